@@ -1,0 +1,7 @@
+package com.garritro.babyhealth;
+
+import androidx.databinding.BindingBuildInfo;
+
+@BindingBuildInfo
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,913 @@
+package com.garritro.babyhealth.api.babylog;
+
+import android.text.TextUtils;
+
+import com.garritro.babyhealth.api.food.FoodRequest;
+import com.garritro.lib.api.APIBaseRequest;
+import com.garritro.lib.api.APIConfig;
+import com.garritro.lib.api.APIEmptyResponseData;
+import com.garritro.lib.api.APIUtils;
+import com.garritro.lib.api.BaseResponseData;
+import com.garritro.lib.api.OmittedAnnotation;
+import com.garritro.lib.api.commercial.GetAdList;
+import com.garritro.lib.sys.BaseApplication;
+import com.garritro.lib.util.MedicineCapacityUtil;
+import com.garritro.lib.util.ProfileUtil;
+import com.google.gson.Gson;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Request for a user's day logs. The response carries entries, deleted ids and default text.
+ */
+public class GetDayLog extends APIBaseRequest<GetDayLog.GetDayLogResponseData> {
+    private int userID;
+    private String daytime;
+
+    public GetDayLog(int userID) {
+        this.userID = userID;
+    }
+
+    @Override
+    public String getUrl() {
+        // The endpoint is chosen on every call from the current profile, so the same request
+        // object goes to the pregnancy or the baby record endpoint depending on the state at send
+        // time.
+        return ProfileUtil.isPregnant(BaseApplication.getContext())? APIConfig.RECORD_PREGNANCY:APIConfig.RECORD_BASE;
+    }
+
+    /**
+     * With the one-argument constructor daytime stays null.
+     */
+    public GetDayLog(int userID , String daytime) {
+        this.userID = userID;
+        this.daytime = daytime;
+    }
+
+    public static class GetDayLogResponseData extends BaseResponseData {
+        private List<DayLog> daylog;
+        private List<DeleteDayLog> dellist;
+        private RecordDefaultTextConfig textConfig;
+
+        /**
+         * This getter has a side effect: each entry's datainfo is serialized again into its string
+         * column, so the entries are ready to be stored. A null list is returned as null, and an
+         * empty list is returned unchanged.
+         */
+        public List<DayLog> getDaylogList() {
+            if (daylog != null && daylog.size() > 0) {
+                for (DayLog dayLog : daylog) {
+                    dayLog.initOrUpdateStringDataInfo();
+                }
+            }
+            return daylog;
+        }
+
+        public List<DeleteDayLog> getDeleteList() {
+            return dellist;
+        }
+
+        public RecordDefaultTextConfig getTextConfig() {
+            return textConfig;
+        }
+    }
+
+    /**
+     * One deleted record, given by server id and record type.
+     */
+    public static class DeleteDayLog {
+        private int id;
+        private int type;
+
+        public int getId() {
+            return id;
+        }
+
+        public int getType() {
+            return type;
+        }
+    }
+
+    @DatabaseTable(tableName = "daylog")
+    public static class DayLog implements Serializable , Cloneable {
+        @DatabaseField(canBeNull = true)
+        private String note;
+        @DatabaseField(canBeNull = true)
+        private String eventTime;
+        @DatabaseField(canBeNull = true)
+        private String imgs_string_format;
+        @DatabaseField(canBeNull = true)
+        private String datainfo_string_format;
+        @DatabaseField(canBeNull = false)
+        private String date;
+        private String backupdata;
+        @DatabaseField(canBeNull = true)
+        private String startTime;
+
+        @OmittedAnnotation
+        @DatabaseField
+        private String babyId;
+        @DatabaseField(canBeNull = true)
+        private String cId;
+        private String content;
+        @DatabaseField(canBeNull = true)
+        private String des;
+        private List<DayLogImage> imgs;
+        @DatabaseField(canBeNull = true)
+        private String img;
+        @DatabaseField(canBeNull = true)
+        private String templete;//模板
+        private DataInfor datainfo;
+        private long daytimestamp;
+        @DatabaseField(canBeNull = true)
+        private String eventEndTime;
+        /**
+         * Server-side id. It is separate from _id, the local row key.
+         */
+        @DatabaseField(canBeNull = false)
+        private int id;
+        @DatabaseField(canBeNull = true)
+        private boolean isBackground = false;//是否开启后台运行
+        private List<GetAdList.AdInfo> localAdInfos;
+        @DatabaseField(canBeNull = false)
+        private int status = 0; // 0成功,1 失败,2 正在上传
+        @DatabaseField(canBeNull = false)
+        private int type=0;
+        @DatabaseField(canBeNull = true)
+        private long localId=0;
+        private String timeInfo;
+
+        private boolean isSplitWake = false;
+        private boolean isSingleUpload = false;
+        private boolean showTip = true;
+        /**
+         * Generated by the database on insert and exposed through getKey and setKey. Do not
+         * confuse it with id.
+         */
+        @DatabaseField(generatedId = true)
+        private int _id;
+
+        /**
+         * This and the three fields after it are copies of values in datainfo. getDatainfo and
+         * setDatainfo refresh them, so they hold current values only after one of those calls.
+         */
+        @OmittedAnnotation
+        @DatabaseField(canBeNull = true)
+        private int ml_backup = 0; // 喂养量/尿布量
+
+        @OmittedAnnotation
+        @DatabaseField(canBeNull = true)
+        private int pregnancy_beat_backup = 0; // 胎动
+
+        @OmittedAnnotation
+        @DatabaseField(canBeNull = true)
+        private float pregnancy_weight_backup = 0; //体重
+
+        @OmittedAnnotation
+        @DatabaseField(canBeNull = true)
+        private float pregnancy_abdomen_backup = 0; //腹围
+
+        private ArrayList<String> pathList;
+        private ArrayList<String> keyList;
+
+        /**
+         * Shallow copy: lists, datainfo and the other references are shared with the original.
+         */
+        @Override
+        public Object clone() throws CloneNotSupportedException {
+            return super.clone();
+        }
+
+        public DayLog() {
+        }
+
+        /**
+         * Does nothing when datainfo has not been parsed or set, so an existing string form is
+         * kept as it is.
+         */
+        public void initOrUpdateStringDataInfo() {
+            if(datainfo != null){
+                datainfo_string_format = new Gson().toJson(datainfo);
+            }
+        }
+
+        public DayLog(String note, String eventTime, int id, String img, List<DayLogImage> imgs, String des, int type) {
+            this.des = des;
+            this.eventTime = eventTime;
+            this.id = id;
+            this.img = img;
+            this.imgs = imgs;
+            this.note = note;
+            this.type = type;
+        }
+
+
+        public String getBackupdata() {
+            return backupdata;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public long getLocalId() {
+            return localId;
+        }
+
+        public int getKey() {
+            return this._id;
+        }
+
+        public void setKey(int key) {
+            this._id = key;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
+        public void setStartTime(String startTime) {
+            this.startTime = startTime;
+        }
+
+        public String getStartTime() {
+            return startTime;
+        }
+
+        public String getEventEndTime() {
+            return eventEndTime;
+        }
+
+        public void setEventEndTime(String eventEndTime) {
+            this.eventEndTime = eventEndTime;
+        }
+
+        public String getNote() {
+            return note;
+        }
+
+        public void setNote(String note) {
+            // A null or empty note is stored as an empty string, never as null.
+            if(!TextUtils.isEmpty(note)){
+                this.note = note;
+            }else{
+                this.note = "";
+            }
+        }
+
+        public ArrayList<String> getPathList() {
+            return pathList;
+        }
+
+        public void setPathList(ArrayList<String> pathList) {
+            this.pathList = pathList;
+        }
+
+        public ArrayList<String> getKeyList() {
+            return keyList;
+        }
+
+        public void setKeyList(ArrayList<String> keyList) {
+            this.keyList = keyList;
+        }
+
+        public void setEventTime(String eventTime) {
+            this.eventTime = eventTime;
+        }
+
+
+
+        public String getTempleteId() {
+            return cId;
+        }
+
+        public void setTempleteId(String cId) {
+            this.cId = cId;
+        }
+
+        public boolean isShowTip() {
+            return showTip;
+        }
+
+        public void setShowTip(boolean isShowTip) {
+            this.showTip = isShowTip;
+        }
+
+        public void setImgs(List<DayLogImage> imgs) {
+            this.imgs = imgs;
+        }
+
+        public String getEventTime() {
+            return eventTime;
+        }
+
+        public String getDes() {
+            return des;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public List<DayLogImage> getDayLogImageList() {
+            return imgs;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setDes(String des) {
+            this.des = des;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public void setDate(String date) {
+            this.date = date;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public long getDayTimestamp() {
+            return daytimestamp;
+        }
+
+        /**
+         * Values with fewer than 13 digits are treated as seconds and scaled to milliseconds. For
+         * example, 1500000000 becomes 1500000000000, while 1500000000000 is kept as is.
+         */
+        public void setDayTimestamp(long daytimestamp) {
+            //毫秒
+            if((daytimestamp+"").length() < 13){
+                daytimestamp *= 1000;
+            }
+            this.daytimestamp = daytimestamp;
+        }
+
+        public int getMl_backup() {
+            // Parses datainfo first so that ml_backup reflects the JSON rather than a value left
+            // over from an earlier state.
+            getDatainfo();
+            return ml_backup;
+        }
+
+        public String getTimeInfo() {
+            return timeInfo;
+        }
+
+        public String getImgsStringFormat() {
+            return imgs_string_format;
+        }
+
+        /**
+         * Parses datainfo lazily from its string form. If the string is empty or parses to null, a
+         * fresh DataInfor is used. If parsing throws, the error is only printed and null is
+         * returned.
+         */
+        public DataInfor getDatainfo() {
+            if (datainfo == null) {
+                try {
+                    if(!TextUtils.isEmpty(datainfo_string_format)){
+                        datainfo = new Gson().fromJson(datainfo_string_format, DataInfor.class);
+                    }
+                    if(datainfo == null){
+                        datainfo = new DataInfor();
+                    }
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+            }
+            // For type 52 with no beat start, the start is taken from eventTime and the end is
+            // start plus recordSecond in milliseconds. For example, recordSecond 600 gives an end
+            // 600000 ms after the start. The string form is rewritten so the derived times are
+            // kept.
+            if(datainfo!=null && type == 52 && datainfo.getBeatStartTime()<=0){
+                datainfo.setBeatStartTime(APIUtils.getTimeByFormat(eventTime));
+                datainfo.setBeatEndTime(datainfo.getBeatStartTime()+ (datainfo.getRecordSecond()*1000l) );
+                datainfo_string_format =  new Gson().toJson(datainfo);
+            }
+            if(datainfo!=null){
+                // The string form is only filled in when it is null. An existing string is not
+                // overwritten here.
+                if(datainfo_string_format==null){
+                    datainfo_string_format =  new Gson().toJson(datainfo);
+                }
+
+                // The backup copies are refreshed on every call once datainfo is available.
+                ml_backup = datainfo.getMl();
+                pregnancy_beat_backup = datainfo.getValidBeat();
+                pregnancy_weight_backup = datainfo.getWeight();
+                pregnancy_abdomen_backup = datainfo.getAbdomen();
+            }
+            return datainfo;
+        }
+
+        public String getDatainfoStringFormat() {
+            return datainfo_string_format;
+        }
+
+        public void setDatainfo(DataInfor datainfo) {
+            this.datainfo = datainfo;
+            if (datainfo != null) {
+                // Keeps the timer flag in datainfo in step with isBackground before serializing,
+                // so the stored JSON carries the current value.
+                datainfo.setIstimer(this.isBackground ? 1 : 0);
+            }
+            // Serialized before the backup copies are taken, so the string column and the object
+            // agree.
+            this.datainfo_string_format = new Gson().toJson(datainfo);
+
+            this.ml_backup = datainfo.getMl();
+            this.pregnancy_beat_backup = datainfo.getValidBeat();
+            this.pregnancy_weight_backup = datainfo.getWeight();
+            this.pregnancy_abdomen_backup = datainfo.getAbdomen();
+        }
+
+        public void setLocalId(long localId) {
+            this.localId = localId;
+        }
+
+        public String getTemplete() {
+            return templete;
+        }
+
+        public void setTemplete(String templete) {
+            this.templete = templete;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        // 是否在后台运行
+        public boolean isBackgroundRunning() {
+            // Running if it was set explicitly, if datainfo's timer flag is 1, or if the type is 6
+            // with no end time yet. This reads the datainfo field directly, so JSON that has not
+            // been parsed yet is not consulted.
+            if (this.isBackground
+                    || (datainfo != null && datainfo.isTiming())
+                    || (type == 6 && TextUtils.isEmpty(eventEndTime))) {
+                return true;
+            }
+
+            return false;
+        }
+
+        public void setBackgroundRunning(boolean isRun) {
+            this.isBackground = isRun;
+            // With datainfo still null only isBackground changes. setDatainfo applies the flag
+            // later.
+            if (datainfo != null) {
+                datainfo.setIstimer(this.isBackground ? 1 : 0);
+            }
+        }
+
+        public boolean isSplitWake() {
+            return isSplitWake;
+        }
+
+        public void setSplitWake(boolean isSplitWake) {
+            this.isSplitWake = isSplitWake;
+        }
+
+        public boolean isSingleUpload() {
+            return isSingleUpload;
+        }
+
+        public void setSingleUpload(boolean isSingleUpload) {
+            this.isSingleUpload = isSingleUpload;
+        }
+
+        public List<GetAdList.AdInfo> getLocalAdInfos() {
+            return localAdInfos;
+        }
+
+        public void setLocalAdInfos(List<GetAdList.AdInfo> localAdInfos) {
+            this.localAdInfos = localAdInfos;
+        }
+
+        public String getBabyId() {
+            return babyId;
+        }
+
+        public void setBabyId(String babyId) {
+            this.babyId = babyId;
+        }
+
+        public void setImgsStringFormat(String imgs_string_format) {
+            this.imgs_string_format = imgs_string_format;
+        }
+    }
+
+    /**
+     * Stored as JSON in DayLog.datainfo_string_format. Gson uses the field names as keys, so
+     * renaming a field changes the stored and sent data.
+     */
+    public static class DataInfor implements Serializable {
+        private int allNum;// 胎动个数
+        private long beatEndTime;//胎教结束时间
+        private int bmCid;
+        private int bmId;// 大小便id
+        private int bmSid;
+        private String bmState;
+        private String bmColor;
+        private String material;
+        private String dosage;
+        private String pills;
+        private List<FoodRequest.FoodDetail> foodlist;
+        private String note;
+        private float weight;
+        private float girth; //体重和腹围（肚子）
+        private int istimer; // 这里使用int表示是否开启后台定时器，0表示未开启，1表示开启；此处统一与服务器传值
+        private boolean isNewHint;//孕检纪录是检测到新的状态
+        private String imageStringFormat;
+        private int ml; // 喂奶量或大小便量
+        private long recordSecond;//记录的胎教时间长度
+        private String nickname;
+        private int uid;
+        private int effectiveNum;//有效胎动
+        private String UsBirthday; // 超声检查生日
+        private long lastValidBeatTime;//最后有效胎动的时间
+        private long beatStartTime;
+        private float gwHead;
+        private float gwWeight;
+        private float gwHeight;
+        private int type;
+        private long localId;
+        private List<APIEmptyResponseData.RecordTip> hints;
+        private String des;
+        private int allNumFetal;
+
+        public int getAllNumFetal() {
+            return allNumFetal;
+        }
+
+        public boolean isNewHint() {
+            return isNewHint;
+        }
+
+        public void setIsNewHint(boolean isNewHint) {
+            this.isNewHint = isNewHint;
+        }
+
+        public void setImageStringFormat(String imageStringFormat) {
+            this.imageStringFormat = imageStringFormat;
+        }
+
+        public String getImageStringFormat() {
+            return imageStringFormat;
+        }
+
+        public void setRecordTips(List<APIEmptyResponseData.RecordTip> hints){
+            this.hints = hints;
+        }
+
+        public List<APIEmptyResponseData.RecordTip> getRecordTips(){
+            return hints;
+        }
+
+        public String getMaterial() {
+            return material;
+        }
+
+        public void setMaterial(String material) {
+            this.material = material;
+        }
+
+        public String getDosage() {
+            // Only type 2 passes the dosage through MedicineCapacityUtil. Other types return the
+            // raw value.
+            if (type == 2) {
+                return MedicineCapacityUtil.getNewCapacityValue(dosage);
+            }
+            return dosage;
+        }
+
+        public void setDosage(String dosage) {
+            this.dosage = dosage;
+        }
+
+        public int getMl() {
+            return ml;
+        }
+
+        public void setMl(int ml) {
+            this.ml = ml;
+        }
+
+        public long getRecordSecond() {
+            return recordSecond;
+        }
+
+        public void setGwHead(float gwHead){
+            this.gwHead = gwHead;
+        }
+
+        public float getGwHead(){
+            return gwHead;
+        }
+
+        public float getGwWeight() {
+            return gwWeight;
+        }
+
+        public void setGwWeight(float gwWeight) {
+            this.gwWeight = gwWeight;
+        }
+
+        public float getGwHeight() {
+            return gwHeight;
+        }
+
+        public void setGwHeight(float gwHeight) {
+            this.gwHeight = gwHeight;
+        }
+
+        public long getBeatStartTime() {
+            return beatStartTime;
+        }
+
+        public void setBeatStartTime(long beatStartTime) {
+            this.beatStartTime = beatStartTime;
+        }
+
+        public long getLocalId() {
+            return localId;
+        }
+
+        public void setLocalId(long localId) {
+            this.localId = localId;
+        }
+
+        /**
+         * Abdomen accessors map to the girth field, so the JSON key is "girth".
+         */
+        public float getAbdomen() {
+            return girth;
+        }
+
+        public void setAbdomen(float girth) {
+            this.girth = girth;
+        }
+
+        public long getBeatEndTime() {
+            return beatEndTime;
+        }
+
+        public void setBeatEndTime(long beatEndTime) {
+            this.beatEndTime = beatEndTime;
+        }
+
+        public String getUsBirthday() {
+            return UsBirthday;
+        }
+
+        public void setUsBirthday(String usBirthday) {
+            this.UsBirthday = usBirthday;
+        }
+
+        public String getNote() {
+            return note;
+        }
+
+        public void setNote(String note) {
+            this.note = note;
+        }
+
+        /**
+         * Valid beat accessors map to effectiveNum.
+         */
+        public int getValidBeat() {
+            return effectiveNum;
+        }
+
+        public void setValidBeat(int effectiveNum) {
+            this.effectiveNum = effectiveNum;
+        }
+
+        public long getLastValidBeatTime() {
+            return lastValidBeatTime;
+        }
+
+        public void setLastValidBeatTime(long lastValidBeatTime) {
+            this.lastValidBeatTime = lastValidBeatTime;
+        }
+
+        public String getPills() {
+            return pills;
+        }
+
+        public void setPills(String pills) {
+            this.pills = pills;
+        }
+
+        public String getBmState() {
+            return bmState;
+        }
+
+        public void setBmState(String bmState) {
+            this.bmState = bmState;
+        }
+
+        public String getBmColor() {
+            return bmColor;
+        }
+
+        public void setBmColor(String bmColor) {
+            this.bmColor = bmColor;
+        }
+
+        public void setFoodlist(List<FoodRequest.FoodDetail> foodlist) {
+            this.foodlist = foodlist;
+        }
+
+        public List<FoodRequest.FoodDetail> getFoodlist() {
+            return foodlist;
+        }
+
+        public void setBmId(int bmId) {
+            this.bmId = bmId;
+        }
+
+        public void setBmSid(int bmSid) {
+            this.bmSid = bmSid;
+        }
+
+        public void setBmCid(int bmCid) {
+            this.bmCid = bmCid;
+        }
+
+        public int getBmCid() {
+            return bmCid;
+        }
+
+        public int getBmSid() {
+            return bmSid;
+        }
+
+        public int getBmId() {
+            return bmId;
+        }
+
+        public int getUserId() {
+            return uid;
+        }
+
+        public void setUserId(int uid) {
+            this.uid = uid;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
+        /**
+         * Beat count accessors map to allNum.
+         */
+        public void setBeatCount(int allNum) {
+            this.allNum = allNum;
+        }
+
+        public int getBeatCount() {
+            return allNum;
+        }
+
+        public void setAllNumFetal(int allNumFetal) {
+            this.allNumFetal = allNumFetal;
+        }
+
+
+        public void setIstimer(int istimer) {
+            this.istimer = istimer;
+        }
+
+        public boolean isTiming(){
+            // Only exactly 1 counts as timing. Any other value reads as off.
+            return istimer == 1;
+        }
+
+        public float getWeight() {
+            return weight;
+        }
+
+        public void setWeight(float weight) {
+            this.weight = weight;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setDes(String des) {
+            this.des = des;
+        }
+
+        public String getDes() {
+            return des;
+        }
+
+    }
+
+    /**
+     * One image of a day log. getKey and setKey map to image_key, and getImgId and setImgId map to
+     * img_Id.
+     */
+    public static class DayLogImage implements Serializable {
+        private String url;
+        private String image_key;
+        private int img_Id;
+        private String createTime;
+        private boolean isDelete;
+        private int type;
+
+        public boolean isDelete() {
+            return isDelete;
+        }
+
+        public void setDelete(boolean isDelete) {
+            this.isDelete = isDelete;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public int getImgId() {
+        	return img_Id;
+        }
+
+        public void setImgId(int img_id) {
+            this.img_Id = img_id;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setKey(String key) {
+            this.image_key = key;
+        }
+
+        public String getKey() {
+            return image_key;
+        }
+    }
+
+    /**
+     * Default texts from the day log response. Each getter returns null when the server omitted
+     * that text.
+     */
+    public static class RecordDefaultTextConfig {
+
+        private String text3;
+
+        private String text1;
+
+        private String text2;
+
+        public String getText1() {
+            return text1;
+        }
+
+        public String getText2() {
+            return text2;
+        }
+
+        public String getText3() {
+            return text3;
+        }
+    }
+}

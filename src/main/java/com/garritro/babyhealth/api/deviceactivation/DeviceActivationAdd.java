@@ -1,0 +1,20 @@
+package com.garritro.babyhealth.api.deviceactivation;
+
+import com.garritro.babyhealth.api.APIBaseRequest;
+import com.garritro.babyhealth.api.APIConfig;
+import com.garritro.babyhealth.api.APIEmptyResponseData;
+
+public class DeviceActivationAdd extends APIBaseRequest<APIEmptyResponseData> {
+    /**
+     * appType is always "ANDROID"; the no-argument constructor sets nothing else.
+     */
+    private String appType = "ANDROID";
+
+    public DeviceActivationAdd() {
+    }
+
+    @Override
+    public String getUrl() {
+        return APIConfig.BASE + "/deviceActivation/add";
+    }
+}

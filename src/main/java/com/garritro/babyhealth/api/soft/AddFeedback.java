@@ -1,0 +1,25 @@
+package com.garritro.babyhealth.api.soft;
+
+import com.garritro.babyhealth.api.APIBaseRequest;
+import com.garritro.babyhealth.api.APIConfig;
+import com.garritro.babyhealth.api.APIEmptyResponseData;
+
+public class AddFeedback extends APIBaseRequest<APIEmptyResponseData> {
+
+	private String content;
+	private String contack;
+
+	/**
+	 * Both strings are stored as given, with no check for null or empty text.
+	 */
+	public AddFeedback(String content, String contack) {
+		this.content = content;
+		this.contack = contack;
+	}
+
+	@Override
+	public String getUrl() {
+		return APIConfig.BASE + "/soft/addFeedback";
+	}
+
+}

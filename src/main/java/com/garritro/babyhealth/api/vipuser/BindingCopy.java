@@ -1,0 +1,32 @@
+package com.garritro.babyhealth.api.vipuser;
+
+import com.garritro.babyhealth.api.APIBaseRequest;
+import com.garritro.babyhealth.api.APIConfig;
+import com.garritro.babyhealth.api.BaseResponseData;
+
+/**
+ * 获取绑定成功之后的复制文案
+ *
+ */
+public class BindingCopy extends APIBaseRequest<BindingCopy.BindingCopyResponseData> {
+
+    @Override
+    public String getUrl() {
+        return APIConfig.VIP_BASE + "/v53/vipUser/bindingCopy";
+    }
+
+    /**
+     * Non-static inner class, so it cannot be created without an enclosing BindingCopy. It holds
+     * only the copy text.
+     */
+    public class BindingCopyResponseData extends BaseResponseData {
+
+        private String text;
+
+        public String getText() {
+
+            return text;
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.garritro.babyhealth.api.ymall;
+
+import com.garritro.babyhealth.api.APIConfig;
+import com.garritro.babyhealth.api.BaseResponseData;
+import com.garritro.babyhealth.api.v66.NewAPIBaseRequest;
+import com.garritro.babyhealth.api.v66.SkipModel;
+
+import java.io.Serializable;
+
+/**
+ * 兑换商品
+ */
+
+public class ExchangeGoods extends NewAPIBaseRequest<ExchangeGoods.ExchangeGoodsRsp> {
+
+    /**
+     * Set only by the constructor and there is no setter, so each goods needs its own request.
+     */
+    private int goodsId;
+
+    public ExchangeGoods(int goodsId) {
+        this.goodsId = goodsId;
+    }
+
+    @Override
+    public String getUrl() {
+        return APIConfig.EXCHANGE_GOODS;
+    }
+
+    public static class ExchangeGoodsRsp extends BaseResponseData implements Serializable {
+        /**
+         * Null unless the response fills it in.
+         */
+        private SkipModel skipModel;
+
+        public SkipModel getSkipModel() {
+            return skipModel;
+        }
+    }
+}

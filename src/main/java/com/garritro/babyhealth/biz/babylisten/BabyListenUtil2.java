@@ -1,0 +1,7 @@
+package com.garritro.babyhealth.biz.babylisten;
+
+/**
+ * Holds no members and is final, so it cannot be subclassed.
+ */
+public final class BabyListenUtil2 {
+}

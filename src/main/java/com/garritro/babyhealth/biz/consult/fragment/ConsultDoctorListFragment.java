@@ -1,0 +1,128 @@
+package com.garritro.babyhealth.biz.consult.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.annotation.Nullable;
+
+import com.garritro.babyhealth.api.consult.ConsultDoctorListReq;
+import com.garritro.babyhealth.api.consult.ExpertInfo;
+import com.garritro.babyhealth.biz.consult.adapter.ConsultExpertAdapter;
+import com.garritro.babyhealth.biz.consult.widget.ConsultSearchHeaderView;
+import com.garritro.lib.api.APIBaseRequest;
+import com.garritro.lib.router.RouterUtil;
+import com.garritro.lib.ui.adapter.BaseRefreshAdapter;
+import com.garritro.lib.ui.fragment.BaseRefreshFragment;
+import com.garritro.lib.util.ButtonClickUtil;
+import com.garritro.lib.util.StatisticsUtil;
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+public class ConsultDoctorListFragment extends BaseRefreshFragment<ExpertInfo, ConsultDoctorListReq.ConsultDoctorListResponse> {
+
+
+    private ConsultExpertAdapter adapter3;
+
+    private int id;
+
+    private int eventPosition3;
+
+    private String tabType;
+
+    public static ConsultDoctorListFragment newInstance(int eventPosition, int id, String tabType) {
+        ConsultDoctorListFragment f = new ConsultDoctorListFragment();
+
+        Bundle args = new Bundle();
+        args.putBoolean("PlaceHolder", true);
+        args.putInt("EventPosition", eventPosition);
+        args.putInt("id", id);
+        args.putString("tabtype", tabType);
+        f.setArguments(args);
+
+        return f;
+    }
+
+    @Override
+    public Object getTitleString() {
+        return null;
+    }
+
+    @Override
+    public BaseRefreshAdapter<ExpertInfo> createAdapter() {
+        adapter3 = new ConsultExpertAdapter(activity);
+        return adapter3;
+    }
+
+    @Override
+    public APIBaseRequest createRequest() {
+        return new ConsultDoctorListReq(id, tabType, page, 10);
+    }
+
+    @Override
+    @Instrumented
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        VdsAgent.onItemClick(this, parent, view, position, id);
+        StatisticsUtil.onEvent(activity, "consultation", "\u54a8\u8be2\u9996\u9875\u533b\u751f\u5217\u8868\u70b9\u51fb");
+        StatisticsUtil.onGioEvent("expertconsult_home_click", "tooltitle", "\u533b\u751f\u5355\u6761");
+
+        int headerCount = refreshListView.getRefreshableView().getHeaderViewsCount();
+        int index = position - headerCount;
+        ExpertInfo item = adapter3.getItem(index);
+        if (item != null) {
+            if (ButtonClickUtil.isFastDoubleClick(view)) {
+                return;
+            }
+
+            RouterUtil.startExpertDetail(item.getId(), "\u54a8\u8be2\u9996\u9875");
+        }
+    }
+
+    @Override
+    public PullToRefreshBase.Mode getMode() {
+        return PullToRefreshBase.Mode.PULL_FROM_END;
+    }
+
+    @Override
+    public void onSuccess(final ConsultDoctorListReq.ConsultDoctorListResponse response, final String id, String cacheKey,
+                             final String userData, final boolean isSticky) {
+        if (isSticky && response != null) {
+            this.setItems(response.getDoctorList());
+
+            if (!response.isHasNext()) {
+                if (refreshListView != null) {
+                    refreshListView.setLoadNoData();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFailureWithException(final String code, final Exception e) {
+    }
+
+
+    @Override
+    public void onViewCreated(View rootView, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(rootView, savedInstanceState);
+
+        id = getArguments() != null ? getArguments().getInt("id") : 0;
+        eventPosition3 = getArguments() != null ? getArguments().getInt("EventPosition") : 0;
+        tabType = getArguments() != null ? getArguments().getString("tabtype") : "";
+
+        //特殊处理，初始选中的tab，不用在滚动到头部的时候，因为其他页面都不需要处理了
+        if (eventPosition3 == 0) {
+            ConsultMainNewFragment fragment = (ConsultMainNewFragment) getParentFragment();
+            if (fragment != null) {
+                fragment.setHeaderBottomView(this.refreshListView);
+            }
+        }
+        //放在最前面的才需要设置顶部的标题搜索栏
+        if (id == 1) {
+            View topView = new ConsultSearchHeaderView(activity);
+            refreshListView.getRefreshableView().addHeaderView(topView);
+        }
+    }
+
+}

@@ -1,0 +1,280 @@
+package com.garritro.babyhealth.biz.home;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import com.garritro.babyhealth.R;
+import com.garritro.babyhealth.biz.analysis.adapter.BmAdapter;
+import com.garritro.babyhealth.biz.analysis.adapter.BottleBreastAdapter;
+import com.garritro.babyhealth.biz.analysis.adapter.BottleFormulaAdapter;
+import com.garritro.babyhealth.biz.analysis.adapter.BreastAdapter;
+import com.garritro.babyhealth.biz.analysis.adapter.GrowBmiAdapter;
+import com.garritro.babyhealth.biz.analysis.adapter.GrowHeadAdapter;
+import com.garritro.babyhealth.biz.analysis.adapter.GrowHeightAdapter;
+import com.garritro.babyhealth.biz.analysis.adapter.GrowWeightAdapter;
+import com.garritro.babyhealth.biz.analysis.adapter.SleepDurationAdapter;
+import com.garritro.babyhealth.biz.analysis.adapter.SleepLawAdapter;
+import com.garritro.babyhealth.biz.analysis.util.AnalysisHelper;
+import com.garritro.babyhealth.biz.analysis.util.StatisticManager;
+import com.garritro.babyhealth.ui.fragment.TitleFragment;
+import com.garritro.babyhealth.ui.view.chart.ChartView;
+import com.garritro.babyhealth.util.BroadcastUtil;
+import com.garritro.babyhealth.util.LogUtil;
+
+/**
+ * 统计分析fragment
+ */
+public class StatisticFragment extends TitleFragment {
+
+    static final String TAG = StatisticFragment.class.getSimpleName();
+    private ChartView breastChart = null;
+    private ChartView bottleBreastChart = null;
+    private ChartView bottleFormulaChart = null;
+    private ChartView bmChart = null;
+    private ChartView sleepDurationChart = null;
+    private ChartView sleepLawChart = null;
+    private ChartView growHeightChart = null;
+    private ChartView growWeightChart = null;
+    private ChartView growHeadChart = null;
+    private ChartView growBmiChart = null;
+
+    /**
+     * The adapters are null until onViewCreated runs; onDataChanged uses them without a null
+     * check.
+     */
+    BreastAdapter breastAdapter = null;
+    BottleBreastAdapter bottleBreastAdapter = null;
+    BottleFormulaAdapter bottleFormulaAdapter = null;
+    BmAdapter bmAdapter = null;
+    SleepDurationAdapter sleepDurationAdapter = null;
+    SleepLawAdapter sleepLawAdapter = null;
+    GrowHeightAdapter growHeightAdapter = null;
+    GrowWeightAdapter growWeightAdapter = null;
+    GrowHeadAdapter growHeadAdapter = null;
+    GrowBmiAdapter growBmiAdapter = null;
+    /**
+     * Set in onDestroy and checked by the data change listener, because the manager can still call
+     * back after this fragment is gone.
+     */
+    private boolean destroyed = false;  //页面是否已经销毁
+    long lastLoadTime = 0;
+    long lastClickTime = 0l;
+
+    public StatisticFragment() {
+
+    }
+
+    /**
+     * This screen shows no setting button in its title bar.
+     */
+    @Override
+    public void hideTitleButton(Button setting) {
+        setting.setVisibility(View.GONE);
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_statistic;
+    }
+
+
+    private View.OnClickListener clickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+
+            // Taps closer than 800 ms to the last accepted tap are dropped, so a double tap opens
+            // one screen. lastClickTime moves only on accepted taps: with taps at 1000, 1500 and
+            // 1900, only the taps at 1000 and 1900 go through.
+            if (System.currentTimeMillis() - lastClickTime < 800)
+                return;
+            lastClickTime = System.currentTimeMillis();
+            // Each chart's view id picks its analysis screen; a view with any other id does
+            // nothing.
+            switch (view.getId()) {
+                case R.id.statistic_main_breast:       //母乳
+                    startActivity(new Intent(context, BreastAnalysisActivity.class));
+                    break;
+                case R.id.statistic_main_bottle_breast:    //瓶喂母乳
+                    startActivity(new Intent(context, BottleBreastAnalysisActivity.class));
+                    break;
+                case R.id.statistic_main_bottle_formula: //瓶喂配方奶
+                    startActivity(new Intent(context, BottleFormulaAnalysisActivity.class));
+                    break;
+                case R.id.statistic_main_bm:         //大小便统计
+                    startActivity(new Intent(context, BmAnalysisActivity.class));
+                    break;
+                case R.id.statistic_main_sleep_duration: //睡眠时间
+                    startActivity(new Intent(context, SleepDurationAnalysisActivity.class));
+                    break;
+                case R.id.statistic_main_sleep_law:  //睡眠规律
+                    startActivity(new Intent(context, SleepLawAnalysisActivity.class));
+                    break;
+                case R.id.statistic_main_grow_height: //生长图表-身高
+                    startActivity(new Intent(context, GrowHeightAnalysisActivity.class));
+                    break;
+                case R.id.statistic_main_grow_weight: //生长图表-体重
+                    startActivity(new Intent(context, GrowWeightAnalysisActivity.class));
+                    break;
+                case R.id.statistic_main_grow_head: //生长图表-头围
+                    startActivity(new Intent(context, GrowHeadAnalysisActivity.class));
+                    break;
+                case R.id.statistic_main_grow_bmi: //生长图表-BMI
+                    startActivity(new Intent(context, GrowBmiAnalysisActivity.class));
+                    break;
+            }
+        }
+    };
+
+    private StatisticManager statisticManager = null;
+
+    private StatisticManager.DataChangeListener dataChangeListener = new StatisticManager.DataChangeListener() {
+        @Override
+        public void onDataChanged(int type) {
+            // Once destroyed, late notifications are ignored rather than pushed into adapters of a
+            // dead view.
+            if (destroyed)
+                return;
+            // One sleep change refreshes both sleep charts, and one growth change refreshes all
+            // four growth charts; unknown types are ignored.
+            switch (type) {
+                case StatisticManager.BREAST_LIST_CHANGED:   //母乳轮廓
+                    breastAdapter.updateList();
+                    break;
+                case StatisticManager.BOTTLE_BREAST_LIST_CHANGED:    //瓶喂母乳
+                    bottleBreastAdapter.updateList();
+                    break;
+                case StatisticManager.BOTTLE_FORMULA_LIST_CHANGED:    //瓶喂配方奶
+                    bottleFormulaAdapter.updateList();
+                    break;
+                case StatisticManager.BM_LIST_CHANGED:        //大小便
+                    bmAdapter.updateList();
+                    break;
+                case StatisticManager.SLEEP_LIST_CHANGED:        //睡眠
+                    sleepDurationAdapter.updateList();
+                    sleepLawAdapter.updateList();
+                    break;
+                case StatisticManager.GROW_LIST_CHANGED:        //生长图表
+                    growHeightAdapter.updateList();
+                    growWeightAdapter.updateList();
+                    growHeadAdapter.updateList();
+                    growBmiAdapter.updateList();
+                    break;
+                default:
+                    break;
+            }
+
+        }
+    };
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        breastChart = (ChartView) view.findViewById(R.id.statistic_main_breast);
+        bottleBreastChart = (ChartView) view.findViewById(R.id.statistic_main_bottle_breast);
+        bottleFormulaChart = (ChartView) view.findViewById(R.id.statistic_main_bottle_formula);
+        bmChart = (ChartView) view.findViewById(R.id.statistic_main_bm);
+        sleepDurationChart = (ChartView) view.findViewById(R.id.statistic_main_sleep_duration);
+        sleepLawChart = (ChartView) view.findViewById(R.id.statistic_main_sleep_law);
+        growHeightChart = (ChartView) view.findViewById(R.id.statistic_main_grow_height);
+        growWeightChart = (ChartView) view.findViewById(R.id.statistic_main_grow_weight);
+        growHeadChart = (ChartView) view.findViewById(R.id.statistic_main_grow_head);
+        growBmiChart = (ChartView) view.findViewById(R.id.statistic_main_grow_bmi);
+        breastChart.setOnClickListener(clickListener);
+        bottleBreastChart.setOnClickListener(clickListener);
+        bottleFormulaChart.setOnClickListener(clickListener);
+        bmChart.setOnClickListener(clickListener);
+        sleepDurationChart.setOnClickListener(clickListener);
+        sleepLawChart.setOnClickListener(clickListener);
+        growHeightChart.setOnClickListener(clickListener);
+        growWeightChart.setOnClickListener(clickListener);
+        growHeadChart.setOnClickListener(clickListener);
+        growBmiChart.setOnClickListener(clickListener);
+
+        // The listener is registered here, but the adapters it updates are only assigned below.
+        // Keep registration and adapter creation in an order that never lets a change arrive
+        // before the adapters exist.
+        statisticManager = StatisticManager.getInstance(context);
+        statisticManager.registerDataChangeListener(dataChangeListener);
+
+        // The true flag is passed to every adapter on this screen.
+        breastAdapter = new BreastAdapter(context, true);
+        breastChart.setAdapter(breastAdapter);
+        bottleBreastAdapter = new BottleBreastAdapter(context, true);
+        bottleBreastChart.setAdapter(bottleBreastAdapter);
+        bottleFormulaAdapter = new BottleFormulaAdapter(context, true);
+        bottleFormulaChart.setAdapter(bottleFormulaAdapter);
+        bmAdapter = new BmAdapter(context, true);
+        bmChart.setAdapter(bmAdapter);
+        sleepDurationAdapter = new SleepDurationAdapter(context, true);
+        sleepDurationChart.setAdapter(sleepDurationAdapter);
+        sleepLawAdapter = new SleepLawAdapter(context, true);
+        sleepLawChart.setAdapter(sleepLawAdapter);
+        // The type is read once, so all four growth charts share the same analysis type for the
+        // life of this view.
+        int analysisType = AnalysisHelper.getAnalysisType();
+        growHeightAdapter = new GrowHeightAdapter(context, true, analysisType);
+        growHeightChart.setAdapter(growHeightAdapter);
+        growWeightAdapter = new GrowWeightAdapter(context, true, analysisType);
+        growWeightChart.setAdapter(growWeightAdapter);
+        growHeadAdapter = new GrowHeadAdapter(context, true, analysisType);
+        growHeadChart.setAdapter(growHeadAdapter);
+        growBmiAdapter = new GrowBmiAdapter(context, true, analysisType);
+        growBmiChart.setAdapter(growBmiAdapter);
+
+        // Covers task updates and record add, update and delete; onDestroy unregisters this same
+        // receiver.
+        IntentFilter filter = new IntentFilter("task_update");
+        filter.addAction("BroadcastRecordAdd");
+        filter.addAction("BroadcastRecordUpdate");
+        filter.addAction("BroadcastRecordDelete");
+        BroadcastUtil.registerBroadcastReceiver(context, broadcastReceiver, filter);
+    }
+
+    private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+        }
+    };
+
+
+    @Override
+    public Object getTitle() {
+        return R.string.analysis_main;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        BroadcastUtil.unregisterBroadcastReceiver(context, broadcastReceiver);
+        // Mark the fragment destroyed before releasing the manager, so callbacks that fire during
+        // release are dropped.
+        destroyed = true;
+        StatisticManager.getInstance(context).release();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        LogUtil.i(TAG, "onHiddenChanged hidden[" + hidden + "]");
+        // Show and hide do not trigger onResume, so data is refreshed here each time the fragment
+        // becomes visible again.
+        if (!hidden)
+            statisticManager.refresh();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        LogUtil.i(TAG, "onResume");
+        // Refresh on every resume, so records changed on other screens show up when the user comes
+        // back.
+        statisticManager.refresh();
+    }
+}

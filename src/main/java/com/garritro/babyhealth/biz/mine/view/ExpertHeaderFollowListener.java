@@ -1,0 +1,40 @@
+package com.garritro.babyhealth.biz.mine.view;
+
+import android.view.View;
+
+import com.garritro.lib.util.FollowProcessListener;
+import com.garritro.lib.util.FollowProcessUtil;
+
+/**
+ * Passes follow results to an ExpertHeaderView. Whether resources update, and whether the intro
+ * shows, is left to FollowProcessUtil.
+ */
+public final class ExpertHeaderFollowListener implements FollowProcessListener {
+    public final ExpertHeaderView expertHeader;
+
+    public ExpertHeaderFollowListener(ExpertHeaderView expertHeader) {
+        this.expertHeader = expertHeader;
+    }
+
+    @Override
+    public boolean autoUpdateResource() {
+        return FollowProcessUtil.isFollowProcessAllowed(this);
+    }
+
+    @Override
+    public final void updateFollowStatus(String memberId, boolean followed, boolean isAdd) {
+        // Passes the header explicitly as the first argument.
+        ExpertHeaderView$init$1.onFollowResult(expertHeader, memberId, followed, isAdd);
+    }
+
+    @Override
+    public void updateFollowResource(View view, boolean followed) {
+        FollowProcessUtil.notifyFollowState(this, view, followed);
+    }
+
+    @Override
+    public boolean checkShowIntroFollowOtherUsers() {
+        // Returns the blocked state, not the allowed one.
+        return FollowProcessUtil.isFollowProcessBlocked(this);
+    }
+}

@@ -1,0 +1,7 @@
+package com.garritro.babyhealth.biz.musicplayer;
+
+/**
+ * Final and empty: no fields, no methods, cannot be subclassed.
+ */
+public final class MusicPlayerMarker {
+}

@@ -1,0 +1,5 @@
+package com.garritro.babyhealth.biz.record.uitl;
+
+public final class EmptyRecordUtilHolder {
+
+}

@@ -1,0 +1,16 @@
+package com.garritro.babyhealth.biz.regisiterlogin;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class InitialMemberInfoActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.i().o(SerializationService.class);
+    InitialMemberInfoActivity substitute = (InitialMemberInfoActivity)target;
+    substitute.mPath = substitute.getIntent().getStringExtra("path");
+  }
+}

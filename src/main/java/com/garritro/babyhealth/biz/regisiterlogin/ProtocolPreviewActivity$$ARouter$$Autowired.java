@@ -1,0 +1,16 @@
+package com.garritro.babyhealth.biz.regisiterlogin;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class ProtocolPreviewActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    ProtocolPreviewActivity substitute = (ProtocolPreviewActivity)target;
+    substitute.mIsUsageTermsType = substitute.getIntent().getBooleanExtra("is_usage_terms_type", substitute.mIsUsageTermsType);
+  }
+}

@@ -1,0 +1,4 @@
+package com.garritro.babyhealth.biz.setting;
+
+public final class SettingConstants {
+}

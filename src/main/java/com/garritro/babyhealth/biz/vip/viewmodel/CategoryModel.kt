@@ -1,0 +1,18 @@
+package com.garritro.babyhealth.biz.vip.viewmodel
+
+import com.garritro.babyhealth.api.vip.CategoryInfo
+
+class CategoryModel(val info: CategoryInfo?,
+        val isSelected: Boolean) {
+    val id: String?
+        get() = info?.getId()
+
+    val label: String?
+        get() = info?.getLabel()
+
+    /**
+     * Computed once at construction, so it does not follow later changes to info's children.
+     */
+    val isExpandable: Boolean = isSelected && !info?.getChildren().isNullOrEmpty()
+
+}

@@ -1,0 +1,16 @@
+package com.garritro.babyhealth.biz.virtualmoney;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class MyVirtualMoneyActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    MyVirtualMoneyActivity substitute = (MyVirtualMoneyActivity)target;
+    substitute.mIsFromSign = substitute.getIntent().getBooleanExtra("isFromSign", substitute.mIsFromSign);
+  }
+}

@@ -1,0 +1,73 @@
+package com.garritro.babyhealth.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.garritro.babyhealth.R;
+
+/**
+ * Binding for the pop_tip_home_1 layout; cover is looked up once in bind and stays fixed for the
+ * binding's life.
+ */
+public final class PopTipHome1Binding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView cover;
+
+  private PopTipHome1Binding(@NonNull RelativeLayout rootView, @NonNull ImageView cover) {
+    this.rootView = rootView;
+    this.cover = cover;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PopTipHome1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PopTipHome1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attach false still applies the parent's layout params; attaching is done
+    // separately below.
+    View root = inflater.inflate(R.layout.pop_tip_home_1, parent, false);
+    // With attachToParent true, parent must be non-null or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PopTipHome1Binding bind(@NonNull View rootView) {
+    // A missing child view breaks out to the exception below.
+    int id;
+    missingId: {
+      id = R.id.cover0;
+      ImageView cover = ViewBindings.findChildViewById(rootView, id);
+      if (cover == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException unless the layout root is a RelativeLayout.
+      return new PopTipHome1Binding((RelativeLayout) rootView, cover);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

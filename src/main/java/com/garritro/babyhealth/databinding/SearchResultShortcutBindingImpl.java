@@ -1,0 +1,89 @@
+package com.garritro.babyhealth.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.garritro.babyhealth.R;
+import com.garritro.lib.ui.view.BaseRecyclerView;
+
+/**
+ * Concrete binding for search_result_shortcut. F0 never reports a change and x1 stores nothing, so
+ * only view references are held.
+ */
+public class SearchResultShortcutBindingImpl extends SearchResultShortcutBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+    @Nullable
+    private static final SparseIntArray viewIdMap = new SparseIntArray();
+    static {
+        // Slot 1 of the bindings array; slot 0 is the root, which is why D0 is asked for 2 slots.
+        viewIdMap.put(R.id.shortcut_list, 1);
+    }
+
+    @NonNull
+    private final RelativeLayout rootLayout;
+
+    /**
+     * Starts at -1 with every bit set, so y0 is true even before A0 runs.
+     */
+    private long dirtyFlags = -1L;
+
+    public SearchResultShortcutBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
+		this(component, view, D0(component, view, 2, includedLayouts, viewIdMap));
+    }
+
+	private SearchResultShortcutBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
+		super(component, view, 0, (BaseRecyclerView) bindings[1]);
+		this.rootLayout = (RelativeLayout) bindings[0];
+		this.rootLayout.setTag(null);
+		e1(view);
+
+        // A0 sets the flag to 1 before calling S0.
+        A0();
+    }
+
+    @Override
+    public void A0() {
+        // dirtyFlags is read and written by A0, S and y0 under this same lock.
+        synchronized(this) {
+            dirtyFlags = 0x1L;
+        }
+        S0();
+    }
+
+    @Override
+    protected void S() {
+        synchronized (this) {
+            // Clears every bit; y0 then returns false until A0 runs again.
+            this.dirtyFlags = 0x0L;
+        }
+    }
+
+    @Override
+    public boolean y0() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+	@Override
+	protected boolean F0(int fieldId, Object object, int rangeId) {
+		return false;
+	}
+
+	@Override
+	public boolean x1(int fieldId, @Nullable Object object) {
+		// Returns true for any field id and value without storing either.
+		return true;
+	}
+}

@@ -1,0 +1,11 @@
+package com.garritro.babyhealth.db;
+
+import com.j256.ormlite.table.DatabaseTable;
+
+/**
+ * Newly recorded events; the raw count query uses this table name.
+ */
+@DatabaseTable(tableName = "statistics")
+public class StatisticsTable extends StatisticsAbstractTable {
+
+}

@@ -1,0 +1,116 @@
+package com.garritro.babyhealth.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import c.a.a.a_2;
+
+import com.garritro.babyhealth.api.home.GetUserRecipeListReq;
+import com.garritro.babyhealth.biz.assistedfood.RecipesPagerActivity;
+import com.garritro.babyhealth.biz.coup.CoupPagerActivity;
+import com.garritro.babyhealth.biz.knowledge.KnowledgePagerActivity;
+import com.garritro.babyhealth.sys.BabyHealthApplication;
+
+import java.util.ArrayList;
+
+/**
+ * App http server类
+ * 
+ */
+public class AppHttpServer extends a_2 {
+
+	private static final String TAG = AppHttpServer.class.getSimpleName();
+	
+	private static AppHttpServer mInstance = null;
+	
+	public static AppHttpServer getInstance() {
+		if(mInstance == null) {
+			mInstance = new AppHttpServer();
+		}
+		
+		return mInstance;
+	}
+	
+	private AppHttpServer() {
+		super("127.0.0.1", 15518);
+	}
+
+	@Override
+	public l serve(j session) {
+		String uri = session.h();
+		LogUtil.i(TAG, "serve uri[" + uri + "]");
+		if(!TextUtils.isEmpty(uri)) {
+			if(Util.startsWithIgnoreCase(uri, "/coup")) {
+				try {
+					String idStr = (String) session.f().get("id");
+					int id = Util.parseInt(idStr);
+					if(id != 0) {
+						ArrayList<Integer> ids = new ArrayList<Integer>();
+						ids.add(id);
+						Context context = BabyHealthApplication.getAppContext();
+						Intent intent = CoupPagerActivity.createIntent(context, 0, ids, 0, "httpserver");
+						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+						context.startActivity(intent);
+					}
+				} catch (Throwable e) {
+					LogUtil.e(TAG, "serve e[" + e + "]");
+				}
+			} else if(Util.startsWithIgnoreCase(uri, "/knowledge")) {
+				try {
+					String idStr = (String) session.f().get("id");
+					int id = Util.parseInt(idStr);
+					if(id != 0) {
+						ArrayList<Integer> ids = new ArrayList<Integer>();
+						ids.add(id);
+						Context context = BabyHealthApplication.getAppContext();
+						Intent intent = KnowledgePagerActivity.createIntent(context, id, ids, true, true,  0, "httpserver");
+						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+						context.startActivity(intent);
+					}
+				} catch (Throwable e) {
+					LogUtil.e(TAG, "serve e[" + e + "]");
+				}
+			} else if(Util.startsWithIgnoreCase(uri, "/recipe")) {
+				try {
+					String idStr = (String) session.f().get("id");
+					int id = Util.parseInt(idStr);
+					if(id != 0) {
+						Context context = BabyHealthApplication.getAppContext();
+						Intent intent = RecipesPagerActivity.createIntent(context, id, (GetUserRecipeListReq.RecipeInfor)null);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+						context.startActivity(intent);
+					}
+				} catch (Throwable e) {
+					LogUtil.e(TAG, "serve e[" + e + "]");
+				}
+			} else if(Util.startsWithIgnoreCase(uri, "/main")) {
+				try {
+					Context context = BabyHealthApplication.getAppContext();
+					Intent startActivity = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+					startActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+					context.startActivity(startActivity);
+				} catch (Throwable e) {
+					LogUtil.e(TAG, "serve e[" + e + "]");
+				}
+			}
+		}
+		String callback = (String) session.f().get("callbackparam");
+		if (callback != null) {
+			// Only identifier characters may appear in the JSONP callback name
+			callback = callback.replaceAll("[^A-Za-z0-9_$.]", "");
+		}
+		return newFixedLengthResponse(callback + "({test:true})");
+	}
+
+	@Override
+	public void start() {
+		try {
+			if(!isAlive()) {
+				super.start();
+			}
+		} catch (Throwable e) {
+			LogUtil.e(TAG, "start e[" + e + "]");
+		}
+	}
+}

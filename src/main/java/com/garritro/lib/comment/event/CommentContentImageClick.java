@@ -1,0 +1,7 @@
+package com.garritro.lib.comment.event;
+
+/**
+ * Has no fields, so an instance carries nothing but its type.
+ */
+public class CommentContentImageClick {
+}

@@ -1,0 +1,7 @@
+package com.garritro.lib.eventbus.event;
+
+/**
+ * 手动操作事件
+ */
+public class ManualOperation {
+}

@@ -1,0 +1,4 @@
+package com.garritro.lib.live.room.service;
+
+public final class LiveServiceStub {
+}

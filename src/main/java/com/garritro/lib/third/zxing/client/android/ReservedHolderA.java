@@ -1,0 +1,4 @@
+package com.garritro.lib.third.zxing.client.android;
+
+public final class ReservedHolderA {
+}

@@ -1,0 +1,33 @@
+package com.garritro.lib.ui.dys.model.statistics;
+
+import com.garritro.lib.ui.dys.widget.DyLifeCycleListener;
+
+/**
+ * Pairs an id string with a DyLifeCycleListener. The constructor and setters store both as given,
+ * null included.
+ */
+public class DyLifeCycleData {
+    private String id;
+    private DyLifeCycleListener listener;
+
+    public DyLifeCycleData(String str, DyLifeCycleListener myLifeCycleListener) {
+        this.id = str;
+        this.listener = myLifeCycleListener;
+    }
+
+    public String getId() {
+        return this.id;
+    }
+
+    public DyLifeCycleListener getListener() {
+        return this.listener;
+    }
+
+    public void setId(String str) {
+        this.id = str;
+    }
+
+    public void setListener(DyLifeCycleListener myLifeCycleListener) {
+        this.listener = myLifeCycleListener;
+    }
+}

@@ -1,0 +1,113 @@
+package com.garritro.lib.ui.dys.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.garritro.lib.R;
+import com.garritro.lib.ui.dys.model.base.DyBaseData;
+import com.garritro.lib.ui.dys.model.group.DyAddressData;
+import com.garritro.lib.ui.view.BaseLazyLinearlayout;
+import com.growingio.android.sdk.autoburry.VdsAgent;
+
+/**
+ * Shows a province and a city from DyAddressData. The layout comes from dy_address_item, and both
+ * child views are looked up in initChildView.
+ */
+public class DyAddressView extends BaseLazyLinearlayout implements DyItemViewBase {
+    private DyTextView mCoupCityView;
+    private DyTextView mCoupProvinceView;
+
+    public DyAddressView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getRootViewIds() {
+        return R.layout.dy_address_item;
+    }
+
+    @Override
+    public void initChildView(View view) {
+        this.mCoupProvinceView = (DyTextView) view.findViewById(R.id.coup_province_view);
+        this.mCoupCityView = (DyTextView) view.findViewById(R.id.coup_city_view);
+    }
+
+    @Override
+    public void setData(DyBaseData dyBaseData) {
+        // 8 and 0 are View.GONE and View.VISIBLE. Each setVisibility call is followed by
+        // VdsAgent.onSetViewVisibility with the same value, so the tracked visibility matches the
+        // real one.
+        if (dyBaseData == null) {
+            setVisibility(8);
+            VdsAgent.onSetViewVisibility(this, 8);
+        } else if (!(dyBaseData instanceof DyAddressData)) {
+        } else {
+            setVisibility(0);
+            VdsAgent.onSetViewVisibility(this, 0);
+            DyAddressData dyAddressData = (DyAddressData) dyBaseData;
+            // Needs initChildView to have run first, or both child views are still null.
+            this.mCoupProvinceView.setData(dyAddressData.getProvince());
+            this.mCoupCityView.setData(dyAddressData.getCity());
+        }
+    }
+
+    public DyAddressView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public DyAddressView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+    }
+
+    /**
+     * These interface methods forward to DyItemViewDispatch, with this view as the first argument.
+     */
+    @Override
+    public void getViewTag(int i) {
+        DyItemViewDispatch.dispatchViewTag(this, i);
+    }
+
+    @Override
+    public void setAboveDyData(DyBaseData dyBaseData) {
+        DyItemViewDispatch.dispatchAboveData(this, dyBaseData);
+    }
+
+    @Override
+    public void setAttachedFragment(Fragment fragment) {
+        DyItemViewDispatch.dispatchAttachedFragment(this, fragment);
+    }
+
+    @Override
+    public void setData(int i, int i2, DyBaseData dyBaseData) {
+        DyItemViewDispatch.dispatchIndexedData(this, i, i2, dyBaseData);
+    }
+
+    @Override
+    public void setData(boolean z, DyBaseData dyBaseData) {
+        DyItemViewDispatch.dispatchFlaggedData(this, z, dyBaseData);
+    }
+
+    @Override
+    public void setDyLifeCycleKey(String str) {
+        DyItemViewDispatch.dispatchLifeCycleKey(this, str);
+    }
+
+    @Override
+    public void setListView(ViewGroup viewGroup) {
+        DyItemViewDispatch.dispatchListView(this, viewGroup);
+    }
+
+    @Override
+    public void setStatisticsData(int i, int i2, DyBaseData.PointData pointData, DyBaseData dyBaseData) {
+        DyItemViewDispatch.dispatchStatisticsData(this, i, i2, pointData, dyBaseData);
+    }
+
+    @Override
+    public void setStatisticsData(int i, int i2, String str, DyBaseData.PointData pointData, DyBaseData dyBaseData) {
+        DyItemViewDispatch.dispatchStatisticsKeyData(this, i, i2, str, pointData, dyBaseData);
+    }
+}

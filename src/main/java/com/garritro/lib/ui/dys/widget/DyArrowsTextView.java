@@ -1,0 +1,114 @@
+package com.garritro.lib.ui.dys.widget;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.garritro.lib.ui.dys.model.base.DyBaseData;
+import com.garritro.lib.ui.dys.model.base.DyTextData;
+import com.garritro.lib.ui.view.BaseTextView;
+import com.growingio.android.sdk.autoburry.VdsAgent;
+
+/**
+ * Text view for DyTextData that can also report its visibility to a DyUIShowCallBack.
+ */
+public class DyArrowsTextView extends BaseTextView implements DyItemViewBase {
+    DyUIShowCallBack mCallBack;
+
+    public DyArrowsTextView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void setData(DyBaseData dyBaseData) {
+        // The callback runs before the type check. It reports true for any non-null data, even
+        // data that is not DyTextData and leaves the view unchanged.
+        DyUIShowCallBack dyUIShowCallBack = this.mCallBack;
+        if (dyUIShowCallBack != null) {
+            dyUIShowCallBack.onVisibilityChanged(dyBaseData != null);
+        }
+        if (dyBaseData == null) {
+            setVisibility(8);
+            VdsAgent.onSetViewVisibility(this, 8);
+        } else if (!(dyBaseData instanceof DyTextData)) {
+        } else {
+            setVisibility(0);
+            VdsAgent.onSetViewVisibility(this, 0);
+            DyTextData dyTextData = (DyTextData) dyBaseData;
+            // Null or empty text clears the view, so no earlier text is left showing.
+            if (!TextUtils.isEmpty(dyTextData.getText())) {
+                setText(dyTextData.getText());
+            } else {
+                setText("");
+            }
+        }
+    }
+
+    public DyArrowsTextView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public DyArrowsTextView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+    }
+
+    /**
+     * The callback stays in the field and also fires on later setData(DyBaseData) calls. Passing
+     * null stops it.
+     */
+    public void setData(DyBaseData dyBaseData, DyUIShowCallBack dyUIShowCallBack) {
+        this.mCallBack = dyUIShowCallBack;
+        setData(dyBaseData);
+    }
+
+    /**
+     * These interface methods forward to DyItemViewDispatch, with this view as the first argument.
+     */
+    @Override
+    public void getViewTag(int i) {
+        DyItemViewDispatch.dispatchViewTag(this, i);
+    }
+
+    @Override
+    public void setAboveDyData(DyBaseData dyBaseData) {
+        DyItemViewDispatch.dispatchAboveData(this, dyBaseData);
+    }
+
+    @Override
+    public void setAttachedFragment(Fragment fragment) {
+        DyItemViewDispatch.dispatchAttachedFragment(this, fragment);
+    }
+
+    @Override
+    public void setData(int i, int i2, DyBaseData dyBaseData) {
+        DyItemViewDispatch.dispatchIndexedData(this, i, i2, dyBaseData);
+    }
+
+    @Override
+    public void setData(boolean z, DyBaseData dyBaseData) {
+        DyItemViewDispatch.dispatchFlaggedData(this, z, dyBaseData);
+    }
+
+    @Override
+    public void setDyLifeCycleKey(String str) {
+        DyItemViewDispatch.dispatchLifeCycleKey(this, str);
+    }
+
+    @Override
+    public void setListView(ViewGroup viewGroup) {
+        DyItemViewDispatch.dispatchListView(this, viewGroup);
+    }
+
+    @Override
+    public void setStatisticsData(int i, int i2, DyBaseData.PointData pointData, DyBaseData dyBaseData) {
+        DyItemViewDispatch.dispatchStatisticsData(this, i, i2, pointData, dyBaseData);
+    }
+
+    @Override
+    public void setStatisticsData(int i, int i2, String str, DyBaseData.PointData pointData, DyBaseData dyBaseData) {
+        DyItemViewDispatch.dispatchStatisticsKeyData(this, i, i2, str, pointData, dyBaseData);
+    }
+}

@@ -1,0 +1,164 @@
+package com.garritro.lib.ui.dys.widget;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.fragment.app.Fragment;
+
+import com.garritro.lib.R;
+import com.garritro.lib.ui.dys.model.base.DyBaseData;
+import com.garritro.lib.ui.dys.model.group.DyBannerData;
+import com.garritro.lib.ui.view.BaseLazyLinearlayout;
+import com.garritro.lib.util.LogUtil;
+import com.garritro.lib.util.ScreenUtil;
+import com.garritro.lib.util.UIUtil;
+import com.growingio.android.sdk.autoburry.VdsAgent;
+
+/**
+ * Banner row wrapping a DyCustomSpecialView. Its container background is tinted from the data's
+ * background color.
+ */
+public class DyBannerView extends BaseLazyLinearlayout implements DyItemViewBase, DyCustomSpecialView.OnPageChangeListener {
+    private static final String TAG = "DyBannerView";
+    private View layout_2;
+    private DyCustomSpecialView mBanner;
+    private int mImageWidth;
+
+    public DyBannerView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getRootViewIds() {
+        return R.layout.dy_banner_view;
+    }
+
+    @Override
+    public void initChildView(View view) {
+        // Width is the screen width minus 30dp. For a 1080px screen at density 3: 1080 - 90 =
+        // 990px wide, and integer division gives a height of 99000 / 345 = 286px.
+        this.mImageWidth = ScreenUtil.getScreenWidth(this.mContext) - ScreenUtil.dip2px(this.mContext, 30);
+        this.layout_2 = view.findViewById(R.id.layout);
+        this.mBanner = (DyCustomSpecialView) view.findViewById(R.id.banner);
+        // Banner keeps a 345:100 aspect ratio
+        UIUtil.setRelativeLayoutParams(this.mBanner, this.mImageWidth, (this.mImageWidth * 100) / 345);
+        // Registered for page changes, but onPageSelected does nothing.
+        this.mBanner.setOnPageChangeListener(this);
+    }
+
+    @Override
+    public void setAttachedFragment(Fragment fragment) {
+        // mBanner is null until initChildView runs. A null fragment is ignored.
+        if (this.mBanner != null && fragment != null) {
+            this.mBanner.setAttachedFragment(fragment);
+        }
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+    }
+
+    @Override
+    public void setData(DyBaseData dyBaseData) {
+        if (dyBaseData == null) {
+            setVisibility(8);
+            VdsAgent.onSetViewVisibility(this, 8);
+        } else if (!(dyBaseData instanceof DyBannerData)) {
+        } else {
+            setVisibility(0);
+            VdsAgent.onSetViewVisibility(this, 0);
+            DyBannerData dyBannerData = (DyBannerData) dyBaseData;
+            // Statistics are set from the data's trace before the background is handled.
+            this.mBanner.setStatisticsData(0, 0, dyBannerData.getTrace(), dyBannerData);
+            View view = this.layout_2;
+            if (view != null) {
+                String bgColorText = DyHelper.getBgColorText(dyBannerData.getBg());
+                LogUtil.i(TAG, "setData bgColor[" + bgColorText + "]");
+                // Only text starting with "#" is parsed. Color.parseColor throws
+                // IllegalArgumentException for a malformed value such as "#12". Anything else
+                // falls back to R.color.c2.
+                if (!TextUtils.isEmpty(bgColorText) && bgColorText.startsWith("#")) {
+                    DrawableCompat.setTint(this.layout_2.getBackground(), Color.parseColor(bgColorText));
+                } else {
+                    view.setBackgroundResource(R.color.c2);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void setListView(ViewGroup viewGroup) {
+        DyCustomSpecialView dyCustomSpecialView = this.mBanner;
+        if (dyCustomSpecialView != null) {
+            // The first argument is always passed as null here.
+            dyCustomSpecialView.setParentView(null, viewGroup);
+        }
+    }
+
+    /**
+     * The corner flag must reach the banner before setData. If mBanner is still null, neither the
+     * flag nor the data is applied.
+     */
+    public void setRounderData(boolean z, DyBaseData dyBaseData) {
+        DyCustomSpecialView dyCustomSpecialView = this.mBanner;
+        if (dyCustomSpecialView != null) {
+            dyCustomSpecialView.setUseRounderCornerBanner(z);
+            setData(dyBaseData);
+        }
+    }
+
+    @Override
+    public void setStatisticsData(int i, int i2, DyBaseData.PointData pointData, DyBaseData dyBaseData) {
+        // Only banner data in section "eduGrowthPlan" passes its point data on. pointData is read
+        // only once the type check passes, and then it must be non-null.
+        if ((dyBaseData instanceof DyBannerData) && "eduGrowthPlan".equals(pointData.getSection())) {
+            this.mBanner.setStatisticData(pointData);
+        }
+    }
+
+    public DyBannerView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public DyBannerView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+    }
+
+    /**
+     * These interface methods forward to DyItemViewDispatch, with this view as the first argument.
+     */
+    @Override
+    public void getViewTag(int i) {
+        DyItemViewDispatch.dispatchViewTag(this, i);
+    }
+
+    @Override
+    public void setAboveDyData(DyBaseData dyBaseData) {
+        DyItemViewDispatch.dispatchAboveData(this, dyBaseData);
+    }
+
+    @Override
+    public void setData(int i, int i2, DyBaseData dyBaseData) {
+        DyItemViewDispatch.dispatchIndexedData(this, i, i2, dyBaseData);
+    }
+
+    @Override
+    public void setData(boolean z, DyBaseData dyBaseData) {
+        DyItemViewDispatch.dispatchFlaggedData(this, z, dyBaseData);
+    }
+
+    @Override
+    public void setDyLifeCycleKey(String str) {
+        DyItemViewDispatch.dispatchLifeCycleKey(this, str);
+    }
+
+    @Override
+    public void setStatisticsData(int i, int i2, String str, DyBaseData.PointData pointData, DyBaseData dyBaseData) {
+        DyItemViewDispatch.dispatchStatisticsKeyData(this, i, i2, str, pointData, dyBaseData);
+    }
+}

@@ -1,0 +1,47 @@
+package com.garritro.lib.ui.view;
+
+import android.view.View;
+
+import com.garritro.lib.api.user.GetUserCreatorInfoReq;
+import com.garritro.lib.util.FollowProcessListener;
+import com.garritro.lib.util.FollowProcessUtil;
+
+/**
+ * Holds the creator data, follow state and animator view, fixed at construction. Each callback is
+ * forwarded to FollowProcessUtil, passing this listener.
+ */
+public final class FollowUserListener implements FollowProcessListener {
+    public final GetUserCreatorInfoReq.CreatorUserInfoData creatorUserInfoData;
+    public final boolean followState;
+    public final FollowUserAnimatorView followUserAnimatorView;
+
+    public FollowUserListener(GetUserCreatorInfoReq.CreatorUserInfoData creatorUserInfoData, boolean followState, FollowUserAnimatorView followUserAnimatorView) {
+        this.creatorUserInfoData = creatorUserInfoData;
+        this.followState = followState;
+        this.followUserAnimatorView = followUserAnimatorView;
+    }
+
+    @Override
+    public boolean autoUpdateResource() {
+        return FollowProcessUtil.autoUpdateResource(this);
+    }
+
+    @Override
+    public boolean checkShowIntroFollowOtherUsers() {
+        return FollowProcessUtil.checkShowIntroFollowOtherUsers(this);
+    }
+
+    @Override
+    public void updateFollowResource(View view, boolean follow) {
+        FollowProcessUtil.notifyFollowState(this, view, follow);
+    }
+
+    /**
+     * Final, so every status update goes through the static FollowUserAnimatorView handler with
+     * the three captured fields.
+     */
+    @Override
+    public final void updateFollowStatus(String message, boolean show, boolean isFollowed) {
+        FollowUserAnimatorView.onUpdateFollowStatus(this.creatorUserInfoData, this.followState, this.followUserAnimatorView, message, show, isFollowed);
+    }
+}

@@ -1,0 +1,7 @@
+package com.garritro.lib.ui.view;
+
+/**
+ * Empty final class with no members; cannot be subclassed.
+ */
+public final class PlaceholderZ {
+}

@@ -1,0 +1,7 @@
+package com.garritro.lib.ui.view.viewpackage;
+
+/**
+ * Final class with no fields or methods; it cannot be subclassed.
+ */
+public final class ViewPackagePlaceholderB {
+}

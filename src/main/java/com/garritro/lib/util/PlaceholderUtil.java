@@ -1,0 +1,8 @@
+package com.garritro.lib.util;
+
+/**
+ * Declares no members.
+ */
+public final class PlaceholderUtil {
+
+}

@@ -1,0 +1,4 @@
+package com.garritro.lib.util.exposure;
+
+public final class ExposureMarkerUtil {
+}
