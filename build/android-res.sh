@@ -5,7 +5,7 @@
 set -euo pipefail
 base=$1; target=$base/target
 fw=/usr/share/android-framework-res/framework-res.apk
-own_packages=com.garritro.lib:com.garritro.biz.chat:com.garritro.lib.comment:com.garritro.lib.live.room:com.garritro.lib.third.agora:com.garritro.lib.third.youzan
+own_packages=com.garritro.lib:com.garritro.lib.history:com.garritro.biz.chat:com.garritro.lib.comment:com.garritro.lib.live.room:com.garritro.lib.third.agora:com.garritro.lib.third.youzan
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r" "$target/aar-res"
 unpack() { # $1: folder of .aar files, $2: where their classes go
   for aar in "$1"/*.aar; do
@@ -37,9 +37,12 @@ for aar in "$target"/aar/main/*.aar; do
   packages=$packages:$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | cut -d'"' -f2)
 done
 app_res=()
-[ -d "$base/src/main/res" ] && app_res=(-S "$base/src/main/res")
+[ -d "$base/src/main/res" ] && app_res+=(-S "$base/src/main/res")
+[ -d "$base/src/main/assets" ] && app_res+=(-A "$base/src/main/assets")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${app_res[@]}" "${res_args[@]}" \
   -I "$fw" --extra-packages "$packages" -J "$target/generated-sources/r" -F "$target/resources.ap_"
+# The permission names are the first commit's own class com.garritro.babyhealth.Manifest.
+find "$target/generated-sources/r" -name Manifest.java -delete
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_

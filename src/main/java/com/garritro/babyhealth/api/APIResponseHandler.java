@@ -1,15 +1,21 @@
 package com.garritro.babyhealth.api;
 
+import com.garritro.lib.api.APIUtils;
+import com.garritro.lib.api.APIBase;
+import com.garritro.lib.api.APIConfig;
+
+import com.garritro.lib.api.APIBaseRequest;
+
 import android.text.TextUtils;
 
 import com.a.a.a.c_2;
 import com.garritro.babyhealth.sys.BabyHealthApplication;
 import com.garritro.babyhealth.ui.FragmentTipListener;
 import com.garritro.babyhealth.util.BroadcastUtil;
-import com.garritro.babyhealth.util.DialogUtil;
-import com.garritro.babyhealth.util.LockTimer;
-import com.garritro.babyhealth.util.LogUtil;
-import com.garritro.babyhealth.util.ToastUtil;
+import com.garritro.lib.util.DialogUtil;
+import com.garritro.lib.util.LockTimer;
+import com.garritro.lib.util.LogUtil;
+import com.garritro.lib.util.ToastUtil;
 import com.easemob.chat.EMMessage;
 import com.google.gson.ExclusionStrategy;
 import com.google.gson.FieldAttributes;

@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.db;
 
+import com.garritro.lib.db.StatisticsAbstractTable;
 import com.j256.ormlite.table.DatabaseTable;
 
 @DatabaseTable(tableName = "statistics_update")

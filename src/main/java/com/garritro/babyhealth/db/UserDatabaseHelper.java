@@ -15,7 +15,7 @@ import com.garritro.babyhealth.api.susermsg.FindUserMsgsRequest;
 import com.garritro.babyhealth.api.user.Login;
 import com.garritro.babyhealth.biz.consult.model.Conversation;
 import com.garritro.babyhealth.biz.record.model.RecordTipDataInfor;
-import com.garritro.babyhealth.util.LogUtil;
+import com.garritro.lib.util.LogUtil;
 import com.garritro.babyhealth.util.MyPushIntentService;
 import com.garritro.babyhealth.util.ProfileUtil;
 import com.garritro.babyhealth.util.UserInforUtil;

@@ -8,8 +8,8 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
 import com.garritro.babyhealth.ui.view.BaseRefreshExpandableListView;
-import com.garritro.babyhealth.ui.view.LoadMoreLayout;
-import com.garritro.babyhealth.util.LogUtil;
+import com.garritro.lib.ui.view.LoadMoreLayout;
+import com.garritro.lib.util.LogUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.garritro.babyhealth.api.messagebox.ListMessageBox;
+import com.garritro.lib.api.messagebox.ListMessageBox;
 import com.garritro.babyhealth.biz.virtualmoney.util.ComponentModelUtil;
 import com.garritro.lib.api.APIBase;
 import com.garritro.lib.api.v66.SkipModel;

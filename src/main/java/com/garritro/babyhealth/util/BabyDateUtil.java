@@ -1,8 +1,14 @@
 package com.garritro.babyhealth.util;
 
+import com.garritro.lib.util.ToastUtil;
+
+import com.garritro.lib.util.LogUtil;
+
+import com.garritro.lib.util.DateTimeUtil;
+
 import android.content.Context;
 
-import com.garritro.babyhealth.api.APIUtils;
+import com.garritro.lib.api.APIUtils;
 import com.garritro.babyhealth.api.home.WeekCache;
 import com.garritro.babyhealth.biz.consult.ConsultDateChecker;
 import com.garritro.babyhealth.sys.BabyHealthApplication;

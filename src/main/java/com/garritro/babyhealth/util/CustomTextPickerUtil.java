@@ -1,5 +1,7 @@
 package com.garritro.babyhealth.util;
 
+import com.garritro.lib.util.DialogUtil;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -8,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.ui.view.CustomTextPicker;
+import com.garritro.lib.ui.view.CustomTextPicker;
 import com.fourmob.datetimepicker.date.d_2;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;

@@ -2,7 +2,7 @@ package com.garritro.babyhealth.util;
 
 import android.text.TextUtils;
 
-import com.garritro.babyhealth.api.APIConfig;
+import com.garritro.lib.api.APIConfig;
 import com.garritro.babyhealth.sys.BabyHealthApplication;
 
 import java.net.URLEncoder;

@@ -1,5 +1,13 @@
 package com.garritro.babyhealth.util;
 
+import com.garritro.lib.util.StatisticsUtil;
+
+import com.garritro.lib.util.ImageUtil;
+
+import com.garritro.lib.util.DialogUtil;
+
+import com.garritro.lib.util.ToastUtil;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -8,8 +16,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.api.APIBase;
-import com.garritro.babyhealth.api.APIEmptyResponseData;
+import com.garritro.lib.api.APIBase;
+import com.garritro.lib.api.APIEmptyResponseData;
 import com.garritro.babyhealth.api.follow.FollowRequest;
 
 /**

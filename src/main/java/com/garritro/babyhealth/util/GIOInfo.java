@@ -1,8 +1,10 @@
 package com.garritro.babyhealth.util;
 
+import com.garritro.lib.util.DateTimeUtil;
+
 import android.text.TextUtils;
 
-import com.garritro.babyhealth.api.APIUtils;
+import com.garritro.lib.api.APIUtils;
 import com.garritro.babyhealth.api.OmittedAnnotation;
 import com.garritro.babyhealth.sys.BabyHealthApplication;
 

@@ -1,5 +1,9 @@
 package com.garritro.babyhealth.util;
 
+import com.garritro.lib.util.LogUtil;
+
+import com.garritro.lib.util.DateTimeUtil;
+
 import android.app.Activity;
 import android.app.Application;
 import android.app.Fragment;

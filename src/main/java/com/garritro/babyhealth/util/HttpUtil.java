@@ -1,5 +1,7 @@
 package com.garritro.babyhealth.util;
 
+import com.garritro.lib.util.LogUtil;
+
 import android.content.Context;
 import android.text.TextUtils;
 

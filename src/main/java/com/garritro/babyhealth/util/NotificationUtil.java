@@ -1,5 +1,9 @@
 package com.garritro.babyhealth.util;
 
+import com.garritro.lib.util.StatisticsUtil;
+
+import com.garritro.lib.util.ImageUtil;
+
 import android.annotation.TargetApi;
 import android.app.Notification;
 import android.app.NotificationManager;

@@ -1,9 +1,11 @@
 package com.garritro.babyhealth.util;
 
+import com.garritro.lib.util.SharedPreferencesUtil;
+
 import android.content.Context;
 
-import com.garritro.babyhealth.api.APIUtils;
-import com.garritro.babyhealth.api.BaseRequestData;
+import com.garritro.lib.api.APIUtils;
+import com.garritro.lib.api.BaseRequestData;
 import com.garritro.babyhealth.api.user.Login;
 import com.garritro.babyhealth.biz.consult.ConsultDateChecker;
 import com.garritro.babyhealth.sys.BabyHealthApplication;

@@ -1,10 +1,18 @@
 package com.garritro.babyhealth.util;
 
+import com.garritro.lib.third.umeng.push.UmengPushUtil;
+
+import com.garritro.lib.util.StatisticsUtil;
+
+import com.garritro.lib.util.LogUtil;
+
+import com.garritro.lib.util.DateTimeUtil;
+
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.garritro.babyhealth.api.APIBase;
-import com.garritro.babyhealth.api.APIEmptyResponseData;
+import com.garritro.lib.api.APIBase;
+import com.garritro.lib.api.APIEmptyResponseData;
 import com.garritro.babyhealth.api.clienbind.Bind;
 import com.garritro.babyhealth.biz.push.GetuiIntentService;
 import com.garritro.babyhealth.biz.push.ThirdPushService;

@@ -1,5 +1,9 @@
 package com.garritro.babyhealth.util;
 
+import com.garritro.lib.util.LogUtil;
+
+import com.garritro.lib.util.DateTimeUtil;
+
 import android.content.Context;
 import android.database.ContentObserver;
 import android.database.Cursor;

@@ -1,8 +1,10 @@
 package com.garritro.babyhealth.util;
 
+import com.garritro.lib.util.DateTimeUtil;
+
 import android.content.Context;
 
-import com.garritro.babyhealth.api.BaseRequestData;
+import com.garritro.lib.api.BaseRequestData;
 import com.garritro.babyhealth.api.home.HomeIndexRequest;
 import com.garritro.babyhealth.api.user.Login;
 import com.garritro.babyhealth.db.AccountDatabaseHelper;

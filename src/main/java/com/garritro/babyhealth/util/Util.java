@@ -1,5 +1,13 @@
 package com.garritro.babyhealth.util;
 
+import com.garritro.lib.util.StatisticsUtil;
+
+import com.garritro.lib.util.TextWatcherUtil;
+
+import com.garritro.lib.util.LogUtil;
+
+import com.garritro.lib.util.FileUtil;
+
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -51,10 +59,10 @@ import android.widget.TextView;
 
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.config.AppSchemeConfig;
-import com.garritro.babyhealth.api.APIBase;
-import com.garritro.babyhealth.api.APIUtils;
-import com.garritro.babyhealth.api.BaseRequestData;
-import com.garritro.babyhealth.api.user.CheckPhoneBind;
+import com.garritro.lib.api.APIBase;
+import com.garritro.lib.api.APIUtils;
+import com.garritro.lib.api.BaseRequestData;
+import com.garritro.lib.api.user.CheckPhoneBind;
 import com.garritro.babyhealth.biz.consult.im.ChatManager;
 import com.garritro.babyhealth.biz.mine.BindPhoneActivity;
 import com.garritro.babyhealth.db.UserDatabaseUtil;

@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.util;
 
+import com.garritro.lib.util.ButtonClickUtil;
 import android.view.View;
 
 import com.growingio.android.sdk.agent.VdsAgent;

@@ -1,7 +1,9 @@
 package com.garritro.babyhealth.api.comment;
 
-import com.garritro.babyhealth.api.APIBaseRequest;
-import com.garritro.babyhealth.api.APIConfig;
+import com.garritro.lib.api.comment.CommentListResponseData;
+
+import com.garritro.lib.api.APIBaseRequest;
+import com.garritro.lib.api.APIConfig;
 import com.garritro.babyhealth.api.OmittedAnnotation;
 
 /**

@@ -2,10 +2,10 @@ package com.garritro.babyhealth.api.coup;
 
 import android.text.TextUtils;
 
-import com.garritro.babyhealth.api.APIBaseRequest;
-import com.garritro.babyhealth.api.APIConfig;
+import com.garritro.lib.api.APIBaseRequest;
+import com.garritro.lib.api.APIConfig;
 import com.garritro.babyhealth.api.BaseResponseData;
-import com.garritro.babyhealth.api.user.CommonUserInfo;
+import com.garritro.lib.api.user.CommonUserInfo;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.garritro.babyhealth.api.coursenote;
 
-import com.garritro.babyhealth.api.APIBaseRequest;
-import com.garritro.babyhealth.api.APIConfig;
+import com.garritro.lib.api.APIBaseRequest;
+import com.garritro.lib.api.APIConfig;
 
 public class GetChapterNoteReq extends APIBaseRequest<GetNoteListRsp> {
 

@@ -2,11 +2,11 @@ package com.garritro.babyhealth.api.home;
 
 import android.content.Context;
 
-import com.garritro.babyhealth.api.APIBaseRequest;
-import com.garritro.babyhealth.api.APIConfig;
+import com.garritro.lib.api.APIBaseRequest;
+import com.garritro.lib.api.APIConfig;
 import com.garritro.babyhealth.api.BaseResponseData;
 import com.garritro.babyhealth.biz.virtualmoney.VirtualMoneyHelper.SkipHandler;
-import com.garritro.babyhealth.util.LogUtil;
+import com.garritro.lib.util.LogUtil;
 
 /**
  * 启动图

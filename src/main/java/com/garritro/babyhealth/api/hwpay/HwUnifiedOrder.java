@@ -1,7 +1,7 @@
 package com.garritro.babyhealth.api.hwpay;
 
-import com.garritro.babyhealth.api.APIBaseRequest;
-import com.garritro.babyhealth.api.APIConfig;
+import com.garritro.lib.api.APIBaseRequest;
+import com.garritro.lib.api.APIConfig;
 
 /**
  * 生成华为支付订单

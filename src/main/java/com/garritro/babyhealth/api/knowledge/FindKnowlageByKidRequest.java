@@ -1,10 +1,10 @@
 package com.garritro.babyhealth.api.knowledge;
 
-import com.garritro.babyhealth.api.APIBaseRequest;
-import com.garritro.babyhealth.api.APIConfig;
+import com.garritro.lib.api.APIBaseRequest;
+import com.garritro.lib.api.APIConfig;
 import com.garritro.babyhealth.api.BaseResponseData;
-import com.garritro.babyhealth.api.vipuser.GetPayBtn;
-import com.garritro.babyhealth.util.StatisticsUtil;
+import com.garritro.lib.api.vipuser.GetPayBtn;
+import com.garritro.lib.util.StatisticsUtil;
 
 import java.io.Serializable;
 import java.util.ArrayList;

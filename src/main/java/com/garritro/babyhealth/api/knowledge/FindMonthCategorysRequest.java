@@ -1,7 +1,7 @@
 package com.garritro.babyhealth.api.knowledge;
 
-import com.garritro.babyhealth.api.APIBaseRequest;
-import com.garritro.babyhealth.api.APIConfig;
+import com.garritro.lib.api.APIBaseRequest;
+import com.garritro.lib.api.APIConfig;
 import com.garritro.babyhealth.sys.BabyHealthApplication;
 import com.garritro.babyhealth.util.ProfileUtil;
 

@@ -1,11 +1,11 @@
 package com.garritro.babyhealth.api.log;
 
-import com.garritro.babyhealth.api.APIBaseRequest;
-import com.garritro.babyhealth.api.APIConfig;
-import com.garritro.babyhealth.api.APIEmptyResponseData;
+import com.garritro.lib.api.APIBaseRequest;
+import com.garritro.lib.api.APIConfig;
+import com.garritro.lib.api.APIEmptyResponseData;
 import com.garritro.babyhealth.db.StatisticsUpdateTable;
 import com.garritro.babyhealth.sys.BabyHealthApplication;
-import com.garritro.babyhealth.util.ScreenUtil;
+import com.garritro.lib.util.ScreenUtil;
 import com.garritro.babyhealth.util.Util;
 
 import java.util.List;

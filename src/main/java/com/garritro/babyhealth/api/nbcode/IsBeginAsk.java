@@ -3,8 +3,8 @@ package com.garritro.babyhealth.api.nbcode;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.garritro.babyhealth.api.APIBaseRequest;
-import com.garritro.babyhealth.api.APIConfig;
+import com.garritro.lib.api.APIBaseRequest;
+import com.garritro.lib.api.APIConfig;
 import com.garritro.babyhealth.api.OmittedAnnotation;
 
 import java.io.Serializable;

@@ -1,8 +1,8 @@
 package com.garritro.babyhealth.api.soft;
 
-import com.garritro.babyhealth.api.APIBaseRequest;
-import com.garritro.babyhealth.api.APIConfig;
-import com.garritro.babyhealth.api.APIEmptyResponseData;
+import com.garritro.lib.api.APIBaseRequest;
+import com.garritro.lib.api.APIConfig;
+import com.garritro.lib.api.APIEmptyResponseData;
 
 public class AddFeedback extends APIBaseRequest<APIEmptyResponseData> {
 

@@ -1,7 +1,7 @@
 package com.garritro.babyhealth.api.soft;
 
-import com.garritro.babyhealth.api.APIBaseRequest;
-import com.garritro.babyhealth.api.APIConfig;
+import com.garritro.lib.api.APIBaseRequest;
+import com.garritro.lib.api.APIConfig;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -2,10 +2,10 @@ package com.garritro.babyhealth.api.user;
 
 import android.text.TextUtils;
 
-import com.garritro.babyhealth.api.APIBaseRequest;
-import com.garritro.babyhealth.api.APIConfig;
+import com.garritro.lib.api.APIBaseRequest;
+import com.garritro.lib.api.APIConfig;
 import com.garritro.babyhealth.api.BaseResponseData;
-import com.garritro.babyhealth.util.DateTimeUtil;
+import com.garritro.lib.util.DateTimeUtil;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 

@@ -2,8 +2,8 @@ package com.garritro.babyhealth.api.user;
 
 import android.text.TextUtils;
 
-import com.garritro.babyhealth.api.APIBaseRequest;
-import com.garritro.babyhealth.api.APIConfig;
+import com.garritro.lib.api.APIBaseRequest;
+import com.garritro.lib.api.APIConfig;
 import com.garritro.babyhealth.api.BaseResponseData;
 
 public class UpdateMobile extends APIBaseRequest<UpdateMobile.UpdateMobileResponseData>{

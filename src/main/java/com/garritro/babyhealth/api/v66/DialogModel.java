@@ -1,5 +1,7 @@
 package com.garritro.babyhealth.api.v66;
 
+import com.garritro.lib.api.v66.ComponentModel;
+
 import java.io.Serializable;
 
 /**

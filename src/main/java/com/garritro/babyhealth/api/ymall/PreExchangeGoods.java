@@ -1,9 +1,9 @@
 package com.garritro.babyhealth.api.ymall;
 
-import com.garritro.babyhealth.api.APIConfig;
+import com.garritro.lib.api.APIConfig;
 import com.garritro.babyhealth.api.BaseResponseData;
 import com.garritro.babyhealth.api.v66.DialogModel;
-import com.garritro.babyhealth.api.v66.NewAPIBaseRequest;
+import com.garritro.lib.api.v66.NewAPIBaseRequest;
 
 import java.io.Serializable;
 

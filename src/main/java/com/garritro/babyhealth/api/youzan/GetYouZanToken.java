@@ -1,8 +1,8 @@
 package com.garritro.babyhealth.api.youzan;
 
-import com.garritro.babyhealth.api.APIConfig;
+import com.garritro.lib.api.APIConfig;
 import com.garritro.babyhealth.api.BaseResponseData;
-import com.garritro.babyhealth.api.v66.NewAPIBaseRequest;
+import com.garritro.lib.api.v66.NewAPIBaseRequest;
 
 /**
  * 获取有赞token

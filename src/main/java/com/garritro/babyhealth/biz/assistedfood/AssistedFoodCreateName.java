@@ -15,12 +15,12 @@ import android.widget.EditText;
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.ui.BaseActivity;
 import com.garritro.babyhealth.util.BroadcastUtil;
-import com.garritro.babyhealth.util.ButtonClickUtil;
-import com.garritro.babyhealth.util.DialogUtil;
+import com.garritro.lib.util.ButtonClickUtil;
+import com.garritro.lib.util.DialogUtil;
 import com.garritro.babyhealth.util.ProfileUtil;
-import com.garritro.babyhealth.util.StatisticsUtil;
-import com.garritro.babyhealth.util.TextWatcherUtil;
-import com.garritro.babyhealth.util.ToastUtil;
+import com.garritro.lib.util.StatisticsUtil;
+import com.garritro.lib.util.TextWatcherUtil;
+import com.garritro.lib.util.ToastUtil;
 
 /**
  * First step of recipe creation: enter a name, then continue to RecipesAdd. Finishes itself when

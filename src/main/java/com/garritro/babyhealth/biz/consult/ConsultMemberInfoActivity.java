@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.config.Urls;
-import com.garritro.babyhealth.api.APIBase;
+import com.garritro.lib.api.APIBase;
 import com.garritro.babyhealth.api.alipay.AliOrderQuery;
 import com.garritro.babyhealth.api.nbcode.IsBeginAsk.MemberInfo;
 import com.garritro.babyhealth.api.nbcode.NBCodeResponseData;
@@ -17,8 +17,8 @@ import com.garritro.babyhealth.api.wxpay.OrderQuery;
 import com.garritro.babyhealth.ui.BaseActivity;
 import com.garritro.babyhealth.ui.activity.WebviewActivity;
 import com.garritro.babyhealth.util.BroadcastUtil;
-import com.garritro.babyhealth.util.DialogUtil;
-import com.garritro.babyhealth.util.StatisticsUtil;
+import com.garritro.lib.util.DialogUtil;
+import com.garritro.lib.util.StatisticsUtil;
 import com.garritro.babyhealth.util.Util;
 
 /**

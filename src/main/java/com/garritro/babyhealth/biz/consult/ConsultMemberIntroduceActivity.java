@@ -22,10 +22,10 @@ import com.garritro.babyhealth.api.nbcode.IsBeginAsk.AuthInfo;
 import com.garritro.babyhealth.api.nbcode.IsBeginAsk.MemberInfo;
 import com.garritro.babyhealth.ui.BaseActivity;
 import com.garritro.babyhealth.util.BroadcastUtil;
-import com.garritro.babyhealth.util.DialogUtil;
-import com.garritro.babyhealth.util.ImageUtil;
+import com.garritro.lib.util.DialogUtil;
+import com.garritro.lib.util.ImageUtil;
 import com.garritro.babyhealth.util.ProfileUtil;
-import com.garritro.babyhealth.util.StatisticsUtil;
+import com.garritro.lib.util.StatisticsUtil;
 import com.garritro.babyhealth.util.Util;
 
 import java.util.ArrayList;

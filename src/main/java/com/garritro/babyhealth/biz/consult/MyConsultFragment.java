@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.api.APIBaseRequest;
+import com.garritro.lib.api.APIBaseRequest;
 import com.garritro.babyhealth.api.consultorder.MyConsults;
 import com.garritro.babyhealth.api.nbcode.IsBeginAsk;
 import com.garritro.babyhealth.biz.consult.adapter.ConsultListAdapter;
@@ -23,12 +23,12 @@ import com.garritro.babyhealth.ui.adapter.BaseRefreshAdapter;
 import com.garritro.babyhealth.ui.fragment.BaseRefreshFragment;
 import com.garritro.babyhealth.util.BroadcastUtil;
 import com.garritro.babyhealth.util.ButtomClickUtil;
-import com.garritro.babyhealth.util.DialogUtil;
-import com.garritro.babyhealth.util.LogUtil;
+import com.garritro.lib.util.DialogUtil;
+import com.garritro.lib.util.LogUtil;
 import com.garritro.babyhealth.util.ProfileUtil;
-import com.garritro.babyhealth.util.ScreenUtil;
-import com.garritro.babyhealth.util.StatisticsUtil;
-import com.garritro.babyhealth.util.ToastUtil;
+import com.garritro.lib.util.ScreenUtil;
+import com.garritro.lib.util.StatisticsUtil;
+import com.garritro.lib.util.ToastUtil;
 import com.garritro.babyhealth.util.Util;
 import com.easemob.EMCallBack;
 

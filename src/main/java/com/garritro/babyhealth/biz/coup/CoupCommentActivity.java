@@ -9,16 +9,16 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.api.APIBaseRequest;
+import com.garritro.lib.api.APIBaseRequest;
 import com.garritro.babyhealth.api.comment.AddComment;
-import com.garritro.babyhealth.api.comment.CommentListResponseData.CommentAdditionalInfo;
-import com.garritro.babyhealth.api.comment.CommentListResponseData.CommentInfo;
+import com.garritro.lib.api.comment.CommentListResponseData.CommentAdditionalInfo;
+import com.garritro.lib.api.comment.CommentListResponseData.CommentInfo;
 import com.garritro.babyhealth.api.comment.RecipeAddComment;
 import com.garritro.babyhealth.api.coursenote.AddNoteCommentReq;
 import com.garritro.babyhealth.ui.BaseActivity;
 import com.garritro.babyhealth.util.ProfileUtil;
-import com.garritro.babyhealth.util.StatisticsUtil;
-import com.garritro.babyhealth.util.ToastUtil;
+import com.garritro.lib.util.StatisticsUtil;
+import com.garritro.lib.util.ToastUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 
 /**

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.api.APIBase;
+import com.garritro.lib.api.APIBase;
 import com.garritro.babyhealth.api.coup.AddShareNumberReq;
 import com.garritro.babyhealth.api.coup.FindCoup;
 import com.garritro.babyhealth.api.coup.FindCoupPageByKidRequest;
@@ -17,11 +17,11 @@ import com.garritro.babyhealth.biz.share.model.ShareContent;
 import com.garritro.babyhealth.biz.share.model.SharePlatform;
 import com.garritro.babyhealth.ui.BaseActivity;
 import com.garritro.babyhealth.util.BroadcastUtil;
-import com.garritro.babyhealth.util.ButtonClickUtil;
-import com.garritro.babyhealth.util.DialogUtil;
-import com.garritro.babyhealth.util.ShareUtil;
-import com.garritro.babyhealth.util.StatisticsUtil;
-import com.garritro.babyhealth.util.ToastUtil;
+import com.garritro.lib.util.ButtonClickUtil;
+import com.garritro.lib.util.DialogUtil;
+import com.garritro.lib.util.ShareUtil;
+import com.garritro.lib.util.StatisticsUtil;
+import com.garritro.lib.util.ToastUtil;
 import com.garritro.babyhealth.util.UserInforUtil;
 import com.garritro.babyhealth.util.Util;
 

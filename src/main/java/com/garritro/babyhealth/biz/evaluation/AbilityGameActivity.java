@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.api.APIBase;
+import com.garritro.lib.api.APIBase;
 import com.garritro.babyhealth.api.evaluation.FindGameById;
 import com.garritro.babyhealth.ui.BaseActivity;
 import com.garritro.babyhealth.util.Util;

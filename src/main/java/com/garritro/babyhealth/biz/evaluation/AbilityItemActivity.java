@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.api.APIBase;
+import com.garritro.lib.api.APIBase;
 import com.garritro.babyhealth.api.evaluation.AddUserQuestion;
 import com.garritro.babyhealth.api.evaluation.FindUserQuestionResultByType;
 import com.garritro.babyhealth.biz.evaluation.widget.AbilityImages;
@@ -22,7 +22,7 @@ import com.garritro.babyhealth.biz.share.ShareActivity;
 import com.garritro.babyhealth.biz.share.model.ShareContent;
 import com.garritro.babyhealth.ui.BaseActivity;
 import com.garritro.babyhealth.ui.view.RadarChartView;
-import com.garritro.babyhealth.util.ButtonClickUtil;
+import com.garritro.lib.util.ButtonClickUtil;
 import com.garritro.babyhealth.util.UserInforUtil;
 import com.garritro.babyhealth.util.Util;
 

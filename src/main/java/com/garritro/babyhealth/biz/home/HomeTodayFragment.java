@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.config.AppConstants;
-import com.garritro.babyhealth.api.APIBase;
-import com.garritro.babyhealth.api.APIBaseRequest;
+import com.garritro.babyhealth.constants.AppConstants;
+import com.garritro.lib.api.APIBase;
+import com.garritro.lib.api.APIBaseRequest;
 import com.garritro.babyhealth.api.bcourse.GetAddedCourse;
 import com.garritro.babyhealth.api.home.HomeIndexKsReq;
 import com.garritro.babyhealth.api.home.HomeIndexRequest;
@@ -22,9 +22,9 @@ import com.garritro.babyhealth.biz.home.adapter.HomeTodayAdapter;
 import com.garritro.babyhealth.ui.adapter.BaseRefreshAdapter;
 import com.garritro.babyhealth.ui.fragment.BaseRefreshFragment;
 import com.garritro.babyhealth.util.BroadcastUtil;
-import com.garritro.babyhealth.util.DateTimeUtil;
+import com.garritro.lib.util.DateTimeUtil;
 import com.garritro.babyhealth.util.ProfileUtil;
-import com.garritro.babyhealth.util.StatisticsUtil;
+import com.garritro.lib.util.StatisticsUtil;
 import com.garritro.babyhealth.util.Util;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 

@@ -1,6 +1,6 @@
 package com.garritro.babyhealth.biz.home;
 
-import com.garritro.babyhealth.api.APIBaseRequest;
+import com.garritro.lib.api.APIBaseRequest;
 import com.garritro.babyhealth.api.coup.FindCoupPageByCity;
 import com.garritro.babyhealth.api.coup.FindCoupPageByKidRequest;
 

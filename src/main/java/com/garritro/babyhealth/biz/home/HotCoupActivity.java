@@ -6,8 +6,8 @@ import android.widget.Button;
 
 import com.garritro.babyhealth.biz.board.BoardActivity;
 import com.garritro.babyhealth.ui.BaseActivity;
-import com.garritro.babyhealth.util.ButtonClickUtil;
-import com.garritro.babyhealth.util.StatisticsUtil;
+import com.garritro.lib.util.ButtonClickUtil;
+import com.garritro.lib.util.StatisticsUtil;
 
 /**
  * 热门育儿

@@ -12,8 +12,8 @@ import com.garritro.babyhealth.biz.course.AllCoursesActivity;
 import com.garritro.babyhealth.biz.knowledge.AudioCytListActivity;
 import com.garritro.babyhealth.biz.lecture.LectureListActivity;
 import com.garritro.babyhealth.ui.BaseActivity;
-import com.garritro.babyhealth.util.ButtonClickUtil;
-import com.garritro.babyhealth.util.StatisticsUtil;
+import com.garritro.lib.util.ButtonClickUtil;
+import com.garritro.lib.util.StatisticsUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 

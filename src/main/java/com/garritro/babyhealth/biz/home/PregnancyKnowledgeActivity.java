@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.api.APIConfig;
+import com.garritro.lib.api.APIConfig;
 import com.garritro.babyhealth.biz.knowledge.AudioFreeListActivity;
 import com.garritro.babyhealth.biz.knowledge.KnowledgeDayActivity;
 import com.garritro.babyhealth.biz.knowledge.OtherKnowledgeActivity;
@@ -16,9 +16,9 @@ import com.garritro.babyhealth.biz.pregnant.PregnantMotherChangeActivity;
 import com.garritro.babyhealth.constants.AppConstants;
 import com.garritro.babyhealth.ui.activity.WebviewActivity;
 import com.garritro.babyhealth.util.BabyDateUtil;
-import com.garritro.babyhealth.util.ButtonClickUtil;
+import com.garritro.lib.util.ButtonClickUtil;
 import com.garritro.babyhealth.util.ProfileUtil;
-import com.garritro.babyhealth.util.StatisticsUtil;
+import com.garritro.lib.util.StatisticsUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 

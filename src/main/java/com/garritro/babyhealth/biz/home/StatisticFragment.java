@@ -24,7 +24,7 @@ import com.garritro.babyhealth.biz.analysis.util.StatisticManager;
 import com.garritro.babyhealth.ui.fragment.TitleFragment;
 import com.garritro.babyhealth.ui.view.chart.ChartView;
 import com.garritro.babyhealth.util.BroadcastUtil;
-import com.garritro.babyhealth.util.LogUtil;
+import com.garritro.lib.util.LogUtil;
 
 /**
  * 统计分析fragment

@@ -7,14 +7,14 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.api.APIBase;
+import com.garritro.lib.api.APIBase;
 import com.garritro.babyhealth.api.knowledge.FindDayKnowledge;
 import com.garritro.babyhealth.api.knowledge.FindKnowlageByKidRequest;
 import com.garritro.babyhealth.api.knowledge.OtherKnowledgeRequest;
 import com.garritro.babyhealth.biz.knowledge.widget.KnowledgeExpandableAdapter;
 import com.garritro.babyhealth.ui.BaseExpandableListActivity;
 import com.garritro.babyhealth.ui.view.BaseRefreshExpandableListView;
-import com.garritro.babyhealth.util.ButtonClickUtil;
+import com.garritro.lib.util.ButtonClickUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;

@@ -20,7 +20,7 @@ import com.garritro.babyhealth.biz.note.widget.NoteListFragment;
 import com.garritro.babyhealth.biz.share.model.ShareContent;
 import com.garritro.babyhealth.ui.BaseActivity;
 import com.garritro.babyhealth.ui.BaseFragment;
-import com.garritro.babyhealth.ui.view.PagerSlidingTabStrip;
+import com.garritro.lib.ui.view.PagerSlidingTabStrip;
 import com.garritro.babyhealth.util.BroadcastUtil;
 
 import java.util.ArrayList;

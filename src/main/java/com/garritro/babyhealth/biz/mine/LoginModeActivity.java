@@ -13,13 +13,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.api.APIBase;
+import com.garritro.lib.api.APIBase;
 import com.garritro.babyhealth.api.user.GetBindingMobile;
 import com.garritro.babyhealth.biz.mine.widget.TextStyleSpan;
 import com.garritro.babyhealth.ui.BaseActivity;
 import com.garritro.babyhealth.util.BroadcastUtil;
-import com.garritro.babyhealth.util.ButtonClickUtil;
-import com.garritro.babyhealth.util.StatisticsUtil;
+import com.garritro.lib.util.ButtonClickUtil;
+import com.garritro.lib.util.StatisticsUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import com.garritro.babyhealth.api.APIBase;
+import com.garritro.lib.api.APIBase;
 import com.garritro.babyhealth.api.coup.FindCoupPageByKidRequest;
 import com.garritro.babyhealth.api.coup.GetHotCoupListReq;
 import com.garritro.babyhealth.biz.knowledge.widget.CoupListAdapter;

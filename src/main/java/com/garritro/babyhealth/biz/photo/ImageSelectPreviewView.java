@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.biz.photo.model.PosPhotoBean;
-import com.garritro.babyhealth.util.ButtonClickUtil;
-import com.garritro.babyhealth.util.ImageUtil;
+import com.garritro.lib.util.ButtonClickUtil;
+import com.garritro.lib.util.ImageUtil;
 import com.garritro.babyhealth.util.Util;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;

@@ -3,12 +3,12 @@ package com.garritro.babyhealth.biz.regisiterlogin;
 import android.content.Context;
 import android.content.Intent;
 
-import com.garritro.babyhealth.api.APIBase;
+import com.garritro.lib.api.APIBase;
 import com.garritro.babyhealth.api.user.GetVerifyCode;
 import com.garritro.babyhealth.api.user.VerifyCodeAndMobileCheck;
 import com.garritro.babyhealth.api.user.VerifyCodeCheck;
 import com.garritro.babyhealth.biz.mine.BindPhoneActivity;
-import com.garritro.babyhealth.util.ToastUtil;
+import com.garritro.lib.util.ToastUtil;
 import com.garritro.babyhealth.util.Util;
 
 /**

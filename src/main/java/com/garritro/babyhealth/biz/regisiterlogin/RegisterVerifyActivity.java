@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.api.APIBase;
+import com.garritro.lib.api.APIBase;
 import com.garritro.babyhealth.api.user.GetVerifyCode;
 import com.garritro.babyhealth.api.user.VerifyCodeCheck;
 import com.garritro.babyhealth.biz.record.uitl.VerifyCodeTimer;

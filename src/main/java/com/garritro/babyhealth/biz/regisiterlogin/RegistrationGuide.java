@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.api.APIBase;
+import com.garritro.lib.api.APIBase;
 import com.garritro.babyhealth.api.user.FastLogin;
 import com.garritro.babyhealth.api.user.GetVerifyCode;
 import com.garritro.babyhealth.biz.huawei.BizInitializer;
@@ -21,13 +21,13 @@ import com.garritro.babyhealth.biz.mine.AccountInfo;
 import com.garritro.babyhealth.biz.record.uitl.VerifyCodeTimer;
 import com.garritro.babyhealth.db.AccountDatabaseHelper;
 import com.garritro.babyhealth.util.BroadcastUtil;
-import com.garritro.babyhealth.util.ButtonClickUtil;
-import com.garritro.babyhealth.util.CheckUpdateUtil;
-import com.garritro.babyhealth.util.DialogUtil;
+import com.garritro.lib.util.ButtonClickUtil;
+import com.garritro.lib.util.CheckUpdateUtil;
+import com.garritro.lib.util.DialogUtil;
 import com.garritro.babyhealth.util.GrowingIoUtil;
 import com.garritro.babyhealth.util.ProfileUtil;
-import com.garritro.babyhealth.util.StatisticsUtil;
-import com.garritro.babyhealth.util.ToastUtil;
+import com.garritro.lib.util.StatisticsUtil;
+import com.garritro.lib.util.ToastUtil;
 import com.garritro.babyhealth.util.Util;
 import com.google.gson.Gson;
 

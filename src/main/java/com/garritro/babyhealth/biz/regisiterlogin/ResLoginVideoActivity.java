@@ -14,15 +14,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.api.APIBase;
+import com.garritro.lib.api.APIBase;
 import com.garritro.babyhealth.api.soft.CheckVersion;
 import com.garritro.babyhealth.biz.huawei.BizInitializer;
-import com.garritro.babyhealth.biz.regisiterlogin.widget.FullScreenVideoView;
+import com.garritro.lib.ui.view.FullScreenVideoView;
 import com.garritro.babyhealth.biz.regisiterlogin.widget.ViewAnimationHelper;
-import com.garritro.babyhealth.util.ButtonClickUtil;
-import com.garritro.babyhealth.util.LogUtil;
+import com.garritro.lib.util.ButtonClickUtil;
+import com.garritro.lib.util.LogUtil;
 import com.garritro.babyhealth.util.ProfileUtil;
-import com.garritro.babyhealth.util.StatisticsUtil;
+import com.garritro.lib.util.StatisticsUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 

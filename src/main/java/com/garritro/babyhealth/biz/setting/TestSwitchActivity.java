@@ -24,10 +24,10 @@ import com.garritro.babyhealth.BuildInfo;
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.ui.BaseActivity;
 import com.garritro.babyhealth.ui.activity.WebviewActivity;
-import com.garritro.babyhealth.util.DialogUtil;
-import com.garritro.babyhealth.util.FileUtil;
-import com.garritro.babyhealth.util.LogUtil;
-import com.garritro.babyhealth.util.ToastUtil;
+import com.garritro.lib.util.DialogUtil;
+import com.garritro.lib.util.FileUtil;
+import com.garritro.lib.util.LogUtil;
+import com.garritro.lib.util.ToastUtil;
 import com.garritro.babyhealth.util.Util;
 
 import java.io.File;

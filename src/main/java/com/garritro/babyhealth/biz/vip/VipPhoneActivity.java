@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.api.APIBase;
+import com.garritro.lib.api.APIBase;
 import com.garritro.babyhealth.api.vipuser.BindingCopy;
 import com.garritro.babyhealth.api.vipuser.BindingMobile;
 import com.garritro.babyhealth.api.vipuser.SendVerificationCode;
@@ -23,11 +23,11 @@ import com.garritro.babyhealth.biz.regisiterlogin.ButtonStateHelper;
 import com.garritro.babyhealth.constants.AppConstants;
 import com.garritro.babyhealth.ui.activity.WebviewActivity;
 import com.garritro.babyhealth.util.BroadcastUtil;
-import com.garritro.babyhealth.util.ButtonClickUtil;
-import com.garritro.babyhealth.util.DialogUtil;
-import com.garritro.babyhealth.util.LogUtil;
-import com.garritro.babyhealth.util.StatisticsUtil;
-import com.garritro.babyhealth.util.ToastUtil;
+import com.garritro.lib.util.ButtonClickUtil;
+import com.garritro.lib.util.DialogUtil;
+import com.garritro.lib.util.LogUtil;
+import com.garritro.lib.util.StatisticsUtil;
+import com.garritro.lib.util.ToastUtil;
 import com.garritro.babyhealth.util.UserInforUtil;
 import com.garritro.babyhealth.util.Util;
 

@@ -8,13 +8,13 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.api.APIConfig;
+import com.garritro.lib.api.APIConfig;
 import com.garritro.babyhealth.api.hwpay.GetHwVipOrderInfo;
-import com.garritro.babyhealth.api.v66.SkipModel;
+import com.garritro.lib.api.v66.SkipModel;
 import com.garritro.babyhealth.biz.pay.BizInitializer;
 import com.garritro.babyhealth.ui.BaseActivity;
 import com.garritro.babyhealth.ui.fragment.WebViewFragment;
-import com.garritro.babyhealth.util.LogUtil;
+import com.garritro.lib.util.LogUtil;
 import com.garritro.babyhealth.util.Util;
 
 /**

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import com.garritro.babyhealth.biz.coupon.CouponSelection;
 import com.garritro.babyhealth.ui.view.BaseView;
 import com.garritro.babyhealth.ui.view.TipView;
-import com.garritro.babyhealth.util.ScreenUtil;
-import com.garritro.babyhealth.util.UIUtil;
+import com.garritro.lib.util.ScreenUtil;
+import com.garritro.lib.util.UIUtil;
 
 /**
  * When emptyEnabled is set and there is no data, shows one placeholder row, either a tip view or a

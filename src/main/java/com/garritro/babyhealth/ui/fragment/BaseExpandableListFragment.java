@@ -14,19 +14,19 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.api.APIBase;
-import com.garritro.babyhealth.api.APIBaseRequest;
+import com.garritro.lib.api.APIBase;
+import com.garritro.lib.api.APIBaseRequest;
 import com.garritro.babyhealth.biz.mine.PageLoadable;
 import com.garritro.babyhealth.ui.BaseFragment;
 import com.garritro.babyhealth.ui.adapter.ExpandableAdapter;
 import com.garritro.babyhealth.ui.view.BaseRefreshExpandableListView;
-import com.garritro.babyhealth.ui.view.LoadMoreLayout;
+import com.garritro.lib.ui.view.LoadMoreLayout;
 import com.garritro.babyhealth.ui.view.TipView;
-import com.garritro.babyhealth.util.ButtonClickUtil;
-import com.garritro.babyhealth.util.DateTimeUtil;
-import com.garritro.babyhealth.util.LogUtil;
-import com.garritro.babyhealth.util.ToastUtil;
-import com.garritro.babyhealth.util.UIUtil;
+import com.garritro.lib.util.ButtonClickUtil;
+import com.garritro.lib.util.DateTimeUtil;
+import com.garritro.lib.util.LogUtil;
+import com.garritro.lib.util.ToastUtil;
+import com.garritro.lib.util.UIUtil;
 import com.garritro.babyhealth.util.Util;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 

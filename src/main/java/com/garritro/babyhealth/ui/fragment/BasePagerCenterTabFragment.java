@@ -10,15 +10,15 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.api.APIBase;
-import com.garritro.babyhealth.api.APIBaseRequest;
+import com.garritro.lib.api.APIBase;
+import com.garritro.lib.api.APIBaseRequest;
 import com.garritro.babyhealth.ui.view.BaseViewPager;
 import com.garritro.babyhealth.ui.view.HorizontalCenterRecyclerView;
 import com.garritro.babyhealth.ui.view.PagerCenterTabStrip;
-import com.garritro.babyhealth.util.DialogUtil;
-import com.garritro.babyhealth.util.LogUtil;
-import com.garritro.babyhealth.util.ScreenUtil;
-import com.garritro.babyhealth.util.UIUtil;
+import com.garritro.lib.util.DialogUtil;
+import com.garritro.lib.util.LogUtil;
+import com.garritro.lib.util.ScreenUtil;
+import com.garritro.lib.util.UIUtil;
 
 /**
  * 带子Fragment的ViewPager（可以点击居中）

@@ -11,13 +11,13 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.api.APIBase;
-import com.garritro.babyhealth.api.APIBaseRequest;
+import com.garritro.lib.api.APIBase;
+import com.garritro.lib.api.APIBaseRequest;
 import com.garritro.babyhealth.ui.BaseFragment;
 import com.garritro.babyhealth.ui.view.BaseViewPager;
-import com.garritro.babyhealth.ui.view.PagerSlidingTabStrip;
-import com.garritro.babyhealth.util.DialogUtil;
-import com.garritro.babyhealth.util.UIUtil;
+import com.garritro.lib.ui.view.PagerSlidingTabStrip;
+import com.garritro.lib.util.DialogUtil;
+import com.garritro.lib.util.UIUtil;
 import com.garritro.babyhealth.util.Util;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;

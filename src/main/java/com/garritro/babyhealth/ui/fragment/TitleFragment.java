@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.ui.BaseFragment;
-import com.garritro.babyhealth.ui.view.BabyHealthActionBar;
+import com.garritro.lib.ui.view.BabyHealthActionBar;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 

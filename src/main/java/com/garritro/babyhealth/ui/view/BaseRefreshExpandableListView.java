@@ -1,5 +1,7 @@
 package com.garritro.babyhealth.ui.view;
 
+import com.garritro.lib.ui.view.LoadMoreLayout;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;

@@ -1,11 +1,13 @@
 package com.garritro.babyhealth.ui.view;
 
+import com.garritro.lib.ui.view.LoadMoreLayout;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ListView;
 
-import com.garritro.babyhealth.util.LogUtil;
+import com.garritro.lib.util.LogUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;

@@ -1,11 +1,12 @@
 package com.garritro.babyhealth.ui.view;
 
+import com.garritro.lib.ui.view.BaseRelativeLayout;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.garritro.babyhealth.api.APIBase;
-import com.garritro.babyhealth.api.APIBaseRequest;
+import com.garritro.lib.api.APIBase;
+import com.garritro.lib.api.APIBaseRequest;
 import com.garritro.babyhealth.ui.FragmentTipListener;
 
 /**

@@ -32,16 +32,16 @@ import android.webkit.WebViewClient;
 
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.config.AppSchemeConfig;
-import com.garritro.babyhealth.api.APIBase;
-import com.garritro.babyhealth.api.APIUtils;
-import com.garritro.babyhealth.api.v66.SkipModel;
+import com.garritro.lib.api.APIBase;
+import com.garritro.lib.api.APIUtils;
+import com.garritro.lib.api.v66.SkipModel;
 import com.garritro.babyhealth.sys.FragmentEventHelper;
 import com.garritro.babyhealth.ui.skin.Skinnable;
 import com.garritro.babyhealth.util.BroadcastUtil;
-import com.garritro.babyhealth.util.ChannelUtil;
-import com.garritro.babyhealth.util.DialogUtil;
-import com.garritro.babyhealth.util.LogUtil;
-import com.garritro.babyhealth.util.ToastUtil;
+import com.garritro.lib.util.ChannelUtil;
+import com.garritro.lib.util.DialogUtil;
+import com.garritro.lib.util.LogUtil;
+import com.garritro.lib.util.ToastUtil;
 import com.garritro.babyhealth.util.Util;
 
 import cz.msebera.android.httpclient.Header;

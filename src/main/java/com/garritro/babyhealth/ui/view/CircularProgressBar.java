@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.util.LogUtil;
+import com.garritro.lib.util.LogUtil;
 
 /**
  * CircularProgressBar

@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.ui.view;
 
+import com.garritro.lib.ui.view.BaseLinearLayout;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;

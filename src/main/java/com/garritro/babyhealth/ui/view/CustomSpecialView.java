@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.ui.view;
 
+import com.garritro.lib.ui.view.BaseRelativeLayout;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -37,11 +38,11 @@ import com.garritro.babyhealth.biz.vip.VipBuyActivity;
 import com.garritro.babyhealth.biz.virtualmoney.SignActivity;
 import com.garritro.babyhealth.ui.activity.WebviewActivity;
 import com.garritro.babyhealth.ui.adapter.SpecialAppPagerAdapter;
-import com.garritro.babyhealth.util.ButtonClickUtil;
+import com.garritro.lib.util.ButtonClickUtil;
 import com.garritro.babyhealth.util.GrowingIoUtil;
-import com.garritro.babyhealth.util.ImageUtil;
-import com.garritro.babyhealth.util.LogUtil;
-import com.garritro.babyhealth.util.StatisticsUtil;
+import com.garritro.lib.util.ImageUtil;
+import com.garritro.lib.util.LogUtil;
+import com.garritro.lib.util.StatisticsUtil;
 import com.garritro.babyhealth.util.Util;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;

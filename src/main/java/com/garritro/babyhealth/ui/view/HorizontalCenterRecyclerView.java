@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.ui.view;
 
+import com.garritro.lib.ui.view.BaseRecyclerView;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -8,7 +9,7 @@ import android.support.v7.widget.ag;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.garritro.babyhealth.util.LogUtil;
+import com.garritro.lib.util.LogUtil;
 
 /**
  * Horizontal list whose smooth scrolls centre the target item and report each newly snapped

@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.ui.view;
 
+import com.garritro.lib.ui.view.BaseRelativeLayout;
 import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;

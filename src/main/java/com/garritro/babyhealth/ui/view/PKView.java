@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import com.b.a.q;
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.util.LogUtil;
-import com.garritro.babyhealth.util.ScreenUtil;
-import com.garritro.babyhealth.util.UIUtil;
+import com.garritro.lib.util.LogUtil;
+import com.garritro.lib.util.ScreenUtil;
+import com.garritro.lib.util.UIUtil;
 
 /**
  * Two bars whose heights are their counts scaled against maxCount, with animated changes.

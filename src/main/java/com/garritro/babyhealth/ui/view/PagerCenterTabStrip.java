@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.ui.skin.SkinManager2;
-import com.garritro.babyhealth.util.UIUtil;
+import com.garritro.lib.util.UIUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 

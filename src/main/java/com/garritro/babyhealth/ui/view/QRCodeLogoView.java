@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.config.AppSchemeConfig;
-import com.garritro.babyhealth.util.LogUtil;
+import com.garritro.lib.util.LogUtil;
 import com.garritro.babyhealth.util.QRCodeUtil;
-import com.garritro.babyhealth.util.UIUtil;
+import com.garritro.lib.util.UIUtil;
 
 /**
  * 带logo的二维码视图，下方显示两行文字

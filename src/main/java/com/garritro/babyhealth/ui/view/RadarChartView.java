@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.ui.view;
 
+import com.garritro.lib.ui.view.BaseRelativeLayout;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -21,9 +22,9 @@ import com.b.a.l;
 import com.b.a.q;
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.ui.skin.SkinManager2;
-import com.garritro.babyhealth.util.LogUtil;
-import com.garritro.babyhealth.util.ToastUtil;
-import com.garritro.babyhealth.util.UIUtil;
+import com.garritro.lib.util.LogUtil;
+import com.garritro.lib.util.ToastUtil;
+import com.garritro.lib.util.UIUtil;
 import com.garritro.babyhealth.util.Util;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;

@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.ui.view;
 
+import com.garritro.lib.ui.view.BaseRelativeLayout;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -12,8 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.util.ButtonClickUtil;
-import com.garritro.babyhealth.util.ToastUtil;
+import com.garritro.lib.util.ButtonClickUtil;
+import com.garritro.lib.util.ToastUtil;
 import com.garritro.babyhealth.util.Util;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;

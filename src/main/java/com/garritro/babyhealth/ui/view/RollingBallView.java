@@ -1,5 +1,7 @@
 package com.garritro.babyhealth.ui.view;
 
+import com.garritro.lib.ui.view.CircleImageView;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -16,9 +18,9 @@ import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.api.home.HomeIndexRequest;
 import com.garritro.babyhealth.api.special.FindTopicByKid;
 import com.garritro.babyhealth.ui.skin.SkinManager2;
-import com.garritro.babyhealth.util.ImageUtil;
-import com.garritro.babyhealth.util.LogUtil;
-import com.garritro.babyhealth.util.UIUtil;
+import com.garritro.lib.util.ImageUtil;
+import com.garritro.lib.util.LogUtil;
+import com.garritro.lib.util.UIUtil;
 import com.garritro.babyhealth.util.Util;
 
 import java.util.ArrayList;

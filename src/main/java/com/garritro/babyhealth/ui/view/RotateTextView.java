@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.ui.view;
 
+import com.garritro.lib.ui.view.BaseTextView;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;

@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.ui.view;
 
+import com.garritro.lib.ui.view.BaseImageView;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;

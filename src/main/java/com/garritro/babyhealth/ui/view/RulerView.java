@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.util.LogUtil;
+import com.garritro.lib.util.LogUtil;
 import com.garritro.babyhealth.util.ProfileUtil;
 
 public class RulerView extends BaseView {

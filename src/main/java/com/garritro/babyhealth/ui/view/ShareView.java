@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.ui.view;
 
+import com.garritro.lib.ui.view.BaseRelativeLayout;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -23,16 +24,16 @@ import com.garritro.babyhealth.biz.share.model.ShareContent;
 import com.garritro.babyhealth.biz.share.model.SharePlatform;
 import com.garritro.babyhealth.helper.StatisticsNameHelper;
 import com.garritro.babyhealth.util.BroadcastUtil;
-import com.garritro.babyhealth.util.ButtonClickUtil;
-import com.garritro.babyhealth.util.DateTimeUtil;
-import com.garritro.babyhealth.util.DialogUtil;
-import com.garritro.babyhealth.util.ImageUtil;
-import com.garritro.babyhealth.util.LogUtil;
-import com.garritro.babyhealth.util.ScreenUtil;
-import com.garritro.babyhealth.util.ShareUtil;
-import com.garritro.babyhealth.util.StatisticsUtil;
-import com.garritro.babyhealth.util.ToastUtil;
-import com.garritro.babyhealth.util.UIUtil;
+import com.garritro.lib.util.ButtonClickUtil;
+import com.garritro.lib.util.DateTimeUtil;
+import com.garritro.lib.util.DialogUtil;
+import com.garritro.lib.util.ImageUtil;
+import com.garritro.lib.util.LogUtil;
+import com.garritro.lib.util.ScreenUtil;
+import com.garritro.lib.util.ShareUtil;
+import com.garritro.lib.util.StatisticsUtil;
+import com.garritro.lib.util.ToastUtil;
+import com.garritro.lib.util.UIUtil;
 import com.garritro.babyhealth.util.UserInforUtil;
 import com.garritro.babyhealth.util.Util;
 

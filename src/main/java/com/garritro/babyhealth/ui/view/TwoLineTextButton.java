@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.api.vipuser.GetPayBtn;
+import com.garritro.lib.api.vipuser.GetPayBtn;
 
 /**
  * Two stacked text lines; the second line is hidden whenever it has no text.

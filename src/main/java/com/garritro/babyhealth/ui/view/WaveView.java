@@ -15,7 +15,7 @@ import android.view.animation.LinearInterpolator;
 
 import com.b.a.l;
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.util.LogUtil;
+import com.garritro.lib.util.LogUtil;
 
 public class WaveView extends BaseView {
     private static final String TAG = "WaveView";

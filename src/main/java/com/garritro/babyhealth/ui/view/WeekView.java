@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.ui.view;
 
+import com.garritro.lib.ui.view.BaseLinearLayout;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -18,11 +19,11 @@ import android.widget.TextView;
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.sys.BabyHealthApplication;
 import com.garritro.babyhealth.ui.skin.SkinManager2;
-import com.garritro.babyhealth.util.DateTimeUtil;
+import com.garritro.lib.util.DateTimeUtil;
 import com.garritro.babyhealth.util.DayHasDataUtil;
-import com.garritro.babyhealth.util.LogUtil;
+import com.garritro.lib.util.LogUtil;
 import com.garritro.babyhealth.util.ProfileUtil;
-import com.garritro.babyhealth.util.ScreenUtil;
+import com.garritro.lib.util.ScreenUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 

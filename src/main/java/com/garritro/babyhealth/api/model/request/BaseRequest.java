@@ -3,9 +3,9 @@ package com.garritro.babyhealth.api.model.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.garritro.babyhealth.api.APIBase;
+import com.garritro.lib.api.APIBase;
 import com.garritro.babyhealth.api.model.response.BaseResponse;
-import com.garritro.babyhealth.util.DialogUtil;
+import com.garritro.lib.util.DialogUtil;
 
 /**
  * Holds per-request switches for the loading dialog and the failure toast, plus code, msg, bscode

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 
-import com.garritro.babyhealth.ui.view.BaseFrameLayout;
+import com.garritro.lib.ui.view.BaseFrameLayout;
 
 public class ImConflictView extends BaseFrameLayout {
 

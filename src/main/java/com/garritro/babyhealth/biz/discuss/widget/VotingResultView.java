@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import com.b.a.l;
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.api.discuss.FindTalkById;
-import com.garritro.babyhealth.ui.view.BaseLinearLayout;
-import com.garritro.babyhealth.ui.view.BaseProgressBar;
-import com.garritro.babyhealth.ui.view.BaseTextView;
+import com.garritro.lib.ui.view.BaseLinearLayout;
+import com.garritro.lib.ui.view.BaseProgressBar;
+import com.garritro.lib.ui.view.BaseTextView;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;

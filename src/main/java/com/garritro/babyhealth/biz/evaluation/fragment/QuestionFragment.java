@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.api.evaluation.FindQuestionByMonth;
 import com.garritro.babyhealth.ui.BaseFragment;
-import com.garritro.babyhealth.util.ButtonClickUtil;
+import com.garritro.lib.util.ButtonClickUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 

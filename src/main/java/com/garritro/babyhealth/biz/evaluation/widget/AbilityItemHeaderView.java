@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.ui.view.BaseLinearLayout;
+import com.garritro.lib.ui.view.BaseLinearLayout;
 
 /**
  * Section header placed above a group of report rows.

@@ -7,12 +7,12 @@ import android.widget.ImageView;
 
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.api.feedbackmsg.GetFeedMsgs;
-import com.garritro.babyhealth.biz.feedback.adapter.FeedbackAdapter;
+import com.garritro.biz.feedback.adapter.FeedbackAdapter;
 import com.garritro.babyhealth.biz.photo.ImagePreviewActivity;
-import com.garritro.babyhealth.util.ButtonClickUtil;
-import com.garritro.babyhealth.util.ImageUtil;
-import com.garritro.babyhealth.util.StatisticsUtil;
-import com.garritro.babyhealth.util.UIUtil;
+import com.garritro.lib.util.ButtonClickUtil;
+import com.garritro.lib.util.ImageUtil;
+import com.garritro.lib.util.StatisticsUtil;
+import com.garritro.lib.util.UIUtil;
 
 /**
  * 图片消息

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.api.feedbackmsg.GetFeedMsgs;
-import com.garritro.babyhealth.biz.feedback.adapter.FeedbackAdapter;
+import com.garritro.biz.feedback.adapter.FeedbackAdapter;
 
 /**
  * 文字消息内容

@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.api.bcourse.GetAddedCourse;
-import com.garritro.babyhealth.ui.view.BaseRelativeLayout;
-import com.garritro.babyhealth.util.ScreenUtil;
-import com.garritro.babyhealth.util.UIUtil;
+import com.garritro.lib.ui.view.BaseRelativeLayout;
+import com.garritro.lib.util.ScreenUtil;
+import com.garritro.lib.util.UIUtil;
 
 public class HomeCourseItemView extends BaseRelativeLayout {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.garritro.babyhealth.api.bcourse.GetAddedCourse;
-import com.garritro.babyhealth.ui.view.BaseLinearLayout;
+import com.garritro.lib.ui.view.BaseLinearLayout;
 import com.garritro.babyhealth.util.Util;
 
 import java.util.List;

@@ -19,12 +19,12 @@ import com.garritro.babyhealth.biz.evaluation.QuestionPageActivity;
 import com.garritro.babyhealth.biz.evaluation.widget.AbilityTypes;
 import com.garritro.babyhealth.biz.evaluation.widget.EvaluationConfig;
 import com.garritro.babyhealth.biz.home.HomeGrowthFragment;
-import com.garritro.babyhealth.ui.view.BaseLinearLayout;
+import com.garritro.lib.ui.view.BaseLinearLayout;
 import com.garritro.babyhealth.ui.view.RadarChartView;
-import com.garritro.babyhealth.util.ButtonClickUtil;
-import com.garritro.babyhealth.util.DialogUtil;
+import com.garritro.lib.util.ButtonClickUtil;
+import com.garritro.lib.util.DialogUtil;
 import com.garritro.babyhealth.util.ProfileUtil;
-import com.garritro.babyhealth.util.StatisticsUtil;
+import com.garritro.lib.util.StatisticsUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 

@@ -14,11 +14,11 @@ import com.garritro.babyhealth.api.home.Indexnutrition;
 import com.garritro.babyhealth.api.home.TodayMeals;
 import com.garritro.babyhealth.biz.analysis.util.AnalysisTracker;
 import com.garritro.babyhealth.biz.virtualmoney.util.SkipHandler;
-import com.garritro.babyhealth.constant.AppConstants;
+import com.garritro.babyhealth.constants.AppConstants;
 import com.garritro.babyhealth.ui.view.RoundCornerImageView;
-import com.garritro.babyhealth.util.ButtonClickUtil;
-import com.garritro.babyhealth.util.ImageUtil;
-import com.garritro.babyhealth.util.StatisticsUtil;
+import com.garritro.lib.util.ButtonClickUtil;
+import com.garritro.lib.util.ImageUtil;
+import com.garritro.lib.util.StatisticsUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 

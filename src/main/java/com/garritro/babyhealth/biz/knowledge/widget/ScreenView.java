@@ -14,10 +14,10 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.common.AppConstants;
-import com.garritro.babyhealth.ui.view.BaseTextView;
-import com.garritro.babyhealth.util.StatisticsUtil;
-import com.garritro.babyhealth.util.ToastUtil;
+import com.garritro.babyhealth.constants.AppConstants;
+import com.garritro.lib.ui.view.BaseTextView;
+import com.garritro.lib.util.StatisticsUtil;
+import com.garritro.lib.util.ToastUtil;
 import com.garritro.babyhealth.util.Util;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;

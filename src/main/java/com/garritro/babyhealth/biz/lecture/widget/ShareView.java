@@ -16,9 +16,9 @@ import com.garritro.babyhealth.statistics.ShareStatisticsUtil;
 import com.garritro.babyhealth.biz.share.adapter.SharePlatformAdapter;
 import com.garritro.babyhealth.biz.share.model.SharePlatform;
 import com.garritro.babyhealth.biz.share.model.ShareContent;
-import com.garritro.babyhealth.util.ButtonClickUtil;
-import com.garritro.babyhealth.util.ShareUtil;
-import com.garritro.babyhealth.util.StatisticsUtil;
+import com.garritro.lib.util.ButtonClickUtil;
+import com.garritro.lib.util.ShareUtil;
+import com.garritro.lib.util.StatisticsUtil;
 
 import java.util.ArrayList;
 

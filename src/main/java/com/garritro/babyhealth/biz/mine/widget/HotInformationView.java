@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.api.home.GetUserInforRequest;
 import com.garritro.babyhealth.biz.record.widget.CustomViewPager;
-import com.garritro.babyhealth.ui.view.BaseLinearLayout;
+import com.garritro.lib.ui.view.BaseLinearLayout;
 import com.garritro.babyhealth.util.Util;
 
 import java.util.List;

@@ -16,10 +16,10 @@ import com.garritro.babyhealth.api.home.GetUserInforRequest;
 import com.garritro.babyhealth.api.home.GetUserRecipeListReq;
 import com.garritro.babyhealth.biz.assistedfood.RecipesPagerActivity;
 import com.garritro.babyhealth.biz.coup.CoupPagerActivity;
-import com.garritro.babyhealth.ui.view.BaseTextView;
-import com.garritro.babyhealth.util.ImageUtil;
-import com.garritro.babyhealth.util.LogUtil;
-import com.garritro.babyhealth.util.StatisticsUtil;
+import com.garritro.lib.ui.view.BaseTextView;
+import com.garritro.lib.util.ImageUtil;
+import com.garritro.lib.util.LogUtil;
+import com.garritro.lib.util.StatisticsUtil;
 import com.garritro.babyhealth.util.Util;
 
 import java.util.ArrayList;

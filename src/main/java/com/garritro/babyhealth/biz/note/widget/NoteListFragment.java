@@ -8,15 +8,15 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.api.APIBase;
+import com.garritro.lib.api.APIBase;
 import com.garritro.babyhealth.api.coursenote.GetCourseNoteDetail;
 import com.garritro.babyhealth.api.coursenote.GetFavoritedNoteListReq;
 import com.garritro.babyhealth.api.coursenote.GetNoteListRsp;
 import com.garritro.babyhealth.biz.note.NoteDetailActivity;
 import com.garritro.babyhealth.ui.BaseFragment;
 import com.garritro.babyhealth.ui.view.BaseRefreshListView;
-import com.garritro.babyhealth.util.ButtonClickUtil;
-import com.garritro.babyhealth.util.ConstantsUtil;
+import com.garritro.lib.util.ButtonClickUtil;
+import com.garritro.lib.util.ConstantsUtil;
 import com.garritro.babyhealth.util.Util;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;

@@ -10,12 +10,12 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.api.APIBase;
+import com.garritro.lib.api.APIBase;
 import com.garritro.babyhealth.api.completetask.CompleteTask;
 import com.garritro.babyhealth.api.task.GetTaskDetailRequest;
 import com.garritro.babyhealth.biz.task.TaskPagerActivity;
 import com.garritro.babyhealth.ui.BaseFragment;
-import com.garritro.babyhealth.util.ButtonClickUtil;
+import com.garritro.lib.util.ButtonClickUtil;
 import com.garritro.babyhealth.util.LocalBroadcastManager;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;

@@ -15,16 +15,16 @@ import android.widget.FrameLayout;
 
 import com.b.a.q;
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.api.APIBase;
-import com.garritro.babyhealth.api.APIBaseRequest;
+import com.garritro.lib.api.APIBase;
+import com.garritro.lib.api.APIBaseRequest;
 import com.garritro.babyhealth.biz.mine.widget.DiscoverScrollView;
 import com.garritro.babyhealth.ui.BaseFragment;
 import com.garritro.babyhealth.ui.fragment.BaseRefreshFragment;
 import com.garritro.babyhealth.ui.fragment.TitleFragment;
 import com.garritro.babyhealth.ui.view.BaseRefreshDiscoverScrollView;
 import com.garritro.babyhealth.ui.view.BaseViewPager;
-import com.garritro.babyhealth.ui.view.PagerSlidingTabStrip;
-import com.garritro.babyhealth.util.LogUtil;
+import com.garritro.lib.ui.view.PagerSlidingTabStrip;
+import com.garritro.lib.util.LogUtil;
 import com.garritro.babyhealth.util.Util;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 

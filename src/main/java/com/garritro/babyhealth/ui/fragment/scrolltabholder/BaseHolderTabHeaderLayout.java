@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.util.AttributeSet;
 
-import com.garritro.babyhealth.ui.view.BaseLinearLayout;
+import com.garritro.lib.ui.view.BaseLinearLayout;
 
 /**
  * 头部

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.ui.skin.SkinManager2;
-import com.garritro.babyhealth.util.ScreenUtil;
+import com.garritro.lib.util.ScreenUtil;
 
 /**
  * 线性图形项View

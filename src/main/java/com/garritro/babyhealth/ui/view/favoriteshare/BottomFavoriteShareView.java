@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.ui.view.BaseRelativeLayout;
-import com.garritro.babyhealth.util.ButtonClickUtil;
-import com.garritro.babyhealth.util.ImageUtil;
+import com.garritro.lib.ui.view.BaseRelativeLayout;
+import com.garritro.lib.util.ButtonClickUtil;
+import com.garritro.lib.util.ImageUtil;
 import com.garritro.babyhealth.util.Util;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;

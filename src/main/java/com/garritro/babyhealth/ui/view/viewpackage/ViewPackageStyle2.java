@@ -16,10 +16,10 @@ import android.widget.TextView;
 
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.ui.adapter.BaseListAdapter;
-import com.garritro.babyhealth.ui.view.BaseLinearLayout;
-import com.garritro.babyhealth.ui.view.BaseTextView;
-import com.garritro.babyhealth.util.ButtonClickUtil;
-import com.garritro.babyhealth.util.StatisticsUtil;
+import com.garritro.lib.ui.view.BaseLinearLayout;
+import com.garritro.lib.ui.view.BaseTextView;
+import com.garritro.lib.util.ButtonClickUtil;
+import com.garritro.lib.util.StatisticsUtil;
 import com.garritro.babyhealth.util.Util;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;

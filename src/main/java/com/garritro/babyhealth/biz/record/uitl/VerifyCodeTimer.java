@@ -1,0 +1,18 @@
+package com.garritro.babyhealth.biz.record.uitl;
+
+import android.os.CountDownTimer;
+
+/**
+ * Count-down of the "resend verify code" button; callers override onTick/onFinish to update it.
+ */
+public abstract class VerifyCodeTimer extends CountDownTimer {
+
+    public VerifyCodeTimer(long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+    }
+
+    /** Seconds left, rounded up, for the button text. */
+    public static int secondsLeft(long millisUntilFinished) {
+        return (int) ((millisUntilFinished + 999) / 1000);
+    }
+}

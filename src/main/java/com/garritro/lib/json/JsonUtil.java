@@ -1,0 +1,88 @@
+package com.garritro.lib.json;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+
+import java.lang.reflect.Type;
+
+/**
+ * JSON through Gson: fromJson/parseObject read (null on bad input), toJson/f write.
+ */
+public final class JsonUtil {
+    private static final Gson GSON = new GsonBuilder().create();
+
+    private JsonUtil() {
+    }
+
+    /** A builder with the app's settings, for callers that add their own. */
+    public static GsonBuilder getGsonBuilder() {
+        return new GsonBuilder();
+    }
+
+    public static <T> T fromJson(String json, Class<T> cls) {
+        if (json == null) {
+            return null;
+        }
+        try {
+            return GSON.fromJson(json, cls);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static <T> T fromJson(String json, Type type) {
+        if (json == null) {
+            return null;
+        }
+        try {
+            return GSON.fromJson(json, type);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static <T> T fromJson(JsonElement json, Class<T> cls) {
+        if (json == null) {
+            return null;
+        }
+        try {
+            return GSON.fromJson(json, cls);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static <T> T fromJson(JsonElement json, Type type) {
+        if (json == null) {
+            return null;
+        }
+        try {
+            return GSON.fromJson(json, type);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static <T> T parseObject(String json, Class<T> cls) {
+        return fromJson(json, cls);
+    }
+
+    /** Reads json as cls (b for "bean"). */
+    public static <T> T b(String json, Class<T> cls) {
+        return fromJson(json, cls);
+    }
+
+    public static String toJson(Object o) {
+        try {
+            return GSON.toJson(o);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The JSON text of o (f for "format"). */
+    public static String f(Object o) {
+        return toJson(o);
+    }
+}

@@ -1,0 +1,57 @@
+package com.garritro.lib.ui.skin;
+
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Keeps a view's background resource so it can be set again when the skin changes.
+ * c(attrs, defStyle) reads android:background, d(id) records a new one, f(id) a tint resource,
+ * a(dynamic) applies them.
+ */
+public class SkinCompatBackgroundHelper {
+    private final View view;
+    private int backgroundResId = 0;
+    private int tintResId = 0;
+
+    public SkinCompatBackgroundHelper(View view) {
+        this.view = view;
+    }
+
+    public void c(AttributeSet attrs, int defStyleAttr) {
+        if (attrs == null) {
+            return;
+        }
+        TypedArray a = view.getContext().obtainStyledAttributes(attrs, new int[]{android.R.attr.background}, defStyleAttr, 0);
+        try {
+            backgroundResId = SkinCompatHelper.checkResourceId(a.getResourceId(0, 0));
+        } finally {
+            a.recycle();
+        }
+    }
+
+    public void d(int resId) {
+        backgroundResId = SkinCompatHelper.checkResourceId(resId);
+    }
+
+    public void f(int resId) {
+        tintResId = SkinCompatHelper.checkResourceId(resId);
+        a(true);
+    }
+
+    public void a(boolean skinDynamic) {
+        int id = tintResId != 0 ? tintResId : backgroundResId;
+        if (id == 0) {
+            return;
+        }
+        android.graphics.drawable.Drawable d = SkinCompatResources.getInstance().getDrawable(id);
+        if (d != null) {
+            int l = view.getPaddingLeft();
+            int t = view.getPaddingTop();
+            int r = view.getPaddingRight();
+            int b = view.getPaddingBottom();
+            view.setBackground(d);
+            view.setPadding(l, t, r, b);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.garritro.lib.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import com.google.android.material.tabs.TabLayout;
+
+
+import com.garritro.lib.ui.skin.SkinCompatBackgroundHelper;
+import com.garritro.lib.ui.skin.SkinCompatSupportable;
+
+/**
+ * A TabLayout that takes part in skin changes: its background resource is set again when the skin
+ * changes (see SkinCompatBackgroundHelper).
+ */
+public class BaseTabLayout extends TabLayout implements SkinCompatSupportable {
+
+    private SkinCompatBackgroundHelper mBackgroundTintHelper;
+
+    public BaseTabLayout(Context context) {
+        this(context, null);
+    }
+
+    public BaseTabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(attrs, 0);
+    }
+
+    public BaseTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(attrs, defStyleAttr);
+    }
+
+    private void init(AttributeSet attrs, int defStyleAttr) {
+        mBackgroundTintHelper = new SkinCompatBackgroundHelper(this);
+        mBackgroundTintHelper.c(attrs, defStyleAttr);
+    }
+
+    @Override
+    public void applySkin(boolean skinDynamic) {
+        if (mBackgroundTintHelper != null) {
+            mBackgroundTintHelper.a(skinDynamic);
+        }
+    }
+
+    public void setTintDynamic(int resId) {
+        if (mBackgroundTintHelper != null) {
+            mBackgroundTintHelper.f(resId);
+        }
+    }
+
+    @Override
+    public void setBackgroundResource(int resId) {
+        super.setBackgroundResource(resId);
+        if (mBackgroundTintHelper != null) {
+            mBackgroundTintHelper.d(resId);
+        }
+    }
+}

@@ -1,0 +1,79 @@
+/* Stand-in for an obfuscated async HTTP client library (package com.a.a.a, not served by any registry):
+   request parameters (name/value pairs), sent as a query string or a form body. */
+package com.a.a.a;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import okhttp3.FormBody;
+
+public class z {
+
+    private final Map<String, String> mParams = new LinkedHashMap<String, String>();
+
+    public z() {
+    }
+
+    public z(Map<String, String> source) {
+        if (source != null) {
+            mParams.putAll(source);
+        }
+    }
+
+    public void put(String key, String value) {
+        if (key != null && value != null) {
+            mParams.put(key, value);
+        }
+    }
+
+    public void put(String key, int value) {
+        put(key, String.valueOf(value));
+    }
+
+    public void put(String key, long value) {
+        put(key, String.valueOf(value));
+    }
+
+    public void remove(String key) {
+        mParams.remove(key);
+    }
+
+    public boolean has(String key) {
+        return mParams.containsKey(key);
+    }
+
+    public boolean isEmpty() {
+        return mParams.isEmpty();
+    }
+
+    FormBody toFormBody() {
+        FormBody.Builder builder = new FormBody.Builder();
+        for (Map.Entry<String, String> e : mParams.entrySet()) {
+            builder.add(e.getKey(), e.getValue());
+        }
+        return builder.build();
+    }
+
+    /** name=value pairs joined by '&', URL-encoded. */
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> e : mParams.entrySet()) {
+            if (sb.length() > 0) {
+                sb.append('&');
+            }
+            sb.append(encode(e.getKey())).append('=').append(encode(e.getValue()));
+        }
+        return sb.toString();
+    }
+
+    private static String encode(String s) {
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return s;
+        }
+    }
+}

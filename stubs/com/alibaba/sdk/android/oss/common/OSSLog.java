@@ -1,0 +1,8 @@
+/* Stand-in for the Aliyun OSS Android SDK (not served by any registry): only the members this app calls. No storage service is reachable: an upload ends at once with a failure. */
+package com.alibaba.sdk.android.oss.common;
+
+public class OSSLog {
+    private static volatile boolean enabled;
+
+    public static void enableLog() { enabled = true; }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the ChuangLan (ShanYan) one-tap login SDK (not served by any registry): only the members this app calls, under the names the callers use. It never signs in: each request answers at once with a "not available" code. */
+package com.chuanglan.shanyan_sdk.listener;
+
+import android.content.Context;
+import android.view.View;
+
+public interface CustomViewClickListener {
+    void onClick(Context context, View view);
+}

@@ -1,0 +1,7 @@
+/* Stand-in for ExoPlayer 2 of the older API this app calls (not served in that version by any registry): only the members this app calls; playback is handed on to android.media.MediaPlayer. */
+package com.google.android.exoplayer2.source;
+
+public class TrackGroupArray {
+    public static final TrackGroupArray EMPTY = new TrackGroupArray();
+    public final int length = 0;
+}

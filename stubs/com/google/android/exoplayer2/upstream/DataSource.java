@@ -1,0 +1,17 @@
+/* Stand-in for ExoPlayer 2 of the older API this app calls (not served in that version by any registry): only the members this app calls; playback is handed on to android.media.MediaPlayer. */
+package com.google.android.exoplayer2.upstream;
+
+import android.net.Uri;
+import java.io.IOException;
+
+public interface DataSource {
+    interface Factory {
+        DataSource createDataSource();
+    }
+
+    long open(DataSpec dataSpec) throws IOException;
+
+    Uri getUri();
+
+    void close() throws IOException;
+}

@@ -1,0 +1,7 @@
+/* Stand-in for the Youzan shop SDK (not served by any registry): only the members this app calls. The shop browser is the platform web view, so pages still load; no sign-in is ever made by the stand-in. */
+package com.youzan.androidsdk.basic;
+
+import com.youzan.androidsdk.YouzanSDKAdapter;
+
+public class YouzanBasicSDKAdapter extends YouzanSDKAdapter {
+}
