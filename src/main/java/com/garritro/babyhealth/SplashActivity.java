@@ -627,7 +627,7 @@ public class SplashActivity extends BaseSplashActivity implements OnPlayerEventL
 	private void routeToHome(final boolean shouldOpenAd) {
 		RouterUtil.openHomeMainWithCallback(this, 0, 0, null, new NavigationCallback() {
 			@Override
-			public void W(Postcard postcard) {
+			public void onArrival(Postcard postcard) {
 				if (shouldOpenAd) {
 					onAdOpened();
 				}
@@ -635,17 +635,17 @@ public class SplashActivity extends BaseSplashActivity implements OnPlayerEventL
 			}
 
 			@Override
-			public void l(Postcard postcard) {
+			public void onInterrupt(Postcard postcard) {
 				finish();
 			}
 
 			@Override
-			public void D(Postcard postcard) {
+			public void onFound(Postcard postcard) {
 
 			}
 
 			@Override
-			public void o(Postcard postcard) {
+			public void onLost(Postcard postcard) {
 
 			}
 		});

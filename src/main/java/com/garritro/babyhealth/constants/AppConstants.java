@@ -74,6 +74,10 @@ public final class AppConstants {
         return getPagePrefix();
     }
 
+    public static String getHomeEventPrefix() {
+        return getPagePrefix();
+    }
+
     /** Prefix of labels reported from web pages that the server marked as special. */
     public static String getStatisticsPrefix() {
         return "活动-";
@@ -89,6 +93,10 @@ public final class AppConstants {
 
     public static String buildEventLabel(String label) {
         return label == null ? "" : label;
+    }
+
+    public static String eventLabel(String label) {
+        return buildEventLabel(label);
     }
 
     public static String getPositionLabel(int position) {

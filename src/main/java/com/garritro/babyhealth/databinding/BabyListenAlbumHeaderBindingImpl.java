@@ -96,7 +96,7 @@ public class BabyListenAlbumHeaderBindingImpl extends BabyListenAlbumHeaderBindi
                 // Only bit 0x1 is ever set. It marks that a rebind is pending.
                 mDirtyFlags = 0x1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override

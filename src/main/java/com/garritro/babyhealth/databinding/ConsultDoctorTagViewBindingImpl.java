@@ -41,7 +41,7 @@ public class ConsultDoctorTagViewBindingImpl extends ConsultDoctorTagViewBinding
                 // Bit 0 is the only flag; any nonzero value counts as pending.
                 mDirtyFlags = 0x1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class ConsultExpertItemBindingImpl extends ConsultExpertItemBinding {
                 // Bit 0 is the only flag used; it is set here and cleared in executeBindings.
                 mDirtyFlags = 0x1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override

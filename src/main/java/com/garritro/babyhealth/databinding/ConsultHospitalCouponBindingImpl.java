@@ -50,7 +50,7 @@ public class ConsultHospitalCouponBindingImpl extends ConsultHospitalCouponBindi
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override

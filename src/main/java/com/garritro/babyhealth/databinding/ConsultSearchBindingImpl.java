@@ -65,16 +65,16 @@ public class ConsultSearchBindingImpl extends ConsultSearchBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
 
-        A0();
+        invalidateAll();
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Leaves exactly one pending bit, then hands over to S0.
             mDirtyFlags = 1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class ConsultSearchBindingImpl extends ConsultSearchBinding {
     }
 
     @Override
-    protected void S() {
+    protected void executeBindings() {
         synchronized(this) {
             // Zero flags make y0 return false.
             mDirtyFlags = 0;
@@ -97,7 +97,7 @@ public class ConsultSearchBindingImpl extends ConsultSearchBinding {
     }
 
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True for any bit left, including the initial all-ones value.
             return mDirtyFlags != 0;

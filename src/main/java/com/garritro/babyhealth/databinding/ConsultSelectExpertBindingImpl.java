@@ -43,16 +43,16 @@ public class ConsultSelectExpertBindingImpl extends ConsultSelectExpertBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
 
-        A0();
+        invalidateAll();
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Leaves one pending bit, then calls S0.
             mDirtyFlags = 1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ConsultSelectExpertBindingImpl extends ConsultSelectExpertBinding {
     }
 
     @Override
-    protected void S() {
+    protected void executeBindings() {
         synchronized(this) {
             // Cleared flags make y0 return false.
             mDirtyFlags = 0;
@@ -75,7 +75,7 @@ public class ConsultSelectExpertBindingImpl extends ConsultSelectExpertBinding {
     }
 
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }

@@ -40,16 +40,16 @@ public class ConsultSelectExpertHeaderBindingImpl extends ConsultSelectExpertHea
         this.rootLayout.setTag(null);
         setRootTag(root);
 
-        A0();
+        invalidateAll();
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized(this) {
             // One pending bit, then S0 is called.
             mDirtyFlags = 1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ConsultSelectExpertHeaderBindingImpl extends ConsultSelectExpertHea
     }
 
     @Override
-    protected void S() {
+    protected void executeBindings() {
         synchronized(this) {
             // Zero flags make y0 return false.
             mDirtyFlags = 0;
@@ -72,7 +72,7 @@ public class ConsultSelectExpertHeaderBindingImpl extends ConsultSelectExpertHea
     }
 
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }

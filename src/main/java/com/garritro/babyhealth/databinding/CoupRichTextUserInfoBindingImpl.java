@@ -52,21 +52,21 @@ public class CoupRichTextUserInfoBindingImpl extends CoupRichTextUserInfoBinding
         this.followButton.setTag(null);
         this.userInfoLayout.setTag(null);
         setRootTag(root);
-        A0();
+        invalidateAll();
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         // Overwrites the all-ones starting value with just 0x10. Every mask in S includes 0x10, so
         // the first pass runs every branch.
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         // True while any change is waiting for S.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -99,7 +99,7 @@ public class CoupRichTextUserInfoBindingImpl extends CoupRichTextUserInfoBinding
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(190);
-        super.S0();
+        super.requestRebind();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class CoupRichTextUserInfoBindingImpl extends CoupRichTextUserInfoBinding
     }
 
     @Override
-    protected void S() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears the flags in one locked step. Changes that arrive while S runs set
         // fresh bits for the next pass.
@@ -200,10 +200,10 @@ public class CoupRichTextUserInfoBindingImpl extends CoupRichTextUserInfoBinding
             }
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.publishCoupCountText, publishCoupCountJavaLangStringPublishCoupCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.publishCoupCountText, publishCoupCountJavaLangStringPublishCoupCount);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.fansCountText, fansCountJavaLangStringFansCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fansCountText, fansCountJavaLangStringFansCount);
         }
         // The visibility computed from self goes to the follow button: GONE when self is true.
         if ((dirtyFlags & 0x11L) != 0) {

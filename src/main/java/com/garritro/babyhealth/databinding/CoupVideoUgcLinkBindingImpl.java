@@ -42,7 +42,7 @@ public class CoupVideoUgcLinkBindingImpl extends CoupVideoUgcLinkBinding {
     private long mDirtyFlags = -1;
 
     public CoupVideoUgcLinkBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
-        this(component, view, D0(component, view, 7, sIncludes, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 7, sIncludes, sViewsWithIds));
     }
 
     private CoupVideoUgcLinkBindingImpl(DataBindingComponent component, View root,
@@ -64,12 +64,12 @@ public class CoupVideoUgcLinkBindingImpl extends CoupVideoUgcLinkBinding {
         this.priceLayout.setTag(null);
         this.priceView.setTag(null);
         this.titleView.setTag(null);
-        e1(root);
-        A0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,17 +79,17 @@ public class CoupVideoUgcLinkBindingImpl extends CoupVideoUgcLinkBinding {
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only the full-rebind bit, and every mask in S includes it, so the next pass
             // rewrites every bound view.
             mDirtyFlags = 0x80L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    protected boolean F0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 holds the link given to B1 in setLink; any other slot is reported as unhandled.
         switch (localFieldId) {
             case 0: {
@@ -160,11 +160,11 @@ public class CoupVideoUgcLinkBindingImpl extends CoupVideoUgcLinkBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(95);
-        super.S0();
+        super.requestRebind();
     }
 
     @Override
-    public boolean x1(int variableId, @Nullable Object object) {
+    public boolean setVariable(int variableId, @Nullable Object object) {
         boolean _l = false;
         // Only variable 95, the link, is accepted, and setLink notifies with that same id.
         if (95 == variableId) {
@@ -175,7 +175,7 @@ public class CoupVideoUgcLinkBindingImpl extends CoupVideoUgcLinkBinding {
     }
 
     @Override
-    protected void S() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a change that arrives while views update sets
         // fresh bits for the next pass instead of being wiped.
@@ -263,7 +263,7 @@ public class CoupVideoUgcLinkBindingImpl extends CoupVideoUgcLinkBinding {
         if ((dirtyFlags & 0x89L) != 0) {
 
             // With a null link this writes null text into the category view.
-            TextViewBindingAdapter.A(this.categoryView, categoryLink);
+            TextViewBindingAdapter.setText(this.categoryView, categoryLink);
         }
         if ((dirtyFlags & 0x91L) != 0) {
 
@@ -276,7 +276,7 @@ public class CoupVideoUgcLinkBindingImpl extends CoupVideoUgcLinkBinding {
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            TextViewBindingAdapter.A(this.priceView, priceStringLink);
+            TextViewBindingAdapter.setText(this.priceView, priceStringLink);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -285,7 +285,7 @@ public class CoupVideoUgcLinkBindingImpl extends CoupVideoUgcLinkBinding {
         }
         if ((dirtyFlags & 0x85L) != 0) {
 
-            TextViewBindingAdapter.A(this.titleView, titleLink);
+            TextViewBindingAdapter.setText(this.titleView, titleLink);
         }
     }
 }

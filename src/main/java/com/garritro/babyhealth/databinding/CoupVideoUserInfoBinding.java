@@ -69,13 +69,13 @@ public abstract class CoupVideoUserInfoBinding extends ViewDataBinding {
 
   @NonNull
   public static CoupVideoUserInfoBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static CoupVideoUserInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -84,14 +84,14 @@ public abstract class CoupVideoUserInfoBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // Both deprecated overloads inflate coup_video_user_info, and the result is cast to this type,
     // so they serve only that layout.
-    return (CoupVideoUserInfoBinding)ViewDataBinding.z0(inflater, R.layout.coup_video_user_info, root, attachToRoot, bindingComponent);
+    return (CoupVideoUserInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.coup_video_user_info, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
   @Deprecated
   public static CoupVideoUserInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (CoupVideoUserInfoBinding)ViewDataBinding.z0(inflater, R.layout.coup_video_user_info, null, false, bindingComponent);
+    return (CoupVideoUserInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.coup_video_user_info, null, false, bindingComponent);
   }
 
   /**
@@ -99,11 +99,11 @@ public abstract class CoupVideoUserInfoBinding extends ViewDataBinding {
    * layout.
    */
   public static CoupVideoUserInfoBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static CoupVideoUserInfoBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return (CoupVideoUserInfoBinding)ViewDataBinding.P(bindingComponent, view, R.layout.coup_video_user_info);
+    return (CoupVideoUserInfoBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.coup_video_user_info);
   }
 }

@@ -45,7 +45,7 @@ public class CoupVideoUserInfoBindingImpl extends CoupVideoUserInfoBinding {
     private long mDirtyFlags = -1;
 
     public CoupVideoUserInfoBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
-        this(component, view, D0(component, view, 7, sIncludes, sViewsWithIds));
+        this(component, view, mapBindings(component, view, 7, sIncludes, sViewsWithIds));
     }
 
     private CoupVideoUserInfoBindingImpl(DataBindingComponent component, View root,
@@ -68,12 +68,12 @@ public class CoupVideoUserInfoBindingImpl extends CoupVideoUserInfoBinding {
         this.identityText.setTag(null);
         this.nicknameText.setTag(null);
         this.ageText.setTag(null);
-        e1(root);
-        A0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,16 +83,16 @@ public class CoupVideoUserInfoBindingImpl extends CoupVideoUserInfoBinding {
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2000 is in every mask used by S, so every view is rewritten on the next pass.
             mDirtyFlags = 0x2000L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    protected boolean F0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onChangeIdentity((UserIdentityInfo) object, fieldId);
@@ -249,11 +249,11 @@ public class CoupVideoUserInfoBindingImpl extends CoupVideoUserInfoBinding {
         }
         // 57 is the feed variable id; x1 accepts only that id.
         notifyPropertyChanged(57);
-        super.S0();
+        super.requestRebind();
     }
 
     @Override
-    public boolean x1(int variableId, @Nullable Object object) {
+    public boolean setVariable(int variableId, @Nullable Object object) {
         boolean _l = false;
         if (57 == variableId) {
             setFeed((Feed) object);
@@ -263,7 +263,7 @@ public class CoupVideoUserInfoBindingImpl extends CoupVideoUserInfoBinding {
     }
 
     @Override
-    protected void S() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so changes arriving during the view updates are kept
         // for the next pass.
@@ -444,7 +444,7 @@ public class CoupVideoUserInfoBindingImpl extends CoupVideoUserInfoBinding {
 
             // identityColorValue is an argument here, which is why identity field 23 (bit 0x10)
             // also reloads the avatar.
-            ImageViewBindingAdapterKt.loadImage(this.avatarView, userIco, 0, this.avatarView.getResources().getDimension(R.dimen.coup_video_user_info_header_size), AppCompatResources.d(this.avatarView.getContext(), R.drawable.default_head), identityColorValue, false, 0, 0, 0, null, false);
+            ImageViewBindingAdapterKt.loadImage(this.avatarView, userIco, 0, this.avatarView.getResources().getDimension(R.dimen.coup_video_user_info_header_size), AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.default_head), identityColorValue, false, 0, 0, 0, null, false);
         }
         if ((dirtyFlags & 0x2027L) != 0) {
 
@@ -456,7 +456,7 @@ public class CoupVideoUserInfoBindingImpl extends CoupVideoUserInfoBinding {
         }
         if ((dirtyFlags & 0x2087L) != 0) {
 
-            TextViewBindingAdapter.A(this.identityText, identityIdentityDesc);
+            TextViewBindingAdapter.setText(this.identityText, identityIdentityDesc);
         }
         if ((dirtyFlags & 0x2107L) != 0) {
 
@@ -469,7 +469,7 @@ public class CoupVideoUserInfoBindingImpl extends CoupVideoUserInfoBinding {
         }
         if ((dirtyFlags & 0x2806L) != 0) {
 
-            TextViewBindingAdapter.A(this.nicknameText, userNickName);
+            TextViewBindingAdapter.setText(this.nicknameText, userNickName);
         }
         if ((dirtyFlags & 0x300aL) != 0) {
 

@@ -127,7 +127,7 @@ public abstract class DialogVcourceBinding extends ViewDataBinding {
             boolean attachToRoot, @Nullable Object component) {
         // The cast holds because the binding mapper creates this type for dialog_vcource. Passing
         // a different layout id here would fail at runtime.
-        return (DialogVcourceBinding) ViewDataBinding.inflate(inflater, R.layout.dialog_vcource, root, attachToRoot,
+        return (DialogVcourceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_vcource, root, attachToRoot,
                 component);
     }
 
@@ -135,7 +135,7 @@ public abstract class DialogVcourceBinding extends ViewDataBinding {
     @Deprecated
     public static DialogVcourceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and no attach, so the root's XML layout params are dropped.
-        return (DialogVcourceBinding) ViewDataBinding.inflate(inflater, R.layout.dialog_vcource, null, false,
+        return (DialogVcourceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_vcource, null, false,
                 component);
     }
 

@@ -31,13 +31,13 @@ public abstract class ExpandButtonBinding extends ViewDataBinding {
 
   @NonNull
   public static ExpandButtonBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ExpandButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -48,7 +48,7 @@ public abstract class ExpandButtonBinding extends ViewDataBinding {
   @Deprecated
   public static ExpandButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.z0(inflater, R.layout.expand_button, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.expand_button, root, attachToRoot, component);
   }
 
   /**
@@ -58,11 +58,11 @@ public abstract class ExpandButtonBinding extends ViewDataBinding {
   @Deprecated
   public static ExpandButtonBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.z0(inflater, R.layout.expand_button, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.expand_button, null, false, component);
   }
 
   public static ExpandButtonBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -70,6 +70,6 @@ public abstract class ExpandButtonBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ExpandButtonBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ExpandButtonBinding)ViewDataBinding.P(component, view, R.layout.expand_button);
+    return (ExpandButtonBinding)ViewDataBinding.bind(component, view, R.layout.expand_button);
   }
 }

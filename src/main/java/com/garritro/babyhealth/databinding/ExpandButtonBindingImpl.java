@@ -23,48 +23,48 @@ public class ExpandButtonBindingImpl extends ExpandButtonBinding {
 
   public ExpandButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The single bindings slot, index 0, holds the root LinearLayout.
-    this(bindingComponent, root, ViewDataBinding.D0(bindingComponent, root, 1, includedLayouts, sparseIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includedLayouts, sparseIds));
   }
 
   private ExpandButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (LinearLayout)bindings[0]);
     this.dirtyFlags = -1L;
     this.rootLayout.setTag(null);
-    e1(root);
-    A0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void A0() {
+  public void invalidateAll() {
     synchronized(this) {
       // Bit 1 means a pass is still owed. y0 reports true until S resets it to 0.
       this.dirtyFlags = 1L;
     }
-    S0();
+    requestRebind();
   }
 
   @Override
-  public boolean y0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return (this.dirtyFlags != 0L);
     }
   }
 
   @Override
-  protected boolean F0(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no observable fields, so a change event never asks for a new pass.
     return false;
   }
 
   @Override
-  protected void S() {
+  protected void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean x1(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
       // Returns true for every id and stores nothing, since this layout declares no variables.
       return true;
   }

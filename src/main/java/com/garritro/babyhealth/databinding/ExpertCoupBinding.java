@@ -122,13 +122,13 @@ public abstract class ExpertCoupBinding extends ViewDataBinding {
 
   @NonNull
   public static ExpertCoupBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ExpertCoupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -139,7 +139,7 @@ public abstract class ExpertCoupBinding extends ViewDataBinding {
   @Deprecated
   public static ExpertCoupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.z0(inflater, R.layout.expert_coup, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.expert_coup, root, attachToRoot, component);
   }
 
   /**
@@ -149,11 +149,11 @@ public abstract class ExpertCoupBinding extends ViewDataBinding {
   @Deprecated
   public static ExpertCoupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.z0(inflater, R.layout.expert_coup, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.expert_coup, null, false, component);
   }
 
   public static ExpertCoupBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -161,6 +161,6 @@ public abstract class ExpertCoupBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ExpertCoupBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ExpertCoupBinding)ViewDataBinding.P(component, view, R.layout.expert_coup);
+    return (ExpertCoupBinding)ViewDataBinding.bind(component, view, R.layout.expert_coup);
   }
 }

@@ -42,7 +42,7 @@ public class ExpertCoupBindingImpl extends ExpertCoupBinding {
   private long dirtyFlags;
 
   public ExpertCoupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.D0(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
   }
 
   private ExpertCoupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -68,29 +68,29 @@ public class ExpertCoupBindingImpl extends ExpertCoupBinding {
     this.tagText.setTag(null);
     this.multiImageLayout.setTag(null);
     this.avatarImage.setTag(null);
-    e1(root);
-    A0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void A0() {
+  public void invalidateAll() {
     synchronized(this) {
       // Bit 0x2 passes the 0x3 test in S even before any view model is set, so every view gets its
       // empty state.
       this.dirtyFlags = 2L;
     }
-    S0();
+    requestRebind();
   }
 
   @Override
-  public boolean y0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return (this.dirtyFlags != 0L);
     }
   }
 
   @Override
-  public boolean x1(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // 197 is the id this binding answers for the view model. setViewModel notifies the same id.
     // Any other id is refused with false.
@@ -110,16 +110,16 @@ public class ExpertCoupBindingImpl extends ExpertCoupBinding {
       this.dirtyFlags |= 0x1L;
     } 
     notifyPropertyChanged(197);
-    super.S0();
+    super.requestRebind();
   }
 
   @Override
-  protected boolean F0(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void S() {
+  protected void executeBindings() {
     // Snapshot and clear under the lock, so a setViewModel that arrives during this pass sets bit
     // 0x1 again rather than being lost.
     long dirtyFlags = 0L;
@@ -223,14 +223,14 @@ public class ExpertCoupBindingImpl extends ExpertCoupBinding {
     // Every view is rewritten on each pass that has bit 0x1 or 0x2, not only the values that
     // changed.
     if ((dirtyFlags & 0x3L) != 0L) {
-      TextViewBindingAdapter.A(this.contentText, viewModelContent);
+      TextViewBindingAdapter.setText(this.contentText, viewModelContent);
       ImageViewBindingAdapterKt.loadImage(this.mediaImage, viewModelMediaImageUrl, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
-      TextViewBindingAdapter.A(this.expertNameText, viewModelName);
-      TextViewBindingAdapter.A(this.subtitleText, viewModelSubtitle);
+      TextViewBindingAdapter.setText(this.expertNameText, viewModelName);
+      TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitle);
       this.subtitleText.setVisibility(subtitleVisibility);
       VdsAgent.onSetViewVisibility(this.subtitleText, subtitleVisibility);
       ImageViewBindingAdapterKt.loadImage(this.firstImage, viewModelFirstImageUrl, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
-      TextViewBindingAdapter.A(this.mediaText, viewModelMediaText);
+      TextViewBindingAdapter.setText(this.mediaText, viewModelMediaText);
       this.mediaText.setVisibility(mediaTextVisibility);
       VdsAgent.onSetViewVisibility(this.mediaText, mediaTextVisibility);
       this.mediaLayout.setVisibility(mediaLayoutVisibility);
@@ -239,11 +239,11 @@ public class ExpertCoupBindingImpl extends ExpertCoupBinding {
       ImageViewBindingAdapterKt.loadImage(this.secondImage, viewModelSecondImageUrl, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
       this.singleImage.setVisibility(singleImageVisibility);
       ImageViewBindingAdapterKt.loadImage(this.singleImage, viewModelSingleImageUrl, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
-      TextViewBindingAdapter.A(this.secondFooterText, viewModelSecondFooterText);
+      TextViewBindingAdapter.setText(this.secondFooterText, viewModelSecondFooterText);
       this.thirdImage.setVisibility(thirdImageVisibility);
       ImageViewBindingAdapterKt.loadImage(this.thirdImage, viewModelThirdImageUrl, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
-      TextViewBindingAdapter.A(this.infoText, viewModelInfo);
-      TextViewBindingAdapter.A(this.firstFooterText, viewModelFirstFooterText);
+      TextViewBindingAdapter.setText(this.infoText, viewModelInfo);
+      TextViewBindingAdapter.setText(this.firstFooterText, viewModelFirstFooterText);
       this.tagText.setVisibility(tagVisibility);
       VdsAgent.onSetViewVisibility(this.tagText, tagVisibility);
       this.multiImageLayout.setVisibility(multiImageVisibility);

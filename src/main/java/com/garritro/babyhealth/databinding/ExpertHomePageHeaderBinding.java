@@ -175,13 +175,13 @@ public abstract class ExpertHomePageHeaderBinding extends ViewDataBinding {
 
   @NonNull
   public static ExpertHomePageHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static ExpertHomePageHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -192,7 +192,7 @@ public abstract class ExpertHomePageHeaderBinding extends ViewDataBinding {
   @Deprecated
   public static ExpertHomePageHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.z0(inflater, R.layout.expert_home_page_header, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.expert_home_page_header, root, attachToRoot, component);
   }
 
   /**
@@ -202,11 +202,11 @@ public abstract class ExpertHomePageHeaderBinding extends ViewDataBinding {
   @Deprecated
   public static ExpertHomePageHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.z0(inflater, R.layout.expert_home_page_header, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.expert_home_page_header, null, false, component);
   }
 
   public static ExpertHomePageHeaderBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
@@ -214,6 +214,6 @@ public abstract class ExpertHomePageHeaderBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ExpertHomePageHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ExpertHomePageHeaderBinding)ViewDataBinding.P(component, view, R.layout.expert_home_page_header);
+    return (ExpertHomePageHeaderBinding)ViewDataBinding.bind(component, view, R.layout.expert_home_page_header);
   }
 }

@@ -139,7 +139,7 @@ public class ExpertHomePageHeaderBindingImpl extends ExpertHomePageHeaderBinding
         clickListener2 = new com.garritro.babyhealth.generated.callback.OnClickListener(this, 2);
         // The listeners must exist before this call, since the full rebind it requests is what
         // attaches them.
-        A0();
+        invalidateAll();
     }
     /**
      * Requests a full rebind. 0x100 falls inside every mask tested in S, so every view is
@@ -147,18 +147,18 @@ public class ExpertHomePageHeaderBindingImpl extends ExpertHomePageHeaderBinding
      * pending bits, which 0x100 already covers.
      */
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x100L;
         }
-        S0();
+        requestRebind();
     }
 
     /**
      * True while any change bit is pending; it reads under the same lock the writers use.
      */
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -273,7 +273,7 @@ public class ExpertHomePageHeaderBindingImpl extends ExpertHomePageHeaderBinding
         }
         // 54 is the same id that setVariable maps to the view model.
         notifyPropertyChanged(54);
-        super.S0();
+        super.requestRebind();
     }
 
     /**
@@ -287,7 +287,7 @@ public class ExpertHomePageHeaderBindingImpl extends ExpertHomePageHeaderBinding
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(11);
-        super.S0();
+        super.requestRebind();
     }
 
     /**
@@ -295,7 +295,7 @@ public class ExpertHomePageHeaderBindingImpl extends ExpertHomePageHeaderBinding
      * arriving during the pass sets a fresh bit and gets its own pass instead of being lost.
      */
     @Override
-    protected void S() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -402,7 +402,7 @@ public class ExpertHomePageHeaderBindingImpl extends ExpertHomePageHeaderBinding
                 // safeUnbox turns a missing model or unset value into 0, so the text shows "0"
                 // instead of failing. A count of 1234 shows as "1234", with no grouping.
                 liveSFollowCount = java.lang.String.valueOf(ViewDataBinding.safeUnbox(
-                        (viewModelFollowCount != null) ? viewModelFollowCount.f() : null));
+                        (viewModelFollowCount != null) ? viewModelFollowCount.getValue() : null));
             }
             if ((dirtyFlags & 0x10cL) != 0) {
                 LiveData<java.lang.Boolean> viewModelExpand = null;
@@ -412,7 +412,7 @@ public class ExpertHomePageHeaderBindingImpl extends ExpertHomePageHeaderBinding
                 updateLiveDataRegistration(3, viewModelExpand);
 
                 // A null value counts as false and selects R.string.fold.
-                boolean expandValue = ViewDataBinding.safeUnbox((viewModelExpand != null) ? viewModelExpand.f() : null);
+                boolean expandValue = ViewDataBinding.safeUnbox((viewModelExpand != null) ? viewModelExpand.getValue() : null);
                 if((dirtyFlags & 0x10cL) != 0) {
                     if(expandValue) {
                             dirtyFlags |= 0x400L;
@@ -432,7 +432,7 @@ public class ExpertHomePageHeaderBindingImpl extends ExpertHomePageHeaderBinding
                 updateLiveDataRegistration(4, viewModelFansCount);
 
                 liveSFansCount = java.lang.String.valueOf(ViewDataBinding.safeUnbox(
-                        (viewModelFansCount != null) ? viewModelFansCount.f() : null));
+                        (viewModelFansCount != null) ? viewModelFansCount.getValue() : null));
             }
             if ((dirtyFlags & 0x124L) != 0) {
                 LiveData<java.lang.Boolean> viewModelLiveState = null;
@@ -443,7 +443,7 @@ public class ExpertHomePageHeaderBindingImpl extends ExpertHomePageHeaderBinding
 
                 // Null counts as false, so titleText stays hidden until the state is known to be
                 // true.
-                boolean liveStateValue = ViewDataBinding.safeUnbox((viewModelLiveState != null) ? viewModelLiveState.f() : null);
+                boolean liveStateValue = ViewDataBinding.safeUnbox((viewModelLiveState != null) ? viewModelLiveState.getValue() : null);
                 if((dirtyFlags & 0x124L) != 0) {
                     if(liveStateValue) {
                             dirtyFlags |= 0x1000L;
@@ -464,7 +464,7 @@ public class ExpertHomePageHeaderBindingImpl extends ExpertHomePageHeaderBinding
 
                 // Null unboxes to 0. Only 1 counts as followed; every other value shows the follow
                 // drawable.
-                int followStatusValue = ViewDataBinding.safeUnbox((viewModelFollowStatus != null) ? viewModelFollowStatus.f() : null);
+                int followStatusValue = ViewDataBinding.safeUnbox((viewModelFollowStatus != null) ? viewModelFollowStatus.getValue() : null);
                 boolean followFollowed = (followStatusValue) == (1);
                 if((dirtyFlags & 0x144L) != 0) {
                     if(followFollowed) {
@@ -475,7 +475,7 @@ public class ExpertHomePageHeaderBindingImpl extends ExpertHomePageHeaderBinding
                     }
                 }
 
-                expertHeaderViewFollowedDrawFollow = AppCompatResources.d(arrowImage.getContext(),
+                expertHeaderViewFollowedDrawFollow = AppCompatResources.getDrawable(arrowImage.getContext(),
                     followFollowed ? R.drawable.ic_expert_followed : R.drawable.ic_expert_follow);
             }
         }
@@ -487,18 +487,18 @@ public class ExpertHomePageHeaderBindingImpl extends ExpertHomePageHeaderBinding
             // Every setVisibility on a bound view is paired with a VdsAgent call; keep the pairs
             // together when editing.
             VdsAgent.onSetViewVisibility(this.dividerView, expertInfoConsultExpertGetVisibility);
-            TextViewBindingAdapter.A(this.followText, doctorTitle);
+            TextViewBindingAdapter.setText(this.followText, doctorTitle);
             this.followLayout.setVisibility(expertInfoConsultExpertGetVisibility);
             VdsAgent.onSetViewVisibility(this.followLayout, expertInfoConsultExpertGetVisibility);
             // Both image loads rerun whenever any expert info field changes, not only the image
             // address.
             ImageViewBindingAdapterKt.loadImageCallback(this.avatarImage, ico, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
-            TextViewBindingAdapter.A(this.fansText, doctorName);
-            TextViewBindingAdapter.A(this.articleText, expertInfoIntroduction);
-            TextViewBindingAdapter.A(this.questionText, expertInfoExpertIntroduction);
+            TextViewBindingAdapter.setText(this.fansText, doctorName);
+            TextViewBindingAdapter.setText(this.articleText, expertInfoIntroduction);
+            TextViewBindingAdapter.setText(this.questionText, expertInfoExpertIntroduction);
             ImageViewBindingAdapterKt.loadImageCallback(this.badgeImage, expertInfoExpertIco, 44, 0.0F, null, null, false, 0, 0, 0, null, false);
-            TextViewBindingAdapter.A(this.tabOneText, expertInfoName);
-            TextViewBindingAdapter.A(this.tabTwoText, expertInfoExpertIdentification);
+            TextViewBindingAdapter.setText(this.tabOneText, expertInfoName);
+            TextViewBindingAdapter.setText(this.tabTwoText, expertInfoExpertIdentification);
             this.tabTwoText.setVisibility(expertIdentificationVisibility);
             VdsAgent.onSetViewVisibility(this.tabTwoText, expertIdentificationVisibility);
             // The arrow follows the inverse of ExpertLiveUtil.isSelf for the bean's user id; with
@@ -510,7 +510,7 @@ public class ExpertHomePageHeaderBindingImpl extends ExpertHomePageHeaderBinding
             VdsAgent.onSetViewVisibility(this.titleText, liveStateVisibility);
         }
         if ((dirtyFlags & 0x10cL) != 0) {
-            TextViewBindingAdapter.A(this.titleText, expandText);
+            TextViewBindingAdapter.setText(this.titleText, expandText);
         }
         // The listeners are final and never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x100L) != 0) {
@@ -525,13 +525,13 @@ public class ExpertHomePageHeaderBindingImpl extends ExpertHomePageHeaderBinding
             this.levelText.setOnClickListener(clickListener2);
         }
         if ((dirtyFlags & 0x114L) != 0) {
-            TextViewBindingAdapter.A(this.tabFourText, liveSFansCount);
+            TextViewBindingAdapter.setText(this.tabFourText, liveSFansCount);
         }
         if ((dirtyFlags & 0x144L) != 0) {
             ViewBindingAdapter.setBackground(this.arrowImage, expertHeaderViewFollowedDrawFollow);
         }
         if ((dirtyFlags & 0x106L) != 0) {
-            TextViewBindingAdapter.A(this.levelText, liveSFollowCount);
+            TextViewBindingAdapter.setText(this.levelText, liveSFollowCount);
         }
     }
     // callbacks

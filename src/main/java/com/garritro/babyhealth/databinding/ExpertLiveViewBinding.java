@@ -91,7 +91,7 @@ public abstract class ExpertLiveViewBinding extends ViewDataBinding {
    */
   @NonNull
   public static ExpertLiveViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -107,7 +107,7 @@ public abstract class ExpertLiveViewBinding extends ViewDataBinding {
   @NonNull
   public static ExpertLiveViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -121,7 +121,7 @@ public abstract class ExpertLiveViewBinding extends ViewDataBinding {
    * Binds an already inflated expert_live_view view using the default component.
    */
   public static ExpertLiveViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -53,7 +53,7 @@ public class FastEntryItemBindingImpl extends FastEntryItemBinding  {
         this.label.setTag(null);
         setRootTag(root);
         // Marks flag 0x2 so the first S pass applies the entry even while mEntry is still null.
-        A0();
+        invalidateAll();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class FastEntryItemBindingImpl extends FastEntryItemBinding  {
     }
 
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         // Read under the lock because setEntry can set bits at any time.
         synchronized(this) {
                 return mDirtyFlags != 0;
@@ -70,11 +70,11 @@ public class FastEntryItemBindingImpl extends FastEntryItemBinding  {
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
@@ -100,11 +100,11 @@ public class FastEntryItemBindingImpl extends FastEntryItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(48);
-        super.S0();
+        super.requestRebind();
     }
 
     @Override
-    protected void S() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared in one locked step. A setEntry landing after this sets its
         // bit again for a later pass instead of being lost.
@@ -130,7 +130,7 @@ public class FastEntryItemBindingImpl extends FastEntryItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ImageViewBindingAdapterKt.loadImage(this.icon, androidXDatabindingViewAdapterViewBackgroundEntryIconUrl, 0, 0.0f, null, null, false, 0, 0, 0, null, false);
-            TextViewBindingAdapter.A(this.label, entryName);
+            TextViewBindingAdapter.setText(this.label, entryName);
         }
     }
     // dirty flag

@@ -66,9 +66,9 @@ public class FollowFansItemBindingImpl extends FollowFansItemBinding  {
         this.identifyIconView.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        e1(root);
+        setRootTag(root);
         // Runs last so the full-rebind bit is set only once every view field above is assigned.
-        A0();
+        invalidateAll();
     }
 
     /**
@@ -76,18 +76,18 @@ public class FollowFansItemBindingImpl extends FollowFansItemBinding  {
      * 0x13, 0x11), so the next pass redraws every view.
      */
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        S0();
+        requestRebind();
     }
 
     /**
      * Reports pending work while any bit is set; the all-ones start value also counts as pending.
      */
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,7 +100,7 @@ public class FollowFansItemBindingImpl extends FollowFansItemBinding  {
      * Slot numbers are the ones given in the constructor; an unknown slot reports no change.
      */
     @Override
-    protected boolean F0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeFollow((FollowUsers.Follow) object, fieldId);
@@ -153,17 +153,17 @@ public class FollowFansItemBindingImpl extends FollowFansItemBinding  {
     public void setFollow(@Nullable FollowUsers.Follow Follow) {
         // Slot 0 gets the new follow before the field is stored. The bit is set under the same
         // lock S uses to read and clear the flags.
-        B1(0, Follow);
+        updateRegistration(0, Follow);
         this.mFollow = Follow;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(85);
-        super.S0();
+        super.requestRebind();
     }
 
     @Override
-    public boolean x1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (85 == variableId) {
             setFollow((FollowUsers.Follow) variable);
@@ -175,7 +175,7 @@ public class FollowFansItemBindingImpl extends FollowFansItemBinding  {
     }
 
     @Override
-    protected void S() {
+    protected void executeBindings() {
         // Flags are copied and cleared in one locked step. A change that arrives during this pass
         // sets fresh bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -240,11 +240,11 @@ public class FollowFansItemBindingImpl extends FollowFansItemBinding  {
                     }
                 }
                 // read follow.follow ? @drawable/shape_corner18_with_c22_stroke : @drawable/shape_corner18_with_f76260
-                followTextViewFollowFollowViewDrawableEFollowed16dimenFollow7dimenColorC22DrawableDrawableF76260FollowingAttentionWithIcon = AppCompatResources.d(this.followTextView.getContext(), followFollow ? R.drawable.shape_corner18_with_c22_stroke : R.drawable.shape_corner18_with_f76260);
+                followTextViewFollowFollowViewDrawableEFollowed16dimenFollow7dimenColorC22DrawableDrawableF76260FollowingAttentionWithIcon = AppCompatResources.getDrawable(this.followTextView.getContext(), followFollow ? R.drawable.shape_corner18_with_c22_stroke : R.drawable.shape_corner18_with_f76260);
                 // read follow.follow ? @string/followed : @string/follow
                 followTextViewJavaLangObjectFollowEFollow = this.followTextView.getResources().getString(followFollow ? R.string.followed : R.string.follow);
                 // read follow.follow ? @color/c22 : @color/white
-                followTextViewJavaLangObjectE0xFF888888E0xFFF76260 = ViewDataBinding.b0(this.followTextView, followFollow ? R.color.c22 : R.color.white);
+                followTextViewJavaLangObjectE0xFF888888E0xFFF76260 = ViewDataBinding.getColorFromResource(this.followTextView, followFollow ? R.color.c22 : R.color.white);
             }
             // 0x1b = 0x1 | 0x2 | 0x8 | 0x10. Inside this block iconInfo is read only when 0x13 is
             // also set. A field-23 change alone leaves it null, which is harmless because the
@@ -258,7 +258,7 @@ public class FollowFansItemBindingImpl extends FollowFansItemBinding  {
                 }
                 // Slot 1 gets the user info read just above. It is null when the follow is null or
                 // holds none.
-                B1(1, followUserIdentityAndLabels);
+                updateRegistration(1, followUserIdentityAndLabels);
 
                 // read follow.userIdentityAndLabels.iconInfo
                 followUserIdentityAndLabelsIconInfo = ((dirtyFlags & 0x13L) != 0 && followUserIdentityAndLabels != null) ? followUserIdentityAndLabels.getIconInfo() : null;
@@ -285,14 +285,14 @@ public class FollowFansItemBindingImpl extends FollowFansItemBinding  {
         // state.
         if ((dirtyFlags & 0x15L) != 0) {
             this.followTextView.setTextColor(followTextViewJavaLangObjectE0xFF888888E0xFFF76260);
-            TextViewBindingAdapter.A(this.followTextView, followTextViewJavaLangObjectFollowEFollow);
-            ViewBindingAdapter.b(this.followTextView, followTextViewFollowFollowViewDrawableEFollowed16dimenFollow7dimenColorC22DrawableDrawableF76260FollowingAttentionWithIcon);
+            TextViewBindingAdapter.setText(this.followTextView, followTextViewJavaLangObjectFollowEFollow);
+            ViewBindingAdapter.setBackground(this.followTextView, followTextViewFollowFollowViewDrawableEFollowed16dimenFollow7dimenColorC22DrawableDrawableF76260FollowingAttentionWithIcon);
         }
         // The user-info color value goes in with the avatar, which is why a field-23 change (0x8)
         // triggers this reload.
         if ((dirtyFlags & 0x1bL) != 0) {
 
-            ImageViewBindingAdapterKt.loadImage(this.headerView, followMemberIco, 0, this.headerView.getResources().getDimension(R.dimen.user_header_size), AppCompatResources.d(this.headerView.getContext(), R.drawable.default_head), followUserIdentityAndLabelsColorValue, false, 0, 0, 0, null, false
+            ImageViewBindingAdapterKt.loadImage(this.headerView, followMemberIco, 0, this.headerView.getResources().getDimension(R.dimen.user_header_size), AppCompatResources.getDrawable(this.headerView.getContext(), R.drawable.default_head), followUserIdentityAndLabelsColorValue, false, 0, 0, 0, null, false
             );
         }
         // The URL is null when the follow or its user info is null.

@@ -57,13 +57,13 @@ public abstract class FollowViewBinding extends ViewDataBinding {
   @NonNull
   public static FollowViewBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent and does not attach the result.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FollowViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class FollowViewBinding extends ViewDataBinding {
    * Binds an already inflated follow_view tree instead of inflating a new one.
    */
   public static FollowViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -62,27 +62,27 @@ public class FollowViewBindingImpl extends FollowViewBinding  {
         this.identifyIconView.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        e1(root);
+        setRootTag(root);
         // Runs last so the rebind bit is set after every view field is assigned.
-        A0();
+        invalidateAll();
     }
 
     /**
      * 0x8 is inside every mask S tests (0xd, 0x9, 0xb), so the next pass redraws everything.
      */
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        S0();
+        requestRebind();
     }
 
     /**
      * True while any bit is pending, including the all-ones start value.
      */
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,7 +92,7 @@ public class FollowViewBindingImpl extends FollowViewBinding  {
     }
 
     @Override
-    protected boolean F0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeCreatorUserInfo((GetUserCreatorInfoReq.CreatorUserInfoData) object, fieldId);
@@ -132,13 +132,13 @@ public class FollowViewBindingImpl extends FollowViewBinding  {
      */
     @Override
     public void setCreatorUserInfo(@Nullable GetUserCreatorInfoReq.CreatorUserInfoData CreatorUserInfo) {
-        B1(0, CreatorUserInfo);
+        updateRegistration(0, CreatorUserInfo);
         this.creatorUserInfo = CreatorUserInfo;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(190);
-        super.S0();
+        super.requestRebind();
     }
 
     /**
@@ -146,7 +146,7 @@ public class FollowViewBindingImpl extends FollowViewBinding  {
      * false with no change.
      */
     @Override
-    public boolean x1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (190 == variableId) {
             setCreatorUserInfo((GetUserCreatorInfoReq.CreatorUserInfoData) variable);
@@ -158,7 +158,7 @@ public class FollowViewBindingImpl extends FollowViewBinding  {
     }
 
     @Override
-    protected void S() {
+    protected void executeBindings() {
         // Flags are read and cleared in one locked step so changes arriving mid-pass are not
         // dropped.
         long dirtyFlags = 0;
@@ -220,11 +220,11 @@ public class FollowViewBindingImpl extends FollowViewBinding  {
                 }
 
                     // read creatorUserInfo.followed ? @drawable/shape_corner18_with_c22_stroke : @drawable/shape_corner18_with_f76260
-                    followTextViewAppCompatResourcesGetDrawableFollowTextViewContextJavaLangObjectRsrcF76260FollowingAttentionWithIcon = AppCompatResources.d(this.followTextView.getContext(), creatorUserInfoFollowed ? R.drawable.shape_corner18_with_c22_stroke : R.drawable.shape_corner18_with_f76260);
+                    followTextViewAppCompatResourcesGetDrawableFollowTextViewContextJavaLangObjectRsrcF76260FollowingAttentionWithIcon = AppCompatResources.getDrawable(this.followTextView.getContext(), creatorUserInfoFollowed ? R.drawable.shape_corner18_with_c22_stroke : R.drawable.shape_corner18_with_f76260);
                     // read creatorUserInfo.followed ? @string/followed : @string/follow
                     followTextViewJavaLangObjectFollowedFollow = this.followTextView.getResources().getString(creatorUserInfoFollowed ? R.string.followed : R.string.follow);
                     // read creatorUserInfo.followed ? @color/c22 : @color/white
-                    followTextViewJavaLangObjectDimenFollowed16BlueDrawableRsrcApiColor0xFF888888DrawableRsrcF76260 = ViewDataBinding.b0(this.followTextView, creatorUserInfoFollowed ? R.color.c22 : R.color.white);
+                    followTextViewJavaLangObjectDimenFollowed16BlueDrawableRsrcApiColor0xFF888888DrawableRsrcF76260 = ViewDataBinding.getColorFromResource(this.followTextView, creatorUserInfoFollowed ? R.color.c22 : R.color.white);
             }
             // 0x9 = 0x1 | 0x8. No field change reaches the identity icon; it refreshes only when
             // the creator info is set again or on a full rebind.
@@ -252,7 +252,7 @@ public class FollowViewBindingImpl extends FollowViewBinding  {
 
         if ((dirtyFlags & 0xbL) != 0) {
 
-            ImageViewBindingAdapterKt.loadImage(this.headerView, creatorUserInfoIco, 0, this.headerView.getResources().getDimension(R.dimen.follow_user_header_size), AppCompatResources.d(this.headerView.getContext(), R.drawable.default_head), headerViewJavaLangObjectIcoBorderColor, false, 0, 0, 0, null, false
+            ImageViewBindingAdapterKt.loadImage(this.headerView, creatorUserInfoIco, 0, this.headerView.getResources().getDimension(R.dimen.follow_user_header_size), AppCompatResources.getDrawable(this.headerView.getContext(), R.drawable.default_head), headerViewJavaLangObjectIcoBorderColor, false, 0, 0, 0, null, false
             );
         }
         // The icon URL is loaded whether or not goneUnless leaves the view visible.
@@ -265,8 +265,8 @@ public class FollowViewBindingImpl extends FollowViewBinding  {
         // Applied together so color, text and background always describe the same followed state.
         if ((dirtyFlags & 0xdL) != 0) {
             this.followTextView.setTextColor(followTextViewJavaLangObjectDimenFollowed16BlueDrawableRsrcApiColor0xFF888888DrawableRsrcF76260);
-            TextViewBindingAdapter.A(this.followTextView, followTextViewJavaLangObjectFollowedFollow);
-            ViewBindingAdapter.b(this.followTextView, followTextViewAppCompatResourcesGetDrawableFollowTextViewContextJavaLangObjectRsrcF76260FollowingAttentionWithIcon);
+            TextViewBindingAdapter.setText(this.followTextView, followTextViewJavaLangObjectFollowedFollow);
+            ViewBindingAdapter.setBackground(this.followTextView, followTextViewAppCompatResourcesGetDrawableFollowTextViewContextJavaLangObjectRsrcF76260FollowingAttentionWithIcon);
         }
     }
     // dirty flag: bits of pending updates, all set until the first binding

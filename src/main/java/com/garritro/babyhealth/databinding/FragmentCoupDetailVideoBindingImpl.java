@@ -242,7 +242,7 @@ public class FragmentCoupDetailVideoBindingImpl extends FragmentCoupDetailVideoB
             CircleProgressBarBindingAdapterKt.bindCurrentProgress(this.progressBar, viewModelProgress);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextViewBindingAdapter.A(this.titleView, viewModelUploadStatusText);
+            TextViewBindingAdapter.setText(this.titleView, viewModelUploadStatusText);
         }
     }
     // dirty flag

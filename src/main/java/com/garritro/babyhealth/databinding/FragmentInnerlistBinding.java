@@ -90,16 +90,16 @@ public final class FragmentInnerlistBinding implements ViewBinding {
         // id follows each lookup so the exception names the first missing view. The container step
         // needs no lookup and leaves id unchanged.
         int id = R.id.bg_below_title;
-        View bgBelowTitle = ViewBindings.a(rootView, R.id.bg_below_title);
+        View bgBelowTitle = ViewBindings.findChildViewById(rootView, R.id.bg_below_title);
         if (bgBelowTitle != null) {
             id = R.id.deleted_view;
-            RelativeLayout deletedView = (RelativeLayout) ViewBindings.a(rootView, R.id.deleted_view);
+            RelativeLayout deletedView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.deleted_view);
             if (deletedView != null) {
                 id = R.id.follow_tip;
-                FollowTipView followTip = (FollowTipView) ViewBindings.a(rootView, R.id.follow_tip);
+                FollowTipView followTip = (FollowTipView) ViewBindings.findChildViewById(rootView, R.id.follow_tip);
                 if (followTip != null) {
                     id = R.id.image;
-                    ImageView image = (ImageView) ViewBindings.a(rootView, R.id.image);
+                    ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image);
                     if (image != null) {
                         // the root view itself serves as the container
                         FrameLayout container = (FrameLayout) rootView;
@@ -107,10 +107,10 @@ public final class FragmentInnerlistBinding implements ViewBinding {
                         // and top_holder_view were checked. A root of another type throws
                         // ClassCastException even if those ids are missing.
                         id = R.id.pull_refresh_list;
-                        BaseRefreshListView pullRefreshList = (BaseRefreshListView) ViewBindings.a(rootView, R.id.pull_refresh_list);
+                        BaseRefreshListView pullRefreshList = (BaseRefreshListView) ViewBindings.findChildViewById(rootView, R.id.pull_refresh_list);
                         if (pullRefreshList != null) {
                             id = R.id.top_holder_view;
-                            TopFloatingPlaceHolderView topHolderView = (TopFloatingPlaceHolderView) ViewBindings.a(rootView, R.id.top_holder_view);
+                            TopFloatingPlaceHolderView topHolderView = (TopFloatingPlaceHolderView) ViewBindings.findChildViewById(rootView, R.id.top_holder_view);
                             if (topHolderView != null) {
                                 // The repeated root cast cannot fail here, since the container
                                 // cast already passed.

@@ -88,19 +88,19 @@ public final class FragmentItemHomeCommercialBinding implements ViewBinding {
         // id tracks the current lookup so the exception names the first missing view. The
         // container step does not change it.
         int id = R.id.ads_image;
-        ImageView adsImage = (ImageView) ViewBindings.a(rootView, R.id.ads_image);
+        ImageView adsImage = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ads_image);
         if (adsImage != null) {
             id = R.id.fix_infor;
-            TextView fixInfor = (TextView) ViewBindings.a(rootView, R.id.fix_infor);
+            TextView fixInfor = (TextView) ViewBindings.findChildViewById(rootView, R.id.fix_infor);
             if (fixInfor != null) {
                 id = R.id.more_btn;
-                TextView moreBtn = (TextView) ViewBindings.a(rootView, R.id.more_btn);
+                TextView moreBtn = (TextView) ViewBindings.findChildViewById(rootView, R.id.more_btn);
                 if (moreBtn != null) {
                     id = R.id.more_shop_layout;
-                    RelativeLayout moreShopLayout = (RelativeLayout) ViewBindings.a(rootView, R.id.more_shop_layout);
+                    RelativeLayout moreShopLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.more_shop_layout);
                     if (moreShopLayout != null) {
                         id = R.id.more_text_view;
-                        TextView moreTextView = (TextView) ViewBindings.a(rootView, R.id.more_text_view);
+                        TextView moreTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.more_text_view);
                         if (moreTextView != null) {
                             // the root view itself serves as the container
                             LinearLayout container = (LinearLayout) rootView;
@@ -108,7 +108,7 @@ public final class FragmentItemHomeCommercialBinding implements ViewBinding {
                             // checked. A wrong root type fails with ClassCastException even when
                             // tag_bg is also missing.
                             id = R.id.tag_bg;
-                            ImageView tagBg = (ImageView) ViewBindings.a(rootView, R.id.tag_bg);
+                            ImageView tagBg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tag_bg);
                             if (tagBg != null) {
                                 // This second cast of rootView repeats the container cast and
                                 // cannot fail once that one passed.

@@ -121,7 +121,7 @@ public abstract class FragmentItemHomeMyCourseBinding extends ViewDataBinding {
      */
     @NonNull
     public static FragmentItemHomeMyCourseBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -131,7 +131,7 @@ public abstract class FragmentItemHomeMyCourseBinding extends ViewDataBinding {
     @NonNull
     public static FragmentItemHomeMyCourseBinding inflate(@NonNull LayoutInflater inflater,
                                                           @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -141,23 +141,23 @@ public abstract class FragmentItemHomeMyCourseBinding extends ViewDataBinding {
                                                           @Nullable Object component) {
         // The result is cast to this type, so the layout id given must be one whose binding
         // extends this class; otherwise ClassCastException.
-        return (FragmentItemHomeMyCourseBinding) ViewDataBinding.z0(inflater, com.garritro.babyhealth.R.layout.fragment_item_home_my_course, root, attachToRoot, component);
+        return (FragmentItemHomeMyCourseBinding) ViewDataBinding.inflateInternal(inflater, com.garritro.babyhealth.R.layout.fragment_item_home_my_course, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static FragmentItemHomeMyCourseBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FragmentItemHomeMyCourseBinding) ViewDataBinding.z0(inflater, com.garritro.babyhealth.R.layout.fragment_item_home_my_course, null, false, component);
+        return (FragmentItemHomeMyCourseBinding) ViewDataBinding.inflateInternal(inflater, com.garritro.babyhealth.R.layout.fragment_item_home_my_course, null, false, component);
     }
 
     public static FragmentItemHomeMyCourseBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.i());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static FragmentItemHomeMyCourseBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of a fragment_item_home_my_course layout, since the result is
         // cast to this type.
-        return (FragmentItemHomeMyCourseBinding) ViewDataBinding.P(component, view, com.garritro.babyhealth.R.layout.fragment_item_home_my_course);
+        return (FragmentItemHomeMyCourseBinding) ViewDataBinding.bind(component, view, com.garritro.babyhealth.R.layout.fragment_item_home_my_course);
     }
 }

@@ -33,7 +33,7 @@ public class FragmentItemHomeMyCourseBindingImpl extends FragmentItemHomeMyCours
         includedLayouts = new ViewDataBinding.IncludedLayouts(21);
         // The included home_course_recommend_item layout sits under slot 1 and is bound into slot
         // 2.
-        includedLayouts.a(1, new String[]{"home_course_recommend_item"}, new int[]{2}, new int[]{com.garritro.babyhealth.R.layout.home_course_recommend_item});
+        includedLayouts.setIncludes(1, new String[]{"home_course_recommend_item"}, new int[]{2}, new int[]{com.garritro.babyhealth.R.layout.home_course_recommend_item});
         // view ids mapped to their binding indexes
         sparseIntArray = new SparseIntArray();
         sparseIntArray.put(com.garritro.babyhealth.R.id.title_layout, 3);
@@ -63,7 +63,7 @@ public class FragmentItemHomeMyCourseBindingImpl extends FragmentItemHomeMyCours
     private long dirtyFlags;
 
     public FragmentItemHomeMyCourseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.D0(bindingComponent, root, 21, includedLayouts, sparseIntArray));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, includedLayouts, sparseIntArray));
     }
 
     private FragmentItemHomeMyCourseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -77,32 +77,32 @@ public class FragmentItemHomeMyCourseBindingImpl extends FragmentItemHomeMyCours
         // been gathered.
         this.contentLayout.setTag(null);
         this.rootLayout.setTag(null);
-        c1(this.homeCourseRecommendItem);
-        e1(root);
+        setContainedBinding(this.homeCourseRecommendItem);
+        setRootTag(root);
         // Runs last, after the fields, the included binding and the root have been set up.
-        A0();
+        invalidateAll();
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is an assignment, not an OR, so any pending 0x1 bit is dropped.
             this.dirtyFlags = 0x2L;
         }
         // The included binding is invalidated as well. This call runs outside the lock.
-        this.homeCourseRecommendItem.A0();
-        S0();
+        this.homeCourseRecommendItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Returns true if this binding or the included one has pending changes.
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.homeCourseRecommendItem.y0()) {
+        if (this.homeCourseRecommendItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -110,13 +110,13 @@ public class FragmentItemHomeMyCourseBindingImpl extends FragmentItemHomeMyCours
 
     @Override
     public void d1(@Nullable LifecycleOwner lifecycleOwner) {
-        super.d1(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so the included binding shares the same lifecycle.
-        this.homeCourseRecommendItem.d1(lifecycleOwner);
+        this.homeCourseRecommendItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    protected boolean F0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the included binding, is observed. Any other id reports no change.
         switch (localFieldId) {
             case 0:
@@ -138,17 +138,17 @@ public class FragmentItemHomeMyCourseBindingImpl extends FragmentItemHomeMyCours
     }
 
     @Override
-    protected void S() {
+    protected void executeBindings() {
         synchronized (this) {
             // The flags are cleared before the included binding runs. A change raised during that
             // call sets a new bit instead of being wiped.
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.U(this.homeCourseRecommendItem);
+        ViewDataBinding.executeBindingsOn(this.homeCourseRecommendItem);
     }
 
     @Override
-    public boolean x1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Every variableId is reported as set, and nothing is stored.
         boolean variableSet = true;
         return variableSet;

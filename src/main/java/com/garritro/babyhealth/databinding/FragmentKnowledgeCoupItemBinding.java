@@ -220,13 +220,13 @@ public abstract class FragmentKnowledgeCoupItemBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentKnowledgeCoupItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (FragmentKnowledgeCoupItemBinding)ViewDataBinding.inflate(inflater, R.layout.fragment_knowledge_coup_item, root, attachToRoot, bindingComponent);
+        return (FragmentKnowledgeCoupItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_knowledge_coup_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     @Deprecated
     public static FragmentKnowledgeCoupItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (FragmentKnowledgeCoupItemBinding)ViewDataBinding.inflate(inflater, R.layout.fragment_knowledge_coup_item, null, false, bindingComponent);
+        return (FragmentKnowledgeCoupItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_knowledge_coup_item, null, false, bindingComponent);
     }
 
     /**

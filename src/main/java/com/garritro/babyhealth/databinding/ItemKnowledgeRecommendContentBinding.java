@@ -53,14 +53,14 @@ public abstract class ItemKnowledgeRecommendContentBinding extends ViewDataBindi
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot is passed straight to inflation here, unlike the view bindings that add the
     // view by hand.
-    return ViewDataBinding.inflate(inflater, R.layout.item_knowledge_recommend_content, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_knowledge_recommend_content, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemKnowledgeRecommendContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.item_knowledge_recommend_content, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_knowledge_recommend_content, null, false, component);
   }
 
   public static ItemKnowledgeRecommendContentBinding bind(@NonNull View view) {

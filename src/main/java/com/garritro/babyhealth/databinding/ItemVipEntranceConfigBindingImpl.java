@@ -45,25 +45,25 @@ public class ItemVipEntranceConfigBindingImpl extends ItemVipEntranceConfigBindi
             );
         this.entranceLayout.setTag(null);
         setRootTag(root);
-        A0();
+        invalidateAll();
     }
 
     @Override
-    protected boolean F0(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only dirty bit this layout has.
                 mDirtyFlags = 0x1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,13 +73,13 @@ public class ItemVipEntranceConfigBindingImpl extends ItemVipEntranceConfigBindi
     }
 
     @Override
-    public boolean x1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected void S() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

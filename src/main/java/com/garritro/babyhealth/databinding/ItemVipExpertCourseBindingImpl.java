@@ -63,24 +63,24 @@ public class ItemVipExpertCourseBindingImpl extends ItemVipExpertCourseBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        A0();
+        invalidateAll();
     }
 
     @Override
-    protected boolean F0(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,14 +89,14 @@ public class ItemVipExpertCourseBindingImpl extends ItemVipExpertCourseBinding {
         return false;
     }
     @Override
-    public boolean x1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // Always returns true and stores nothing, since this layout declares no variables.
             return variableSet;
     }
 
     @Override
-    protected void S() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -52,25 +52,25 @@ public class ItemVipExpertCourseInCategoryBindingImpl extends ItemVipExpertCours
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
-        A0();
+        invalidateAll();
     }
 
     @Override
-    protected boolean F0(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x4 matches both the 0x6 and 0x5 masks in S, so the next pass sets every view.
                 mDirtyFlags = 0x4L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public class ItemVipExpertCourseInCategoryBindingImpl extends ItemVipExpertCours
     }
 
     @Override
-    public boolean x1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 16: click listener, 197: recommend
         if (16 == variableId) {
@@ -108,7 +108,7 @@ public class ItemVipExpertCourseInCategoryBindingImpl extends ItemVipExpertCours
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(16);
-        super.S0();
+        super.requestRebind();
     }
     
     @Override
@@ -119,11 +119,11 @@ public class ItemVipExpertCourseInCategoryBindingImpl extends ItemVipExpertCours
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(197);
-        super.S0();
+        super.requestRebind();
     }
     
     @Override
-    protected void S() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are read and cleared in one locked step. A setter that runs during the
@@ -157,10 +157,10 @@ public class ItemVipExpertCourseInCategoryBindingImpl extends ItemVipExpertCours
         // setRecommend alone gives 0x2; 0x2 & 0x6 is nonzero, so the texts refresh, while 0x2 &
         // 0x5 is zero, so the listener is left as it is.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.A(this.lectureInfoText, recommendLectureInfo);
-            TextViewBindingAdapter.A(this.audioCountText, recommendAudioCountStr);
+            TextViewBindingAdapter.setText(this.lectureInfoText, recommendLectureInfo);
+            TextViewBindingAdapter.setText(this.audioCountText, recommendAudioCountStr);
             ImageViewBindingAdapterKt.loadImage(this.coverImage, recommendCoverUrl, 6, 0.0f, null, null, false, 0, 0, 0, null, false);
-            TextViewBindingAdapter.A(this.titleText, recommendTitle);
+            TextViewBindingAdapter.setText(this.titleText, recommendTitle);
         }
         // 0x5 means the listener changed (0x1) or a full rebind is due (0x4). A null listener is
         // applied as well.

@@ -55,25 +55,25 @@ public class ItemVipGrowthPlanBindingImpl extends ItemVipGrowthPlanBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        A0();
+        invalidateAll();
     }
 
     @Override
-    protected boolean F0(int localFieldId, Object variable, int variableId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int variableId) {
         return false;
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the single dirty bit.
                 mDirtyFlags = 0x1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,14 +82,14 @@ public class ItemVipGrowthPlanBindingImpl extends ItemVipGrowthPlanBinding {
         return false;
     }
     @Override
-    public boolean x1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Always returns true without storing anything, since no variables are declared.
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected void S() {
+    protected void executeBindings() {
         // There is nothing to apply, so a pass only clears the flags, after which y0 returns
         // false.
         synchronized(this) {

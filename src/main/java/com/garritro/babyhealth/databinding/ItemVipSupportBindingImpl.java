@@ -233,12 +233,12 @@ public class ItemVipSupportBindingImpl extends ItemVipSupportBinding implements 
             // Keep the two calls paired.
             this.separatorView.setVisibility(separatorViewVisibility);
             VdsAgent.onSetViewVisibility(this.separatorView, separatorViewVisibility);
-            TextViewBindingAdapter.A(this.titleView, nameInfoText);
+            TextViewBindingAdapter.setText(this.titleView, nameInfoText);
             this.titleView.setVisibility(titleViewVisibility);
             VdsAgent.onSetViewVisibility(this.titleView, titleViewVisibility);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextViewBindingAdapter.A(this.actionView, loadMoreInfoText);
+            TextViewBindingAdapter.setText(this.actionView, loadMoreInfoText);
             this.actionView.setVisibility(actionViewVisibility);
             VdsAgent.onSetViewVisibility(this.actionView, actionViewVisibility);
         }

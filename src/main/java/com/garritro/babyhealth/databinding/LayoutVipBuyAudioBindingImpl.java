@@ -66,11 +66,11 @@ public class LayoutVipBuyAudioBindingImpl extends LayoutVipBuyAudioBinding  {
         setRootTag(root);
         // Marks the binding dirty right away, so the first pass runs without any variable being
         // set.
-        A0();
+        invalidateAll();
     }
 
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,12 +80,12 @@ public class LayoutVipBuyAudioBindingImpl extends LayoutVipBuyAudioBinding  {
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         // Overwrites every earlier flag with the single bit 1.
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class LayoutVipBuyAudioBindingImpl extends LayoutVipBuyAudioBinding  {
      * Nothing is bound, so this only clears the flags. After it runs, y0 returns false.
      */
     @Override
-    protected void S() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

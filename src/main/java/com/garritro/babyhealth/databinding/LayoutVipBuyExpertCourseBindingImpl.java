@@ -51,11 +51,11 @@ public class LayoutVipBuyExpertCourseBindingImpl extends LayoutVipBuyExpertCours
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Marks the binding dirty at once so that a first pass is scheduled.
-        A0();
+        invalidateAll();
     }
 
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,11 +65,11 @@ public class LayoutVipBuyExpertCourseBindingImpl extends LayoutVipBuyExpertCours
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
@@ -93,7 +93,7 @@ public class LayoutVipBuyExpertCourseBindingImpl extends LayoutVipBuyExpertCours
      * Nothing is bound, so this only resets the flags to zero.
      */
     @Override
-    protected void S() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

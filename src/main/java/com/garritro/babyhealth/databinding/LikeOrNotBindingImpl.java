@@ -181,7 +181,7 @@ public class LikeOrNotBindingImpl extends LikeOrNotBinding  {
                     }
                 }
                 Context context = this.notLikeImage.getContext();
-                viewModelLikeCheckedDrawable = AppCompatResources.d(context,
+                viewModelLikeCheckedDrawable = AppCompatResources.getDrawable(context,
                         viewModelLikeChecked ? R.drawable.icon_zan_select : R.drawable.icon_zan_default);
             }
             // 0x31 is a full refresh, a new model, or a change under field id 51.
@@ -199,7 +199,7 @@ public class LikeOrNotBindingImpl extends LikeOrNotBinding  {
                             dirtyFlags |= 0x40L;
                     }
                 }
-                viewModelNotLikeCheckedDrawable = AppCompatResources.d(this.likeImage.getContext(),
+                viewModelNotLikeCheckedDrawable = AppCompatResources.getDrawable(this.likeImage.getContext(),
                         viewModelNotLikeChecked ? R.drawable.icon_cai_select : R.drawable.icon_cai_default);
             }
             // 0x25 is a full refresh, a new model, or a change under field id 94.
@@ -211,13 +211,13 @@ public class LikeOrNotBindingImpl extends LikeOrNotBinding  {
             ViewBindingAdapter.setBackground(this.likeImage, viewModelNotLikeCheckedDrawable);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextViewBindingAdapter.A(this.likeText, viewModelNotLikeText);
+            TextViewBindingAdapter.setText(this.likeText, viewModelNotLikeText);
         }
         if ((dirtyFlags & 0x23L) != 0) {
             ViewBindingAdapter.setBackground(this.notLikeImage, viewModelLikeCheckedDrawable);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            TextViewBindingAdapter.A(this.notLikeText, viewModelLikeText);
+            TextViewBindingAdapter.setText(this.notLikeText, viewModelLikeText);
         }
     }
     // dirty flag

@@ -157,11 +157,11 @@ public class MineGroupGuideAdViewBindingImpl extends MineGroupGuideAdViewBinding
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewBindingAdapter.A(this.extContentView, adInfoExtContent);
+            TextViewBindingAdapter.setText(this.extContentView, adInfoExtContent);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            TextViewBindingAdapter.A(this.titleView, adInfoTitle);
+            TextViewBindingAdapter.setText(this.titleView, adInfoTitle);
         }
     }
     // bit 0: adInfo, bit 1: adInfo.title, bit 2: adInfo.extContent, bit 3: invalidate all

@@ -38,7 +38,7 @@ public class RelateUserImageBindingImpl extends RelateUserImageBinding {
             );
         this.image.setTag(null);
         setRootTag(root);
-        A0();
+        invalidateAll();
     }
     /**
      * Starts with every bit set; the constructor's call to A0 replaces this with 0x2.
@@ -46,17 +46,17 @@ public class RelateUserImageBindingImpl extends RelateUserImageBinding {
     private long dirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs. 0x2 alone still passes the 0x3 check in S, so the image
             // loads even if setUsers was never called.
             dirtyFlags = 0x2L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -87,7 +87,7 @@ public class RelateUserImageBindingImpl extends RelateUserImageBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(190);
-        super.S0();
+        super.requestRebind();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class RelateUserImageBindingImpl extends RelateUserImageBinding {
     }
 
     @Override
-    protected void S() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock. A setUsers that comes after this sets a fresh bit

@@ -38,7 +38,7 @@ public abstract class SearchCourseItemBinding extends ViewDataBinding {
   public static SearchCourseItemBinding inflate(@NonNull LayoutInflater inflater) {
     // This overload passes DataBindingUtil.i() as the component; the deprecated overload takes the
     // component explicitly.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -52,7 +52,7 @@ public abstract class SearchCourseItemBinding extends ViewDataBinding {
   @NonNull
   public static SearchCourseItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    return inflate(inflater, parent, attachToParent, DataBindingUtil.i());
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -64,7 +64,7 @@ public abstract class SearchCourseItemBinding extends ViewDataBinding {
   }
 
   public static SearchCourseItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -45,21 +45,21 @@ public class SearchCourseItemBindingImpl extends SearchCourseItemBinding {
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        A0();
+        invalidateAll();
     }
     private long dirtyFlags = 0xffffffffffffffffL;
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only flag 0x1 exists, and S never reads it.
             dirtyFlags = 0x1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public class SearchCourseItemBindingImpl extends SearchCourseItemBinding {
     }
 
     @Override
-    protected void S() {
+    protected void executeBindings() {
         // There are no expressions to evaluate; clearing the flags is all S does, after which y0
         // returns false until A0 runs again.
         synchronized(this) {

@@ -37,12 +37,12 @@ public abstract class SearchResultItemRecommendBinding extends ViewDataBinding {
     @NonNull
     public static SearchResultItemRecommendBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent, so the result is never attached to a container.
-        return ViewDataBinding.inflate(inflater, R.layout.search_result_item_recommend, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.search_result_item_recommend, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static SearchResultItemRecommendBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return ViewDataBinding.inflate(inflater, R.layout.search_result_item_recommend, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.search_result_item_recommend, root, attachToRoot, bindingComponent);
     }
     @Deprecated
     public static SearchResultItemRecommendBinding bind(@NonNull View view, @Nullable Object bindingComponent) {

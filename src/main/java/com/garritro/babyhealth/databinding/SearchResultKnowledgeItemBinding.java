@@ -69,12 +69,12 @@ public abstract class SearchResultKnowledgeItemBinding extends ViewDataBinding {
     @NonNull
     public static SearchResultKnowledgeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates with no parent and never attaches.
-        return ViewDataBinding.inflate(inflater, R.layout.search_result_knowledge_item, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.search_result_knowledge_item, null, false, bindingComponent);
     }
     @Deprecated
     @NonNull
     public static SearchResultKnowledgeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return ViewDataBinding.inflate(inflater, R.layout.search_result_knowledge_item, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.search_result_knowledge_item, root, attachToRoot, bindingComponent);
     }
     @Deprecated
     public static SearchResultKnowledgeItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {

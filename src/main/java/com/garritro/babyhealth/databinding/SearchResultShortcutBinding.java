@@ -34,37 +34,37 @@ public abstract class SearchResultShortcutBinding extends ViewDataBinding {
      * Uses DataBindingUtil.i() as the component argument.
      */
     public static SearchResultShortcutBinding bind(@NonNull View obj) {
-        return bind(obj, DataBindingUtil.i());
+        return bind(obj, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static SearchResultShortcutBinding bind(@NonNull View obj, @Nullable Object component) {
 		// The cast throws ClassCastException if the binding returned for this view is of another
 		// class.
-		return (SearchResultShortcutBinding) ViewDataBinding.P(component, obj, R.layout.search_result_shortcut);
+		return (SearchResultShortcutBinding) ViewDataBinding.bind(component, obj, R.layout.search_result_shortcut);
     }
 
     @NonNull
     public static SearchResultShortcutBinding inflate(@NonNull LayoutInflater visitor) {
-        return inflate(visitor, DataBindingUtil.i());
+        return inflate(visitor, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static SearchResultShortcutBinding inflate(@NonNull LayoutInflater visitor, @Nullable ViewGroup parent, boolean attach) {
-        return inflate(visitor, parent, attach, DataBindingUtil.i());
+        return inflate(visitor, parent, attach, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static SearchResultShortcutBinding inflate(@NonNull LayoutInflater visitor, @Nullable ViewGroup parent, boolean attach, @Nullable Object component) {
-		return (SearchResultShortcutBinding) ViewDataBinding.z0(visitor, R.layout.search_result_shortcut, parent, attach, component);
+		return (SearchResultShortcutBinding) ViewDataBinding.inflateInternal(visitor, R.layout.search_result_shortcut, parent, attach, component);
     }
 
     @Deprecated
     @NonNull
     public static SearchResultShortcutBinding inflate(@NonNull LayoutInflater visitor, @Nullable Object component) {
 		// No parent and attach false, so the returned root is not added to any view group.
-		return (SearchResultShortcutBinding) ViewDataBinding.z0(visitor, R.layout.search_result_shortcut, null, false, component);
+		return (SearchResultShortcutBinding) ViewDataBinding.inflateInternal(visitor, R.layout.search_result_shortcut, null, false, component);
     }
 
 }

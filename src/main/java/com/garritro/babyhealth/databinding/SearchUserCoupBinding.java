@@ -49,37 +49,37 @@ public abstract class SearchUserCoupBinding extends ViewDataBinding {
 
     public static SearchUserCoupBinding bind(@NonNull View obj) {
         // Uses DataBindingUtil.i() as the component argument.
-        return bind(obj, DataBindingUtil.i());
+        return bind(obj, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static SearchUserCoupBinding bind(@NonNull View obj, @Nullable Object component) {
 		// The cast throws ClassCastException if the binding returned for this view is of another
 		// class.
-		return (SearchUserCoupBinding) ViewDataBinding.P(component, obj, R.layout.search_user_coup);
+		return (SearchUserCoupBinding) ViewDataBinding.bind(component, obj, R.layout.search_user_coup);
     }
 
     @NonNull
     public static SearchUserCoupBinding inflate(@NonNull LayoutInflater visitor) {
-        return inflate(visitor, DataBindingUtil.i());
+        return inflate(visitor, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static SearchUserCoupBinding inflate(@NonNull LayoutInflater visitor, @Nullable ViewGroup parent, boolean attach) {
-        return inflate(visitor, parent, attach, DataBindingUtil.i());
+        return inflate(visitor, parent, attach, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static SearchUserCoupBinding inflate(@NonNull LayoutInflater visitor, @Nullable ViewGroup parent, boolean attach, @Nullable Object component) {
-		return (SearchUserCoupBinding) ViewDataBinding.z0(visitor, R.layout.search_user_coup, parent, attach, component);
+		return (SearchUserCoupBinding) ViewDataBinding.inflateInternal(visitor, R.layout.search_user_coup, parent, attach, component);
     }
 
     @Deprecated
     @NonNull
     public static SearchUserCoupBinding inflate(@NonNull LayoutInflater visitor, @Nullable Object component) {
 		// No parent and attach false, so the returned root is not added to any view group.
-		return (SearchUserCoupBinding) ViewDataBinding.z0(visitor, R.layout.search_user_coup, null, false, component);
+		return (SearchUserCoupBinding) ViewDataBinding.inflateInternal(visitor, R.layout.search_user_coup, null, false, component);
     }
 
 }

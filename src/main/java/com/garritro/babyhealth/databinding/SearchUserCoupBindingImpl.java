@@ -44,7 +44,7 @@ public class SearchUserCoupBindingImpl extends SearchUserCoupBinding  {
     private long dirtyFlags = -1L;
 
     public SearchUserCoupBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
-		this(component, view, D0(component, view, 5, includedLayouts, viewIdMap));
+		this(component, view, mapBindings(component, view, 5, includedLayouts, viewIdMap));
     }
 
 	private SearchUserCoupBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
@@ -54,23 +54,23 @@ public class SearchUserCoupBindingImpl extends SearchUserCoupBinding  {
 			  (RelativeLayout) bindings[1]);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		e1(view);
+		setRootTag(view);
 
         // A0 sets the flag to 1 before calling S0.
-        A0();
+        invalidateAll();
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         // dirtyFlags is read and written by A0, S and y0 under this same lock.
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    protected void S() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clears every bit; y0 then returns false until A0 runs again.
             this.dirtyFlags = 0x0L;
@@ -78,7 +78,7 @@ public class SearchUserCoupBindingImpl extends SearchUserCoupBinding  {
     }
 
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -88,12 +88,12 @@ public class SearchUserCoupBindingImpl extends SearchUserCoupBinding  {
     }
 
 	@Override
-	protected boolean F0(int fieldId, Object object, int rangeId) {
+	protected boolean onFieldChange(int fieldId, Object object, int rangeId) {
 		return false;
 	}
 
 	@Override
-	public boolean x1(int fieldId, @Nullable Object object) {
+	public boolean setVariable(int fieldId, @Nullable Object object) {
 		// Returns true for any field id and value without storing either.
 		return true;
 	}

@@ -107,7 +107,7 @@ public class ShortcutItemBindingImpl extends ShortcutItemBinding {
         if ((dirty & 6) != 0) {
             ImageView imageView = this.shortcutIcon;
             ImageViewBindingAdapterKt.loadImageWithCallback(imageView, iconUrl, 22, imageView.getResources().getDimension(R.dimen.search_result_shortcut_image_size), null, null, false, 0, 0, 0, null, false);
-            TextViewBindingAdapter.A(this.shortcutName, nameText);
+            TextViewBindingAdapter.setText(this.shortcutName, nameText);
         }
         if (listenerDirty != 0) {
             // The listener goes on the root, so the whole item responds to clicks; null removes

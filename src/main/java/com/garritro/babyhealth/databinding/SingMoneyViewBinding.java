@@ -90,7 +90,7 @@ public abstract class SingMoneyViewBinding extends ViewDataBinding {
   @NonNull
   public static SingMoneyViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.sing_money_view, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.sing_money_view, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -99,7 +99,7 @@ public abstract class SingMoneyViewBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the root is not attached, and its layout_* attributes have no parent to
     // resolve against.
-    return ViewDataBinding.inflate(inflater, R.layout.sing_money_view, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.sing_money_view, null, false, component);
   }
 
   /**

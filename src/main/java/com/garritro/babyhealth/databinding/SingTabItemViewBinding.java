@@ -51,7 +51,7 @@ public abstract class SingTabItemViewBinding extends ViewDataBinding {
   @NonNull
   public static SingTabItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.sing_tab_item_view, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.sing_tab_item_view, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -59,7 +59,7 @@ public abstract class SingTabItemViewBinding extends ViewDataBinding {
   public static SingTabItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and without attaching. The caller must add the root view itself.
-    return ViewDataBinding.inflate(inflater, R.layout.sing_tab_item_view, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.sing_tab_item_view, null, false, component);
   }
 
   public static SingTabItemViewBinding bind(@NonNull View view) {

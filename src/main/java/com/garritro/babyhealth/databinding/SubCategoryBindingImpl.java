@@ -183,7 +183,7 @@ public class SubCategoryBindingImpl extends SubCategoryBinding implements OnClic
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.titleView, categoryModelLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, categoryModelLabel);
             this.dividerView.setVisibility(categoryModelIsExpandableViewVISIBLEViewGONE);
             VdsAgent.onSetViewVisibility(this.dividerView, categoryModelIsExpandableViewVISIBLEViewGONE);
         }

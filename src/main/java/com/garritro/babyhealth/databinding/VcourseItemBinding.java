@@ -98,13 +98,13 @@ public abstract class VcourseItemBinding extends ViewDataBinding {
     @Deprecated
     public static VcourseItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // component may be null, in which case no custom binding component is used.
-        return ViewDataBinding.inflate(inflater, R.layout.vcourse_item, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.vcourse_item, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static VcourseItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.inflate(inflater, R.layout.vcourse_item, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.vcourse_item, null, false, component);
     }
 
     @Deprecated

@@ -87,14 +87,14 @@ public abstract class VipAudioGridItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast relies on ViewDataBinding mapping R.layout.vip_audio_grid_item to a subclass of
     // this type.
-    return (VipAudioGridItemBinding)ViewDataBinding.inflate(inflater, R.layout.vip_audio_grid_item, root, attachToRoot, component);
+    return (VipAudioGridItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.vip_audio_grid_item, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static VipAudioGridItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (VipAudioGridItemBinding)ViewDataBinding.inflate(inflater, R.layout.vip_audio_grid_item, null, false, component);
+    return (VipAudioGridItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.vip_audio_grid_item, null, false, component);
   }
 
   /**

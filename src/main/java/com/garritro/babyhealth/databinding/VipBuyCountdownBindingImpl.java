@@ -145,10 +145,10 @@ public class VipBuyCountdownBindingImpl extends VipBuyCountdownBinding {
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextViewBindingAdapter.A(this.countDownTimeView, countDownTimeViewCountDownTimeString);
+            TextViewBindingAdapter.setText(this.countDownTimeView, countDownTimeViewCountDownTimeString);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            TextViewBindingAdapter.A(this.countDownTextView, countDownTextViewCountDownText);
+            TextViewBindingAdapter.setText(this.countDownTextView, countDownTextViewCountDownText);
         }
     }
 

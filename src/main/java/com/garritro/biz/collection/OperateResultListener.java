@@ -28,4 +28,8 @@ public interface OperateResultListener {
     default void onFinished() {
     }
 
+
+    /** Called when the operation starts. */
+    default void onOperate() {
+    }
 }

@@ -25,4 +25,14 @@ public interface UpdateFavoriteStatusListener {
     default String getAuthorName() {
         return null;
     }
+
+    /** Id of the favorited item, when the listener knows it (else null). */
+    default String getFavoriteId() {
+        return null;
+    }
+
+    /** Type of the favorited item, when the listener knows it (else null). */
+    default String getFavoriteType() {
+        return null;
+    }
 }

@@ -23,4 +23,10 @@ public interface UpdatePraiseStatusListener {
         // A null or empty list means no reason ids are attached to the request.
         return null;
     }
+
+    /** Reasons chosen for the praise (ids), when any. */
+    @SuppressWarnings("rawtypes")
+    default List getPraiseReasons() {
+        return getReasonIds();
+    }
 }

@@ -316,6 +316,13 @@ public class APIBase {
      * @param listener
      */
     public <T extends BaseResponseData> void postFile(APIBaseRequest<T> request, ResponseListener<T> listener) {
+        postFile(request, listener, false);
+    }
+
+    /**
+     * As postFile; pathsAsFiles also uploads list fields whose items are paths of existing files.
+     */
+    public <T extends BaseResponseData> void postFile(APIBaseRequest<T> request, ResponseListener<T> listener, boolean pathsAsFiles) {
         // Only these text params are signed. File parts added below are not.
         ArrayList<NameValuePair> params = APIUtils.getPostRequestParams(request);
         Header[] headers = getSignHeader(request.getUrl(), APIUtils.getCommonHeaders(), params);
@@ -347,6 +354,17 @@ public class APIBase {
                     }
                     if (value instanceof List && ((List<?>) value).size() > 0) {
                         Object valueObj = ((List<?>) value).get(0);
+                        if (pathsAsFiles && valueObj instanceof String && new File((String) valueObj).isFile()) {
+                            for (Object valueItem : (List<?>) value) {
+                                File file = new File(String.valueOf(valueItem));
+                                if (file.isFile()) {
+                                    builder.addFormDataPart(f.getName(), file.getName(),
+                                            RequestBody.create(MediaType.parse("application/octet-stream"), file));
+                                    parts++;
+                                }
+                            }
+                            continue;
+                        }
                         if (!(valueObj instanceof File)) {
                             continue;
                         }
@@ -373,7 +391,11 @@ public class APIBase {
             // A multipart body needs one part at least.
             builder.addFormDataPart("_", "");
         }
-        Request.Builder rb = new Request.Builder().url(request.getUrl()).post(builder.build());
+        RequestBody body = builder.build();
+        if (request.getProgressListener() != null) {
+            body = new ProgressRequestBody(body, request.getProgressListener());
+        }
+        Request.Builder rb = new Request.Builder().url(request.getUrl()).post(body);
         addHeaders(rb, headers);
         Call call;
         try {
@@ -608,6 +630,48 @@ public class APIBase {
         }
         if (null != listener) {
             listener.showConnectExceptionView(true);
+        }
+    }
+
+    /** Counts the bytes written of a body and reports them. */
+    private static final class ProgressRequestBody extends RequestBody {
+        private final RequestBody delegate;
+        private final APIBaseRequest.ProgressListener listener;
+
+        ProgressRequestBody(RequestBody delegate, APIBaseRequest.ProgressListener listener) {
+            this.delegate = delegate;
+            this.listener = listener;
+        }
+
+        @Override
+        public MediaType contentType() {
+            return delegate.contentType();
+        }
+
+        @Override
+        public long contentLength() throws IOException {
+            return delegate.contentLength();
+        }
+
+        @Override
+        public void writeTo(okio.BufferedSink sink) throws IOException {
+            final long total = contentLength();
+            okio.BufferedSink counting = okio.Okio.buffer(new okio.ForwardingSink(sink) {
+                private long written = 0;
+
+                @Override
+                public void write(okio.Buffer source, long byteCount) throws IOException {
+                    super.write(source, byteCount);
+                    written += byteCount;
+                    try {
+                        listener.onProgress(written, total);
+                    } catch (Throwable ignored) {
+                        // a listener failure must not break the upload
+                    }
+                }
+            });
+            delegate.writeTo(counting);
+            counting.flush();
         }
     }
 }

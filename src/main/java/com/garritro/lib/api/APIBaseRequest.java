@@ -35,6 +35,12 @@ public abstract class APIBaseRequest<T extends BaseResponseData> {
     private transient APIBaseResponse<T> response;
     private transient long requestStartTimestamp;
     private transient boolean inThread = false;
+    private transient ProgressListener progressListener;
+
+    /** Upload progress (bytes sent of total) of postFile / postFiles. */
+    public interface ProgressListener {
+        void onProgress(long current, long total);
+    }
 
     public APIBaseRequest() {
         try {
@@ -62,19 +68,10 @@ public abstract class APIBaseRequest<T extends BaseResponseData> {
     }
 
     /**
-     * Older one-method listener form: onSuccess(data, url, errorMsg, bscode, hasData) is called only
-     * for a successful answer; failures are not reported.
+     * Older listener form: only onSuccess(data, url, errorMsg, bscode, isSuccess) needs writing;
+     * failures are ignored.
      */
     public abstract static class APIRequestCallback<D> implements APIBase.ResponseListener<D> {
-        @Override
-        public void onSuccess(D data, String rawResult, String bscode, String msg, boolean isSuccess) {
-            if (isSuccess) {
-                onSuccess(data, getClass().getName(), msg, bscode, data != null);
-            }
-        }
-
-        public abstract void onSuccess(D data, String url, String errorMsg, String cacheKey, boolean hasData);
-
         @Override
         public void onFailure(int code, String errorMsg) {
         }
@@ -207,6 +204,23 @@ public abstract class APIBaseRequest<T extends BaseResponseData> {
     public void postFile(APIBase.ResponseListener<T> listener) {
         begin(controller, this.listener);
         APIBase.getInstance().postFile(this, listener);
+    }
+
+    public ProgressListener getProgressListener() {
+        return progressListener;
+    }
+
+    public void setProgressListener(ProgressListener progressListener) {
+        this.progressListener = progressListener;
+    }
+
+    /**
+     * Uploads the request's files as a multipart body: File / List&lt;File&gt; fields and list
+     * fields holding paths of existing files. With a context: loading dialog when showLoading.
+     */
+    public void postFiles(Context context, boolean showLoading, boolean cancelable, APIBase.ResponseListener<T> listener) {
+        begin(controllerFor(context, showLoading, true, true, null, cancelable), null);
+        APIBase.getInstance().postFile(this, listener, true);
     }
 
     /** Sends on the calling thread and calls back there. */

@@ -109,8 +109,8 @@ public class ActivityTestSwitchBindingImpl extends ActivityTestSwitchBinding {
         this.mboundView0.setTag(null);
         this.phoneInput.setTag(null);
         // A0 runs last, so the first pass of S sets phoneInput even if no view model is ever set.
-        e1(root);
-        A0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -119,11 +119,11 @@ public class ActivityTestSwitchBindingImpl extends ActivityTestSwitchBinding {
      * pass still refreshes phoneInput.
      */
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        S0();
+        requestRebind();
     }
 
     /**
@@ -131,7 +131,7 @@ public class ActivityTestSwitchBindingImpl extends ActivityTestSwitchBinding {
      * pending.
      */
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -159,13 +159,13 @@ public class ActivityTestSwitchBindingImpl extends ActivityTestSwitchBinding {
     public void setViewModel(@Nullable com.garritro.biz.setting.viewmodel.TestSwitchViewModel ViewModel) {
         // Registers local field 0 with B1 before the field is assigned. This keeps the id in step
         // with case 0 in onFieldChange.
-        B1(0, ViewModel);
+        updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.viewModel);
-        S0();
+        requestRebind();
     }
 
     /**
@@ -198,7 +198,7 @@ public class ActivityTestSwitchBindingImpl extends ActivityTestSwitchBinding {
     }
 
     @Override
-    protected void S() {
+    protected void executeBindings() {
         // Takes the flags and clears them in one locked step. The rest of the pass works on that
         // copy, so a change made meanwhile sets fresh bits for the next pass.
         long dirtyFlags = 0;
@@ -216,7 +216,7 @@ public class ActivityTestSwitchBindingImpl extends ActivityTestSwitchBinding {
                     viewModelText = viewModel.getText();
                 }
 
-                androidx.databinding.adapters.TextViewBindingAdapter.A(this.phoneInput, viewModelText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, viewModelText);
         }
     }
     // bit 0 (0x1L): viewModel, bit 1 (0x2L): viewModel.text, bit 2 (0x4L): invalidate all

@@ -106,7 +106,7 @@ public class DyBabyCardViewBindingImpl extends DyBabyCardViewBinding {
                 // executeBindings resets the flag to 0.
                 mDirtyFlags = 0x1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override

@@ -66,7 +66,7 @@ public class DyCategoryBaseBindingImpl extends DyCategoryBaseBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override

@@ -58,7 +58,7 @@ public class DyCourItemTagViewBindingImpl extends DyCourItemTagViewBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override

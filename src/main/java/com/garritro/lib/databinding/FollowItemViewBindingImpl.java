@@ -41,7 +41,7 @@ public class FollowItemViewBindingImpl extends FollowItemViewBinding {
 
 
     public FollowItemViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, D0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FollowItemViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -58,8 +58,8 @@ public class FollowItemViewBindingImpl extends FollowItemViewBinding {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.name.setTag(null);
-        e1(root);
-        A0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -67,15 +67,15 @@ public class FollowItemViewBindingImpl extends FollowItemViewBinding {
      * against 0x3 still refreshes everything.
      */
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         // Read under the same lock the writers take, so a bit set on another thread is seen here.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -86,7 +86,7 @@ public class FollowItemViewBindingImpl extends FollowItemViewBinding {
     }
 
     @Override
-    public boolean x1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only recommendItem is accepted, and any other id returns false. A value that is not a
         // RecommendItemData throws ClassCastException.
@@ -108,15 +108,15 @@ public class FollowItemViewBindingImpl extends FollowItemViewBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.recommendItem);
-        super.S0();
+        super.requestRebind();
     }
     @Override
-    protected boolean F0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void S() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared in one locked step. A change made while this pass runs
         // sets a fresh bit for the next pass instead of being lost.
@@ -169,23 +169,23 @@ public class FollowItemViewBindingImpl extends FollowItemViewBinding {
 
                 // read recommendItem.follwerFlag == 0 ? @drawable/coup_list_follow : @drawable/coup_list_followed
                 itemAttentionStatusIconBgResId = recommendItemFollwerFlagInt0
-                    ? AppCompatResources.d(icon.getContext(), R.drawable.coup_list_follow)
-                    : AppCompatResources.d(icon.getContext(), R.drawable.coup_list_followed);
+                    ? AppCompatResources.getDrawable(icon.getContext(), R.drawable.coup_list_follow)
+                    : AppCompatResources.getDrawable(icon.getContext(), R.drawable.coup_list_followed);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ViewBindingAdapter.b(this.icon, itemAttentionStatusIconBgResId);
+            ViewBindingAdapter.setBackground(this.icon, itemAttentionStatusIconBgResId);
             CircleImageView view = this.avatar;
             // The avatar call passes a size from follow_intro_user_icon_size, the default_head
             // drawable and the item's color value. The mark call below passes 0.0F and null in
             // those places.
             ImageViewBindingAdapterKt.loadImageWithCallback(view, recommendItemHeadPortrait, 0,
                     view.getResources().getDimension(R.dimen.follow_intro_user_icon_size),
-                    AppCompatResources.d(this.avatar.getContext(), R.drawable.default_head), recommendItemColorValue,
+                    AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.default_head), recommendItemColorValue,
                     false, 0, 0, 0, null, false);
             ImageViewBindingAdapterKt.loadImageWithCallback(this.mark, recommendItemIconInfo, 0, 0.0F, null, null,
                     false, 0, 0, 0, null, false);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.name, recommendItemNickName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, recommendItemNickName);
         }
     }
 }

@@ -63,36 +63,36 @@ public abstract class FollowUserAnimatorViewBinding extends ViewDataBinding {
   public static FollowUserAnimatorViewBinding inflate(@NonNull LayoutInflater inflater) {
     // Resolves to the two-argument overload at the end, so the view is inflated with no parent and
     // is not attached.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FollowUserAnimatorViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static FollowUserAnimatorViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.z0(inflater, R.layout.follow_user_animator_view, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.follow_user_animator_view, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FollowUserAnimatorViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.z0(inflater, R.layout.follow_user_animator_view, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.follow_user_animator_view, null, false, component);
   }
 
   public static FollowUserAnimatorViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static FollowUserAnimatorViewBinding bind(@NonNull View view, @Nullable Object component) {
     // The result is cast, so a binding of another class for this view throws ClassCastException.
-    return (FollowUserAnimatorViewBinding)ViewDataBinding.P(component, view, R.layout.follow_user_animator_view);
+    return (FollowUserAnimatorViewBinding)ViewDataBinding.bind(component, view, R.layout.follow_user_animator_view);
   }
 }

@@ -41,7 +41,7 @@ public class FollowUserAnimatorViewBindingImpl extends FollowUserAnimatorViewBin
     private  long mDirtyFlags = -1L;
 
     public FollowUserAnimatorViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, D0(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FollowUserAnimatorViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order, not slot order. For example, slot 6 is
@@ -57,22 +57,22 @@ public class FollowUserAnimatorViewBindingImpl extends FollowUserAnimatorViewBin
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        e1(root);
-        A0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only dirty bit. Once set, y0 reports true until the next S pass
                 // clears it.
                 mDirtyFlags = 0x1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,18 +82,18 @@ public class FollowUserAnimatorViewBindingImpl extends FollowUserAnimatorViewBin
     }
 
     @Override
-    public boolean x1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    protected boolean F0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void S() {
+    protected void executeBindings() {
         // With nothing to bind, the pass only clears the flags, under the same lock used by A0 and
         // y0.
         synchronized(this) {

@@ -68,19 +68,19 @@ public final class FragmentBaseBinding implements ViewBinding {
     // is found but live_top_view is not, live_top_view is reported.
     missingId: {
       id = R.id.body;
-      RelativeLayout body = ViewBindings.a(rootView, id);
+      RelativeLayout body = ViewBindings.findChildViewById(rootView, id);
       if (body == null) {
         break missingId;
       }
 
       id = R.id.live_top_view;
-      LiveTipView liveTopView = ViewBindings.a(rootView, id);
+      LiveTipView liveTopView = ViewBindings.findChildViewById(rootView, id);
       if (liveTopView == null) {
         break missingId;
       }
 
       id = R.id.title_divider;
-      View titleDivider = ViewBindings.a(rootView, id);
+      View titleDivider = ViewBindings.findChildViewById(rootView, id);
       if (titleDivider == null) {
         break missingId;
       }

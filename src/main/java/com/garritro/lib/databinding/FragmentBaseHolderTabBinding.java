@@ -73,7 +73,7 @@ public final class FragmentBaseHolderTabBinding implements ViewBinding {
     // name goes into the exception.
     missingId: {
       id = R.id.base_holder_tab_container_layout;
-      FrameLayout containerLayout = ViewBindings.a(rootView, id);
+      FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class FragmentBaseHolderTabBinding implements ViewBinding {
       BaseRefreshDiscoverScrollView scrollView = (BaseRefreshDiscoverScrollView) rootView;
 
       id = R.id.base_holder_tab_pager_layout;
-      FrameLayout pagerLayout = ViewBindings.a(rootView, id);
+      FrameLayout pagerLayout = ViewBindings.findChildViewById(rootView, id);
       if (pagerLayout == null) {
         break missingId;
       }
 
       id = R.id.base_pager_tab_pager;
-      BaseViewPager pager = ViewBindings.a(rootView, id);
+      BaseViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

@@ -79,13 +79,13 @@ public final class FragmentBasePagerCenterTabBinding implements ViewBinding {
       LinearLayout rootAlias = (LinearLayout) rootView;
 
       id = R.id.base_pager_center_tab_pager;
-      BaseViewPager pager = ViewBindings.a(rootView, id);
+      BaseViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.base_pager_center_tab_strip;
-      PagerCenterTabStrip tabStrip = ViewBindings.a(rootView, id);
+      PagerCenterTabStrip tabStrip = ViewBindings.findChildViewById(rootView, id);
       if (tabStrip == null) {
         break missingId;
       }
@@ -93,13 +93,13 @@ public final class FragmentBasePagerCenterTabBinding implements ViewBinding {
       // centerBg and indicator are typed only as View, so any view class under these ids is
       // accepted.
       id = R.id.base_pager_center_tab_strip_center_bg;
-      View centerBg = ViewBindings.a(rootView, id);
+      View centerBg = ViewBindings.findChildViewById(rootView, id);
       if (centerBg == null) {
         break missingId;
       }
 
       id = R.id.base_pager_center_tab_strip_indicator;
-      View indicator = ViewBindings.a(rootView, id);
+      View indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

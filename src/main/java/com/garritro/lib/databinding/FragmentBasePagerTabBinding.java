@@ -79,13 +79,13 @@ public final class FragmentBasePagerTabBinding implements ViewBinding {
     // named in the exception.
     missingId: {
       id = R.id.base_pager_tab_back;
-      Button backButton = ViewBindings.a(rootView, id);
+      Button backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.base_pager_tab_indicator;
-      PagerSlidingTabStrip tabIndicator = ViewBindings.a(rootView, id);
+      PagerSlidingTabStrip tabIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tabIndicator == null) {
         break missingId;
       }
@@ -95,13 +95,13 @@ public final class FragmentBasePagerTabBinding implements ViewBinding {
       LinearLayout containerLayout = (LinearLayout) rootView;
 
       id = R.id.base_pager_tab_pager;
-      BaseViewPager pager = ViewBindings.a(rootView, id);
+      BaseViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.base_pager_tab_right;
-      Button rightButton = ViewBindings.a(rootView, id);
+      Button rightButton = ViewBindings.findChildViewById(rootView, id);
       if (rightButton == null) {
         break missingId;
       }

@@ -72,13 +72,13 @@ public final class FragmentExpandableListBinding implements ViewBinding {
       // The list is checked before the tip view. If both are missing, only expandable_list_list is
       // named.
       id = R.id.expandable_list_list;
-      BaseRefreshExpandableListView listView = ViewBindings.a(rootView, id);
+      BaseRefreshExpandableListView listView = ViewBindings.findChildViewById(rootView, id);
       if (listView == null) {
         break missingId;
       }
 
       id = R.id.expandable_list_tipview;
-      TipView tipView = ViewBindings.a(rootView, id);
+      TipView tipView = ViewBindings.findChildViewById(rootView, id);
       if (tipView == null) {
         break missingId;
       }

@@ -78,7 +78,7 @@ public abstract class LiveTipViewBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static LiveTipViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object obj) {
-        return (LiveTipViewBinding) ViewDataBinding.inflate(layoutInflater, R.layout.live_tip_view, viewGroup, attachToParent, obj);
+        return (LiveTipViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.live_tip_view, viewGroup, attachToParent, obj);
     }
 
     @Deprecated
@@ -86,6 +86,6 @@ public abstract class LiveTipViewBinding extends ViewDataBinding {
     public static LiveTipViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // No parent is given, so the root gets no layout params from a container and is not
         // attached anywhere.
-        return (LiveTipViewBinding) ViewDataBinding.inflate(layoutInflater, R.layout.live_tip_view, null, false, obj);
+        return (LiveTipViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.live_tip_view, null, false, obj);
     }
 }

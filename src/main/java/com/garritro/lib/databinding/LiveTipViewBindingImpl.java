@@ -44,16 +44,16 @@ public class LiveTipViewBindingImpl extends LiveTipViewBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void A0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets the flags to 1 so y0 reports pending work before S0 runs.
             this.dirtyFlags = 1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected void S() {
+    protected void executeBindings() {
         // Clearing to 0 makes y0 return false until A0 runs again.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -61,7 +61,7 @@ public class LiveTipViewBindingImpl extends LiveTipViewBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -75,17 +75,17 @@ public class LiveTipViewBindingImpl extends LiveTipViewBinding {
         // gives it.
         this.liveLayout.setTag(null);
         setRootTag(view);
-        A0();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean F0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so a field change never marks this binding dirty.
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean x1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for every variable id and stores nothing.
         return true;
     }

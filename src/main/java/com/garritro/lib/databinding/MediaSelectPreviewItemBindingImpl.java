@@ -48,20 +48,20 @@ public class MediaSelectPreviewItemBindingImpl extends MediaSelectPreviewItemBin
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        A0();
+        invalidateAll();
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets the single dirty bit, so y0 reports pending work until S clears the flags.
             mDirtyFlags = 0x1L;
         }
-        S0();
+        requestRebind();
     }
 
     @Override
-    public boolean y0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -80,7 +80,7 @@ public class MediaSelectPreviewItemBindingImpl extends MediaSelectPreviewItemBin
     }
 
     @Override
-    protected void S() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -75,13 +75,13 @@ public final class TimingWeekPickerBinding implements ViewBinding {
       // id is reassigned before every lookup so the exception below names the first view that came
       // back null.
       id = R.id.left_ll;
-      LinearLayout leftLl = ViewBindings.a(rootView, id);
+      LinearLayout leftLl = ViewBindings.findChildViewById(rootView, id);
       if (leftLl == null) {
         break missingId;
       }
 
       id = R.id.main;
-      CustomTextPicker main = ViewBindings.a(rootView, id);
+      CustomTextPicker main = ViewBindings.findChildViewById(rootView, id);
       if (main == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class TimingWeekPickerBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = R.id.right_ll;
-      LinearLayout rightLl = ViewBindings.a(rootView, id);
+      LinearLayout rightLl = ViewBindings.findChildViewById(rootView, id);
       if (rightLl == null) {
         break missingId;
       }

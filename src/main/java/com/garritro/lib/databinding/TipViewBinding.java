@@ -92,37 +92,37 @@ public final class TipViewBinding implements ViewBinding {
       // Lookups run in order: prefix, progress, suffix, tip_button, tip_icon, tip_message. The
       // first null one is named in the exception and later ones are not checked.
       id = R.id.prefix;
-      View prefix = ViewBindings.a(rootView, id);
+      View prefix = ViewBindings.findChildViewById(rootView, id);
       if (prefix == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = ViewBindings.a(rootView, id);
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.suffix;
-      View suffix = ViewBindings.a(rootView, id);
+      View suffix = ViewBindings.findChildViewById(rootView, id);
       if (suffix == null) {
         break missingId;
       }
 
       id = R.id.tip_button;
-      Button tipButton = ViewBindings.a(rootView, id);
+      Button tipButton = ViewBindings.findChildViewById(rootView, id);
       if (tipButton == null) {
         break missingId;
       }
 
       id = R.id.tip_icon;
-      ImageView tipIcon = ViewBindings.a(rootView, id);
+      ImageView tipIcon = ViewBindings.findChildViewById(rootView, id);
       if (tipIcon == null) {
         break missingId;
       }
 
       id = R.id.tip_message;
-      BaseTextView tipMessage = ViewBindings.a(rootView, id);
+      BaseTextView tipMessage = ViewBindings.findChildViewById(rootView, id);
       if (tipMessage == null) {
         break missingId;
       }

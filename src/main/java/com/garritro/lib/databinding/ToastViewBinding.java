@@ -56,7 +56,7 @@ public final class ToastViewBinding implements ViewBinding {
     missingId: {
       // toast_tips is the only required child, so it is the only id the exception can name.
       id = R.id.toast_tips;
-      TextView toastTips = ViewBindings.a(rootView, id);
+      TextView toastTips = ViewBindings.findChildViewById(rootView, id);
       if (toastTips == null) {
         break missingId;
       }

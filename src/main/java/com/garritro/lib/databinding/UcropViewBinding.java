@@ -57,13 +57,13 @@ public final class UcropViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.image_view_crop;
-      GestureCropImageView cropImageView = ViewBindings.a(rootView, id);
+      GestureCropImageView cropImageView = ViewBindings.findChildViewById(rootView, id);
       if (cropImageView == null) {
         break missingId;
       }
 
       id = R.id.view_overlay;
-      OverlayView overlayView = ViewBindings.a(rootView, id);
+      OverlayView overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }

@@ -54,37 +54,37 @@ public abstract class UserTagItemViewBinding extends ViewDataBinding {
   public static UserTagItemViewBinding inflate(@NonNull LayoutInflater inflater) {
     // The non-deprecated overloads pass DataBindingUtil.i() as the component. The deprecated ones
     // let callers choose it.
-    return inflate(inflater, DataBindingUtil.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static UserTagItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static UserTagItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.z0(inflater, R.layout.user_tag_item_view, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.user_tag_item_view, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static UserTagItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.z0(inflater, R.layout.user_tag_item_view, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.user_tag_item_view, null, false, component);
   }
 
   public static UserTagItemViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static UserTagItemViewBinding bind(@NonNull View view, @Nullable Object component) {
     // Cast to this type. A ClassCastException means the object returned for this view is of
     // another binding class.
-    return (UserTagItemViewBinding)ViewDataBinding.P(component, view, R.layout.user_tag_item_view);
+    return (UserTagItemViewBinding)ViewDataBinding.bind(component, view, R.layout.user_tag_item_view);
   }
 }

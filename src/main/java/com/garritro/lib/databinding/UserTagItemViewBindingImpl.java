@@ -30,7 +30,7 @@ public class UserTagItemViewBindingImpl extends UserTagItemViewBinding {
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public UserTagItemViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.D0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private UserTagItemViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 0 is the RelativeLayout root, 1 is icon, 2 is tagName, 3 is tagItem. The constructor's
@@ -44,22 +44,22 @@ public class UserTagItemViewBindingImpl extends UserTagItemViewBinding {
     this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.tagName.setTag(null);
-    e1(root);
-    A0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void A0() {
+  public void invalidateAll() {
     synchronized(this) {
       // Replaces every flag with 0x2 (invalidate all) instead of OR-ing, which also drops a
       // pending 0x1.
       mDirtyFlags = 0x2L;
     }
-    S0();
+    requestRebind();
   }
 
   @Override
-  public boolean y0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // True while any bit is set, including the all-ones starting value.
       if (mDirtyFlags != 0) {
@@ -70,7 +70,7 @@ public class UserTagItemViewBindingImpl extends UserTagItemViewBinding {
   }
 
   @Override
-  public boolean x1(int variableId, @Nullable Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only BR.j2 is accepted. Any other id returns false and leaves mTag unchanged.
     if (BR.j2 == variableId) {
@@ -90,16 +90,16 @@ public class UserTagItemViewBindingImpl extends UserTagItemViewBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(BR.j2);
-    super.S0();
+    super.requestRebind();
   }
 
   @Override
-  protected boolean F0(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Always false: this binding observes no local fields.
     return false;
   }
   @Override
-  protected void S() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // The flags are copied and cleared under the lock, so a setTag arriving later raises 0x1 again
     // and is not lost.
@@ -129,7 +129,7 @@ public class UserTagItemViewBindingImpl extends UserTagItemViewBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
         ImageViewBindingAdapterKt.loadImageWithCallback(this.icon, tagIcon, 0, 0.0f, null, null, false, 0, 0, 0, null, false);
-        androidx.databinding.adapters.TextViewBindingAdapter.A(this.tagName, tagName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagName, tagName);
     }
   }
 }

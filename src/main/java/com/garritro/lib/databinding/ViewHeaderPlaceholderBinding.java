@@ -57,7 +57,7 @@ public final class ViewHeaderPlaceholderBinding implements ViewBinding {
     missingId: {
       // no_data_view is the only required child. A null lookup makes the exception name it.
       id = R.id.no_data_view;
-      RefreshView2 noDataView = ViewBindings.a(rootView, id);
+      RefreshView2 noDataView = ViewBindings.findChildViewById(rootView, id);
       if (noDataView == null) {
         break missingId;
       }

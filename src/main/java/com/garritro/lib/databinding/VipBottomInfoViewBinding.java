@@ -62,13 +62,13 @@ public final class VipBottomInfoViewBinding implements ViewBinding {
     missingId: {
       // main is looked up before sub. If both are missing, only main is named in the exception.
       id = R.id.main;
-      TwoLineTextButton main = ViewBindings.a(rootView, id);
+      TwoLineTextButton main = ViewBindings.findChildViewById(rootView, id);
       if (main == null) {
         break missingId;
       }
 
       id = R.id.sub;
-      TextView sub = ViewBindings.a(rootView, id);
+      TextView sub = ViewBindings.findChildViewById(rootView, id);
       if (sub == null) {
         break missingId;
       }

@@ -63,13 +63,13 @@ public final class VipBottomInfoViewStyle2Binding implements ViewBinding {
     missingId: {
       // main is checked first. If both views are absent, the exception names main only.
       id = R.id.main;
-      TwoLineTextButton main = ViewBindings.a(rootView, id);
+      TwoLineTextButton main = ViewBindings.findChildViewById(rootView, id);
       if (main == null) {
         break missingId;
       }
 
       id = R.id.sub;
-      TextView sub = ViewBindings.a(rootView, id);
+      TextView sub = ViewBindings.findChildViewById(rootView, id);
       if (sub == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 public class EventBusUtil {
     public static void register(Object object) {
         try {
-            EventBus.f().c(object);
+            EventBus.getDefault().register(object);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -19,7 +19,7 @@ public class EventBusUtil {
         boolean result = false;
         try {
             // False when nothing is subscribed, and also when the call throws.
-            result = EventBus.f().k(eventType);
+            result = EventBus.getDefault().hasSubscriberForEvent(eventType);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -30,7 +30,7 @@ public class EventBusUtil {
     public static void post(Object event) {
         try {
             // Nothing signals a failed post; the event is simply not delivered.
-            EventBus.f().q(event);
+            EventBus.getDefault().post(event);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -38,7 +38,7 @@ public class EventBusUtil {
 
     public static void unregister(Object object) {
         try {
-            EventBus.f().t(object);
+            EventBus.getDefault().unregister(object);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -46,7 +46,7 @@ public class EventBusUtil {
 
     public static void removeStickyEvent(Object event) {
         try {
-            EventBus.f().v(event);
+            EventBus.getDefault().removeStickyEvent(event);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -54,7 +54,7 @@ public class EventBusUtil {
 
     public static void removeAllStickyEvents() {
         try {
-            EventBus.f().w();
+            EventBus.getDefault().removeAllStickyEvents();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -65,7 +65,7 @@ public class EventBusUtil {
      */
     public static void postSticky(Object event) {
         try {
-            EventBus.f().y(event);
+            EventBus.getDefault().postSticky(event);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -73,7 +73,7 @@ public class EventBusUtil {
 
     public static void cancelEventDelivery(Object event) {
         try {
-            EventBus.f().A(event);
+            EventBus.getDefault().cancelEventDelivery(event);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -62,7 +62,7 @@ public class LoginInterceptor implements IInterceptor {
 
                 RouterJumpInfo info = null;
                 try {
-                    info = postcard.z().getParcelable("jumpinfo");
+                    info = postcard.getExtras().getParcelable("jumpinfo");
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -79,7 +79,7 @@ public class LoginInterceptor implements IInterceptor {
                 }
 
                 // The second argument is true only when the register page was requested.
-                LoginUtil.openPhoneFastLogin(info, "/reslogin/register_detail".equals(path), isTouristLogin, postcard.z());
+                LoginUtil.openPhoneFastLogin(info, "/reslogin/register_detail".equals(path), isTouristLogin, postcard.getExtras());
                 callback.onInterrupt(null);
                 return;
             }
@@ -164,15 +164,15 @@ public class LoginInterceptor implements IInterceptor {
 
             // The second argument is true when needLogin.isLogin() is false. The extras travel
             // inside the jump info.
-            LoginUtil.openPhoneFastLogin(new RouterJumpInfo(jumpPath, postcard.z()), !needLogin.isLogin(), false, null);
+            LoginUtil.openPhoneFastLogin(new RouterJumpInfo(jumpPath, postcard.getExtras()), !needLogin.isLogin(), false, null);
         } else {
 
             if (needLogin.isLogin()) {
 
-                RouterUtil.openLoginWithInfo(new RouterJumpInfo(jumpPath, postcard.z()));
+                RouterUtil.openLoginWithInfo(new RouterJumpInfo(jumpPath, postcard.getExtras()));
             } else {
 
-                RouterUtil.openRegisterWithInfo(new RouterJumpInfo(jumpPath, postcard.z()), true);
+                RouterUtil.openRegisterWithInfo(new RouterJumpInfo(jumpPath, postcard.getExtras()), true);
             }
         }
     }
@@ -184,14 +184,14 @@ public class LoginInterceptor implements IInterceptor {
 
         boolean result = defaultResult;
         try {
-            String valueString = postcard.F() != null ? postcard.F().getQueryParameter(key) : null;
+            String valueString = postcard.getUri() != null ? postcard.getUri().getQueryParameter(key) : null;
             LogUtil.i(TAG, "getBooleanParameter valueString[" + valueString + "]");
             if (!TextUtils.isEmpty(valueString)) {
 
                 result = Util.parseBoolean(valueString, result);
             } else {
 
-                Bundle bundle = postcard.z();
+                Bundle bundle = postcard.getExtras();
                 if (bundle != null) {
 
                     result = bundle.getBoolean(key, result);
@@ -212,14 +212,14 @@ public class LoginInterceptor implements IInterceptor {
 
         String result = defaultResult;
         try {
-            String valueString = postcard.F() != null ? postcard.F().getQueryParameter(key) : null;
+            String valueString = postcard.getUri() != null ? postcard.getUri().getQueryParameter(key) : null;
             LogUtil.i(TAG, "getStringParameter valueString[" + valueString + "]");
             if (!TextUtils.isEmpty(valueString)) {
 
                 result = valueString;
             } else {
 
-                Bundle bundle = postcard.z();
+                Bundle bundle = postcard.getExtras();
                 if (bundle != null) {
 
                     result = bundle.getString(key, result);
@@ -239,9 +239,9 @@ public class LoginInterceptor implements IInterceptor {
     private String getPath(Postcard postcard) {
         String result = "";
         try {
-            result = postcard.i();
-            if(TextUtils.isEmpty(result) && postcard.F() != null) {
-                result = postcard.F().toString();
+            result = postcard.getPath();
+            if(TextUtils.isEmpty(result) && postcard.getUri() != null) {
+                result = postcard.getUri().toString();
                 if(Util.startsWithIgnoreCase(result, RouterUtil.APP_URI_PREFIX)) {
                     result = result.substring(RouterUtil.APP_URI_PREFIX.length());
                 }
@@ -260,22 +260,22 @@ public class LoginInterceptor implements IInterceptor {
 
             // Without flag 1 in d(), the "needlogin" JSON is read from the query, then from the
             // extras. A parse failure leaves null, and the route then continues.
-            if (!RouterUtil.hasFlag(postcard.d(), 1)) {
+            if (!RouterUtil.hasFlag(postcard.getExtra(), 1)) {
 
                 try {
-                    String needLoginString = postcard.F() != null ? postcard.F().getQueryParameter("needlogin") : null;
+                    String needLoginString = postcard.getUri() != null ? postcard.getUri().getQueryParameter("needlogin") : null;
                     LogUtil.i(TAG, "isNeedLogin needLoginString[" + needLoginString + "]");
 
-                    if (!TextUtils.isEmpty(needLoginString) && postcard.F() != null) {
+                    if (!TextUtils.isEmpty(needLoginString) && postcard.getUri() != null) {
 
-                        needLogin = JsonUtil.fromJson(postcard.F().getQueryParameter("needlogin"), SkipModel.NeedLogin.class);
+                        needLogin = JsonUtil.fromJson(postcard.getUri().getQueryParameter("needlogin"), SkipModel.NeedLogin.class);
                     }
 
                     LogUtil.i(TAG, "isNeedLogin uri result[" + needLogin + "]");
 
                     if (needLogin == null) {
 
-                        Bundle bundle = postcard.z();
+                        Bundle bundle = postcard.getExtras();
                         if (bundle != null && bundle.containsKey("needlogin")) {
 
                             needLogin = JsonUtil.fromJson(bundle.getString("needlogin"), SkipModel.NeedLogin.class);
@@ -290,13 +290,13 @@ public class LoginInterceptor implements IInterceptor {
 
                 // With flag 1 set, no JSON is read. The model is built with 1 when flag 2 is also
                 // set and 0 otherwise.
-                if(RouterUtil.hasFlag(postcard.d(), 2)){
+                if(RouterUtil.hasFlag(postcard.getExtra(), 2)){
                     needLogin = new SkipModel.NeedLogin(1, null);
                 }else{
                     needLogin = new SkipModel.NeedLogin(0, null);
                 }
             }
-            LogUtil.i(TAG, "isNeedLogin result[" + needLogin + "] extra[" + Integer.toBinaryString(postcard.d()) + "] uri[" + postcard.F() + "]");
+            LogUtil.i(TAG, "isNeedLogin result[" + needLogin + "] extra[" + Integer.toBinaryString(postcard.getExtra()) + "] uri[" + postcard.getUri() + "]");
         }
 
         return needLogin;

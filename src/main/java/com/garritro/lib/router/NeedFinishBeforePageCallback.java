@@ -22,7 +22,7 @@ public class NeedFinishBeforePageCallback implements NavigationCallback {
     }
 
     @Override
-    public void D(Postcard postcard) {
+    public void onFound(Postcard postcard) {
 
     }
 
@@ -39,19 +39,19 @@ public class NeedFinishBeforePageCallback implements NavigationCallback {
      * The same finish rule applies to l, W and o alike.
      */
     @Override
-    public void l(Postcard postcard) {
+    public void onInterrupt(Postcard postcard) {
         LogUtil.i(TAG, "onLost");
         finishActivity();
     }
 
     @Override
-    public void W(Postcard postcard) {
+    public void onArrival(Postcard postcard) {
         LogUtil.i(TAG, "onArrival");
         finishActivity();
     }
 
     @Override
-    public void o(Postcard postcard) {
+    public void onLost(Postcard postcard) {
         LogUtil.i(TAG, "onInterrupt");
         finishActivity();
     }

@@ -109,7 +109,7 @@ public class RouterUtil {
     }
 
     public static Postcard newPostcard(String path) {
-        return ARouter.i().c(path);
+        return ARouter.getInstance().build(path);
     }
 
     public static void openAccusationDetail(int type, String id, String uid) {
@@ -117,7 +117,7 @@ public class RouterUtil {
     }
 
     public static void openQaChatMain(int param) {
-        newPostcard("/qachat/mainchat").g0("from", param).I();
+        newPostcard("/qachat/mainchat").withInt("from", param).navigation();
     }
 
     public static void openCouponList(Context context, String couponId, int type, int pkgId) {
@@ -125,7 +125,7 @@ public class RouterUtil {
     }
 
     public static void openGestationalWeek(String param) {
-        newPostcard("/mine/gestational_week").s0("week_data", param).I();
+        newPostcard("/mine/gestational_week").withString("week_data", param).navigation();
     }
 
     public static void openLoginDetail(Context param) {
@@ -134,11 +134,11 @@ public class RouterUtil {
 
     public static void openPasswordLogin(boolean addAccount, String phone, String from, RouterJumpInfo jumpInfo) {
         newPostcard("/reslogin/login_password")
-                .T("add_account", addAccount)
-                .s0("phone", phone)
-                .l0("jumpinfo", jumpInfo)
-                .s0("path", from)
-                .I();
+                .withBoolean("add_account", addAccount)
+                .withString("phone", phone)
+                .withParcelable("jumpinfo", jumpInfo)
+                .withString("path", from)
+                .navigation();
 
     }
 
@@ -152,8 +152,8 @@ public class RouterUtil {
      * getNeedLoginJsonString is then called on it, and nothing here catches the exception.
      */
     public static void openSkipModel(SkipModel param) {
-        newPostcard("/skip_model/skip").s0("skipmodel", new Gson().toJson(param))
-                .s0("needlogin", param.getNeedLoginJsonString()).I();
+        newPostcard("/skip_model/skip").withString("skipmodel", new Gson().toJson(param))
+                .withString("needlogin", param.getNeedLoginJsonString()).navigation();
     }
 
     public static void openWebPage(String title, String url, String param) {
@@ -165,10 +165,10 @@ public class RouterUtil {
             }
 
             newPostcard("/web/open")
-                    .s0("title", title)
-                    .s0("url", url)
-                    .s0("cytss", param)
-                    .I();
+                    .withString("title", title)
+                    .withString("url", url)
+                    .withString("cytss", param)
+                    .navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -181,14 +181,14 @@ public class RouterUtil {
     public static void openAccusation(int type, String id, String uid, String content) {
         try {
             Postcard destination = newPostcard("/accusation/detail")
-                    .g0("type", type)
-                    .s0("id", id)
-                    .s0("uid", uid);
+                    .withInt("type", type)
+                    .withString("id", id)
+                    .withString("uid", uid);
             // content is attached only when non-null; an empty string is still sent.
             if (content != null) {
-                destination.s0("content", content);
+                destination.withString("content", content);
             }
-            destination.I();
+            destination.navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -196,14 +196,14 @@ public class RouterUtil {
 
     public static void openQaChatWithContent(String content, int param) {
         newPostcard("/qachat/mainchat")
-                .g0("from", param)
-                .s0("content", content)
-                .I();
+                .withInt("from", param)
+                .withString("content", content)
+                .navigation();
     }
 
     public static void openCourseAll() {
         try {
-            newPostcard("/course/all").I();
+            newPostcard("/course/all").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -219,16 +219,16 @@ public class RouterUtil {
     public static void openLoginDetailWithInfo(Context context, RouterJumpInfo param, String phoneCode, String phone, boolean addAccount) {
         Postcard destination = newPostcard("/reslogin/login_detail");
         if (param != null) {
-            destination.l0("jumpinfo", param);
+            destination.withParcelable("jumpinfo", param);
         }
-        destination.s0("phone_code", phoneCode);
-        destination.s0("phone", phone);
-        destination.T("add_account", addAccount);
+        destination.withString("phone_code", phoneCode);
+        destination.withString("phone", phone);
+        destination.withBoolean("add_account", addAccount);
         // A null context takes the context-free call; otherwise the finish flag is fixed at true.
         if (context == null) {
-            destination.I();
+            destination.navigation();
         } else {
-            destination.K(context, new NeedFinishBeforePageCallback(context, true));
+            destination.navigation(context, new NeedFinishBeforePageCallback(context, true));
         }
     }
 
@@ -237,13 +237,13 @@ public class RouterUtil {
         // payment must be Serializable. The cast is only checked at run time, and it throws here
         // outside any catch.
         newPostcard("/pay/ori")
-                .g0("pay_biz_type", payBizType)
-                .g0("pay_id", payId)
-                .s0("from", from)
-                .s0("couponId", couponId)
-                .g0("type", type)
-                .o0("content", (Serializable) payment)
-                .I();
+                .withInt("pay_biz_type", payBizType)
+                .withInt("pay_id", payId)
+                .withString("from", from)
+                .withString("couponId", couponId)
+                .withInt("type", type)
+                .withSerializable("content", (Serializable) payment)
+                .navigation();
     }
 
     public static void openReportDialog(Context context, String reportUserId) {
@@ -259,14 +259,14 @@ public class RouterUtil {
     public static <T> void openWhiteNoise(T param) {
         // param must be Parcelable, or the cast throws to the caller.
         newPostcard("/tool/whitenoice")
-                .l0("content", (Parcelable) param)
-                .I();
+                .withParcelable("content", (Parcelable) param)
+                .navigation();
     }
 
     public static void openRichText(String title, String valueof) {
         try {
-            newPostcard("/web/rich_text").s0("title", title)
-                    .s0("content", valueof).I();
+            newPostcard("/web/rich_text").withString("title", title)
+                    .withString("content", valueof).navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -304,21 +304,21 @@ public class RouterUtil {
             for (String key : param.keySet()) {
                 Object value = param.get(key);
                 if (value instanceof String) {
-                    item.s0(key, (String) value);
+                    item.withString(key, (String) value);
                 } else if (value instanceof Integer) {
-                    item.g0(key, (Integer) value);
+                    item.withInt(key, (Integer) value);
                 } else if (value instanceof Boolean) {
-                    item.T(key, (Boolean) value);
+                    item.withBoolean(key, (Boolean) value);
                 } else if (value instanceof Long) {
-                    item.i0(key, (Long) value);
+                    item.withLong(key, (Long) value);
                 } else if (value instanceof Float) {
-                    item.e0(key, (Float) value);
+                    item.withFloat(key, (Float) value);
                 } else if (value instanceof Double) {
-                    item.c0(key, (Double) value);
+                    item.withDouble(key, (Double) value);
                 } else if (value instanceof Parcelable) {
-                    item.l0(key, (Parcelable) value);
+                    item.withParcelable(key, (Parcelable) value);
                 } else if (value instanceof Serializable) {
-                    item.o0(key, (Serializable) value);
+                    item.withSerializable(key, (Serializable) value);
                 } else if (value instanceof List<?>) {
                     // Only List values that are not Serializable get this far. The element type is
                     // judged from the first element alone. An empty list, or one whose first
@@ -328,17 +328,17 @@ public class RouterUtil {
                     List<?> collectionValue = (List<?>) value;
                     if (!collectionValue.isEmpty()) {
                         if (collectionValue.get(0) instanceof String) {
-                            item.t0(key, (ArrayList<String>) value);
+                            item.withStringArrayList(key, (ArrayList<String>) value);
                         } else if (collectionValue.get(0) instanceof Integer) {
-                            item.h0(key, (ArrayList<Integer>) value);
+                            item.withIntegerArrayList(key, (ArrayList<Integer>) value);
                         } else if (collectionValue.get(0) instanceof Parcelable) {
-                            item.n0(key, (ArrayList<? extends Parcelable>) value);
+                            item.withParcelableArrayList(key, (ArrayList<? extends Parcelable>) value);
                         }
                     }
                 } else {
                     // Every other type falls through to j0, including a null value, since null
                     // matches none of the instanceof tests.
-                    item.j0(key, value);
+                    item.withObject(key, value);
                 }
 
             }
@@ -350,36 +350,36 @@ public class RouterUtil {
             if (context != null) {
                 if (requestCode > ZERO && context instanceof Activity) {
                     if (callback != null) {
-                        item.M((Activity) context, requestCode, callback);
+                        item.navigation((Activity) context, requestCode, callback);
                     } else {
-                        item.L((Activity) context, requestCode);
+                        item.navigation((Activity) context, requestCode);
                     }
                 } else if (callback != null) {
-                    item.K(context, callback);
+                    item.navigation(context, callback);
                 } else {
-                    item.J(context);
+                    item.navigation(context);
                 }
             } else {
-                item.I();
+                item.navigation();
             }
         }
     }
 
     public static void openQaDetail(int id, String content) {
-        newPostcard("/qachat/detail").g0("id", id)
-                .s0("content", content)
-                .I();
+        newPostcard("/qachat/detail").withInt("id", id)
+                .withString("content", content)
+                .navigation();
     }
 
     public static void openCourseChapterDetail(Context context, Serializable chapterInfo, Serializable courseDetail, boolean isNeedFinish) {
         try {
-            Postcard destination = newPostcard("/course/chapter_detail").o0("chapterinfo", chapterInfo)
-                    .o0("findcourseres", courseDetail);
+            Postcard destination = newPostcard("/course/chapter_detail").withSerializable("chapterinfo", chapterInfo)
+                    .withSerializable("findcourseres", courseDetail);
             // A null context takes the context-free call, and isNeedFinish then has no effect.
             if (context == null) {
-                destination.I();
+                destination.navigation();
             } else {
-                destination.K(context, new NeedFinishBeforePageCallback(context, isNeedFinish));
+                destination.navigation(context, new NeedFinishBeforePageCallback(context, isNeedFinish));
 
             }
         } catch (Throwable e) {
@@ -392,15 +392,15 @@ public class RouterUtil {
         try {
             LogUtil.i(TAG, "openGiftGive activity[" + context + "]");
 
-            newPostcard("/gift/give").g0("type", content)
-                    .s0("id", type)
-                    .s0("title", title)
-                    .s0("desc", desc)
-                    .s0("img", img)
-                    .s0("uid", from)
-                    .s0("contenttype", mpPath)
-                    .T("show_gift_give_success", needFinish)
-                    .L(context, code);
+            newPostcard("/gift/give").withInt("type", content)
+                    .withString("id", type)
+                    .withString("title", title)
+                    .withString("desc", desc)
+                    .withString("img", img)
+                    .withString("uid", from)
+                    .withString("contenttype", mpPath)
+                    .withBoolean("show_gift_give_success", needFinish)
+                    .navigation(context, code);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -412,26 +412,26 @@ public class RouterUtil {
     }
 
     public static <T> void openPayOrderWithCallback(Context context, T param, boolean isBind) {
-        newPostcard("/pay/ori").j0("content", param)
-                .T("bind", isBind)
-                .K(context, new NavigationCallback() {
+        newPostcard("/pay/ori").withObject("content", param)
+                .withBoolean("bind", isBind)
+                .navigation(context, new NavigationCallback() {
                     // Of the four callbacks, only W does anything, finishing the context through
                     // Util.finish. The other three leave the caller open.
                     @Override
-                    public void W(Postcard postcard) {
+                    public void onArrival(Postcard postcard) {
                         Util.finish(context);
                     }
 
                     @Override
-                    public void D(Postcard postcard) {
+                    public void onFound(Postcard postcard) {
                     }
 
                     @Override
-                    public void l(Postcard postcard) {
+                    public void onInterrupt(Postcard postcard) {
                     }
 
                     @Override
-                    public void o(Postcard postcard) {
+                    public void onLost(Postcard postcard) {
                     }
 
                 });
@@ -439,19 +439,19 @@ public class RouterUtil {
 
     public static void openDateCalculator(Context context, int from) {
         // context must be an Activity. The cast is not guarded, and a failure reaches the caller.
-        newPostcard("/reslogin/date_calculator").L((Activity) context, from);
+        newPostcard("/reslogin/date_calculator").navigation((Activity) context, from);
     }
 
     public static void openSlotMachine(long recordId, String refer) {
-        newPostcard("/slotmachine/main").i0("count", recordId)
-                .s0("refer", refer)
-                .I();
+        newPostcard("/slotmachine/main").withLong("count", recordId)
+                .withString("refer", refer)
+                .navigation();
     }
 
     public static void openPayWeb(int param, String title, String url, String order, boolean from, int payId, boolean type, String index) {
         newPostcard("/pay/web")
-                .R(buildWebBundle(param, title, url, order, from, payId, type, index))
-                .I();
+                .with(buildWebBundle(param, title, url, order, from, payId, type, index))
+                .navigation();
     }
 
     public static Intent getBeanDetailIntent(Context context, int param) {
@@ -461,13 +461,13 @@ public class RouterUtil {
     }
 
     public static <T extends Parcelable> void openPhotoNote(Activity activity, int requestCode, ArrayList<T> photoList, int currentIndex) {
-        newPostcard("/photo/add_note").n0("content", photoList)
-                .g0("index", currentIndex)
-                .L(activity, requestCode);
+        newPostcard("/photo/add_note").withParcelableArrayList("content", photoList)
+                .withInt("index", currentIndex)
+                .navigation(activity, requestCode);
     }
 
     public static void openQaSendMsg(String msg) {
-        newPostcard("/qachat/sendmsg").s0("content", msg).I();
+        newPostcard("/qachat/sendmsg").withString("content", msg).navigation();
     }
 
     public static void openCourseChapterDetailDefault(Serializable chapterInfo, Serializable courseDetail) {
@@ -476,7 +476,7 @@ public class RouterUtil {
 
     public static void openGiftList(String logo) {
         try {
-            newPostcard("/gift/list").s0("uid", logo).I();
+            newPostcard("/gift/list").withString("uid", logo).navigation();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -487,9 +487,9 @@ public class RouterUtil {
     }
 
     public static <T> void openPayOrderNoContext(T param, boolean thirdParty) {
-        newPostcard("/pay/ori").j0("content", param)
-                .T("bind", thirdParty)
-                .I();
+        newPostcard("/pay/ori").withObject("content", param)
+                .withBoolean("bind", thirdParty)
+                .navigation();
     }
 
     public static void openLoginDefault() {
@@ -499,7 +499,7 @@ public class RouterUtil {
 
     public static void openSpecialDetail(int thirdPartyType) {
         try {
-            newPostcard("/discovery/special_detail").g0("kid", thirdPartyType).I();
+            newPostcard("/discovery/special_detail").withInt("kid", thirdPartyType).navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -507,7 +507,7 @@ public class RouterUtil {
 
     public static void openWeex(String url) {
         try {
-            newPostcard("/weex/open").s0("url", url).I();
+            newPostcard("/weex/open").withString("url", url).navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -526,8 +526,8 @@ public class RouterUtil {
 
     public static void openAddMedicine(Context context, boolean isAdd, int code) {
         try {
-            newPostcard("/record/addmedicine").T("type", isAdd)
-                    .L((Activity) context, code);
+            newPostcard("/record/addmedicine").withBoolean("type", isAdd)
+                    .navigation((Activity) context, code);
 
         } catch (Throwable e) {
             e.printStackTrace();
@@ -546,17 +546,17 @@ public class RouterUtil {
     }
 
     public static void openGoodsDetail(int id, String title, String url, String province) {
-        newPostcard("/ymall/goods_detail").R(buildGoodsBundle(id, title, url, province)).I();
+        newPostcard("/ymall/goods_detail").with(buildGoodsBundle(id, title, url, province)).navigation();
 
     }
 
     public static void openVideoLogin(Context context, boolean isNeedFinish) {
-        newPostcard("/reslogin/video").T("add_account", true).K(context,
+        newPostcard("/reslogin/video").withBoolean("add_account", true).navigation(context,
                 new NeedFinishBeforePageCallback(context, isNeedFinish));
     }
 
     public static void openPermissionSetting() {
-        newPostcard("/setting/permission").I();
+        newPostcard("/setting/permission").navigation();
 
     }
 
@@ -567,7 +567,7 @@ public class RouterUtil {
 
     public static void openSpecialList() {
         try {
-            newPostcard("/discovery/special_list").I();
+            newPostcard("/discovery/special_list").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -575,10 +575,10 @@ public class RouterUtil {
 
     public static void openYouzanLoad(Context context, String title, String url, String province, int code) {
         // context must be an Activity, since the cast is outside any catch.
-        newPostcard("/youzan/load").s0("title", title)
-                .s0("url", url)
-                .s0("goodsOrder", province)
-                .L((Activity) context, code);
+        newPostcard("/youzan/load").withString("title", title)
+                .withString("url", url)
+                .withString("goodsOrder", province)
+                .navigation((Activity) context, code);
     }
 
     public static Intent getPayActivityIntent(Context context, String config) {
@@ -604,32 +604,32 @@ public class RouterUtil {
             return;
         }
 
-        newPostcard("/comment/edit").s0("id", id)
-                .s0("modelcode", modelCode)
-                .j0("content", content)
-                .j0("topicSnapInfo", title)
-                .s0("statistickey", addition)
-                .L(activity, code);
+        newPostcard("/comment/edit").withString("id", id)
+                .withString("modelcode", modelCode)
+                .withObject("content", content)
+                .withObject("topicSnapInfo", title)
+                .withString("statistickey", addition)
+                .navigation(activity, code);
     }
 
     public static void openChapterTaskResult(boolean isPass, String result, Serializable taskQuestionList, Serializable chapterInfo, Serializable findCourseRes,
                                              boolean refRouterTask, Serializable testAnswer) {
         try {
-            newPostcard("/course/chapter/task/result").T("ispass", isPass)
-                    .s0("task_result", result)
-                    .o0("task_question_list", taskQuestionList)
-                    .o0("chapterinfo", chapterInfo)
-                    .o0("findcourseres", findCourseRes)
-                    .o0("testanswer", testAnswer)
-                    .T("task_for_redo", refRouterTask)
-                    .I();
+            newPostcard("/course/chapter/task/result").withBoolean("ispass", isPass)
+                    .withString("task_result", result)
+                    .withSerializable("task_question_list", taskQuestionList)
+                    .withSerializable("chapterinfo", chapterInfo)
+                    .withSerializable("findcourseres", findCourseRes)
+                    .withSerializable("testanswer", testAnswer)
+                    .withBoolean("task_for_redo", refRouterTask)
+                    .navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
     public static void openConsultHealth(int thirdPartyType) {
-        newPostcard("/consult/healthconsultation").g0("type", thirdPartyType).I();
+        newPostcard("/consult/healthconsultation").withInt("type", thirdPartyType).navigation();
     }
 
     public static void openHomeMain(Context context) {
@@ -637,10 +637,10 @@ public class RouterUtil {
     }
 
     public static void openMusicPlaylist(Context context, int type, String type1, String id, Serializable content) {
-        newPostcard("/music/playlist").g0("type", type)
-                .s0("resource_id", type1)
-                .s0("id", id)
-                .o0("content", content).J(context);
+        newPostcard("/music/playlist").withInt("type", type)
+                .withString("resource_id", type1)
+                .withString("id", id)
+                .withSerializable("content", content).navigation(context);
 
     }
 
@@ -685,13 +685,13 @@ public class RouterUtil {
     private static Postcard buildPhotoPreview(ArrayList<PosPhotoBean> list, String curPath, boolean info) {
         Postcard destination = newPostcard("/photo/preview");
         if (Util.getCount(list) > ZERO) {
-            destination.n0("selected_photo", list);
+            destination.withParcelableArrayList("selected_photo", list);
         }
         if (!TextUtils.isEmpty(curPath)) {
-            destination.s0("cur_path", curPath);
+            destination.withString("cur_path", curPath);
         }
         if (!info) {
-            destination.T("type", true);
+            destination.withBoolean("type", true);
         }
 
         return destination;
@@ -710,22 +710,22 @@ public class RouterUtil {
     public static void openRetestTask(int id, Serializable taskQuestionList, Serializable courseDetail, Serializable chapterInfo) {
         try {
             newPostcard("/course/chapter/task/retest")
-                    .g0("id", id)
-                    .o0("task_question_list", taskQuestionList)
-                    .o0("chapterinfo", chapterInfo)
-                    .o0("findcourseres", courseDetail)
-                    .I();
+                    .withInt("id", id)
+                    .withSerializable("task_question_list", taskQuestionList)
+                    .withSerializable("chapterinfo", chapterInfo)
+                    .withSerializable("findcourseres", courseDetail)
+                    .navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
     public static void openGrowDetail(String title, String url, String content, String image) {
-        newPostcard("/mine/grow_detail").s0("title", title)
-                .s0("url", url)
-                .s0("content", content)
-                .s0("image", image)
-                .I();
+        newPostcard("/mine/grow_detail").withString("title", title)
+                .withString("url", url)
+                .withString("content", content)
+                .withString("image", image)
+                .navigation();
     }
 
     public static void openHomeMainWithIndex(Context context, int index, int subIndex) {
@@ -735,7 +735,7 @@ public class RouterUtil {
 
     public static void openPrePackage() {
         try {
-            newPostcard("/predeliverypackage/main").I();
+            newPostcard("/predeliverypackage/main").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -746,30 +746,30 @@ public class RouterUtil {
         // are always sent.
         Postcard destination = newPostcard("/reslogin/reslogin_detail");
         if (!TextUtils.isEmpty(path)) {
-            destination.s0("path", path);
+            destination.withString("path", path);
         }
         if (jumpInfo != null) {
-            destination.l0("jumpinfo", jumpInfo);
+            destination.withParcelable("jumpinfo", jumpInfo);
         }
-        destination.T("islogin", forceRelogin);
-        destination.T("istokenexpired", showLoginSuccess);
-        destination.g0("type", type);
-        destination.s0("msg", callback);
-        destination.T("add_account", addAccount);
-        destination.T("skipfastlogin", isAuthorized);
-        destination.g0("skip_source", eventPosition);
+        destination.withBoolean("islogin", forceRelogin);
+        destination.withBoolean("istokenexpired", showLoginSuccess);
+        destination.withInt("type", type);
+        destination.withString("msg", callback);
+        destination.withBoolean("add_account", addAccount);
+        destination.withBoolean("skipfastlogin", isAuthorized);
+        destination.withInt("skip_source", eventPosition);
         // Without a context, the context-free call is used; with one, the finish flag is always
         // true.
         if (context == null) {
-            destination.I();
+            destination.navigation();
         } else {
-            destination.K(context, new NeedFinishBeforePageCallback(context, true));
+            destination.navigation(context, new NeedFinishBeforePageCallback(context, true));
         }
     }
 
     public static void openSplashScreen(boolean fromJPush) {
         try {
-            newPostcard("/splash/splash").T("is_from_background", fromJPush).I();
+            newPostcard("/splash/splash").withBoolean("is_from_background", fromJPush).navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -777,9 +777,9 @@ public class RouterUtil {
 
 
     public static void fillVerifyParams(Postcard item, String phone, String phoneCode, String phone1) {
-        item.s0("mobile", phone);
-        item.s0("code", phoneCode);
-        item.s0("verification_code", phone1);
+        item.withString("mobile", phone);
+        item.withString("code", phoneCode);
+        item.withString("verification_code", phone1);
 
     }
 
@@ -809,11 +809,11 @@ public class RouterUtil {
             // content takes priority; addition is used only when content is empty, and with both
             // empty no content key is sent.
             if (!TextUtils.isEmpty(content)) {
-                destination.s0("content", content);
+                destination.withString("content", content);
             } else if (!TextUtils.isEmpty(addition)) {
-                destination.s0("content", addition);
+                destination.withString("content", addition);
             }
-            destination.L((Activity) context, from);
+            destination.navigation((Activity) context, from);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -821,25 +821,25 @@ public class RouterUtil {
 
     public static void openCourseDetail(int id, String tag) {
         try {
-            newPostcard("/course/detail").g0("id", id)
-                    .s0("refer", tag)
-                    .I();
+            newPostcard("/course/detail").withInt("id", id)
+                    .withString("refer", tag)
+                    .navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
     public static void openHistory() {
-        newPostcard("/history/main").I();
+        newPostcard("/history/main").navigation();
     }
 
     public static void openHomeMainTab(Context context, int index, int subIndex, String tag) {
         try {
             newPostcard("/home/main")
-                    .g0("index", index)
-                    .g0("subindex", subIndex)
-                    .s0("select_vip_zone_tag", tag)
-                    .K(context, new NeedFinishBeforePageCallback(context, !HomeUtil.isHomeExist(context)));
+                    .withInt("index", index)
+                    .withInt("subindex", subIndex)
+                    .withString("select_vip_zone_tag", tag)
+                    .navigation(context, new NeedFinishBeforePageCallback(context, !HomeUtil.isHomeExist(context)));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -847,7 +847,7 @@ public class RouterUtil {
 
     public static void openPregnantBabyChange() {
         try {
-            newPostcard("/pregnantbabychange/main").I();
+            newPostcard("/pregnantbabychange/main").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -860,23 +860,23 @@ public class RouterUtil {
     }
 
     public static void openSplashAdTest() {
-        newPostcard("/splash_ad/test").I();
+        newPostcard("/splash_ad/test").navigation();
 
     }
 
     public static void fillThirdPartyParams(Postcard item, boolean isThirdParty, String thirdPartyUid, int thirdPartyType, String thirdPartyToken, String mLogoUrl, String mNickname,
                                             String mUnionId, boolean addAccount, RouterJumpInfo jumpInfo) {
         if (jumpInfo != null) {
-            item.l0("jumpinfo", jumpInfo);
+            item.withParcelable("jumpinfo", jumpInfo);
         }
-        item.T("is_third_party", isThirdParty);
-        item.s0("third_party_uid", thirdPartyUid);
-        item.g0("third_party_type", thirdPartyType);
-        item.s0("third_party_token", thirdPartyToken);
-        item.s0("nickname", mLogoUrl);
-        item.s0("nickimage", mNickname);
-        item.s0("third_party_unionid", mUnionId);
-        item.T("add_account", addAccount);
+        item.withBoolean("is_third_party", isThirdParty);
+        item.withString("third_party_uid", thirdPartyUid);
+        item.withInt("third_party_type", thirdPartyType);
+        item.withString("third_party_token", thirdPartyToken);
+        item.withString("nickname", mLogoUrl);
+        item.withString("nickimage", mNickname);
+        item.withString("third_party_unionid", mUnionId);
+        item.withBoolean("add_account", addAccount);
 
     }
 
@@ -889,7 +889,7 @@ public class RouterUtil {
         try {
             String query = activity.getIntent().getStringExtra("NTeRQWvye18AkPd6G");
             if (!TextUtils.isEmpty(query)) {
-                return com.alibaba.android.arouter.utils.TextUtils.e(Uri.parse(query));
+                return com.alibaba.android.arouter.utils.TextUtils.splitQueryParameters(Uri.parse(query));
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -902,9 +902,9 @@ public class RouterUtil {
         try {
             // The Activity cast sits inside the try, so a non-Activity context just means nothing
             // opens.
-            newPostcard("/record/addrecord").g0("type", type)
-                    .T("is_from_record_tab", isQuickRecord)
-                    .L((Activity) context, code);
+            newPostcard("/record/addrecord").withInt("type", type)
+                    .withBoolean("is_from_record_tab", isQuickRecord)
+                    .navigation((Activity) context, code);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -912,28 +912,28 @@ public class RouterUtil {
 
     public static void openHomeCommunication() {
         newPostcard("/home/communication")
-                .I();
+                .navigation();
 
     }
 
     public static void openCourseNoteList(int courseId) {
         try {
             newPostcard("/course/note/completelist")
-                    .g0("id", courseId)
-                    .I();
+                    .withInt("id", courseId)
+                    .navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
     public static void openHistoryByType(int index) {
-        newPostcard("/history/main").g0("type", index).I();
+        newPostcard("/history/main").withInt("type", index).navigation();
     }
 
     public static void openHomeMainRecord(Context context, boolean record) {
         try {
-            newPostcard("/home/main").T("addrecord", record)
-                    .K(context, new NeedFinishBeforePageCallback(context, !HomeUtil.isHomeExist(context)));
+            newPostcard("/home/main").withBoolean("addrecord", record)
+                    .navigation(context, new NeedFinishBeforePageCallback(context, !HomeUtil.isHomeExist(context)));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -941,7 +941,7 @@ public class RouterUtil {
 
     public static void openPregnantMotherChange(boolean isclicktag) {
         try {
-            newPostcard("/pregnantmotherchange/main").T("isclicktag", isclicktag).I();
+            newPostcard("/pregnantmotherchange/main").withBoolean("isclicktag", isclicktag).navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -951,27 +951,27 @@ public class RouterUtil {
                                                      boolean isAuthorized, NavigationCallback navCallback) {
         Postcard destination = newPostcard("/reslogin/reslogin_detail");
         if (!TextUtils.isEmpty(path)) {
-            destination.s0("path", path);
+            destination.withString("path", path);
         }
-        destination.l0("jumpinfo", jumpInfo);
-        destination.T("islogin", forceRelogin);
-        destination.T("istokenexpired", showLoginSuccess);
-        destination.T("skipfastlogin", isAuthorized);
-        destination.g0("type", type);
-        destination.s0("msg", callback);
-        destination.T("is_tourist_login", isTouristLogin);
-        destination.T("add_account", addAccount);
+        destination.withParcelable("jumpinfo", jumpInfo);
+        destination.withBoolean("islogin", forceRelogin);
+        destination.withBoolean("istokenexpired", showLoginSuccess);
+        destination.withBoolean("skipfastlogin", isAuthorized);
+        destination.withInt("type", type);
+        destination.withString("msg", callback);
+        destination.withBoolean("is_tourist_login", isTouristLogin);
+        destination.withBoolean("add_account", addAccount);
         // navCallback is only used when both the context and navCallback are non-null. Otherwise
         // the context-free call runs, and navCallback is never invoked.
         if (context == null || navCallback == null) {
-            destination.I();
+            destination.navigation();
         } else {
-            destination.K(context, navCallback);
+            destination.navigation(context, navCallback);
         }
     }
 
     public static void openAntenatalStoryDetail(int id) {
-        newPostcard("/antenatal_story/detail").g0("id", id).I();
+        newPostcard("/antenatal_story/detail").withInt("id", id).navigation();
     }
 
     public static Intent resolveRouteIntent(Context context, Intent intent) {
@@ -1035,9 +1035,9 @@ public class RouterUtil {
     public static void openAddRecordWithTime(Context context, long timestamp) {
         try {
             newPostcard("/record/addrecord")
-                    .i0("add_record_time", timestamp)
-                    .T("is_from_record_tab", false)
-                    .L((Activity) context, DEFAULT_ZERO);
+                    .withLong("add_record_time", timestamp)
+                    .withBoolean("is_from_record_tab", false)
+                    .navigation((Activity) context, DEFAULT_ZERO);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -1045,14 +1045,14 @@ public class RouterUtil {
 
     public static void openPayPrepare(Object param) {
         newPostcard("/pay/prepare")
-                .s0("buyinfo", Util.getJson(param)).I();
+                .withString("buyinfo", Util.getJson(param)).navigation();
     }
 
     public static void openCourseQuit(int courseId, int chapterId) {
         try {
-            newPostcard("/course/quit").g0("id", courseId)
-                    .g0("lastfinishchapterid", chapterId)
-                    .I();
+            newPostcard("/course/quit").withInt("id", courseId)
+                    .withInt("lastfinishchapterid", chapterId)
+                    .navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -1060,16 +1060,16 @@ public class RouterUtil {
 
     public static <T extends Parcelable> void openOneSecondPlay(List<T> param, boolean list) {
 
-        newPostcard("/onesecond/play_old").j0("content", param).T("is_selected_date", list).I();
+        newPostcard("/onesecond/play_old").withObject("content", param).withBoolean("is_selected_date", list).navigation();
     }
 
     public static void openHomeMainWithCallback(Context context, int index, int subIndex, String tag, NavigationCallback callback) {
         try {
             newPostcard("/home/main")
-                    .g0("index", index)
-                    .g0("subindex", subIndex)
-                    .s0("select_vip_zone_tag", tag)
-                    .K(context, callback);
+                    .withInt("index", index)
+                    .withInt("subindex", subIndex)
+                    .withString("select_vip_zone_tag", tag)
+                    .navigation(context, callback);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -1078,12 +1078,12 @@ public class RouterUtil {
     public static void openPregnantMotherChangeWithTags(boolean isclicktag, String tagWeek, String tagMonth, String prematuremonth, String tagKey) {
         try {
             newPostcard("/pregnantmotherchange/main")
-                    .T("isclicktag", isclicktag)
-                    .s0("week", tagWeek)
-                    .s0("month", tagMonth)
-                    .s0("prematuremonth", prematuremonth)
-                    .s0("tagKey", tagKey)
-                    .I();
+                    .withBoolean("isclicktag", isclicktag)
+                    .withString("week", tagWeek)
+                    .withString("month", tagMonth)
+                    .withString("prematuremonth", prematuremonth)
+                    .withString("tagKey", tagKey)
+                    .navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -1144,8 +1144,8 @@ public class RouterUtil {
     public static void openAddRecordContent(Serializable param, boolean from) {
         try {
             newPostcard("/record/addrecord")
-                    .T("is_from_record_tab", from)
-                    .o0("content", param).I();
+                    .withBoolean("is_from_record_tab", from)
+                    .withSerializable("content", param).navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -1158,7 +1158,7 @@ public class RouterUtil {
 
     public static void openCourseSearch(String type) {
         try {
-            newPostcard("/search/course").s0("keyword", type).I();
+            newPostcard("/search/course").withString("keyword", type).navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -1171,8 +1171,8 @@ public class RouterUtil {
         // key off.
         selectPhotoList.add(new PosPhotoBean(0, id, path, null));
         Postcard destination = buildPhotoPreview(selectPhotoList, path, true);
-        destination.s0("additional_info", url).g0("id", id)
-                .I();
+        destination.withString("additional_info", url).withInt("id", id)
+                .navigation();
     }
 
     public static void openHomeMainCallbackOnly(Context context, NavigationCallback param) {
@@ -1181,7 +1181,7 @@ public class RouterUtil {
     }
 
     public static void openRecipePregnantList() {
-        newPostcard("/recipe/pregnantlist").I();
+        newPostcard("/recipe/pregnantlist").navigation();
     }
 
     public static void openReloginDetailFlags(Context context, boolean addAccount, boolean isAuthorized, int refer) {
@@ -1195,18 +1195,18 @@ public class RouterUtil {
     }
 
     public static void openBindPhone() {
-        newPostcard("/mine/bind_phone").T("is_bind", false).I();
+        newPostcard("/mine/bind_phone").withBoolean("is_bind", false).navigation();
     }
 
     private static Postcard buildPostcard(Uri uri) {
-        return ARouter.i().b(uri);
+        return ARouter.getInstance().build(uri);
     }
 
     public static void openAddRecordTip() {
         try {
             newPostcard("/record/addrecord")
-                    .T("is_from_record_tip", true)
-                    .T("is_from_record_tab", true).I();
+                    .withBoolean("is_from_record_tip", true)
+                    .withBoolean("is_from_record_tab", true).navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -1214,9 +1214,9 @@ public class RouterUtil {
 
     public static void openConsultCommitRating(String param, String path, String group) {
         try {
-            newPostcard("/consult/commit_rating").s0("id", param)
-                    .s0("evaluateid", path)
-                    .s0("data", group).I();
+            newPostcard("/consult/commit_rating").withString("id", param)
+                    .withString("evaluateid", path)
+                    .withString("data", group).navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -1224,7 +1224,7 @@ public class RouterUtil {
 
     public static void openTopicCreate() {
         try {
-            newPostcard("/topic/create").I();
+            newPostcard("/topic/create").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -1239,11 +1239,11 @@ public class RouterUtil {
     }
 
     public static void openYouzanUrl(String url) {
-        newPostcard("/youzan/load").s0("url", url).T("type", true).I();
+        newPostcard("/youzan/load").withString("url", url).withBoolean("type", true).navigation();
     }
 
     public static void openPrenatalExamDetail(int id, CommentListResponseData.CommentInfo response) {
-        newPostcard("/antenatal/prenatal_exam_ination").g0("id", id).o0("data", response).I();
+        newPostcard("/antenatal/prenatal_exam_ination").withInt("id", id).withSerializable("data", response).navigation();
     }
 
     public static void openLoginWithInfo(RouterJumpInfo jumpInfo) {
@@ -1258,14 +1258,14 @@ public class RouterUtil {
             }
 
             Postcard destination = newPostcard("/follow/recommend_list").
-                    T("isguide", param)
-                    .o0("content", content);
+                    withBoolean("isguide", param)
+                    .withSerializable("content", content);
             if (context == null) {
-                destination.I();
+                destination.navigation();
             } else {
                 // A non-null context is cast to Activity for the request-code call. A non-Activity
                 // context throws here, and the catch below swallows it.
-                destination.L((Activity) context, code);
+                destination.navigation((Activity) context, code);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -1274,9 +1274,9 @@ public class RouterUtil {
 
     public static void openAddRecordAt(int index, long timestamp, boolean f) {
         try {
-            newPostcard("/record/addrecord").g0("type", index)
-                    .T("is_from_record_tab", f)
-                    .i0("add_record_time", timestamp).I();
+            newPostcard("/record/addrecord").withInt("type", index)
+                    .withBoolean("is_from_record_tab", f)
+                    .withLong("add_record_time", timestamp).navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -1284,7 +1284,7 @@ public class RouterUtil {
 
     public static void openConsultActivate() {
         try {
-            newPostcard("/consult/activate").I();
+            newPostcard("/consult/activate").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -1292,14 +1292,14 @@ public class RouterUtil {
 
     public static void openDailyList(String param) {
         try {
-            newPostcard("/daily/list").s0("title", param).I();
+            newPostcard("/daily/list").withString("title", param).navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
     public static void openPhotoPreview(Activity from, int requestCode, String type, boolean isLocalImage, ArrayList<PosPhotoBean> selectPhotoList) {
-        buildPhotoPreview(selectPhotoList, type, isLocalImage).L(from, requestCode);
+        buildPhotoPreview(selectPhotoList, type, isLocalImage).navigation(from, requestCode);
 
     }
 
@@ -1309,7 +1309,7 @@ public class RouterUtil {
     }
 
     public static void openPrenatalExamByTime(long param) {
-        newPostcard("/antenatal/prenatal_exam_ination").i0("timestamp", param).I();
+        newPostcard("/antenatal/prenatal_exam_ination").withLong("timestamp", param).navigation();
     }
 
     public static void openReloginWithCode(RouterJumpInfo jumpInfo, int code) {
@@ -1319,7 +1319,7 @@ public class RouterUtil {
 
     public static void openTalents() {
         try {
-            newPostcard("/discovery/talents").I();
+            newPostcard("/discovery/talents").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -1329,7 +1329,7 @@ public class RouterUtil {
 
         try {
             // Returns the router's result for path, or null when it throws.
-            return newPostcard(path).I();
+            return newPostcard(path).navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -1338,13 +1338,13 @@ public class RouterUtil {
 
     public static void openAddRecordTagged(int index, boolean isTagged, boolean added) {
         try {
-            Postcard destination = newPostcard("/record/addrecord").g0("type", index);
+            Postcard destination = newPostcard("/record/addrecord").withInt("type", index);
             // added_tag is sent only when true, so the page finds it absent rather than false.
             // Action is always sent.
             if (isTagged) {
-                destination.T("added_tag", true);
+                destination.withBoolean("added_tag", true);
             }
-            destination.T("Action", added).I();
+            destination.withBoolean("Action", added).navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -1352,15 +1352,15 @@ public class RouterUtil {
 
     public static void openConsultAppraise(String id, boolean content) {
         try {
-            newPostcard("/consult/appraise").s0("id", id)
-                    .T("isappraised", content).I();
+            newPostcard("/consult/appraise").withString("id", id)
+                    .withBoolean("isappraised", content).navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
     public static void openDailyPush() {
-        newPostcard("/home/dailypush").I();
+        newPostcard("/home/dailypush").navigation();
     }
 
     public static void openPhotoPreviewWithList(Activity param1, int requestCode, List<String> selectedPhoto, String type, boolean photoType) {
@@ -1378,14 +1378,14 @@ public class RouterUtil {
 
     public static void openMediaSelectWithPublish(Activity activity, int param, int preview, boolean multiFlag, boolean isPublish) {
         newPostcard("/media/select")
-                .g0("media_type", param)
-                .T("is_publish", multiFlag)
-                .T("type", isPublish)
-                .L(activity, preview);
+                .withInt("media_type", param)
+                .withBoolean("is_publish", multiFlag)
+                .withBoolean("type", isPublish)
+                .navigation(activity, preview);
     }
 
     public static void openPrenatalExamList() {
-        newPostcard("/antenatal/prenatal_exam_list").I();
+        newPostcard("/antenatal/prenatal_exam_list").navigation();
 
     }
 
@@ -1410,12 +1410,12 @@ public class RouterUtil {
     public static void openAddRecordTagAndRecord(int type, boolean isTaggedRecord, boolean isAddedTag) {
         try {
             Postcard item = newPostcard("/record/addrecord");
-            item.g0("type", type).T("is_from_record_tab", isTaggedRecord);
+            item.withInt("type", type).withBoolean("is_from_record_tab", isTaggedRecord);
             // Same rule: added_tag is only present when true.
             if (isAddedTag) {
-                item.T("added_tag", true);
+                item.withBoolean("added_tag", true);
             }
-            item.I();
+            item.navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -1423,7 +1423,7 @@ public class RouterUtil {
 
     public static void openRatingDetail(String id) {
         try {
-            newPostcard("/consult/rating_detail").s0("id", id).I();
+            newPostcard("/consult/rating_detail").withString("id", id).navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -1431,7 +1431,7 @@ public class RouterUtil {
 
     public static void openSignList(String param) {
         try {
-            newPostcard("/ymall/signlist").s0("refer", param).I();
+            newPostcard("/ymall/signlist").withString("refer", param).navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -1444,27 +1444,27 @@ public class RouterUtil {
 
     public static void openMediaPreview(Activity activity, int mediaType, int index, String url, int requestCode) {
         newPostcard("/media/preview")
-                .g0("media_type", mediaType)
-                .s0("content", url)
-                .g0("index", requestCode)
-                .L(activity, index);
+                .withInt("media_type", mediaType)
+                .withString("content", url)
+                .withInt("index", requestCode)
+                .navigation(activity, index);
     }
 
     public static void openAddPrenatalExamRecord(String from) {
-        newPostcard("/antenatal/add_prenatal_exam_record").s0("path", from).I();
+        newPostcard("/antenatal/add_prenatal_exam_record").withString("path", from).navigation();
     }
 
     public static void openReloginWithBundle(RouterJumpInfo jumpInfo, boolean isAuthorized, boolean addAccount, Bundle bundle) {
         if (bundle != null) {
-            Postcard item = newPostcard("/reslogin/reslogin_detail").R(bundle).l0("jumpinfo", jumpInfo)
-                    .T("skipfastlogin", addAccount)
-                    .T("add_account", isAuthorized);
+            Postcard item = newPostcard("/reslogin/reslogin_detail").with(bundle).withParcelable("jumpinfo", jumpInfo)
+                    .withBoolean("skipfastlogin", addAccount)
+                    .withBoolean("add_account", isAuthorized);
 
             if (jumpInfo != null) {
-                item.l0("jumpinfo", jumpInfo);
+                item.withParcelable("jumpinfo", jumpInfo);
             }
 
-            item.I();
+            item.navigation();
         } else {
             openReloginWithFlags(jumpInfo, isAuthorized, addAccount);
 
@@ -1472,7 +1472,7 @@ public class RouterUtil {
     }
 
     public static void openAchievementDetail(String title) {
-        newPostcard("/task/achievement_detail").s0("date", title).I();
+        newPostcard("/task/achievement_detail").withString("date", title).navigation();
     }
 
     public static Intent getSkipIntent(Context context, SkipModel param) {
@@ -1482,7 +1482,7 @@ public class RouterUtil {
 
     public static void openVipAllCourses() {
         try {
-            newPostcard("/vip/allcourses").I();
+            newPostcard("/vip/allcourses").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -1491,13 +1491,13 @@ public class RouterUtil {
 
     public static void openConsultBabyInfo(Activity param1, int code, String id) {
         try {
-            Postcard destination = newPostcard("/consult/babyinfo").s0("id", id);
+            Postcard destination = newPostcard("/consult/babyinfo").withString("id", id);
             // Without an activity, code is ignored and the context-free call is used; openBabyInfo
             // relies on this by passing null.
             if (param1 == null) {
-                destination.I();
+                destination.navigation();
             } else {
-                destination.L(param1, code);
+                destination.navigation(param1, code);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -1507,9 +1507,9 @@ public class RouterUtil {
     public static void openDefecateShapeColor(Context context, int code, int content, int param) {
         try {
             newPostcard("/record/defecateshapecolor")
-                    .g0("shape_id", code)
-                    .g0("color_id", content)
-                    .L((Activity) context, param);
+                    .withInt("shape_id", code)
+                    .withInt("color_id", content)
+                    .navigation((Activity) context, param);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -1522,7 +1522,7 @@ public class RouterUtil {
     }
 
     public static void openMemberDetail() {
-        newPostcard("/mine/member_detail").I();
+        newPostcard("/mine/member_detail").navigation();
     }
 
     public static void openProjectionDetailByTypeA(String url, boolean isLocalFile) {
@@ -1545,7 +1545,7 @@ public class RouterUtil {
     }
 
     public static void openToolList() {
-        newPostcard("/tool/tool_list").I();
+        newPostcard("/tool/tool_list").navigation();
     }
 
     public static void openBabyInfo(String id) {
@@ -1555,9 +1555,9 @@ public class RouterUtil {
     public static void openDefecateShapeColorIndex(Context context, int index, int requestCodeOne, int requestCodeFive) {
         try {
             newPostcard("/record/defecateshapecolor")
-                    .g0("shape_index", index)
-                    .g0("color_index", requestCodeOne)
-                    .L((Activity) context, requestCodeFive);
+                    .withInt("shape_index", index)
+                    .withInt("color_index", requestCodeOne)
+                    .navigation((Activity) context, requestCodeFive);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -1566,17 +1566,17 @@ public class RouterUtil {
     public static void openPhotoPreviewWithInfo(ArrayList<PosPhotoBean> selectPhotoList, String curPath, String url, boolean type) {
         Postcard item = buildPhotoPreview(selectPhotoList, curPath, type);
         if (!TextUtils.isEmpty(url)) {
-            item.s0("additional_info", url);
+            item.withString("additional_info", url);
         }
-        item.I();
+        item.navigation();
     }
 
     public static <T, E> void openMenstrualRecord(long param, T param1, E parseForMonth) {
-        newPostcard("/menstrual/record").i0("timestamp", param).j0("content", param1).j0("all", parseForMonth).I();
+        newPostcard("/menstrual/record").withLong("timestamp", param).withObject("content", param1).withObject("all", parseForMonth).navigation();
     }
 
     public static void openProjectionDetail(String param, int isLocalFile, boolean type) {
-        newPostcard("/projection/detail").s0("url", param).g0("type", isLocalFile).T("isLocalFile", type).I();
+        newPostcard("/projection/detail").withString("url", param).withInt("type", isLocalFile).withBoolean("isLocalFile", type).navigation();
     }
 
     public static void openLoginWithFlag(boolean isLogin) {
@@ -1599,7 +1599,7 @@ public class RouterUtil {
     }
 
     public static void openCallRecord(String type) {
-        newPostcard("/consult/callrecord").s0("id", type).I();
+        newPostcard("/consult/callrecord").withString("id", type).navigation();
     }
 
     public static void openDiscussDetail(int id) {
@@ -1612,7 +1612,7 @@ public class RouterUtil {
     }
 
     public static <T, E> void openMenstrualRecordWithCallback(Context param, long content, T param2, E parseForMonth, NavigationCallback menstrualRecordTips) {
-        newPostcard("/menstrual/record").i0("timestamp", content).j0("content", param2).j0("all", parseForMonth).T("type", true).K(param, menstrualRecordTips);
+        newPostcard("/menstrual/record").withLong("timestamp", content).withObject("content", param2).withObject("all", parseForMonth).withBoolean("type", true).navigation(param, menstrualRecordTips);
     }
 
     public static void openProjectionDetailByTypeB(String url, boolean param1) {
@@ -1620,7 +1620,7 @@ public class RouterUtil {
     }
 
     public static void openGetPassword(String phone, String param1) {
-        newPostcard("/reslogin/get_password").s0("phone_number", phone).s0("code", param1).I();
+        newPostcard("/reslogin/get_password").withString("phone_number", phone).withString("code", param1).navigation();
     }
 
     public static void openTaskDetailWithOptions(int id, String date, int subIndex, int index) {
@@ -1638,10 +1638,10 @@ public class RouterUtil {
     public static void openChartWithOptions(int type, boolean s, boolean category) {
         try {
             newPostcard("/analysis/chart")
-                    .g0("type", type)
-                    .T("landscape", s)
-                    .T("shownormalagedata", category)
-                    .I();
+                    .withInt("type", type)
+                    .withBoolean("landscape", s)
+                    .withBoolean("shownormalagedata", category)
+                    .navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -1650,14 +1650,14 @@ public class RouterUtil {
 
     public static void openConsultCard() {
         try {
-            newPostcard("/consult/card").I();
+            newPostcard("/consult/card").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
     public static void openDiscussDetailWithData(int id, CommentListResponseData.CommentInfo data) {
-        newPostcard("/discuss/discuss_detail").g0("id", id).o0("data", data).I();
+        newPostcard("/discuss/discuss_detail").withInt("id", id).withSerializable("data", data).navigation();
     }
 
     public static void openPhotoPreviewWithFlag(List<String> selectedPhoto, String type, boolean result) {
@@ -1670,11 +1670,11 @@ public class RouterUtil {
             }
         }
 
-        buildPhotoPreview(bizlist, type, result).I();
+        buildPhotoPreview(bizlist, type, result).navigation();
     }
 
     public static <T> void openMenstrualTips(T param1) {
-        newPostcard("/menstrual/record_tips").j0("content", param1).I();
+        newPostcard("/menstrual/record_tips").withObject("content", param1).navigation();
     }
 
     public static void openProjectionDetailByTypeC(String url, boolean type) {
@@ -1683,7 +1683,7 @@ public class RouterUtil {
     }
 
     public static void openPhoneCode(Context from, int preview) {
-        newPostcard("/reslogin/phone_code").L((Activity) from, preview);
+        newPostcard("/reslogin/phone_code").navigation((Activity) from, preview);
     }
 
     public static void openTaskDetailFull(int index, String time, int type, int subIndex, String content) {
@@ -1693,18 +1693,18 @@ public class RouterUtil {
             // absent rather than holding zero or an empty value. index, type and from are always
             // sent.
             if (index != ZERO) {
-                item.g0("id", index);
+                item.withInt("id", index);
             }
 
             if (!TextUtils.isEmpty(time)) {
-                item.s0("date", time);
+                item.withString("date", time);
 
             }
 
-            item.g0("index", type);
-            item.g0("type", subIndex);
-            item.s0("from", content);
-            item.I();
+            item.withInt("index", type);
+            item.withInt("type", subIndex);
+            item.withString("from", content);
+            item.navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -1720,7 +1720,7 @@ public class RouterUtil {
 
     public static void openChartWithList(int flags) {
         try {
-            newPostcard("/analysis/chart_with_list").g0("type", flags).I();
+            newPostcard("/analysis/chart_with_list").withInt("type", flags).navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -1729,20 +1729,20 @@ public class RouterUtil {
 
     public static void openCaseDetail(int id) {
         try {
-            newPostcard("/consult/case_detail").g0("id", id).I();
+            newPostcard("/consult/case_detail").withInt("id", id).navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
     public static void openDiscussList() {
-        newPostcard("/discuss/list").I();
+        newPostcard("/discuss/list").navigation();
     }
 
     public static void openWatermarkPhoto(ArrayList<PosPhotoBean> selectPhotoList, String cursor, String watermark) {
 
-        buildPhotoPreview(selectPhotoList, cursor, false).T("show_watermark", true).s0("author_name", watermark)
-                .I();
+        buildPhotoPreview(selectPhotoList, cursor, false).withBoolean("show_watermark", true).withString("author_name", watermark)
+                .navigation();
     }
 
     public static <T extends Serializable> void openMessageListDefault(T param1, boolean member) {
@@ -1751,23 +1751,23 @@ public class RouterUtil {
 
     public static void openProtocolPreview(boolean isUsageTermsType) {
         try {
-            newPostcard("/reslogin/protocol_preview").T("is_usage_terms_type", isUsageTermsType).I();
+            newPostcard("/reslogin/protocol_preview").withBoolean("is_usage_terms_type", isUsageTermsType).navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
     public static void openResetPassword(String phone, String mobile, long code) {
-        newPostcard("/reslogin/reset_password").s0("phone_number", phone).s0("code", mobile).i0("lefttime", code).I();
+        newPostcard("/reslogin/reset_password").withString("phone_number", phone).withString("code", mobile).withLong("lefttime", code).navigation();
     }
 
     public static void openTaskList(int parentType) {
         Postcard destination = newPostcard("/task/list");
         // parentType is passed to d0 only when it is not NO_VALUE (-1).
         if (parentType != NO_VALUE) {
-            destination.d0(parentType);
+            destination.withFlags(parentType);
         }
-        destination.I();
+        destination.navigation();
     }
 
     public static Intent getTaskDetailIntent(Context context, String id, String date) {
@@ -1823,46 +1823,46 @@ public class RouterUtil {
     }
 
     public static void openPhotoSelectWithBundle(int param1, int preview, Bundle bundle) {
-        newPostcard("/photo/photo_select").g0("title_style", param1)
-                .T("type", true)
-                .g0("content", preview)
-                .U("bundle", bundle)
-                .I();
+        newPostcard("/photo/photo_select").withInt("title_style", param1)
+                .withBoolean("type", true)
+                .withInt("content", preview)
+                .withBundle("bundle", bundle)
+                .navigation();
     }
 
     public static <T extends Serializable> void openMessageListWithType(T param1, boolean isFContent, String content) {
-        newPostcard("/message/list").o0("content", param1)
-                .T("f_content", isFContent)
-                .s0("type", content)
-                .I();
+        newPostcard("/message/list").withSerializable("content", param1)
+                .withBoolean("f_content", isFContent)
+                .withString("type", content)
+                .navigation();
     }
 
     public static void openShareAction(int id, String title, String content, String shareImage, String file, ShareContent.ContentType price, String subtitle) {
-        newPostcard("/publish/share").g0("id", id)
-                .s0("title", title)
-                .s0("content", content)
-                .s0("share_image", shareImage)
-                .s0("shareurl", file)
-                .o0("type", price)
-                .s0("chapter_name", subtitle)
-                .I();
+        newPostcard("/publish/share").withInt("id", id)
+                .withString("title", title)
+                .withString("content", content)
+                .withString("share_image", shareImage)
+                .withString("shareurl", file)
+                .withSerializable("type", price)
+                .withString("chapter_name", subtitle)
+                .navigation();
     }
 
     public static void openUpdateName(String type, int thirdParty, String id, boolean fragment, boolean isShowSex, RouterJumpInfo jumpInfo) {
         Postcard destination = newPostcard("/reslogin/update_name");
         if (jumpInfo != null) {
-            destination.l0("jumpinfo", jumpInfo);
+            destination.withParcelable("jumpinfo", jumpInfo);
         }
-        destination.s0("nickName", type);
-        destination.g0("IsGestation", thirdParty);
-        destination.s0("birthday", id);
-        destination.T("isAddAccount", fragment);
-        destination.T("isThreeType", isShowSex);
-        destination.I();
+        destination.withString("nickName", type);
+        destination.withInt("IsGestation", thirdParty);
+        destination.withString("birthday", id);
+        destination.withBoolean("isAddAccount", fragment);
+        destination.withBoolean("isThreeType", isShowSex);
+        destination.navigation();
     }
 
     public static void openDebugSwitch() {
-        newPostcard("/debug/testswitch").I();
+        newPostcard("/debug/testswitch").navigation();
     }
 
     public static Intent getRecipeListIntent(Context context) {
@@ -1872,10 +1872,10 @@ public class RouterUtil {
 
     public static void openDayRecordWithContent(int type, String date, boolean isAddCyc) {
         try {
-            newPostcard("/analysis/dayrecord").g0("type", type)
-                    .s0("date", date)
-                    .T("content", isAddCyc)
-                    .I();
+            newPostcard("/analysis/dayrecord").withInt("type", type)
+                    .withString("date", date)
+                    .withBoolean("content", isAddCyc)
+                    .navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -1888,50 +1888,50 @@ public class RouterUtil {
     public static void openDynamicPage(String content, String url, String type, boolean code, ArrayList<String> params, ArrayList<String> scriptsList, ArrayList<String> pageData,
                                        ArrayList<String> pSrc) {
 
-        newPostcard("/dyn/open").s0("title", content)
-                .s0("api", url)
-                .s0("content", type)
-                .T("iscache", code)
-                .t0("create", params)
-                .t0("destory", scriptsList)
-                .t0("resume", pageData)
-                .t0("pause", pSrc)
-                .I();
+        newPostcard("/dyn/open").withString("title", content)
+                .withString("api", url)
+                .withString("content", type)
+                .withBoolean("iscache", code)
+                .withStringArrayList("create", params)
+                .withStringArrayList("destory", scriptsList)
+                .withStringArrayList("resume", pageData)
+                .withStringArrayList("pause", pSrc)
+                .navigation();
     }
 
     public static void openInitialize(Context context, RouterJumpInfo jumpInfo) {
         Postcard destination = newPostcard("/reslogin/initialize");
         if (jumpInfo != null) {
             // Only the path of jumpInfo is forwarded, as a plain string; its bundle is not.
-            destination.s0("path", jumpInfo.getPath());
+            destination.withString("path", jumpInfo.getPath());
         }
         if (context == null) {
-            destination.I();
+            destination.navigation();
         } else {
-            destination.K(context, new NeedFinishBeforePageCallback(context, true));
+            destination.navigation(context, new NeedFinishBeforePageCallback(context, true));
         }
 
     }
 
     public static <T extends Serializable> void openDailyPushWithContent(T param, boolean title) {
-        newPostcard("/home/dailypush").o0("content", param).T("f_content", title).I();
+        newPostcard("/home/dailypush").withSerializable("content", param).withBoolean("f_content", title).navigation();
 
     }
 
     public static void openRecipeShare(Serializable content) {
-        newPostcard("/publish/share").o0("recipe_detail", content)
-                .o0("type", ShareContent.ContentType.Recipe)
-                .I();
+        newPostcard("/publish/share").withSerializable("recipe_detail", content)
+                .withSerializable("type", ShareContent.ContentType.Recipe)
+                .navigation();
 
     }
 
     public static void openVideoLoginNoFlag(Context context, boolean needFinish) {
-        newPostcard("/reslogin/video").K(context, new NeedFinishBeforePageCallback(context, needFinish));
+        newPostcard("/reslogin/video").navigation(context, new NeedFinishBeforePageCallback(context, needFinish));
     }
 
     public static void openTopicCreateRetry() {
         try {
-            newPostcard("/topic/create").I();
+            newPostcard("/topic/create").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -1948,8 +1948,8 @@ public class RouterUtil {
 
     public static void openAnalysisDetail(int flags) {
         try {
-            newPostcard("/analysis/detail").g0("type", flags)
-                    .I();
+            newPostcard("/analysis/detail").withInt("type", flags)
+                    .navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -1958,7 +1958,7 @@ public class RouterUtil {
 
     public static void openConsultChatMenu(Activity valueof1, int preview, int code) {
         try {
-            newPostcard("/consult/chat_menu").g0("chat_message_type", code).L(valueof1, preview);
+            newPostcard("/consult/chat_menu").withInt("chat_message_type", code).navigation(valueof1, preview);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -1970,19 +1970,19 @@ public class RouterUtil {
 
     public static void openInputVerifyCode(String param, String param1, long unionId, boolean unionKey) {
         Postcard item = newPostcard("/reslogin/input_verify_code");
-        item.s0("mobile", param);
-        item.s0("code", param1);
-        item.i0("millis", unionId);
-        item.T("add_account", unionKey);
-        item.I();
+        item.withString("mobile", param);
+        item.withString("code", param1);
+        item.withLong("millis", unionId);
+        item.withBoolean("add_account", unionKey);
+        item.navigation();
     }
 
     public static void openMineDetail(Context context) {
-        newPostcard("/mine/mine_detail").J(context);
+        newPostcard("/mine/mine_detail").navigation(context);
     }
 
     public static void openQrScan(Activity param, int preview) {
-        newPostcard("/qrcode/scan").L(param, preview);
+        newPostcard("/qrcode/scan").navigation(param, preview);
     }
 
     public static void openVideoLoginSimple(Context from) {
@@ -1991,8 +1991,8 @@ public class RouterUtil {
 
     public static void openTopicDetail(String id, String refer) {
         try {
-            newPostcard("/topic/detail").s0("id", id)
-                    .s0("refer", refer).I();
+            newPostcard("/topic/detail").withString("id", id)
+                    .withString("refer", refer).navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -2005,16 +2005,16 @@ public class RouterUtil {
 
     public static void openAnalysisHelp(Context context, int flags) {
         try {
-            newPostcard("/analysis/help").g0("type", flags).J(context);
+            newPostcard("/analysis/help").withInt("type", flags).navigation(context);
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
     public static void openDoctorDetail(String detail, String from) {
-        newPostcard("/consult/doctordetail").s0("id", detail)
-                .s0("from", from)
-                .I();
+        newPostcard("/consult/doctordetail").withString("id", detail)
+                .withString("from", from)
+                .navigation();
     }
 
     public static void openPersonalDynamic(String currLoginId) {
@@ -2028,33 +2028,33 @@ public class RouterUtil {
         if (param == null) {
             return;
         }
-        param.T("is_video", isNeedFinish)
-                .T("direct_finish", isOverseas)
-                .o0("content", faceType)
-                .g0("from", from);
+        param.withBoolean("is_video", isNeedFinish)
+                .withBoolean("direct_finish", isOverseas)
+                .withSerializable("content", faceType)
+                .withInt("from", from);
         if (context == null) {
-            param.I();
+            param.navigation();
         } else {
-            param.K(context, new NeedFinishBeforePageCallback(context, true));
+            param.navigation(context, new NeedFinishBeforePageCallback(context, true));
         }
 
     }
 
     public static void openMyInvitationCode() {
         try {
-            newPostcard("/mine/my_invitation_code").I();
+            newPostcard("/mine/my_invitation_code").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
     public static void openQrScanResult(String tip) {
-        newPostcard("/qrcode/scan").s0("resultproc", tip).I();
+        newPostcard("/qrcode/scan").withString("resultproc", tip).navigation();
     }
 
     public static void openSkipUri(String url) {
         try {
-            newPostcard("/skip_model/skip").s0("uri", url).I();
+            newPostcard("/skip_model/skip").withString("uri", url).navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -2062,7 +2062,7 @@ public class RouterUtil {
 
     public static void openTopicKnowledge(String param) {
         try {
-            newPostcard("/topic/knowledge").s0("id", param).I();
+            newPostcard("/topic/knowledge").withString("id", param).navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -2072,7 +2072,7 @@ public class RouterUtil {
         try {
             // Any failure is caught and gives null, including a route that yields something other
             // than a BaseFragment.
-            return (BaseFragment) newPostcard("/knowledge/vip_audio").I();
+            return (BaseFragment) newPostcard("/knowledge/vip_audio").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -2084,7 +2084,7 @@ public class RouterUtil {
     }
 
     public static void openMechanismList() {
-        newPostcard("/consult/mechanismlist").I();
+        newPostcard("/consult/mechanismlist").navigation();
 
     }
 
@@ -2098,9 +2098,9 @@ public class RouterUtil {
 
     public static void openEditName(Activity param2, int id, String type) {
         try {
-            newPostcard("/mine/edit_name").s0("content", type)
-                    .g0("type", id)
-                    .J(param2);
+            newPostcard("/mine/edit_name").withString("content", type)
+                    .withInt("type", id)
+                    .navigation(param2);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -2116,7 +2116,7 @@ public class RouterUtil {
 
     public static void openTopicSquare() {
         try {
-            newPostcard("/topic/square").I();
+            newPostcard("/topic/square").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -2131,15 +2131,15 @@ public class RouterUtil {
     public static void openAnalysisMainExpand(boolean type) {
         try {
             // The boolean travels as the int 1 or 0 under expand.
-            newPostcard("/analysis/main").g0("expand", type ? 1 : 0)
-                    .I();
+            newPostcard("/analysis/main").withInt("expand", type ? 1 : 0)
+                    .navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
     public static void openConsultKeyword() {
-        newPostcard("/consult/keyword").T("unit", false).I();
+        newPostcard("/consult/keyword").withBoolean("unit", false).navigation();
     }
 
     public static void openPersonalDynamicChecked(String id, String uid, int scrollIndex, String addition) {
@@ -2154,8 +2154,8 @@ public class RouterUtil {
             }
         }
 
-        newPostcard("/mine/personaldynamic").s0("id", id).s0("title", uid).g0("tab_type", scrollIndex)
-                .s0("refer", addition).I();
+        newPostcard("/mine/personaldynamic").withString("id", id).withString("title", uid).withInt("tab_type", scrollIndex)
+                .withString("refer", addition).navigation();
     }
 
     public static void openIntroduceVideo(Context context, boolean action, boolean isVideo, StartImgResponseData response) {
@@ -2166,10 +2166,10 @@ public class RouterUtil {
 
     public static void openEditNameWithChild(Activity valueof1, int type, String content, String result) {
         try {
-            newPostcard("/mine/edit_name").s0("content", content)
-                    .s0("mine_child_id", result)
-                    .g0("type", type)
-                    .J(valueof1);
+            newPostcard("/mine/edit_name").withString("content", content)
+                    .withString("mine_child_id", result)
+                    .withInt("type", type)
+                    .navigation(valueof1);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -2178,8 +2178,8 @@ public class RouterUtil {
     public static void openToolRank(int type) {
         try {
             newPostcard("/tool/rank")
-                    .g0("type", type)
-                    .I();
+                    .withInt("type", type)
+                    .navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -2187,10 +2187,10 @@ public class RouterUtil {
 
     public static void openSearchDetail(int type, String keyword, String hint) {
         try {
-            newPostcard("/search/detail").g0("type", type)
-                    .s0("keyword", keyword)
-                    .s0("hint", hint)
-                    .I();
+            newPostcard("/search/detail").withInt("type", type)
+                    .withString("keyword", keyword)
+                    .withString("hint", hint)
+                    .navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -2209,19 +2209,19 @@ public class RouterUtil {
 
     public static void openPregnancyAnalysis() {
         try {
-            newPostcard("/analysis/pregnancymain").I();
+            newPostcard("/analysis/pregnancymain").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
     public static void openMyConsult() {
-        newPostcard("/consult/myconsult").I();
+        newPostcard("/consult/myconsult").navigation();
     }
 
     public static void openEveryoneCoup() {
         try {
-            newPostcard("/tool/everyone_coup").I();
+            newPostcard("/tool/everyone_coup").navigation();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -2232,31 +2232,31 @@ public class RouterUtil {
     }
 
     public static void openUserInfoDetail(Context context, int type) {
-        newPostcard("/mine/userinfo_detail").g0("id", type).J(context);
+        newPostcard("/mine/userinfo_detail").withInt("id", type).navigation(context);
 
     }
 
     public static void openReAuthorization(String addition) {
-        newPostcard("/reslogin/re_authorization").s0("msg", addition).I();
+        newPostcard("/reslogin/re_authorization").withString("msg", addition).navigation();
 
     }
 
     public static void openSearchStatus(boolean isSearching, int searchType) {
         try {
-            newPostcard("/search/detail").T("is_add", isSearching)
-                    .g0("status", searchType).I();
+            newPostcard("/search/detail").withBoolean("is_add", isSearching)
+                    .withInt("status", searchType).navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
     public static void openRecipeList() {
-        newPostcard("/recipe/list").I();
+        newPostcard("/recipe/list").navigation();
     }
 
     public static void clearWebCache(Context from) {
         try {
-            newPostcard("/web/clear_cache").I();
+            newPostcard("/web/clear_cache").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -2268,24 +2268,24 @@ public class RouterUtil {
     }
 
     public static void openAntenatalDetail(int id) {
-        newPostcard("/antenatal/antenatal_detail").g0("id", id).I();
+        newPostcard("/antenatal/antenatal_detail").withInt("id", id).navigation();
     }
 
     public static void openConsultHealthDefault() {
-        newPostcard("/consult/healthconsultation").I();
+        newPostcard("/consult/healthconsultation").navigation();
 
     }
 
     public static void openEveryoneRecipe() {
-        newPostcard("/recipe/everyonerecipe").I();
+        newPostcard("/recipe/everyonerecipe").navigation();
 
     }
 
     public static void openKnowledgeCategory(int type, boolean isAccount) {
         try {
-            newPostcard("/knowledge/knowledge_category").g0("type", type)
-                    .T("isPregnant", isAccount)
-                    .I();
+            newPostcard("/knowledge/knowledge_category").withInt("type", type)
+                    .withBoolean("isPregnant", isAccount)
+                    .navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -2293,16 +2293,16 @@ public class RouterUtil {
 
     public static void openCommentDetail(Context param2, int type, String id, boolean uid, String type1) {
 
-        newPostcard("/comment/detail").s0("id", id)
-                .T("candelete", uid)
-                .s0("modelcode", type1)
-                .L((Activity) param2, type);
+        newPostcard("/comment/detail").withString("id", id)
+                .withBoolean("candelete", uid)
+                .withString("modelcode", type1)
+                .navigation((Activity) param2, type);
     }
 
     public static void openReactPage(String moduleName, String url) {
         try {
-            newPostcard("/react/open").s0("modulename", moduleName)
-                    .s0("url", url).I();
+            newPostcard("/react/open").withString("modulename", moduleName)
+                    .withString("url", url).navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -2315,7 +2315,7 @@ public class RouterUtil {
 
     public static void openUpdateAuntName(Activity param, int type) {
 
-        newPostcard("/mine/update_aunt_name").L(param, type);
+        newPostcard("/mine/update_aunt_name").navigation(param, type);
     }
 
     /**
@@ -2331,13 +2331,13 @@ public class RouterUtil {
     }
 
     public static void openAntenatalList() {
-        newPostcard("/antenatal/antenatal_list").I();
+        newPostcard("/antenatal/antenatal_list").navigation();
 
     }
 
     public static void openConsultMy() {
         try {
-            newPostcard("/consult/my").I();
+            newPostcard("/consult/my").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -2345,18 +2345,18 @@ public class RouterUtil {
 
     public static void openEveryonesVideo(String id, long cursor, boolean groupId, int isContinue) {
         try {
-            newPostcard("/coup/everyones_video").s0("id", id)
-                    .i0("publish_time", cursor)
-                    .T("continue", groupId)
-                    .g0("starttime", isContinue)
-                    .I();
+            newPostcard("/coup/everyones_video").withString("id", id)
+                    .withLong("publish_time", cursor)
+                    .withBoolean("continue", groupId)
+                    .withInt("starttime", isContinue)
+                    .navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
     public static void openKnowledgeDay() {
-        newPostcard("/knowledge/knowledge_day").I();
+        newPostcard("/knowledge/knowledge_day").navigation();
 
     }
 
@@ -2371,13 +2371,13 @@ public class RouterUtil {
     }
 
     public static void openSearchMoreUsers(String param1) {
-        newPostcard("/search/more_users").s0("keyword", param1).I();
+        newPostcard("/search/more_users").withString("keyword", param1).navigation();
     }
 
     public static void openUpdateNickname(Activity context, String name, int code) {
 
-        newPostcard("/mine/update_nickname").s0("user_name", name)
-                .L(context, code);
+        newPostcard("/mine/update_nickname").withString("user_name", name)
+                .navigation(context, code);
 
     }
 
@@ -2386,7 +2386,7 @@ public class RouterUtil {
         try {
             // Same null-on-failure rule as getVipAudioFragment, but the route comes from a full
             // Uri rather than a path.
-            return (BaseFragment) buildPostcard(uri).I();
+            return (BaseFragment) buildPostcard(uri).navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -2401,19 +2401,19 @@ public class RouterUtil {
 
     public static void openAppRule() {
         try {
-            newPostcard("/setting/apprule").I();
+            newPostcard("/setting/apprule").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
     public static void openExpertChat(String expert) {
-        newPostcard("/consult/expertchat").s0("id", expert).I();
+        newPostcard("/consult/expertchat").withString("id", expert).navigation();
     }
 
     public static void openSelectExpert(Context context, String expert) {
         try {
-            newPostcard("/consult/select_expert").s0("id", expert).I();
+            newPostcard("/consult/select_expert").withString("id", expert).navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -2424,13 +2424,13 @@ public class RouterUtil {
     }
 
     public static void openMiniProgram(Context context, String param, String path, boolean needLogin, String content, String account, String method) {
-        newPostcard("/mp/open").s0("app", param)
-                .s0("path", path)
-                .T("force", needLogin)
-                .s0("url", content)
-                .s0("version", account)
-                .s0("router", method)
-                .J(context);
+        newPostcard("/mp/open").withString("app", param)
+                .withString("path", path)
+                .withBoolean("force", needLogin)
+                .withString("url", content)
+                .withString("version", account)
+                .withString("router", method)
+                .navigation(context);
     }
 
     public static void openRecipeDetailWithComment(int id, Serializable param1) {
@@ -2440,7 +2440,7 @@ public class RouterUtil {
 
     public static void openTopicSearch() {
         try {
-            newPostcard("/topic/search").I();
+            newPostcard("/topic/search").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -2448,8 +2448,8 @@ public class RouterUtil {
 
     public static void openUpdatePhone(Activity context, String id, int type) {
 
-        newPostcard("/mine/update_phone").s0("user_phone", id)
-                .L(context, type);
+        newPostcard("/mine/update_phone").withString("user_phone", id)
+                .navigation(context, type);
     }
 
     public static BaseFragment getFragmentByPath(String path) {
@@ -2457,7 +2457,7 @@ public class RouterUtil {
         try {
             // Returns null when the path is unknown, the navigation throws, or the result is not a
             // BaseFragment.
-            return (BaseFragment) newPostcard(path).I();
+            return (BaseFragment) newPostcard(path).navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -2471,20 +2471,20 @@ public class RouterUtil {
 
     public static void openFoodMenus(String param1) {
 
-        newPostcard("/tool/food_menus").s0("type", param1).I();
+        newPostcard("/tool/food_menus").withString("type", param1).navigation();
     }
 
     public static <T extends Parcelable> void openExpertChatWithSession(String param, T param2, boolean referrer) {
 
-        newPostcard("/consult/expertchat").s0("id", param)
-                .l0("session", param2)
-                .T("permission", referrer)
-                .I();
+        newPostcard("/consult/expertchat").withString("id", param)
+                .withParcelable("session", param2)
+                .withBoolean("permission", referrer)
+                .navigation();
     }
 
     public static void openFamilyReadList() {
 
-        newPostcard("/familyread/list").I();
+        newPostcard("/familyread/list").navigation();
     }
 
     public static void openKnowledgeDetail(Context context, String type, int eventPosition, String refer, int requestCode) {
@@ -2494,37 +2494,37 @@ public class RouterUtil {
     }
 
     public static void openMiniProgramDownload(Context from, String target, String title, String from1) {
-        newPostcard("/mp/download").s0("url", target)
-                .s0("app", title)
-                .s0("path", from1)
-                .J(from);
+        newPostcard("/mp/download").withString("url", target)
+                .withString("app", title)
+                .withString("path", from1)
+                .navigation(from);
     }
 
     public static void openRecipeDetailFull(int id, Serializable param1, Serializable param2, boolean cPath) {
 
-        newPostcard("/recipe/detail").g0("id", id)
-                .o0("comment_data", param1)
-                .o0("infor", param2)
-                .T("showKeyboard", cPath)
-                .I();
+        newPostcard("/recipe/detail").withInt("id", id)
+                .withSerializable("comment_data", param1)
+                .withSerializable("infor", param2)
+                .withBoolean("showKeyboard", cPath)
+                .navigation();
     }
 
     public static void openSelectedRecipes(int time, String title) {
-        newPostcard("/home/selected_recipes").g0("typeId", time).s0("title", title).I();
+        newPostcard("/home/selected_recipes").withInt("typeId", time).withString("title", title).navigation();
     }
 
     public static void openSearchCoup(String id) {
-        newPostcard("/mine/search_coup").s0("id", id).I();
+        newPostcard("/mine/search_coup").withString("id", id).navigation();
     }
 
     public static BaseFragment getVipZoneFragment(String param, int preview, boolean multiFlag) {
 
         try {
             // Returns null on any failure, including a route result that is not a BaseFragment.
-            return (BaseFragment) newPostcard("/vip/vipzonefragment").s0("title", param)
-                    .g0("select_vip_zone_id", preview)
-                    .T("in_vipzoneactivity", multiFlag)
-                    .I();
+            return (BaseFragment) newPostcard("/vip/vipzonefragment").withString("title", param)
+                    .withInt("select_vip_zone_id", preview)
+                    .withBoolean("in_vipzoneactivity", multiFlag)
+                    .navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -2544,18 +2544,18 @@ public class RouterUtil {
 
     public static void openAudioAlbum(int param, int category) {
         newPostcard("/audio/album")
-                .g0("id", param)
-                .g0("type", category)
-                .I();
+                .withInt("id", param)
+                .withInt("type", category)
+                .navigation();
     }
 
     public static void openConsultSearch() {
 
-        newPostcard("/consult/search").I();
+        newPostcard("/consult/search").navigation();
     }
 
     public static void openFavorite() {
-        newPostcard("/mine/favorite").I();
+        newPostcard("/mine/favorite").navigation();
     }
 
     /**
@@ -2566,26 +2566,26 @@ public class RouterUtil {
                                                int mActionFlag, int flags) {
         try {
             Postcard item = newPostcard("/knowledge/detail");
-            item.s0("id", id);
-            item.T("add_coup", flag);
+            item.withString("id", id);
+            item.withBoolean("add_coup", flag);
             if (null != contents) {
-                item.j0("ids", contents);
+                item.withObject("ids", contents);
             }
             if (isContains) {
-                item.g0("type", 1);
+                item.withInt("type", 1);
             }
-            item.g0("EventPosition", eventPosition);
-            item.s0("refer", channelCode);
+            item.withInt("EventPosition", eventPosition);
+            item.withString("refer", channelCode);
             if (NO_VALUE != flags) {
-                item.d0(flags);
+                item.withFlags(flags);
             }
 
             // Only an Activity context takes the request-code call with mActionFlag. Any other
             // context, even a non-null one, is set aside for the context-free call.
             if (context instanceof Activity) {
-                item.L((Activity) context, mActionFlag);
+                item.navigation((Activity) context, mActionFlag);
             } else {
-                item.I();
+                item.navigation();
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -2603,14 +2603,14 @@ public class RouterUtil {
 
     public static void openSelfIntroduction(Activity param, String result) {
         try {
-            newPostcard("/mine/self_introduction").s0("content", result).J(param);
+            newPostcard("/mine/self_introduction").withString("content", result).navigation(param);
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
     public static void openMyUserInfo() {
-        newPostcard("/mine/my_user_info").I();
+        newPostcard("/mine/my_user_info").navigation();
     }
 
     public static Intent getRecordAddIntent(Context param1, int defaultTopicId, long needFinish, boolean isExistArticle, boolean isNeedLogin) {
@@ -2647,14 +2647,14 @@ public class RouterUtil {
     }
 
     public static void openAudioAlbumList(String tag, int code) {
-        newPostcard("/audio/albumlist").s0("title", tag)
-                .g0("type", code)
-                .I();
+        newPostcard("/audio/albumlist").withString("title", tag)
+                .withInt("type", code)
+                .navigation();
     }
 
     public static void openContraction() {
         try {
-            newPostcard("/tool/contraction").I();
+            newPostcard("/tool/contraction").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -2662,20 +2662,20 @@ public class RouterUtil {
 
     public static void openFeedbackChat(Context from, String content) {
 
-        newPostcard("/feedback/chat").s0("default_content", content)
-                .J(from);
+        newPostcard("/feedback/chat").withString("default_content", content)
+                .navigation(from);
     }
 
     public static void openKnowledgeDetailTimed(Context param2, String targetUrl, int idx, boolean orderBy, String direction, String param, int requestCode) {
         try {
-            Postcard destination = newPostcard("/knowledge/detail").s0("id", targetUrl)
-                    .g0("starttime", idx).T("continue", orderBy)
-                    .s0("video_url", direction)
-                    .s0("refer", param);
+            Postcard destination = newPostcard("/knowledge/detail").withString("id", targetUrl)
+                    .withInt("starttime", idx).withBoolean("continue", orderBy)
+                    .withString("video_url", direction)
+                    .withString("refer", param);
             if (param2 instanceof Activity) {
-                destination.L((Activity) param2, requestCode);
+                destination.navigation((Activity) param2, requestCode);
             } else {
-                destination.I();
+                destination.navigation();
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -2683,11 +2683,11 @@ public class RouterUtil {
     }
 
     private static void openMusicPage(String path, int index, int loopFlag, String packageName, String param2) {
-        newPostcard(path).g0("type", index)
-                .g0("play_mode", loopFlag)
-                .s0("resource_id", packageName)
-                .s0("id", param2)
-                .I();
+        newPostcard(path).withInt("type", index)
+                .withInt("play_mode", loopFlag)
+                .withString("resource_id", packageName)
+                .withString("id", param2)
+                .navigation();
 
     }
 
@@ -2700,10 +2700,10 @@ public class RouterUtil {
     }
 
     public static void openMyUserInfoWithMember(Member param1, int theme, int fragment) {
-        newPostcard("/mine/my_user_info").o0("mine_member", param1)
-                .g0("mine_login_type", theme)
-                .g0("mine_child_size", fragment)
-                .I();
+        newPostcard("/mine/my_user_info").withSerializable("mine_member", param1)
+                .withInt("mine_login_type", theme)
+                .withInt("mine_child_size", fragment)
+                .navigation();
     }
 
     public static Intent getAntenatalDetailIntent(Context context, int type) {
@@ -2722,31 +2722,31 @@ public class RouterUtil {
     }
 
     public static void openAudioFreeList() {
-        newPostcard("/knowledge/audio_free_list").I();
+        newPostcard("/knowledge/audio_free_list").navigation();
 
     }
 
     public static void openCoupDetail(Context from, String uid, boolean type, int version, boolean url, boolean name, String param1) {
-        newPostcard("/coup/detail").s0("id", uid)
-                .T("continue", type)
-                .g0("starttime", version)
-                .T("tabstick", url)
-                .T("show_keyboard", name)
-                .s0("refer", param1)
-                .J(from);
+        newPostcard("/coup/detail").withString("id", uid)
+                .withBoolean("continue", type)
+                .withInt("starttime", version)
+                .withBoolean("tabstick", url)
+                .withBoolean("show_keyboard", name)
+                .withString("refer", param1)
+                .navigation(from);
     }
 
     public static void openFeedbackChatWithKeyboard(Context from, String content, boolean height) {
-        newPostcard("/feedback/chat").s0("default_content", content)
-                .T("show_keyboard", height)
-                .J(from);
+        newPostcard("/feedback/chat").withString("default_content", content)
+                .withBoolean("show_keyboard", height)
+                .navigation(from);
     }
 
     public static void openHotspot(boolean groupId) {
         try {
             // The boolean travels as the int 1 or 0 under gestation.
-            newPostcard("/knowledge/hotspot").g0("gestation", groupId ? 1 : 0)
-                    .I();
+            newPostcard("/knowledge/hotspot").withInt("gestation", groupId ? 1 : 0)
+                    .navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -2754,7 +2754,7 @@ public class RouterUtil {
 
     public static void openMyAccount() {
         try {
-            newPostcard("/mine/myaccount").I();
+            newPostcard("/mine/myaccount").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -2762,28 +2762,28 @@ public class RouterUtil {
 
     public static <T> void openLectureRecord(Context valueof1, int theme, T result) {
         Postcard destination = newPostcard("/lecture/record")
-                .o0("content", (Serializable) result);
+                .withSerializable("content", (Serializable) result);
         // A positive theme is the request code, and the context must then be an Activity, since
         // the cast is not guarded. Zero or less takes the context-free call. result must be
         // Serializable, or the earlier cast throws.
         if (theme > 0) {
-            destination.L((Activity) valueof1, theme);
+            destination.navigation((Activity) valueof1, theme);
         } else {
-            destination.I();
+            destination.navigation();
         }
 
     }
 
     public static void openSettingMainWithRefer(String tag) {
         try {
-            newPostcard("/setting/main").s0("refer", tag).I();
+            newPostcard("/setting/main").withString("refer", tag).navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
     public static void openMenstrualPeriodSetting() {
-        newPostcard("/mine/menstrual_period_setting").I();
+        newPostcard("/mine/menstrual_period_setting").navigation();
 
     }
 
@@ -2806,29 +2806,29 @@ public class RouterUtil {
         try {
             // The chat type is fixed at 2 here. Each optional extra below is added only when its
             // value is present, so the page sees missing keys rather than nulls.
-            Postcard postcard = newPostcard("/consult/chat").g0("chattype", 2).s0("id", prefixId);
+            Postcard postcard = newPostcard("/consult/chat").withInt("chattype", 2).withString("id", prefixId);
 
             if (valueof != null) {
-                postcard.o0("consultinfo", valueof);
+                postcard.withSerializable("consultinfo", valueof);
             }
 
             if (pinInfo != null) {
-                postcard.s0("title", pinInfo);
+                postcard.withString("title", pinInfo);
             }
 
             if (content != null) {
-                postcard.s0("content", content);
+                postcard.withString("content", content);
             }
 
             if (bigImageList != null) {
-                postcard.o0("imagelist", bigImageList);
+                postcard.withSerializable("imagelist", bigImageList);
             }
 
             if (!TextUtils.isEmpty(tag)) {
-                postcard.s0("message", tag);
+                postcard.withString("message", tag);
             }
 
-            postcard.K(context, new NeedFinishBeforePageCallback(context, needFinish));
+            postcard.navigation(context, new NeedFinishBeforePageCallback(context, needFinish));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -2847,7 +2847,7 @@ public class RouterUtil {
 
     public static void openFeedbackChatDefault() {
         try {
-            newPostcard("/feedback/chat").I();
+            newPostcard("/feedback/chat").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -2855,7 +2855,7 @@ public class RouterUtil {
 
     public static void openKnowledgeLib() {
         try {
-            newPostcard("/knowledge/lib").I();
+            newPostcard("/knowledge/lib").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -2863,14 +2863,14 @@ public class RouterUtil {
     }
 
     public static void openMineComment(String url, String ctx) {
-        newPostcard("/mine/comment").s0("uicon", url)
-                .s0("nickname", ctx)
-                .I();
+        newPostcard("/mine/comment").withString("uicon", url)
+                .withString("nickname", ctx)
+                .navigation();
     }
 
     public static void openRecordIntroduce() {
         try {
-            newPostcard("/record/record_introduce").I();
+            newPostcard("/record/record_introduce").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -2878,16 +2878,16 @@ public class RouterUtil {
 
     public static void openAbout() {
         try {
-            newPostcard("/setting/about").I();
+            newPostcard("/setting/about").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
     public static void openVcourse(String url, String target) {
-        newPostcard("/vip/vcourse").s0("id", url)
-                .s0("tab", target)
-                .I();
+        newPostcard("/vip/vcourse").withString("id", url)
+                .withString("tab", target)
+                .navigation();
     }
 
     public static Intent getAudioKnowledgeIntent(Context context, String type) {
@@ -2906,52 +2906,52 @@ public class RouterUtil {
     public static void initRouter(Application valueof) {
         try {
             if (isRouterDebug()) {
-                ARouter.q();
-                ARouter.p();
+                ARouter.openLog();
+                ARouter.openDebug();
             }
 
-            ARouter.j(valueof);
+            ARouter.init(valueof);
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
     public static void openAudioDetailWithTopic(int id, int topic, CommentListResponseData.CommentInfo data, String from, String eventPosition, int address) {
-        newPostcard("/audio/detail").g0("id", id)
-                .g0("audio_topic", topic)
-                .o0("data", data)
-                .s0("from", from)
-                .s0("content", eventPosition)
-                .g0("index", address)
-                .I();
+        newPostcard("/audio/detail").withInt("id", id)
+                .withInt("audio_topic", topic)
+                .withSerializable("data", data)
+                .withString("from", from)
+                .withString("content", eventPosition)
+                .withInt("index", address)
+                .navigation();
     }
 
     public static void openCoupDetailWithInfo(Context context, String entity, boolean isServivce, boolean isExistId, String param1, AlertBoxInfo param2, String result) {
 
-        newPostcard("/coup/detail").s0("id", entity)
-                .T("is_from_create_or_edit", isServivce)
-                .T("create_coup", isExistId)
-                .s0("refer", param1)
-                .j0("content", param2)
-                .s0("coup_video_json", result)
-                .K(context, new NavigationCallback() {
+        newPostcard("/coup/detail").withString("id", entity)
+                .withBoolean("is_from_create_or_edit", isServivce)
+                .withBoolean("create_coup", isExistId)
+                .withString("refer", param1)
+                .withObject("content", param2)
+                .withString("coup_video_json", result)
+                .navigation(context, new NavigationCallback() {
                     // Same pattern as openPayOrderWithCallback: only W finishes the calling
                     // context.
                     @Override
-                    public void W(Postcard postcard) {
+                    public void onArrival(Postcard postcard) {
                         Util.finish(context);
                     }
 
                     @Override
-                    public void D(Postcard postcard) {
+                    public void onFound(Postcard postcard) {
                     }
 
                     @Override
-                    public void l(Postcard postcard) {
+                    public void onInterrupt(Postcard postcard) {
                     }
 
                     @Override
-                    public void o(Postcard postcard) {
+                    public void onLost(Postcard postcard) {
                     }
                 });
 
@@ -2959,14 +2959,14 @@ public class RouterUtil {
 
     public static void openFeedbackEdit(Context param2, int preview) {
 
-        newPostcard("/feedback/edit").L((Activity) param2, preview);
+        newPostcard("/feedback/edit").navigation((Activity) param2, preview);
     }
 
     public static void openKnowledgeCategoryPath(String tabType, String type) {
         try {
-            newPostcard("/knowledge/category").s0("title", tabType)
-                    .s0("path", type)
-                    .I();
+            newPostcard("/knowledge/category").withString("title", tabType)
+                    .withString("path", type)
+                    .navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -2974,7 +2974,7 @@ public class RouterUtil {
 
     public static void openVipCourses() {
         try {
-            newPostcard("/vip/mycourses").I();
+            newPostcard("/vip/mycourses").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -2986,13 +2986,13 @@ public class RouterUtil {
 
     public static void openHeaderBgSelect(String url, int length) {
 
-        newPostcard("/tool/header_bg_select").s0("url", url)
-                .g0("type", length)
-                .I();
+        newPostcard("/tool/header_bg_select").withString("url", url)
+                .withInt("type", length)
+                .navigation();
     }
 
     public static void openVaccineDetail(int index) {
-        newPostcard("/vaccine/vaccine_detail").g0("id", index).I();
+        newPostcard("/vaccine/vaccine_detail").withInt("id", index).navigation();
 
     }
 
@@ -3007,7 +3007,7 @@ public class RouterUtil {
         try {
             // Exceptions from ARouter.i().k are printed and swallowed, so a failed injection
             // leaves the target's fields as they were.
-            ARouter.i().k(valueof);
+            ARouter.getInstance().inject(valueof);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -3019,27 +3019,27 @@ public class RouterUtil {
 
     public static <T extends Serializable> void openCoupEdit(Activity valueof) {
 
-        newPostcard("/coup/edit").I();
+        newPostcard("/coup/edit").navigation();
     }
 
     public static void openFeedbackEditWithContent(Context from, int height, String content) {
 
-        newPostcard("/feedback/edit").s0("default_content", content)
-                .L((Activity) from, height);
+        newPostcard("/feedback/edit").withString("default_content", content)
+                .navigation((Activity) from, height);
     }
 
     public static void openKnowledgeByPath(String tabType, String type) {
         try {
-            newPostcard("/knowledge/listbypah").s0("title", tabType)
-                    .s0("path", type)
-                    .I();
+            newPostcard("/knowledge/listbypah").withString("title", tabType)
+                    .withString("path", type)
+                    .navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
     public static void openDrafts() {
-        newPostcard("/mine/drafts").I();
+        newPostcard("/mine/drafts").navigation();
 
     }
 
@@ -3050,14 +3050,14 @@ public class RouterUtil {
     public static void openSettingMessage() {
 
         try {
-            newPostcard("/setting/message").I();
+            newPostcard("/setting/message").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
     public static void openVaccineList() {
-        newPostcard("/vaccine/vaccine_list").I();
+        newPostcard("/vaccine/vaccine_list").navigation();
 
     }
 
@@ -3076,21 +3076,21 @@ public class RouterUtil {
     }
 
     public static void openAudioDetailFull(int id, CommentListResponseData.CommentInfo param1, String from) {
-        newPostcard("/audio/detail").g0("id", id)
-                .o0("data", param1)
-                .s0("from", from)
-                .I();
+        newPostcard("/audio/detail").withInt("id", id)
+                .withSerializable("data", param1)
+                .withString("from", from)
+                .navigation();
     }
 
     public static <T extends Serializable> void openCoupEditWithContent(Activity param, T content, int length) {
-        Postcard item = newPostcard("/coup/edit").o0("content", content);
+        Postcard item = newPostcard("/coup/edit").withSerializable("content", content);
 
         // A positive length is the request code for the Activity; zero or less takes the
         // context-free call.
         if (length > ZERO) {
-            item.L(param, length);
+            item.navigation(param, length);
         } else {
-            item.I();
+            item.navigation();
         }
     }
 
@@ -3101,7 +3101,7 @@ public class RouterUtil {
 
     public static void openPrematureKnowledge() {
         try {
-            newPostcard("/knowledge/premature").I();
+            newPostcard("/knowledge/premature").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -3116,7 +3116,7 @@ public class RouterUtil {
             return;
         }
 
-        newPostcard("/ymall/bean").T("isFromSign", result).I();
+        newPostcard("/ymall/bean").withBoolean("isFromSign", result).navigation();
     }
 
     public static void openRecordHomeFlag(int index, boolean timeInMillis) {
@@ -3125,7 +3125,7 @@ public class RouterUtil {
 
     public static void openSettingSkin() {
         try {
-            newPostcard("/setting/skin").I();
+            newPostcard("/setting/skin").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -3133,7 +3133,7 @@ public class RouterUtil {
 
     public static void openVerifyPhone() {
 
-        newPostcard("/mine/verify_phone").I();
+        newPostcard("/mine/verify_phone").navigation();
     }
 
     public static Intent getCouponListIntent(Context context, String from, int type, int period) {
@@ -3157,41 +3157,41 @@ public class RouterUtil {
 
     public static void openBabyList() {
 
-        newPostcard("/mine/baby_list").I();
+        newPostcard("/mine/baby_list").navigation();
     }
 
     public static void openCoupEditWithKnowledge(Context param, int type, String param1, int param2, int preview) {
 
-        newPostcard("/coup/edit").g0("KnowledgeId", type)
-                .s0("title", param1)
-                .g0("KnowledgeType", param2)
-                .L((Activity) param, preview);
+        newPostcard("/coup/edit").withInt("KnowledgeId", type)
+                .withString("title", param1)
+                .withInt("KnowledgeType", param2)
+                .navigation((Activity) param, preview);
     }
 
     public static void openAntenatalTrainingList(String tab) {
-        newPostcard("/antenatal_training/list").s0("tab", tab).I();
+        newPostcard("/antenatal_training/list").withString("tab", tab).navigation();
     }
 
     public static void openKnowledgeMonth(int id, int articleId, String month, int page, int startTimestamp, boolean finishCount) {
         try {
-            Postcard destination = newPostcard("/knowledge/knowledge_month").g0("id", id)
-                    .g0("child_id", articleId)
-                    .s0("title", month)
-                    .T("type", finishCount)
-                    .g0("status", startTimestamp);
+            Postcard destination = newPostcard("/knowledge/knowledge_month").withInt("id", id)
+                    .withInt("child_id", articleId)
+                    .withString("title", month)
+                    .withBoolean("type", finishCount)
+                    .withInt("status", startTimestamp);
             // content is only sent for a positive page; 0 or less leaves the key absent.
             if (page > ZERO) {
-                destination.g0("content", page);
+                destination.withInt("content", page);
             }
 
-            destination.I();
+            destination.navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
     public static void openYmallBeanDetail(int index) {
-        newPostcard("/ymall/bean_detail").g0("index", index).I();
+        newPostcard("/ymall/bean_detail").withInt("index", index).navigation();
     }
 
     public static void openRecordHomeWithTime(Context from, int code, boolean user, long version) {
@@ -3204,9 +3204,9 @@ public class RouterUtil {
     }
 
     public static void openModelCommentPage(String entity, String uri, String title) {
-        newPostcard(entity).s0("id", uri)
-                .s0("modelcode", title)
-                .I();
+        newPostcard(entity).withString("id", uri)
+                .withString("modelcode", title)
+                .navigation();
     }
 
     public static Intent getCourseDetailIntent(Context context, String prefixId, String instanceKey) {
@@ -3241,41 +3241,41 @@ public class RouterUtil {
 
     public static void openBabyListFrom(int from) {
 
-        newPostcard("/mine/baby_list").g0("from", from).I();
+        newPostcard("/mine/baby_list").withInt("from", from).navigation();
     }
 
     public static <T, E> void openCoupEditWithPhotos(Context param1, T content, ArrayList<PosPhotoBean> selectPhotoList, int preview) {
-        Postcard post = newPostcard("/coup/edit").j0("content", content);
+        Postcard post = newPostcard("/coup/edit").withObject("content", content);
 
         if (Util.getCount(selectPhotoList) > ZERO) {
-            post.j0("selected_photo", selectPhotoList);
+            post.withObject("selected_photo", selectPhotoList);
         }
 
-        post.L((Activity) param1, preview);
+        post.navigation((Activity) param1, preview);
     }
 
     public static void openFollowFans(String mAccusationId, int groupId) {
 
-        newPostcard("/mine/follow_fans").g0("type", groupId)
-                .s0("id", mAccusationId).I();
+        newPostcard("/mine/follow_fans").withInt("type", groupId)
+                .withString("id", mAccusationId).navigation();
     }
 
     public static void openLectureIntro(int content, CommentListResponseData.CommentInfo type, String addition) {
-        newPostcard("/lecture/intro").g0("id", content)
-                .T("type", false)
-                .s0("from", addition)
-                .o0("comment_data", type)
-                .I();
+        newPostcard("/lecture/intro").withInt("id", content)
+                .withBoolean("type", false)
+                .withString("from", addition)
+                .withSerializable("comment_data", type)
+                .navigation();
     }
 
     public static void openCommitConsult(String detail, Serializable result) {
         try {
-            Postcard path = newPostcard("/consult/commit_consult").s0("id", detail);
+            Postcard path = newPostcard("/consult/commit_consult").withString("id", detail);
             // data is only attached when non-null.
             if (result != null) {
-                path.o0("data", result);
+                path.withSerializable("data", result);
             }
-            path.I();
+            path.navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -3283,47 +3283,47 @@ public class RouterUtil {
 
     public static void openRecordHomeFull(Context valueof, int content, boolean needFinish, long description, String lowestRefer) {
         Postcard item = newPostcard("/record/home")
-                .g0("subindex", content)
-                .i0("timestamp", description)
-                .T("type", needFinish)
-                .s0("refer", lowestRefer);
+                .withInt("subindex", content)
+                .withLong("timestamp", description)
+                .withBoolean("type", needFinish)
+                .withString("refer", lowestRefer);
 
         // With a context, the same finish-in-W callback is used; without one, the context-free
         // call.
         if (valueof != null) {
-            item.K(valueof, new NavigationCallback() {
+            item.navigation(valueof, new NavigationCallback() {
                 @Override
-                public void W(Postcard postcard) {
+                public void onArrival(Postcard postcard) {
                     Util.finish(valueof);
                 }
 
                 @Override
-                public void D(Postcard postcard) {
+                public void onFound(Postcard postcard) {
                 }
 
                 @Override
-                public void l(Postcard postcard) {
+                public void onInterrupt(Postcard postcard) {
                 }
 
                 @Override
-                public void o(Postcard postcard) {
+                public void onLost(Postcard postcard) {
                 }
             });
         } else {
-            item.I();
+            item.navigation();
         }
 
     }
 
     public static void openShareWithPlatforms(ShareUtil.ShareSnapshootInfo shareSnapshootInfo, int position, ArrayList<SharePlatform> data, String tag, String addition) {
         try {
-            newPostcard("/share/share").o0("content", shareSnapshootInfo)
-                    .o0("shareplatforms", data)
-                    .g0("id", position)
-                    .s0("statistickey", tag)
-                    .s0("statisticlabel", addition)
-                    .T("shareisfinishaftershare", true)
-                    .I();
+            newPostcard("/share/share").withSerializable("content", shareSnapshootInfo)
+                    .withSerializable("shareplatforms", data)
+                    .withInt("id", position)
+                    .withString("statistickey", tag)
+                    .withString("statisticlabel", addition)
+                    .withBoolean("shareisfinishaftershare", true)
+                    .navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -3331,7 +3331,7 @@ public class RouterUtil {
 
     public static void openVipActivateCode() {
         try {
-            newPostcard("/vip/activatecode").I();
+            newPostcard("/vip/activatecode").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -3363,7 +3363,7 @@ public class RouterUtil {
                 if (info.isCheckHaveMain() && (info.getPath() != null && !info.getPath().startsWith("/home/main")) && !BaseApplication.hasMainActivity()) {
                     openHomeMainCallbackOnly(context, new NavigationCallback() {
                         @Override
-                        public void W(Postcard postcard) {
+                        public void onArrival(Postcard postcard) {
                             // Clearing the check flag before the recursive call is what keeps the
                             // retry from opening home again and looping. The retry runs with a
                             // null context and needFinish false. Only after it does the original
@@ -3374,17 +3374,17 @@ public class RouterUtil {
                         }
 
                         @Override
-                        public void D(Postcard postcard) {
+                        public void onFound(Postcard postcard) {
 
                         }
 
                         @Override
-                        public void l(Postcard postcard) {
+                        public void onInterrupt(Postcard postcard) {
 
                         }
 
                         @Override
-                        public void o(Postcard postcard) {
+                        public void onLost(Postcard postcard) {
 
                         }
                     });
@@ -3395,7 +3395,7 @@ public class RouterUtil {
                 } else {
                     Postcard post = newPostcard(info.getPath());
                     com.garritro.lib.R(info.getBundle());
-                    post.K(context, new NeedFinishBeforePageCallback(context, needFinish));
+                    post.navigation(context, new NeedFinishBeforePageCallback(context, needFinish));
                 }
                 return true;
             }
@@ -3409,30 +3409,30 @@ public class RouterUtil {
 
     public static void openAlbumRank() {
         try {
-            newPostcard("/baby_listen/albumrank").I();
+            newPostcard("/baby_listen/albumrank").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
     public static <T> void openCoupDraftEdit(T param1) {
-        newPostcard("/coup/edit").j0("content_draft", param1).I();
+        newPostcard("/coup/edit").withObject("content_draft", param1).navigation();
     }
 
     public static void openFollowList() {
         newPostcard("/follow/list")
-                .I();
+                .navigation();
     }
 
     public static void openCoupLinkCategory(Activity valueof, String content, int preview) {
 
-        newPostcard("/coup/link_category").s0("content", content)
-                .L(valueof, preview);
+        newPostcard("/coup/link_category").withString("content", content)
+                .navigation(valueof, preview);
     }
 
     public static void openNewRecordTip(Context context, int requestCode) {
         try {
-            newPostcard("/record/new_record_tip").L((Activity) context, requestCode);
+            newPostcard("/record/new_record_tip").navigation((Activity) context, requestCode);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -3443,10 +3443,10 @@ public class RouterUtil {
             Postcard match = newPostcard("/record/tag");
 
             if (!TextUtils.isEmpty(content)) {
-                match.s0("content", content);
+                match.withString("content", content);
             }
 
-            match.L((Activity) valueof1, preview);
+            match.navigation((Activity) valueof1, preview);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -3454,13 +3454,13 @@ public class RouterUtil {
 
     public static void openShareWithContent(ShareUtil.ShareSnapshootInfo param, ShareContent result, ArrayList<SharePlatform> data, String tag, String content) {
         try {
-            newPostcard("/share/share").o0("content", param)
-                    .l0("sharecontent", result)
-                    .o0("shareplatforms", data)
-                    .s0("statistickey", tag)
-                    .s0("statisticlabel", content)
-                    .T("shareisfinishaftershare", true)
-                    .I();
+            newPostcard("/share/share").withSerializable("content", param)
+                    .withParcelable("sharecontent", result)
+                    .withSerializable("shareplatforms", data)
+                    .withString("statistickey", tag)
+                    .withString("statisticlabel", content)
+                    .withBoolean("shareisfinishaftershare", true)
+                    .navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -3480,12 +3480,12 @@ public class RouterUtil {
             // The create and destroy lists are cast to ArrayList. If SkipModel hands back another
             // List class, the cast throws, the catch below swallows it, and no page opens. A null
             // target URL ends the same way, in the catch.
-            newPostcard("/vip/buy").s0("url", url)
-                    .t0("create", (ArrayList<String>) param.getCreate())
-                    .t0("destory", (ArrayList<String>) param.getDestroy())
-                    .s0("from", from)
-                    .s0("channelcode", pathPattern)
-                    .I();
+            newPostcard("/vip/buy").withString("url", url)
+                    .withStringArrayList("create", (ArrayList<String>) param.getCreate())
+                    .withStringArrayList("destory", (ArrayList<String>) param.getDestroy())
+                    .withString("from", from)
+                    .withString("channelcode", pathPattern)
+                    .navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -3518,8 +3518,8 @@ public class RouterUtil {
 
     public static void openBindPhoneTrue() {
         Postcard item = newPostcard("/mine/bind_phone");
-        item.T("is_bind", true);
-        item.I();
+        item.withBoolean("is_bind", true);
+        item.navigation();
     }
 
     public static void openCoupDetailFrom(Context from, String uid, int param2, int version, String url) {
@@ -3528,12 +3528,12 @@ public class RouterUtil {
 
     public static void openFollowerDynamic() {
 
-        newPostcard("/mine/followerdynamic").I();
+        newPostcard("/mine/followerdynamic").navigation();
     }
 
     public static void openAnchorVerify() {
         try {
-            newPostcard("/live/anchorverify").I();
+            newPostcard("/live/anchorverify").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -3541,11 +3541,11 @@ public class RouterUtil {
 
     public static void openNoteDetail(int yValue) {
 
-        newPostcard("/note/detail").g0("id", yValue).I();
+        newPostcard("/note/detail").withInt("id", yValue).navigation();
     }
 
     public static void openNewRecordTipDefault() {
-        newPostcard("/record/new_record_tip").I();
+        newPostcard("/record/new_record_tip").navigation();
 
     }
 
@@ -3581,9 +3581,9 @@ public class RouterUtil {
     }
 
     public static void openBindPhoneWithPublish(String param) {
-        newPostcard("/mine/bind_phone").T("is_bind", true)
-                .T("is_publish", true).s0("content", param)
-                .I();
+        newPostcard("/mine/bind_phone").withBoolean("is_bind", true)
+                .withBoolean("is_publish", true).withString("content", param)
+                .navigation();
     }
 
     public static void openCoupDetailNoIndex(Context param3, String uid, int height, String tag) {
@@ -3592,8 +3592,8 @@ public class RouterUtil {
 
     public static void openRecipeCategory(int preview) {
 
-        newPostcard("/recipe/category").g0("index", preview)
-                .I();
+        newPostcard("/recipe/category").withInt("index", preview)
+                .navigation();
     }
 
     public static void openLiveMain(int action) {
@@ -3601,7 +3601,7 @@ public class RouterUtil {
     }
 
     public static <T extends Parcelable> void openOneSecondExo(List<T> param2, boolean result) {
-        newPostcard("/onesecond/play_exo").j0("content", param2).T("is_selected_date", result).I();
+        newPostcard("/onesecond/play_exo").withObject("content", param2).withBoolean("is_selected_date", result).navigation();
 
     }
 
@@ -3612,13 +3612,13 @@ public class RouterUtil {
     public static void openShareWithPlatformsModel(ShareContent param, ArrayList<SharePlatform> result, String tag, String addition, SkipModel skipModel) {
         try {
             // id carries the share layout resource id from R.layout.share.
-            newPostcard("/share/share").g0("id", R.layout.share)
-                    .l0("sharecontent", param)
-                    .o0("shareplatforms", result)
-                    .s0("statistickey", tag)
-                    .s0("statisticlabel", addition)
-                    .o0("skipmodel", skipModel)
-                    .I();
+            newPostcard("/share/share").withInt("id", R.layout.share)
+                    .withParcelable("sharecontent", param)
+                    .withSerializable("shareplatforms", result)
+                    .withString("statistickey", tag)
+                    .withString("statisticlabel", addition)
+                    .withSerializable("skipmodel", skipModel)
+                    .navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -3626,9 +3626,9 @@ public class RouterUtil {
 
     public static void openVipBuyWithFrom(String param2, String name) {
 
-        newPostcard("/vip/buy").s0("from", param2)
-                .s0("channelcode", name)
-                .I();
+        newPostcard("/vip/buy").withString("from", param2)
+                .withString("channelcode", name)
+                .navigation();
     }
 
     public static Intent getRecipeCategoryIntent(Context context, int type) {
@@ -3650,11 +3650,11 @@ public class RouterUtil {
         LogUtil.i(TAG, "open context[" + valueof + "] uri[" + uri + "] isNeedFinish[" + needFinish + "]");
         Object content;
         if (valueof == null) {
-            content = post.I();
+            content = post.navigation();
         } else if (action != -1) {
-            content = ARouter.i().n(valueof, post, action, new NeedFinishBeforePageCallback(valueof, needFinish));
+            content = ARouter.getInstance().navigation(valueof, post, action, new NeedFinishBeforePageCallback(valueof, needFinish));
         } else {
-            content = post.K(valueof, new NeedFinishBeforePageCallback(valueof, needFinish));
+            content = post.navigation(valueof, new NeedFinishBeforePageCallback(valueof, needFinish));
         }
 
         // A route that resolves to a BaseRouterService is run at once with the same context and
@@ -3668,8 +3668,8 @@ public class RouterUtil {
     }
 
     public static void openBindPhoneWithUrl(String param) {
-        newPostcard("/mine/bind_phone").T("is_bind", true)
-                .s0("url", param).I();
+        newPostcard("/mine/bind_phone").withBoolean("is_bind", true)
+                .withString("url", param).navigation();
     }
 
     public static void openCoupDetailWithFlag(Context param3, String uid, int code, String mBookmarked, boolean version) {
@@ -3677,7 +3677,7 @@ public class RouterUtil {
     }
 
     public static void openFoodDetail(String id) {
-        newPostcard("/recipe/fooddetail").s0("name", id).I();
+        newPostcard("/recipe/fooddetail").withString("name", id).navigation();
     }
 
     public static void openLiveMainWithId(int parcelableList, String id, int resId) {
@@ -3686,12 +3686,12 @@ public class RouterUtil {
             // Same NO_VALUE rule as openTaskList. openLiveMain and openLiveById pass -1, so d0 is
             // skipped for them.
             if (parcelableList != NO_VALUE) {
-                mz.d0(parcelableList);
+                mz.withFlags(parcelableList);
             }
 
-            mz.s0("liveid", id);
-            mz.g0("type", resId);
-            mz.I();
+            mz.withString("liveid", id);
+            mz.withInt("type", resId);
+            mz.navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -3699,8 +3699,8 @@ public class RouterUtil {
 
     public static void openOneSecondSelect(Activity valueof1, String result, int preview) {
         try {
-            newPostcard("/photo/onesecondselect").s0("record_date", result)
-                    .L(valueof1, preview);
+            newPostcard("/photo/onesecondselect").withString("record_date", result)
+                    .navigation(valueof1, preview);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -3712,13 +3712,13 @@ public class RouterUtil {
 
     public static void openShareSnapshotPage(Activity valueof, int theme, boolean needFinish, ShareUtil.ShareSnapshootInfo param, String addition, String evaluationId) {
         try {
-            newPostcard("/share/share").o0("content", param)
-                    .l0("sharecontent", null)
-                    .o0("shareplatforms", ShareUtil.getPlatformsForSnapshoot())
-                    .s0("statistickey", addition)
-                    .s0("statisticlabel", evaluationId)
-                    .T("shareisfinishaftershare", needFinish)
-                    .L(valueof, theme);
+            newPostcard("/share/share").withSerializable("content", param)
+                    .withParcelable("sharecontent", null)
+                    .withSerializable("shareplatforms", ShareUtil.getPlatformsForSnapshoot())
+                    .withString("statistickey", addition)
+                    .withString("statisticlabel", evaluationId)
+                    .withBoolean("shareisfinishaftershare", needFinish)
+                    .navigation(valueof, theme);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -3758,7 +3758,7 @@ public class RouterUtil {
     }
 
     public static void openBoardIndex(boolean fres) {
-        newPostcard("/board/index").T("type", fres).I();
+        newPostcard("/board/index").withBoolean("type", fres).navigation();
     }
 
     public static void openMsgCoup(Context context, String uid, CommentListResponseData.CommentInfo mBaseShareContent) {
@@ -3767,10 +3767,10 @@ public class RouterUtil {
 
     public static void openMaterialList(int id, int from, String usage, String tab) {
 
-        newPostcard("/recipe/material_list").g0("id", id).g0("from", from)
-                .s0("keyword", usage)
-                .s0("name", tab)
-                .I();
+        newPostcard("/recipe/material_list").withInt("id", id).withInt("from", from)
+                .withString("keyword", usage)
+                .withString("name", tab)
+                .navigation();
     }
 
     public static void openLiveById(String id, int resId) {
@@ -3779,7 +3779,7 @@ public class RouterUtil {
 
     public static void openOneSecondSoundSelect() {
         try {
-            newPostcard("/onesecond/onesecond_sound_time_select").I();
+            newPostcard("/onesecond/onesecond_sound_time_select").navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -3787,15 +3787,15 @@ public class RouterUtil {
 
     public static <T> void openRegisterDetail(Context context, String path, RouterJumpInfo jumpInfo, boolean addAccount, T content, boolean isThirdTpLogin, int eventPosition, int from, boolean isAuthorized) {
         Postcard item = newPostcard("/reslogin/register_detail")
-                .s0("path", path)
-                .l0("jumpinfo", jumpInfo)
-                .T("add_account", addAccount)
-                .T("isBindMobile", isThirdTpLogin)
-                .T("skipfastlogin", isAuthorized)
-                .g0("type", from)
-                .g0("skip_source", eventPosition)
-                .o0("content", (Serializable) content);
-        item.K(context, new NeedFinishBeforePageCallback(context, true));
+                .withString("path", path)
+                .withParcelable("jumpinfo", jumpInfo)
+                .withBoolean("add_account", addAccount)
+                .withBoolean("isBindMobile", isThirdTpLogin)
+                .withBoolean("skipfastlogin", isAuthorized)
+                .withInt("type", from)
+                .withInt("skip_source", eventPosition)
+                .withSerializable("content", (Serializable) content);
+        item.navigation(context, new NeedFinishBeforePageCallback(context, true));
     }
 
     public static void openRecordTipShare(ShareContent param, String addition) {
@@ -3818,19 +3818,19 @@ public class RouterUtil {
     }
 
     public static void openCalendar(boolean calendarDayIndex) {
-        newPostcard("/calendar/main").T("type", calendarDayIndex).I();
+        newPostcard("/calendar/main").withBoolean("type", calendarDayIndex).navigation();
     }
 
     public static void openCoupDetailFull(Context from, String uid, CommentListResponseData.CommentInfo mBaseShareContent, int service, long param3, long page, int theme, String mBookmarked, boolean version) {
-        newPostcard("/coup/detail").s0("id", uid)
-                .o0("comment_data", mBaseShareContent)
-                .g0("api_type", service)
-                .i0("day_ts", param3)
-                .i0("start_ts", page)
-                .g0("EventPosition", theme)
-                .s0("refer", mBookmarked)
-                .T("show_keyboard", version)
-                .J(from);
+        newPostcard("/coup/detail").withString("id", uid)
+                .withSerializable("comment_data", mBaseShareContent)
+                .withInt("api_type", service)
+                .withLong("day_ts", param3)
+                .withLong("start_ts", page)
+                .withInt("EventPosition", theme)
+                .withString("refer", mBookmarked)
+                .withBoolean("show_keyboard", version)
+                .navigation(from);
     }
 
     public static void openVideoDefault(String path, int content) {
@@ -3843,11 +3843,11 @@ public class RouterUtil {
 
     public static void openVipPackageSwitch(String title, String url, String cytss, String pathPattern) {
         try {
-            newPostcard("/vip/package_switch").s0("title", title)
-                    .s0("url", url)
-                    .s0("cytss", cytss)
-                    .s0("from", pathPattern)
-                    .I();
+            newPostcard("/vip/package_switch").withString("title", title)
+                    .withString("url", url)
+                    .withString("cytss", cytss)
+                    .withString("from", pathPattern)
+                    .navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -3863,9 +3863,9 @@ public class RouterUtil {
 
     public static void openVipCenter(String title, String url) {
         try {
-            newPostcard("/vip/center").s0("title", title)
-                    .s0("url", url)
-                    .I();
+            newPostcard("/vip/center").withString("title", title)
+                    .withString("url", url)
+                    .navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -3883,8 +3883,8 @@ public class RouterUtil {
     }
 
     public static void openMenstrualAddRecord(Context from, boolean from1) {
-        newPostcard("/menstrual/add_record").T("from", from1)
-                .J(from);
+        newPostcard("/menstrual/add_record").withBoolean("from", from1)
+                .navigation(from);
     }
 
     public static void openDiscussType(Context from, String uid, String url) {
@@ -3898,12 +3898,12 @@ public class RouterUtil {
     public static void openLiveQuestion(String type, boolean videoId) {
 
         newPostcard("/live/question")
-                .s0("liveid", type).T("isanchor", videoId)
-                .I();
+                .withString("liveid", type).withBoolean("isanchor", videoId)
+                .navigation();
     }
 
     public static void openKnowledgePadding(Serializable content) {
-        newPostcard("/knowledge/padding").o0("content", content).I();
+        newPostcard("/knowledge/padding").withSerializable("content", content).navigation();
     }
 
     public static void openRegisterWithInfo(RouterJumpInfo mRouterJumpInfo, boolean isAddAccount) {
@@ -3916,7 +3916,7 @@ public class RouterUtil {
 
     public static void openVipTabHome(int param) {
         try {
-            newPostcard("/vip/tabhome").g0("index", param).I();
+            newPostcard("/vip/tabhome").withInt("index", param).navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -3952,17 +3952,17 @@ public class RouterUtil {
 
     public static <T extends Parcelable> void openPhotoSelectWithList(Activity valueof1, int preview, int base, int description, ArrayList<T> param2) {
 
-        newPostcard("/photo/photo_select").n0("selected_photo", param2)
-                .g0("title_style", base)
-                .T("type", true)
-                .g0("content", description)
-                .L(valueof1, preview);
+        newPostcard("/photo/photo_select").withParcelableArrayList("selected_photo", param2)
+                .withInt("title_style", base)
+                .withBoolean("type", true)
+                .withInt("content", description)
+                .navigation(valueof1, preview);
     }
 
     public static void openCoupEditTag(Activity param, ArrayList dataList, int index) {
 
-        newPostcard("/coup/edit_tag").s0("selectBeans", Util.getJson(dataList))
-                .L(param, index);
+        newPostcard("/coup/edit_tag").withString("selectBeans", Util.getJson(dataList))
+                .navigation(param, index);
     }
 
     public static void openVideoDetailWithSerial(@Nullable String url, @Nullable String versionName, int orientationMode, int pageCount, @Nullable Serializable mFeed, boolean is3D) {
@@ -4009,8 +4009,8 @@ public class RouterUtil {
 
         params.putBoolean("showclose", showClose);
 
-        newPostcard("/share/sharepop").U("bundle", params)
-                .I();
+        newPostcard("/share/sharepop").withBundle("bundle", params)
+                .navigation();
     }
 
     public static void openVipZoneByIndex(int index) {
@@ -4046,10 +4046,10 @@ public class RouterUtil {
     }
 
     public static void openPhotoSelectType(Activity activity, int content, int titleId, int base, boolean description) {
-        newPostcard("/photo/photo_select").g0("content", base)
-                .g0("title_style", titleId)
-                .T("type", description)
-                .L(activity, content);
+        newPostcard("/photo/photo_select").withInt("content", base)
+                .withInt("title_style", titleId)
+                .withBoolean("type", description)
+                .navigation(activity, content);
     }
 
     /**
@@ -4076,13 +4076,13 @@ public class RouterUtil {
     public static void openRegisterWithBundle(RouterJumpInfo param, boolean isAddAccount, boolean loginSuccess, Bundle windowBundle) {
         if (windowBundle != null) {
             Postcard item = newPostcard("/reslogin/register_detail")
-                    .R(windowBundle)
-                    .T("add_account", isAddAccount)
-                    .T("skipfastlogin", loginSuccess);
+                    .with(windowBundle)
+                    .withBoolean("add_account", isAddAccount)
+                    .withBoolean("skipfastlogin", loginSuccess);
             if (param != null) {
-                item.l0("jumpinfo", param);
+                item.withParcelable("jumpinfo", param);
             }
-            item.K(null, new NeedFinishBeforePageCallback(null, true));
+            item.navigation(null, new NeedFinishBeforePageCallback(null, true));
         } else {
             openRegisterWithSkip(param, isAddAccount, loginSuccess, -1);
         }
@@ -4094,8 +4094,8 @@ public class RouterUtil {
 
     public static void openVipZone(int config, String mGroupKey) {
         try {
-            newPostcard("/vip/vipzone").g0("index", config)
-                    .s0("tag", mGroupKey).I();
+            newPostcard("/vip/vipzone").withInt("index", config)
+                    .withString("tag", mGroupKey).navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -4113,10 +4113,10 @@ public class RouterUtil {
     }
 
     public static void openPhotoSelectRecord() {
-        newPostcard("/photo/photo_select").g0("content", 1)
-                .T("type", false)
-                .T("prenatal_exam_record", true)
-                .I();
+        newPostcard("/photo/photo_select").withInt("content", 1)
+                .withBoolean("type", false)
+                .withBoolean("prenatal_exam_record", true)
+                .navigation();
     }
 
     public static void openCouponListDefault(Context param, int code, String from, int index, int pkgId) {
@@ -4130,20 +4130,20 @@ public class RouterUtil {
 
     public static void openLiveDetail(String id, int type, boolean autoStartLive) {
         try {
-            newPostcard("/live/detail").s0("liveid", id)
-                    .g0("type", type)
-                    .T("isanchor", autoStartLive)
-                    .I();
+            newPostcard("/live/detail").withString("liveid", id)
+                    .withInt("type", type)
+                    .withBoolean("isanchor", autoStartLive)
+                    .navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
     }
 
     public static void openLoginPasswordWithFlags(boolean isLoginPage, String from, RouterJumpInfo param3, boolean isAddAccount) {
-        newPostcard("/reslogin/login_password").T("add_account", isLoginPage)
-                .s0("phone", from)
-                .T("istokenexpired", isAddAccount)
-                .l0("jumpinfo", param3).I();
+        newPostcard("/reslogin/login_password").withBoolean("add_account", isLoginPage)
+                .withString("phone", from)
+                .withBoolean("istokenexpired", isAddAccount)
+                .withParcelable("jumpinfo", param3).navigation();
     }
 
     public static void openRegisterWithUri(String path, boolean addAccount) {
@@ -4179,35 +4179,35 @@ public class RouterUtil {
 
     public static void openGameDetail(String url, int content) {
 
-        newPostcard("/evaluation/game_detail").s0("title", url)
-                .g0("id", content)
-                .I();
+        newPostcard("/evaluation/game_detail").withString("title", url)
+                .withInt("id", content)
+                .navigation();
     }
 
     public static void openPhotoSelectSize(Activity activity, int identification, int cropHeight, int base, boolean description) {
-        newPostcard("/photo/photo_select").T("headerCrop", true)
-                .g0("title_style", 1)
-                .g0("width", identification)
-                .g0("height", cropHeight)
-                .g0("content", 1)
-                .T("type", description)
-                .L(activity, base);
+        newPostcard("/photo/photo_select").withBoolean("headerCrop", true)
+                .withInt("title_style", 1)
+                .withInt("width", identification)
+                .withInt("height", cropHeight)
+                .withInt("content", 1)
+                .withBoolean("type", description)
+                .navigation(activity, base);
     }
 
     private static void openCouponListPage(Context param, int action, String from, int index, int pkgId, String param2) {
         Postcard item = newPostcard("/coupon/list")
-                .s0("couponId", from)
-                .g0("type", index)
-                .g0("pkgid", pkgId)
-                .s0("content", param2);
+                .withString("couponId", from)
+                .withInt("type", index)
+                .withInt("pkgid", pkgId)
+                .withString("content", param2);
 
         // The request-code call is used only when param is an Activity and action is 0 or more. A
         // negative code, or any non-Activity context, takes the plain context call, which also
         // receives a null context unchanged.
         if (param instanceof Activity && action >= 0) {
-            item.L((Activity) param, action);
+            item.navigation((Activity) param, action);
         } else {
-            item.J(param);
+            item.navigation(param);
         }
     }
 
@@ -4217,16 +4217,16 @@ public class RouterUtil {
     }
 
     public static void openLocationDetail(Context from) {
-        newPostcard("/mine/location_detail").J((Activity) from);
+        newPostcard("/mine/location_detail").navigation((Activity) from);
     }
 
     public static void openLoginPasswordFlags(boolean isLoginPage, String isAddAccount, RouterJumpInfo mRouterJumpInfo, boolean from, int tag) {
-        newPostcard("/reslogin/login_password").T("add_account", isLoginPage)
-                .s0("phone", isAddAccount)
-                .T("istokenexpired", from)
-                .l0("jumpinfo", mRouterJumpInfo)
-                .g0("skip_source", tag)
-                .I();
+        newPostcard("/reslogin/login_password").withBoolean("add_account", isLoginPage)
+                .withString("phone", isAddAccount)
+                .withBoolean("istokenexpired", from)
+                .withParcelable("jumpinfo", mRouterJumpInfo)
+                .withInt("skip_source", tag)
+                .navigation();
     }
 
     public static void openRegisterDefault(boolean addAccount) {
@@ -4234,15 +4234,15 @@ public class RouterUtil {
     }
 
     public static void openSkipDialog() {
-        newPostcard("/skip_model/skip").T("showdialog", true).I();
+        newPostcard("/skip_model/skip").withBoolean("showdialog", true).navigation();
     }
 
     public static void openVipSearch(int type, String keyword) {
         try {
             newPostcard("/vip/search")
-                    .g0("searchtype", type)
-                    .s0("keyword", keyword)
-                    .I();
+                    .withInt("searchtype", type)
+                    .withString("keyword", keyword)
+                    .navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -4257,7 +4257,7 @@ public class RouterUtil {
     }
 
     public static void openMyAccountPage() {
-        newPostcard("/mine/my_account").I();
+        newPostcard("/mine/my_account").navigation();
 
     }
 
@@ -4273,19 +4273,19 @@ public class RouterUtil {
 
     public static void openVideoDetailFinal(String mOpsItemId, String resourceId, String originalImg, String videoUrl, String orientation, int stocks, int standbyQuantityUpperLimit,
                                             int standbyQuantityLowerLimit, int upperLimitOfMissingImeis, long lowerLimitOfMissingImeis, @Nullable Serializable missingImeis, boolean isBigView) {
-        newPostcard("/video/video_detail").s0("coverurl", originalImg)
-                .s0("title", videoUrl)
-                .s0("url", orientation)
-                .g0("time", stocks)
-                .g0("width", standbyQuantityUpperLimit)
-                .g0("height", standbyQuantityLowerLimit)
-                .s0("video_id", mOpsItemId)
-                .s0("resource_id", resourceId)
-                .g0("orientation", upperLimitOfMissingImeis)
-                .i0("publish_time", lowerLimitOfMissingImeis)
-                .o0("feed", missingImeis)
-                .T("autoplay", isBigView)
-                .I();
+        newPostcard("/video/video_detail").withString("coverurl", originalImg)
+                .withString("title", videoUrl)
+                .withString("url", orientation)
+                .withInt("time", stocks)
+                .withInt("width", standbyQuantityUpperLimit)
+                .withInt("height", standbyQuantityLowerLimit)
+                .withString("video_id", mOpsItemId)
+                .withString("resource_id", resourceId)
+                .withInt("orientation", upperLimitOfMissingImeis)
+                .withLong("publish_time", lowerLimitOfMissingImeis)
+                .withSerializable("feed", missingImeis)
+                .withBoolean("autoplay", isBigView)
+                .navigation();
     }
 
     public static void openLoginDetailEmpty() {
@@ -4305,7 +4305,7 @@ public class RouterUtil {
     public static void openSignDetailFrom(String value) {
         try {
             newPostcard("/ymall/sign_detail")
-                    .s0("fromtype", value).I();
+                    .withString("fromtype", value).navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -4314,9 +4314,9 @@ public class RouterUtil {
     public static void openWebPageSimple(String title, String url) {
         try {
             newPostcard("/web/open")
-                    .s0("title", title)
-                    .s0("url", url)
-                    .I();
+                    .withString("title", title)
+                    .withString("url", url)
+                    .navigation();
         } catch (Throwable e) {
             e.printStackTrace();
         }

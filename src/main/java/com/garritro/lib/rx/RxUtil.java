@@ -33,9 +33,9 @@ public class RxUtil {
             if(act != null) {
                 observable.compose(act.bindToLifecycle());
             }
-            if (minute > 0) observable.Z5(minute);
-            observable.a4(AndroidSchedulers.mainThread())
-                    .b(new Observer<Long>() {
+            if (minute > 0) observable.take(minute);
+            observable.observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Long>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
@@ -72,14 +72,14 @@ public class RxUtil {
                                                      final long second,
                                                      final int minute,
                                                      final T data, final AsyncListener listener) {
-        return startTimer(act,second, minute, Schedulers.d(), data, listener);
+        return startTimer(act,second, minute, Schedulers.io(), data, listener);
     }
 
     public static <T> Observable<Long> startDelayed(final RxAppCompatActivity act,
                                                     final long second, final T data,
                                                     final AsyncListener listener) {
         // Passes minute 0, so the minute > 0 branch in startTimer is skipped.
-        return startTimer(act,second, 0, Schedulers.d(), data, listener);
+        return startTimer(act,second, 0, Schedulers.io(), data, listener);
     }
 
     public static <T> Observable<Long> startDelayedOnMain(final RxAppCompatActivity act,
@@ -91,7 +91,7 @@ public class RxUtil {
     public static <T> Observable<Long> startDelayedOnComputation(final RxAppCompatActivity act,
                                                                  final long second, final T data,
                                                                  final AsyncListener listener) {
-        return startTimer(act,second, 0, Schedulers.e(), data, listener);
+        return startTimer(act,second, 0, Schedulers.newThread(), data, listener);
     }
 
     public static <T> void executeAsync(final T data, final AsyncListener listener) {
@@ -109,9 +109,9 @@ public class RxUtil {
                 // empty onError takes it and onPostExecute never runs.
                 e.onComplete();
             }
-        }).I5(Schedulers.d())
-                .a4(AndroidSchedulers.mainThread())
-                .b(new Observer<T>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<T>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 

@@ -75,7 +75,7 @@ public class ExceptionTracker {
     public static String buildTraceReport(int deep) {
         StringBuilder out = new StringBuilder();
         try {
-            int len = getInstance().cache.o();
+            int len = getInstance().cache.size();
             Map.Entry<String, Object>[] entries = new Map.Entry[len];
             out.append(DateTimeUtil.formatDefault(System.currentTimeMillis()));
             out.append("-").append(UserInforUtil.getUserId());

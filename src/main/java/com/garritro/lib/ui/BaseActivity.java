@@ -255,9 +255,9 @@ public abstract class BaseActivity<E extends ViewDataBinding> extends SwipeBackA
 	 */
 	public void add(int id, Fragment frag) {
 		checkStaticFragment(frag);
-		FragmentTransaction fragmentTransaction = mFragmentManager.q();
-		VdsAgent.onFragmentTransactionAdd(fragmentTransaction, id, frag, fragmentTransaction.b(id, frag));
-		fragmentTransaction.n();
+		FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
+		VdsAgent.onFragmentTransactionAdd(fragmentTransaction, id, frag, fragmentTransaction.add(id, frag));
+		fragmentTransaction.commitAllowingStateLoss();
 		if (mFragmentMap != null) {
 			mFragmentMap.put(frag.getClass().getSimpleName(), frag);
 		}
@@ -268,35 +268,35 @@ public abstract class BaseActivity<E extends ViewDataBinding> extends SwipeBackA
 	 */
 	public void add(int id, Fragment frag, String tag) {
 		checkStaticFragment(frag);
-		FragmentTransaction fragmentTransaction = mFragmentManager.q();
-		VdsAgent.onFragmentTransactionAdd(fragmentTransaction, id, frag, tag, fragmentTransaction.c(id, frag, tag));
-		fragmentTransaction.n();
+		FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
+		VdsAgent.onFragmentTransactionAdd(fragmentTransaction, id, frag, tag, fragmentTransaction.add(id, frag, tag));
+		fragmentTransaction.commitAllowingStateLoss();
 	}
 
 	public void replace(int id, Fragment frag) {
 		checkStaticFragment(frag);
-		FragmentTransaction fragmentTransaction = mFragmentManager.q();
-		VdsAgent.onFragmentTransactionReplace(fragmentTransaction, id, frag, fragmentTransaction.y(id, frag));
-		fragmentTransaction.n();
+		FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
+		VdsAgent.onFragmentTransactionReplace(fragmentTransaction, id, frag, fragmentTransaction.replace(id, frag));
+		fragmentTransaction.commitAllowingStateLoss();
 	}
 
 	public void hide(Fragment frag) {
 		if (frag != null) {
-			mFragmentManager.q().u(frag).n();
+			mFragmentManager.beginTransaction().hide(frag).commitAllowingStateLoss();
 		}
 	}
 
 	public void show(Fragment frag) {
 		if (frag != null) {
-			FragmentTransaction fragmentTransaction = mFragmentManager.q();
-			VdsAgent.onFragmentShow(fragmentTransaction, frag, fragmentTransaction.P(frag));
-			fragmentTransaction.n();
+			FragmentTransaction fragmentTransaction = mFragmentManager.beginTransaction();
+			VdsAgent.onFragmentShow(fragmentTransaction, frag, fragmentTransaction.show(frag));
+			fragmentTransaction.commitAllowingStateLoss();
 		}
 	}
 
 	public void remove(Fragment frag) {
 		try {
-			mFragmentManager.q().x(frag).n();
+			mFragmentManager.beginTransaction().remove(frag).commitAllowingStateLoss();
 		}catch (Throwable e){
 			LogUtil.i(TAG,"remove e["+e+"]");
 		}
@@ -311,7 +311,7 @@ public abstract class BaseActivity<E extends ViewDataBinding> extends SwipeBackA
 			LogUtil.d(TAG, "has been paused, skip popBackStack as it can cause java.lang.IllegalStateException");
 			return;
 		}
-		mFragmentManager.i1();
+		mFragmentManager.popBackStack();
 	}
 
 	public void addFragmentMapElement(String tag, Fragment fragment) {
@@ -492,7 +492,7 @@ public abstract class BaseActivity<E extends ViewDataBinding> extends SwipeBackA
 
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
-		LayoutInflaterCompat.c(getLayoutInflater(), getSkinDelegate());
+		LayoutInflaterCompat.setFactory2(getLayoutInflater(), getSkinDelegate());
 		super.onCreate(savedInstanceState);
 		mContext = this;
 		refer = RouterUtil.getReferFromIntent(mContext);
@@ -579,7 +579,7 @@ public abstract class BaseActivity<E extends ViewDataBinding> extends SwipeBackA
 		if (null != contentView) {
             try {
                 // Any failure leaves dataBinding null, so subclasses must check it before use.
-                dataBinding = DataBindingUtil.a(contentView);
+                dataBinding = DataBindingUtil.bind(contentView);
             } catch (Throwable throwable) {
             }
 		}
@@ -967,7 +967,7 @@ public abstract class BaseActivity<E extends ViewDataBinding> extends SwipeBackA
 		Util.hideSoftInputKeyboard(this);
 
 		try {
-			if (getSupportFragmentManager().x0() > 0) {
+			if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
                popBackStack();
 			} else {
 				if (showBackDialog()) {

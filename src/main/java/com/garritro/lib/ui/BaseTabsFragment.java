@@ -194,7 +194,7 @@ public abstract class BaseTabsFragment<T extends BaseAdapter, E, F> extends Base
         listView = refreshListView.getRefreshableView();
         refreshListView.setOnRefreshListener(this);
 
-        listView.setSelector(V0().getDrawable(R.color.transparent));
+        listView.setSelector(getResources().getDrawable(R.color.transparent));
         // The header is added before setAdapter because older Android versions throw when
         // addHeaderView comes after it.
         listView.addHeaderView(headerView);

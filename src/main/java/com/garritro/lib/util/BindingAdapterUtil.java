@@ -24,7 +24,8 @@ public class BindingAdapterUtil {
     }
 
     @BindingAdapter("marginTop")
-    public static void marginTop(View view, int px) {
+    public static void marginTop(View view, float dimen) {
+        int px = Math.round(dimen);
         ViewGroup.MarginLayoutParams lp = view == null ? null : margins(view);
         if (lp != null) {
             lp.topMargin = px;
@@ -33,7 +34,8 @@ public class BindingAdapterUtil {
     }
 
     @BindingAdapter("marginBottom")
-    public static void marginBottom(View view, int px) {
+    public static void marginBottom(View view, float dimen) {
+        int px = Math.round(dimen);
         ViewGroup.MarginLayoutParams lp = view == null ? null : margins(view);
         if (lp != null) {
             lp.bottomMargin = px;
@@ -42,7 +44,8 @@ public class BindingAdapterUtil {
     }
 
     @BindingAdapter("marginStart")
-    public static void marginStart(View view, int px) {
+    public static void marginStart(View view, float dimen) {
+        int px = Math.round(dimen);
         ViewGroup.MarginLayoutParams lp = view == null ? null : margins(view);
         if (lp != null) {
             lp.setMarginStart(px);
@@ -52,7 +55,8 @@ public class BindingAdapterUtil {
     }
 
     @BindingAdapter("marginEnd")
-    public static void marginEnd(View view, int px) {
+    public static void marginEnd(View view, float dimen) {
+        int px = Math.round(dimen);
         ViewGroup.MarginLayoutParams lp = view == null ? null : margins(view);
         if (lp != null) {
             lp.setMarginEnd(px);

@@ -223,8 +223,8 @@ public class BitmapUtils {
 			final int cacheSize = maxMemory / 8;
 			LruCache<String, Bitmap> bitmaCache = new LruCache<>(cacheSize);
 			for (int i = 0; i < size; i++) {
-				RecyclerView.ViewHolder holder = adapter.d(view, adapter.getItemViewType(i));
-				adapter.u(holder, i);
+				RecyclerView.ViewHolder holder = adapter.createViewHolder(view, adapter.getItemViewType(i));
+				adapter.onBindViewHolder(holder, i);
 				holder.itemView.measure(
 						View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
 						View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

@@ -1,5 +1,6 @@
 package com.garritro.lib.util;
 
+import com.garritro.babyhealth.util.ProfileUtil;
 import com.garritro.babyhealth.util.BroadcastUtil;
 import com.garritro.lib.util.DialogUtil;
 
@@ -309,4 +310,11 @@ public class CheckUpdateUtil {
 		}
 	}
 
+	/**
+	 * The app-market update check of one phone brand's store, which this build does not have:
+	 * the app's own background check runs instead.
+	 */
+	public static void huaweiCheckUpdate(Context context) {
+		checkVersionBackground(context);
+	}
 }

@@ -621,9 +621,9 @@ public class DialogUtil {
 		BottomSheetBehavior behavior = BottomSheetBehavior.from(v);
 		// Measures with unspecified size constraints in both directions.
 		view.measure(0, 0);
-		behavior.x0(ScreenUtil.getRealHight(context));
+		behavior.setPeekHeight(ScreenUtil.getRealHight(context));
 		CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) v.getLayoutParams();
-		layoutParams.c = Gravity.BOTTOM;
+		layoutParams.gravity = Gravity.BOTTOM;
 		v.setLayoutParams(layoutParams);
 		// A transparent container leaves only the content view's own background visible.
 		v.setBackgroundColor(context.getResources().getColor(R.color.transparent));
@@ -1125,4 +1125,40 @@ public class DialogUtil {
         }
     }
 
+	private static boolean sHomeDialogShow = false;
+
+	/** Marks that a dialog of the home screen (update, cheer-up) is showing, so others wait. */
+	public static void setIsHomeDialogShow(boolean show) {
+		sHomeDialogShow = show;
+	}
+
+	public static boolean isHomeDialogShow() {
+		return sHomeDialogShow;
+	}
+
+	/** A cancel / confirm dialog with a title line above the message. */
+	public static void simpleMsgCancelTitleConfirmDialog(Context context, String msg, String title, View.OnClickListener okListener) {
+		String text = TextUtils.isEmpty(title) ? msg : title + "\n" + msg;
+		simpleMsgCancelConfirmDialog(context, text, okListener);
+	}
+
+	/** Same as showMessageConfirmDialog for a context that is an activity. */
+	public static void showDayMessageConfirmDialog(Context context, String msg, String okMsg, View.OnClickListener okListener) {
+		if (context instanceof Activity) {
+			showMessageConfirmDialog((Activity) context, msg, okMsg, okListener);
+		} else {
+			ToastUtil.show(context, msg);
+		}
+	}
+
+	/** Sign-in done: tells the points gained. */
+	public void setFinishDialog(Activity activity, String score) {
+		if (activity != null) {
+			ToastUtil.show(activity, "签到成功 +" + score);
+		}
+	}
+
+	/** Closes what setFinishDialog showed (a toast closes by itself). */
+	public void disMiss() {
+	}
 }

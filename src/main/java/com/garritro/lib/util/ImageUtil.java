@@ -2065,4 +2065,17 @@ public class ImageUtil {
 	public static void updateGifCorner(View imageview, int displayCorner) {
 		UniversalImageLoaderUtil.updateGifCorner(imageview, displayCorner);
 	}
+
+	/** Same as getFilePath (name used by older screens). */
+	public static String getFielPath(Context context, String filePath) {
+		return getFilePath(context, filePath);
+	}
+
+	/**
+	 * The display options of the older screens: the placeholder picture, passed on to
+	 * displayImage(uri, view, defaultImageResId).
+	 */
+	public static int getDefaultDisplayImageOptions(int defaultImageResId) {
+		return defaultImageResId;
+	}
 }

@@ -35,7 +35,7 @@ public class NotificationUtil {
             if (ProfileUtil.isShowMessage(context)) {
                 String str = context.getResources().getString(R.string.app_name);
                 NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
-                bigStyle.A(content);
+                bigStyle.bigText(content);
 
                 Intent intent = null;
                 if(intentClass != null){
@@ -71,7 +71,7 @@ public class NotificationUtil {
                               final String contentTitle, final CharSequence contentText, final int ordinal,final String pushId) {
         try {
             NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
-            bigStyle.A(contentText);
+            bigStyle.bigText(contentText);
             notify(context, intent, null, number, contentTitle, contentText, bigStyle, ordinal, pushId);
         } catch (Throwable e) {
             e.printStackTrace();
@@ -112,8 +112,8 @@ public class NotificationUtil {
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                         // Only a completed load gets the picture style with the loaded bitmap.
                         NotificationCompat.BigPictureStyle notificationStyle = new NotificationCompat.BigPictureStyle();
-                        notificationStyle.D(contentTitle).E(
-                                contentText).C(loadedImage);
+                        notificationStyle.setBigContentTitle(contentTitle).setSummaryText(
+                                contentText).bigPicture(loadedImage);
                         notifyWithStyle(context, finalIntent, null, number, contentTitle, contentText, notificationStyle, ordinal, finalPushId);
                     }
 
@@ -168,12 +168,12 @@ public class NotificationUtil {
                     .getSystemService(Context.NOTIFICATION_SERVICE);
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
-                    .t0(R.drawable.push_small)
-                    .P(contentTitle)
-                    .O(contentText)
-                    .k0(0)
-                    .c0(icon)
-                    .B0(TextUtils.isEmpty(title) ? contentText : title);
+                    .setSmallIcon(R.drawable.push_small)
+                    .setContentTitle(contentTitle)
+                    .setContentText(contentText)
+                    .setPriority(0)
+                    .setLargeIcon(icon)
+                    .setTicker(TextUtils.isEmpty(title) ? contentText : title);
 
             // The VdsAgent hooks take the same arguments as getActivity and must stay paired
             // around it, in this order.
@@ -184,18 +184,18 @@ public class NotificationUtil {
             PendingIntent pendingIntent = PendingIntent.getActivity(context, ordinal, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             VdsAgent.onPendingIntentGetActivityShortAfter(context, ordinal, intent, PendingIntent.FLAG_UPDATE_CURRENT, pendingIntent);
 
-            builder.N(pendingIntent)
-                    .D(true)
-                    .z0(style);
+            builder.setContentIntent(pendingIntent)
+                    .setAutoCancel(true)
+                    .setStyle(style);
 
-            builder.T(10);
+            builder.setDefaults(10);
 
             if (BaseAbTestUtil.isBadge()) {
-                builder.E(1);
+                builder.setBadgeIconType(1);
             }
 
             if (0 != badge) {
-                builder.h0(badge);
+                builder.setNumber(badge);
             }
 
             // The show event is logged only when notifications are enabled, and it is logged
@@ -204,7 +204,7 @@ public class NotificationUtil {
                 StatisticsUtil.onEvent(context, "push", "notification show", pushId);
             }
 
-            Notification notification = builder.h();
+            Notification notification = builder.build();
 
             // A positive ordinal replaces any earlier notification with the same tag and id. A
             // zero or negative ordinal is replaced by the hash of the current time, which changes

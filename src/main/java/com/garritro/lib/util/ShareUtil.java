@@ -1710,4 +1710,9 @@ public class ShareUtil {
 	public static void postWeixinCircle(Activity activity, ShareContent content, ShareListener listener) {
 		UmengShareUtil.postWeixinCircle(activity, content, listener);
 	}
+
+	/** true when the QQ app is installed (QQ sharing and sign-in need it). */
+	public static boolean isQQClientAvailable(Activity activity) {
+		return isClientInstalled(activity, SharePlatform.QQ);
+	}
 }

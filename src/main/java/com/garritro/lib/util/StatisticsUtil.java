@@ -2403,4 +2403,41 @@ public class StatisticsUtil {
         }
     }
 
+    private static void onGioHomeEntry(String event, String key, String value) {
+        try {
+            JSONObject obj = getGioEventCommonProps();
+            if (!TextUtils.isEmpty(value)) {
+                obj.put(key, value);
+            }
+            growingIoTrack(event, obj);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** Home entries of the older home screen: growth, recipe and today cards. */
+    public static void onGioHomeGrow(android.content.Context context) {
+        onGioHomeEntry("home_grow", "page", "home");
+    }
+
+    public static void onGioHomeRecipe(android.content.Context context) {
+        onGioHomeEntry("home_recipe", "page", "home");
+    }
+
+    public static void onGioHomeToday(android.content.Context context) {
+        onGioHomeEntry("home_today", "page", "home");
+    }
+
+    /** Member lectures / sounds opened from the older home screen. */
+    public static void onGioHomeVipLecture1(String title) {
+        onGioHomeEntry("home_vip_lecture1", "lecturetitle", title);
+    }
+
+    public static void onGioHomeVipLecture2(String title) {
+        onGioHomeEntry("home_vip_lecture2", "lecturetitle", title);
+    }
+
+    public static void onGioHomeVipSound(String title) {
+        onGioHomeEntry("home_vip_sound", "soundtitle", title);
+    }
 }

@@ -61,8 +61,8 @@ public class PullRefreshRecyclerView extends PullToRefreshBase<PullRefreshRecycl
 
             // Ready only when the view fetched at index 0 exists and its top is exactly 0. A
             // non-positive count or a null view gives false.
-            if (gridLayoutManager.O() > 0) {
-                View firstVisibleChild = gridLayoutManager.N(0);
+            if (gridLayoutManager.getChildCount() > 0) {
+                View firstVisibleChild = gridLayoutManager.getChildAt(0);
                 if (firstVisibleChild != null) {
                     return firstVisibleChild.getTop() == 0;
                 }
@@ -93,12 +93,12 @@ public class PullRefreshRecyclerView extends PullToRefreshBase<PullRefreshRecycl
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager gridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
             if (arrayPos == null) {
-                arrayPos = new int[gridLayoutManager.L2()];
+                arrayPos = new int[gridLayoutManager.getSpanCount()];
             }
             // StaggeredGridLayoutManager 最后一个可见的ITEM是否为最后一个ITEM
-            int visibleItemCount = gridLayoutManager.O();
-            int totalItemCount = gridLayoutManager.e0();
-            gridLayoutManager.w2(arrayPos);
+            int visibleItemCount = gridLayoutManager.getChildCount();
+            int totalItemCount = gridLayoutManager.getItemCount();
+            gridLayoutManager.findLastVisibleItemPositions(arrayPos);
             // Keeps the largest entry in arrayPos. For example, {7, 9, 8} with 10 items gives 9,
             // and 9 >= 10 - 1, so it is true. An empty array leaves -1.
             int lastVisiblePosition = -1;

@@ -421,7 +421,7 @@ public class AnalysisActivity extends BaseActivity implements AnalysisChartFragm
                 LogUtil.i(TAG, "onCheckedChanged position[" + position + "] fragment[" + tmp + "] mCurrentFragment[" + AnalysisActivity.this.currentFragment + "]");
                 if (tmp == null) {
                     tmp = fragments.get(position);
-                    if (!tmp.v1() && AnalysisActivity.this.currentFragment != tmp) {
+                    if (!tmp.isAdded() && AnalysisActivity.this.currentFragment != tmp) {
                         add(R.id.analysis_base_fragment_container, tmp, position + "");
                     }
                 }

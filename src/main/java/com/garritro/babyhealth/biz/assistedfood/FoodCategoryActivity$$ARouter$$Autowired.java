@@ -9,7 +9,7 @@ public class FoodCategoryActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     FoodCategoryActivity substitute = (FoodCategoryActivity)target;
     substitute.mIndex = substitute.getIntent().getIntExtra("index", substitute.mIndex);
   }

@@ -9,7 +9,7 @@ public class FoodMarkDetailActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     FoodMarkDetailActivity substitute = (FoodMarkDetailActivity)target;
     substitute.name = substitute.getIntent().getStringExtra("name");
   }

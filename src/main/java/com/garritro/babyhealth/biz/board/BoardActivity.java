@@ -59,7 +59,7 @@ public class BoardActivity extends BaseActivity implements View.OnClickListener 
             Bundle bundle = new Bundle();
             bundle.putInt("type", i+1);
             bundle.putBoolean("isCoup", mIsCoup);
-            fragment.p3(bundle);
+            fragment.setArguments(bundle);
             fragments.add(fragment);
         }
         // The adapter receives mIsCoup as well, so tabs and pages are built from the same flag.

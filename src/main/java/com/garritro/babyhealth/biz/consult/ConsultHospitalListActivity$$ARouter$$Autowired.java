@@ -11,7 +11,7 @@ public class ConsultHospitalListActivity$$ARouter$$Autowired implements ISyringe
   public void inject(Object target) {
     // Fills the @Autowired fields from the intent. A missing "id" gives null. A missing "unit"
     // keeps the field's current value.
-    serializationService = ARouter.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ConsultHospitalListActivity substitute = (ConsultHospitalListActivity)target;
     substitute.brandId = substitute.getIntent().getStringExtra("id");
     substitute.isUnitTest = substitute.getIntent().getBooleanExtra("unit", substitute.isUnitTest);

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 class ConsultHotActivityARouterAutowired : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any) {
-        serializationService = ARouter.i().o(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = `object` as ConsultHotActivity
         substitute.mId = substitute.intent.getStringExtra("id")
     }

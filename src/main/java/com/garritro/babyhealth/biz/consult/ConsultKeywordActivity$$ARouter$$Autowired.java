@@ -9,7 +9,7 @@ public class ConsultKeywordActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ConsultKeywordActivity substitute = (ConsultKeywordActivity)target;
     // Copies the "unit" extra into the field. When the extra is absent, the field's current value,
     // false, is kept.

@@ -11,7 +11,7 @@ public class ConsultNewAppraiseActivity$$ARouter$$Autowired implements ISyringe 
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ConsultNewAppraiseActivity substitute = (ConsultNewAppraiseActivity)target;
     substitute.mOrderId = substitute.getIntent().getStringExtra("id");
     substitute.mEvaluateId = substitute.getIntent().getStringExtra("evaluateid");

@@ -9,7 +9,7 @@ public class CouponActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CouponActivity substitute = (CouponActivity)target;
     substitute.mCouponId = substitute.getIntent().getStringExtra("couponId");
     // A missing int extra keeps the field's current value; a missing string extra sets null.

@@ -1228,7 +1228,7 @@ public class CourseChapterActivity extends BaseActivity implements CourseChapter
             courseInfo = course;
             if (isShareCourse(course)) {
                 actionBar.setTitle("会员课程介绍");
-                ViewHelper.o(actionBar.getTitleView(), 1);
+                ViewHelper.setAlpha(actionBar.getTitleView(), 1);
                 actionBar.setBackgroundResource(R.color.actionbar_bg);
                 contentLayout.setVisibility(View.GONE);
                 shareLayout.setVisibility(View.VISIBLE);

@@ -263,7 +263,7 @@ public class CourseChapterDetailActivity extends BaseActivity
         // Progress is expected in 0..1 and scales to alpha 0..255. For example, 0.5 gives alpha
         // 127 over the fixed green background.
         if (actionBar != null) {
-            ViewHelper.o(actionBar.getTitleView(), progress);
+            ViewHelper.setAlpha(actionBar.getTitleView(), progress);
             actionBar.setBackgroundColor(Color
                     .argb((int) (progress * 255), 85, 206, 172));
         }

@@ -48,7 +48,7 @@ public class CourseChapterTestActivity extends CoursePreTestActivity {
     
     public static void startForResult(BaseFragment fragment, int requestCode, GoInCourse.QuestionList questionList, FindCourse.FindCourseResponseData findCourseResponseData, FindCourse.ChapterInfo chapterInfo) {
         try {
-            Intent intent = new Intent(fragment.k0(), CourseChapterTestActivity.class);
+            Intent intent = new Intent(fragment.getActivity(), CourseChapterTestActivity.class);
             intent.putExtra(testListExtra, questionList);
             intent.putExtra("findcourseres", findCourseResponseData);
             intent.putExtra(chapterInfoExtra, chapterInfo);

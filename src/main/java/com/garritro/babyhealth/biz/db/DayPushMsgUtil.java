@@ -100,7 +100,7 @@ public class DayPushMsgUtil {
     public synchronized void getDayPushMsgsByDb(final int count, final int id, final APIBase.ResponseListener<DayPushMsgRequest.DayPushMsgResponseData> listener) {
         // Reads one page of the current child's messages from the local database and reports the
         // result through the listener.
-        Observable.q1(new ObservableOnSubscribe<List<DayPushMessage>>() {
+        Observable.create(new ObservableOnSubscribe<List<DayPushMessage>>() {
             @Override
             public void subscribe(ObservableEmitter<List<DayPushMessage>> e) throws Exception {
                 e.onNext( UserDatabaseUtil.query(DayPushMessage.class, new UserDatabaseUtil.WhereUpdateListener<DayPushMessage, String>() {
@@ -130,7 +130,7 @@ public class DayPushMsgUtil {
                     }
                 }));
             }
-        }).I5(Schedulers.d()).a4(AndroidSchedulers.c()).E5(new Consumer<List<DayPushMessage>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<DayPushMessage>>() {
             @Override
             public void accept(List<DayPushMessage> dayPushMessages) throws Exception {
                 DayPushMsgRequest.DayPushMsgResponseData responseData = new DayPushMsgRequest.DayPushMsgResponseData();

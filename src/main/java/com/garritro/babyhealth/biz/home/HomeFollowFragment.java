@@ -100,7 +100,7 @@ public class HomeFollowFragment extends BaseRefreshFragment<Feed, FollowTimeLine
         HomeFollowFragment fragment = new HomeFollowFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("search_type", searchType);
-        fragment.p3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -230,9 +230,9 @@ public class HomeFollowFragment extends BaseRefreshFragment<Feed, FollowTimeLine
     }
 
     @Override
-    public void L3(boolean userVisibleHint) {
+    public void setUserVisibleHint(boolean userVisibleHint) {
         super.L3(userVisibleHint);
-        if (m1()) {
+        if (getUserVisibleHint()) {
             trackPageView();
             // Refreshing on becoming visible waits until both the adapter and homeFragment exist,
             // and it does not notify the top-state listener.
@@ -265,7 +265,7 @@ public class HomeFollowFragment extends BaseRefreshFragment<Feed, FollowTimeLine
     }
 
     @Override
-    public void W1() {
+    public void onDestroyView() {
         super.W1();
         EventBusUtil.cancelEventDelivery(this);
         // Pairs with the registration in onViewCreated. The receiver must be removed here, or it
@@ -391,9 +391,9 @@ public class HomeFollowFragment extends BaseRefreshFragment<Feed, FollowTimeLine
     }
 
     @Override
-    public void m2() {
+    public void onResume() {
         super.m2();
-        if (m1()) {
+        if (getUserVisibleHint()) {
             // On the first show of a day the list is always reloaded. Otherwise an empty list
             // falls back to cached data, and only then is a pending refresh run.
             boolean isFirstTodayHomeKey = HomeFeedHelper.isFirstShowToday(SEARCH_TYPE_HOME_REFRESH);
@@ -434,7 +434,7 @@ public class HomeFollowFragment extends BaseRefreshFragment<Feed, FollowTimeLine
             AdDataUtil.loadAds("me_follow_feed", new AdDataUtil.OnResponseListener() {
                 @Override
                 public void onSuccess2(GetAdList.GetAdListResponseData data) {
-                    if (k0() == null || k0().isFinishing()) {
+                    if (getActivity() == null || getActivity().isFinishing()) {
                         return;
                     }
                     if (Util.getCount(data.getAdInfoList()) > 0) {
@@ -483,7 +483,7 @@ public class HomeFollowFragment extends BaseRefreshFragment<Feed, FollowTimeLine
         followTimeLine.requestWithDirection(activity, false, true, null, new APIBase.ResponseListener<FollowTimeLine.FollowTimelineRsp>() {
             @Override
             public void onSuccess(FollowTimeLine.FollowTimelineRsp feedRsp, String url, String cache, String ex, boolean isDelayResponse) {
-                if (k0() == null || k0().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 // Each success first restores the normal pull modes, undoing any DISABLED set by
@@ -556,7 +556,7 @@ public class HomeFollowFragment extends BaseRefreshFragment<Feed, FollowTimeLine
         followTimeLine.requestWithDirection(activity, true, true, null, new APIBase.ResponseListener<FollowTimeLine.FollowTimelineRsp>() {
             @Override
             public void onSuccess(FollowTimeLine.FollowTimelineRsp feedRsp, String url, String cache, String ex, boolean isDelayResponse) {
-                if (k0() == null || k0().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 if (feedRsp != null) {
@@ -600,14 +600,14 @@ public class HomeFollowFragment extends BaseRefreshFragment<Feed, FollowTimeLine
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        homeFragment = (HomeFragment) O0();
-        if (p0() != null && p0().containsKey("keyword")) {
-            searchType = p0().getInt("keyword");
+        homeFragment = (HomeFragment) getParentFragment();
+        if (getArguments() != null && getArguments().containsKey("keyword")) {
+            searchType = getArguments().getInt("keyword");
             LogUtil.i(TAG, "onViewCreated mSearchType[" + searchType + "]");
         }
 
         showTip(R.drawable.tip_to_record, R.string.tip_empty_follow);
-        refreshListView.getRefreshableView().setSelector(V0().getDrawable(R.color.transparent));
+        refreshListView.getRefreshableView().setSelector(getResources().getDrawable(R.color.transparent));
         addRelatedHeader();
         refreshListView.setOnPullScrollListener((position) -> onPullScroll(position));
         refreshListView.setOnItemClickListener((parent, view1, position, id) -> onFeedItemClick(parent, view1, position, id));

@@ -153,7 +153,7 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
         IntentFilter filter = new IntentFilter("updateVaccine");
         filter.addAction("updateAntes");
         filter.addAction("BroadcastThemeGray");
-        BaseBroadcastUtil.registerBroadcastReceiver(s0(), reminderReceiver, filter);
+        BaseBroadcastUtil.registerBroadcastReceiver(getContext(), reminderReceiver, filter);
 
         EventBusUtil.removeStickyEvent(this);
 
@@ -333,10 +333,10 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
     }
 
     @Override
-    public void m2() {
-        super.m2();
+    public void onResume() {
+        super.onResume();
 
-        if (!x1()) {
+        if (!isHidden()) {
             onResumeRefresh();
             if (needBabyBornPopup) {
                 // The flag is cleared before the request so a later call cannot open the popup
@@ -389,8 +389,8 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
     }
 
     @Override
-    public void U1() {
-        super.U1();
+    public void onDestroy() {
+        super.onDestroy();
 
         // Undoes the event delivery, broadcast and listener registrations made when the view was
         // created.
@@ -544,7 +544,7 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
                     Bundle position = new Bundle();
                     position.putBoolean("PlaceHolder", false);
                     position.putInt("EventPosition", i);
-                    fragment.p3(position);
+                    fragment.setArguments(position);
                 }
                 fragment.setScrollListener(new BaseRefreshFragment.OnScrollListener() {
                     @Override
@@ -758,9 +758,9 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
                         DialogManager.getInstance()
                                 .addDialog(new RoundCornerWithImageDialogBuilder(activity)
                                         .setImageUri(ImageUtil.getDrawableResUri(R.drawable.baby_switch_status_icon))
-                                        .setTitle(c1(R.string.baby_switch_status_dialog_title))
-                                        .setContent(c1(R.string.baby_switch_status_dialog_content))
-                                        .setConfirmText(c1(R.string.baby_switch_status_dialog_switch)).setConfirmListener(this::onSwitchClick)
+                                        .setTitle(getString(R.string.baby_switch_status_dialog_title))
+                                        .setContent(getString(R.string.baby_switch_status_dialog_content))
+                                        .setConfirmText(getString(R.string.baby_switch_status_dialog_switch)).setConfirmListener(this::onSwitchClick)
                                         .setCloseListener(this::onCloseClick)
                                         .setOnDismissListener(this::onDismissed));
                     }
@@ -1003,19 +1003,19 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
 
                     switch (type) {
                         case 2:
-                            RemindUtil.updateVaccineReminder(k0(), id, time, vaccine, day);
+                            RemindUtil.updateVaccineReminder(getActivity(), id, time, vaccine, day);
                             break;
                         case 5:
-                            RemindUtil.removeVaccines(k0(), removeIDList);
+                            RemindUtil.removeVaccines(getActivity(), removeIDList);
                             break;
                         case 1:
-                            RemindUtil.updateVaccine(k0(), id, time, vaccine, day, freesList);
+                            RemindUtil.updateVaccine(getActivity(), id, time, vaccine, day, freesList);
                             break;
                         case 0:
-                            RemindUtil.refreshVaccines(k0(), id, day, freesList, idStr);
+                            RemindUtil.refreshVaccines(getActivity(), id, day, freesList, idStr);
                             break;
                         case 6:
-                            RemindUtil.addVaccines(k0(), vaccineList);
+                            RemindUtil.addVaccines(getActivity(), vaccineList);
                             break;
                     }
                     break;
@@ -1040,11 +1040,11 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
                     int daysLeft = 280 - (daysFromCurrent > 0 ? daysFromCurrent : 0);
 
                     if (type1 == 2) {
-                        RemindUtil.updateAntenatalReminder(k0(), id1, time1, daysLeft, antes);
+                        RemindUtil.updateAntenatalReminder(getActivity(), id1, time1, daysLeft, antes);
                     } else if (type1 == 0) {
-                        RemindUtil.removeAntenatal(k0(), id1);
+                        RemindUtil.removeAntenatal(getActivity(), id1);
                     } else if (type1 == 1) {
-                        RemindUtil.updateAntenatal(k0(), id1, time1, daysLeft, antes);
+                        RemindUtil.updateAntenatal(getActivity(), id1, time1, daysLeft, antes);
                     }
                     break;
                 case "BroadcastThemeGray":

@@ -187,7 +187,7 @@ public class HomeRecFragment extends BaseRefreshFragment<DyBaseData, GetDyRecomm
         if (recommendData != null) {
             responseTime = recommendData.getResponseTime();
         }
-        homeFragment = (HomeFragment) O0();
+        homeFragment = (HomeFragment) getParentFragment();
         refreshListView.getRefreshableView().setSelector(R.drawable.transparent);
         refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         refreshListView.setOnPullScrollListener(offset -> dispatchPullOffset(offset));
@@ -230,9 +230,9 @@ public class HomeRecFragment extends BaseRefreshFragment<DyBaseData, GetDyRecomm
     }
 
     @Override
-    public void m2() {
-        super.m2();
-        if (m1()) {
+    public void onResume() {
+        super.onResume();
+        if (getUserVisibleHint()) {
             if (enabled) {
                 refreshOnVisible();
                 DyLifeCycleUtil.dispatch(HomeRecFragment.class.getSimpleName(), 1);
@@ -245,15 +245,15 @@ public class HomeRecFragment extends BaseRefreshFragment<DyBaseData, GetDyRecomm
     }
 
     @Override
-    public void L3(boolean fromResume) {
-        super.L3(fromResume);
+    public void setUserVisibleHint(boolean fromResume) {
+        super.setUserVisibleHint(fromResume);
         if (enabled) {
-            if (m1()) {
+            if (getUserVisibleHint()) {
                 reportRecommendEvent();
                 refreshOnVisible();
             }
             DyLifeCycleUtil.dispatchEvent(HomeRecFragment.class.getSimpleName(), 3, fromResume);
-            onHostHiddenChanged(!m1());
+            onHostHiddenChanged(!getUserVisibleHint());
             EventBusUtil.post(new FragmentVisibleChange(fromResume));
         }
     }
@@ -339,8 +339,8 @@ public class HomeRecFragment extends BaseRefreshFragment<DyBaseData, GetDyRecomm
     }
 
     @Override
-    public void U1() {
-        super.U1();
+    public void onDestroy() {
+        super.onDestroy();
         if (null != exposureStats) {
             exposureStats.onDestroy();
         }

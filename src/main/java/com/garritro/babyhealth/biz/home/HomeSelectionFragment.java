@@ -67,16 +67,16 @@ public class HomeSelectionFragment extends HomeRecFragment {
      * visibility change.
      */
     @Override
-    public void L3(boolean isVisibleToUser) {
-        super.L3(isVisibleToUser);
-        if (m1()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (getUserVisibleHint()) {
             reportRecommendEvent();
         }
     }
 
     @Override
-    public void W1() {
-        super.W1();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBusUtil.cancelEventDelivery(this);
     }
 
@@ -341,7 +341,7 @@ public class HomeSelectionFragment extends HomeRecFragment {
         super.onViewCreated(view, savedInstanceState);
         // Inflated with no parent, so layout attributes on the XML root are not applied. The
         // ListView supplies header params instead.
-        headerView2 = (LinearLayout) LayoutInflater.from(k0()).inflate(R.layout.home_selection_header_view, null);
+        headerView2 = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.home_selection_header_view, null);
 
         adView = headerView2.findViewById(R.id.selection_ad);
         adView.setShowBannerTitle(false);
@@ -374,7 +374,7 @@ public class HomeSelectionFragment extends HomeRecFragment {
             return;
         }
         StatisticsUtil.onGioEvent("activityzone");
-        ComponentModelUtil.openSkipModel(s0(), skipModel);
+        ComponentModelUtil.openSkipModel(getContext(), skipModel);
     }
 
     private void onMoreYzHotClick(View view){

@@ -472,7 +472,7 @@ public class HotSpotFragment extends BaseHolderTabFragment {
         ProfileUtil.isPregnant(hostActivity);
         gridItems.clear();
         for(int i = 0; i < tabTitles.length; i++){
-            DiscoveryAdapter.DiscoveryItem obj = new DiscoveryAdapter.DiscoveryItem(ImageDownloader.Scheme.DRAWABLE.b(String.valueOf(tabIcons2[i])), tabTitles[i]);
+            DiscoveryAdapter.DiscoveryItem obj = new DiscoveryAdapter.DiscoveryItem(ImageDownloader.Scheme.DRAWABLE.wrap(String.valueOf(tabIcons2[i])), tabTitles[i]);
             gridItems.add(obj);
         }
         if (hotSpotGrid != null) {

@@ -9,7 +9,7 @@ public class MainActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MainActivity substitute = (MainActivity)target;
     substitute.mCurSelectTabIndex = substitute.getIntent().getIntExtra("index", substitute.mCurSelectTabIndex);
     substitute.mCurSelectTabSubIndex = substitute.getIntent().getIntExtra("subindex", substitute.mCurSelectTabSubIndex);

@@ -210,8 +210,8 @@ public class MineFragment extends TitleFragment implements View.OnClickListener 
      * Unregisters updateReceiver, which q2 registered.
      */
     @Override
-    public void U1() {
-        super.U1();
+    public void onDestroy() {
+        super.onDestroy();
         EventBusUtil.cancelEventDelivery(this);
         BaseBroadcastUtil.unregisterBroadcastReceiver(activity, updateReceiver);
     }
@@ -220,8 +220,8 @@ public class MineFragment extends TitleFragment implements View.OnClickListener 
      * Dismisses a sign dialog that is still showing and removes the listener added in q2.
      */
     @Override
-    public void W1() {
-        super.W1();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (signDialog != null && signDialog.isShowing()) {
             signDialog.dismiss();
         }
@@ -230,8 +230,8 @@ public class MineFragment extends TitleFragment implements View.OnClickListener 
     }
 
     @Override
-    public void Z1(boolean hidden) {
-        super.Z1(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         LogUtil.i(logTag, "onHiddenChanged hidden[" + hidden + "]");
 
         // When the page becomes visible, it reloads only if the login state changed. It logs a
@@ -240,7 +240,7 @@ public class MineFragment extends TitleFragment implements View.OnClickListener 
             checkLoginStateChange();
             onTabShown();
             if (showGroupGuide && groupGuideAdInfo != null) {
-                StatisticsUtil.onOurEvent(s0(), StatisticsUtil.LOG_TYPE_AD_RESOURCE_SITE, "ad_me_tab_shell_guide", "曝光", null, groupGuideAdInfo.getSn());
+                StatisticsUtil.onOurEvent(getContext(), StatisticsUtil.LOG_TYPE_AD_RESOURCE_SITE, "ad_me_tab_shell_guide", "曝光", null, groupGuideAdInfo.getSn());
             }
         }
     }
@@ -273,8 +273,8 @@ public class MineFragment extends TitleFragment implements View.OnClickListener 
     }
 
     @Override
-    public void m2() {
-        super.m2();
+    public void onResume() {
+        super.onResume();
         // Does the same refresh as Z1, but only when the page is not hidden.
         if (!isHidden()) {
             LogUtil.i(logTag, "onResume hidden[" + isHidden() + "]");
@@ -414,10 +414,10 @@ public class MineFragment extends TitleFragment implements View.OnClickListener 
     }
 
     @Override
-    public void q2(View v, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(View v, @Nullable Bundle savedInstanceState) {
         // The header must be inflated and bound before its click listeners are set. A null header
         // leaves every view field null, and fillMineData2 then returns early.
-        super.q2(v, savedInstanceState);
+        super.onViewCreated(v, savedInstanceState);
         if (getActionBar() != null) {
             getActionBar().setTitle("我的");
         }
@@ -674,7 +674,7 @@ public class MineFragment extends TitleFragment implements View.OnClickListener 
                                     // Recorded before the dialog is queued, so the dialog is
                                     // marked as shown even if it never reaches the screen.
                                     ProfileUtil.setMineGroupGuideDialog();
-                                    StatisticsUtil.onOurEvent(s0(), StatisticsUtil.LOG_TYPE_AD_RESOURCE_SITE, "ad_me_tab_shell_guide", "曝光", null, adInfo.getSn());
+                                    StatisticsUtil.onOurEvent(getContext(), StatisticsUtil.LOG_TYPE_AD_RESOURCE_SITE, "ad_me_tab_shell_guide", "曝光", null, adInfo.getSn());
                                     DialogManager.getInstance().add(new MineGroupGuideDialogBuilder(activity).setTitle(adInfo.getTitle()).setContent(adInfo.getContent()).setButtonText(adInfo.getExtContent())
                                             .setNegativeListener(view -> {
                                                 DialogUtil.dismissDialog(view);
@@ -684,7 +684,7 @@ public class MineFragment extends TitleFragment implements View.OnClickListener 
                                                 showGroupGuide = false;
                                                 showGroupGuide(adInfo);
                                                 if (!ButtonClickUtil.isFastDoubleClick(view)) {
-                                                    StatisticsUtil.onOurEvent(s0(), StatisticsUtil.LOG_TYPE_AD_RESOURCE_SITE, "ad_me_tab_shell_guide", "点击", null, adInfo.getSn());
+                                                    StatisticsUtil.onOurEvent(getContext(), StatisticsUtil.LOG_TYPE_AD_RESOURCE_SITE, "ad_me_tab_shell_guide", "点击", null, adInfo.getSn());
                                                     ComponentModelUtil.openSkipModel(activity, adInfo.getAdSkipModel());
                                                 }
                                             }).setPositiveListener(view -> {
@@ -1017,7 +1017,7 @@ public class MineFragment extends TitleFragment implements View.OnClickListener 
 
     private void onOkGroupGuide(View view) {
         if (groupGuideAdInfo != null) {
-            StatisticsUtil.onOurEvent(s0(), StatisticsUtil.LOG_TYPE_AD_RESOURCE_SITE, "ad_me_tab_shell_guide", "点击", null, groupGuideAdInfo.getSn());
+            StatisticsUtil.onOurEvent(getContext(), StatisticsUtil.LOG_TYPE_AD_RESOURCE_SITE, "ad_me_tab_shell_guide", "点击", null, groupGuideAdInfo.getSn());
             ComponentModelUtil.openSkipModel(activity, groupGuideAdInfo.getAdSkipModel());
         }
     }

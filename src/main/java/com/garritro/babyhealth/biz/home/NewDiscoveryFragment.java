@@ -239,14 +239,14 @@ public class NewDiscoveryFragment extends BaseRefreshFragment<HomeIndexRequest.D
             for (int i = 0; i < titlesWithAudio.length; i++) {
                 // The icon resource id is turned into a string and wrapped with the DRAWABLE
                 // scheme for the image loader.
-                DiscoveryAdapter.DiscoveryItem item = new DiscoveryAdapter.DiscoveryItem(ImageDownloader.Scheme.DRAWABLE.b
+                DiscoveryAdapter.DiscoveryItem item = new DiscoveryAdapter.DiscoveryItem(ImageDownloader.Scheme.DRAWABLE.wrap
                         (String.valueOf(iconsWithAudio[i])), titlesWithAudio[i]);
                 categories.add(item);
             }
             categoryGrid.setNumColumns(4);
         } else {
             for (int i = 0; i < titlesWithFm.length; i++) {
-                DiscoveryAdapter.DiscoveryItem item = new DiscoveryAdapter.DiscoveryItem(ImageDownloader.Scheme.DRAWABLE.b
+                DiscoveryAdapter.DiscoveryItem item = new DiscoveryAdapter.DiscoveryItem(ImageDownloader.Scheme.DRAWABLE.wrap
                         (String.valueOf(iconsWithTest[i])), titlesWithFm[i]);
                 categories.add(item);
             }

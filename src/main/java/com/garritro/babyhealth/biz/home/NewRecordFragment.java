@@ -321,7 +321,7 @@ public class NewRecordFragment extends TitleFragment implements ViewPager.OnPage
             if (fragmentManager != null && Util.getCount(fragmentManager.getFragments()) > 0) {
                 fragmentManager.getFragments().clear();
             }
-            fragmentManager = q0();
+            fragmentManager = getChildFragmentManager();
             pagerAdapter = new NewRecordPagerAdapter(fragmentManager, dayList);
             pagerAdapter.setUpdateListener(this);
             pagerAdapter.setPositionOffset(todayPosition);

@@ -331,8 +331,8 @@ public class NewRecordFragmentV79 extends TitleFragment implements ViewPager.OnP
             fragments = new ArrayList<>();
         } else if (Util.getCount(fragments) > 0) {
             // Clears q0().E0() when both are non-null, before the old pages are discarded.
-            if (null != q0() && null != q0().E0()) {
-                q0().E0().clear();
+            if (null != getChildFragmentManager() && null != getChildFragmentManager().getFragments()) {
+                getChildFragmentManager().getFragments().clear();
             }
             if (null != pager) {
                 pager.removeAllViews();
@@ -363,12 +363,12 @@ public class NewRecordFragmentV79 extends TitleFragment implements ViewPager.OnP
         quoteFragment.setTopMargin(Util.dpToPixel(activity, 44));
         Bundle bundle = new Bundle();
         bundle.putString("refer", "宝宝 tab页");
-        quoteFragment.p3(bundle);
+        quoteFragment.setArguments(bundle);
         fragments.add(quoteFragment);
 
         if (null != pager) {
             // Each reload sets a new adapter, so the pager builds pages from the refreshed list.
-            TitlePagerAdapter pagerAdapter = new TitlePagerAdapter(q0());
+            TitlePagerAdapter pagerAdapter = new TitlePagerAdapter(getChildFragmentManager());
             pager.setAdapter(pagerAdapter);
         }
     }

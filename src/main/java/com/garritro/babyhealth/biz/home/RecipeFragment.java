@@ -512,13 +512,13 @@ public class RecipeFragment extends BaseTabsFragment<FeedAdapter<Feed>, Feed, Ge
 	}
 
 	@Override
-	public void W1() {
+	public void onDestroyView() {
 		super.W1();
 		EventBusUtil.cancelEventDelivery(this);
 	}
 
 	@Override
-	public void m2() {
+	public void onResume() {
 		super.m2();
 		foodMarkEnabled = true;
 	}

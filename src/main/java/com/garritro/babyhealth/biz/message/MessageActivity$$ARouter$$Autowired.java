@@ -10,7 +10,7 @@ public class MessageActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MessageActivity substitute = (MessageActivity)target;
     substitute.mCountData = (GetNewMessageCount.GetNewMessageCountResponse) substitute.getIntent().getSerializableExtra("content");
     substitute.mHasFeedbackMsg = substitute.getIntent().getBooleanExtra("f_content", substitute.mHasFeedbackMsg);

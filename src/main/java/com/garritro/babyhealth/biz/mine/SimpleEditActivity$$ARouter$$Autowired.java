@@ -13,7 +13,7 @@ public class SimpleEditActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SimpleEditActivity substitute = (SimpleEditActivity)target;
     substitute.mType = substitute.getIntent().getIntExtra("type", substitute.mType);
     substitute.mContent = substitute.getIntent().getStringExtra("content");

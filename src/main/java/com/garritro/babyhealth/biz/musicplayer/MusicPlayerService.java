@@ -453,9 +453,9 @@ public class MusicPlayerService extends Service implements WeakHandler.MessageLi
                     if (notificationBuilder != null) {
                         // The cover loads asynchronously, so the notification is rebuilt and
                         // posted again once it arrives.
-                        notificationBuilder.R(normalViews);
-                        notificationBuilder.Q(playerViews);
-                        notification = notificationBuilder.h();
+                        notificationBuilder.setCustomContentView(normalViews);
+                        notificationBuilder.setCustomBigContentView(playerViews);
+                        notification = notificationBuilder.build();
 
                         startForeground(NOTIFICATION_ID, notification);
                         // stopForeground(false) keeps the notification visible but lets a paused
@@ -471,7 +471,7 @@ public class MusicPlayerService extends Service implements WeakHandler.MessageLi
             }
             // Reached only from refreshNotification, which creates notificationBuilder before
             // calling this.
-            notification = notificationBuilder.h();
+            notification = notificationBuilder.build();
             startForeground(NOTIFICATION_ID, notification);
             foregroundFrom = null;
 
@@ -1121,11 +1121,11 @@ public class MusicPlayerService extends Service implements WeakHandler.MessageLi
 
                 ensureViews();
                 notificationBuilder = new NotificationCompat.Builder(context, channelId)
-                        .t0(R.drawable.push_small)
-                        .k0(0)
-                        .R(normalViews)
-                        .Q(playerViews)
-                        .j0(true);
+                        .setSmallIcon(R.drawable.push_small)
+                        .setPriority(0)
+                        .setCustomContentView(normalViews)
+                        .setCustomBigContentView(playerViews)
+                        .setOnlyAlertOnce(true);
             }
 
             VdsAgent.onPendingIntentGetActivityShortBefore(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -1133,7 +1133,7 @@ public class MusicPlayerService extends Service implements WeakHandler.MessageLi
             // so the tap always opens the latest track.
             PendingIntent activity = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             VdsAgent.onPendingIntentGetActivityShortAfter(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT, activity);
-            notificationBuilder.N(activity);
+            notificationBuilder.setContentIntent(activity);
             showForegroundNotification(info);
         } catch (Throwable t) {
             t.printStackTrace();

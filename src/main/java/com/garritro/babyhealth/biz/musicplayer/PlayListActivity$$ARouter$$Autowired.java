@@ -10,7 +10,7 @@ public class PlayListActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PlayListActivity substitute = (PlayListActivity)target;
     // When an extra is absent, "type" keeps the field's current value and the other fields become
     // null. The keys mirror the @Autowired names.

@@ -84,18 +84,18 @@ public class PlayerNotificationUtil {
             // MusicPlayerService.ensureNotificationChannel.
             String notificationId = MusicPlayerService.ensureNotificationChannel(context);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, notificationId)
-                    .t0(R.drawable.push_small)
-                    .P(title)
-                    .O(content)
-                    .k0(0)
-                    .c0(largeBitmap);
+                    .setSmallIcon(R.drawable.push_small)
+                    .setContentTitle(title)
+                    .setContentText(content)
+                    .setPriority(0)
+                    .setLargeIcon(largeBitmap);
             // Request code 0 with FLAG_UPDATE_CURRENT reuses a matching earlier PendingIntent with
             // this intent's extras. Both VdsAgent calls must get the same arguments as
             // getActivity.
             VdsAgent.onPendingIntentGetActivityShortBefore(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             VdsAgent.onPendingIntentGetActivityShortAfter(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT, pendingIntent);
-            return builder.N(pendingIntent).D(true).T(8).h();
+            return builder.setContentIntent(pendingIntent).setAutoCancel(true).setDefaults(8).build();
         }
 
         @SuppressWarnings("deprecation")

@@ -290,7 +290,7 @@ public class NoteDetailFragment extends BaseRefreshFragment<CommentListResponseD
                     if (UserInforUtil.getUserId() == praiseInfoContent.getUserId()) {
                         praiseList.remove(praiseInfoContent);
                         praiseCount--;
-                        praiseAdapter.j();
+                        praiseAdapter.notifyDataSetChanged();
                         break;
                     }
                 }
@@ -314,7 +314,7 @@ public class NoteDetailFragment extends BaseRefreshFragment<CommentListResponseD
                 // The current user's praise is added at the front, built from the logged-in
                 // profile, without waiting for a reload.
                 praiseList.add(0, content);
-                praiseAdapter.j();
+                praiseAdapter.notifyDataSetChanged();
                 praiseCount++;
             }
             onPraiseChanged();
@@ -329,7 +329,7 @@ public class NoteDetailFragment extends BaseRefreshFragment<CommentListResponseD
         headerView.setUIListener(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.Z2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         praiseAdapter = new CoupPraiseAdapter(activity, praiseList, true);
 
@@ -767,7 +767,7 @@ public class NoteDetailFragment extends BaseRefreshFragment<CommentListResponseD
                 } else {
                     diverView.setVisibility(View.GONE);
                 }
-                praiseAdapter.j();
+                praiseAdapter.notifyDataSetChanged();
 
                 // The first picture key doubles as the cover image exposed through getCoverImage.
                 // It stays at its previous value when the note has no pictures.

@@ -405,22 +405,22 @@ public class CaptureImageSelectActivity extends BaseActivity implements ImageSel
     protected void navigateWithBundle() {
         RouterUtil.navigateByBundle(mContext, bundle, new NavigationCallback() {
             @Override
-            public void W(Postcard postcard) {
+            public void onArrival(Postcard postcard) {
                 finish();
             }
 
             @Override
-            public void o(Postcard postcard) {
+            public void onLost(Postcard postcard) {
 
             }
 
             @Override
-            public void D(Postcard postcard) {
+            public void onFound(Postcard postcard) {
 
             }
 
             @Override
-            public void l(Postcard postcard) {
+            public void onInterrupt(Postcard postcard) {
 
             }
         });

@@ -554,7 +554,7 @@ public class ImagePreviewActivity extends BaseActivity implements PhotoUtil.OnDe
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The fragment is located by its path tag while the photo is still at pos, before the
         // adapter removes it.
-        fragmentTransaction.x(fragmentManager.findFragmentByTag(photoList.get(pos).getPath())).n();
+        fragmentTransaction.remove(fragmentManager.findFragmentByTag(photoList.get(pos).getPath())).commitAllowingStateLoss();
 
         pagerAdapter.removePhoto(pos);
         pagerAdapter.notifyDataSetChanged();
@@ -652,7 +652,7 @@ public class ImagePreviewActivity extends BaseActivity implements PhotoUtil.OnDe
             // finishes.
             if (position < photoList.size()) {
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.x(fragmentManager.findFragmentByTag(photoList.get(position).getPath())).n();
+                fragmentTransaction.remove(fragmentManager.findFragmentByTag(photoList.get(position).getPath())).commitAllowingStateLoss();
 
                 pagerAdapter.removePhoto(position);
                 pagerAdapter.notifyDataSetChanged();

@@ -54,7 +54,7 @@ public class PregnantBabyChangeActivity extends BaseActivity {
 
         public static PregnantWeekTabFragment newInstance(final Bundle bundle) {
             PregnantWeekTabFragment fragment = new PregnantWeekTabFragment();
-            fragment.p3(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
 

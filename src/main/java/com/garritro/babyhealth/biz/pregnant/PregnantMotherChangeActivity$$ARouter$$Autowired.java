@@ -9,7 +9,7 @@ public class PregnantMotherChangeActivity$$ARouter$$Autowired implements ISyring
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PregnantMotherChangeActivity substitute = (PregnantMotherChangeActivity)target;
     // Boolean and int extras fall back to the field's current value when absent. Missing string
     // extras become null.

@@ -269,7 +269,7 @@ public class PregnantMotherChangeActivity extends BaseActivity {
 
         public static PregnantWeekTabFragment newInstance(final Bundle bundle) {
             PregnantWeekTabFragment fragment = new PregnantWeekTabFragment();
-            fragment.p3(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
 
@@ -372,20 +372,20 @@ public class PregnantMotherChangeActivity extends BaseActivity {
         }
 
         @Override
-        public void q2(View root, @Nullable Bundle savedInstanceState) {
+        public void onViewCreated(View root, @Nullable Bundle savedInstanceState) {
             // Arguments are copied before the super call, so tab count, titles and the initial
             // index use the final mode. is_premature_open defaults to 0, which means not open.
-            isClickTagPending = p0() != null && p0().getBoolean("isclicktag", false);
+            isClickTagPending = getArguments() != null && getArguments().getBoolean("isclicktag", false);
 
-            if (p0() != null) {
-                week = p0().getString("week");
-                month = p0().getString("month");
-                preMonth = p0().getString("prematuremonth");
-                tagKey = p0().getString("tagKey");
+            if (getArguments() != null) {
+                week = getArguments().getString("week");
+                month = getArguments().getString("month");
+                preMonth = getArguments().getString("prematuremonth");
+                tagKey = getArguments().getString("tagKey");
 
 
-                modelCode = p0().getString("modelcode");
-                prematureOpenStatus = p0().getInt("is_premature_open", 0);
+                modelCode = getArguments().getString("modelcode");
+                prematureOpenStatus = getArguments().getInt("is_premature_open", 0);
             }
 
             super.q2(root, savedInstanceState);
@@ -402,14 +402,14 @@ public class PregnantMotherChangeActivity extends BaseActivity {
         public void setCount(int count) {
             // The returned object is cast to PregnantMotherChangeActivity, so the fragment must
             // not be hosted elsewhere.
-            if (k0() != null) {
-                ((PregnantMotherChangeActivity) k0()).setCount(count);
+            if (getActivity() != null) {
+                ((PregnantMotherChangeActivity) getActivity()).setCount(count);
             }
         }
 
         public void changeCount(int count, boolean add) {
-            if (k0() != null) {
-                ((PregnantMotherChangeActivity) k0()).changeCount(count, add);
+            if (getActivity() != null) {
+                ((PregnantMotherChangeActivity) getActivity()).changeCount(count, add);
             }
         }
     }

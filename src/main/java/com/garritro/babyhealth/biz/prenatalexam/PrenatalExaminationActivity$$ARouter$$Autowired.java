@@ -10,7 +10,7 @@ public class PrenatalExaminationActivity$$ARouter$$Autowired  implements ISyring
   @Override
   public void inject(Object target) {
     // Fetched on every inject; not read by the assignments below.
-    serializationService = ARouter.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PrenatalExaminationActivity substitute = (PrenatalExaminationActivity)target;
 
     // A missing "data" extra overwrites the field with null.

@@ -25,22 +25,22 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
     protected Dialog dialog;
 
     @Override
-    public void L1(Context context) {
-        super.L1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // e4 inflates with this context, so it must be set before e4 runs.
         this.context = context;
     }
 
     @Override
-    public void U1() {
+    public void onDestroy() {
         // The reused contentView must be detached here, because a view that still has a parent
         // cannot be set as content of the next dialog.
-        super.U1();
+        super.onDestroy();
         ((ViewGroup) contentView.getParent()).removeView(contentView);
     }
 
     @Override
-    public android.app.Dialog e4(Bundle savedInstanceState) {
+    public android.app.Dialog onCreateDialog(Bundle savedInstanceState) {
         dialog = (BottomSheetDialog) super.e4(savedInstanceState);
         // initContentView runs only on first inflation; onContentInflated runs on every dialog
         // creation.
@@ -53,31 +53,31 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
         behavior = BottomSheetBehavior.from((View) contentView.getParent());
         // The sheet container's background is then set to 0, fully transparent, so only the
         // layout's own background shows.
-        behavior.w0(true);
+        behavior.setHideable(true);
         ((View) contentView.getParent()).setBackgroundColor(0);
         // The height is read in a posted runnable because it is 0 until the view has been laid
         // out.
         contentView.post(new Runnable() {
             @Override
             public void run() {
-                behavior.x0(contentView.getHeight());
+                behavior.setPeekHeight(contentView.getHeight());
             }
         });
         return dialog;
     }
 
     @Override
-    public void o2() {
-        super.o2();
+    public void onStart() {
+        super.onStart();
         // behavior is assigned in e4, so this depends on e4 having run first.
-        behavior.B0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public void hideSheet(boolean hide) {
         if (hide) {
             // Hiding before e4 has run does nothing, since behavior is still null.
             if (behavior != null) {
-                behavior.B0(BottomSheetBehavior.STATE_HIDDEN);
+                behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         } else {
             X3();

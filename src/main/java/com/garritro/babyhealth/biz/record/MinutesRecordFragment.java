@@ -724,7 +724,7 @@ public class MinutesRecordFragment extends BaseRefreshFragment<RecordItemList, R
         LogUtil.d(TAG, "onHiddenChanged : " + hidden);
         // Restarts a session only when the fragment is shown, a refresh was flagged and m1()
         // holds.
-        if (!hidden && refreshNeeded && m1()) {
+        if (!hidden && refreshNeeded && getUserVisibleHint()) {
             startRecordSession();
         }
     }
@@ -770,7 +770,7 @@ public class MinutesRecordFragment extends BaseRefreshFragment<RecordItemList, R
             }
         }
 
-        if (m1() && refreshListView != null && activity != null) {
+        if (getUserVisibleHint() && refreshListView != null && activity != null) {
             RecordToolsUtil.setCurrentTool(activity, 1);
             LogUtil.e(TAG, "from [" + referSource + "]");
             StatisticsUtil.onGioEvent("onesecond_visit", "From", referSource);

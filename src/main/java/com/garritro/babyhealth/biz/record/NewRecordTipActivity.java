@@ -60,8 +60,8 @@ public class NewRecordTipActivity extends BaseActivity implements PullToRefreshB
     private int page = 1;
 
     public static void start(Fragment fragment, int requestCode) {
-        Intent intent = new Intent(fragment.k0(), NewRecordTipActivity.class);
-        fragment.P3(intent, requestCode);
+        Intent intent = new Intent(fragment.getActivity(), NewRecordTipActivity.class);
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     @Override

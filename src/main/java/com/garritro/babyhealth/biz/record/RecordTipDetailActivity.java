@@ -117,7 +117,7 @@ public class RecordTipDetailActivity extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putString("title", tip.getTitle());
             bundle.putString("content", tip.getContent());
-            fragments.get(0).p3(bundle);
+            fragments.get(0).setArguments(bundle);
 
             // 相关专业知识
             if (!TextUtils.isEmpty(tip.getKnowledgeIds())) {
@@ -125,7 +125,7 @@ public class RecordTipDetailActivity extends BaseActivity {
                 bundle = new Bundle();
                 bundle.putString("title", tip.getKnowledgeTitles());
                 bundle.putString("ids", tip.getKnowledgeIds());
-                fragments.get(1).p3(bundle);
+                fragments.get(1).setArguments(bundle);
             }
 
             // 来源简介
@@ -135,7 +135,7 @@ public class RecordTipDetailActivity extends BaseActivity {
             bundle.putString("content", tip.getContent());
             bundle.putString("shareurl", tip.getShareurl());
             // Addressed by size - 1 because its index is 1 or 2 depending on the knowledge page.
-            fragments.get(fragments.size() - 1).p3(bundle);
+            fragments.get(fragments.size() - 1).setArguments(bundle);
 
             pageAdapter = new RecordTipPageAdapter(getSupportFragmentManager(), fragments);
             pager.setAdapter(pageAdapter);
@@ -150,25 +150,25 @@ public class RecordTipDetailActivity extends BaseActivity {
                     // Runs once, on the first scroll from page 0. The size check guards the
                     // position + 1 lookup.
                     if (position == 0 && !hasAnimatedNext && fragments.size() > 1) {
-                        ViewAnimation.transformPage(fragments.get(position + 1).n1(), 1, fragments.size());
+                        ViewAnimation.transformPage(fragments.get(position + 1).getView(), 1, fragments.size());
                         hasAnimatedNext = true;
                     }
                     // The last page has no following page, so null is passed.
-                    ViewAnimation.transformOverlay((position == fragments.size() - 1) ? null : fragments.get(position + 1).n1(), positionOffset, position);
+                    ViewAnimation.transformOverlay((position == fragments.size() - 1) ? null : fragments.get(position + 1).getView(), positionOffset, position);
                 }
 
                 @Override
                 public void onPageSelected(int pos) {
                     // Every branch reads a neighbour, which relies on at least 2 pages. The middle
                     // branch is only reachable with 3 pages.
-                    ViewAnimation.reset(fragments.get(pos).n1());
+                    ViewAnimation.reset(fragments.get(pos).getView());
                     if (pos == 0) {
-                        ViewAnimation.transformPage(fragments.get(pos + 1).n1(), 1, fragments.size());
+                        ViewAnimation.transformPage(fragments.get(pos + 1).getView(), 1, fragments.size());
                     } else if (pos == fragments.size()-1){
-                        ViewAnimation.transformPage(fragments.get(pos - 1).n1(), 1, fragments.size());
+                        ViewAnimation.transformPage(fragments.get(pos - 1).getView(), 1, fragments.size());
                     } else {
-                        ViewAnimation.transformPage(fragments.get(pos + 1).n1(), 1, fragments.size());
-                        ViewAnimation.transformPage(fragments.get(pos - 1).n1(), 1, fragments.size());
+                        ViewAnimation.transformPage(fragments.get(pos + 1).getView(), 1, fragments.size());
+                        ViewAnimation.transformPage(fragments.get(pos - 1).getView(), 1, fragments.size());
                     }
                 }
 

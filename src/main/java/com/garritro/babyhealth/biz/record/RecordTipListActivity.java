@@ -48,7 +48,7 @@ public class RecordTipListActivity extends BaseActivity implements AdapterView.O
 	private String selectedDate;
 
     public static void startRecordTipList(Fragment fragment, int requestCode) {
-        fragment.startActivityForResult(new Intent(fragment.k0(), RecordTipListActivity.class), requestCode);
+        fragment.startActivityForResult(new Intent(fragment.getActivity(), RecordTipListActivity.class), requestCode);
     }
 
     @Override

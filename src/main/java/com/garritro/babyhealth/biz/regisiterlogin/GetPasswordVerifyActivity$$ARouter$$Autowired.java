@@ -9,7 +9,7 @@ public class GetPasswordVerifyActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     GetPasswordVerifyActivity substitute = (GetPasswordVerifyActivity)target;
     substitute.mMobile = substitute.getIntent().getStringExtra("phone_number");
     substitute.mTimeLeft = substitute.getIntent().getLongExtra("lefttime", substitute.mTimeLeft);

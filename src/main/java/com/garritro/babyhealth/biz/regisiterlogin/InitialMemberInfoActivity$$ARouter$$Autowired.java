@@ -9,7 +9,7 @@ public class InitialMemberInfoActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     InitialMemberInfoActivity substitute = (InitialMemberInfoActivity)target;
     substitute.mPath = substitute.getIntent().getStringExtra("path");
   }

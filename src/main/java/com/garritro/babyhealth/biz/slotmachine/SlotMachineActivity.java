@@ -459,7 +459,7 @@ public class SlotMachineActivity extends BaseActivity {
         int position = 0;
         try {
             if ( reel != null && reel.getChildCount() > 0 ) {
-                position = ((RecyclerView.LayoutParams)reel.getChildAt(0).getLayoutParams()).a();
+                position = ((RecyclerView.LayoutParams)reel.getChildAt(0).getLayoutParams()).getViewAdapterPosition();
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -161,18 +161,18 @@ public class TalentsActivity extends BaseActivity{
                     if (((BaseRefreshFragment) fragment).getEventPosition() == talentsPager.getRefreshableView().getCurrentItem()) {
                         if (delta == 0) {
                             if (firstVisibleItem > 0) {
-                                ViewHelper.B(headerLayout, firstVisibleItem);
+                                ViewHelper.setY(headerLayout, firstVisibleItem);
                             } else if (firstVisibleItem < -scrollLimit) {
-                                ViewHelper.z(headerLayout, -scrollLimit);
+                                ViewHelper.setTranslationY(headerLayout, -scrollLimit);
                                 UIUtil.setRelativeLayoutParams(headerLayout, ViewGroup.LayoutParams.MATCH_PARENT, (int) headerOffset);
                                 scrollFragments(-scrollLimit);
                             } else {
-                                ViewHelper.z(headerLayout, firstVisibleItem);
+                                ViewHelper.setTranslationY(headerLayout, firstVisibleItem);
                                 UIUtil.setRelativeLayoutParams(headerLayout, ViewGroup.LayoutParams.MATCH_PARENT, (int) headerOffset);
                                 scrollFragments(firstVisibleItem);
                             }
                         } else {
-                            ViewHelper.z(headerLayout, -scrollLimit);
+                            ViewHelper.setTranslationY(headerLayout, -scrollLimit);
                             UIUtil.setRelativeLayoutParams(headerLayout, ViewGroup.LayoutParams.MATCH_PARENT, (int) headerOffset);
                             scrollFragments(-scrollLimit);
                         }

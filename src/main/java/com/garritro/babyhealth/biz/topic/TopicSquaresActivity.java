@@ -332,7 +332,7 @@ public class TopicSquaresActivity extends BaseActivity implements ViewPager.OnPa
         if (headerView != null) {
             // Sends every page, including the current one, back to the top.
             scrollFragments(true, 0);
-            ViewHelper.B(headerView, 0);
+            ViewHelper.setY(headerView, 0);
         }
     }
 

@@ -23,7 +23,7 @@ public class ChoicenessCoursesFragment extends BaseRefreshFragment<ChoicenessCou
 
     @Override
     public BaseRefreshAdapter createAdapter() {
-        return new ChoicenessCourseListAdapter(k0());
+        return new ChoicenessCourseListAdapter(getActivity());
     }
 
     @Override

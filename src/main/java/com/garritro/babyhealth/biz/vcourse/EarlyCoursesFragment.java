@@ -22,7 +22,7 @@ public class EarlyCoursesFragment extends BaseRefreshFragment<EarlyCourseListReq
 
     @Override
     public BaseRefreshAdapter createAdapter() {
-        return new EarlyCourseListAdapter(k0());
+        return new EarlyCourseListAdapter(getActivity());
     }
 
     @Override

@@ -18,7 +18,7 @@ public class MyCourseListFragment extends BaseRefreshFragment<MyCourseListReques
 
     @Override
     public BaseRefreshAdapter<MyCourseListRequest.CourseBean> createAdapter() {
-        return new MyCourseListAdapter(k0());
+        return new MyCourseListAdapter(getActivity());
     }
 
     @Override

@@ -177,7 +177,7 @@ public class VCourseCommentFragment extends VCourseBaseFragment<Comment, Comment
     }
 
     public void loadComments(final boolean needRefresh) {
-        if (k0() == null) {
+        if (getActivity() == null) {
             return;
         }
 
@@ -327,7 +327,7 @@ public class VCourseCommentFragment extends VCourseBaseFragment<Comment, Comment
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 
-        if (m1()) {
+        if (getUserVisibleHint()) {
             if (canLoad(false)) {
                 // needRefresh stays false here, but onSuccess still clears the old items because
                 // page is 1.

@@ -12,7 +12,7 @@ class `FullScreenVideoActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
         serializationService =
-            ARouter.i().o(SerializationService::class.java)
+            ARouter.getInstance().navigation(SerializationService::class.java)
         // inject only accepts a FullScreenVideoActivity. Any other target throws
         // ClassCastException.
         val substitute = target as FullScreenVideoActivity

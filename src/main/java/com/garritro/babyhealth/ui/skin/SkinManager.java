@@ -23,6 +23,11 @@ public class SkinManager {
     private SkinManager() {
     }
 
+    /** Same instance; the context is not needed. */
+    public static SkinManager getInstance(Context context) {
+        return getInstance();
+    }
+
     public static SkinManager getInstance() {
         if (sInstance == null) {
             synchronized (SkinManager.class) {
@@ -36,6 +41,14 @@ public class SkinManager {
 
     private static SharedPreferences prefs(Context context) {
         return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * Applies the stored skin at start: tells the listeners the current state once.
+     */
+    public void loadSkin() {
+        android.content.Context c = com.garritro.lib.sys.BaseApplication.getContext();
+        notifySkinChanged(c != null && isSkinEnabled(c) ? SkinState.NIGHT : SkinState.DEFAULT, null);
     }
 
     /** True while the night skin is on. */

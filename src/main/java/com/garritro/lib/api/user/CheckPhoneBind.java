@@ -2,7 +2,7 @@ package com.garritro.lib.api.user;
 
 import com.garritro.lib.api.APIBaseRequest;
 import com.garritro.lib.api.APIConfig;
-import com.garritro.babyhealth.api.BaseResponseData;
+import com.garritro.lib.api.BaseResponseData;
 
 /**
  * 查看设备是否被绑定

@@ -9,7 +9,7 @@ class `HistoryRecordActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(o: Any) {
-        serializationService = ARouter.i().o(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val target = o as HistoryRecordActivity
         // The key must match the @Autowired name. The current mType (0 by default) is the fallback
         // when the intent lacks it.

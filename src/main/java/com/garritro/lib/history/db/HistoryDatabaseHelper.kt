@@ -258,6 +258,6 @@ class HistoryDatabaseHelper : OrmLiteSqliteOpenHelper {
                 runnable.run()
             }
         }
-        flowable.I5(Schedulers.d()).C5()
+        flowable.subscribeOn(Schedulers.io()).subscribe()
     }
 }

@@ -158,7 +158,7 @@ public class PriorityScheduler {
                     return null;
                 }
             });
-            disposables.b(sr);
+            disposables.add(sr);
             queue.offer(task, delay, unit);
 
             return sr;

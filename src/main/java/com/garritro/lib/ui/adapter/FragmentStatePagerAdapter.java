@@ -47,7 +47,7 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
         Fragment fragment = (Fragment) object;
 
         if (curTransaction == null) {
-            curTransaction = fragmentManager.q();
+            curTransaction = fragmentManager.beginTransaction();
         }
 
         // Pads so set(position) is in range: destroying page 5 with 2 states grows the list to 6
@@ -60,19 +60,19 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
 
         // The slot gets null when the check fails, so the page is later rebuilt without restored
         // state.
-        savedStates.set(position, fragment.v1() ? fragmentManager.saveFragmentInstanceState(fragment) : null);
+        savedStates.set(position, fragment.isAdded() ? fragmentManager.saveFragmentInstanceState(fragment) : null);
         if (position < fragments.size()) {
             // Clearing the slot makes the next instantiateItem build a new fragment.
             fragments.set(position, null);
         }
 
-        curTransaction.x(fragment);
+        curTransaction.remove(fragment);
     }
 
     @Override
     public void finishUpdate(@NonNull ViewGroup container) {
         if (curTransaction != null) {
-            curTransaction.p();
+            curTransaction.commitNowAllowingStateLoss();
             curTransaction = null;
         }
     }
@@ -107,7 +107,7 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
         }
 
         if (curTransaction == null) {
-            curTransaction = fragmentManager.q();
+            curTransaction = fragmentManager.beginTransaction();
         }
 
         Fragment fragment = createFragment(position);
@@ -131,15 +131,15 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
         while (fragments.size() <= position) {
             fragments.add(null);
         }
-        fragment.A3(false);
-        fragment.L3(false);
+        fragment.setMenuVisibility(false);
+        fragment.setUserVisibleHint(false);
         fragments.set(position, fragment);
         try {
             int containerId = container.getId();
             // The transaction call is evaluated as an argument before the agent hook. A throw from
             // either is only logged; the fragment stays cached and is returned.
             VdsAgent.onFragmentTransactionAdd(curTransaction, containerId, fragment,
-                    curTransaction.b(containerId, fragment));
+                    curTransaction.add(containerId, fragment));
         } catch (Throwable e) {
             Log.e(TAG, "mCurTransaction add fragment exception : " + e.getMessage());
         }
@@ -149,7 +149,7 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-        return (object instanceof Fragment) && ((Fragment) object).n1() == view;
+        return (object instanceof Fragment) && ((Fragment) object).getView() == view;
     }
 
     @Override
@@ -178,7 +178,7 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
                         while (fragments.size() <= index) {
                             fragments.add(null);
                         }
-                        f.A3(false);
+                        f.setMenuVisibility(false);
                         fragments.set(index, f);
                     } else {
                         Log.w(TAG, "Bad fragment at key " + key);
@@ -202,7 +202,7 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
 
         for (int i = 0; i < fragments.size(); i++) {
             Fragment f = fragments.get(i);
-            if (f != null && f.v1()) {
+            if (f != null && f.isAdded()) {
                 if (state == null) {
                     state = new Bundle();
                 }
@@ -221,11 +221,11 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
         // get, the new one true.
         if (fragment != currentFragment) {
             if (currentFragment != null) {
-                currentFragment.A3(false);
-                currentFragment.L3(false);
+                currentFragment.setMenuVisibility(false);
+                currentFragment.setUserVisibleHint(false);
             }
-            fragment.A3(true);
-            fragment.L3(true);
+            fragment.setMenuVisibility(true);
+            fragment.setUserVisibleHint(true);
             currentFragment = fragment;
         }
     }

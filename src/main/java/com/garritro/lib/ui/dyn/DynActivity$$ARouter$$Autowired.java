@@ -11,7 +11,7 @@ public class DynActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.i().o(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     DynActivity substitute = (DynActivity)target;
     substitute.title = substitute.getIntent().getStringExtra("title");
     substitute.api = substitute.getIntent().getStringExtra("api");

@@ -167,7 +167,7 @@ public abstract class BasePagerCenterTabFragment extends TitleFragment {
 	 * scrolled.
 	 */
 	protected void initPagerViews() {
-		pagerAdapter = new PagerCenterTabAdapter(q0());
+		pagerAdapter = new PagerCenterTabAdapter(getChildFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
 		UIUtil.setRelativeLayoutParams(tabStrip, RelativeLayout.LayoutParams.MATCH_PARENT, getTabHeight());
 		UIUtil.setRelativeLayoutParams(centerBackground, getTabWidth(), getTabHeight());
@@ -209,8 +209,8 @@ public abstract class BasePagerCenterTabFragment extends TitleFragment {
 	@Override
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		if (p0() != null) {
-			initialTabIndex = p0().getInt(TAB_INDEX_KEY, 0);
+		if (getArguments() != null) {
+			initialTabIndex = getArguments().getInt(TAB_INDEX_KEY, 0);
 		}
 		tabStrip = (PagerCenterTabStrip) view.findViewById(R.id.base_pager_center_tab_strip);
 		centerBackground = view.findViewById(R.id.base_pager_center_tab_strip_center_bg);

@@ -140,7 +140,7 @@ public abstract class BasePagerTabFragment extends TitleFragment {
 	}
 
 	public int getTabHeight() {
-		return (int) V0().getDimension(R.dimen.actionbar_title_height);
+		return (int) getResources().getDimension(R.dimen.actionbar_title_height);
 	}
 
 	/**
@@ -166,11 +166,11 @@ public abstract class BasePagerTabFragment extends TitleFragment {
 	}
 
 	public int getTabTextSize() {
-		return (int) V0().getDimension(R.dimen.actionbar_title_text_size);
+		return (int) getResources().getDimension(R.dimen.actionbar_title_text_size);
 	}
 
 	public int getUnderlineColor() {
-		return V0().getColor(R.color.transparent);
+		return getResources().getColor(R.color.transparent);
 	}
 
 	public Button getRightButton2() {
@@ -201,7 +201,7 @@ public abstract class BasePagerTabFragment extends TitleFragment {
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// Missing arguments or a missing key give tab 0.
-		initialTabIndex = p0() != null ? p0().getInt(TAB_INDEX_KEY, 0) : 0;
+		initialTabIndex = getArguments() != null ? getArguments().getInt(TAB_INDEX_KEY, 0) : 0;
 		tabStrip = (PagerSlidingTabStrip) view.findViewById(R.id.base_pager_tab_indicator);
 		viewPager = (BaseViewPager) view.findViewById(R.id.base_pager_tab_pager);
 		backButton = (Button) view.findViewById(R.id.base_pager_tab_back);
@@ -213,7 +213,7 @@ public abstract class BasePagerTabFragment extends TitleFragment {
 			backButton.setVisibility(View.VISIBLE);
 			// Inset on both sides by the button width plus 4, so the strip stays centered between
 			// the two buttons.
-			int width = (int) (V0().getDimension(R.dimen.actionbar_button_width) + 4);
+			int width = (int) (getResources().getDimension(R.dimen.actionbar_button_width) + 4);
 			UIUtil.setRelativeLayoutMargin(tabStrip, width, 0, width, 0);
 		} else {
 			backButton.setVisibility(View.GONE);

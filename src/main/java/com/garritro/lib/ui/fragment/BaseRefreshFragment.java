@@ -233,8 +233,8 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
     }
 
     @Override
-    public void I1(Bundle savedInstanceState) {
-        super.I1(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Pulling stays disabled until setItemsWithLimit restores getPullMode().
         // setUseInitialRefresh must be called before this point to skip the automatic first load.
         refreshListView.setRefreshMode(PullToRefreshBase.Mode.DISABLED, getPullStyle());
@@ -457,8 +457,8 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
     }
 
     @Override
-    public void h2() {
-        super.h2();
+    public void onPause() {
+        super.onPause();
         if (scrollTrackingEnabled) {
             DyHelper.B(activity, refreshListView, adapter, scrollFirstPosition, scrollingDown);
         }

@@ -13,7 +13,7 @@ public class GoodsFragment extends WebViewFragment implements GoodsListener {
 
 	public static GoodsFragment newInstance3(Bundle bundle) {
 		GoodsFragment goodsFragment = new GoodsFragment();
-		goodsFragment.p3(bundle);
+		goodsFragment.setArguments(bundle);
 		return goodsFragment;
 	}
 
@@ -33,11 +33,11 @@ public class GoodsFragment extends WebViewFragment implements GoodsListener {
 	}
 
 	@Override
-	public void O1(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		// Created before super.O1 runs. The null checks in the other overrides cover calls that
 		// arrive earlier.
-		delegate = new GoodsDelegate(activity, p0(), this);
-		super.O1(savedInstanceState);
+		delegate = new GoodsDelegate(activity, getArguments(), this);
+		super.onCreate(savedInstanceState);
 		delegate.registerVipReceiver();
 	}
 
@@ -58,8 +58,8 @@ public class GoodsFragment extends WebViewFragment implements GoodsListener {
 	}
 
 	@Override
-	public void U1() {
-		super.U1();
+	public void onDestroy() {
+		super.onDestroy();
 		if (delegate != null) {
 			delegate.unregisterVipReceiver();
 		}

@@ -484,7 +484,7 @@ public class CustomSpecialView<T extends GetBannerRequest.Banner> extends BaseRe
 	public void autoScroll() {
 		if (mAdapter != null && mIsAutoScroll) {
 			if(mAttachedFragment != null) {
-				if (mAttachedFragment.O0() != null && mAttachedFragment.O0().x1()) {
+				if (mAttachedFragment.getParentFragment() != null && mAttachedFragment.getParentFragment().isHidden()) {
 					return;
 				}
 			}
@@ -542,7 +542,7 @@ public class CustomSpecialView<T extends GetBannerRequest.Banner> extends BaseRe
 		}
 		// These early returns leave mLastVisible unchanged. Only the rectangle check below updates
 		// it.
-		if(mAttachedFragment != null && (!mAttachedFragment.m1() || mAttachedFragment.x1() || (mAttachedFragment.k0() != null && ((BaseActivity)mAttachedFragment.k0()).isPaused()))) {
+		if(mAttachedFragment != null && (!mAttachedFragment.getUserVisibleHint() || mAttachedFragment.isHidden() || (mAttachedFragment.getActivity() != null && ((BaseActivity)mAttachedFragment.getActivity()).isPaused()))) {
 			return false;
 		}
 		if(getParent() != null && ((View)getParent()).getVisibility() != View.VISIBLE) {

@@ -98,6 +98,10 @@ public class CustomTextPicker extends NumberPicker {
         }
     }
 
+    public void setMinWidth(int px) {
+        setMinimumWidth(px);
+    }
+
     public void setDrawableList(List<Drawable> list) {
         this.drawableList = list == null ? new ArrayList<Drawable>() : list;
     }

@@ -26,7 +26,7 @@ import java.io.IOException;
 /**
  * 基于MediaPlayer的音频播放控件，同时处理音频焦点的改变
  */
-public class CustomVideoView extends BaseFrameLayout implements MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaController.a_2 {
+public class CustomVideoView extends BaseFrameLayout implements MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaController.MediaPlayerControl {
     private static final String TAG = CustomVideoView.class.getSimpleName();
 
     private MediaController mediaController;
@@ -92,7 +92,7 @@ public class CustomVideoView extends BaseFrameLayout implements MediaPlayer.OnCo
     public void setVideoPath(String backgroundImage, String uri) {
         mediaController = (MediaController) findViewById(R.id.media_controller);
         mediaController.setBackgroundImage(backgroundImage);
-        mediaController.b();
+        mediaController.show();
 
         progressIndicator = findViewById(R.id.progress_indicator);
 
@@ -160,7 +160,7 @@ public class CustomVideoView extends BaseFrameLayout implements MediaPlayer.OnCo
     Runnable updateProgressRunnable = new Runnable() {
         @Override
         public void run() {
-            if (f()) {
+            if (isPlaying()) {
                 if (lastPosition == getCurrentPosition()) {
                     progressIndicator.setVisibility(View.VISIBLE);
                 } else {
@@ -168,7 +168,7 @@ public class CustomVideoView extends BaseFrameLayout implements MediaPlayer.OnCo
                 }
                 lastPosition = getCurrentPosition();
                 if (mediaController != null) {
-                    mediaController.i();
+                    mediaController.hide();
                 }
             }
             handler.postDelayed(updateProgressRunnable, 250);
@@ -196,17 +196,17 @@ public class CustomVideoView extends BaseFrameLayout implements MediaPlayer.OnCo
 
             int seekToPosition = seekWhenPrepared;
             if (seekToPosition != 0) {
-                CustomVideoView.this.a(seekToPosition);
+                CustomVideoView.this.seekTo(seekToPosition);
             }
 
             if (CustomVideoView.this.targetState == STATE_PLAYING) {
-                CustomVideoView.this.e();
+                CustomVideoView.this.start();
                 if (mediaController != null) {
-                    mediaController.d();
+                    mediaController.show();
                 }
-            } else if (!f() && (seekToPosition != 0 || getCurrentPosition() > 0)) {
+            } else if (!isPlaying() && (seekToPosition != 0 || getCurrentPosition() > 0)) {
                 if (mediaController != null) {
-                    mediaController.a(0);
+                    mediaController.show(0);
                 }
             }
         }
@@ -223,7 +223,7 @@ public class CustomVideoView extends BaseFrameLayout implements MediaPlayer.OnCo
             targetState = STATE_COMPLETED;
 
             if (mediaController != null) {
-                mediaController.f();
+                mediaController.hide();
             }
 
             if (completionListener != null) {
@@ -246,7 +246,7 @@ public class CustomVideoView extends BaseFrameLayout implements MediaPlayer.OnCo
             targetState = STATE_ERROR;
 
             if (mediaController != null) {
-                mediaController.f();
+                mediaController.hide();
             }
 
             /* If an error handler has been supplied, use it and finish. */
@@ -279,7 +279,7 @@ public class CustomVideoView extends BaseFrameLayout implements MediaPlayer.OnCo
     private int bufferPercentage;
 
     /**
-     * Works only when ready and not already playing. Unlike e(), a call made while preparing is
+     * Works only when ready and not already playing. Unlike start(), a call made while preparing is
      * dropped and leaves targetState unchanged.
      */
     public void startPlayback() {
@@ -291,7 +291,7 @@ public class CustomVideoView extends BaseFrameLayout implements MediaPlayer.OnCo
             currentState = STATE_PLAYING;
             targetState = STATE_PLAYING;
             if (mediaController != null) {
-                mediaController.j();
+                mediaController.updateState();
             }
         }
     }
@@ -301,14 +301,14 @@ public class CustomVideoView extends BaseFrameLayout implements MediaPlayer.OnCo
      * stops the auto-start in onPrepared.
      */
     @Override
-    public void b() {
+    public void pause() {
         if (isInPlaybackState() && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             currentState = STATE_PAUSED;
         }
         targetState = STATE_PAUSED;
         if (mediaController != null) {
-            mediaController.j();
+            mediaController.updateState();
         }
     }
 
@@ -338,11 +338,11 @@ public class CustomVideoView extends BaseFrameLayout implements MediaPlayer.OnCo
     }
 
     /**
-     * Pauses and records the click only when the controller's h() returns true.
+     * Pauses and records the click only when the controller's canSeekBackward() returns true.
      */
     public void pauseByUser() {
-        if (mediaController != null && mediaController.h()) {
-            b();
+        if (mediaController != null && mediaController.isShowing()) {
+            pause();
 
             StatisticsUtil.onEvent(getContext(), chargeAudio ? "dr_vip_sound" : "dr_sound", chargeAudio ? "付费语音暂停点击数" : "语音暂停点击数");
         }
@@ -412,7 +412,7 @@ public class CustomVideoView extends BaseFrameLayout implements MediaPlayer.OnCo
      */
     private void release(boolean cleartargetstate) {
         if (mediaController != null) {
-            mediaController.f();
+            mediaController.hide();
         }
         if (mediaPlayer != null) {
             // 只释放当前这个播放器，不影响之后新建的播放器
@@ -464,7 +464,7 @@ public class CustomVideoView extends BaseFrameLayout implements MediaPlayer.OnCo
 ////////////////////////////////////////////////////////////////////////////////////////////////
 
     @Override
-    public void e() {
+    public void start() {
         // If not yet ready, only targetState is set, and onPrepared starts playback later.
         if (isInPlaybackState()) {
             mediaPlayer.start();
@@ -512,7 +512,7 @@ public class CustomVideoView extends BaseFrameLayout implements MediaPlayer.OnCo
      * Integer.MAX_VALUE wrap.
      */
     @Override
-    public void a(long pos) {
+    public void seekTo(long pos) {
         if (mediaPlayer != null) {
             mediaPlayer.seekTo((int) pos);
         }
@@ -522,7 +522,7 @@ public class CustomVideoView extends BaseFrameLayout implements MediaPlayer.OnCo
      * Exceptions from the player count as not playing.
      */
     @Override
-    public boolean f() {
+    public boolean isPlaying() {
         try {
             return isInPlaybackState() && mediaPlayer.isPlaying();
         } catch (Exception e) {
@@ -543,17 +543,32 @@ public class CustomVideoView extends BaseFrameLayout implements MediaPlayer.OnCo
     }
 
     @Override
-    public boolean g() {
+    public boolean canPause() {
         return true;
     }
 
     @Override
-    public boolean h() {
+    public boolean canSeekBackward() {
         return true;
     }
 
     @Override
-    public boolean i() {
+    public boolean canSeekForward() {
         return true;
+    }
+
+    /** Shows the video at uri with the cover picture backgroundImage (same as setVideoPath). */
+    public void init(String backgroundImage, String uri) {
+        setVideoPath(backgroundImage, uri);
+    }
+
+    /** Pauses for the audio focus being taken (same as pause). */
+    public void audioPause() {
+        pause();
+    }
+
+    /** Stops and lets go of the player. */
+    public void destroy() {
+        stopPlayback();
     }
 }

@@ -59,7 +59,7 @@ class GallerySnapHelper : SnapHelper() {
      * Calculate the distance from the target View to the initial view
      */
     private fun distanceToStart(targetView: View, helper: OrientationHelper): Int {
-        return helper.g(targetView) - helper.n()
+        return helper.getDecoratedStart(targetView) - helper.getStartAfterPadding()
     }
 
     override fun createScroller(layoutManager: RecyclerView.LayoutManager?): LinearSmoothScroller? {
@@ -126,7 +126,7 @@ class GallerySnapHelper : SnapHelper() {
         // Upper bound on positions per fling: e.g. width 1080 divided by 360 gives 3, so a fling
         // moves at most 3 items either way.
         val maxScroll =
-            (layoutManager.width / getHorizontalHelper(layoutManager).e(snapView)).toInt()
+            (layoutManager.width / getHorizontalHelper(layoutManager).getDecoratedMeasurement(snapView)).toInt()
         var distance =
             if (layoutManager.canScrollHorizontally()) estimateNextPositionDiffForFling(
                 layoutManager, getHorizontalHelper(
@@ -214,8 +214,8 @@ class GallerySnapHelper : SnapHelper() {
             return DEFAULT_RATIO
         }
 
-        val start = Math.min(helper.g(minPosView), helper.g(maxPosView))
-        val end = Math.max(helper.d(minPosView), helper.d(maxPosView))
+        val start = Math.min(helper.getDecoratedStart(minPosView), helper.getDecoratedStart(maxPosView))
+        val end = Math.max(helper.getDecoratedEnd(minPosView), helper.getDecoratedEnd(maxPosView))
 
         val distance = end - start
         if (distance == 0) {
@@ -234,12 +234,12 @@ class GallerySnapHelper : SnapHelper() {
             return null
         }
 
-        val firstVisibleItemPosition = layoutManager.o2()
+        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
         if (firstVisibleItemPosition == RecyclerView.NO_POSITION) {
             return null
         }
 
-        val lastVisibleItemPosition = layoutManager.p2()
+        val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
         // When the last item is visible there is no snap view, so the end of the list is not
         // pulled back.
         if (lastVisibleItemPosition == layoutManager.itemCount - 1) {
@@ -249,8 +249,8 @@ class GallerySnapHelper : SnapHelper() {
         val firstChild = layoutManager.findViewByPosition(firstVisibleItemPosition)
         // The first child is kept only when d is positive and at least half of e; otherwise the
         // next position is used.
-        if (helper.d(firstChild) >= helper.e(firstChild) / 2
-            && helper.d(firstChild) > 0
+        if (helper.getDecoratedEnd(firstChild) >= helper.getDecoratedMeasurement(firstChild) / 2
+            && helper.getDecoratedEnd(firstChild) > 0
         ) {
             return firstChild
         } else {

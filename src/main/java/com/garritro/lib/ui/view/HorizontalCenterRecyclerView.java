@@ -70,15 +70,15 @@ public class HorizontalCenterRecyclerView extends BaseRecyclerView {
         setClipChildren(false);
         setClipToPadding(false);
         mLayoutManager = new CenterLayoutManager(context);
-        mLayoutManager.Z2(LinearLayoutManager.HORIZONTAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         setLayoutManager(mLayoutManager);
 
         LinearSnapHelper linearSnapHelper = new LinearSnapHelper(){
             @Override
-            public View h(RecyclerView.LayoutManager layoutManager) {
-                View snapView = super.h(layoutManager);
+            public View findSnapView(RecyclerView.LayoutManager layoutManager) {
+                View snapView = super.findSnapView(layoutManager);
                 if(snapView != null){
-                    int newPosition = layoutManager.k0(snapView);
+                    int newPosition = layoutManager.getPosition(snapView);
                     // The listener fires only when the snapped position differs from the last
                     // reported one and the list is idle. While dragging or settling, the candidate
                     // may change without being recorded, so each settled position is reported
@@ -96,18 +96,18 @@ public class HorizontalCenterRecyclerView extends BaseRecyclerView {
                 return snapView;
             }
         };
-        linearSnapHelper.b(this);
+        linearSnapHelper.attachToRecyclerView(this);
 
         addOnScrollListener(new OnScrollListener() {
 
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 // This runs on every scroll step, so updateChild must stay cheap.
                 updateChildren();
             }
@@ -144,12 +144,12 @@ public class HorizontalCenterRecyclerView extends BaseRecyclerView {
         }
 
         @Override
-        public void V1(RecyclerView recyclerView,
+        public void smoothScrollToPosition(RecyclerView recyclerView,
                                            RecyclerView.State state, int position) {
             // A new scroller is built for each request, so no state carries over between calls.
             RecyclerView.SmoothScroller smoothScroller = new CenterSmoothScroller(recyclerView.getContext());
-            smoothScroller.q(position);
-            W1(smoothScroller);
+            smoothScroller.setTargetPosition(position);
+            startSmoothScroll(smoothScroller);
         }
 
         /**
@@ -161,7 +161,7 @@ public class HorizontalCenterRecyclerView extends BaseRecyclerView {
             }
 
             @Override
-            public int t(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+            public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
                 // Returns the box center minus the view center. With box 0..1000 and view
                 // 100..300, this gives 500 - 200 = 300. Odd widths round down.
                 return (boxStart + (boxEnd - boxStart) / 2) - (viewStart + (viewEnd - viewStart) / 2);

@@ -78,25 +78,25 @@ public class PKView extends RelativeLayout{
 				}
 				try {
 					mValueAnimator1 = new PKBarHeightAnimation(mBar1, start, end);
-					mValueAnimator1.a(new Animator.AnimatorListener() {
+					mValueAnimator1.addListener(new Animator.AnimatorListener() {
 						@Override
-						public void a(Animator animation) {
+						public void onAnimationCancel(Animator animation) {
 						}
 
 						@Override
-						public void c(Animator animation) {
+						public void onAnimationStart(Animator animation) {
 						}
 
 						@Override
-						public void d(Animator animation) {
+						public void onAnimationEnd(Animator animation) {
 							mValueAnimator1 = null;
 						}
 
 						@Override
-						public void b(Animator animation) {
+						public void onAnimationRepeat(Animator animation) {
 						}
 					});
-					mValueAnimator1.r();
+					mValueAnimator1.start();
 				} catch (Throwable tr) {
 					tr.printStackTrace();
 				}
@@ -116,25 +116,25 @@ public class PKView extends RelativeLayout{
 				}
 				try {
                     mValueAnimator2 = new PKBarHeightAnimation(mBar2, start, end);
-					mValueAnimator2.a(new Animator.AnimatorListener() {
+					mValueAnimator2.addListener(new Animator.AnimatorListener() {
 						@Override
-						public void a(Animator animation) {
+						public void onAnimationCancel(Animator animation) {
 						}
 
 						@Override
-						public void c(Animator animation) {
+						public void onAnimationStart(Animator animation) {
 						}
 
 						@Override
-						public void d(Animator animation) {
+						public void onAnimationEnd(Animator animation) {
 							mValueAnimator2 = null;
 						}
 
 						@Override
-						public void b(Animator animation) {
+						public void onAnimationRepeat(Animator animation) {
 						}
 					});
-					mValueAnimator2.r();
+					mValueAnimator2.start();
 				} catch (Throwable tr) {
 					tr.printStackTrace();
 				}
@@ -196,12 +196,12 @@ public class PKView extends RelativeLayout{
 		private View targetView;
 		PKBarHeightAnimation(View barView, int s, int e) {
 			targetView = barView;
-			h0(s, e);
-			D(new ValueAnimator.AnimatorUpdateListener() {
+			setIntValues(s, e);
+			addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 				@Override
-				public void e(ValueAnimator va) {
+				public void onAnimationUpdate(ValueAnimator va) {
 					try {
-						int height = (int) va.L();
+						int height = (int) va.getAnimatedValue();
 						targetView.getLayoutParams().height = height;
 						targetView.requestLayout();
 					} catch (Throwable e) {
@@ -209,7 +209,7 @@ public class PKView extends RelativeLayout{
 					}
 				}
 			});
-			l(400);
+			setDuration(400);
 		}
 	}
 

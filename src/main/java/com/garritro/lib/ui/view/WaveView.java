@@ -58,31 +58,31 @@ public class WaveView extends BaseView {
             // renaming them stops the wave. The range is 0 to the wave size dimension.
             mXAnimator = ObjectAnimator.ofFloat(this, "offsetX", 0, getResources().getDimension(R.dimen.home_header_wave_view_size));
             // repeat forever
-            mXAnimator.j0(-1);
+            mXAnimator.setRepeatCount(-1);
             mXAnimator.setInterpolator(new LinearInterpolator());
-            mXAnimator.l(4000);
-            mXAnimator.n(0L);
-            mXAnimator.a(new Animator.AnimatorListener() {
+            mXAnimator.setDuration(4000);
+            mXAnimator.setStartDelay(0L);
+            mXAnimator.addListener(new Animator.AnimatorListener() {
                 @Override
-                public void a(Animator animator) {
+                public void onAnimationCancel(Animator animator) {
 
                 }
 
                 @Override
-                public void b(Animator animator) {
+                public void onAnimationRepeat(Animator animator) {
                 }
 
                 @Override
-                public void c(Animator animator) {
+                public void onAnimationStart(Animator animator) {
 
                 }
 
                 @Override
-                public void d(Animator animator) {
+                public void onAnimationEnd(Animator animator) {
                     postInvalidateOnAnimation();
                 }
             });
-            mXAnimator.r();
+            mXAnimator.start();
         } catch (Throwable e) {
             LogUtil.e(TAG, "run e[" + e + "]");
         }

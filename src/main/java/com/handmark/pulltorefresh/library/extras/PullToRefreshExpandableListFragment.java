@@ -9,6 +9,6 @@ public class PullToRefreshExpandableListFragment extends PullToRefreshBaseListFr
     @Override
     protected PullToRefreshExpandableListView createPullView(LayoutInflater inflater, Bundle savedInstanceState) {
         // Called from onCreateView; the result replaces the ListFragment's list in the same slot.
-        return new PullToRefreshExpandableListView(k0());
+        return new PullToRefreshExpandableListView(getActivity());
     }
 }

@@ -9,6 +9,6 @@ public class PullToRefreshListFragment extends PullToRefreshBaseListFragment<Pul
     @Override
     protected PullToRefreshListView createPullView(LayoutInflater inflater, Bundle savedInstanceState) {
         // Called from onCreateView; the result takes the original list's slot.
-        return new PullToRefreshListView(k0());
+        return new PullToRefreshListView(getActivity());
     }
 }

@@ -118,7 +118,7 @@ public class AnalysisChartWithListFragment extends BaseFragment {
     private AnalysisGetDataTask.GetAnalysisDataTaskListener dataTaskListener = new AnalysisGetDataTask.GetAnalysisDataTaskListener() {
         @Override
         public void onSyncComplete(boolean breath, boolean bottle, boolean bottleFormula, boolean bm, boolean pregnancyBeat, boolean pregnancyAbdomen, boolean pregnancyWeight, boolean dayLog) {
-            if (!w1()) {
+            if (!isDetached()) {
                 if (chartAdapter != null) {
                     chartView.setAdapter(chartAdapter);
                     // Hint priority: a baby born 0 days ago, on any chart other than types 10 to
@@ -171,7 +171,7 @@ public class AnalysisChartWithListFragment extends BaseFragment {
 
         @Override
         public void onSyncProgress(boolean breath, boolean bottle, boolean bottleFormula, boolean bm, boolean pregnancyBeat, boolean pregnancyAbdomen, boolean pregnancyWeight, boolean dayLog) {
-            if (!w1()) {
+            if (!isDetached()) {
                 // Builds a new adapter when none exists yet, or when the synced flags affect this
                 // analysis type. The adapter is assigned only after refresh() completes, so
                 // chartAdapter is never seen half-filled.
@@ -223,7 +223,7 @@ public class AnalysisChartWithListFragment extends BaseFragment {
     public static AnalysisChartWithListFragment newInstance(int analysisType, int growAge, boolean landscape) {
         AnalysisChartWithListFragment fragment = new AnalysisChartWithListFragment();
         Bundle bundle = createArguments(analysisType, growAge, landscape);
-        fragment.p3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -236,8 +236,8 @@ public class AnalysisChartWithListFragment extends BaseFragment {
     }
 
     @Override
-    public void K1(Activity activity) {
-        super.K1(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         try {
             // The host activity must implement AnalysisChartFragmentInteractionListener; otherwise
             // a ClassCastException with a clear message is thrown.
@@ -254,9 +254,9 @@ public class AnalysisChartWithListFragment extends BaseFragment {
     }
 
     @Override
-    public void L3(boolean isVisibleToUser) {
-        super.L3(isVisibleToUser);
-        if (m1() && E1()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (getUserVisibleHint() && isResumed()) {
             // The page name and unit code are looked up with -1 as the second argument.
             StatisticsUtil.onEvent(activity, "analysis", AnalysisUtil.getStatisticsPageName(activity, analysisType, -1));
             StatisticsUtil.onGioStatisticalDetailEvent(AnalysisUtil.getUnitCode(analysisType, -1));
@@ -264,21 +264,21 @@ public class AnalysisChartWithListFragment extends BaseFragment {
     }
 
     @Override
-    public void m2() {
-        super.m2();
-        if (m1()) {
+    public void onResume() {
+        super.onResume();
+        if (getUserVisibleHint()) {
             StatisticsUtil.onEvent(activity, "analysis", AnalysisUtil.getStatisticsPageName(activity, analysisType, -1));
             StatisticsUtil.onGioStatisticalDetailEvent(AnalysisUtil.getUnitCode(analysisType, -1));
         }
     }
 
     @Override
-    public void q2(View contentView, Bundle savedInstanceState) {
-        super.q2(contentView, savedInstanceState);
+    public void onViewCreated(View contentView, Bundle savedInstanceState) {
+        super.onViewCreated(contentView, savedInstanceState);
 
-        analysisType = p0().getInt(ANALYSIS_TYPE_KEY);
-        growAge = p0().getInt(GROW_AGE_KEY);
-        landscape = p0().getBoolean(LANDSCAPE_KEY);
+        analysisType = getArguments().getInt(ANALYSIS_TYPE_KEY);
+        growAge = getArguments().getInt(GROW_AGE_KEY);
+        landscape = getArguments().getBoolean(LANDSCAPE_KEY);
 
         layout = (LinearLayout) contentView.findViewById(R.id.analysis_chart_with_list_layout);
         listView = (ListView) contentView.findViewById(R.id.analysis_chart_with_list_listview);
@@ -290,7 +290,7 @@ public class AnalysisChartWithListFragment extends BaseFragment {
         calendarButton = (ImageView) headerView.findViewById(R.id.analysis_chart_with_list_header_calendar);
         calendarButton.setOnClickListener(new WithoutDoubleClickCheckListener(v -> onCalendarClick(v)));
         listView.addHeaderView(headerView);
-        recordAdapter = new RecordAdapter(k0(), dayLogs, true);
+        recordAdapter = new RecordAdapter(getActivity(), dayLogs, true);
         listView.setAdapter(recordAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener(){
             @Override
@@ -535,10 +535,10 @@ public class AnalysisChartWithListFragment extends BaseFragment {
     }
 
     @Override
-    public void W1() {
+    public void onDestroyView() {
         EventBusUtil.cancelEventDelivery(this);
 
-        super.W1();
+        super.onDestroyView();
         // The task comes from a static getter, so its listener is removed here. Otherwise the task
         // would keep calling back into this fragment after it is gone.
         if (dataTask != null) {

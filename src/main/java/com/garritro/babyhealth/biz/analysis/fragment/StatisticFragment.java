@@ -140,7 +140,7 @@ public class StatisticFragment extends TitleFragment {
      */
     public static StatisticFragment newInstance(Bundle bundle) {
         StatisticFragment fragment = new StatisticFragment();
-        fragment.p3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -431,8 +431,8 @@ public class StatisticFragment extends TitleFragment {
     };
 
     @Override
-    public void U1() {
-        super.U1();
+    public void onDestroy() {
+        super.onDestroy();
         // The task outlives this fragment, so the listener is removed to stop callbacks into
         // released views. Without the null check this would throw if q2 never ran.
         if (dataTask != null) {
@@ -443,8 +443,8 @@ public class StatisticFragment extends TitleFragment {
     }
 
     @Override
-    public void Z1(boolean hidden) {
-        super.Z1(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         LogUtil.i(LOG_TAG, "onHiddenChanged hidden[" + hidden + "]");
         if (!hidden) {
             // Restarts the shared task each time the fragment becomes visible again. Relies on q2
@@ -454,10 +454,10 @@ public class StatisticFragment extends TitleFragment {
     }
 
     @Override
-    public void q2(View v, Bundle savedInstanceState) {
-        super.q2(v, savedInstanceState);
+    public void onViewCreated(View v, Bundle savedInstanceState) {
+        super.onViewCreated(v, savedInstanceState);
 
-        Bundle bundle = p0();
+        Bundle bundle = getArguments();
         // With no arguments the chart group starts collapsed. A bundle without "expand" also gives
         // 0, which equals EXPAND_FALSE.
         int expand = null == bundle ? EXPAND_FALSE : bundle.getInt("expand");
@@ -480,15 +480,15 @@ public class StatisticFragment extends TitleFragment {
         tipsView = v.findViewById(R.id.statistic_main_tips);
         babyHealthContainer = v.findViewById(R.id.statistic_babyhealth_fl);
 
-        FragmentManager supportFragmentManager = k0().getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = supportFragmentManager.q();
+        FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         // Only EXPAND_TRUE expands the health section; any other value collapses it.
         StatisticBabyHealthFragment healthFragment = StatisticBabyHealthFragment.newInstance(expand == EXPAND_TRUE);
-        FragmentTransaction replaceTransaction = fragmentTransaction.y(R.id.statistic_babyhealth_fl, healthFragment);
+        FragmentTransaction replaceTransaction = fragmentTransaction.replace(R.id.statistic_babyhealth_fl, healthFragment);
         // Reports the replace to the GrowingIO SDK. It takes the original transaction and the one
         // returned by the replace call.
         VdsAgent.onFragmentTransactionReplace(fragmentTransaction, R.id.statistic_babyhealth_fl, healthFragment, replaceTransaction);
-        replaceTransaction.n();
+        replaceTransaction.commitAllowingStateLoss();
 
         dailyRecordView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -634,8 +634,8 @@ public class StatisticFragment extends TitleFragment {
     }
 
     @Override
-    public void m2() {
-        super.m2();
+    public void onResume() {
+        super.onResume();
         LogUtil.i(LOG_TAG, "onResume");
         // Starts the shared task on every call. Progress and completion come back through
         // dataTaskListener.

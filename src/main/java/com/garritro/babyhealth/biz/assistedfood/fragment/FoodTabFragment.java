@@ -97,7 +97,7 @@ public class FoodTabFragment extends BaseFragment {
             public void onSuccess(TabooInfo data, String url, String cacheKey, String jsonString, boolean fromCache) {
                 // The response is dropped when activity is null or k0() reports finishing. A null
                 // k0() still lets it through.
-                if (activity != null && (k0() == null || !k0().isFinishing())) {
+                if (activity != null && (getActivity() == null || !getActivity().isFinishing())) {
                     tabooInfo = data;
                     showTip();
                 }
@@ -126,13 +126,13 @@ public class FoodTabFragment extends BaseFragment {
     }
 
     @Override
-    public void O1(Bundle savedInstanceState) {
-        super.O1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void m2() {
-        super.m2();
+    public void onResume() {
+        super.onResume();
         // The editor is cleared only after a search, so text typed without searching survives.
         if (searchPending && searchEditor != null) {
             searchPending = false;
@@ -141,8 +141,8 @@ public class FoodTabFragment extends BaseFragment {
     }
 
     @Override
-    public void q2(View view, @Nullable Bundle savedInstanceState) {
-        super.q2(view, savedInstanceState);
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         pregnant = ProfileUtil.isPregnant(activity);
         if (!pregnant) {
@@ -200,8 +200,8 @@ public class FoodTabFragment extends BaseFragment {
 
                 // An empty editor makes this button a cancel that backs out, matching the cancel
                 // label set in afterTextChanged. When k0() is null, it falls through to search().
-                if (TextUtils.isEmpty(searchEditor.getEditableText()) && k0() != null) {
-                    k0().onBackPressed();
+                if (TextUtils.isEmpty(searchEditor.getEditableText()) && getActivity() != null) {
+                    getActivity().onBackPressed();
                     return;
                 }
 

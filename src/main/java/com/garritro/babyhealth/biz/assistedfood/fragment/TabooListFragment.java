@@ -70,16 +70,16 @@ public class TabooListFragment extends BaseRefreshFragment<MaterialDetailInfo, T
         // arguments are missing.
         b.putInt("stage", stage);
         b.putInt("type", type);
-        f.p3(b);
+        f.setArguments(b);
         return f;
     }
 
     @Override
-    public void O1(Bundle savedInstanceState) {
-        super.O1(savedInstanceState);
-        if (p0() != null) {
-            stage = p0().getInt("stage", 0);
-            type = p0().getInt("type", 2);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            stage = getArguments().getInt("stage", 0);
+            type = getArguments().getInt("type", 2);
         }
     }
 
@@ -152,8 +152,8 @@ public class TabooListFragment extends BaseRefreshFragment<MaterialDetailInfo, T
     }
 
     @Override
-    public void L3(boolean isVisibleToUser) {
-        super.L3(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Turning visible arms the header scroll for the next onScroll2, and turning hidden
         // disarms it.
         pendingTop = isVisibleToUser;
@@ -221,8 +221,8 @@ public class TabooListFragment extends BaseRefreshFragment<MaterialDetailInfo, T
     }
 
     @Override
-    public void q2(View view, Bundle savedInstanceState) {
-        super.q2(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         ListView lv = refreshListView.getRefreshableView();
         headerView = LayoutInflater.from(activity).inflate(R.layout.taboo_list_header, lv, false);

@@ -24,7 +24,7 @@ public class BabyListenRankFragment extends BaseRefreshFragment<AlbumRankApi.Alb
 
     @Override
     public BaseRefreshAdapter createAdapter() {
-        return new BabyListenRankAdapter(k0());
+        return new BabyListenRankAdapter(getActivity());
     }
 
     @Override

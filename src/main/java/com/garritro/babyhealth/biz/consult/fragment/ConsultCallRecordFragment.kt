@@ -34,7 +34,7 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
         @JvmStatic
         fun newInstance(bundle: Bundle?): ConsultCallRecordFragment {
             val fragment = ConsultCallRecordFragment()
-            fragment.p3(bundle)
+            fragment.setArguments(bundle)
             return fragment
         }
 
@@ -69,7 +69,7 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recordId = p0()?.getString("id") ?: ""
+        recordId = getArguments()?.getString("id") ?: ""
         adapter = ConsultCallRecordAdapter(activity)
         LogUtil.i(TAG8, "onViewCreated id[$recordId]")
         handler = WeakHandler(activity) { handleProgressMessage(it) }
@@ -401,15 +401,15 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
         loadRecording()
     }
 
-    override fun h2() {
-        super.h2()
+    override fun onPause() {
+        super.onPause()
         pausePlayback()
     }
 
-    override fun U1() {
+    override fun onDestroy() {
         // Releases the player before the base teardown runs.
         releasePlayer()
-        super.U1()
+        super.onDestroy()
     }
 
 }

@@ -710,7 +710,7 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
                 binding = (FragmentKnowledgeCoupItemBinding) holder.binding;
                 itemView = convertView;
             }
-            binding.y1();
+            binding.unbind();
             binding.containerAuditMask.setOnClickListener(view -> onAuditMaskClick(view));
             binding.videoView.setTag(position);
             binding.videoView.setEvent(sourcePage);
@@ -1260,7 +1260,7 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
                 feedViewModel.setExpanded(topEnabled);
                 feedViewModel.setShowPublishTime(showFollowButton);
                 ((FragmentKnowledgeCoupItemBinding) binding).setViewModel(feedViewModel);
-                ((FragmentKnowledgeCoupItemBinding) binding).V();
+                ((FragmentKnowledgeCoupItemBinding) binding).executePendingBindings();
             }
         }
     }

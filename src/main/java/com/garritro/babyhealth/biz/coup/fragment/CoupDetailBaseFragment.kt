@@ -55,8 +55,8 @@ abstract class CoupDetailBaseFragment<E : ViewDataBinding> : TitleFragment<E>(),
         return referrer
     }
 
-    override fun U1() {
-        super.U1()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBusUtil.cancelEventDelivery(this)
     }
 

@@ -75,20 +75,20 @@ class CoupDetailTextFragment : CoupDetailBaseFragment<FragmentCoupDetailTextBind
      */
     private class OperateListener(private val fragment: CoupDetailTextFragment) : DetailBottomView.OperateListener {
         override fun onPraiseClick() {
-            CoupUtil.doPraise(fragment.s0(), fragment.feed) { isAdd ->
+            CoupUtil.doPraise(fragment.getContext(), fragment.feed) { isAdd ->
                 fragment.updatePraiseState(fragment.feed, isAdd)
             }
         }
 
         override fun onFavoriteClick() {
-            CoupUtil.doFavorite(fragment.s0(), fragment.feed) { isAdd ->
+            CoupUtil.doFavorite(fragment.getContext(), fragment.feed) { isAdd ->
                 fragment.updateFavoriteState(fragment.feed, isAdd)
             }
         }
 
         override fun onShareClick() {
             // The menu callback reports a favorite change, so only the favorite view is refreshed.
-            CoupUtil.showMenu(fragment.s0(), fragment.feed, false, { isAdd: Boolean ->
+            CoupUtil.showMenu(fragment.getContext(), fragment.feed, false, { isAdd: Boolean ->
                 fragment.updateFavoriteState(fragment.feed, isAdd)
             }, null)
         }
@@ -176,7 +176,7 @@ class CoupDetailTextFragment : CoupDetailBaseFragment<FragmentCoupDetailTextBind
         }
         binding?.header?.setFollowOnClickListener(followClickListener)
         binding?.header?.setShareOnClickListener(WithoutDoubleClickCheckListener(WithoutDoubleClickCheckListener.OnClickListener {
-            CoupUtil.shareWithPermission(s0(), feed, SharePlatform.WEIXIN, null)
+            CoupUtil.shareWithPermission(getContext(), feed, SharePlatform.WEIXIN, null)
         }))
         binding?.header?.setViewPager(binding?.viewPager?.refreshableView)
         binding?.header?.onPageSelected(index)
@@ -186,7 +186,7 @@ class CoupDetailTextFragment : CoupDetailBaseFragment<FragmentCoupDetailTextBind
         userInfoTitleView = UserInfoTitleView(mContext)
         userInfoTitleView?.setFollowOnClickListener(followClickListener)
         userInfoTitleView?.setHeadOnClickListener {
-            StatisticsUtil.onEvent(s0(), "coup", "妙招作者头像点击")
+            StatisticsUtil.onEvent(getContext(), "coup", "妙招作者头像点击")
             RouterUtil.openPersonalDynamicWithTab(feed?.user?.memberId,
                 feed?.user?.nickName, 3000)
         }
@@ -208,7 +208,7 @@ class CoupDetailTextFragment : CoupDetailBaseFragment<FragmentCoupDetailTextBind
         super.onRightButtonClick(view)
         // Fast double clicks are ignored, and the menu needs a loaded feed.
         if (!ButtonClickUtil.isFastDoubleClick(view) && feed != null) {
-            CoupUtil.showMenu(s0(), feed)
+            CoupUtil.showMenu(getContext(), feed)
         }
     }
 
@@ -216,7 +216,7 @@ class CoupDetailTextFragment : CoupDetailBaseFragment<FragmentCoupDetailTextBind
         (rightButton as BaseButton).setTintDynamic(R.color.tint_actionbar_btn)
         rightButton.setBackgroundResource(R.drawable.more)
         super.initRightButton(rightButton)
-        ((rightButton.getLayoutParams() as FrameLayout.LayoutParams)).setMargins(0, 0, (10 * V0().getDisplayMetrics().density).toInt(), 0)
+        ((rightButton.getLayoutParams() as FrameLayout.LayoutParams)).setMargins(0, 0, (10 * getResources().getDisplayMetrics().density).toInt(), 0)
     }
 
     override fun initLeftButton(leftButton: Button) {
@@ -224,8 +224,8 @@ class CoupDetailTextFragment : CoupDetailBaseFragment<FragmentCoupDetailTextBind
         super.initLeftButton(leftButton)
     }
 
-    override fun h2() {
-        super.h2()
+    override fun onPause() {
+        super.onPause()
         stopFollowDialog()
         binding?.header?.onPause()
     }
@@ -240,9 +240,9 @@ class CoupDetailTextFragment : CoupDetailBaseFragment<FragmentCoupDetailTextBind
     fun loadAdData() {
         AdDataUtil.loadAds("coup_foot", object : AdDataUtil.OnResponseListener {
             override fun onSuccess2(data: GetAdList.GetAdListResponseData?) {
-                // The ad is applied only while k0() is non-null and not finishing. Failures are
+                // The ad is applied only while getActivity() is non-null and not finishing. Failures are
                 // ignored.
-                k0()?.takeIf { !it.isFinishing }?.let {
+                getActivity()?.takeIf { !it.isFinishing }?.let {
                     binding?.header?.setAd(coupId, data)
                 }
             }
@@ -282,17 +282,17 @@ class CoupDetailTextFragment : CoupDetailBaseFragment<FragmentCoupDetailTextBind
                         // This runs on the Timer thread. Conditions are checked again at fire
                         // time, because the author may have been followed during the 10 s wait.
                         // The dialog itself is created through runOnUiThread.
-                        if (k0() != null && !k0()!!.isFinishing) {
+                        if (getActivity() != null && !getActivity()!!.isFinishing) {
                             LogUtil.i(TAG, "timerTask")
                             if (shouldShowFollowDialog(user)) {
                                 LogUtil.i(TAG, "timerTask show")
                                 ProfileUtil.setCoupDetailShowFollowDialog()
-                                k0()?.runOnUiThread {
+                                getActivity()?.runOnUiThread {
                                     // The null check keeps a second dialog from stacking on one
                                     // still shown. The dialog's own close listener and
                                     // updateFollowStatus both clear the reference.
                                     if (followDialog == null) {
-                                        followDialog = CoupDialogUtil.showUserInfoDialog(s0(), user,
+                                        followDialog = CoupDialogUtil.showUserInfoDialog(getContext(), user,
                                             View.OnClickListener {
                                                 followDialog = null
                                             },
@@ -318,7 +318,7 @@ class CoupDetailTextFragment : CoupDetailBaseFragment<FragmentCoupDetailTextBind
      */
     fun shouldShowFollowDialog(user: Feed.SimpleUserTagBean?): Boolean {
         return user != null && !user.self && !user.followed &&
-            ProfileUtil.isCoupDetailShowFollowDialog(s0())
+            ProfileUtil.isCoupDetailShowFollowDialog(getContext())
     }
     
     fun updateActionBarAlpha(scrollY: Int) {
@@ -448,8 +448,8 @@ class CoupDetailTextFragment : CoupDetailBaseFragment<FragmentCoupDetailTextBind
         binding?.bottomView?.updateContent(commentId)
     }
     
-    override fun m2() {
-        super.m2()
+    override fun onResume() {
+        super.onResume()
         startFollowDialogTimer(feed?.user)
         binding?.header?.onResume()
     }
@@ -460,8 +460,8 @@ class CoupDetailTextFragment : CoupDetailBaseFragment<FragmentCoupDetailTextBind
         }
     }
     
-    override fun U1() {
-        super.U1()
+    override fun onDestroy() {
+        super.onDestroy()
         binding?.viewPager?.release()
         binding?.header?.releaseResource()
     }
@@ -503,6 +503,6 @@ class CoupDetailTextFragment : CoupDetailBaseFragment<FragmentCoupDetailTextBind
         private const val TAG = "CoupDetailTextFragment"
 
         @JvmStatic
-        fun newInstance(args: Bundle?): CoupDetailTextFragment = CoupDetailTextFragment().also { it.p3(args) }
+        fun newInstance(args: Bundle?): CoupDetailTextFragment = CoupDetailTextFragment().also { it.setArguments(args) }
     }
 }

@@ -231,10 +231,10 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
                                 // size when appending. Both must match the change to feeds, which
                                 // the adapter shares.
                                 feeds.addAll(0, rsp.list!!)
-                                adapter?.q(0, addSize)
+                                adapter?.notifyItemRangeInserted(0, addSize)
                             } else {
                                 feeds.addAll(rsp.list!!)
-                                adapter?.q(size, addSize)
+                                adapter?.notifyItemRangeInserted(size, addSize)
                             }
                             val urls: MutableList<String?> = ArrayList()
                             for (feed in rsp.list!!) {
@@ -250,7 +250,7 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
                             }
                         }
                         if (request.getRefreshType() == 1) {
-                            layoutManager?.H1(index)
+                            layoutManager?.scrollToPosition(index)
                         }
                     }
                     // Cleared on business failure as well as success, so a bad response does not
@@ -438,8 +438,8 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
         videoLayout?.updateFollowStatus(uid, isFollowed, isVisible)
     }
 
-    override fun U1() {
-        super.U1()
+    override fun onDestroy() {
+        super.onDestroy()
         reportVideoEvent("退出页面")
         videoView?.release()
         videoLayout?.release()
@@ -503,7 +503,7 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
                 feeds.add(this)
                 preLoader?.clearUrls()
                 preLoader?.addUrl(this.videoUrl)
-                adapter?.j()
+                adapter?.notifyDataSetChanged()
             }
         }
         binding?.refreshLayout?.isRefreshing = false
@@ -583,26 +583,26 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
                     }
                 }
                 if (isRefresh) {
-                    adapter?.j()
+                    adapter?.notifyDataSetChanged()
                 }
             }
         }
     }
 
-    override fun W1() {
-        super.W1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         CoupUploadService.unbindUploadService(mContext, serviceConnection)
     }
 
-    override fun m2() {
-        super.m2()
+    override fun onResume() {
+        super.onResume()
         if (pausedByLifecycle) {
             pausedByLifecycle = false
         }
     }
 
-    override fun h2() {
-        super.h2()
+    override fun onPause() {
+        super.onPause()
         // Pauses only when playing, and records that the lifecycle caused the pause.
         if (videoLayout?.isPlaying == true) {
             pausedByLifecycle = true

@@ -48,7 +48,7 @@ class CoupLinkCategoryViewModel : ObservableViewModel() {
                     // Only a non-empty page is posted, and each post carries just that page's
                     // list, not the pages loaded before it.
                     if (!data?.list.isNullOrEmpty()) {
-                        linkList.q(data?.list)
+                        linkList.setValue(data?.list)
                     } else {
                         // An empty first page ends in state 5, which replaces the 2 posted above.
                         if (pageNo == 1) {
@@ -100,10 +100,10 @@ class CoupLinkCategoryViewModel : ObservableViewModel() {
                     // the else branch and posts null.
                     if (data?.list?.isEmpty() == true) {
                         getState().q(2)
-                        categoryList.q(ArrayList())
+                        categoryList.setValue(ArrayList())
                     } else {
                         getState().q(2)
-                        categoryList.q(data?.list)
+                        categoryList.setValue(data?.list)
                     }
                 } else {
                     getState().q(4)

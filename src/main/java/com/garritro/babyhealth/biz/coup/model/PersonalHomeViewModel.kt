@@ -39,7 +39,7 @@ class PersonalHomeViewModel : ObservableViewModel() {
                     // user is assigned before info is posted, so it is already current when info
                     // observers run.
                     user = data?.userInfo
-                    info.q(data)
+                    info.setValue(data)
                     getState().q(2)
                 } else {
                     getState().q(4)

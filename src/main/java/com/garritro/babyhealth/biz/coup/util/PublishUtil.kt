@@ -193,16 +193,16 @@ object PublishUtil {
         routerBundle.putBundle("bundle", bundle)
         // Every callback body is empty, so navigation outcomes are not acted on.
         RouterUtil.openByBundle(activity, routerBundle, object : NavigationCallback {
-            override fun D(postcard: Postcard?) {
+            override fun onFound(postcard: Postcard?) {
             }
 
-            override fun W(postcard: Postcard?) {
+            override fun onArrival(postcard: Postcard?) {
             }
 
-            override fun l(postcard: Postcard?) {
+            override fun onInterrupt(postcard: Postcard?) {
             }
 
-            override fun o(postcard: Postcard?) {
+            override fun onLost(postcard: Postcard?) {
             }
         })
     }

@@ -252,7 +252,7 @@ public class AllCoursesFragment extends BaseFragment implements PullToRefreshBas
 			requestCourseList();
 			needsRefresh = false;
 		} else {
-			if(m1()){
+			if(getUserVisibleHint()){
 				refreshIfEmpty();
 			}
 		}

@@ -132,7 +132,7 @@ public class CourseTitleListView extends HorizontalCenterRecyclerView {
         float screenCenter = getMeasuredWidth() / 2.0f;
         int paddingRange = (int) (mMaxPadding - mMinPadding);
         float maxPadding = mMaxPadding * 2.0f;
-        float childCenter = ViewHelper.m(child) + child.getMeasuredWidth() / 2.0f;
+        float childCenter = ViewHelper.getX(child) + child.getMeasuredWidth() / 2.0f;
         float diff = Math.abs(screenCenter - childCenter);
         diff = diff > mMaxOffset ? mMaxOffset : diff;
 
@@ -146,8 +146,8 @@ public class CourseTitleListView extends HorizontalCenterRecyclerView {
 
             // 越靠近中心放大越多，最大为1.35倍
             float textScale = 0.35f * (1.0f - precent) + 1.0f;
-            ViewHelper.u(child, textScale);
-            ViewHelper.v(child, textScale);
+            ViewHelper.setScaleX(child, textScale);
+            ViewHelper.setScaleY(child, textScale);
 
             float leftPadding = 0;
             float rightPadding = 0;

@@ -104,7 +104,7 @@ public class HomeAdWindowView extends BaseLazyLinearlayout<HomeAdWindowViewBindi
 
         // A template 13 ad whose text thumb url passes this check replaces the template 8 ad and
         // is shown in the image layout instead.
-        if(null != extraAdData && TextUtils.d(extraAdData.getTextThumbUrl())){
+        if(null != extraAdData && TextUtils.isEmpty(extraAdData.getTextThumbUrl())){
             mAdData = extraAdData;
         }
         // If there is an ad but its cover pic is empty, nothing is shown, and the left ad view

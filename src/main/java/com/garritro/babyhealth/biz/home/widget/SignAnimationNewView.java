@@ -297,9 +297,9 @@ public class SignAnimationNewView extends BaseRelativeLayout implements View.OnC
             public void onAnimationUpdate(ValueAnimator animation) {
                 float value = (Float) animation.getAnimatedValue();
                 mPathMeasure.getPosTan(value, mCurrentPosition, null);
-                ViewHelper.A(douView, mCurrentPosition[0]);
+                ViewHelper.setX(douView, mCurrentPosition[0]);
                 // The vertical coordinate is raised by half the view height before it is applied.
-                ViewHelper.B(douView, mCurrentPosition[1] - douView.getHeight() / 2);
+                ViewHelper.setY(douView, mCurrentPosition[1] - douView.getHeight() / 2);
             }
         });
         alphaAnim.addListener(new Animator.AnimatorListener() {

@@ -580,10 +580,10 @@ public class SignAnimationView extends BaseRelativeLayout implements View.OnClic
 			public void onAnimationUpdate(ValueAnimator valueAnimator) {
 				float value = (float) valueAnimator.getAnimatedValue();
 				mPathMeasure.getPosTan(value, mCurrentPosition, null);
-				ViewHelper.k(view, mCurrentPosition[0]);
+				ViewHelper.setX(view, mCurrentPosition[0]);
 				// Half the view height is subtracted from the y position so the bean is centred on
 				// the path.
-				ViewHelper.l(view, mCurrentPosition[1] - view.getHeight() / 2);
+				ViewHelper.setY(view, mCurrentPosition[1] - view.getHeight() / 2);
 			}
 		});
 

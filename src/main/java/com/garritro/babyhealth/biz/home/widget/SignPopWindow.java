@@ -135,8 +135,8 @@ public class SignPopWindow extends PopupWindow{
 				float value = (Float) animation.getAnimatedValue();
 				// 获得当前点的实际坐标
 				measure.getPosTan(value, pos, null);
-				ViewHelper.A(dou, pos[0]);
-				ViewHelper.B(dou, pos[1] - dou.getHeight()/2);
+				ViewHelper.setX(dou, pos[0]);
+				ViewHelper.setY(dou, pos[1] - dou.getHeight()/2);
 			}
 		});
 		moveAnimator.addListener(new Animator.AnimatorListener() {

@@ -242,7 +242,7 @@ public class AudioHistoryFragment extends BaseRefreshFragment<GetmoreAudioknowle
         super.onViewCreated(view, savedInstanceState);
 
         // Inflated without a parent and added as a list header, so list positions count it.
-        headerView = LayoutInflater.from(k0()).inflate(R.layout.vip_audio_list_base_header, null);
+        headerView = LayoutInflater.from(getActivity()).inflate(R.layout.vip_audio_list_base_header, null);
         refreshListView.getRefreshableView().setSelector(R.drawable.transparent);
 
         if (null != headerView) {
@@ -332,8 +332,8 @@ public class AudioHistoryFragment extends BaseRefreshFragment<GetmoreAudioknowle
     }
 
     @Override
-    public void X1() {
-        super.X1();
+    public void onDetach() {
+        super.onDetach();
         // Drops the listener so no later response calls it.
         mListener = null;
     }

@@ -81,16 +81,16 @@ public class KnowledgeDayFragment extends BaseRefreshFragment<FindDayKnowledgeRe
     }
 
     @Override
-    public void O1(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         int userStatus = ProfileUtil.getUserStatus(BaseApplication.getContext());
         // Without a gestation argument the user's current status is used.
         gestation = getArguments() == null ? userStatus : getArguments().getInt("gestation", userStatus);
-        super.O1(bundle);
+        super.onCreate(bundle);
     }
 
     @Override
     public BaseRefreshAdapter<FindDayKnowledgeReq.DayKnowledge> createAdapter() {
-        return new KnowledgeDayAdapter(k0());
+        return new KnowledgeDayAdapter(getActivity());
     }
 
     @Override

@@ -309,9 +309,9 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 	};
 
 	@Override
-	public void q2(View v, @Nullable Bundle savedInstanceState) {
-		super.q2(v, savedInstanceState);
-		Bundle extras = p0();
+	public void onViewCreated(View v, @Nullable Bundle savedInstanceState) {
+		super.onViewCreated(v, savedInstanceState);
+		Bundle extras = getArguments();
 		if (extras != null) {
 			eventPosition = extras.getInt("EventPosition");
 			referSource = extras.getString("refer");
@@ -346,7 +346,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 		refreshListView = v.findViewById(R.id.pull_refresh_view);
 		listView = refreshListView.getRefreshableView();
 		refreshListView.setOnRefreshListener(this);
-		listView.setSelector(V0().getDrawable(R.color.transparent));
+		listView.setSelector(getResources().getDrawable(R.color.transparent));
 
 		//header
 		listView.addHeaderView(headerView);
@@ -358,7 +358,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 
 		setPullRefreshEnabled(true);
 
-		float density = V0().getDisplayMetrics().density;
+		float density = getResources().getDisplayMetrics().density;
 		stickyHeightPx = (int) (density * 50);
 
 		//延迟计算sticky高度
@@ -399,7 +399,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 	}
 
 	private void initHeaderView() {
-		headerView = (LinearLayout) (LayoutInflater.from(k0())
+		headerView = (LinearLayout) (LayoutInflater.from(getActivity())
 				.inflate(R.layout.knowledge_pager_item_header,
 						null));
 
@@ -458,9 +458,9 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 			}
 
 			private void hideStickyTab() {
-				if (k0() != null) {
-					if (k0() instanceof KnowledgePagerActivity) {
-						((KnowledgePagerActivity) k0()).showStickyTab(false);
+				if (getActivity() != null) {
+					if (getActivity() instanceof KnowledgePagerActivity) {
+						((KnowledgePagerActivity) getActivity()).showStickyTab(false);
 					}
 				}
 			}
@@ -518,7 +518,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 					loadingView = inflater.inflate(R.layout.dialog_loading, null);
 					try {
 						ProgressBar view = (ProgressBar) loadingView.findViewById(R.id.dialog_loading_progress);
-						view.setIndeterminateDrawable(V0().getDrawable(R.drawable.babyhealth_loading));
+						view.setIndeterminateDrawable(getResources().getDrawable(R.drawable.babyhealth_loading));
 					} catch (Throwable e) {
 						e.printStackTrace();
 					}
@@ -799,7 +799,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 			@Override
 			public void onSuccess(GetHotOrNewCoupsRsp response, String url, String rid, String cacheKey,
 								  boolean isCache) {
-				if (k0() == null || k0().isFinishing()) {
+				if (getActivity() == null || getActivity().isFinishing()) {
 					return;
 				}
 
@@ -838,7 +838,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 			@Override
 			public void onSuccess(GetKnowledgeDetailRsp response, String url, String rid, String cacheKey,
 								  boolean isCache) {
-				if (k0() == null || k0().isFinishing()) {
+				if (getActivity() == null || getActivity().isFinishing()) {
 					return;
 				}
 
@@ -893,7 +893,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 				@Override
 				public void onSuccess(GetRecommendKnowledgeListRsp response, String url, String rid, String cacheKey,
 									  boolean isCache) {
-					if (isCache && k0() != null && !k0().isFinishing()) {
+					if (isCache && getActivity() != null && !getActivity().isFinishing()) {
 						bindRecommendKnowledge(response);
 					}
 				}
@@ -919,8 +919,8 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 			}
 			authorView.setText(knowledge.getAuthor());
 			updateCollectState(isCollected = knowledge.isCollection());
-			if (k0() != null) {
-				((KnowledgePagerActivity) k0()).getTitleView().setText(knowledge.getTitle());
+			if (getActivity() != null) {
+				((KnowledgePagerActivity) getActivity()).getTitleView().setText(knowledge.getTitle());
 			}
 			if (!TextUtils.isEmpty(knowledgeBean.getJumpPic())) {
 				jumpView.setVisibility(View.VISIBLE);
@@ -991,7 +991,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 			}
 			StatisticsUtil.onGioEventKnowledgeDetailPageView(String.valueOf(knowledgeBean.getTitle()), knowledge.getTitle(), String.valueOf(knowledge.getId()), "知识");
 			setupScrollListener();
-			((KnowledgePagerActivity) k0()).updateScrollY(0);
+			((KnowledgePagerActivity) getActivity()).updateScrollY(0);
 			if (endorseImage != null) {
 				endorseImage.setOnClickListener(view -> onEndorseClick(knowledge, view));
 				endorseImage.setVisibility(TextUtils.isEmpty(knowledge.getEndorseImg()) ? View.GONE : View.VISIBLE);
@@ -1080,7 +1080,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 				try {
 					collectLayout.setVisibility(View.GONE);
 					collectAnimView.setVisibility(View.VISIBLE);
-					GifDrawable drawable = new GifDrawable(V0(), drawableId);
+					GifDrawable drawable = new GifDrawable(getResources(), drawableId);
 					collectAnimView.setImageDrawable(drawable);
 					collectAnimView.postDelayed(this::restoreCollectLayout, 2000);
 				} catch (IOException e) {
@@ -1138,11 +1138,11 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 
 				@Override
 				public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
-					if (bitmap == null || k0() == null) {
+					if (bitmap == null || getActivity() == null) {
 						return;
 					}
 					//画像以图片宽度为基准等比例缩放
-					int imageHeight = V0().getDimensionPixelSize(R.dimen.header_image_height);
+					int imageHeight = getResources().getDimensionPixelSize(R.dimen.header_image_height);
 					int width = bitmap.getWidth();
 					int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
 					// The image is scaled to the screen width. E.g. a 750x1000 image on a 1080 px
@@ -1223,7 +1223,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 		AdDataUtil.loadAds("knowledge_foot", new AdDataUtil.OnResponseListener() {
 			@Override
 			public void onSuccess2(GetAdListResponseData response) {
-				if (k0() == null || k0().isFinishing()) {
+				if (getActivity() == null || getActivity().isFinishing()) {
 					return;
 				}
 				if (Util.getCount(response.getAdInfoList()) > 0) {
@@ -1342,8 +1342,8 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 	}
 
 	private void updateHotNewTabs() {
-		if (k0() instanceof KnowledgePagerActivity) {
-			((KnowledgePagerActivity) k0()).updateTabState(true, isHotTab);
+		if (getActivity() instanceof KnowledgePagerActivity) {
+			((KnowledgePagerActivity) getActivity()).updateTabState(true, isHotTab);
 			StatisticsUtil.onEvent(activity, "knowledge", isHotTab ? "妙招热门列表pv" : "妙招最新列表pv");
 		}
 		if (hotTabLayout != null) {
@@ -1358,8 +1358,8 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 	private void updateCountText() {
 		if (countView != null) {
 			countView.setText(Util.getFormatString(activity.getResources().getString(R.string.resource_count), totalCount));
-			if (k0() instanceof KnowledgePagerActivity) {
-				((KnowledgePagerActivity) k0()).updateCommentCount(totalCount);
+			if (getActivity() instanceof KnowledgePagerActivity) {
+				((KnowledgePagerActivity) getActivity()).updateCommentCount(totalCount);
 			}
 		}
 	}
@@ -1424,7 +1424,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 
 	public ShareContent createShareContent() {
 		if (knowledgeBean != null) {
-			ShareContent shareContent = new ShareContent(k0());
+			ShareContent shareContent = new ShareContent(getActivity());
 			shareContent.setContentId(knowledgeBean.getId());
 			shareContent.setFromType("知识");
 			// 设置知识标题
@@ -1464,20 +1464,20 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 	}
 
 	@Override
-	public void W1() {
-		super.W1();
+	public void onDestroyView() {
+		super.onDestroyView();
 	}
 
 	@Override
-	public void m2() {
-		super.m2();
+	public void onResume() {
+		super.onResume();
 		if (contentWebView != null) {
 			contentWebView.onResume();
 		}
 		if (TextUtils.isEmpty(knowledgeId)) {
 			return;
 		}
-		if (m1()) {
+		if (getUserVisibleHint()) {
 			// Detail and recommendations are requested only while no article is bound, so resuming
 			// an already loaded page does not reload it.
 			if (knowledgeBean == null) {
@@ -1489,8 +1489,8 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 	}
 
 	@Override
-	public void h2() {
-		super.h2();
+	public void onPause() {
+		super.onPause();
 		if (contentWebView != null) {
 			contentWebView.onPause();
 		}
@@ -1641,8 +1641,8 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 			}
 			switch (eventCode) {
 				case -100:
-					if (k0() instanceof KnowledgePagerActivity) {
-						k0().onBackPressed();
+					if (getActivity() instanceof KnowledgePagerActivity) {
+						getActivity().onBackPressed();
 					}
 					break;
 				case -111:
@@ -1703,8 +1703,8 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 	};
 
 	private void onScrollYChanged(int scrollY) {
-		if (k0() != null && k0() instanceof KnowledgePagerActivity) {
-			KnowledgePagerActivity pagerActivity = (KnowledgePagerActivity) k0();
+		if (getActivity() != null && getActivity() instanceof KnowledgePagerActivity) {
+			KnowledgePagerActivity pagerActivity = (KnowledgePagerActivity) getActivity();
 			// Until a positive threshold exists the sticky tab state is left alone. The scroll
 			// offset is still passed on.
 			if (scrollThreshold > 0) {
@@ -1808,7 +1808,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 			new CheckAndGetVaildVideoUrlReq(knowledgeId, videoUrl).post(new APIBase.ResponseListener<CheckAndGetVaildVideoUrlReq.GetVaildVideoUrlResponse>() {
 				@Override
 				public void onSuccess(CheckAndGetVaildVideoUrlReq.GetVaildVideoUrlResponse response, String url, String rid, String cacheKey, boolean isCache) {
-					if (k0() == null || k0().isFinishing()) {
+					if (getActivity() == null || getActivity().isFinishing()) {
 						return;
 					}
 					// The new url is used only when the reply is for the url now playing, that url

@@ -119,7 +119,7 @@ public class SearchKnowledgeFragment extends SearchResultFragment<SearchKnowledg
                         AdvertisementClickHelper.onAdClick(this, adinfo);
                     }
                 });
-                if (exposureUtil != null && m1()) {
+                if (exposureUtil != null && getUserVisibleHint()) {
                     exposureUtil.onReStart();
                 }
             }
@@ -166,18 +166,18 @@ public class SearchKnowledgeFragment extends SearchResultFragment<SearchKnowledg
         if (hasStatus) {
             Bundle bundle = new Bundle();
             bundle.putInt(KEY_STATUS, status);
-            fragment.p3(bundle);
+            fragment.setArguments(bundle);
         }
         return fragment;
     }
 
     @Override
     public void setReferer(String keyword, boolean fromChangeKeyword, String referer) {
-        FragmentActivity context = k0();
+        FragmentActivity context = getActivity();
         this.referer = referer;
         if (null != context) {
             if (!fromChangeKeyword && !TextUtils.isEmpty(getKeyword())) {
-                if (Util.hasNetwork(k0())) {
+                if (Util.hasNetwork(getActivity())) {
                     pageIndex = 1;
                     if (null != searchResults && null != adapter) {
                         searchResults.clear();
@@ -202,8 +202,8 @@ public class SearchKnowledgeFragment extends SearchResultFragment<SearchKnowledg
     }
 
     @Override
-    public void U1() {
-        super.U1();
+    public void onDestroy() {
+        super.onDestroy();
         if (exposureUtil != null) {
             exposureUtil.onDestroy();
         }
@@ -218,8 +218,8 @@ public class SearchKnowledgeFragment extends SearchResultFragment<SearchKnowledg
     }
 
     @Override
-    public void h2() {
-        super.h2();
+    public void onPause() {
+        super.onPause();
         if (null != exposureUtil) {
             exposureUtil.onPause();
         }
@@ -227,7 +227,7 @@ public class SearchKnowledgeFragment extends SearchResultFragment<SearchKnowledg
 
     @Override
     public void onSuccess(SearchKnows.SearchKnowsResponseData data, String url, String resultJson, String cacheKey, boolean fromCache) {
-        if (k0() != null && !k0().isFinishing()) {
+        if (getActivity() != null && !getActivity().isFinishing()) {
             if (data != null) {
                 canLoadMore = true;
                 EventBusUtil.post(new SearchRequestStateEvent(false));
@@ -235,8 +235,8 @@ public class SearchKnowledgeFragment extends SearchResultFragment<SearchKnowledg
                 //只在第一次成功返回时根据keywordMaterialFlag切换搜索类型
                 if (successResponseCount ==  1) {
                     if (data.isKeywordMaterialFlag()) {
-                        if (k0() instanceof SearchActivity) {
-                            ((SearchActivity) k0()).setSearchType(2);
+                        if (getActivity() instanceof SearchActivity) {
+                            ((SearchActivity) getActivity()).setSearchType(2);
                         }
                     }
                 }
@@ -344,9 +344,9 @@ public class SearchKnowledgeFragment extends SearchResultFragment<SearchKnowledg
 
 
     @Override
-    public void m2() {
-        super.m2();
-        if (m1()) {
+    public void onResume() {
+        super.onResume();
+        if (getUserVisibleHint()) {
             if (null != exposureUtil) {
                 exposureUtil.onFirstRecord();
             }
@@ -368,10 +368,10 @@ public class SearchKnowledgeFragment extends SearchResultFragment<SearchKnowledg
     }
 
     @Override
-    public void q2(View rootView, Bundle savedInstanceState) {
+    public void onViewCreated(View rootView, Bundle savedInstanceState) {
         status = 0;
-        if (p0() != null) {
-            searchType = p0().getInt(KEY_STATUS, ProfileUtil.getUserStatus(activity));
+        if (getArguments() != null) {
+            searchType = getArguments().getInt(KEY_STATUS, ProfileUtil.getUserStatus(activity));
         } else {
             searchType = ProfileUtil.getUserStatus(activity);
         }
@@ -380,11 +380,11 @@ public class SearchKnowledgeFragment extends SearchResultFragment<SearchKnowledg
         }
 
         searchResults = new ArrayList<>();
-        adapter = new SearchKnowledgeAdapter(k0(), searchResults);
+        adapter = new SearchKnowledgeAdapter(getActivity(), searchResults);
         adapter.setFragment(this);
-        super.q2(rootView, savedInstanceState);
+        super.onViewCreated(rootView, savedInstanceState);
 
-        headerHeight=V0().getDimensionPixelOffset(R.dimen.search_header_height);
+        headerHeight=getResources().getDimensionPixelOffset(R.dimen.search_header_height);
         setRefreshViewTopMargin(headerHeight);
 
         listView.getRefreshableView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -514,8 +514,8 @@ public class SearchKnowledgeFragment extends SearchResultFragment<SearchKnowledg
     }
 
     @Override
-    public void L3(boolean isVisibleToUser) {
-        super.L3(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser && exposureUtil != null) {
             exposureUtil.onReStart();
         }

@@ -59,8 +59,8 @@ public class SearchResultFragment<T extends BaseAdapter> extends BaseFragment im
      * super.L3 runs first. The listener is told only when z is true and one is set.
      */
     @Override
-    public void L3(boolean z) {
-        super.L3(z);
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
         if (z && hotSearchWordListener != null) {
             hotSearchWordListener.onHotSearchWordsChanged();
         }
@@ -116,7 +116,7 @@ public class SearchResultFragment<T extends BaseAdapter> extends BaseFragment im
         // Only pulling at the end is enabled, so reaching the bottom calls onPullUpToRefresh.
         listView.setRefreshMode(PullToRefreshBase.Mode.PULL_FROM_END, BaseRefreshListView.PullStyle.AUTO);
         listView.setOnRefreshListener(this);
-        listView.getRefreshableView().setSelector(V0().getDrawable(R.color.transparent));
+        listView.getRefreshableView().setSelector(getResources().getDrawable(R.color.transparent));
         // A failed inflation is only logged. The list then has no header, typeNameView and
         // switchStatusView stay null, and updateTypeName and the switch button do nothing.
         try {

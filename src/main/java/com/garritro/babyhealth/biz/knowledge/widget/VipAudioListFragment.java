@@ -47,7 +47,7 @@ public class VipAudioListFragment
 
         // type is read only here, after super.onViewCreated. An adapter created before this point
         // got the default 0, so the type is set on it again below.
-        type = p0().getInt("type");
+        type = getArguments().getInt("type");
         refreshListView.getRefreshableView().setSelector(R.drawable.transparent);
         if (adapter != null) {
             ((VipAudioAdapter)adapter).setSourceType(type);

@@ -103,7 +103,7 @@ public class PushFragment extends BaseRefreshFragment<DayPushMessage, DayPushMsg
         String url = dayPushMessage != null ? dayPushMessage.getSkipModel() : null;
         if (!TextUtils.isEmpty(url)) {
             ComponentModelUtil.r(activity, url);
-            StatisticsUtil.onEvent(k0(), "message_center", "最新推送单条点击数");
+            StatisticsUtil.onEvent(getActivity(), "message_center", "最新推送单条点击数");
         }
     }
 
@@ -271,7 +271,7 @@ public class PushFragment extends BaseRefreshFragment<DayPushMessage, DayPushMsg
      * 添加最新推送headerView
      */
     public void addPushHeaderView() {
-        View headerView = View.inflate(k0(), R.layout.header_push_layout, null);
+        View headerView = View.inflate(getActivity(), R.layout.header_push_layout, null);
 
         refreshListView.getRefreshableView().addHeaderView(headerView);
 

@@ -37,7 +37,7 @@ public class YxyMsgMeFragment extends MsgMeFragment {
 
         setBgBelowTitle(R.drawable.bg_below_title);
 
-        StatisticsUtil.onEvent(k0(), "message_center", "回复pv");
+        StatisticsUtil.onEvent(getActivity(), "message_center", "回复pv");
     }
 
     @Override

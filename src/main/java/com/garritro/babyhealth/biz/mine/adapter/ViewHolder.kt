@@ -44,7 +44,7 @@ class ViewHolder(val binding: VideoListItemBinding) : RecyclerView.ViewHolder(bi
         val coverLp = binding.coverImage.layoutParams
         // The cover uses the same width as the card, so the image fills it edge to edge.
         coverLp.width = itemWidth
-        binding.V()
+        binding.executePendingBindings()
     }
 
 }

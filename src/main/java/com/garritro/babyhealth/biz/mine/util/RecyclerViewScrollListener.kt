@@ -18,14 +18,14 @@ class RecyclerViewScrollListener(val lastItemVisibleListener: OnLastItemVisibleL
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
         if (recyclerView.layoutManager is StaggeredGridLayoutManager) {
-            (recyclerView.layoutManager as StaggeredGridLayoutManager).O2()
+            (recyclerView.layoutManager as StaggeredGridLayoutManager).invalidateSpanAssignments()
         }
 
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            val itemCount = recyclerView.layoutManager?.O() ?: 0
-            // A null layout manager or zero items never fires. If e0() returns 20, this fires once
+            val itemCount = recyclerView.layoutManager?.getChildCount() ?: 0
+            // A null layout manager or zero items never fires. If getItemCount() returns 20, this fires once
             // lastVisiblePosition reaches 19.
-            if (itemCount > 0 && lastVisiblePosition >= (recyclerView.layoutManager?.e0()
+            if (itemCount > 0 && lastVisiblePosition >= (recyclerView.layoutManager?.getItemCount()
                     ?: 0) - 1
             ) {
                 lastItemVisibleListener?.onLastItemVisible()
@@ -36,7 +36,7 @@ class RecyclerViewScrollListener(val lastItemVisibleListener: OnLastItemVisibleL
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         if (recyclerView.layoutManager is StaggeredGridLayoutManager) {
-            (recyclerView.layoutManager as StaggeredGridLayoutManager).w2(scrollPositions)
+            (recyclerView.layoutManager as StaggeredGridLayoutManager).findLastVisibleItemPositions(scrollPositions)
             lastVisiblePosition = Math.max(scrollPositions[0], scrollPositions[1])
         }
     }

@@ -94,10 +94,10 @@ open class ExpertHeaderView: ConstraintLayout {
                 // when collapsing and false when expanding.
                 if (dataBinding.introductionView.maxLines > 3) {
                     dataBinding.introductionView.maxLines = 3
-                    dataBinding.viewModel?.followed?.q(true)
+                    dataBinding.viewModel?.followed?.setValue(true)
                 } else {
                     dataBinding.introductionView.maxLines = Int.MAX_VALUE
-                    dataBinding.viewModel?.followed?.q(false)
+                    dataBinding.viewModel?.followed?.setValue(false)
                 }
             }
 
@@ -138,8 +138,8 @@ open class ExpertHeaderView: ConstraintLayout {
                 // Whether the text overflows goes into both flags.
                 dataBinding.introductionView.maxLines = 3
                 dataBinding.introductionView.ellipsize = TextUtils.TruncateAt.END
-                dataBinding.viewModel?.hasLoaded?.q(exceed)
-                dataBinding.viewModel?.followed?.q(exceed)
+                dataBinding.viewModel?.hasLoaded?.setValue(exceed)
+                dataBinding.viewModel?.followed?.setValue(exceed)
             }
             expertInfoBean?.let {
                 StatisticsUtil.onGioEvent(
@@ -170,12 +170,12 @@ open class ExpertHeaderView: ConstraintLayout {
     fun updateFollowStatus(isAdd: Boolean) {
         // A missing fan count is treated as 0.
         val fansCount = dataBinding.viewModel?.fansCount?.value ?: 0L
-        dataBinding.viewModel?.followStatus?.q(if (isAdd) 1 else 0)
+        dataBinding.viewModel?.followStatus?.setValue(if (isAdd) 1 else 0)
         // Clamped at zero. Unfollowing at a count of 0 gives 0, not -1.
         val count = (if (isAdd) fansCount + 1 else fansCount - 1).run {
             if (this < 0) return@run 0L
             return@run this
         }
-        dataBinding.viewModel?.fansCount?.q(count)
+        dataBinding.viewModel?.fansCount?.setValue(count)
     }
 }

@@ -68,6 +68,6 @@ class FollowTipView @JvmOverloads constructor(
 
     fun setUserInfo(info: GetUserCreatorInfoReq.CreatorUserInfoData?) {
         binding.creatorUserInfo = info
-        binding.V()
+        binding.executePendingBindings()
     }
 }

@@ -36,27 +36,27 @@ class ExpertViewModel : ObservableViewModel() {
     fun loadExpertHome(memberId: String?) {
         // State 1 is set before any request. 2 is set only by a first-page feed success, 3 on
         // network failure, 4 on business failure.
-        state.q(1)
+        state.setValue(1)
         ExpertPersonalHome(memberId).requestWithoutLoading(object : APIBase.ResponseListener<ExpertPersonalHomeData> {
             override fun onSuccess(data: ExpertPersonalHomeData?, result: String?, code: String?, msg: String?, isBusinessSuccess: Boolean) {
                 if (isBusinessSuccess) {
                     if (data != null) {
-                        expertInfo.q(data.expertInfo)
-                        followCount.q(data.followCount)
-                        fansCount.q(data.fansCount)
-                        followStatus.q(data.expertInfo?.followStatus ?: 0)
-                        recentLives.q(data.recentLives)
+                        expertInfo.setValue(data.expertInfo)
+                        followCount.setValue(data.followCount)
+                        fansCount.setValue(data.fansCount)
+                        followStatus.setValue(data.expertInfo?.followStatus ?: 0)
+                        recentLives.setValue(data.recentLives)
                     }
                     // The page does not leave the loading state until the first feed page returns,
                     // even when the home data is null.
                     loadFeeds(memberId, false)
                 } else {
-                    state.q(4)
+                    state.setValue(4)
                 }
             }
 
             override fun onFailure(code: Int, result: String?) {
-                state.q(3)
+                state.setValue(3)
             }
         })
     }
@@ -78,26 +78,26 @@ class ExpertViewModel : ObservableViewModel() {
                     // Load-more results never change the page state, so a failed load-more is
                     // silent.
                     if (!loadMore) {
-                        state.q(2)
+                        state.setValue(2)
                     }
                     if (data != null) {
                         // Replaces the list with this page only. Observers must append for
                         // load-more.
-                        feeds?.q(data.feeds)
-                        hasNext.q(data.hasNext)
+                        feeds?.setValue(data.feeds)
+                        hasNext.setValue(data.hasNext)
                         // The page advances only when data arrived, so a null response repeats the
                         // same page.
                         pageNumber++
                         timeline!!.setPageNumber(pageNumber)
                     }
                 } else if (!loadMore) {
-                    state.q(4)
+                    state.setValue(4)
                 }
             }
 
             override fun onFailure(code: Int, result: String?) {
                 if (!loadMore) {
-                    state.q(3)
+                    state.setValue(3)
                 }
             }
         })

@@ -22,8 +22,8 @@ class VideoListViewModel : ObservableViewModel() {
                     // "https". A null feed list leaves videos unchanged.
                     data?.feeds?.filter {f ->
                         return@filter f.videoJson?.coverUrl?.startsWith("http") == true
-                    }?.let { videos.q(it) }
-                    hasNext.q(data?.hasNext())
+                    }?.let { videos.setValue(it) }
+                    hasNext.setValue(data?.hasNext())
                     // The page stays put on the last page, so a repeat call refetches it.
                     if (data?.hasNext() == true) {
                         pageNumber++
@@ -31,11 +31,11 @@ class VideoListViewModel : ObservableViewModel() {
                 }
 
                 // Set after success and both failure kinds so loading always ends.
-                state.q(2)
+                state.setValue(2)
             }
 
             override fun onFailure(id: Int, msg: String?) {
-                state.q(2)
+                state.setValue(2)
             }
         })
     }

@@ -60,8 +60,8 @@ open class CoupListFragment : BasePagerItemFragment<Feed, PersonalTimeLine.Perso
         return refreshListView?.refreshableView as? InnerListView
     }
 
-    override fun O1(savedInstanceState: Bundle?) {
-        super.O1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         userId = arguments?.getString("id")
         hot = arguments?.getBoolean("type") ?: false
         index = arguments?.getInt("index") ?: 0
@@ -71,8 +71,8 @@ open class CoupListFragment : BasePagerItemFragment<Feed, PersonalTimeLine.Perso
         headerThreshold = Util.dpToPixel(mContext, 100)
     }
 
-    override fun W1() {
-        super.W1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBusUtil.cancelEventDelivery(this)
     }
 

@@ -53,7 +53,7 @@ public class DiscoverPullableView extends BaseFrameLayout {
 
     public DiscoverPullableView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        mTouchSlop = ViewConfigurationCompat.d(ViewConfiguration.get(context));
+        mTouchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(ViewConfiguration.get(context));
     }
 
     /**

@@ -69,7 +69,7 @@ public class FansFragment extends BaseRefreshFragment<FollowUsers.Follow, Follow
         Bundle args = new Bundle();
         args.putString(ARG_ID, memberId);
         args.putInt(ARG_TYPE, type);
-        fragment.p3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -93,21 +93,21 @@ public class FansFragment extends BaseRefreshFragment<FollowUsers.Follow, Follow
     }
 
     @Override
-    public void I1(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Turned off before delegating to the base class. The first load is started from o2
         // through autoRefresh instead.
         setUseInitialRefresh(false);
-        super.I1(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void U1() {
+    public void onDestroy() {
         // The field is nulled after unregistering so a repeated call does not unregister twice.
         if (null != followReceiver) {
             BaseBroadcastUtil.unregisterBroadcastReceiver(activity, followReceiver);
             followReceiver = null;
         }
-        super.U1();
+        super.onDestroy();
     }
 
     @Override
@@ -129,8 +129,8 @@ public class FansFragment extends BaseRefreshFragment<FollowUsers.Follow, Follow
     }
 
     @Override
-    public void o2() {
-        super.o2();
+    public void onStart() {
+        super.onStart();
         if (!dataLoaded) {
             // An empty id or "0" has no member to query. The empty view is shown instead, which
             // also sets dataLoaded.
@@ -152,10 +152,10 @@ public class FansFragment extends BaseRefreshFragment<FollowUsers.Follow, Follow
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (p0() != null) {
+        if (getArguments() != null) {
             // Missing arguments fall back to the current member's id and type 2.
-            memberId = p0().getString(ARG_ID, UserInforUtil.getMemberStrId());
-            type = p0().getInt(ARG_TYPE, 2);
+            memberId = getArguments().getString(ARG_ID, UserInforUtil.getMemberStrId());
+            type = getArguments().getInt(ARG_TYPE, 2);
         } else {
             memberId = UserInforUtil.getMemberStrId();
             type = 2;

@@ -72,7 +72,7 @@ public class FansItemAdapter extends BaseRefreshAdapter<FollowUsers.Follow> impl
 
         public void bind(FollowUsers.Follow follow) {
             binding.setFollow(follow);
-            binding.V();
+            binding.executePendingBindings();
         }
 
         static FollowFansItemBinding getBinding(ViewHolder viewHolder) {

@@ -109,7 +109,7 @@ public class FollowFragment extends BaseRefreshFragment<FollowUsers.Follow, Foll
         Bundle args = new Bundle();
         args.putString(ARG_ID, memberId);
         args.putInt(ARG_TYPE, type);
-        fragment.p3(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -147,18 +147,18 @@ public class FollowFragment extends BaseRefreshFragment<FollowUsers.Follow, Foll
     }
 
     @Override
-    public void I1(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         setUseInitialRefresh(false);
-        super.I1(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public void U1() {
+    public void onDestroy() {
         if (null != followReceiver) {
             BaseBroadcastUtil.unregisterBroadcastReceiver(activity, followReceiver);
             followReceiver = null;
         }
-        super.U1();
+        super.onDestroy();
     }
 
     @Override
@@ -188,8 +188,8 @@ public class FollowFragment extends BaseRefreshFragment<FollowUsers.Follow, Foll
     }
 
     @Override
-    public void o2() {
-        super.o2();
+    public void onStart() {
+        super.onStart();
         loadIfNeeded();
     }
 
@@ -236,9 +236,9 @@ public class FollowFragment extends BaseRefreshFragment<FollowUsers.Follow, Foll
      * Falls back to the current member's id and TYPE_FOLLOW when arguments or keys are missing.
      */
     protected void readArguments() {
-        if (p0() != null) {
-            memberId = p0().getString(ARG_ID, UserInforUtil.getMemberStrId());
-            type = p0().getInt(ARG_TYPE, TYPE_FOLLOW);
+        if (getArguments() != null) {
+            memberId = getArguments().getString(ARG_ID, UserInforUtil.getMemberStrId());
+            type = getArguments().getInt(ARG_TYPE, TYPE_FOLLOW);
         } else {
             memberId = UserInforUtil.getMemberStrId();
             type = TYPE_FOLLOW;

@@ -144,8 +144,8 @@ public class KnowledgeListFragment extends BaseFragment implements ResponseListe
 
 
     @Override
-    public void q2(View rootView, @Nullable Bundle savedInstanceState) {
-        super.q2(rootView, savedInstanceState);
+    public void onViewCreated(View rootView, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(rootView, savedInstanceState);
 
         listView = (BaseRefreshListView) rootView.findViewById(R.id.pull_refresh_view);
 
@@ -156,9 +156,9 @@ public class KnowledgeListFragment extends BaseFragment implements ResponseListe
         // The adapter reads this same list instance. Every change to it needs
         // adapter.notifyDataSetChanged.
         favorites = new ArrayList<CollectionKnowledge>();
-        adapter = new KnowledgeListAdapter(k0(), favorites);
+        adapter = new KnowledgeListAdapter(getActivity(), favorites);
         listView.getRefreshableView().setAdapter(adapter);
-        listView.getRefreshableView().setSelector(V0().getDrawable(R.color.transparent));
+        listView.getRefreshableView().setSelector(getResources().getDrawable(R.color.transparent));
 
         listView.getRefreshableView().setOnItemClickListener(new OnItemClickListener() {
 
@@ -184,7 +184,7 @@ public class KnowledgeListFragment extends BaseFragment implements ResponseListe
                     } else {
                         List<Integer> commons = new ArrayList<>();
                         commons.add(favorite.getKonwledgeId());
-                        RouterUtil.openKnowledgeDetailWithRefer(k0(), String.valueOf(commons.get(0)), position, "colleck");
+                        RouterUtil.openKnowledgeDetailWithRefer(getActivity(), String.valueOf(commons.get(0)), position, "colleck");
                     }
                 }
             }

@@ -79,8 +79,8 @@ public class UserDataFragment<T extends BaseResponseData, E extends BaseAdapter,
 	}
 
 	@Override
-	public void q2(View view, @Nullable Bundle savedInstanceState) {
-		super.q2(view, savedInstanceState);
+	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
 		favoriteLayout = (ViewGroup) view.findViewById(R.id.favorite_layout);
 		refreshListView = (BaseRefreshListView) view.findViewById(R.id.pull_refresh_view);
@@ -89,7 +89,7 @@ public class UserDataFragment<T extends BaseResponseData, E extends BaseAdapter,
 		refreshListView.setRefreshMode(PullToRefreshBase.Mode.PULL_FROM_END,
 				BaseRefreshListView.PullStyle.AUTO);
 		refreshListView.setOnRefreshListener(this);
-		refreshListView.getRefreshableView().setSelector(V0().getDrawable(
+		refreshListView.getRefreshableView().setSelector(getResources().getDrawable(
 				R.color.transparent));
 		refreshListView.getRefreshableView().setOnItemClickListener(this);
 
@@ -98,7 +98,7 @@ public class UserDataFragment<T extends BaseResponseData, E extends BaseAdapter,
 		// header. applyHeaderOffset pads it, and adjustScroll aligns item 1 just below it. It is
 		// added before initAdapter calls setAdapter, because older Android versions reject
 		// addHeaderView after setAdapter.
-		if (p0() != null && p0().getBoolean("from_dynamic")) {
+		if (getArguments() != null && getArguments().getBoolean("from_dynamic")) {
 			ListView listView = getRefreshListView().getRefreshableView();
 			headerPlaceholderView = LayoutInflater.from(activity).inflate(R.layout.view_header_placeholder, listView, false);
 			noDataView = headerPlaceholderView.findViewById(R.id.no_data_view);
@@ -117,7 +117,7 @@ public class UserDataFragment<T extends BaseResponseData, E extends BaseAdapter,
 				}
 			});
 			// This identifies the tab to scrollTabHolder and stays 0 when not from_dynamic.
-			eventPosition = p0().getInt("EventPosition");
+			eventPosition = getArguments().getInt("EventPosition");
 		}
 		initAdapter();
 		loadData(false);
@@ -200,8 +200,8 @@ public class UserDataFragment<T extends BaseResponseData, E extends BaseAdapter,
 	}
 
 	@Override
-	public void L3(boolean hidden) {
-		super.L3(hidden);
+	public void setUserVisibleHint(boolean hidden) {
+		super.setUserVisibleHint(hidden);
 	}
 
 	@Override
@@ -222,8 +222,8 @@ public class UserDataFragment<T extends BaseResponseData, E extends BaseAdapter,
 	}
 
 	@Override
-	public void Z1(boolean isVisibleToUser) {
-		super.Z1(isVisibleToUser);
+	public void onHiddenChanged(boolean isVisibleToUser) {
+		super.onHiddenChanged(isVisibleToUser);
 	}
 
 	/**
@@ -365,7 +365,7 @@ public class UserDataFragment<T extends BaseResponseData, E extends BaseAdapter,
 		}
 		// DynamicActivity hosts are padded only through the placeholder header; other hosts are
 		// padded as well.
-		if (k0() != null && !(k0() instanceof DynamicActivity)) {
+		if (getActivity() != null && !(getActivity() instanceof DynamicActivity)) {
 			applyTopPadding(padding);
 		}
 	}
@@ -385,11 +385,11 @@ public class UserDataFragment<T extends BaseResponseData, E extends BaseAdapter,
 	}
 
 	@Override
-	public void W1() {
+	public void onDestroyView() {
 		// The receiver field is nulled after unregistering, so a repeated call does not unregister
 		// twice.
 		EventBusUtil.cancelEventDelivery(this);
-		super.W1();
+		super.onDestroyView();
 		if (broadcastReceiver != null) {
 			BaseBroadcastUtil.unregisterBroadcastReceiver(activity, broadcastReceiver);
 			broadcastReceiver = null;
@@ -397,8 +397,8 @@ public class UserDataFragment<T extends BaseResponseData, E extends BaseAdapter,
 	}
 
 	@Override
-	public void m2() {
-		super.m2();
+	public void onResume() {
+		super.onResume();
 	}
 
 }

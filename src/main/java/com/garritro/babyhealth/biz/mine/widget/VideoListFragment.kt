@@ -99,7 +99,7 @@ class VideoListFragment : BaseFragment<VideoListViewBinding>(), OnLastItemVisibl
         // only for the first scroll state
         if (innerScrollView.scrollStateHelper.b().ordinal == 0) {
             if (binding2.recyclerVideoList.layoutManager is StaggeredGridLayoutManager) {
-                (binding2.recyclerVideoList.layoutManager as StaggeredGridLayoutManager).O2()
+                (binding2.recyclerVideoList.layoutManager as StaggeredGridLayoutManager).invalidateSpanAssignments()
             }
         }
     }
@@ -128,7 +128,7 @@ class VideoListFragment : BaseFragment<VideoListViewBinding>(), OnLastItemVisibl
 
     override fun onLastItemVisible() {
         super.onLastItemVisible()
-        if (viewModel.hasNext.f() == true) {
+        if (viewModel.hasNext.getValue() == true) {
             viewModel.loadVideos(memberId)
         }
     }
@@ -167,7 +167,7 @@ class VideoListFragment : BaseFragment<VideoListViewBinding>(), OnLastItemVisibl
             // repeat loads until the videos observer clears it.
             if (view.height - scrollView.height == scrollView.scrollY && !loading) {
                 // A null hasNext counts as no further pages.
-                if (viewModel.hasNext.f() != true) {
+                if (viewModel.hasNext.getValue() != true) {
                     return@setOnScrollChangedListener
                 }
                 loading = true
@@ -204,7 +204,7 @@ class VideoListFragment : BaseFragment<VideoListViewBinding>(), OnLastItemVisibl
         }
         this.binding.listView.refreshableView.setContentView(layout)
         viewModel.loadVideos(memberId)
-        viewModel.videos.j(viewLifecycleOwner) {
+        viewModel.videos.observe(viewLifecycleOwner) {
             loading = false
             // Page 1, set by pull-down refresh, replaces the list instead of appending to it.
             if (viewModel.pageNumber == 1) {
@@ -213,16 +213,16 @@ class VideoListFragment : BaseFragment<VideoListViewBinding>(), OnLastItemVisibl
             feeds.addAll(it)
             when (viewModel.pageNumber) {
                 1 -> {
-                    adapter.j()
+                    adapter.notifyDataSetChanged()
                 }
                 else -> {
                     // The appended page starts after the earlier items: with 30 feeds after adding
                     // 10, the new range starts at 20 with 10 items.
-                    adapter.q(feeds.size - it.size, it.size)
+                    adapter.notifyItemRangeInserted(feeds.size - it.size, it.size)
                 }
             }
         }
-        viewModel.state.j(viewLifecycleOwner) {
+        viewModel.state.observe(viewLifecycleOwner) {
             binding.listView.onRefreshComplete()
         }
         this.e(this.outerScroller, index)
@@ -264,7 +264,7 @@ class VideoListFragment : BaseFragment<VideoListViewBinding>(), OnLastItemVisibl
                     }
                     if (insertIndex >= 0) {
                         items.add(insertIndex, feed)
-                        adapter.q(insertIndex, 1)
+                        adapter.notifyItemRangeInserted(insertIndex, 1)
                     }
                 }
                 1 -> {
@@ -274,7 +274,7 @@ class VideoListFragment : BaseFragment<VideoListViewBinding>(), OnLastItemVisibl
                         // Only the first item with the same resourceId is replaced.
                         if (obj?.resourceId == additionalInfo?.resourceId) {
                             items[index] = feed
-                            adapter.k(index)
+                            adapter.notifyItemChanged(index)
                             break
                         }
                     }
@@ -286,7 +286,7 @@ class VideoListFragment : BaseFragment<VideoListViewBinding>(), OnLastItemVisibl
                         // resourceId and removes the first match.
                         if (items[index].content?.resourceId == event.content) {
                             items.removeAt(index)
-                            adapter.s(index)
+                            adapter.notifyItemRemoved(index)
                             break@loop
                         }
                     }

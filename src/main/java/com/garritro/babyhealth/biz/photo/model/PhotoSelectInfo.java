@@ -4,7 +4,7 @@ package com.garritro.babyhealth.biz.photo.model;
  * What a photo selection is for: the source screen that opened the picker and, for recipes, the
  * food's name.
  */
-public class PhotoSelectInfo {
+public class PhotoSelectInfo implements java.io.Serializable {
 
     public static final String SOURCE_RECIPE = "recipe";
     public static final String SOURCE_OTHER = "other";

@@ -144,7 +144,7 @@ public class PredeliveryPackageListFragment extends BaseExpandableListFragment<G
     public BaseExpandableListAdapter<GetWaitForBuy.PredeliveryPackageTypeInfo> createAdapter() {
         // The header is built once with the adapter and stays hidden until the first successful
         // response.
-        headerView = LayoutInflater.from(s0()).inflate(R.layout.predelivery_package_list_header, null, false);
+        headerView = LayoutInflater.from(getContext()).inflate(R.layout.predelivery_package_list_header, null, false);
         headerImage = (ImageView) headerView.findViewById(R.id.predelivery_package_list_header_image);
         refreshListView.getRefreshableView().addHeaderView(headerView);
         refreshListView.getRefreshableView().setHeaderDividersEnabled(false);
@@ -164,8 +164,8 @@ public class PredeliveryPackageListFragment extends BaseExpandableListFragment<G
                     if (ButtonClickUtil.isFastDoubleClick(v)) {
                         return;
                     }
-                    StatisticsUtil.onEvent(s0(), "preg_home", "待产清单课程图点击");
-                    StatisticsUtil.onEvent(s0(), "package", "待产包课程引导点击");
+                    StatisticsUtil.onEvent(getContext(), "preg_home", "待产清单课程图点击");
+                    StatisticsUtil.onEvent(getContext(), "package", "待产包课程引导点击");
                     RouterUtil.openCourseDetail(responseData.getCourseIds(), "");
                 }
             }
@@ -186,8 +186,8 @@ public class PredeliveryPackageListFragment extends BaseExpandableListFragment<G
 
 
     @Override
-    public void W1() {
-        super.W1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Undoes the receiver and event bus registrations made in onViewCreated.
         BaseBroadcastUtil.unregisterBroadcastReceiver(activity, statusChangeReceiver);
         EventBusUtil.unregister(this);

@@ -192,7 +192,7 @@ public class PrenatalExaminationFragment extends BaseRefreshFragment<Comment, Co
         }
 
         if (headerView != null) {
-            headerView.refresh(m1() ? activity : null);
+            headerView.refresh(getUserVisibleHint() ? activity : null);
         }
 
         loadComments(false);

@@ -244,14 +244,14 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
         bundle.putLong("timestamp", timestamp);
         bundle.putInt("content", isFutureDate);
         bundle.putBoolean("is_today", isFutureDate == 0);
-        fragment.p3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void O1(Bundle savedInstanceState) {
-        super.O1(savedInstanceState);
-        Bundle bundle = p0();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             dateString = bundle.getString("date");
             timestamp = bundle.getLong("timestamp");
@@ -265,8 +265,8 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
                 babyStatus = (timestamp >= DateTimeUtil.getDayStartTimestamp(UserInforUtil.getBabyBirthdayTimestamp()));
             }
 
-            if (isToday && O0() instanceof NewRecordFragment) {
-                ((NewRecordFragment) O0()).updateReportText(this.babyStatus);
+            if (isToday && getParentFragment() instanceof NewRecordFragment) {
+                ((NewRecordFragment) getParentFragment()).updateReportText(this.babyStatus);
             }
             // Snapshot of the child at creation. h2 only re-checks the tip flags while the current
             // child still matches.
@@ -311,8 +311,8 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
             ((ListView) refreshListView.getRefreshableView()).addHeaderView(headerView);
             topBgImage = headerView.findViewById(R.id.top_bg);
             if (topBgImage != null) {
-                if (O0() instanceof NewRecordFragment) {
-                    topBgImage.setBackgroundResource(((NewRecordFragment) O0()).getRandomTopDrawable());
+                if (getParentFragment() instanceof NewRecordFragment) {
+                    topBgImage.setBackgroundResource(((NewRecordFragment) getParentFragment()).getRandomTopDrawable());
                 }
             }
             changeViewContent = headerView.findViewById(R.id.change_view_content_view);
@@ -406,14 +406,14 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
             viewChangeButton = headerView.findViewById(R.id.view_change);
             if (viewChangeButton != null) {
                 viewChangeButton.setOnClickListener(new WithoutDoubleClickCheckListener(this::onViewChangeClick));
-                viewChangeButton.setTextColor(V0().getColor(babyStatus ? R.color.c8 : R.color.red_tag));
+                viewChangeButton.setTextColor(getResources().getColor(babyStatus ? R.color.c8 : R.color.red_tag));
                 viewChangeButton.setVisibility(View.VISIBLE);
             }
 
             achievementList = headerView.findViewById(R.id.baby_achievement_list);
             achievementAdapter = new BabyAchievementAdapter(activity, achievementItems);
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-            layoutManager.Z2(RecyclerView.HORIZONTAL);
+            layoutManager.setOrientation(RecyclerView.HORIZONTAL);
             achievementList.setLayoutManager(layoutManager);
             achievementList.setAdapter(achievementAdapter);
             achievementAdapter.setListener(clickListener);
@@ -557,8 +557,8 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
     private BaseApplication.AuditChangeListener auditChangeListener = this::onAuditChanged;
 
     @Override
-    public void h2() {
-        super.h2();
+    public void onPause() {
+        super.onPause();
         String childId = UserInforUtil.getCurChildId();
 
         if (this.isToday) {
@@ -613,12 +613,12 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
     @Override
     public void onSuccess(GetRecordHome.GetRecordHomeRsp result, String url, String param1, String param2, boolean isCacheData) {
         // Returns without calling finishRefresh when k0() is null.
-        if (k0() == null) {
+        if (getActivity() == null) {
             return;
         }
 
-        if (null != result && O0() instanceof NewRecordFragment) {
-            ((NewRecordFragment) O0()).setReportModel(result.getSkipModel());
+        if (null != result && getParentFragment() instanceof NewRecordFragment) {
+            ((NewRecordFragment) getParentFragment()).setReportModel(result.getSkipModel());
         }
 
         // A response without day info only ends the refresh spinner and leaves the current list in
@@ -1542,7 +1542,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        if (m1()) {
+        if (getUserVisibleHint()) {
             super.onPullDownToRefresh(refreshView);
         }
     }
@@ -1612,8 +1612,8 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
      * Becoming visible arms a scroll restore. It also loads data when nothing has been cached yet.
      */
     @Override
-    public void L3(boolean visible) {
-        super.L3(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         pendingScrollRestore = visible;
         updateAdapterState(visible);
         if (dateString != null && visible && timestamp > 0 && scrollDelta != 0 && isScrollAtTop()) {
@@ -1631,8 +1631,8 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
     }
 
     @Override
-    public void m2() {
-        super.m2();
+    public void onResume() {
+        super.onResume();
         refreshOnVisible();
         updateAdapterState(true);
     }
@@ -1641,8 +1641,8 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
      * Undoes the registrations made in onViewCreated.
      */
     @Override
-    public void W1() {
-        super.W1();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBusUtil.unregister(this);
         BaseApplication.removeAuditChangeListener(auditChangeListener);
     }
@@ -2095,10 +2095,10 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
 
     @Override
     public void itemClick(boolean nextFlag, int itemIndex) {
-        if (O0() instanceof NewRecordFragmentV79) {
-            ViewPager viewPager = ((NewRecordFragmentV79) O0()).getPager();
+        if (getParentFragment() instanceof NewRecordFragmentV79) {
+            ViewPager viewPager = ((NewRecordFragmentV79) getParentFragment()).getPager();
             if (viewPager != null && nextFlag) {
-                ((NewRecordFragmentV79) O0()).refreshRecordFragment();
+                ((NewRecordFragmentV79) getParentFragment()).refreshRecordFragment();
                 if (itemIndex < viewPager.getChildCount()) {
                     viewPager.setCurrentItem(itemIndex);
                 }
@@ -2108,8 +2108,8 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
 
     @Override
     public void moreBtnClick() {
-        if (O0() instanceof NewRecordFragmentV79) {
-            ViewPager viewPager = ((NewRecordFragmentV79) O0()).getPager();
+        if (getParentFragment() instanceof NewRecordFragmentV79) {
+            ViewPager viewPager = ((NewRecordFragmentV79) getParentFragment()).getPager();
             if (viewPager != null) {
                 viewPager.setCurrentItem(1);
             }

@@ -161,7 +161,7 @@ public class RecordItemParentChildCardList extends RecordItemBaseView<GetRecordH
         }
         if (-1 <= from && from <= cardCount) {
             final float scale = 1 - Math.max(MIN_SCALE, 1 - Math.abs(from));
-            ViewHelper.y(view, width * scale * ((from < 0) ? 1 : -1));
+            ViewHelper.setTranslationX(view, width * scale * ((from < 0) ? 1 : -1));
         }
     }
 

@@ -626,9 +626,9 @@ public class RecordUtil {
             mRecordSelectView.setSelectTimeMillis(defaultTime);
         }
         mRecordSelectView.updateView();
-        behavior.x0(ScreenUtil.getRealHight(context));
+        behavior.setPeekHeight(ScreenUtil.getRealHight(context));
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) parent.getLayoutParams();
-        params.c = Gravity.BOTTOM;
+        params.gravity = Gravity.BOTTOM;
         parent.setLayoutParams(params);
         parent.setBackgroundColor(context.getResources().getColor(R.color.transparent));
         bottomSheetDialog.setCancelable(true);

@@ -18,7 +18,7 @@ public class ZoomOutTransformer implements ViewPager.PageTransformer {
 
         if (position < -1) { // [-Infinity,-1)
             // This page is way off-screen to the left.
-            ViewHelper.o(view, 0);
+            ViewHelper.setAlpha(view, 0);
 
         } else if (position <= 1) { // [-1,1]
             // Modify the default slide transition to shrink the page as well
@@ -26,23 +26,23 @@ public class ZoomOutTransformer implements ViewPager.PageTransformer {
             float verticalMargin = pageHeight * (1 - scaleFactor) / 2;
             float horizontalMargin = pageWidth * (1 - scaleFactor) / 2;
             if (position < 0) {
-                ViewHelper.y(view, horizontalMargin - verticalMargin / 2);
+                ViewHelper.setTranslationX(view, horizontalMargin - verticalMargin / 2);
             } else {
-                ViewHelper.y(view, -horizontalMargin + verticalMargin / 2);
+                ViewHelper.setTranslationX(view, -horizontalMargin + verticalMargin / 2);
             }
 
             // Scale the page down (between MIN_SCALE and 1)
-            ViewHelper.u(view, scaleFactor);
-            ViewHelper.v(view, scaleFactor);
+            ViewHelper.setScaleX(view, scaleFactor);
+            ViewHelper.setScaleY(view, scaleFactor);
 
             // Fade the page relative to its size.
-            ViewHelper.o(view, MIN_ALPHA +
+            ViewHelper.setAlpha(view, MIN_ALPHA +
                     (scaleFactor - MIN_SCALE) /
                             (1 - MIN_SCALE) * (1 - MIN_ALPHA));
 
         } else { // (1,+Infinity]
             // This page is way off-screen to the right.
-            ViewHelper.o(view, 0);
+            ViewHelper.setAlpha(view, 0);
         }
     }
 }

@@ -50,7 +50,7 @@ public class NewRecordPagerAdapter extends FragmentStatePagerAdapter {
                 for (int i = 0; i < fragmentList.size(); i++) {
                     // Every fragment in the manager is cast to NewRecordItemFragment.
                     NewRecordItemFragment fragment = (NewRecordItemFragment) fragmentList.get(i);
-                    if (fragment != null && !fragment.w1() && fragment.getArguments() != null) {
+                    if (fragment != null && !fragment.isDetached() && fragment.getArguments() != null) {
                         Bundle b = fragment.getArguments();
                         String date = b.getString("date");
                         // Fragments are matched by their "date" argument against the day at this

@@ -92,24 +92,24 @@ public class OneRecordDialog extends Dialog {
                 progressBar.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ObjectAnimator objectAnimator = ObjectAnimator.u0(progressBar, "progress", progress, maxProgress);
-                        objectAnimator.l(2000);
-                        objectAnimator.r();
-                        objectAnimator.a(new Animator.AnimatorListener() {
+                        ObjectAnimator objectAnimator = ObjectAnimator.ofInt(progressBar, "progress", progress, maxProgress);
+                        objectAnimator.setDuration(2000);
+                        objectAnimator.start();
+                        objectAnimator.addListener(new Animator.AnimatorListener() {
                             @Override
-                            public void a(Animator animation) {
+                            public void onAnimationCancel(Animator animation) {
                             }
 
                             @Override
-                            public void b(Animator animation) {
+                            public void onAnimationRepeat(Animator animation) {
                             }
 
                             @Override
-                            public void c(Animator animation) {
+                            public void onAnimationStart(Animator animation) {
                             }
 
                             @Override
-                            public void d(Animator animation) {
+                            public void onAnimationEnd(Animator animation) {
                                 if (finishListener != null) {
                                     finishListener.onFinish();
                                 }

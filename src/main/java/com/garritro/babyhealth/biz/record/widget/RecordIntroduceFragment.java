@@ -67,8 +67,8 @@ public class RecordIntroduceFragment extends BaseFragment {
     }
 
     @Override
-    public void O1(Bundle savedInstanceState) {
-        super.O1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             index = getArguments().getInt("id");
         }

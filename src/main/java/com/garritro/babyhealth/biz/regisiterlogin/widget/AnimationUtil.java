@@ -89,18 +89,18 @@ public class AnimationUtil {
         // The value is distance when isHide and -distance otherwise, so a hide and a show with the
         // same distance mirror each other. SHORT_DURATION (100) and duration + 500 are passed on
         // unchanged.
-        ViewCompat.g(finishView)
+        ViewCompat.animate(finishView)
                 .z(isHide ? distance : -distance)
-                .u(SHORT_DURATION)
-                .q(duration + BASE_DURATION)
-                .r(new DecelerateInterpolator(1.2f)).s(new ViewPropertyAnimatorListener() {
+                .setStartDelay(SHORT_DURATION)
+                .setDuration(duration + BASE_DURATION)
+                .setInterpolator(new DecelerateInterpolator(1.2f)).setListener(new ViewPropertyAnimatorListener() {
             @Override
-            public void a(View view) {
+            public void onAnimationCancel(View view) {
 
             }
 
             @Override
-            public void b(View view) {
+            public void onAnimationEnd(View view) {
                 // When hiding, the keyboard hint appears only if both the nickname and due-date
                 // fields are empty. Text in either field leaves the hint as it is.
                 if (isHide) {
@@ -123,7 +123,7 @@ public class AnimationUtil {
             }
 
             @Override
-            public void c(View view) {
+            public void onAnimationStart(View view) {
                 // Any Throwable from setting the drawable is only printed, so the centerLayout
                 // size change below still runs.
                 try {
@@ -135,7 +135,7 @@ public class AnimationUtil {
                 UIUtil.setRelativeLayoutParams(centerLayout, ViewGroup.LayoutParams.MATCH_PARENT, isHide ? 0 : distance);
             }
         })
-                .w();
+                .start();
     }
 
     /**
@@ -148,11 +148,11 @@ public class AnimationUtil {
     public static void animateLayoutToggle(final View linearLayout, final int distance, final int duration, final boolean isHide) {
         // This uses the same sign rule and durations as animateLayoutSlide but has no listener, so
         // the keyboard, hint and layout are left alone.
-        ViewCompat.g(linearLayout)
+        ViewCompat.animate(linearLayout)
                 .z(isHide ? distance : -distance)
-                .u(SHORT_DURATION)
-                .q(duration + BASE_DURATION)
-                .r(new DecelerateInterpolator(1.2f)).w();
+                .setStartDelay(SHORT_DURATION)
+                .setDuration(duration + BASE_DURATION)
+                .setInterpolator(new DecelerateInterpolator(1.2f)).start();
     }
 
     /**

@@ -35,8 +35,8 @@ public class ChooseMemberStateFragment extends BaseFragment {
      * The status-page view event is logged only when z is true. A false call logs nothing.
      */
     @Override
-    public void L3(boolean z) {
-        super.L3(z);
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
         if (z) {
             StatisticsUtil.onEvent(activity, "login", "完善信息-当前状态页pv");
 
@@ -44,8 +44,8 @@ public class ChooseMemberStateFragment extends BaseFragment {
     }
 
     @Override
-    public void q2(View contentView, @Nullable Bundle savedInstanceState) {
-        super.q2(contentView, savedInstanceState);
+    public void onViewCreated(View contentView, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(contentView, savedInstanceState);
         TextView loginBtn = contentView.findViewById(R.id.login);
         // The login entry is only for guests. For others it is GONE, but its click listener is
         // still attached.

@@ -68,11 +68,11 @@ public class CombinePerfectMemberInfoFragment extends PerfectMemberInfoFragment 
             int targetMarginTop = ScreenUtil.dip2px(activity, 250);
             // The arguments are 0 and the title's height plus its top and bottom margins, e.g. 120
             // + 40 + 20 = 180 px. Each update passes its value to updateCenterLayoutMargin.
-            ValueAnimator valueAnimator = ValueAnimator.W(0, titleLayout.getHeight() + UIUtil.getRelativeLayoutMarginTop(titleLayout) +
+            ValueAnimator valueAnimator = ValueAnimator.ofInt(0, titleLayout.getHeight() + UIUtil.getRelativeLayoutMarginTop(titleLayout) +
                     UIUtil.getRelativeLayoutMarginBottom(titleLayout));
-            valueAnimator.l(500);
-            valueAnimator.D((valueAnimator2) -> updateCenterLayoutMargin(targetMarginTop, valueAnimator2));
-            valueAnimator.r();
+            valueAnimator.setDuration(500);
+            valueAnimator.addUpdateListener((valueAnimator2) -> updateCenterLayoutMargin(targetMarginTop, valueAnimator2));
+            valueAnimator.start();
         }
         // 展示infoLayout
         infoLayout.setVisibility(View.VISIBLE);
@@ -84,7 +84,7 @@ public class CombinePerfectMemberInfoFragment extends PerfectMemberInfoFragment 
 
     private void updateCenterLayoutMargin(int target, ValueAnimator valueAnimator) {
         // The value is truncated to whole pixels.
-        int newValue = (int) valueAnimator.L();
+        int newValue = (int) valueAnimator.getAnimatedValue();
         LogUtil.i(TAG, "onAnimationUpdate: " + newValue);
         // The top margin is target minus value. With 250 dp = 750 px (3x density) and a value of
         // 180, it ends at 570 px. The other three margins are always set to 0.
@@ -103,8 +103,8 @@ public class CombinePerfectMemberInfoFragment extends PerfectMemberInfoFragment 
     }
 
     @Override
-    public void L3(boolean z) {
-        super.L3(z);
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
         if (z) {
             StatisticsUtil.onEvent(activity, "login", "完善信息-当前状态页pv");
 
@@ -119,8 +119,8 @@ public class CombinePerfectMemberInfoFragment extends PerfectMemberInfoFragment 
     }
 
     @Override
-    public void q2(View contentView, @Nullable Bundle savedInstanceState) {
-        super.q2(contentView, savedInstanceState);
+    public void onViewCreated(View contentView, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(contentView, savedInstanceState);
         TextView loginBtn = contentView.findViewById(R.id.login);
         loginBtn.setOnClickListener(new WithoutDoubleClickCheckListener(this));
         loginBtn.setText(Html.fromHtml(activity.getString(R.string.click_login) + "<u>登录</u>"));

@@ -32,6 +32,16 @@ public class NameItemView extends LinearLayout implements View.OnClickListener {
         void onNameItemClick(int index, Dialog dialog);
     }
 
+    /** A page that picks the chosen nickname: a name item click is a nickname choice. */
+    public interface NicknameChoiceListener extends NameOnClickListener {
+        void onNicknameSelected(int position, Dialog dialog);
+
+        @Override
+        default void onNameItemClick(int index, Dialog dialog) {
+            onNicknameSelected(index, dialog);
+        }
+    }
+
     public NameItemView(Context context) {
         super(context);
         LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

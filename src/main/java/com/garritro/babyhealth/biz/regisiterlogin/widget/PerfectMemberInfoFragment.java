@@ -227,8 +227,8 @@ public class PerfectMemberInfoFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void L3(boolean isVisibleToUser) {
-        super.L3(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // Log a page view keyed by the activity's selected index; 0 is the baby page, anything
         // else the due-date page.
@@ -273,8 +273,8 @@ public class PerfectMemberInfoFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void m2() {
-        super.m2();
+    public void onResume() {
+        super.onResume();
 
         // Nothing is logged while the status is still -1.
         if (mGestationStatus == 0) {
@@ -323,7 +323,7 @@ public class PerfectMemberInfoFragment extends BaseFragment implements View.OnCl
             DialogUtil.showCustomAlertDialog(activity, activity.getString(R.string.initial_info_tise), null, null, null, activity.getString(R.string.ok), PerfectMemberInfoFragment::onCancelDialogClick);
         } else if (v.getId() == R.id.calculator) {
             StatisticsUtil.onEvent(activity, "login", "完善信息-帮我计算预产期点击");
-            RouterUtil.openDateCalculator(k0(), 1);
+            RouterUtil.openDateCalculator(getActivity(), 1);
             StatisticsUtil.onGioEvent(new GIOInfo("info_pre_calculate_click"));
         } else if (v.getId() == R.id.finish) {
             StatisticsUtil.onEvent(activity, "login", mGestationStatus == 0 ? "完善信息-育儿期完成按钮点击" : "完善信息-孕期完成按钮点击");
@@ -332,7 +332,7 @@ public class PerfectMemberInfoFragment extends BaseFragment implements View.OnCl
             // The clause box must be checked before any child is built or sent; otherwise only the
             // privacy dialog is shown.
             if (mClauseLayout != null && !mClauseLayout.isCheckReadClause()) {
-                DialogUtil.simpleUnKnownDialog(activity, true, c1(R.string.msg_privacy_policy_content), "好", PerfectMemberInfoFragment::onDismissDialogClick);
+                DialogUtil.simpleUnKnownDialog(activity, true, getString(R.string.msg_privacy_policy_content), "好", PerfectMemberInfoFragment::onDismissDialogClick);
             } else {
 
                 // Build the child from whichever fields match the current status.
@@ -493,22 +493,22 @@ public class PerfectMemberInfoFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void o(Postcard postcard) {
+    public void onLost(Postcard postcard) {
 
     }
 
     @Override
-    public void D(Postcard postcard) {
+    public void onFound(Postcard postcard) {
 
     }
 
     @Override
-    public void l(Postcard postcard) {
+    public void onInterrupt(Postcard postcard) {
 
     }
 
     @Override
-    public void W(Postcard postcard) {
+    public void onArrival(Postcard postcard) {
         // On reaching the home route, a guest is sent on to registration, while a member simply
         // closes this screen.
         if ("/home/main".equals(postcard.getPath()) && UserInforUtil.isGuest()) {

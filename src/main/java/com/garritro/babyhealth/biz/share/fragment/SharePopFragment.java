@@ -96,7 +96,7 @@ public class SharePopFragment extends BaseFragment {
 	 */
 	public static SharePopFragment newInstance(final Bundle args) {
 		SharePopFragment fragment = new SharePopFragment();
-		fragment.p3(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -108,7 +108,7 @@ public class SharePopFragment extends BaseFragment {
 	public static SharePopFragment create(final String title, final String subTitle, final String titleContent, final ShareContent shareContent, final String statisticsEvent, final boolean showClose) {
 		SharePopFragment fragment = new SharePopFragment();
 		Bundle args = buildArguments(title, subTitle, titleContent, shareContent, statisticsEvent, showClose);
-		fragment.p3(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -134,7 +134,7 @@ public class SharePopFragment extends BaseFragment {
 	public void onActivityResult(final int requestCode, final int resultCode,
 			final Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		ShareUtil.onActivityResult(k0(), requestCode, resultCode,
+		ShareUtil.onActivityResult(getActivity(), requestCode, resultCode,
 				data);
 	}
 
@@ -151,8 +151,8 @@ public class SharePopFragment extends BaseFragment {
 	}
 
 	@Override
-	public void X1() {
-		super.X1();
+	public void onDetach() {
+		super.onDetach();
 		// Clearing the listener makes later close requests no-ops.
 		listener = null;
 	}
@@ -176,13 +176,13 @@ public class SharePopFragment extends BaseFragment {
 		sharePlatforms.add(SharePlatform.QQ);
 
 		// With no arguments, the fields keep their null/false defaults.
-		if (p0() != null) {
-			title = p0().getString("title");
-			subTitle = p0().getString("subtitle");
-			titleContent = p0().getString("titlecontent");
-			shareContent = p0().getParcelable("sharecontent");
-			statisticsEvent = p0().getString("statistickey");
-			showClose = p0().getBoolean("showclose");
+		if (getArguments() != null) {
+			title = getArguments().getString("title");
+			subTitle = getArguments().getString("subtitle");
+			titleContent = getArguments().getString("titlecontent");
+			shareContent = getArguments().getParcelable("sharecontent");
+			statisticsEvent = getArguments().getString("statistickey");
+			showClose = getArguments().getBoolean("showclose");
 		}
 
 		popLayout = (ViewGroup) root.findViewById(R.id.share_pop_layout);
@@ -293,7 +293,7 @@ public class SharePopFragment extends BaseFragment {
 				final SharePlatform platform = ((ShareAdapter) parent.getAdapter()).getItem(position);
 
 				//如果无法分享
-				if (ShareUtil.isShowUninstallToast(k0(),platform)) {
+				if (ShareUtil.isShowUninstallToast(getActivity(),platform)) {
 					return;
 				}
 
@@ -324,7 +324,7 @@ public class SharePopFragment extends BaseFragment {
 						});
 
 				// Logged right after posting, whatever the share's outcome turns out to be.
-				trackEvent(c1(ShareUtil.getPlatformName(platform)));
+				trackEvent(getString(ShareUtil.getPlatformName(platform)));
 			}
 		});
 	}

@@ -100,6 +100,16 @@ public class ShareContent extends ObjectParcelable {
 
 	// 微信小程序用户名
 	private String mWxUserName = null;
+
+	/**
+	 * What page is shared (for the share statistics); its ordinal is reported.
+	 */
+	public enum ShareType {
+		none, Coup, NOTE, Recipe, Discuss, Evaluation, Webview, CHARGE_AUDIO
+	}
+
+	// 分享来源类型
+	private ShareType mShareType = ShareType.none;
     /**
      * 内容类型
      */
@@ -217,6 +227,7 @@ public class ShareContent extends ObjectParcelable {
 		mImageList=parcel.createStringArrayList();
 		mWxPath=parcel.readString();
 		mWxUserName=parcel.readString();
+		mShareType=(ShareType)parcel.readSerializable();
 	}
 
 	/**
@@ -268,6 +279,7 @@ public class ShareContent extends ObjectParcelable {
 		dest.writeStringList(mImageList);
 		dest.writeString(mWxPath);
 		dest.writeString(mWxUserName);
+		dest.writeSerializable(mShareType);
     }
 
 	public Bitmap getBitmap() {
@@ -313,6 +325,7 @@ public class ShareContent extends ObjectParcelable {
 			this.mAccusationId = shareContent.getAccusationId();
 			this.mAccusationUId = shareContent.getAccusationUId();
 			this.mContentType = shareContent.getContentType();
+			this.mShareType = shareContent.getShareType();
 			this.mMonthInfo = shareContent.getMonthInfo();
 			this.mNoteContent=shareContent.getNoteContent();
 			this.isLecture=shareContent.getIsLecture();
@@ -488,6 +501,14 @@ public class ShareContent extends ObjectParcelable {
 
 	public void setContentId(String contentId) {
 		mContentId = contentId;
+	}
+
+	public ShareType getShareType() {
+		return mShareType == null ? ShareType.none : mShareType;
+	}
+
+	public void setShareType(ShareType shareType) {
+		mShareType = shareType;
 	}
 
 	public void setContentType(ContentType contentType) {

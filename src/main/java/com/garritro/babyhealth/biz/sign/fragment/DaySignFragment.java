@@ -105,7 +105,7 @@ public class DaySignFragment extends BaseRefreshFragment<DaySignApi.DaySignList,
 
     public static DaySignFragment newInstance(Bundle bundle) {
         DaySignFragment dyFragment = new DaySignFragment();
-        dyFragment.p3(bundle);
+        dyFragment.setArguments(bundle);
         return dyFragment;
     }
 
@@ -118,14 +118,14 @@ public class DaySignFragment extends BaseRefreshFragment<DaySignApi.DaySignList,
     @Override
     public void onLoadMore2() {
         super.onLoadMore2();
-        loadSigns(k0());
+        loadSigns(getActivity());
     }
 
     private DaySignAdapter.DaySignClickListener signClickListener =new DaySignAdapter.DaySignClickListener(){
         @Override
         public void onDaySignClick(int position, int tag) {
             DaySignApi.DaySignList bean =(DaySignApi.DaySignList) adapter.getItem(position);
-            signListDialog =new DaySignListDialog(k0(), signBeans, tag, new DaySignListDialog.DaySignListListener() {
+            signListDialog =new DaySignListDialog(getActivity(), signBeans, tag, new DaySignListDialog.DaySignListListener() {
                 @Override
                 public void onLoadMore() {
                     loadSigns(null);
@@ -150,7 +150,7 @@ public class DaySignFragment extends BaseRefreshFragment<DaySignApi.DaySignList,
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        referFrom = p0() != null ? p0().getString("refer") : null;
+        referFrom = getArguments() != null ? getArguments().getString("refer") : null;
         super.onViewCreated(view, savedInstanceState);
         resetPreviousMonth();
         StatisticsUtil.onGioEvent("dailyShareList_show","From",referFrom);
@@ -163,7 +163,7 @@ public class DaySignFragment extends BaseRefreshFragment<DaySignApi.DaySignList,
 
     @Override
     public BaseRefreshAdapter createAdapter() {
-        return new DaySignsGridAdapter(k0(), signClickListener);
+        return new DaySignsGridAdapter(getActivity(), signClickListener);
     }
 
     @Override
@@ -181,12 +181,12 @@ public class DaySignFragment extends BaseRefreshFragment<DaySignApi.DaySignList,
         resetPreviousMonth();
         signBeans.clear();
         clearAdapterItems();
-        requestSignList(k0(), previousFirstDateOfMonth);
+        requestSignList(getActivity(), previousFirstDateOfMonth);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        loadSigns(k0());
+        loadSigns(getActivity());
     }
 
     @Override

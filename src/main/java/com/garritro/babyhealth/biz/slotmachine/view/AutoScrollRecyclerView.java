@@ -65,9 +65,9 @@ public class AutoScrollRecyclerView extends RecyclerView {
     private void notifyLayoutManager() {
         LayoutManager layoutManager = this.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            ((LinearLayoutManager) layoutManager).b3(mReverse);
+            ((LinearLayoutManager) layoutManager).setReverseLayout(mReverse);
         } else {
-            ((StaggeredGridLayoutManager) layoutManager).g3(mReverse);
+            ((StaggeredGridLayoutManager) layoutManager).setReverseLayout(mReverse);
         }
     }
 

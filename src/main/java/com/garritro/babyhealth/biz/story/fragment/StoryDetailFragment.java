@@ -67,7 +67,7 @@ public class StoryDetailFragment extends TitleFragment {
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        Bundle data = p0();
+        Bundle data = getArguments();
         // A missing bundle or key gives storyId 0, which is still sent to the server as is.
         storyId = data != null ? data.getInt("id", 0) : 0;
 
@@ -324,7 +324,7 @@ public class StoryDetailFragment extends TitleFragment {
                             // Only a confirmed read counts as a completion; clearing a mark does
                             // not.
                             if(readCount != 0){
-                                StatisticsUtil.onEvent(s0(), "prenatal_edu", "胎教故事完成次数");
+                                StatisticsUtil.onEvent(getContext(), "prenatal_edu", "胎教故事完成次数");
                             }
 
                             // Sent for every outcome, including 0, so listeners also learn when a
@@ -352,8 +352,8 @@ public class StoryDetailFragment extends TitleFragment {
     }
 
     @Override
-    public void h2() {
-        super.h2();
+    public void onPause() {
+        super.onPause();
         // The WebView may not exist yet if this runs before onViewCreated.
         if (contentWebView != null) {
             contentWebView.onPause();
@@ -361,8 +361,8 @@ public class StoryDetailFragment extends TitleFragment {
     }
 
     @Override
-    public void m2() {
-        super.m2();
+    public void onResume() {
+        super.onResume();
         if (contentWebView != null) {
             contentWebView.onResume();
         }
@@ -370,7 +370,7 @@ public class StoryDetailFragment extends TitleFragment {
 
     public static StoryDetailFragment newInstance(Bundle bundle) {
         StoryDetailFragment fragment = new StoryDetailFragment();
-        fragment.p3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 }

@@ -56,7 +56,7 @@ public class RankingPagerFragment extends BaseRefreshFragment<GetUserRankRequest
 
 	@Override
 	public BaseRefreshAdapter<GetUserRankRequest.UserRank> createAdapter() {
-		return new UserRankAdapter(k0(),behaviorType);
+		return new UserRankAdapter(getActivity(),behaviorType);
 	}
 
 	@Override
@@ -90,7 +90,7 @@ public class RankingPagerFragment extends BaseRefreshFragment<GetUserRankRequest
 				ImageUtil.displayImage(tag1.getTalentBgPic(), talentIv);
 			}
 			updateHintText();
-			favourHintTv.setTextColor(V0().getColor(R.color.c4));
+			favourHintTv.setTextColor(getResources().getColor(R.color.c4));
 			RelativeLayout.LayoutParams layoutParams=(RelativeLayout.LayoutParams)rankingNumLayout.getLayoutParams();
 			String name = myRank.getNickName();
 			String icon = myRank.getIco();
@@ -100,8 +100,8 @@ public class RankingPagerFragment extends BaseRefreshFragment<GetUserRankRequest
 			if (!TextUtils.isEmpty(icon)) {
 				ImageUtil.displayImage(icon, headImage);
 			}
-			headImage.setBorderWidth(Util.dpToPixel(k0(), 2));
-			headImage.setBorderColor(V0().getColor(R.color.c8));
+			headImage.setBorderWidth(Util.dpToPixel(getActivity(), 2));
+			headImage.setBorderColor(getResources().getColor(R.color.c8));
 			nameTv.setText(name);
 			favourNumTv.setVisibility(View.VISIBLE);
 			favourNumTv.setText(favourNum);
@@ -127,11 +127,11 @@ public class RankingPagerFragment extends BaseRefreshFragment<GetUserRankRequest
 				rankingNumIv.setVisibility(View.GONE);
 				sortTv.setVisibility(View.VISIBLE);
 				sortTv.setText(""+rank);
-				sortTv.setTextColor(V0().getColor(R.color.c4));
+				sortTv.setTextColor(getResources().getColor(R.color.c4));
 			} else if (rank > 200 || rank == 0) {
 				rankingNumIv.setVisibility(View.GONE);
 				sortTv.setVisibility(View.VISIBLE);
-				sortTv.setTextColor(V0().getColor(R.color.c21));
+				sortTv.setTextColor(getResources().getColor(R.color.c21));
 				sortTv.setText("未上榜");
 				sortTv.setTextSize(14);
 			}
@@ -141,14 +141,14 @@ public class RankingPagerFragment extends BaseRefreshFragment<GetUserRankRequest
 		if (!Util.isLogin()) {
 			rankingNumIv.setVisibility(View.GONE);
 			sortTv.setVisibility(View.VISIBLE);
-			sortTv.setTextColor(V0().getColor(R.color.c21));
+			sortTv.setTextColor(getResources().getColor(R.color.c21));
 			sortTv.setText("未上榜");
 			nameTv.setText("未登录");
 			sortTv.setTextSize(14);
 			headImage.setImageResource(R.drawable.default_head);
 			favourNumTv.setVisibility(View.GONE);
 			favourHintTv.setText("点此登录");
-			favourHintTv.setTextColor(V0().getColor(R.color.c8));
+			favourHintTv.setTextColor(getResources().getColor(R.color.c8));
 		}
 		// Reattached on every successful response. The user's own page opens only when needLogin
 		// returns false.
@@ -200,15 +200,15 @@ public class RankingPagerFragment extends BaseRefreshFragment<GetUserRankRequest
 	 */
 	private void updateTabStyle(int type) {
 		if (type == 1) {
-			yesterdayTv.setTextColor(V0().getColor(R.color.c2));
-			recentlyTv.setTextColor(V0().getColor(R.color.c4));
-			yesterdayTv.setBackground(V0().getDrawable(R.drawable.shape_green_17_bg));
-			recentlyTv.setBackground(V0().getDrawable(R.drawable.shape_white_17_bg));
+			yesterdayTv.setTextColor(getResources().getColor(R.color.c2));
+			recentlyTv.setTextColor(getResources().getColor(R.color.c4));
+			yesterdayTv.setBackground(getResources().getDrawable(R.drawable.shape_green_17_bg));
+			recentlyTv.setBackground(getResources().getDrawable(R.drawable.shape_white_17_bg));
 		} else if (type == 2) {
-			yesterdayTv.setTextColor(V0().getColor(R.color.c4));
-			recentlyTv.setTextColor(V0().getColor(R.color.c2));
-			yesterdayTv.setBackground(V0().getDrawable(R.drawable.shape_white_17_bg));
-			recentlyTv.setBackground(V0().getDrawable(R.drawable.shape_green_17_bg));
+			yesterdayTv.setTextColor(getResources().getColor(R.color.c4));
+			recentlyTv.setTextColor(getResources().getColor(R.color.c2));
+			yesterdayTv.setBackground(getResources().getDrawable(R.drawable.shape_white_17_bg));
+			recentlyTv.setBackground(getResources().getDrawable(R.drawable.shape_green_17_bg));
 		}
 	}
 
@@ -242,8 +242,8 @@ public class RankingPagerFragment extends BaseRefreshFragment<GetUserRankRequest
 	}
 
 	@Override
-	public void U1() {
-		super.U1();
+	public void onDestroy() {
+		super.onDestroy();
 		EventBusUtil.removeStickyEvent(this);
 	}
 

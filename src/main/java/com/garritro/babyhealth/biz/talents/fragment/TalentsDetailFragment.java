@@ -120,8 +120,8 @@ public class TalentsDetailFragment extends BaseRefreshFragment<FindTalents.Conte
         listView.setHeaderDividersEnabled(false);
         listView.setFooterDividersEnabled(false);
         // The list is handed over only when the host is a TalentsActivity.
-        if(k0() instanceof TalentsActivity){
-            ((TalentsActivity)k0()).onBottomGroupChanged(listView);
+        if(getActivity() instanceof TalentsActivity){
+            ((TalentsActivity)getActivity()).onBottomGroupChanged(listView);
         }
 	}
 

@@ -69,17 +69,17 @@ class BabyDayView extends TextView {
         animating = true;
         final float targetAngle = progress * 360;
         // Cancels the previous animator first, so two animators never write sweepAngle at once.
-        if (animator != null && animator.h()) {
+        if (animator != null && animator.isRunning()) {
             animator.cancel();
         }
         animator = ValueAnimator.ofFloat(0, 360);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
-        animator.l(300);
-        animator.D(new ValueAnimator.AnimatorUpdateListener() {
+        animator.setDuration(300);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                Float value = (Float) animation.L();
+                Float value = (Float) animation.getAnimatedValue();
                 BabyDayView.this.progress = value.intValue();
                 BigDecimal bd = new BigDecimal(BabyDayView.this.progress / 360f);
                 float f = bd.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
@@ -87,7 +87,7 @@ class BabyDayView extends TextView {
                 BabyDayView.this.invalidate();
             }
         });
-        animator.r();
+        animator.start();
     }
 
     public void updateText(CharSequence text) {

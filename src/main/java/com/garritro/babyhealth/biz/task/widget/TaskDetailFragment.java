@@ -102,8 +102,8 @@ public class TaskDetailFragment extends BaseRefreshFragment<GetTaskDetailRequest
     }
 
     @Override
-    public void W1() {
-        super.W1();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBusUtil.unregister(this);
     }
 

@@ -77,8 +77,8 @@ public class TaskListFragment extends BaseRefreshFragment<TaskDayInfo, TaskFindD
     }
 
     @Override
-    public void O1(Bundle savedInstanceState) {
-        super.O1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             String postData = getArguments().getString("NTeRQWvye18AkPd6G");
             if (postData != null) {
@@ -99,8 +99,8 @@ public class TaskListFragment extends BaseRefreshFragment<TaskDayInfo, TaskFindD
     }
 
     @Override
-    public void U1() {
-        super.U1();
+    public void onDestroy() {
+        super.onDestroy();
         BaseBroadcastUtil.unregisterBroadcastReceiver(activity, taskUpdateReceiver);
         EventBusUtil.unregister(this);
     }

@@ -21,7 +21,7 @@ public class ViewAnimation {
 		int pageHeight = view.getHeight();
 		// Left of -1, and right of isBackgroupFragment, the value passed is 0.
 		if (scrollPosition < -1) {
-			ViewHelper.o(view, 0f);
+			ViewHelper.setAlpha(view, 0f);
 		} else if (scrollPosition <= isBackgroupFragment) {
 			float animationPer = 1f - Math.abs(scrollPosition);
 			// Scale is clamped to 0.85..1; scrollPosition -0.1 gives 0.9.
@@ -35,24 +35,24 @@ public class ViewAnimation {
 			if (scrollPosition < 0) {
 				//view移动到最左端之前 0到-1之间
 				float transPageXBugul = transPageW - transPageH / 2;
-				ViewHelper.y(view, transPageXBugul);
+				ViewHelper.setTranslationX(view, transPageXBugul);
 			} else {
 				//view移动到右端 0到1之间
 				float transPageXBugul = -transPageW + transPageH / 2;
-				ViewHelper.y(view, transPageXBugul);
+				ViewHelper.setTranslationX(view, transPageXBugul);
 			}
 
 
-			ViewHelper.u(view, animationPer);
-			ViewHelper.v(view, animationPer);
+			ViewHelper.setScaleX(view, animationPer);
+			ViewHelper.setScaleY(view, animationPer);
 
 
 			// Maps scale 0.85..1 to 0.5..1; 0.9 gives about 0.67.
 			float alpha = (animationPer - MIN_SCALE) / (1 - MIN_SCALE) * MIN_ALPHA + MIN_ALPHA;
 
-			ViewHelper.o(view, alpha);
+			ViewHelper.setAlpha(view, alpha);
 		} else {
-			ViewHelper.o(view, 0f);
+			ViewHelper.setAlpha(view, 0f);
 		}
 	}
 
@@ -61,8 +61,8 @@ public class ViewAnimation {
 		if (view != null) {
 			// scrollPosition 0 gives 0.85 and 1 gives 1.
 			float animProgress = (1 - MIN_SCALE) * scrollPosition + MIN_SCALE;
-			ViewHelper.u(view, animProgress);
-			ViewHelper.v(view, animProgress);
+			ViewHelper.setScaleX(view, animProgress);
+			ViewHelper.setScaleY(view, animProgress);
 
 
 			// animationPer always comes out as MIN_SCALE here, so the shift uses 0.15 of the view
@@ -77,10 +77,10 @@ public class ViewAnimation {
 			//控制横向和竖向的移动
 			if (isBackgroupFragment < 0) {
 				float transPageXBugul = transPageW - transPageH / 2;
-				ViewHelper.y(view, transPageXBugul);
+				ViewHelper.setTranslationX(view, transPageXBugul);
 			} else {
 				float transPageXBugul = -transPageW + transPageH / 2;
-				ViewHelper.y(view, transPageXBugul);
+				ViewHelper.setTranslationX(view, transPageXBugul);
 			}
 		}
 	}
@@ -94,9 +94,9 @@ public class ViewAnimation {
 		if (view == null) {
 			return;
 		}
-		ViewHelper.u(view, 1f);
-		ViewHelper.v(view, 1f);
-		ViewHelper.o(view, 1f);
+		ViewHelper.setScaleX(view, 1f);
+		ViewHelper.setScaleY(view, 1f);
+		ViewHelper.setAlpha(view, 1f);
 		view.bringToFront();
 	}
 

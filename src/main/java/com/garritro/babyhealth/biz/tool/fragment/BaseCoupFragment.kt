@@ -113,7 +113,7 @@ open class BaseCoupFragment : BaseRefreshFragment<Feed, GetAllCoupsReq.GetAllCou
             val bundle = Bundle()
             bundle.putInt("index", index)
             // onViewCreated reads the "index" key back and defaults it to 0, the first tab.
-            p3(bundle)
+            setArguments(bundle)
         }
     }
 
@@ -138,7 +138,7 @@ open class BaseCoupFragment : BaseRefreshFragment<Feed, GetAllCoupsReq.GetAllCou
     }
 
     override fun onSuccess(data: GetAllCoupsReq.GetAllCoupsRsp?, result: String?, code: String?, msg: String?, isBusinessSuccess: Boolean) {
-        if (k0() != null && !k0()?.isFinishing()!! && data != null) {
+        if (getActivity() != null && !getActivity()?.isFinishing()!! && data != null) {
             setItems(data.feeds)
         }
     }
@@ -161,8 +161,8 @@ open class BaseCoupFragment : BaseRefreshFragment<Feed, GetAllCoupsReq.GetAllCou
         }
     }
 
-    override fun U1() {
-        super.U1()
+    override fun onDestroy() {
+        super.onDestroy()
         EventBusUtil.cancelEventDelivery(this)
     }
 
@@ -179,7 +179,7 @@ open class BaseCoupFragment : BaseRefreshFragment<Feed, GetAllCoupsReq.GetAllCou
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setScrollTracking(true)
         super.onViewCreated(view, savedInstanceState)
-        val argument = p0()
+        val argument = getArguments()
         if (argument != null) {
             // Read after super.onViewCreated. The header setup below depends on it, so it must run
             // before the tab checks.

@@ -84,7 +84,7 @@ public class TopicDetailFragment extends BaseTabsFragment<FeedAdapter<Feed>, Fee
 
     public static TopicDetailFragment newInstance(Bundle bundle) {
         TopicDetailFragment fragment = new TopicDetailFragment();
-        fragment.p3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -93,8 +93,8 @@ public class TopicDetailFragment extends BaseTabsFragment<FeedAdapter<Feed>, Fee
 
         // topicId and refer are set before the super call, because createHeaderBody and
         // createRequest both read topicId. With no bundle, topicId becomes null, not "".
-        topicId = p0() != null ? p0().getString("id") : null;
-        refer = p0() != null ? p0().getString("refer") : "";
+        topicId = getArguments() != null ? getArguments().getString("id") : null;
+        refer = getArguments() != null ? getArguments().getString("refer") : "";
         super.onViewCreated(view, savedInstanceState);
 
         EventBusUtil.removeStickyEvent(this);
@@ -106,7 +106,7 @@ public class TopicDetailFragment extends BaseTabsFragment<FeedAdapter<Feed>, Fee
     }
 
     private void loadTopicDetail() {
-        new GetTopicDetailRequest(topicId).request(k0(), this, new APIBase.ResponseListener<GetTopicDetailRequest.TopicDetailResponseData>() {
+        new GetTopicDetailRequest(topicId).request(getActivity(), this, new APIBase.ResponseListener<GetTopicDetailRequest.TopicDetailResponseData>() {
             @Override
             public void onSuccess(GetTopicDetailRequest.TopicDetailResponseData data, String url, String errorMsg, String errorCode, boolean cache) {
                 // The header is filled only when cache is true and data is present. Any other
@@ -318,7 +318,7 @@ public class TopicDetailFragment extends BaseTabsFragment<FeedAdapter<Feed>, Fee
     }
 
     @Override
-    public void U1() {
+    public void onDestroy() {
         super.U1();
         EventBusUtil.cancelEventDelivery(this);
     }
@@ -337,14 +337,14 @@ public class TopicDetailFragment extends BaseTabsFragment<FeedAdapter<Feed>, Fee
         // The action bar shows the topic title once the list scrolls past the title view's height,
         // and clears it when scrolled back above. Exactly equal height leaves the title unchanged.
         if (scrollY > titleTv.getHeight()) {
-            ((BaseActivity) k0()).getBaseActionBar().setTitle(topicDetail != null ? topicDetail.getTitle() : "");
+            ((BaseActivity) getActivity()).getBaseActionBar().setTitle(topicDetail != null ? topicDetail.getTitle() : "");
         } else if (scrollY < titleTv.getHeight()) {
-            ((BaseActivity) k0()).getBaseActionBar().setTitle("");
+            ((BaseActivity) getActivity()).getBaseActionBar().setTitle("");
         }
     }
 
     @Override
-    public void h2() {
+    public void onPause() {
         super.h2();
         if (adapter != null) {
             ((FeedAdapter) adapter).initVideoHelper(activity, refreshListView);

@@ -37,7 +37,7 @@ public class TopicSquaresFragment extends BaseRefreshFragment<TopicsBean, GetTop
     @Override
     public BaseRefreshAdapter<TopicsBean> createAdapter() {
 
-        return new TopicSquaresAdapter(k0());
+        return new TopicSquaresAdapter(getActivity());
     }
 
     @Override
@@ -70,10 +70,10 @@ public class TopicSquaresFragment extends BaseRefreshFragment<TopicsBean, GetTop
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         super.onViewCreated(view, savedInstanceState);
-        topicId = p0() != null ? p0().getString("id") : null;
-        nickName = p0() != null ? p0().getString("nickName") : null;
+        topicId = getArguments() != null ? getArguments().getString("id") : null;
+        nickName = getArguments() != null ? getArguments().getString("nickName") : null;
         // A missing "EventPosition" reads as 0, like the first page.
-        eventPosition = p0() != null ? p0().getInt("EventPosition") : 0;
+        eventPosition = getArguments() != null ? getArguments().getInt("EventPosition") : 0;
         // Only the fragment at position 0 hands its list to the activity's header group.
         if (eventPosition == 0) {
             TopicSquaresActivity squaresActivity = (TopicSquaresActivity) activity;
@@ -102,9 +102,9 @@ public class TopicSquaresFragment extends BaseRefreshFragment<TopicsBean, GetTop
     }
 
     @Override
-    public void m2() {
+    public void onResume() {
 
-        super.m2();
+        super.onResume();
         // The event label comes from the nickName argument, which may be null when it is absent.
         StatisticsUtil.onEvent(activity, "topic_grand", EventContants.getEventLabel(nickName));
     }

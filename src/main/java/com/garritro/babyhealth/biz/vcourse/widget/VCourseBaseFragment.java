@@ -106,8 +106,8 @@ public abstract class VCourseBaseFragment<T, E> extends BaseRefreshFragment<T, E
      * Records the flag so that the next onScroll2 can apply the pending offset.
      */
     @Override
-    public void L3(boolean needScrollToTop) {
-        super.L3(needScrollToTop);
+    public void setUserVisibleHint(boolean needScrollToTop) {
+        super.setUserVisibleHint(needScrollToTop);
         this.scrollPending = needScrollToTop;
     }
 
@@ -175,7 +175,7 @@ public abstract class VCourseBaseFragment<T, E> extends BaseRefreshFragment<T, E
 
         refreshListView.setOnPullScrollListener(this::notifyPullScroll);
 
-        ((ListView) refreshListView.getRefreshableView()).setSelector(V0().getDrawable(R.color.transparent));
+        ((ListView) refreshListView.getRefreshableView()).setSelector(getResources().getDrawable(R.color.transparent));
     }
 
     private void notifyPullScroll(int top) {

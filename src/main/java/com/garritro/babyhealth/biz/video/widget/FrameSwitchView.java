@@ -52,7 +52,7 @@ public class FrameSwitchView extends RelativeLayout{
             int width = ScreenUtil.dip2px(context, 320);
             int height = ScreenUtil.dip2px(context, 150);
             LayoutParams layoutParams = new LayoutParams(width, height);
-            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, LayoutParams.TRUE);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             imageView.setLayoutParams(layoutParams);
             imageView.setVisibility(View.INVISIBLE);
             // Inserting at index 0 puts each new view behind the earlier ones. Only one is visible

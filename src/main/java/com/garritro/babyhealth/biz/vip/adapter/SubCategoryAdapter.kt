@@ -106,7 +106,7 @@ class SubCategoryAdapter(val categoryList: List<CategoryInfo>?): RecyclerView.Ad
                 }
             }
 
-            binding.V()
+            binding.executePendingBindings()
         }
     }
 

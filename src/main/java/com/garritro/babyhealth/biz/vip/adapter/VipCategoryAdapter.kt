@@ -66,7 +66,7 @@ class VipCategoryAdapter(val context: Context, val categoryList: List<CategoryIn
     class ViewHolder(val binding: VipCategoryItemBinding) {
         fun bind(data: CategoryInfo, isSelected: Boolean) {
             binding.category = CategoryModel(data, isSelected)
-            binding.V()
+            binding.executePendingBindings()
         }
     }
 }

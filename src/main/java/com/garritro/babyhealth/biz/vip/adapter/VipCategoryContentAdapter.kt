@@ -203,7 +203,7 @@ class VipCategoryContentAdapter<T : ContentType>(val context: Context) :
                     }
                 }
             }
-            binding.V()
+            binding.executePendingBindings()
         }
 
         private fun onExpertClick(type: ContentType, view: View) {

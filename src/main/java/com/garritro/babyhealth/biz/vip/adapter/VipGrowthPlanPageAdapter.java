@@ -40,7 +40,7 @@ public class VipGrowthPlanPageAdapter extends FragmentStatePagerAdapter {
             return null;
         }
         if (fragmentManager != null) {
-            List<Fragment> fragments = fragmentManager.E0();
+            List<Fragment> fragments = fragmentManager.getFragments();
             if (Util.getCount(fragments) > 0) {
                 for (int i = 0; i < fragments.size(); i++) {
                     // Every fragment held by the manager is cast to VipGrowthPlanItemFragment, so
@@ -48,8 +48,8 @@ public class VipGrowthPlanPageAdapter extends FragmentStatePagerAdapter {
                     VipGrowthPlanItemFragment fragment = (VipGrowthPlanItemFragment) fragments.get(i);
                     // An existing fragment is reused when w1() is false and the value p0() holds
                     // under "date" equals this day's date.
-                    if (fragment != null && !fragment.w1() && fragment.p0() != null
-                            && ((dayInfo.getDate()).equals(fragment.p0().getString("date")))) {
+                    if (fragment != null && !fragment.isDetached() && fragment.getArguments() != null
+                            && ((dayInfo.getDate()).equals(fragment.getArguments().getString("date")))) {
                         return fragment;
                     }
                 }

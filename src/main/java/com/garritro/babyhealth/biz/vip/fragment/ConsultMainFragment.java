@@ -258,8 +258,8 @@ public class ConsultMainFragment extends BaseRefreshFragment<GetConsultCaseList.
     }
 
     @Override
-    public void L3(boolean isVisibleToUser) {
-        super.L3(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // The event label ends with the pregnancy flag as "true" or "false".
             StatisticsUtil.onEvent(activity, "quest_tab", "咨询首页pv"+ProfileUtil.isPregnant(activity));
@@ -391,8 +391,8 @@ public class ConsultMainFragment extends BaseRefreshFragment<GetConsultCaseList.
     };
 
     @Override
-    public void W1() {
-        super.W1();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBusUtil.cancelEventDelivery(this);
         // Undoes the receiver registration made in onViewCreated.
         BaseBroadcastUtil.unregisterBroadcastReceiver(activity, consultReceiver);

@@ -41,15 +41,15 @@ public class VipAudioFragment extends BaseFragment implements AudioHistoryFragme
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (m1()) {
+		if (getUserVisibleHint()) {
 			refresh();
 		}
 	}
 
 	@Override
-	public void L3(boolean visible) {
-		super.L3(visible);
-		if (m1()) {
+	public void setUserVisibleHint(boolean visible) {
+		super.setUserVisibleHint(visible);
+		if (getUserVisibleHint()) {
 			StatisticsUtil.onGioEvent(new GIOInfo("audioalbum"));
 			refresh();
 		}

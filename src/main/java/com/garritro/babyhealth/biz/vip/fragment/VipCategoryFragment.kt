@@ -51,9 +51,9 @@ class VipCategoryFragment : BaseFragment<VipCategoryBinding>(),
         StatisticsUtil.onGioEvent("subject_classification_stop", "From", from)
     }
 
-    override fun L3(isVisibleToUser: Boolean) {
-        super.L3(isVisibleToUser)
-        // Once the visibility callback has fired, m2() no longer tracks. m2() only covers the case
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        // Once the visibility callback has fired, onResume() no longer tracks. onResume() only covers the case
         // where L3 never ran.
         firstVisibleHandled = true
         if (isVisibleToUser) {
@@ -61,8 +61,8 @@ class VipCategoryFragment : BaseFragment<VipCategoryBinding>(),
         }
     }
 
-    override fun O1(savedInstanceState: Bundle?) {
-        super.O1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this).get(
             CategoryViewModel::class.java
         )
@@ -72,14 +72,14 @@ class VipCategoryFragment : BaseFragment<VipCategoryBinding>(),
         }
     }
 
-    override fun W1() {
+    override fun onDestroyView() {
         // This unregisters the listener added in onViewCreated, before the base class tears down.
         SkinUtil.removeModeChangeListener(this)
-        super.W1()
+        super.onDestroyView()
     }
 
-    override fun m2() {
-        super.m2()
+    override fun onResume() {
+        super.onResume()
         if (!firstVisibleHandled) {
             trackStopEvent()
         }

@@ -615,8 +615,8 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
         }
     }
 
-    override fun W1() {
-        super.W1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBusUtil.cancelEventDelivery(this)
     }
 

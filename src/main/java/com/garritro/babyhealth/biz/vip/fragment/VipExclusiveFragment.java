@@ -344,7 +344,7 @@ public class VipExclusiveFragment extends BaseFragment implements PullToRefreshB
                     // With no pages, no new adapter is set. Any earlier adapter then reports 0
                     // pages, because titles was cleared.
                     if (Util.getCountGreaterThanZero(pages)) {
-                        headerBinding.viewPager.setAdapter(new PagerAdapter(VipExclusiveFragment.this.q0()));
+                        headerBinding.viewPager.setAdapter(new PagerAdapter(VipExclusiveFragment.this.getChildFragmentManager()));
                     }
                     headerBinding.tabStrip.setViewPager(headerBinding.viewPager);
                     headerBinding.tabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

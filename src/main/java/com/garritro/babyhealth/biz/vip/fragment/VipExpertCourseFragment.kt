@@ -88,9 +88,9 @@ class VipExpertCourseFragment : BaseRefreshFragment<GetmoreAudioknowlegesByType.
         }
     }
 
-    override fun m2() {
-        super.m2()
-        if (m1()) {
+    override fun onResume() {
+        super.onResume()
+        if (getUserVisibleHint()) {
             checkEmptyState()
         }
     }

@@ -274,9 +274,9 @@ public class VipLectureFragment extends BaseRefreshFragment<Detail.Lecture, GetL
 	private void showKeywordTagPopup() {
 		hideCategoryPopup();
 		PopVipKeywordTagBinding popBinding = DataBindingUtil
-				.inflate(LayoutInflater.from(s0()), R.layout.pop_vip_keyword_tag, null, false);
+				.inflate(LayoutInflater.from(getContext()), R.layout.pop_vip_keyword_tag, null, false);
 
-		categoryPopup = new PopupWindow(s0());
+		categoryPopup = new PopupWindow(getContext());
 		// Any dismissal, whether by tag tap, outside touch or the close area, resets the arrow to
 		// collapsed.
 		categoryPopup
@@ -296,7 +296,7 @@ public class VipLectureFragment extends BaseRefreshFragment<Detail.Lecture, GetL
 		// dismisses it.
 		categoryPopup.setBackgroundDrawable(new BitmapDrawable());
 		categoryPopup.setContentView(popBinding.getRoot());
-		categoryPopup.setWidth(ScreenUtil.getScreenWidth(s0()));
+		categoryPopup.setWidth(ScreenUtil.getScreenWidth(getContext()));
 
 		boolean initCategory = KeywordViewUtil.initKeywordView(activity,
 				popBinding.tagView,
@@ -359,8 +359,8 @@ public class VipLectureFragment extends BaseRefreshFragment<Detail.Lecture, GetL
 	}
 
 	@Override
-	public void L3(boolean isVisibleToUser) {
-		super.L3(isVisibleToUser);
+	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser) {
 			if (null != activity && activity.getIntent() != null) {
 				if (activity instanceof VipZoneActivity) {
@@ -386,11 +386,11 @@ public class VipLectureFragment extends BaseRefreshFragment<Detail.Lecture, GetL
 	}
 
 	@Override
-	public void O1(Bundle bundle) {
-		super.O1(bundle);
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
 		// Starts with the current page, tag and query type; later changes go through the setters.
 		lectureRequest = new GetLectureByCategory(page, tagId, queryType);
-		if (G1()) {
+		if (isVisible()) {
 			StatisticsUtil.onGioVipZoneEvent("vip_lecture");
 		}
 
@@ -401,8 +401,8 @@ public class VipLectureFragment extends BaseRefreshFragment<Detail.Lecture, GetL
 	}
 
 	@Override
-	public void U1() {
-		super.U1();
+	public void onDestroy() {
+		super.onDestroy();
 		// The receiver is nulled after unregistering, so a second call does not unregister it
 		// twice.
 		if (null != receiver) {
@@ -487,9 +487,9 @@ public class VipLectureFragment extends BaseRefreshFragment<Detail.Lecture, GetL
 	}
 
 	@Override
-	public void m2() {
-		super.m2();
-		if (m1()) {
+	public void onResume() {
+		super.onResume();
+		if (getUserVisibleHint()) {
 			// The flag is cleared before reloading, so each close or bind broadcast causes at most
 			// one pull-down refresh when the page comes back.
 			if (needRefresh) {
@@ -532,7 +532,7 @@ public class VipLectureFragment extends BaseRefreshFragment<Detail.Lecture, GetL
 
 					item.setFrom("会员专区列表页");
 					RouterUtil.openLectureIntro(item.getId(), null, "会员专区列表页");
-					if(k0() != null && k0() instanceof AllChoicenessCoursesActivity){
+					if(getActivity() != null && getActivity() instanceof AllChoicenessCoursesActivity){
 						// Reported position is 1-based: the first lecture below the headers is 1.
 						StatisticsUtil.onGioClickEventAllCourse("allcourse_lecture_click", position - refreshListView.getRefreshableView().getHeaderViewsCount() + 1, item.getTitle());
 					}

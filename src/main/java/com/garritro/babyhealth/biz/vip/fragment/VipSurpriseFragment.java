@@ -103,32 +103,32 @@ public class VipSurpriseFragment extends BaseRefreshFragment<GetVipSurprise.Good
      */
     private TabLayout.OnTabSelectedListener headerTabListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             scrollToTab(tab, false);
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
             scrollToTab(tab, false);
         }
     };
 
     private TabLayout.OnTabSelectedListener floatingTabListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             scrollToTab(tab, true);
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
             scrollToTab(tab, true);
         }
     };
@@ -287,7 +287,7 @@ public class VipSurpriseFragment extends BaseRefreshFragment<GetVipSurprise.Good
         // Tab taps are ignored while needReload is true, that is, between a reload request and its
         // success or failure.
         if (tab != null && !needReload) {
-            int pos = tab.k();
+            int pos = tab.getPosition();
             if (isFromFloating) {
                 floatingTabLayout.setScrollPosition(pos, 0, true);
             } else {
@@ -425,7 +425,7 @@ public class VipSurpriseFragment extends BaseRefreshFragment<GetVipSurprise.Good
     public void onSuccess(GetVipSurprise.GetVipSurpriseRsp response, String requestTag, String apiPath, String hash, boolean isCache) {
         // Returns without touching any view when k0() is null or finishing, or before
         // createAdapter has run.
-        if (k0() == null || k0().isFinishing() || vipSurpriseAdapter == null) {
+        if (getActivity() == null || getActivity().isFinishing() || vipSurpriseAdapter == null) {
             return;
         }
 
@@ -460,8 +460,8 @@ public class VipSurpriseFragment extends BaseRefreshFragment<GetVipSurprise.Good
         if (tabCount > 0) {
             for (int i = 0; i < tabTitles.size(); i++) {
                 String tabName = tabTitles.get(i);
-                headerTabLayout.addTab(headerTabLayout.newTab().D(tabName));
-                floatingTabLayout.addTab(floatingTabLayout.newTab().D(tabName));
+                headerTabLayout.addTab(headerTabLayout.newTab().setText(tabName));
+                floatingTabLayout.addTab(floatingTabLayout.newTab().setText(tabName));
             }
 
             // Up to three tabs get a fixed 100dp each, so 300dp for three; more tabs take the full
@@ -529,7 +529,7 @@ public class VipSurpriseFragment extends BaseRefreshFragment<GetVipSurprise.Good
             for (int i = 0; i < entranceSize; i++) {
                 HomeIndexData.HomeToolListData data = Util.getItem(response.getEntrances(), i);
 
-                VipEntranceItemView itemView = new VipEntranceItemView(s0());
+                VipEntranceItemView itemView = new VipEntranceItemView(getContext());
                 itemView.setNetWorkData(data);
                 entranceLayout.addView(itemView);
                 final int position = i;
@@ -564,7 +564,7 @@ public class VipSurpriseFragment extends BaseRefreshFragment<GetVipSurprise.Good
             freeGoodsLayout.removeAllViews();
             for (int i = 0; i < size; i++) {
                 GetVipSurprise.Good good = Util.getItem(freeGoods.getFreeGoodsList(), i);
-                GoodItemView goodItemView = new GoodItemView(s0());
+                GoodItemView goodItemView = new GoodItemView(getContext());
                 goodItemView.setNetWorkData(good);
                 freeGoodsLayout.addView(goodItemView);
                 ((LinearLayout.LayoutParams) goodItemView.getLayoutParams()).width = goodItemWidth;

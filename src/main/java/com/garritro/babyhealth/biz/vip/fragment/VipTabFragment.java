@@ -436,7 +436,7 @@ public class VipTabFragment extends BaseFragment {
         String tipTitles[] = tips.toArray(new String[0]);
         // Keeps every page alive. With the category tab that is 5.
         viewPager.setOffscreenPageLimit(Util.getCount(fragments));
-        viewPager.setAdapter(new CommonFragmentAdapter(activity, q0(), fragments, tipTitles));
+        viewPager.setAdapter(new CommonFragmentAdapter(activity, getChildFragmentManager(), fragments, tipTitles));
         if (tabStrip != null) {
             tabStrip.setTipViewSize(8);
             tabStrip.disableEqualWeight();

@@ -177,7 +177,7 @@ public class VipTribeFragment extends BaseRefreshFragment<GetTribeInfoList.Tribe
             statusChangeHelper.onResume();
         }
         // Exposure recording and the empty-list request run only when m1() returns true.
-        if (m1()) {
+        if (getUserVisibleHint()) {
             if (exposureStatsUtil != null) {
                 exposureStatsUtil.onFirstRecord();
             }
@@ -223,7 +223,7 @@ public class VipTribeFragment extends BaseRefreshFragment<GetTribeInfoList.Tribe
                 // user-change reset to the parent.
                 vipTabFragment.setToolData(ProfileUtil.getIsVip(activity) ? result.getFirstEntrance() : result.getFirstEntranceNoVip(), resetList);
             }
-            if (exposureStatsUtil != null && m1()) {
+            if (exposureStatsUtil != null && getUserVisibleHint()) {
                 exposureStatsUtil.onReStart();
             }
             final VipStripeBean stripe = result.getStripe();

@@ -215,16 +215,16 @@ class VipWelfareFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, GetVip
         }
     }
 
-    override fun m2() {
-        super.m2()
-        if (m1()) {
+    override fun onResume() {
+        super.onResume()
+        if (getUserVisibleHint()) {
             requestLocationPermission()
         }
     }
 
-    override fun W1() {
+    override fun onDestroyView() {
         EventBusUtil.unregister(this)
-        super.W1()
+        super.onDestroyView()
     }
 
     private fun requestLocation() {

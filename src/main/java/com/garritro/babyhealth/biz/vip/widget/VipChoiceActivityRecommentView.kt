@@ -94,7 +94,7 @@ class VipChoiceActivityRecommentView constructor(context: Context) : VipChoiceBa
             val scale = max(MIN_SCALE, (1 - abs(offset)).toDouble())
             val translation =
                 itemWidth * (1 - scale) * (if (offset < 0) 1 else -1)
-            ViewHelper.y(
+            ViewHelper.setTranslationX(
                 view,
                 translation.toFloat()
             )

@@ -90,7 +90,7 @@ public class LiveHomeFragment extends BaseRefreshFragment<LiveHistoryApi.LiveHis
     @Override
     public void initViews() {
         super.initViews();
-        headerView = View.inflate(s0(), R.layout.header_live_home_layout, null);
+        headerView = View.inflate(getContext(), R.layout.header_live_home_layout, null);
         titleText = headerView.findViewById(R.id.head_live_title_tv);
         hintText = headerView.findViewById(R.id.head_live_hint_tv);
         statusHintText = headerView.findViewById(R.id.live_status_hint_tv);
@@ -200,7 +200,7 @@ public class LiveHomeFragment extends BaseRefreshFragment<LiveHistoryApi.LiveHis
         // The type is stored under "type" and read back into sourceType in q2.
         bundle.putInt("type", type);
         LiveHomeFragment fragment = new LiveHomeFragment();
-        fragment.p3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -258,11 +258,11 @@ public class LiveHomeFragment extends BaseRefreshFragment<LiveHistoryApi.LiveHis
         if (liveBean != null) {
             if (liveBean.getAppointment() == 0) {
                 subscribeText.setBackgroundResource(R.drawable.shape_corner16_c2_bg);
-                subscribeText.setTextColor(V0().getColor(R.color.c8));
+                subscribeText.setTextColor(getResources().getColor(R.color.c8));
                 subscribeText.setText("预约");
             } else {
                 subscribeText.setBackgroundResource(R.drawable.shape_live_reserved_bg);
-                subscribeText.setTextColor(V0().getColor(R.color.white));
+                subscribeText.setTextColor(getResources().getColor(R.color.white));
                 subscribeText.setText("已预约");
             }
             ShapeUtil.setShapeBackground(questionLayout, 6, 0, true, 0x2655CEAC, null);
@@ -287,7 +287,7 @@ public class LiveHomeFragment extends BaseRefreshFragment<LiveHistoryApi.LiveHis
             headLayout.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(headLayout, View.VISIBLE);
             // The cover is cropped to the full screen width by 200 dp to fit the header image.
-            ImageUtil.displayImage(Util.getCropImageUrl(liveBean.getLiveCover(), ScreenUtil.getScreenWidth(s0()), Util.dpToPixel(s0(), 200)), headerBgImage);
+            ImageUtil.displayImage(Util.getCropImageUrl(liveBean.getLiveCover(), ScreenUtil.getScreenWidth(getContext()), Util.dpToPixel(getContext(), 200)), headerBgImage);
             titleText.setText(liveBean.getLiveName());
             hintText.setText(liveBean.getLiveLecturer());
             final int liveStatus = liveBean.getLiveStatus();
@@ -394,7 +394,7 @@ public class LiveHomeFragment extends BaseRefreshFragment<LiveHistoryApi.LiveHis
         previewContainer.removeAllViews();
         for (int i = 0; i < Util.getCount(list); i++) {
             final LiveBean item = Util.getItem(list, i);
-            View view = View.inflate(s0(), R.layout.item_live_preview_layout, null);
+            View view = View.inflate(getContext(), R.layout.item_live_preview_layout, null);
             RelativeLayout question = view.findViewById(R.id.preview_question_rl);
             TextView day = view.findViewById(R.id.live_day_tv);
             TextView time = view.findViewById(R.id.live_time_tv);
@@ -518,13 +518,13 @@ public class LiveHomeFragment extends BaseRefreshFragment<LiveHistoryApi.LiveHis
             // the edge when it is hidden.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) lookCountText.getLayoutParams();
             if (layoutParams != null) {
-                layoutParams.leftMargin = Util.dpToPixel(s0(), 3);
+                layoutParams.leftMargin = Util.dpToPixel(getContext(), 3);
             }
         } else {
             fireIcon.setVisibility(View.GONE);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) lookCountText.getLayoutParams();
             if (layoutParams != null) {
-                layoutParams.leftMargin = Util.dpToPixel(s0(), 10);
+                layoutParams.leftMargin = Util.dpToPixel(getContext(), 10);
             }
         }
     }
@@ -533,10 +533,10 @@ public class LiveHomeFragment extends BaseRefreshFragment<LiveHistoryApi.LiveHis
      * 加载历史数据
      */
     private void loadHistory(String liveId, int pageSize, int page, int type) {
-        new LiveHistoryApi(liveId, pageSize, page, type).request(k0(), new APIBase.ResponseListener<LiveHistoryApi.LiveHistoryRsp>() {
+        new LiveHistoryApi(liveId, pageSize, page, type).request(getActivity(), new APIBase.ResponseListener<LiveHistoryApi.LiveHistoryRsp>() {
             @Override
             public void onSuccess(LiveHistoryApi.LiveHistoryRsp liveHistoryRsp, String url, String errorCode, String errorDesc, boolean success) {
-                if (k0() == null || k0().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 if (success && liveHistoryRsp != null) {
@@ -573,10 +573,10 @@ public class LiveHomeFragment extends BaseRefreshFragment<LiveHistoryApi.LiveHis
 
     private void loadData(boolean clearData) {
         if (clearData) {
-            new LiveIndexApi(sourceType).request(k0(), this, new APIBase.ResponseListener<LiveIndexApi.LiveIndexApiRsp>() {
+            new LiveIndexApi(sourceType).request(getActivity(), this, new APIBase.ResponseListener<LiveIndexApi.LiveIndexApiRsp>() {
                 @Override
                 public void onSuccess(LiveIndexApi.LiveIndexApiRsp liveIndexApiRsp, String url, String errorCode, String errorDesc, boolean success) {
-                    if (k0() == null || k0().isFinishing()) {
+                    if (getActivity() == null || getActivity().isFinishing()) {
                         return;
                     }
                     // liveTypeContent and liveType are set before the adapter is told and before
@@ -652,7 +652,7 @@ public class LiveHomeFragment extends BaseRefreshFragment<LiveHistoryApi.LiveHis
 
     @Override
     public BaseRefreshAdapter createAdapter() {
-        LiveHistoryAdapter adapter = new LiveHistoryAdapter(k0());
+        LiveHistoryAdapter adapter = new LiveHistoryAdapter(getActivity());
         return adapter;
     }
 
@@ -675,7 +675,7 @@ public class LiveHomeFragment extends BaseRefreshFragment<LiveHistoryApi.LiveHis
         ShareContent shareContent = null;
         // Returns null when shareUrl is empty.
         if (!TextUtils.isEmpty(shareUrl)) {
-            shareContent = new ShareContent(k0());
+            shareContent = new ShareContent(getActivity());
             shareContent.setContentId(currentLive.getLiveId());
             shareContent.setTitle(liveTypeContent);
             shareContent.setUrl(shareUrl);
@@ -703,32 +703,32 @@ public class LiveHomeFragment extends BaseRefreshFragment<LiveHistoryApi.LiveHis
     }
 
     @Override
-    public void I1(Bundle savedInstanceState) {
-        super.I1(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setRefreshViewTopMargin(0);
     }
 
     @Override
-    public void U1() {
-        super.U1();
+    public void onDestroy() {
+        super.onDestroy();
         // Stops the animation and cancels the countdown, then drops the timer reference.
         stopStatus();
         countDownTimer = null;
     }
 
     @Override
-    public void W1() {
-        super.W1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unregisters the share receiver registered in q2.
         BaseBroadcastUtil.unregisterBroadcastReceiver(activity, shareReceiver);
     }
 
     @Override
-    public void q2(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // With no arguments this falls back to 1. Arguments without a "type" entry give 0, since
         // Bundle.getInt defaults to 0.
-        sourceType = p0() != null ? p0().getInt("type") : 1;
-        super.q2(view, savedInstanceState);
+        sourceType = getArguments() != null ? getArguments().getInt("type") : 1;
+        super.onViewCreated(view, savedInstanceState);
         IntentFilter intentFilter = new IntentFilter("BroadcastShareSuccess");
         BaseBroadcastUtil.registerBroadcastReceiver(activity, shareReceiver, intentFilter);
     }
@@ -760,7 +760,7 @@ public class LiveHomeFragment extends BaseRefreshFragment<LiveHistoryApi.LiveHis
     };
 
     private void appointLive(final TextView textView, final LiveBean liveBean) {
-        new LiveAppointmentApi(liveBean.getLiveId()).request(s0(), new APIBase.ResponseListener<LiveAppointmentApi.LiveAppointmentRsp>() {
+        new LiveAppointmentApi(liveBean.getLiveId()).request(getContext(), new APIBase.ResponseListener<LiveAppointmentApi.LiveAppointmentRsp>() {
             @Override
             public void onSuccess(LiveAppointmentApi.LiveAppointmentRsp liveAppointmentRsp, String url, String errorCode, String errorDesc, boolean success) {
                 // On success the button switches to the reserved look and the bean is marked 1,
@@ -770,7 +770,7 @@ public class LiveHomeFragment extends BaseRefreshFragment<LiveHistoryApi.LiveHis
                     trackAppointment();
                     ToastUtil.show("预约成功");
                     textView.setBackgroundResource(R.drawable.shape_live_reserved_bg);
-                    textView.setTextColor(V0().getColor(R.color.white));
+                    textView.setTextColor(getResources().getColor(R.color.white));
                     textView.setText("已预约");
                     liveBean.setAppointment(1);
                     StatisticsUtil.onGioEvent("live_home_Appoint", "contentID", liveBean.getLiveId(), "contenttitle", liveBean.getLiveName(), "content", liveTypeContent);
@@ -794,7 +794,7 @@ public class LiveHomeFragment extends BaseRefreshFragment<LiveHistoryApi.LiveHis
      * 展示预告Dialog
      */
     private void showPreviewDialog(final TextView textView, final LiveBean liveBean) {
-        DialogUtil.showLivePreviewDialog(s0(), new View.OnClickListener() {
+        DialogUtil.showLivePreviewDialog(getContext(), new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View v) {
@@ -812,8 +812,8 @@ public class LiveHomeFragment extends BaseRefreshFragment<LiveHistoryApi.LiveHis
     private void appointOrNotify(final TextView textView, final LiveBean liveBean) {
         // With notifications off, the user is only sent to the settings screen and no reservation
         // is made. They must tap again after enabling notifications to reach the confirm dialog.
-        if (!Util.isNotificationEnabled(s0())) {
-            DialogUtil.showMessageConfirmDialog((Activity) s0(), "系统检测到当前消息推送未开启，可能会错过开场提醒哦~", "去开启", true, true, new View.OnClickListener() {
+        if (!Util.isNotificationEnabled(getContext())) {
+            DialogUtil.showMessageConfirmDialog((Activity) getContext(), "系统检测到当前消息推送未开启，可能会错过开场提醒哦~", "去开启", true, true, new View.OnClickListener() {
                 @Override
                 @Instrumented
                 public void onClick(View v) {
@@ -823,7 +823,7 @@ public class LiveHomeFragment extends BaseRefreshFragment<LiveHistoryApi.LiveHis
                         return;
                     }
                     DialogUtil.cancelDialog(v);
-                    Util.gotoNotificationSetting(s0(), "");
+                    Util.gotoNotificationSetting(getContext(), "");
                 }
             });
         } else {

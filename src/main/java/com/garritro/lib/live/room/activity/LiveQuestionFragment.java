@@ -119,8 +119,8 @@ public class LiveQuestionFragment extends BaseRefreshFragment<Comment, CommentsR
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Set before the super call, so liveId is already in place for the requests that send it.
-        if (null != p0()) {
-            liveId = p0().getString("liveid");
+        if (null != getArguments()) {
+            liveId = getArguments().getString("liveid");
         }
         super.onViewCreated(view, savedInstanceState);
         EventBusUtil.removeStickyEvent(this);
@@ -128,10 +128,10 @@ public class LiveQuestionFragment extends BaseRefreshFragment<Comment, CommentsR
         refreshListView.setOnScrollListener(new OnScrollYListener() {
             @Override
             protected void onScrollYChanged(int scrollY) {
-                if (k0() == null || !(k0() instanceof LiveQuestionActivity)) {
+                if (getActivity() == null || !(getActivity() instanceof LiveQuestionActivity)) {
                     return;
                 }
-                LiveQuestionActivity activity = (LiveQuestionActivity) k0();
+                LiveQuestionActivity activity = (LiveQuestionActivity) getActivity();
 
                 String liveName = liveBean != null ? liveBean.getLiveName() : "";
                 // Once the header scrolls away, the sort bar moves from the header to the activity
@@ -171,7 +171,7 @@ public class LiveQuestionFragment extends BaseRefreshFragment<Comment, CommentsR
     public void initViews() {
         super.initViews();
 
-        rootView = View.inflate(s0(), R.layout.live_question_layout, null);
+        rootView = View.inflate(getContext(), R.layout.live_question_layout, null);
 
         timeTv = (TextView) rootView.findViewById(R.id.time_tv);
         previewTv = (TextView) rootView.findViewById(R.id.preview_tv);
@@ -286,7 +286,7 @@ public class LiveQuestionFragment extends BaseRefreshFragment<Comment, CommentsR
                         // is still made.
                         liveBgIv.setVisibility(!TextUtils.isEmpty(liveBean.getLiveCover()) ? View.VISIBLE : View.GONE);
                         // Cropped to the screen width by 200dp.
-                        ImageUtil.displayImage(Util.getCropImageUrl(liveBean.getLiveCover(), ScreenUtil.getScreenWidth(s0()), Util.dpToPixel(s0(), 200)), liveBgIv);
+                        ImageUtil.displayImage(Util.getCropImageUrl(liveBean.getLiveCover(), ScreenUtil.getScreenWidth(getContext()), Util.dpToPixel(getContext(), 200)), liveBgIv);
                         previewTv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -325,8 +325,8 @@ public class LiveQuestionFragment extends BaseRefreshFragment<Comment, CommentsR
         }
         // With notifications off, this path only offers the settings screen; no appointment is
         // made.
-        if (!Util.isNotificationEnabled(s0())) {
-            DialogUtil.showMessageConfirmDialog((Activity) s0(), "系统检测到当前消息推送未开启，可能会错过开场提醒哦~", "去开启", true, true, new View.OnClickListener() {
+        if (!Util.isNotificationEnabled(getContext())) {
+            DialogUtil.showMessageConfirmDialog((Activity) getContext(), "系统检测到当前消息推送未开启，可能会错过开场提醒哦~", "去开启", true, true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     StatisticsUtil.onClick(v);
@@ -334,7 +334,7 @@ public class LiveQuestionFragment extends BaseRefreshFragment<Comment, CommentsR
                         return;
                     }
                     DialogUtil.cancelDialog(v);
-                    Util.gotoNotificationSetting(s0(), "");
+                    Util.gotoNotificationSetting(getContext(), "");
                 }
             });
         } else {
@@ -343,7 +343,7 @@ public class LiveQuestionFragment extends BaseRefreshFragment<Comment, CommentsR
     }
 
     private void showLivePreview(final TextView previewTv, final LiveAskInfoApi.AskWallLiveBeanBean liveBean) {
-        DialogUtil.showLivePreviewDialog(s0(), new View.OnClickListener() {
+        DialogUtil.showLivePreviewDialog(getContext(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 StatisticsUtil.onClick(v);
@@ -359,7 +359,7 @@ public class LiveQuestionFragment extends BaseRefreshFragment<Comment, CommentsR
     }
 
     private void makeAppointment(final TextView previewTv, final LiveAskInfoApi.AskWallLiveBeanBean liveBean) {
-        new LiveAppointmentApi(liveId).request(s0(), new APIBase.ResponseListener<LiveAppointmentApi.LiveAppointmentRsp>() {
+        new LiveAppointmentApi(liveId).request(getContext(), new APIBase.ResponseListener<LiveAppointmentApi.LiveAppointmentRsp>() {
             @Override
             public void onSuccess(LiveAppointmentApi.LiveAppointmentRsp data, String url, String errorMsg, String method, boolean success) {
                 // Button, appointed and the bean are all updated, so a repeat click is ignored and
@@ -449,8 +449,8 @@ public class LiveQuestionFragment extends BaseRefreshFragment<Comment, CommentsR
     }
 
     @Override
-    public void W1() {
-        super.W1();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBusUtil.cancelEventDelivery(this);
     }
 

@@ -710,7 +710,7 @@ public class FloatLiveService extends Service implements LiveEventHandler, WeakH
      * drag left it.
      */
     private void updateFloatPosition(final View view, ValueAnimator valueAnimator) {
-        layoutParams.x = (Integer) valueAnimator.L();
+        layoutParams.x = (Integer) valueAnimator.getAnimatedValue();
         if (windowManager != null && windowAdded) {
             try {
                 windowManager.updateViewLayout(view, layoutParams);
@@ -816,29 +816,29 @@ public class FloatLiveService extends Service implements LiveEventHandler, WeakH
         } else {
             animator = ValueAnimator.ofInt(start, maxX);
         }
-        animator.l(300);
-        animator.D(valueAnimator -> updateFloatPosition(v, valueAnimator));
+        animator.setDuration(300);
+        animator.addUpdateListener(valueAnimator -> updateFloatPosition(v, valueAnimator));
         // c sets isAnimating so touches are ignored; a and d clear it and save the position
         // through snapToEdgeAndSave.
-        animator.a(new AnimatorListenerAdapter() {
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void c(Animator animation) {
+            public void onAnimationStart(Animator animation) {
                 isAnimating = true;
             }
 
             @Override
-            public void a(Animator animation) {
+            public void onAnimationCancel(Animator animation) {
                 isAnimating = false;
                 snapToEdgeAndSave(layoutParams.x);
             }
 
             @Override
-            public void d(Animator animation) {
+            public void onAnimationEnd(Animator animation) {
                 isAnimating = false;
                 snapToEdgeAndSave(layoutParams.x);
             }
         });
-        animator.r();
+        animator.start();
     }
 
     /**

@@ -159,8 +159,8 @@ public class MessagePanelView  extends androidx.recyclerview.widget.RecyclerView
             }
 
             @Override
-            public void i(Canvas c, RecyclerView parent, State state) {
-                super.i(c, parent, state);
+            public void onDraw(Canvas c, RecyclerView parent, State state) {
+                super.onDraw(c, parent, state);
                 // 保存图层，此处关键
                 layerId = c.saveLayer(0, 0, parent.getWidth(), parent.getHeight(), null,
                     Canvas.ALL_SAVE_FLAG);
@@ -168,8 +168,8 @@ public class MessagePanelView  extends androidx.recyclerview.widget.RecyclerView
             }
 
             @Override
-            public void k(Canvas c, RecyclerView parent, State state) {
-                super.k(c, parent, state);
+            public void onDrawOver(Canvas c, RecyclerView parent, State state) {
+                super.onDrawOver(c, parent, state);
                 // 绘制渐变效果
                 mPaint.setXfermode(xfermode);
                 mPaint.setShader(linearGradient);

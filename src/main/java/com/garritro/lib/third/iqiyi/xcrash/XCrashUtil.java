@@ -70,11 +70,11 @@ public class XCrashUtil {
                     try {
                         // All three fields share one try, so a failure stops the remaining fields
                         // but the log is still queued below.
-                        TombstoneManager.a(logPath, "userid", "" + UserInforUtil.getUserId());
-                        TombstoneManager.a(logPath, "accountid", "" + UserInforUtil.getAccountId());
+                        TombstoneManager.appendSection(logPath, "userid", "" + UserInforUtil.getUserId());
+                        TombstoneManager.appendSection(logPath, "accountid", "" + UserInforUtil.getAccountId());
                         // Double line breaks in the report are collapsed to single ones before it
                         // is written into the log.
-                        TombstoneManager.a(logPath, "recent", ExceptionTracker.buildTraceReport(8).replace("\n\n", "\n"));
+                        TombstoneManager.appendSection(logPath, "recent", ExceptionTracker.buildTraceReport(8).replace("\n\n", "\n"));
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -91,28 +91,28 @@ public class XCrashUtil {
 
             XCrash.init(baseApplication,
                     new XCrash.InitParameters()
-                            .p(Util.getAppVersionName(baseApplication))
-                            .A(true)
-                            .w(30)
-                            .t(new String[]{"^main$", "^Binder:.*", ".*Finalizer.*"})
-                            .s(30)
-                            .q(callback)
-                            .R(true)
-                            .N(30)
-                            .I(new String[]{
+                            .setAppVersion(Util.getAppVersionName(baseApplication))
+                            .setJavaRethrow(true)
+                            .setJavaLogCountMax(30)
+                            .setJavaDumpAllThreadsWhiteList(new String[]{"^main$", "^Binder:.*", ".*Finalizer.*"})
+                            .setJavaDumpAllThreadsCountMax(30)
+                            .setJavaCallback(callback)
+                            .setNativeRethrow(true)
+                            .setNativeLogCountMax(30)
+                            .setNativeDumpAllThreadsWhiteList(new String[]{
                                     "^xcrash\\.sample$",
                                     "^Signal Catcher$",
                                     "^Jit thread pool$",
                                     ".*(R|r)ender.*",
                                     ".*Chrome.*"})
-                            .H(30)
-                            .F(callback)
-                            .o(true)
-                            .k(30)
-                            .g(callback)
-                            .S(3)
-                            .T(512)
-                            .D(1000));
+                            .setNativeDumpAllThreadsCountMax(30)
+                            .setNativeCallback(callback)
+                            .setAnrRethrow(true)
+                            .setAnrLogCountMax(30)
+                            .setAnrCallback(callback)
+                            .setPlaceholderCountMax(3)
+                            .setPlaceholderSizeKb(512)
+                            .setLogFileMaintainDelayMs(1000));
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -122,7 +122,7 @@ public class XCrashUtil {
     public static void onAppGotoBackground(Application baseApplication) {
         try {
             // A null array throws inside the loop and is caught, so nothing is sent on that pass.
-            File[] unrzFiles = TombstoneManager.i();
+            File[] unrzFiles = TombstoneManager.getAllTombstones();
             for (File unrzFile : unrzFiles) {
                 addUploadList(unrzFile.getAbsolutePath());
             }
@@ -154,7 +154,7 @@ public class XCrashUtil {
                                     LogUtil.i(TAG, "sendThenDeleteCrashLog success[" + isSucc + "] msg[" + msg + "]");
                                     if (isSucc) {
                                         try {
-                                            TombstoneManager.h(fileUrl);
+                                            TombstoneManager.deleteTombstone(fileUrl);
                                         } catch (Throwable e) {
                                             e.printStackTrace();
                                         }

@@ -536,16 +536,16 @@ public class UniversalImageLoaderUtil {
 
                     GifDrawable gifDrawable = (GifDrawable) drawable;
 
-                    if(gifDrawable.v() instanceof CornerRadiusTransform) {
+                    if(gifDrawable.getTransform() instanceof CornerRadiusTransform) {
 
-                        CornerRadiusTransform transform = (CornerRadiusTransform) gifDrawable.v();
+                        CornerRadiusTransform transform = (CornerRadiusTransform) gifDrawable.getTransform();
 
                         if(transform != null) {
 
                             // The value from h() is scaled by oldWidth / new width, multiplying
                             // first; for example, 20 with 200 widened to 400 gives 20 * 200 / 400
                             // = 10.
-                            transform.e(gifDrawable.h() * oldWidth / params.width);
+                            transform.setCornerRadius(gifDrawable.getCornerRadius() * oldWidth / params.width);
 
                             view.invalidate();
                         }

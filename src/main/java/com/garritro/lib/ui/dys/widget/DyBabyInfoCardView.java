@@ -225,23 +225,23 @@ public class DyBabyInfoCardView extends BaseLazyLinearlayout<DyBabyCardViewBindi
             final int[] values = {isUnfold ? mMinBabyChangeViewHeight : mMaxBabyChangeViewHeight, isUnfold ?
                     mMaxBabyChangeViewHeight : mMinBabyChangeViewHeight};
             // 设置动画的运动范围
-            mAnimator = ValueAnimator.W(values);
+            mAnimator = ValueAnimator.ofInt(values);
             // 设置动画的监听，获得当前值并实时修改显示区域的高度，实现渐变效果
-            mAnimator.D(animation -> {
-                int currentValue = (int) animation.L();
+            mAnimator.addUpdateListener(animation -> {
+                int currentValue = (int) animation.getAnimatedValue();
                 // One params object is reused for every frame; heights are in pixels.
                 layoutParam.height = currentValue;
                 mPregnancyLayout.setLayoutParams(layoutParam);
                 mPregnancyLayout.requestLayout();
             });
-            mAnimator.a(new AnimatorListenerAdapter() {
+            mAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
-                public void a(Animator animation) {
+                public void onAnimationCancel(Animator animation) {
                     mUnfoldAnimatorFinish = true;
                 }
 
                 @Override
-                public void c(Animator animation) {
+                public void onAnimationStart(Animator animation) {
                     // This flag is cleared while the animation runs and set again when it stops,
                     // so header clicks during the animation are ignored.
                     mUnfoldAnimatorFinish = false;
@@ -262,7 +262,7 @@ public class DyBabyInfoCardView extends BaseLazyLinearlayout<DyBabyCardViewBindi
                 }
 
                 @Override
-                public void d(Animator animation) {
+                public void onAnimationEnd(Animator animation) {
                     mPregnancyLayout.setBackgroundResource(R.drawable.shape_corner6_with_ff9b85_to_ff8888_bg);
                     if (!isUnfold) {
                         UIUtil.setRelativeLayoutMargin(mGestationalWeeksView, ScreenUtil.dip2px(mContext, 15),
@@ -280,8 +280,8 @@ public class DyBabyInfoCardView extends BaseLazyLinearlayout<DyBabyCardViewBindi
                     mLineView.setVisibility(isUnfold ? View.VISIBLE : View.GONE);
                 }
             });
-            mAnimator.l(500);
-            mAnimator.r();
+            mAnimator.setDuration(500);
+            mAnimator.start();
         }
     }
 
@@ -296,24 +296,24 @@ public class DyBabyInfoCardView extends BaseLazyLinearlayout<DyBabyCardViewBindi
         layoutParam.setMargins(0, 0, 0, 0);
         // The birth card only ever animates open, from 36dp to 147dp. Once it is unfolded, a card
         // click opens the archives page instead of folding it.
-        mAnimator = ValueAnimator.W(mMinBabyChangeViewHeight, mMaxBabyChangeBirthViewHeight);
+        mAnimator = ValueAnimator.ofInt(mMinBabyChangeViewHeight, mMaxBabyChangeBirthViewHeight);
         // 设置动画的监听，获得当前值并实时修改显示区域的高度，实现渐变效果
-        mAnimator.D(animation -> {
-            int currentValue = (int) animation.L();
+        mAnimator.addUpdateListener(animation -> {
+            int currentValue = (int) animation.getAnimatedValue();
             layoutParam.height = currentValue;
             mRecParentingView.setLayoutParams(layoutParam);
             mRecParentingView.requestLayout();
         });
-        mAnimator.a(new AnimatorListenerAdapter() {
+        mAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void c(Animator animation) {
+            public void onAnimationStart(Animator animation) {
                 // Passing unfolded as true skips the fixed 147dp height, which would otherwise cut
                 // the animation short.
                 initBabyInfoView(true, true);
             }
 
             @Override
-            public void d(Animator animation) {
+            public void onAnimationEnd(Animator animation) {
                 if (mDyBabyInfoData != null) {
                     mDyBabyInfoData.setUnfold(true);
                 }
@@ -322,8 +322,8 @@ public class DyBabyInfoCardView extends BaseLazyLinearlayout<DyBabyCardViewBindi
                 mLineView.setVisibility(View.VISIBLE);
             }
         });
-        mAnimator.l(500);
-        mAnimator.r();
+        mAnimator.setDuration(500);
+        mAnimator.start();
     }
 
     @Override

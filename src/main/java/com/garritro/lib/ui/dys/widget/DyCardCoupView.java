@@ -561,6 +561,11 @@ public class DyCardCoupView extends BaseLazyLinearlayout implements DyItemViewBa
         return "无";
     }
 
+    /** The post shown by this card (null before setData). */
+    public DyCoupData getCoupData() {
+        return mDyCoupData;
+    }
+
     public DyFeedVideoView getVideoView() {
         return mCardVideoView;
     }
@@ -624,6 +629,45 @@ public class DyCardCoupView extends BaseLazyLinearlayout implements DyItemViewBa
                 }
             }
         }, null);
+    }
+
+    /**
+     * The result of a favorite tap on a card: state and count change, the icon is redrawn and the
+     * other lists are told.
+     */
+    public static void applyCollectResult(DyCardCoupView card, DyCoupData.CountData collectData, View v, boolean collect) {
+        if (card == null || collectData == null) {
+            return;
+        }
+        collectData.setStatus(collect ? "1" : "0");
+        collectData.updateCount(collect);
+        if (v instanceof BaseTextView) {
+            updateCollectDrawable(card.mContext, (BaseTextView) v, collectData.getCount(), collect);
+        }
+        EventBusUtil.post(new UpdateDyListEvent(true));
+    }
+
+    /**
+     * The result of a praise tap on a card: state and count change, the praise view is redrawn,
+     * the other lists are told, and after a like the follow guide may show.
+     */
+    public static void applyPraiseResult(DyCardCoupView card, DyCoupData.CountData praiseData, LinearLayout praiseView,
+                                         DyMemberInfoData memberInfoData, boolean liked) {
+        if (card == null || praiseData == null) {
+            return;
+        }
+        praiseData.setStatus(liked ? "1" : "0");
+        praiseData.updateCount(liked);
+        card.updateCoupPraiseView(praiseView, praiseData);
+        EventBusUtil.post(new UpdateDyListEvent(true));
+        if (liked && memberInfoData != null) {
+            StatisticsUtil.onEvent(card.mContext, EventContants.homeFeedEvent(), "妙招点赞成功");
+            if (!memberInfoData.getFollowStatus()) {
+                showFollowAfterLiked(card.mContext, memberInfoData.getMemberId(),
+                        memberInfoData.getNickName() != null ? memberInfoData.getNickName().getText() : "",
+                        memberInfoData.getIco() != null ? memberInfoData.getIco().getSrc() : "");
+            }
+        }
     }
 
     /**

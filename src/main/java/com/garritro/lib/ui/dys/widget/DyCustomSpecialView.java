@@ -405,8 +405,8 @@ public class DyCustomSpecialView extends RelativeLayout implements DyItemViewBas
         if (mAdapter == null || !mIsAutoScroll) {
             return;
         }
-        if ((mAttachedFragment != null && mAttachedFragment.O0() != null
-                && mAttachedFragment.O0().x1())) {
+        if ((mAttachedFragment != null && mAttachedFragment.getParentFragment() != null
+                && mAttachedFragment.getParentFragment().isHidden())) {
             return;
         }
         mIsStarted = true;
@@ -492,12 +492,12 @@ public class DyCustomSpecialView extends RelativeLayout implements DyItemViewBas
         }
 
         if (mAttachedFragment != null) {
-            if (!mAttachedFragment.m1() || mAttachedFragment.x1()) {
+            if (!mAttachedFragment.getUserVisibleHint() || mAttachedFragment.isHidden()) {
                 return false;
             }
             // Assumes the fragment's k0() host is a BaseActivity. Any other host type would throw
             // here.
-            if (mAttachedFragment.k0() != null && ((BaseActivity) mAttachedFragment.k0()).isPaused()) {
+            if (mAttachedFragment.getActivity() != null && ((BaseActivity) mAttachedFragment.getActivity()).isPaused()) {
                 return false;
             }
         }

@@ -189,32 +189,32 @@ public class DySignView extends BaseLazyLinearlayout implements DyItemViewBase {
     private void signAnimation(SignRequest.SignRequestResponseData data) {
         // Both bounds are dp converted to pixels. At density 3, 155dp and 121dp become 465px and
         // 363px.
-        ValueAnimator animator = ValueAnimator.W(Util.dpToPixel(mContext, MAX_HEIGHT), Util.dpToPixel(mContext, MIN_HEIGHT));
-        animator.D(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator animator = ValueAnimator.ofInt(Util.dpToPixel(mContext, MAX_HEIGHT), Util.dpToPixel(mContext, MIN_HEIGHT));
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void e(ValueAnimator animation) {
-                int height = (int) animation.L();
+            public void onAnimationUpdate(ValueAnimator animation) {
+                int height = (int) animation.getAnimatedValue();
                 setSignBaseLayoutHeight(height);
             }
         });
-        animator.a(new AnimatorListenerAdapter() {
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void a(Animator animator) {
+            public void onAnimationCancel(Animator animator) {
                 // Both overridden callbacks lead to signSuccess. Only this one also pins the final
                 // height to MIN_HEIGHT.
-                super.a(animator);
+                super.onAnimationCancel(animator);
                 setSignBaseLayoutHeight(Util.dpToPixel(mContext, MIN_HEIGHT));
                 signSuccess(data);
             }
 
             @Override
-            public void d(Animator animation) {
-                super.d(animation);
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
                 signSuccess(data);
             }
         });
-        animator.l(300);
-        animator.r();
+        animator.setDuration(300);
+        animator.start();
     }
 
 

@@ -139,7 +139,7 @@ public class DySignYdView extends BaseLazyLinearlayout implements DyItemViewBase
                         // reports no sign animation running; otherwise it stays hidden.
                         if ((null != mAnimatorSet) && (!ProfileUtil.isRunningSignAnimator())) {
                             mDyYdRotationView.setVisibility(VISIBLE);
-                            mAnimatorSet.r();
+                            mAnimatorSet.start();
                         } else {
                             mDyYdRotationView.setVisibility(INVISIBLE);
                         }
@@ -171,19 +171,19 @@ public class DySignYdView extends BaseLazyLinearlayout implements DyItemViewBase
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(mDyYdRotationView, "alpha", 0.5f, 1f, 0f);
 
         mAnimatorSet = new AnimatorSet();
-        mAnimatorSet.z(animator).d(animator1);
+        mAnimatorSet.play(animator).with(animator1);
 
-        mAnimatorSet.l(4000);
-        mAnimatorSet.a(new AnimatorListenerAdapter() {
+        mAnimatorSet.setDuration(4000);
+        mAnimatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void a(Animator animation) {
-                super.a(animation);
+            public void onAnimationCancel(Animator animation) {
+                super.onAnimationCancel(animation);
                 ProfileUtil.setRunningSignAnimator(true);
             }
 
             @Override
-            public void d(Animator animation) {
-                super.d(animation);
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
                 // When this callback runs, the finish icon replaces the faded rotation icon.
                 if (null != mDySignFinishView) {
                     mDySignFinishView.setVisibility(VISIBLE);

@@ -102,12 +102,12 @@ class DyVipCategoryCardView : BaseLazyLinearlayout<DyVipCategoryCardViewBinding>
 
     override fun initChildView(v: View?) {
         val mLeftLinearLayoutManager = object : LinearLayoutManager(context) {
-            override fun m(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
         val mRightLinearLayoutManager = object : LinearLayoutManager(context) {
-            override fun m(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }

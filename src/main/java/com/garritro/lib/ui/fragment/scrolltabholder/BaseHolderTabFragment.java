@@ -140,8 +140,8 @@ public abstract class BaseHolderTabFragment extends TitleFragment implements Pul
 	 * Pull-to-refresh stays disabled until the first onSuccess restores getPullMode.
 	 */
 	@Override
-	public void I1(Bundle bundle) {
-		super.I1(bundle);
+	public void onActivityCreated(Bundle bundle) {
+		super.onActivityCreated(bundle);
 		if (refreshScrollView != null) {
 			refreshScrollView.setMode(PullToRefreshBase.Mode.DISABLED);
 		}

@@ -704,11 +704,11 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
 
                 val valueAnimator = ValueAnimator.ofInt(0, ScreenUtil.dip2px(context, 50))
                 valueAnimator.addUpdateListener { animation ->
-                    UIUtil.setRelativeLayoutHeight(binding.ugcLinkContainer, animation.L() as Int)
+                    UIUtil.setRelativeLayoutHeight(binding.ugcLinkContainer, animation.getAnimatedValue() as Int)
                 }
-                valueAnimator.n(580)
-                valueAnimator.l(580)
-                valueAnimator.r()
+                valueAnimator.setStartDelay(580)
+                valueAnimator.setDuration(580)
+                valueAnimator.start()
             }
 
             videoViewModel.completed = true

@@ -1,0 +1,16 @@
+package com.garritro.babyhealth.biz.message.fragment;
+
+import android.os.Bundle;
+
+/**
+ * The daily push message list of the message center: the push list fragment ({@link PushFragment})
+ * under the name the message center screens use.
+ */
+public class EveryDayPushFragment extends PushFragment {
+
+    public static EveryDayPushFragment newInstance(Bundle bundle) {
+        EveryDayPushFragment fragment = new EveryDayPushFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+}

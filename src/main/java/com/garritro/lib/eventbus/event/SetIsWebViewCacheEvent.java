@@ -1,0 +1,36 @@
+package com.garritro.lib.eventbus.event;
+
+/**
+ * Posted to turn the web views' cache on or off.
+ */
+public class SetIsWebViewCacheEvent implements java.io.Serializable {
+    private boolean cacheEnabled;
+    private boolean value;
+
+    public SetIsWebViewCacheEvent(boolean cacheEnabled) {
+        this.cacheEnabled = cacheEnabled;
+    }
+
+    public SetIsWebViewCacheEvent() {
+    }
+
+    public boolean isCacheEnabled() {
+        return cacheEnabled;
+    }
+
+    public void setCacheEnabled(boolean cacheEnabled) {
+        this.cacheEnabled = cacheEnabled;
+    }
+
+    public boolean isValue() {
+        return value;
+    }
+
+    public boolean getValue() {
+        return value;
+    }
+
+    public void setValue(boolean value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,7 @@
+package com.garritro.lib.eventbus.event;
+
+/**
+ * Posted with the result of sharing to a platform.
+ */
+public class ShareByPlatformResultEvent implements java.io.Serializable {
+}

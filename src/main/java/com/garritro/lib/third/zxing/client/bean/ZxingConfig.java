@@ -1,0 +1,52 @@
+package com.garritro.lib.third.zxing.client.bean;
+
+/**
+ * Options of the QR code scan screen.
+ */
+public class ZxingConfig implements java.io.Serializable {
+    private boolean playBeep;
+    private boolean shake;
+    private boolean showbottomLayout;
+    private boolean showFlashLight;
+    private boolean showAlbum;
+
+    public boolean isPlayBeep() {
+        return playBeep;
+    }
+
+    public void setPlayBeep(boolean playBeep) {
+        this.playBeep = playBeep;
+    }
+
+    public boolean isShake() {
+        return shake;
+    }
+
+    public void setShake(boolean shake) {
+        this.shake = shake;
+    }
+
+    public boolean isShowbottomLayout() {
+        return showbottomLayout;
+    }
+
+    public void setShowbottomLayout(boolean showbottomLayout) {
+        this.showbottomLayout = showbottomLayout;
+    }
+
+    public boolean isShowFlashLight() {
+        return showFlashLight;
+    }
+
+    public void setShowFlashLight(boolean showFlashLight) {
+        this.showFlashLight = showFlashLight;
+    }
+
+    public boolean isShowAlbum() {
+        return showAlbum;
+    }
+
+    public void setShowAlbum(boolean showAlbum) {
+        this.showAlbum = showAlbum;
+    }
+}
