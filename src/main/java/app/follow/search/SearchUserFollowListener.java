@@ -3,7 +3,6 @@ package app.follow.search;
 import android.view.View;
 
 import com.garritro.babyhealth.api.search.model.SearchResultItemUser;
-import com.garritro.babyhealth.biz.knowledge.view.SearchUserItemView;
 import com.garritro.lib.util.FollowProcessListener;
 import com.garritro.lib.util.FollowProcessUtil;
 
@@ -34,8 +33,10 @@ public final class SearchUserFollowListener implements FollowProcessListener {
 
     @Override
     public final void updateFollowStatus(String userId, boolean followed, boolean changed) {
-        // The search result item is passed along with the reported user id, so the view util gets
-        // both to compare or update.
-        SearchUserItemView.setUserFollowed(user, userId, followed, changed);
+        // The new follow state is stored on the search result item (when it is the reported user),
+        // so the next bind of its row shows it.
+        if (user != null && (userId == null || userId.equals(user.getMemberId()))) {
+            user.setFollow(followed);
+        }
     }
 }

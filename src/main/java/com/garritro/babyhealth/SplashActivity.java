@@ -158,14 +158,14 @@ public class SplashActivity extends BaseSplashActivity implements OnPlayerEventL
 		if (isUpgradeUser && isNetworkAvailable(false)) {
 			// While the status is 0, poll every 100 ms through onLoginChecked instead of routing
 			// now.
-			if (BaseApplication.upgradeStatus == 0) {
+			if (BaseApplication.pendingStatus == 0) {
 				retryLoginDelayed();
 				return;
 			}
 
 			// A negative status or 2 starts another upgrade attempt. Its result arrives in
 			// onUpgradeResult, which owns the retry limit.
-			if (BaseApplication.upgradeStatus < 0 || BaseApplication.upgradeStatus == 2) {
+			if (BaseApplication.pendingStatus < 0 || BaseApplication.pendingStatus == 2) {
 				LoginUtil.upgradeLowVersionUser(this);
 				loginRetryCount++;
 				return;
@@ -365,7 +365,7 @@ public class SplashActivity extends BaseSplashActivity implements OnPlayerEventL
 						}
 						String splashCacheDir = SplashAdUtil.getSplashCacheDir(mContext);
 						SplashActivity.this.adInfo.setSkip(Util.getJson(SplashActivity.this.adInfo.getAdSkipModel()));
-						SplashActivity.this.adInfo.setPath(splashCacheDir + File.separator + SplashActivity.this.adInfo.getId() + "_" + DownloadUtil.getFileNameByUrl(SplashActivity.this.adInfo.getCoverUrl(), true));
+						SplashActivity.this.adInfo.setPath(splashCacheDir + File.separator + SplashActivity.this.adInfo.getId() + "_" + DownloadUtil.getFileName(SplashActivity.this.adInfo.getCoverUrl(), true));
 
 						// If the update touched no stored record, the ad is saved as a new one.
 						if (SplashAdUtil.updateAd(SplashActivity.this.adInfo, false) <= 0) {
@@ -559,8 +559,8 @@ public class SplashActivity extends BaseSplashActivity implements OnPlayerEventL
 	 * A status above 0 is final, and only 1 counts as success. Any other status keeps polling.
 	 */
 	private void onLoginChecked() {
-		if (BaseApplication.upgradeStatus > 0) {
-			onUpgradeResult(BaseApplication.upgradeStatus == 1);
+		if (BaseApplication.pendingStatus > 0) {
+			onUpgradeResult(BaseApplication.pendingStatus == 1);
 		} else {
 			retryLoginDelayed();
 		}
@@ -1087,7 +1087,7 @@ public class SplashActivity extends BaseSplashActivity implements OnPlayerEventL
 		Application application = getApplication();
 		if (application instanceof BaseApplication) {
 			BaseApplication app = (BaseApplication) application;
-			long startTime = app.getStartTime();
+			long startTime = app.getStartTimeMillis();
 			// The start time is reset after reporting, so the figure is logged once per value set
 			// by the application.
 			if (startTime > 0) {

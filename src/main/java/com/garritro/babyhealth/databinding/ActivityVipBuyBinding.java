@@ -81,6 +81,6 @@ public abstract class ActivityVipBuyBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityVipBuyBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id selects which binding class is created for the view.
-    return ViewDataBinding.bind(component, view, R.layout.activity_vip_buy);
+    return (ActivityVipBuyBinding) ViewDataBinding.bind(component, view, R.layout.activity_vip_buy);
   }
 }

@@ -65,6 +65,6 @@ public abstract class ActivityVipExclusiveServiceBinding extends ViewDataBinding
   public static ActivityVipExclusiveServiceBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The layout id selects which binding class wraps the view.
-    return ViewDataBinding.bind(component, view, R.layout.activity_vip_exclusive_service);
+    return (ActivityVipExclusiveServiceBinding) ViewDataBinding.bind(component, view, R.layout.activity_vip_exclusive_service);
   }
 }

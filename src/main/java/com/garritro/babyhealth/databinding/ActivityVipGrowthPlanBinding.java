@@ -112,6 +112,6 @@ public abstract class ActivityVipGrowthPlanBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityVipGrowthPlanBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.activity_vip_growth_plan);
+    return (ActivityVipGrowthPlanBinding) ViewDataBinding.bind(component, view, R.layout.activity_vip_growth_plan);
   }
 }

@@ -83,6 +83,6 @@ public abstract class CommonEmptyViewBinding extends ViewDataBinding {
   @Deprecated
   public static CommonEmptyViewBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from common_empty_view, whose layout id is passed along.
-    return bind(component, view, R.layout.common_empty_view);
+    return (CommonEmptyViewBinding) bind(component, view, R.layout.common_empty_view);
   }
 }

@@ -95,6 +95,6 @@ public abstract class CommonRefreshListLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static CommonRefreshListLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from common_refresh_list_layout, whose layout id is passed along.
-    return bind(component, view, R.layout.common_refresh_list_layout);
+    return (CommonRefreshListLayoutBinding) bind(component, view, R.layout.common_refresh_list_layout);
   }
 }

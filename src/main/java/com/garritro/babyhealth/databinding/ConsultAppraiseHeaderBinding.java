@@ -99,6 +99,6 @@ public abstract class ConsultAppraiseHeaderBinding extends ViewDataBinding {
   @Deprecated
   public static ConsultAppraiseHeaderBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from consult_appraise_header, whose layout id is passed along.
-    return bind(component, view, R.layout.consult_appraise_header);
+    return (ConsultAppraiseHeaderBinding) bind(component, view, R.layout.consult_appraise_header);
   }
 }

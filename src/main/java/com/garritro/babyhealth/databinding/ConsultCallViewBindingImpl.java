@@ -124,7 +124,7 @@ public class ConsultCallViewBindingImpl extends ConsultCallViewBinding {
         // Moves observation from any previous model to this one. A null model only drops the old
         // registration.
         updateRegistration(0, Model);
-        this.model = Model;
+        this.mModel = Model;
         synchronized (this) {
             // Bit 0x1 is in every mask, so a new model refreshes all views.
             mDirtyFlags |= 0x1L;
@@ -209,7 +209,7 @@ public class ConsultCallViewBindingImpl extends ConsultCallViewBinding {
             mDirtyFlags = 0;
         }
         java.lang.String modelRemainTimeString = null;
-        ConsultCallViewModel model = this.model;
+        ConsultCallViewModel model = this.mModel;
         boolean modelMacOn = false;
         boolean modelSpeakerOn = false;
         java.lang.String modelStateString = null;

@@ -75,6 +75,6 @@ public abstract class ConsultChatHeaderViewBinding extends ViewDataBinding {
 
   @Deprecated
   public static ConsultChatHeaderViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.consult_chat_header_view);
+    return (ConsultChatHeaderViewBinding) ViewDataBinding.bind(component, view, R.layout.consult_chat_header_view);
   }
 }

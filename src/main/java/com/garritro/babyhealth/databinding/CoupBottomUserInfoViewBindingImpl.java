@@ -57,16 +57,16 @@ public class CoupBottomUserInfoViewBindingImpl extends CoupBottomUserInfoViewBin
             , (android.widget.TextView) bindings[11]
             );
         // Clears the binding tags once the views are mapped.
-        this.followTime.setTag(null);
-        this.followCount.setTag(null);
+        this.timeView.setTag(null);
+        this.followCountView.setTag(null);
         this.followButton.setTag(null);
-        this.info.setTag(null);
-        this.mAvatarView.setTag(null);
-        this.mAvatarBadge.setTag(null);
+        this.descView.setTag(null);
+        this.avatarView.setTag(null);
+        this.avatarBadge.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mcurrentLevel.setTag(null);
-        this.publishCount.setTag(null);
+        this.levelView.setTag(null);
+        this.ageView.setTag(null);
         setRootTag(root);
         // Makes the first executeBindings write every view.
         invalidateAll();
@@ -368,11 +368,11 @@ public class CoupBottomUserInfoViewBindingImpl extends CoupBottomUserInfoViewBin
         }
         if ((dirtyFlags & 0x883L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followTime, userIdentityIdentityDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, userIdentityIdentityDesc);
         }
         if ((dirtyFlags & 0x809L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followCount, stringValueOfUserFansCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followCountView, stringValueOfUserFansCount);
         }
         if ((dirtyFlags & 0x801L) != 0) {
 
@@ -388,29 +388,29 @@ public class CoupBottomUserInfoViewBindingImpl extends CoupBottomUserInfoViewBin
         // change.
         if ((dirtyFlags & 0x800L) != 0) {
 
-            com.garritro.lib.databinding.TextViewBindingAdapterKt.setUnderline(this.info, true);
+            com.garritro.lib.databinding.TextViewBindingAdapterKt.setUnderline(this.descView, true);
         }
         // The avatar reloads on a new user or identity, an ico change (0x40), or a colorValue
         // change (0x100). 0x943 = 0x800|0x100|0x40|0x2|0x1.
         if ((dirtyFlags & 0x943L) != 0) {
 
-            com.garritro.lib.databinding.ImageViewBindingAdapterKt.loadImageWithCallback(this.mAvatarView, userIco, 0, this.mAvatarView.getResources().getDimension(R.dimen.user_header_size), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mAvatarView.getContext(), R.drawable.default_head), userIdentityColorValue, false, 0, 0, 0, null, false);
+            com.garritro.lib.databinding.ImageViewBindingAdapterKt.loadImageWithCallback(this.avatarView, userIco, 0, this.avatarView.getResources().getDimension(R.dimen.user_header_size), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.default_head), userIdentityColorValue, false, 0, 0, 0, null, false);
         }
         if ((dirtyFlags & 0xa03L) != 0) {
 
-            this.mAvatarBadge.setVisibility(userIdentityShowIcon ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.avatarBadge.setVisibility(userIdentityShowIcon ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         if ((dirtyFlags & 0xc03L) != 0) {
 
-            com.garritro.lib.databinding.ImageViewBindingAdapterKt.loadImageWithCallback(this.mAvatarBadge, userIdentityIcon, 0, 0f, null, null, false, 0, 0, 0, null, false);
+            com.garritro.lib.databinding.ImageViewBindingAdapterKt.loadImageWithCallback(this.avatarBadge, userIdentityIcon, 0, 0f, null, null, false, 0, 0, 0, null, false);
         }
         if ((dirtyFlags & 0x805L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mcurrentLevel, userNickName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.levelView, userNickName);
         }
         if ((dirtyFlags & 0x811L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.publishCount, stringValueOfUserPublishCoupCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ageView, stringValueOfUserPublishCoupCount);
         }
     }
     /**

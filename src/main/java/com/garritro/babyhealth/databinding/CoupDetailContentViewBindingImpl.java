@@ -602,7 +602,7 @@ public class CoupDetailContentViewBindingImpl extends CoupDetailContentViewBindi
         }
         if ((dirtyFlags & 0x80200aL) != 0) {
             // Missing content passes null text.
-            com.garritro.lib.databinding.TextViewBindingAdapterKt.bindContent(this.contentText, feedContentText, 0);
+            com.garritro.lib.databinding.TextViewBindingAdapterKt.setTextWithSpacing(this.contentText, feedContentText, 0);
         }
         if ((dirtyFlags & 0x84000aL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.resourceTitleText, feedUgcResourceTitle);
@@ -618,11 +618,11 @@ public class CoupDetailContentViewBindingImpl extends CoupDetailContentViewBindi
         // Mask 0x800002 fires only when the feed itself is replaced or on a full refresh. Changes
         // inside content do not reload the image or rebind the link and tag views.
         if ((dirtyFlags & 0x800002L) != 0) {
-            com.garritro.lib.databinding.BindableViewBindingAdapterKt.bindData(this.ugcLinkView, feed);
-            com.garritro.lib.databinding.ImageViewBindingAdapterKt.loadImage(this.singleImage, feedSingleImageUrl, 6,
+            com.garritro.lib.databinding.BindableViewBindingAdapterKt.bindBindableData(this.ugcLinkView, feed);
+            com.garritro.lib.databinding.ImageViewBindingAdapterKt.loadImageWithCallback(this.singleImage, feedSingleImageUrl, 6,
                         0.0f, null, null, true, 185, 300, 0,
                         null, false);
-            com.garritro.lib.databinding.BindableViewBindingAdapterKt.bindData(this.tagsView, feed);
+            com.garritro.lib.databinding.BindableViewBindingAdapterKt.bindBindableData(this.tagsView, feed);
         }
         if ((dirtyFlags & 0xa0000aL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationText, feedLocation);
@@ -637,14 +637,14 @@ public class CoupDetailContentViewBindingImpl extends CoupDetailContentViewBindi
         }
         if ((dirtyFlags & 0x80031fL) != 0) {
             // Missing content passes createAt 0 and a null age.
-            com.garritro.lib.databinding.TextViewBindingAdapterKt.bindPublishTime(this.timeText, feedCreateAt, feedAge, notHigherLevel);
+            com.garritro.lib.databinding.TextViewBindingAdapterKt.setPublishTime(this.timeText, feedCreateAt, feedAge, notHigherLevel);
         }
         if ((dirtyFlags & 0x80400aL) != 0) {
             this.richTextWebView.setVisibility(feedShowRichTextVISIBLEGONE);
             VdsAgent.onSetViewVisibility(this.richTextWebView, feedShowRichTextVISIBLEGONE);
         }
         if ((dirtyFlags & 0x80800aL) != 0) {
-            com.garritro.lib.databinding.WebViewAdapterKt.loadHtml(this.richTextWebView, feedUgcRichTextHtml);
+            com.garritro.lib.databinding.WebViewAdapterKt.loadWebContent(this.richTextWebView, feedUgcRichTextHtml);
         }
         if ((dirtyFlags & 0x81000aL) != 0) {
             // Hides singleImage unless showSingleImage is true.
@@ -677,7 +677,7 @@ public class CoupDetailContentViewBindingImpl extends CoupDetailContentViewBindi
         if ((dirtyFlags & 0x80080aL) != 0) {
             // Label, corner size and colours are resource lookups repeated on each pass. Only
             // feedReprintInfo varies with the data.
-            com.garritro.lib.databinding.TextViewBindingAdapterKt.bindLabeledText(this.reprintInfoText, this.reprintInfoText.getResources().getString(R.string.reprint), this.reprintInfoText.getResources().getDimension(R.dimen.reprint_corner), ViewDataBinding.getColorFromResource(this.reprintInfoText, R.color.c22), ViewDataBinding.getColorFromResource(this.reprintInfoText, R.color.c2), feedReprintInfo);
+            com.garritro.lib.databinding.TextViewBindingAdapterKt.setLabelTag(this.reprintInfoText, this.reprintInfoText.getResources().getString(R.string.reprint), this.reprintInfoText.getResources().getDimension(R.dimen.reprint_corner), ViewDataBinding.getColorFromResource(this.reprintInfoText, R.color.c22), ViewDataBinding.getColorFromResource(this.reprintInfoText, R.color.c2), feedReprintInfo);
         }
     }
 }

@@ -31,11 +31,11 @@ import com.garritro.lib.util.VolumeManager;
  */
 public abstract class CoupDetailVideoLayoutBinding extends ViewDataBinding {
     @Bindable
-    protected FeedViewModel feedViewModel;
+    protected FeedViewModel mFeedViewModel;
     @Bindable
-    protected VideoViewModel videoViewModel;
+    protected VideoViewModel mVideoViewModel;
     @Bindable
-    protected VolumeManager volumeManager;
+    protected VolumeManager mVolumeManager;
     @NonNull
     public final Button actionButton;
     @NonNull
@@ -138,7 +138,7 @@ public abstract class CoupDetailVideoLayoutBinding extends ViewDataBinding {
 
     @Nullable
     public FeedViewModel getFeedViewModel() {
-        return this.feedViewModel;
+        return this.mFeedViewModel;
     }
 
     /**
@@ -149,7 +149,7 @@ public abstract class CoupDetailVideoLayoutBinding extends ViewDataBinding {
 
     @Nullable
     public VideoViewModel getVideoViewModel() {
-        return this.videoViewModel;
+        return this.mVideoViewModel;
     }
 
     /**
@@ -159,7 +159,7 @@ public abstract class CoupDetailVideoLayoutBinding extends ViewDataBinding {
 
     @Nullable
     public VolumeManager getVolumeManager() {
-        return this.volumeManager;
+        return this.mVolumeManager;
     }
 
     /**

@@ -18,7 +18,7 @@ import com.garritro.babyhealth.biz.coup.viewmodel.VideoViewModel;
 import com.garritro.babyhealth.biz.mine.util.BindingConverters;
 import com.garritro.lib.databinding.BindableViewBindingAdapterKt;
 import com.garritro.lib.databinding.ImageViewBindingAdapterKt;
-import com.garritro.lib.databinding.ViewBindingAdapterKt;
+import com.garritro.lib.util.BindingAdapterUtil;
 import com.garritro.lib.ui.view.CircleImageView;
 import com.garritro.lib.util.VolumeManager;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -95,28 +95,28 @@ public class CoupDetailVideoLayoutBindingImpl extends CoupDetailVideoLayoutBindi
             );
         // The layout tags were only needed to locate the views while mapping, so they are cleared
         // here.
+        this.errorLayout.setTag(null);
         this.bottomBarLayout.setTag(null);
-        this.actionBarLayout.setTag(null);
-        this.collectButton.setTag(null);
-        this.collectCountText.setTag(null);
-        this.commentButton.setTag(null);
-        this.commentCountText.setTag(null);
-        this.followButton.setTag(null);
+        this.actionButton.setTag(null);
+        this.currentTimeText.setTag(null);
+        this.muteButton.setTag(null);
+        this.descriptionText.setTag(null);
+        this.primaryButton.setTag(null);
         this.avatarImage.setTag(null);
         this.userInfoView.setTag(null);
         this.coverImage.setTag(null);
-        this.rootLayout.setTag(null);
+        this.overlayLayout.setTag(null);
         this.ugcLinkView.setTag(null);
-        this.loadingLayout.setTag(null);
-        this.originalButton.setTag(null);
-        this.playLayout.setTag(null);
-        this.praiseButton.setTag(null);
-        this.praiseCountText.setTag(null);
+        this.progressLayout.setTag(null);
+        this.retryButton.setTag(null);
+        this.videoRootLayout.setTag(null);
+        this.replayButton.setTag(null);
+        this.subtitleText.setTag(null);
         this.seekBar.setTag(null);
-        this.stateIcon.setTag(null);
+        this.pauseIcon.setTag(null);
+        this.totalTimeText.setTag(null);
         this.timeText.setTag(null);
-        this.titleText.setTag(null);
-        this.volumeButton.setTag(null);
+        this.playIcon.setTag(null);
         // Attaches this binding to the root view so it can be looked up from the view later.
         setRootTag(root);
         // Forces a full first pass even before any variable is set. With null variables the
@@ -673,9 +673,9 @@ public class CoupDetailVideoLayoutBindingImpl extends CoupDetailVideoLayoutBindi
                     // Without content, collection is false and the plain collect drawable is
                     // shown.
                     collectDrawable = collection
-                            ? AppCompatResources.getDrawable(this.collectButton.getContext(),
+                            ? AppCompatResources.getDrawable(this.actionButton.getContext(),
                             com.garritro.babyhealth.R.drawable.coup_detail_video_collected)
-                            : AppCompatResources.getDrawable(this.collectButton.getContext(),
+                            : AppCompatResources.getDrawable(this.actionButton.getContext(),
                             com.garritro.babyhealth.R.drawable.coup_detail_video_collect);
                 } else {
                     collectDrawable = null;
@@ -704,10 +704,10 @@ public class CoupDetailVideoLayoutBindingImpl extends CoupDetailVideoLayoutBindi
                         dirtyFlags |= praise ? 18014398509481984L : 9007199254740992L;
                     }
                     if (praise) {
-                        praiseDrawable = AppCompatResources.getDrawable(this.praiseButton.getContext(),
+                        praiseDrawable = AppCompatResources.getDrawable(this.replayButton.getContext(),
                                 com.garritro.babyhealth.R.drawable.coup_detail_video_praised);
                     } else {
-                        praiseDrawable = AppCompatResources.getDrawable(this.praiseButton.getContext(),
+                        praiseDrawable = AppCompatResources.getDrawable(this.replayButton.getContext(),
                                 com.garritro.babyhealth.R.drawable.coup_detail_video_praise);
                     }
                 } else {
@@ -868,10 +868,10 @@ public class CoupDetailVideoLayoutBindingImpl extends CoupDetailVideoLayoutBindi
                 dirtyFlags |= videoMute ? 4294967296L : 2147483648L;
             }
             if (videoMute) {
-                volumeDrawable = AppCompatResources.getDrawable(this.volumeButton.getContext(),
+                volumeDrawable = AppCompatResources.getDrawable(this.playIcon.getContext(),
                         com.garritro.babyhealth.R.drawable.coup_detail_video_volume_mute);
             } else {
-                volumeDrawable = AppCompatResources.getDrawable(this.volumeButton.getContext(),
+                volumeDrawable = AppCompatResources.getDrawable(this.playIcon.getContext(),
                         com.garritro.babyhealth.R.drawable.coup_detail_video_volume_normal);
             }
         } else {
@@ -977,37 +977,37 @@ public class CoupDetailVideoLayoutBindingImpl extends CoupDetailVideoLayoutBindi
         // Every full-screen-dependent view is updated together, so they always agree with one
         // another.
         if ((dirtyFlags & 0x40020008L) != 0L) {
-            View view = this.bottomBarLayout;
+            View view = this.errorLayout;
             view.setVisibility(fullScreenHiddenVisibility);
             // Each visibility change is also reported to VdsAgent together with the view.
             VdsAgent.onSetViewVisibility(view, fullScreenHiddenVisibility);
-            View view1 = this.actionBarLayout;
+            View view1 = this.bottomBarLayout;
             view1.setVisibility(fullScreenHiddenVisibility);
             VdsAgent.onSetViewVisibility(view1, fullScreenHiddenVisibility);
             this.avatarImage.setVisibility(fullScreenHiddenVisibility);
             // Bottom margin switches between the full-screen and normal dimension.
-            ViewBindingAdapterKt.setMarginBottom(this.seekBar, seekBottomMargin);
-            this.volumeButton.setVisibility(fullScreenHiddenVisibility);
+            BindingAdapterUtil.marginBottom(this.seekBar, seekBottomMargin);
+            this.playIcon.setVisibility(fullScreenHiddenVisibility);
         }
         if ((0x60000085L & dirtyFlags) != 0L) {
-            ViewBindingAdapter.setBackground(this.collectButton, collectDrawable);
+            ViewBindingAdapter.setBackground(this.actionButton, collectDrawable);
         }
         if ((0x40000407L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.collectCountText, collectionCount);
+            TextViewBindingAdapter.setText(this.currentTimeText, collectionCount);
         }
         if ((dirtyFlags & 0x40002005L) != 0L) {
-            View view = this.commentButton;
+            View view = this.muteButton;
             view.setVisibility(commentVisibility);
             VdsAgent.onSetViewVisibility(view, commentVisibility);
-            View view1 = this.commentCountText;
+            View view1 = this.descriptionText;
             view1.setVisibility(commentVisibility);
             VdsAgent.onSetViewVisibility(view1, commentVisibility);
         }
         if ((0x40000807L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.commentCountText, commentCount);
+            TextViewBindingAdapter.setText(this.descriptionText, commentCount);
         }
         if ((dirtyFlags & 0x4082002dL) != 0L) {
-            View view = this.followButton;
+            View view = this.primaryButton;
             view.setVisibility(followVisibility);
             VdsAgent.onSetViewVisibility(view, followVisibility);
         }
@@ -1015,7 +1015,7 @@ public class CoupDetailVideoLayoutBindingImpl extends CoupDetailVideoLayoutBindi
             CircleImageView view = this.avatarImage;
             // Loads ico into the avatar, passing the header size dimension, the default_head
             // drawable and the identity color as arguments.
-            ImageViewBindingAdapterKt.loadImage(view, ico, 0,
+            ImageViewBindingAdapterKt.loadImageWithCallback(view, ico, 0,
                     view.getResources().getDimension(com.garritro.babyhealth.R.dimen.coup_detail_video_header_size),
                     AppCompatResources.getDrawable(this.avatarImage.getContext(), com.garritro.babyhealth.R.drawable.default_head), colorValue,
                     false, 0, 0, 0, null, false);
@@ -1036,7 +1036,7 @@ public class CoupDetailVideoLayoutBindingImpl extends CoupDetailVideoLayoutBindi
         if ((dirtyFlags & 0x40001005L) != 0L) {
             // The cover image is reloaded only when the cover url, the feed or the view model
             // changes.
-            ImageViewBindingAdapterKt.loadImage(this.coverImage, videoCoverUrl, 0, 0.0F, null, null, false, 0, 0, 0, null, false);
+            ImageViewBindingAdapterKt.loadImageWithCallback(this.coverImage, videoCoverUrl, 0, 0.0F, null, null, false, 0, 0, 0, null, false);
         }
         if ((dirtyFlags & 0x480a008dL) != 0L) {
             View view = this.ugcLinkView;
@@ -1049,43 +1049,43 @@ public class CoupDetailVideoLayoutBindingImpl extends CoupDetailVideoLayoutBindi
             BindableViewBindingAdapterKt.bindBindableData(this.ugcLinkView, ugcLinkInfo);
         }
         if ((dirtyFlags & 0x40004008L) != 0L) {
-            View view = this.loadingLayout;
+            View view = this.progressLayout;
             // loading drives the loading layout through BindingConverters.
             int visibility = BindingConverters.toVisibility(loading);
             view.setVisibility(visibility);
             VdsAgent.onSetViewVisibility(view, visibility);
         }
         if ((0x42000085L & dirtyFlags) != 0L) {
-            View view = this.originalButton;
+            View view = this.retryButton;
             view.setVisibility(originalVisibility);
             VdsAgent.onSetViewVisibility(view, originalVisibility);
         }
         if ((dirtyFlags & 0x40010008L) != 0L) {
-            View view = this.playLayout;
+            View view = this.videoRootLayout;
             int visibility = BindingConverters.toVisibility(showPlay);
             view.setVisibility(visibility);
             VdsAgent.onSetViewVisibility(view, visibility);
         }
         if ((0x50000085L & dirtyFlags) != 0L) {
-            ViewBindingAdapter.setBackground(this.praiseButton, praiseDrawable);
+            ViewBindingAdapter.setBackground(this.replayButton, praiseDrawable);
         }
         if ((0x40000207L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.praiseCountText, likeCount);
+            TextViewBindingAdapter.setText(this.subtitleText, likeCount);
         }
         if ((dirtyFlags & 0x40100008L) != 0L) {
             // State icon toggles between VISIBLE and INVISIBLE, keeping its layout space.
-            this.stateIcon.setVisibility(stateIconVisibility);
+            this.pauseIcon.setVisibility(stateIconVisibility);
         }
         if ((dirtyFlags & 0x40040008L) != 0L) {
-            TextViewBindingAdapter.setText(this.timeText, time);
+            TextViewBindingAdapter.setText(this.totalTimeText, time);
         }
         if ((0x44000085L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, titleAndContent);
+            TextViewBindingAdapter.setText(this.timeText, titleAndContent);
         }
         if ((dirtyFlags & 0x41000040L) != 0L) {
             // The mute state picks between the mute and normal volume drawables. A null
             // VolumeManager counts as not muted.
-            ViewBindingAdapter.setBackground(this.volumeButton, volumeDrawable);
+            ViewBindingAdapter.setBackground(this.playIcon, volumeDrawable);
         }
     }
 

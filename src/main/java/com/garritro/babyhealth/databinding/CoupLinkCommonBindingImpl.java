@@ -215,7 +215,7 @@ public class CoupLinkCommonBindingImpl extends CoupLinkCommonBinding  {
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            ImageViewBindingAdapterKt.loadImage(this.cover, infoCover, 6, 0f, null, null, false, 0, 0, 0, null, false);
+            ImageViewBindingAdapterKt.loadImageWithCallback(this.cover, infoCover, 6, 0f, null, null, false, 0, 0, 0, null, false);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 

@@ -238,7 +238,7 @@ public class CoupLinkGoodsBindingImpl extends CoupLinkGoodsBinding  {
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            ImageViewBindingAdapterKt.loadImage(this.cover, infoCover, 6, 0f, null, null, false, 0, 0, 0, null, false);
+            ImageViewBindingAdapterKt.loadImageWithCallback(this.cover, infoCover, 6, 0f, null, null, false, 0, 0, 0, null, false);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

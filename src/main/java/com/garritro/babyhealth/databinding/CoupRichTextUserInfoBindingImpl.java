@@ -212,10 +212,10 @@ public class CoupRichTextUserInfoBindingImpl extends CoupRichTextUserInfoBinding
         }
         // The follow text is set only on the first binding.
         if ((dirtyFlags & 0x10L) != 0) {
-            FollowButtonBindingAdapterKt.setFollowText(this.followButton, this.followButton.getResources().getString(R.string.follow_author));
+            FollowButtonBindingAdapterKt.bindFollowString(this.followButton, this.followButton.getResources().getString(R.string.follow_author));
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            FollowButtonBindingAdapterKt.setFollowed(this.followButton, followed);
+            FollowButtonBindingAdapterKt.bindFollowed(this.followButton, followed);
         }
     }
     // Dirty flags: 0x1 user, 0x2 fans count, 0x4 publish count, 0x8 followed state,

@@ -145,11 +145,11 @@ public class CoupUgcLinkBindingImpl extends CoupUgcLinkBinding {
     }
 
     @Override
-    public void setInfo(@Nullable UgcLinkInfo info) {
+    public void setUgcLinkInfo(@Nullable UgcLinkInfo info) {
         // Moves the change listener from the old info to the new one before the field is replaced.
         // Null only drops it.
         updateRegistration(0, info);
-        this.mInfo = info;
+        this.mUgcLinkInfo = info;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -163,7 +163,7 @@ public class CoupUgcLinkBindingImpl extends CoupUgcLinkBinding {
         boolean variableSet = true;
         // Only id 95 is accepted. Any other id returns false and leaves all state alone.
         if (95 == variableId) {
-            setInfo((UgcLinkInfo) variable);
+            setUgcLinkInfo((UgcLinkInfo) variable);
         }
         else {
             variableSet = false;
@@ -190,7 +190,7 @@ public class CoupUgcLinkBindingImpl extends CoupUgcLinkBinding {
         int infoShowPriceViewVISIBLEViewGONE = 0;
         // A null info leaves the strings null and both show flags false, so the tag and source
         // views are hidden.
-        UgcLinkInfo info = mInfo;
+        UgcLinkInfo info = mUgcLinkInfo;
 
         // Each mask is the full-rebind bit 0x80, plus the info bit 0x1, plus the property's own
         // bit. For example, 0x85 = 0x80 | 0x4 | 0x1 covers title, and 0xa1 = 0x80 | 0x20 | 0x1
@@ -271,7 +271,7 @@ public class CoupUgcLinkBindingImpl extends CoupUgcLinkBinding {
         }
         if ((dirtyFlags & 0x83L) != 0) {
             // The cover string is passed through as read, including null when info is null.
-            ImageViewBindingAdapterKt.loadImage(this.coverImage, infoCover, 6, 0.0f, null, null, false, 0, 0, 0, null, false);
+            ImageViewBindingAdapterKt.loadImageWithCallback(this.coverImage, infoCover, 6, 0.0f, null, null, false, 0, 0, 0, null, false);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
             TextViewBindingAdapter.setText(this.sourceText, infoPriceString);

@@ -300,7 +300,7 @@ public class CoupUserInfoBindingImpl extends CoupUserInfoBinding {
         // Gated by 0x49 (followed, user, or full rebind), separately from the visibility mask
         // 0x41.
         if ((dirtyFlags & 0x49L) != 0) {
-            FollowButtonBindingAdapterKt.setFollowed(this.followButton, userFollowed);
+            FollowButtonBindingAdapterKt.bindFollowed(this.followButton, userFollowed);
         }
     }
     /* flag mapping

@@ -113,7 +113,7 @@ public class CoupVideoCommentBindingImpl extends CoupVideoCommentBinding {
 
         // 0x3 is the adapter bit or the full-rebind bit. A null adapter is passed through as is.
         if ((dirtyFlags & 0x3L) != 0) {
-            BaseRefreshListViewBindingAdapterKt.setAdapter(this.listView, adapter);
+            BaseRefreshListViewBindingAdapterKt.setListAdapter(this.listView, adapter);
         }
     }
     /* flag mapping

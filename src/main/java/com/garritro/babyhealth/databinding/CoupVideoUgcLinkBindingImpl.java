@@ -272,7 +272,7 @@ public class CoupVideoUgcLinkBindingImpl extends CoupVideoUgcLinkBinding {
         }
         if ((dirtyFlags & 0x83L) != 0) {
 
-            ImageViewBindingAdapterKt.loadImage(this.avatarView, coverUrlLink, 4, 0f, null, null, false, 0, 0, 0, null, false);
+            ImageViewBindingAdapterKt.loadImageWithCallback(this.avatarView, coverUrlLink, 4, 0f, null, null, false, 0, 0, 0, null, false);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 

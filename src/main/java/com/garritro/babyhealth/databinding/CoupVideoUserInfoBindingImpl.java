@@ -438,13 +438,13 @@ public class CoupVideoUserInfoBindingImpl extends CoupVideoUserInfoBinding {
         }
         if ((dirtyFlags & 0x2406L) != 0) {
 
-            FollowButtonBindingAdapterKt.setFollowed(this.followButton, userFollowed);
+            FollowButtonBindingAdapterKt.bindFollowed(this.followButton, userFollowed);
         }
         if ((dirtyFlags & 0x2217L) != 0) {
 
             // identityColorValue is an argument here, which is why identity field 23 (bit 0x10)
             // also reloads the avatar.
-            ImageViewBindingAdapterKt.loadImage(this.avatarView, userIco, 0, this.avatarView.getResources().getDimension(R.dimen.coup_video_user_info_header_size), AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.default_head), identityColorValue, false, 0, 0, 0, null, false);
+            ImageViewBindingAdapterKt.loadImageWithCallback(this.avatarView, userIco, 0, this.avatarView.getResources().getDimension(R.dimen.coup_video_user_info_header_size), AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.default_head), identityColorValue, false, 0, 0, 0, null, false);
         }
         if ((dirtyFlags & 0x2027L) != 0) {
 
@@ -452,7 +452,7 @@ public class CoupVideoUserInfoBindingImpl extends CoupVideoUserInfoBinding {
         }
         if ((dirtyFlags & 0x2047L) != 0) {
 
-            ImageViewBindingAdapterKt.loadImage(this.identityIcon, identityIcon, 0, 0f, null, null, false, 0, 0, 0, null, false);
+            ImageViewBindingAdapterKt.loadImageWithCallback(this.identityIcon, identityIcon, 0, 0f, null, null, false, 0, 0, 0, null, false);
         }
         if ((dirtyFlags & 0x2087L) != 0) {
 
@@ -474,7 +474,7 @@ public class CoupVideoUserInfoBindingImpl extends CoupVideoUserInfoBinding {
         if ((dirtyFlags & 0x300aL) != 0) {
 
             // A null content passes null age here.
-            TextViewBindingAdapterKt.bindText(this.ageText, 0, ageContent, false);
+            TextViewBindingAdapterKt.setPublishTime(this.ageText, 0, ageContent, false);
         }
     }
 }

@@ -110,6 +110,6 @@ public abstract class DetailBottomViewBinding extends ViewDataBinding {
 
   @Deprecated
   public static DetailBottomViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.detail_bottom_view);
+    return (DetailBottomViewBinding) ViewDataBinding.bind(component, view, R.layout.detail_bottom_view);
   }
 }

@@ -93,6 +93,6 @@ public abstract class EveryonesVideoItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static EveryonesVideoItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.everyones_video_item);
+    return (EveryonesVideoItemBinding) ViewDataBinding.bind(component, view, R.layout.everyones_video_item);
   }
 }

@@ -224,31 +224,31 @@ public class ExpertCoupBindingImpl extends ExpertCoupBinding {
     // changed.
     if ((dirtyFlags & 0x3L) != 0L) {
       TextViewBindingAdapter.setText(this.contentText, viewModelContent);
-      ImageViewBindingAdapterKt.loadImage(this.mediaImage, viewModelMediaImageUrl, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
+      ImageViewBindingAdapterKt.loadImageWithCallback(this.mediaImage, viewModelMediaImageUrl, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
       TextViewBindingAdapter.setText(this.expertNameText, viewModelName);
       TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitle);
       this.subtitleText.setVisibility(subtitleVisibility);
       VdsAgent.onSetViewVisibility(this.subtitleText, subtitleVisibility);
-      ImageViewBindingAdapterKt.loadImage(this.firstImage, viewModelFirstImageUrl, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
+      ImageViewBindingAdapterKt.loadImageWithCallback(this.firstImage, viewModelFirstImageUrl, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
       TextViewBindingAdapter.setText(this.mediaText, viewModelMediaText);
       this.mediaText.setVisibility(mediaTextVisibility);
       VdsAgent.onSetViewVisibility(this.mediaText, mediaTextVisibility);
       this.mediaLayout.setVisibility(mediaLayoutVisibility);
       VdsAgent.onSetViewVisibility(this.mediaLayout, mediaLayoutVisibility);
       this.secondImage.setVisibility(secondImageVisibility);
-      ImageViewBindingAdapterKt.loadImage(this.secondImage, viewModelSecondImageUrl, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
+      ImageViewBindingAdapterKt.loadImageWithCallback(this.secondImage, viewModelSecondImageUrl, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
       this.singleImage.setVisibility(singleImageVisibility);
-      ImageViewBindingAdapterKt.loadImage(this.singleImage, viewModelSingleImageUrl, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
+      ImageViewBindingAdapterKt.loadImageWithCallback(this.singleImage, viewModelSingleImageUrl, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
       TextViewBindingAdapter.setText(this.secondFooterText, viewModelSecondFooterText);
       this.thirdImage.setVisibility(thirdImageVisibility);
-      ImageViewBindingAdapterKt.loadImage(this.thirdImage, viewModelThirdImageUrl, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
+      ImageViewBindingAdapterKt.loadImageWithCallback(this.thirdImage, viewModelThirdImageUrl, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
       TextViewBindingAdapter.setText(this.infoText, viewModelInfo);
       TextViewBindingAdapter.setText(this.firstFooterText, viewModelFirstFooterText);
       this.tagText.setVisibility(tagVisibility);
       VdsAgent.onSetViewVisibility(this.tagText, tagVisibility);
       this.multiImageLayout.setVisibility(multiImageVisibility);
       VdsAgent.onSetViewVisibility(this.multiImageLayout, multiImageVisibility);
-      ImageViewBindingAdapterKt.loadImage(this.avatarImage, viewModelAvatarUrl, 22, 0.0F, null, null, false, 0, 0, 0, null, false);
+      ImageViewBindingAdapterKt.loadImageWithCallback(this.avatarImage, viewModelAvatarUrl, 22, 0.0F, null, null, false, 0, 0, 0, null, false);
     } 
   }
 }

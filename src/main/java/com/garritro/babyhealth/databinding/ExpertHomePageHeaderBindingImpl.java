@@ -492,11 +492,11 @@ public class ExpertHomePageHeaderBindingImpl extends ExpertHomePageHeaderBinding
             VdsAgent.onSetViewVisibility(this.followLayout, expertInfoConsultExpertGetVisibility);
             // Both image loads rerun whenever any expert info field changes, not only the image
             // address.
-            ImageViewBindingAdapterKt.loadImageCallback(this.avatarImage, ico, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
+            ImageViewBindingAdapterKt.loadImageWithCallback(this.avatarImage, ico, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
             TextViewBindingAdapter.setText(this.fansText, doctorName);
             TextViewBindingAdapter.setText(this.articleText, expertInfoIntroduction);
             TextViewBindingAdapter.setText(this.questionText, expertInfoExpertIntroduction);
-            ImageViewBindingAdapterKt.loadImageCallback(this.badgeImage, expertInfoExpertIco, 44, 0.0F, null, null, false, 0, 0, 0, null, false);
+            ImageViewBindingAdapterKt.loadImageWithCallback(this.badgeImage, expertInfoExpertIco, 44, 0.0F, null, null, false, 0, 0, 0, null, false);
             TextViewBindingAdapter.setText(this.tabOneText, expertInfoName);
             TextViewBindingAdapter.setText(this.tabTwoText, expertInfoExpertIdentification);
             this.tabTwoText.setVisibility(expertIdentificationVisibility);

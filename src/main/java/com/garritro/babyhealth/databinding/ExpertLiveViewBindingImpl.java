@@ -117,7 +117,7 @@ public class ExpertLiveViewBindingImpl extends ExpertLiveViewBinding  {
 
     @Override
     public void setViewModel(@Nullable LiveViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -143,7 +143,7 @@ public class ExpertLiveViewBindingImpl extends ExpertLiveViewBinding  {
         String viewModelTitle;
         int viewModelBadgeVisibility;
         boolean viewModelIsLive = false;
-        LiveViewModel viewModel = this.viewModel;
+        LiveViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
             int viewModelStatus;
@@ -223,7 +223,7 @@ public class ExpertLiveViewBindingImpl extends ExpertLiveViewBinding  {
                 : viewModelPlayStateDrawable : null;
         // There is no per-property update. Either dirty bit rewrites every view below.
         if (dirtyFlagsChanged != 0) {
-            ImageViewBindingAdapterKt.loadImage(this.liveIcon, viewModelBgUrl, 6, 0.0f, null, null, false, 0, 0, 0, null, false);
+            ImageViewBindingAdapterKt.loadImageWithCallback(this.liveIcon, viewModelBgUrl, 6, 0.0f, null, null, false, 0, 0, 0, null, false);
             this.liveDivider.setVisibility(viewModelTimeVisibility);
             VdsAgent.onSetViewVisibility(this.liveDivider, viewModelTimeVisibility);
             TextViewBindingAdapter.setText(this.liveTitle, viewModelLiveName);

@@ -124,7 +124,7 @@ public class ExtItemViewBindingImpl extends ExtItemViewBinding {
             beanLittleTagIsNotEmpty = !TextUtils.isEmpty(beanLittleTag);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageViewBindingAdapterKt.loadImage(this.coverImage, beanCoverImg, 6, 0.0f, null, null, false, 0, 0, 0, null, false);
+            ImageViewBindingAdapterKt.loadImageWithCallback(this.coverImage, beanCoverImg, 6, 0.0f, null, null, false, 0, 0, 0, null, false);
             TextViewBindingAdapter.setText(this.littleTag, beanLittleTag);
             BindingAdapterUtil.goneUnless(this.littleTag, beanLittleTagIsNotEmpty);
             TextViewBindingAdapter.setText(this.title, beanTitle);

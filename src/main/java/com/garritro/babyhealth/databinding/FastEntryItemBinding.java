@@ -31,7 +31,7 @@ public abstract class FastEntryItemBinding extends ViewDataBinding {
     public final TextView label;
 
     @Bindable
-    protected CreatorEntranceConfData entry;
+    protected CreatorEntranceConfData mEntry;
 
     protected FastEntryItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon,
         RelativeLayout container, TextView label) {
@@ -44,7 +44,7 @@ public abstract class FastEntryItemBinding extends ViewDataBinding {
     @Nullable
     public CreatorEntranceConfData getEntry() {
         // Null while no entry has been set.
-        return entry;
+        return mEntry;
     }
 
     @NonNull

@@ -129,7 +129,7 @@ public class FastEntryItemBindingImpl extends FastEntryItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageViewBindingAdapterKt.loadImage(this.icon, androidXDatabindingViewAdapterViewBackgroundEntryIconUrl, 0, 0.0f, null, null, false, 0, 0, 0, null, false);
+            ImageViewBindingAdapterKt.loadImageWithCallback(this.icon, androidXDatabindingViewAdapterViewBackgroundEntryIconUrl, 0, 0.0f, null, null, false, 0, 0, 0, null, false);
             TextViewBindingAdapter.setText(this.label, entryName);
         }
     }

@@ -61,9 +61,9 @@ public class FollowFansItemBindingImpl extends FollowFansItemBinding  {
             , (TextView) bindings[6]
             , (TextView) bindings[7]
             );
-        this.followTextView.setTag(null);
-        this.headerView.setTag(null);
-        this.identifyIconView.setTag(null);
+        this.descText.setTag(null);
+        this.avatar.setTag(null);
+        this.actionIcon.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -240,11 +240,11 @@ public class FollowFansItemBindingImpl extends FollowFansItemBinding  {
                     }
                 }
                 // read follow.follow ? @drawable/shape_corner18_with_c22_stroke : @drawable/shape_corner18_with_f76260
-                followTextViewFollowFollowViewDrawableEFollowed16dimenFollow7dimenColorC22DrawableDrawableF76260FollowingAttentionWithIcon = AppCompatResources.getDrawable(this.followTextView.getContext(), followFollow ? R.drawable.shape_corner18_with_c22_stroke : R.drawable.shape_corner18_with_f76260);
+                followTextViewFollowFollowViewDrawableEFollowed16dimenFollow7dimenColorC22DrawableDrawableF76260FollowingAttentionWithIcon = AppCompatResources.getDrawable(this.descText.getContext(), followFollow ? R.drawable.shape_corner18_with_c22_stroke : R.drawable.shape_corner18_with_f76260);
                 // read follow.follow ? @string/followed : @string/follow
-                followTextViewJavaLangObjectFollowEFollow = this.followTextView.getResources().getString(followFollow ? R.string.followed : R.string.follow);
+                followTextViewJavaLangObjectFollowEFollow = this.descText.getResources().getString(followFollow ? R.string.followed : R.string.follow);
                 // read follow.follow ? @color/c22 : @color/white
-                followTextViewJavaLangObjectE0xFF888888E0xFFF76260 = ViewDataBinding.getColorFromResource(this.followTextView, followFollow ? R.color.c22 : R.color.white);
+                followTextViewJavaLangObjectE0xFF888888E0xFFF76260 = ViewDataBinding.getColorFromResource(this.descText, followFollow ? R.color.c22 : R.color.white);
             }
             // 0x1b = 0x1 | 0x2 | 0x8 | 0x10. Inside this block iconInfo is read only when 0x13 is
             // also set. A field-23 change alone leaves it null, which is harmless because the
@@ -279,26 +279,26 @@ public class FollowFansItemBindingImpl extends FollowFansItemBinding  {
 
         if ((dirtyFlags & 0x11L) != 0) {
             // the follow button is hidden on the user's own entry
-            BindingAdapterUtil.goneUnless(this.followTextView, !isFollowSelf);
+            BindingAdapterUtil.goneUnless(this.descText, !isFollowSelf);
         }
         // Color, text and background are applied together so they always reflect the same follow
         // state.
         if ((dirtyFlags & 0x15L) != 0) {
-            this.followTextView.setTextColor(followTextViewJavaLangObjectE0xFF888888E0xFFF76260);
-            TextViewBindingAdapter.setText(this.followTextView, followTextViewJavaLangObjectFollowEFollow);
-            ViewBindingAdapter.setBackground(this.followTextView, followTextViewFollowFollowViewDrawableEFollowed16dimenFollow7dimenColorC22DrawableDrawableF76260FollowingAttentionWithIcon);
+            this.descText.setTextColor(followTextViewJavaLangObjectE0xFF888888E0xFFF76260);
+            TextViewBindingAdapter.setText(this.descText, followTextViewJavaLangObjectFollowEFollow);
+            ViewBindingAdapter.setBackground(this.descText, followTextViewFollowFollowViewDrawableEFollowed16dimenFollow7dimenColorC22DrawableDrawableF76260FollowingAttentionWithIcon);
         }
         // The user-info color value goes in with the avatar, which is why a field-23 change (0x8)
         // triggers this reload.
         if ((dirtyFlags & 0x1bL) != 0) {
 
-            ImageViewBindingAdapterKt.loadImage(this.headerView, followMemberIco, 0, this.headerView.getResources().getDimension(R.dimen.user_header_size), AppCompatResources.getDrawable(this.headerView.getContext(), R.drawable.default_head), followUserIdentityAndLabelsColorValue, false, 0, 0, 0, null, false
+            ImageViewBindingAdapterKt.loadImageWithCallback(this.avatar, followMemberIco, 0, this.avatar.getResources().getDimension(R.dimen.user_header_size), AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.default_head), followUserIdentityAndLabelsColorValue, false, 0, 0, 0, null, false
             );
         }
         // The URL is null when the follow or its user info is null.
         if ((dirtyFlags & 0x13L) != 0) {
 
-                ImageViewBindingAdapterKt.loadImage(this.identifyIconView, followUserIdentityAndLabelsIconInfo, 0, 0, null, null, false, 0, 0, 0, null, false
+                ImageViewBindingAdapterKt.loadImageWithCallback(this.actionIcon, followUserIdentityAndLabelsIconInfo, 0, 0, null, null, false, 0, 0, 0, null, false
                 );
         }
     }

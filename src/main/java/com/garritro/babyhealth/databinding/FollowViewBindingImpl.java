@@ -252,14 +252,14 @@ public class FollowViewBindingImpl extends FollowViewBinding  {
 
         if ((dirtyFlags & 0xbL) != 0) {
 
-            ImageViewBindingAdapterKt.loadImage(this.headerView, creatorUserInfoIco, 0, this.headerView.getResources().getDimension(R.dimen.follow_user_header_size), AppCompatResources.getDrawable(this.headerView.getContext(), R.drawable.default_head), headerViewJavaLangObjectIcoBorderColor, false, 0, 0, 0, null, false
+            ImageViewBindingAdapterKt.loadImageWithCallback(this.headerView, creatorUserInfoIco, 0, this.headerView.getResources().getDimension(R.dimen.follow_user_header_size), AppCompatResources.getDrawable(this.headerView.getContext(), R.drawable.default_head), headerViewJavaLangObjectIcoBorderColor, false, 0, 0, 0, null, false
             );
         }
         // The icon URL is loaded whether or not goneUnless leaves the view visible.
         if ((dirtyFlags & 0x9L) != 0) {
             BindingAdapterUtil.goneUnless(this.identifyIconView, creatorUserInfoShowIdentifyIcon);
 
-                ImageViewBindingAdapterKt.loadImage(this.identifyIconView, creatorUserInfoIdentifyIco, 0, 0, null, null, false, 0, 0, 0, null, false
+                ImageViewBindingAdapterKt.loadImageWithCallback(this.identifyIconView, creatorUserInfoIdentifyIco, 0, 0, null, null, false, 0, 0, 0, null, false
                 );
         }
         // Applied together so color, text and background always describe the same followed state.

@@ -602,7 +602,7 @@ public class FragmentKnowledgeCoupItemBindingImpl extends FragmentKnowledgeCoupI
         if ((dirtyFlags & 0x8020L) != 0) {
             BindingAdapterUtil.goneUnless(this.setTopText, canSetTop);
             BindingAdapterUtil.goneUnless(this.singleImageView, isSingleImage);
-            ImageViewBindingAdapterKt.loadImage(this.singleImageView, viewModelSingleImageUrl, 6, 0.0F, null, null, true, 185, 300, 0, null, false);
+            ImageViewBindingAdapterKt.loadImageWithCallback(this.singleImageView, viewModelSingleImageUrl, 6, 0.0F, null, null, true, 185, 300, 0, null, false);
             TextViewBindingAdapter.setText(this.infoText, infoValue);
         }
         if ((dirtyFlags & 0x882cL) != 0) {
@@ -610,14 +610,14 @@ public class FragmentKnowledgeCoupItemBindingImpl extends FragmentKnowledgeCoupI
         }
         if ((dirtyFlags & 0x9075L) != 0) {
             CircleImageView view = this.userIcon;
-            ImageViewBindingAdapterKt.loadImage(view, userIco, 0,
+            ImageViewBindingAdapterKt.loadImageWithCallback(view, userIco, 0,
                     view.getResources().getDimension(R.dimen.coup_list_user_icon_size),
                     AppCompatResources.getDrawable(this.userIcon.getContext(), R.drawable.default_head), colorValue,
                     false, 0, 0, 0, null, false);
         }
         if ((dirtyFlags & 0x8024L) != 0) {
             ImageView view = this.linkImage;
-            ImageViewBindingAdapterKt.loadImage(view, feedSingleImageUrl, 6, 0.0F,
+            ImageViewBindingAdapterKt.loadImageWithCallback(view, feedSingleImageUrl, 6, 0.0F,
                     Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(view, R.color.no_picture)), null, false,
                     0, 0, 0, null, false);
         }
@@ -631,7 +631,7 @@ public class FragmentKnowledgeCoupItemBindingImpl extends FragmentKnowledgeCoupI
             BindingAdapterUtil.goneUnless(this.identityIcon, showIdentityIcon);
         }
         if ((dirtyFlags & 0xc035L) != 0) {
-            ImageViewBindingAdapterKt.loadImage(this.identityIcon, identityIconUrl, 0, 0.0F, null, null, false, 0, 0, 0, null, false);
+            ImageViewBindingAdapterKt.loadImageWithCallback(this.identityIcon, identityIconUrl, 0, 0.0F, null, null, false, 0, 0, 0, null, false);
         }
     }
 }

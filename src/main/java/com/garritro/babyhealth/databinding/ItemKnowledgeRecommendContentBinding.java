@@ -71,6 +71,6 @@ public abstract class ItemKnowledgeRecommendContentBinding extends ViewDataBindi
   public static ItemKnowledgeRecommendContentBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must come from item_knowledge_recommend_content for the layout id to match.
-    return ViewDataBinding.bind(component, view, R.layout.item_knowledge_recommend_content);
+    return (ItemKnowledgeRecommendContentBinding) ViewDataBinding.bind(component, view, R.layout.item_knowledge_recommend_content);
   }
 }

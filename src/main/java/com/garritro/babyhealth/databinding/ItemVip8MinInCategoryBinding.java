@@ -96,6 +96,6 @@ public abstract class ItemVip8MinInCategoryBinding extends ViewDataBinding {
   @Deprecated
   public static ItemVip8MinInCategoryBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds to an existing view of this layout instead of inflating a new one.
-    return ViewDataBinding.bind(component, view, R.layout.item_vip_8_min_in_category);
+    return (ItemVip8MinInCategoryBinding) ViewDataBinding.bind(component, view, R.layout.item_vip_8_min_in_category);
   }
 }

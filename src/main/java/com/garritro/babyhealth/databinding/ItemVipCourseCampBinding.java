@@ -104,6 +104,6 @@ public abstract class ItemVipCourseCampBinding extends ViewDataBinding {
   @Deprecated
   public static ItemVipCourseCampBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds to an existing view of this layout instead of inflating a new one.
-    return ViewDataBinding.bind(component, view, R.layout.item_vip_course_camp);
+    return (ItemVipCourseCampBinding) ViewDataBinding.bind(component, view, R.layout.item_vip_course_camp);
   }
 }

@@ -61,6 +61,6 @@ public abstract class ItemVipCourseInCategoryBinding extends ViewDataBinding {
   @Deprecated
   public static ItemVipCourseInCategoryBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds to an existing view of this layout instead of inflating a new one.
-    return ViewDataBinding.bind(component, view, R.layout.item_vip_course_in_category);
+    return (ItemVipCourseInCategoryBinding) ViewDataBinding.bind(component, view, R.layout.item_vip_course_in_category);
   }
 }

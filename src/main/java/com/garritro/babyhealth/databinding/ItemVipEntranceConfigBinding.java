@@ -66,6 +66,6 @@ public abstract class ItemVipEntranceConfigBinding extends ViewDataBinding {
   @Deprecated
   public static ItemVipEntranceConfigBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds to an existing view of this layout instead of inflating a new one.
-    return ViewDataBinding.bind(component, view, R.layout.item_vip_entrance_config);
+    return (ItemVipEntranceConfigBinding) ViewDataBinding.bind(component, view, R.layout.item_vip_entrance_config);
   }
 }

@@ -159,7 +159,7 @@ public class ItemVipExpertCourseInCategoryBindingImpl extends ItemVipExpertCours
         if ((dirtyFlags & 0x6L) != 0) {
             TextViewBindingAdapter.setText(this.lectureInfoText, recommendLectureInfo);
             TextViewBindingAdapter.setText(this.audioCountText, recommendAudioCountStr);
-            ImageViewBindingAdapterKt.loadImage(this.coverImage, recommendCoverUrl, 6, 0.0f, null, null, false, 0, 0, 0, null, false);
+            ImageViewBindingAdapterKt.loadImageWithCallback(this.coverImage, recommendCoverUrl, 6, 0.0f, null, null, false, 0, 0, 0, null, false);
             TextViewBindingAdapter.setText(this.titleText, recommendTitle);
         }
         // 0x5 means the listener changed (0x1) or a full rebind is due (0x4). A null listener is

@@ -263,12 +263,12 @@ public class ItemVipLectureInCategoryBindingImpl extends ItemVipLectureInCategor
             this.mboundView1.setVisibility(mlectureInfoLeftVisibleGone);
             // Reports the visibility change to VdsAgent as well as applying it to the view.
             VdsAgent.onSetViewVisibility(this.mboundView1, mlectureInfoLeftVisibleGone);
-            ImageViewBindingAdapterKt.loadImage(this.mboundView2, mlectureInfoLeftPic, 6, 0f, null, null, false, 0, 0, 0, null, false);
+            ImageViewBindingAdapterKt.loadImageWithCallback(this.mboundView2, mlectureInfoLeftPic, 6, 0f, null, null, false, 0, 0, 0, null, false);
             TextViewBindingAdapter.setText(this.mboundView3, mlectureInfoLeftTitle);
             TextViewBindingAdapter.setText(this.mboundView4, mlectureInfoLeftLecturer);
             this.mboundView5.setVisibility(mlectureInfoRightVisibleGone);
             VdsAgent.onSetViewVisibility(this.mboundView5, mlectureInfoRightVisibleGone);
-            ImageViewBindingAdapterKt.loadImage(this.mboundView6, mlectureInfoRightPic, 6, 0f, null, null, false, 0, 0, 0, null, false);
+            ImageViewBindingAdapterKt.loadImageWithCallback(this.mboundView6, mlectureInfoRightPic, 6, 0f, null, null, false, 0, 0, 0, null, false);
             TextViewBindingAdapter.setText(this.mboundView7, mlectureInfoRightTitle);
             TextViewBindingAdapter.setText(this.mboundView8, mlectureInfoRightLecturer);
         }

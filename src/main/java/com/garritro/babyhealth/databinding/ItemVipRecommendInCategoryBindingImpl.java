@@ -190,7 +190,7 @@ public class ItemVipRecommendInCategoryBindingImpl extends ItemVipRecommendInCat
         if ((dirtyFlags & 0x11L) != 0) {
 
             TextViewBindingAdapter.setText(this.contentView, recommendContent);
-            ImageViewBindingAdapterKt.loadImage(this.coverImage, recommendCoverUrl, 6, 0f, null, null, false, 0, 0, 0, null, false);
+            ImageViewBindingAdapterKt.loadImageWithCallback(this.coverImage, recommendCoverUrl, 6, 0f, null, null, false, 0, 0, 0, null, false);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

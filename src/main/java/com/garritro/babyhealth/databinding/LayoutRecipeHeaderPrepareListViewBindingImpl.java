@@ -20,23 +20,23 @@ public class LayoutRecipeHeaderPrepareListViewBindingImpl extends LayoutRecipeHe
         // has_buy, not_buy. Group n's body is at slot 2 + 5(n-1), giving 2, 7, 12 and 17. The
         // array size 22 is the highest slot, 21, plus one.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.prepare_list_more, 1);
-        sViewsWithIds.put(R.id.prepare_list_body1, 2);
+        sViewsWithIds.put(R.id.more_text, 1);
+        sViewsWithIds.put(R.id.body1_container, 2);
         sViewsWithIds.put(R.id.prepare_list_title1, 3);
         sViewsWithIds.put(R.id.prepare_list_title_num1, 4);
         sViewsWithIds.put(R.id.prepare_list_title_has_buy1, 5);
         sViewsWithIds.put(R.id.prepare_list_title_not_buy1, 6);
-        sViewsWithIds.put(R.id.prepare_list_body2, 7);
+        sViewsWithIds.put(R.id.body2_container, 7);
         sViewsWithIds.put(R.id.prepare_list_title2, 8);
         sViewsWithIds.put(R.id.prepare_list_title_num2, 9);
         sViewsWithIds.put(R.id.prepare_list_title_has_buy2, 10);
         sViewsWithIds.put(R.id.prepare_list_title_not_buy2, 11);
-        sViewsWithIds.put(R.id.prepare_list_body3, 12);
+        sViewsWithIds.put(R.id.body3_container, 12);
         sViewsWithIds.put(R.id.prepare_list_title3, 13);
         sViewsWithIds.put(R.id.prepare_list_title_num3, 14);
         sViewsWithIds.put(R.id.prepare_list_title_has_buy3, 15);
         sViewsWithIds.put(R.id.prepare_list_title_not_buy3, 16);
-        sViewsWithIds.put(R.id.prepare_list_body4, 17);
+        sViewsWithIds.put(R.id.body4_container, 17);
         sViewsWithIds.put(R.id.prepare_list_title4, 18);
         sViewsWithIds.put(R.id.prepare_list_title_num4, 19);
         sViewsWithIds.put(R.id.prepare_list_title_has_buy4, 20);

@@ -36,7 +36,7 @@ public abstract class LikeOrNotBinding extends ViewDataBinding {
    * Null until setViewModel is called. getViewModel returns whatever was last stored here.
    */
   @Bindable
-  protected LikeOrNotViewModel viewModel;
+  protected LikeOrNotViewModel mViewModel;
 
   protected LikeOrNotBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView likeImage, TextView likeText, ImageView notLikeImage, TextView notLikeText) {
@@ -54,7 +54,7 @@ public abstract class LikeOrNotBinding extends ViewDataBinding {
 
   @Nullable
   public LikeOrNotViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   public static LikeOrNotBinding bind(@NonNull View view) {

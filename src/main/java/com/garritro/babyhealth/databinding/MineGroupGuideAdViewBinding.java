@@ -88,6 +88,6 @@ public abstract class MineGroupGuideAdViewBinding extends ViewDataBinding {
   @Deprecated
   public static MineGroupGuideAdViewBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view that was already inflated from this layout rather than inflating a new one.
-    return ViewDataBinding.bind(component, view, R.layout.mine_group_guide_ad_view);
+    return (MineGroupGuideAdViewBinding) ViewDataBinding.bind(component, view, R.layout.mine_group_guide_ad_view);
   }
 }

@@ -50,7 +50,7 @@ public class NewSearchActivityBindingImpl extends NewSearchActivityBinding imple
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            SearchStatusViewModel viewModel = searchStatusViewModel;
+            SearchStatusViewModel viewModel = mSearchStatusViewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -92,15 +92,15 @@ public class NewSearchActivityBindingImpl extends NewSearchActivityBinding imple
             );
         // The layout tags only let mapBindings locate these views. They are cleared once the views
         // are held in fields.
-        this.tipText.setTag(null);
+        this.actionText.setTag(null);
         this.selectCheck.setTag(null);
-        this.emptyText.setTag(null);
+        this.countText.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.recipeTopPeriod.setTag(null);
-        this.searchActionText.setTag(null);
-        this.searchContainer.setTag(null);
-        this.searchCountText.setTag(null);
+        this.emptyText.setTag(null);
+        this.container.setTag(null);
+        this.tipText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback4 = new OnClickListener(this, 1);
@@ -132,7 +132,7 @@ public class NewSearchActivityBindingImpl extends NewSearchActivityBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 198 is the variable id of searchStatusViewModel. Any other id is reported as not set.
+        // 198 is the variable id of mSearchStatusViewModel. Any other id is reported as not set.
         if (198 == variableId) {
             setSearchStatusViewModel((SearchStatusViewModel) variable);
         }
@@ -147,7 +147,7 @@ public class NewSearchActivityBindingImpl extends NewSearchActivityBinding imple
         // Moves change listening from the old view model to the new one before the field is
         // replaced. Slot 0 is the case handled in onFieldChange.
         updateRegistration(0, SearchStatusViewModel);
-        this.searchStatusViewModel = SearchStatusViewModel;
+        this.mSearchStatusViewModel = SearchStatusViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -245,7 +245,7 @@ public class NewSearchActivityBindingImpl extends NewSearchActivityBinding imple
         boolean viewModelRecipeTab = false;
         int viewModelCheckedViewDrawableColorC5ViewDrawableColorC21 = 0;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelRecipeOrUserTab = false;
-        SearchStatusViewModel viewModel = searchStatusViewModel;
+        SearchStatusViewModel viewModel = mSearchStatusViewModel;
 
         // 0x3ff spans bits 0x1 through 0x200, so any pending change enters the read phase.
         if ((dirtyFlags & 0x3ffL) != 0) {
@@ -305,46 +305,46 @@ public class NewSearchActivityBindingImpl extends NewSearchActivityBinding imple
 
         // batch finished
         if ((dirtyFlags & 0x301L) != 0) {
-            BindingAdapterUtil.goneUnless(this.tipText, viewModelHasMore);
+            BindingAdapterUtil.goneUnless(this.actionText, viewModelHasMore);
         }
         if ((dirtyFlags & 0x241L) != 0) {
             BindingAdapterUtil.goneUnless(this.selectCheck, androidxDatabindingViewDataBindingSafeUnboxViewModelTipsTab);
-            BindingAdapterUtil.goneUnless(this.emptyText, androidxDatabindingViewDataBindingSafeUnboxViewModelTipsTab);
+            BindingAdapterUtil.goneUnless(this.countText, androidxDatabindingViewDataBindingSafeUnboxViewModelTipsTab);
         }
         if ((dirtyFlags & 0x221L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.selectCheck, viewModelChecked);
-            this.emptyText.setTextColor(viewModelCheckedViewDrawableColorC5ViewDrawableColorC21);
+            this.countText.setTextColor(viewModelCheckedViewDrawableColorC5ViewDrawableColorC21);
         }
         if ((dirtyFlags & 0x200L) != 0) {
             // Runs only on the full pass, so the checkbox listener and click callback are attached
             // once, not on every property change.
             CompoundButtonBindingAdapter.setListeners(this.selectCheck, (android.widget.CompoundButton.OnCheckedChangeListener)null, selectCheckandroidCheckedAttrChanged);
-            this.searchCountText.setOnClickListener(mCallback4);
+            this.tipText.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x281L) != 0) {
             BindingAdapterUtil.goneUnless(this.recipeTopPeriod, viewModelRecipeTab);
         }
         if ((dirtyFlags & 0x205L) != 0) {
-            TextViewBindingAdapter.setText(this.searchActionText, viewModelStageLabel);
+            TextViewBindingAdapter.setText(this.emptyText, viewModelStageLabel);
         }
         if ((dirtyFlags & 0x209L) != 0) {
             // Both views depend on the one negated flag, so they always share visibility.
-            BindingAdapterUtil.goneUnless(this.searchActionText, androidxDatabindingViewDataBindingSafeUnboxViewModelRecipeOrUserTab);
-            BindingAdapterUtil.goneUnless(this.searchCountText, androidxDatabindingViewDataBindingSafeUnboxViewModelRecipeOrUserTab);
+            BindingAdapterUtil.goneUnless(this.emptyText, androidxDatabindingViewDataBindingSafeUnboxViewModelRecipeOrUserTab);
+            BindingAdapterUtil.goneUnless(this.tipText, androidxDatabindingViewDataBindingSafeUnboxViewModelRecipeOrUserTab);
         }
         if ((dirtyFlags & 0x203L) != 0) {
-            BindingAdapterUtil.goneUnless(this.searchContainer, androidxDatabindingViewDataBindingSafeUnboxViewModelUserTab);
+            BindingAdapterUtil.goneUnless(this.container, androidxDatabindingViewDataBindingSafeUnboxViewModelUserTab);
         }
         if ((dirtyFlags & 0x211L) != 0) {
-            TextViewBindingAdapter.setText(this.searchCountText, viewModelSearchHint);
+            TextViewBindingAdapter.setText(this.tipText, viewModelSearchHint);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
-        SearchStatusViewModel viewModel = searchStatusViewModel;
+        SearchStatusViewModel viewModel = mSearchStatusViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -34,7 +34,7 @@ public abstract class PlayListBinding extends ViewDataBinding {
     public final BaseRefreshListView listView;
 
     @NonNull
-    public final BaseImageView headerImage;
+    public final BaseImageView modeImage;
 
     @NonNull
     public final TextView titleText;
@@ -74,12 +74,12 @@ public abstract class PlayListBinding extends ViewDataBinding {
      * unchanged. Two parameters are BaseRefreshListView, several are plain View, RelativeLayout or
      * TextView, so a swapped order compiles but binds the wrong views.
      */
-    protected PlayListBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView coverImage, RelativeLayout contentLayout, BaseRefreshListView listView, BaseImageView headerImage, TextView titleText, BaseRefreshListView secondListView, View dividerView, RelativeLayout controlLayout, BaseTextView actionText, View divider2View, RelativeLayout bottomLayout, BaseTextView bottomText, View divider3View, LinearLayout statusLayout, TextView statusText) {
+    protected PlayListBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView coverImage, RelativeLayout contentLayout, BaseRefreshListView listView, BaseImageView modeImage, TextView titleText, BaseRefreshListView secondListView, View dividerView, RelativeLayout controlLayout, BaseTextView actionText, View divider2View, RelativeLayout bottomLayout, BaseTextView bottomText, View divider3View, LinearLayout statusLayout, TextView statusText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.coverImage = coverImage;
         this.contentLayout = contentLayout;
         this.listView = listView;
-        this.headerImage = headerImage;
+        this.modeImage = modeImage;
         this.titleText = titleText;
         this.secondListView = secondListView;
         this.dividerView = dividerView;

@@ -52,7 +52,7 @@ public class PlayListBindingImpl extends PlayListBinding {
             , (LinearLayout) bindings[4]
             , (TextView) bindings[3]
             );
-        this.loadLayout.setTag(null);
+        this.contentLayout.setTag(null);
         // Stores this binding on the root view so it can be looked up again from that view.
         setRootTag(root);
         // Starts dirty, so the first rebind pass runs executeBindings once.

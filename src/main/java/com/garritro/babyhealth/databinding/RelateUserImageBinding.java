@@ -26,7 +26,7 @@ public abstract class RelateUserImageBinding extends ViewDataBinding {
    * Holds whatever was last passed to setUsers, and stays null until then.
    */
   @Bindable
-  protected GraphRecommendUsers users;
+  protected GraphRecommendUsers mUsers;
 
   protected RelateUserImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView image) {
@@ -36,7 +36,7 @@ public abstract class RelateUserImageBinding extends ViewDataBinding {
 
   @Nullable
   public GraphRecommendUsers getUsers() {
-    return users;
+    return mUsers;
   }
 
   /**

@@ -119,7 +119,7 @@ public class RelateUserImageBindingImpl extends RelateUserImageBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageViewBindingAdapterKt.loadImage(this.image, usersIco, 16, this.image.getResources()
+            ImageViewBindingAdapterKt.loadImageWithCallback(this.image, usersIco, 16, this.image.getResources()
                 .getDimension(R.dimen.relate_user_icon_size),
                 null, null, false, 0, 0, 0, null, 
                 false);

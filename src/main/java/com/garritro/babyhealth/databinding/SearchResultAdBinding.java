@@ -75,6 +75,6 @@ public abstract class SearchResultAdBinding extends ViewDataBinding {
     @Deprecated
     public static SearchResultAdBinding bind(@NonNull View view, @Nullable Object component) {
         // The layout id tells the binding which layout the view came from.
-        return ViewDataBinding.bind(component, view, R.layout.search_result_ad);
+        return (SearchResultAdBinding) ViewDataBinding.bind(component, view, R.layout.search_result_ad);
     }
 }

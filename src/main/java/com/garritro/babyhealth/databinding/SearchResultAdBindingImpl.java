@@ -107,7 +107,7 @@ public class SearchResultAdBindingImpl extends SearchResultAdBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageViewBindingAdapterKt.loadImage(this.adImage, adAdCoverPic, 6, (float) 0, null, null, false, 0, 0, 0, null, false);
+            ImageViewBindingAdapterKt.loadImageWithCallback(this.adImage, adAdCoverPic, 6, (float) 0, null, null, false, 0, 0, 0, null, false);
         }
     }
 

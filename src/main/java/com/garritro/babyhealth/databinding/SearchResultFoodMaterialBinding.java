@@ -66,13 +66,13 @@ public abstract class SearchResultFoodMaterialBinding extends ViewDataBinding {
      * stored.
      */
     @Bindable
-    protected View.OnClickListener clickListener;
+    protected View.OnClickListener mClickListener;
 
     @Bindable
-    protected SearchMaterialReq.MaterialDetailInfo materialDetailInfo;
+    protected SearchMaterialReq.MaterialDetailInfo mMaterialDetailInfo;
 
     @Bindable
-    protected View.OnClickListener secondClickListener;
+    protected View.OnClickListener mSecondClickListener;
 
     /**
      * The parameter order differs from the field order. Callers must match this exact order,
@@ -108,7 +108,7 @@ public abstract class SearchResultFoodMaterialBinding extends ViewDataBinding {
 
     @Nullable
     public View.OnClickListener getClickListener() {
-        return clickListener;
+        return mClickListener;
     }
 
     public abstract void setMaterialDetailInfo(
@@ -116,14 +116,14 @@ public abstract class SearchResultFoodMaterialBinding extends ViewDataBinding {
 
     @Nullable
     public SearchMaterialReq.MaterialDetailInfo getMaterialDetailInfo() {
-        return materialDetailInfo;
+        return mMaterialDetailInfo;
     }
 
     public abstract void setSecondClickListener(@Nullable View.OnClickListener secondClickListener);
 
     @Nullable
     public View.OnClickListener getSecondClickListener() {
-        return secondClickListener;
+        return mSecondClickListener;
     }
 
     @NonNull
@@ -166,6 +166,6 @@ public abstract class SearchResultFoodMaterialBinding extends ViewDataBinding {
     @Deprecated
     public static SearchResultFoodMaterialBinding bind(@NonNull View view, @Nullable Object component) {
         // The layout id tells the binding which layout the view came from.
-        return ViewDataBinding.bind(component, view, R.layout.search_result_food_material);
+        return (SearchResultFoodMaterialBinding) ViewDataBinding.bind(component, view, R.layout.search_result_food_material);
     }
 }

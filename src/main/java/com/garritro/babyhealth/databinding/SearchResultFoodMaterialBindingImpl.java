@@ -70,20 +70,20 @@ public class SearchResultFoodMaterialBindingImpl extends SearchResultFoodMateria
             );
         // The tags were only needed by mapBindings to locate these views, so they are cleared once
         // the views are mapped.
-        this.descView.setTag(null);
+        this.nameView.setTag(null);
         this.container.setTag(null);
         this.avatarImage.setTag(null);
-        this.rideLevel.setTag(null);
+        this.titleView.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.monthText.setTag(null);
-        this.rideLayout.setTag(null);
-        this.nameText.setTag(null);
-        this.nameView.setTag(null);
-        this.titleView.setTag(null);
-        this.titleText.setTag(null);
-        this.levelImageView.setTag(null);
-        this.acceptLevelImage.setTag(null);
+        this.subtitleView.setTag(null);
+        this.actionContainer.setTag(null);
+        this.valueView.setTag(null);
+        this.labelView.setTag(null);
+        this.countView.setTag(null);
+        this.descView.setTag(null);
+        this.imageView.setTag(null);
+        this.iconView.setTag(null);
         setRootTag(root);
         // The initial value 0x8 passes every mask test in executeBindings, so the first pass binds
         // every view.
@@ -260,9 +260,9 @@ public class SearchResultFoodMaterialBindingImpl extends SearchResultFoodMateria
 
 
                 // read materialDetailInfo.smonth < 0 ? material_forbid : material_month
-                monthTextDrawable = AppCompatResources.getDrawable(this.monthText.getContext(), materialDetailInfoSmonthLess ? R.drawable.material_forbid : R.drawable.material_month);
+                monthTextDrawable = AppCompatResources.getDrawable(this.subtitleView.getContext(), materialDetailInfoSmonthLess ? R.drawable.material_forbid : R.drawable.material_month);
                 // read materialDetailInfo.allergy == 0 ? tag_level_unallergy : tag_level_allergy
-                levelImageViewAndroidDrawableTagLevelUnallergyLevelImageViewAndroidDrawableTagLevelAllergy = AppCompatResources.getDrawable(this.levelImageView.getContext(), materialDetailInfoAllergyEqual ? R.drawable.tag_level_unallergy : R.drawable.tag_level_allergy);
+                levelImageViewAndroidDrawableTagLevelUnallergyLevelImageViewAndroidDrawableTagLevelAllergy = AppCompatResources.getDrawable(this.imageView.getContext(), materialDetailInfoAllergyEqual ? R.drawable.tag_level_unallergy : R.drawable.tag_level_allergy);
         }
         // the allergy tag is shown for allergy values 0 and 1
         boolean levelImageViewVisible = (dirtyFlags & 0x40L) != 0 && materialDetailInfoAllergy == 1;
@@ -280,26 +280,26 @@ public class SearchResultFoodMaterialBindingImpl extends SearchResultFoodMateria
                 if ((dirtyFlags & 0x9L) != 0) {
                     // type 1 shows descView, rideLevel, monthText, rideLayout and titleView. Any
                     // other type hides all five.
-                    BindingAdapterUtil.goneUnless(this.descView, materialDetailInfoTypeEqual);
+                    BindingAdapterUtil.goneUnless(this.nameView, materialDetailInfoTypeEqual);
                     // The avatar is loaded at the material_list_item_icon_size dimension, in
                     // pixels.
-                    ImageViewBindingAdapterKt.loadImage(this.avatarImage, materialDetailInfoPic, 0, this.avatarImage.getResources().getDimension(R.dimen.material_list_item_icon_size), null, null, false, 0, 0, 0, null, false);
-                    BindingAdapterUtil.goneUnless(this.rideLevel, materialDetailInfoTypeEqual);
-                    ViewBindingAdapter.setBackground(this.monthText, monthTextDrawable);
-                    BindingAdapterUtil.goneUnless(this.monthText, materialDetailInfoTypeEqual);
-                    TextViewBindingAdapter.setText(this.monthText, materialDetailInfoMonthStr);
-                    BindingAdapterUtil.goneUnless(this.rideLayout, materialDetailInfoTypeEqual);
-                    TextViewBindingAdapter.setText(this.nameText, materialDetailInfoName);
+                    ImageViewBindingAdapterKt.loadImageWithCallback(this.avatarImage, materialDetailInfoPic, 0, this.avatarImage.getResources().getDimension(R.dimen.material_list_item_icon_size), null, null, false, 0, 0, 0, null, false);
+                    BindingAdapterUtil.goneUnless(this.titleView, materialDetailInfoTypeEqual);
+                    ViewBindingAdapter.setBackground(this.subtitleView, monthTextDrawable);
+                    BindingAdapterUtil.goneUnless(this.subtitleView, materialDetailInfoTypeEqual);
+                    TextViewBindingAdapter.setText(this.subtitleView, materialDetailInfoMonthStr);
+                    BindingAdapterUtil.goneUnless(this.actionContainer, materialDetailInfoTypeEqual);
+                    TextViewBindingAdapter.setText(this.valueView, materialDetailInfoName);
                     // asName is rendered through Util.getHtml. nameView stays gone while asName is
                     // null or empty.
-                    TextViewBindingAdapter.setText(this.nameView, materialDetailInfoAsNameHtml);
-                    BindingAdapterUtil.goneUnless(this.nameView, materialDetailInfoAsNameNonEmpty);
-                    BindingAdapterUtil.goneUnless(this.titleView, materialDetailInfoTypeEqual);
-                    ViewBindingAdapter.setBackground(this.levelImageView, levelImageViewAndroidDrawableTagLevelUnallergyLevelImageViewAndroidDrawableTagLevelAllergy);
-                    BindingAdapterUtil.goneUnless(this.levelImageView, levelImageViewVisible);
+                    TextViewBindingAdapter.setText(this.labelView, materialDetailInfoAsNameHtml);
+                    BindingAdapterUtil.goneUnless(this.labelView, materialDetailInfoAsNameNonEmpty);
+                    BindingAdapterUtil.goneUnless(this.countView, materialDetailInfoTypeEqual);
+                    ViewBindingAdapter.setBackground(this.imageView, levelImageViewAndroidDrawableTagLevelUnallergyLevelImageViewAndroidDrawableTagLevelAllergy);
+                    BindingAdapterUtil.goneUnless(this.imageView, levelImageViewVisible);
                     // acceptLevelImage shows only for acceptLevel 1 and above. Zero or negative
                     // hides it.
-                    BindingAdapterUtil.goneUnless(this.acceptLevelImage, materialDetailInfoAcceptLevelGreater);
+                    BindingAdapterUtil.goneUnless(this.iconView, materialDetailInfoAcceptLevelGreater);
                 }
         // 0xc is the clickListener bit (0x4) or invalidate-all. Changing only a listener rebinds
         // just that listener and leaves the row's views untouched.
@@ -308,7 +308,7 @@ public class SearchResultFoodMaterialBindingImpl extends SearchResultFoodMateria
         }
         // 0xa is the secondClickListener bit (0x2) or invalidate-all.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.titleText.setOnClickListener(secondClickListener);
+            this.descView.setOnClickListener(secondClickListener);
         }
     }
 }

@@ -41,61 +41,61 @@ public abstract class SearchResultItemCoupBinding extends ViewDataBinding {
     protected View.OnClickListener mOnItemClick;
 
     @Bindable
-    protected View.OnClickListener mOnUserClick;
+    protected View.OnClickListener mOnShareClick;
 
     @NonNull
-    public final ImageView arrowImage;
+    public final ImageView adImage;
 
     @NonNull
-    public final TextView authorText;
+    public final TextView actionView;
 
     @NonNull
-    public final TextView contentText;
+    public final TextView subtitleView;
 
     @NonNull
-    public final LinearLayout footerLayout;
+    public final LinearLayout bottomLayout;
 
     @NonNull
-    public final BaseTextView footerText;
+    public final BaseTextView tagView;
 
     @NonNull
-    public final LinearLayout headerLayout;
+    public final LinearLayout durationView;
 
     @NonNull
-    public final BaseTextView headerText;
+    public final BaseTextView nameView;
 
     @NonNull
-    public final CircleImageView iconImage;
+    public final CircleImageView avatarView;
 
     @NonNull
-    public final BaseTextView labelText;
+    public final BaseTextView levelView;
 
     @NonNull
-    public final ImageView moreImage;
+    public final ImageView actionButton;
 
     @NonNull
-    public final BaseTextView nameText;
+    public final BaseTextView alertView;
 
     @NonNull
-    public final CompleteGridView pictureGrid;
+    public final CompleteGridView gridView;
 
     @NonNull
-    public final ImageView pictureImage;
+    public final ImageView arrowView;
 
     @NonNull
-    public final TextView summaryText;
+    public final TextView infoView;
 
     @NonNull
     public final CommonUserInfoView userInfoView;
 
     @NonNull
-    public final ImageView videoImage;
+    public final ImageView badgeView;
 
     @NonNull
-    public final RelativeLayout videoLayout;
+    public final RelativeLayout contentLayout;
 
     @NonNull
-    public final TextView viewCountText;
+    public final TextView footerView;
 
     @Nullable
     public SearchResultItemCoup getItem() {
@@ -122,32 +122,32 @@ public abstract class SearchResultItemCoupBinding extends ViewDataBinding {
     public abstract void setOnItemClick(@Nullable View.OnClickListener onItemClick);
 
     @Nullable
-    public View.OnClickListener getOnUserClick() {
-        return mOnUserClick;
+    public View.OnClickListener getOnShareClick() {
+        return mOnShareClick;
     }
 
-    public abstract void setOnUserClick(@Nullable View.OnClickListener onUserClick);
+    public abstract void setOnShareClick(@Nullable View.OnClickListener onShareClick);
 
-    protected SearchResultItemCoupBinding(Object bindingComponent, View root, int localFieldCount, ImageView arrowImage, TextView authorText, TextView contentText, LinearLayout footerLayout, BaseTextView footerText, LinearLayout headerLayout, BaseTextView headerText, CircleImageView iconImage, BaseTextView labelText, ImageView moreImage, BaseTextView nameText, CompleteGridView pictureGrid, ImageView pictureImage, TextView summaryText, CommonUserInfoView userInfoView, ImageView videoImage, RelativeLayout videoLayout, TextView viewCountText) {
+    protected SearchResultItemCoupBinding(Object bindingComponent, View root, int localFieldCount, ImageView adImage, TextView actionView, TextView subtitleView, LinearLayout bottomLayout, BaseTextView tagView, LinearLayout durationView, BaseTextView nameView, CircleImageView avatarView, BaseTextView levelView, ImageView actionButton, BaseTextView alertView, CompleteGridView gridView, ImageView arrowView, TextView infoView, CommonUserInfoView userInfoView, ImageView badgeView, RelativeLayout contentLayout, TextView footerView) {
         super(bindingComponent, root, localFieldCount);
-        this.arrowImage = arrowImage;
-        this.authorText = authorText;
-        this.contentText = contentText;
-        this.footerLayout = footerLayout;
-        this.footerText = footerText;
-        this.headerLayout = headerLayout;
-        this.headerText = headerText;
-        this.iconImage = iconImage;
-        this.labelText = labelText;
-        this.moreImage = moreImage;
-        this.nameText = nameText;
-        this.pictureGrid = pictureGrid;
-        this.pictureImage = pictureImage;
-        this.summaryText = summaryText;
+        this.adImage = adImage;
+        this.actionView = actionView;
+        this.subtitleView = subtitleView;
+        this.bottomLayout = bottomLayout;
+        this.tagView = tagView;
+        this.durationView = durationView;
+        this.nameView = nameView;
+        this.avatarView = avatarView;
+        this.levelView = levelView;
+        this.actionButton = actionButton;
+        this.alertView = alertView;
+        this.gridView = gridView;
+        this.arrowView = arrowView;
+        this.infoView = infoView;
         this.userInfoView = userInfoView;
-        this.videoImage = videoImage;
-        this.videoLayout = videoLayout;
-        this.viewCountText = viewCountText;
+        this.badgeView = badgeView;
+        this.contentLayout = contentLayout;
+        this.footerView = footerView;
     }
 
     @NonNull

@@ -82,7 +82,7 @@ public class SearchResultItemCoupBindingImpl extends SearchResultItemCoupBinding
             );
         // Each setTag(null) clears the layout tag mapBindings used to find the view. This leaves
         // the tag free for other code.
-        this.iconView.setTag(null);
+        this.adImage.setTag(null);
         this.bottomLayout.setTag(null);
         this.tagView.setTag(null);
         this.nameView.setTag(null);
@@ -165,7 +165,7 @@ public class SearchResultItemCoupBindingImpl extends SearchResultItemCoupBinding
      */
     @Override
     public void setOnItemClick(@Nullable android.view.View.OnClickListener OnItemClick) {
-        this.onDetailClick = OnItemClick;
+        this.mOnItemClick = OnItemClick;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -174,7 +174,7 @@ public class SearchResultItemCoupBindingImpl extends SearchResultItemCoupBinding
     }
     @Override
     public void setOnShareClick(@Nullable android.view.View.OnClickListener OnShareClick) {
-        this.onItemClick = OnShareClick;
+        this.mOnShareClick = OnShareClick;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -183,7 +183,7 @@ public class SearchResultItemCoupBindingImpl extends SearchResultItemCoupBinding
     }
     @Override
     public void setOnDetailClick(@Nullable android.view.View.OnClickListener OnDetailClick) {
-        this.onShareClick = OnDetailClick;
+        this.mOnDetailClick = OnDetailClick;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -192,7 +192,7 @@ public class SearchResultItemCoupBindingImpl extends SearchResultItemCoupBinding
     }
     @Override
     public void setItem(@Nullable com.garritro.babyhealth.api.search.model.SearchResultItemCoup Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -219,10 +219,10 @@ public class SearchResultItemCoupBindingImpl extends SearchResultItemCoupBinding
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        android.view.View.OnClickListener onDetailClick = this.onDetailClick;
-        android.view.View.OnClickListener onItemClick = this.onItemClick;
-        android.view.View.OnClickListener onShareClick = this.onShareClick;
-        com.garritro.babyhealth.api.search.model.SearchResultItemCoup item = this.item;
+        android.view.View.OnClickListener onDetailClick = this.mOnItemClick;
+        android.view.View.OnClickListener onItemClick = this.mOnShareClick;
+        android.view.View.OnClickListener onShareClick = this.mOnDetailClick;
+        com.garritro.babyhealth.api.search.model.SearchResultItemCoup item = this.mItem;
         java.lang.String itemTitleTrim = null;
         java.lang.String itemVideoCoverUrl = null;
         boolean showPicGrid = false;
@@ -493,8 +493,8 @@ public class SearchResultItemCoupBindingImpl extends SearchResultItemCoupBinding
     // All view properties derived from the item are written only when the item changed or
     // everything was invalidated. Listener-only changes skip this block.
     if ((dirtyFlags & 0x18L) != 0) {
-        BindingAdapterUtil.goneUnless(this.iconView, itemShowAd);
-        ImageViewBindingAdapterKt.loadImage(this.iconView, itemSingleImage, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
+        BindingAdapterUtil.goneUnless(this.adImage, itemShowAd);
+        ImageViewBindingAdapterKt.loadImageWithCallback(this.adImage, itemSingleImage, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
         BindingAdapterUtil.goneUnless(this.bottomLayout, notImageTextType);
         BindingAdapterUtil.marginEnd(this.bottomLayout, contentMarginEnd);
         TextViewBindingAdapter.setText(this.tagView, titleHtml);
@@ -505,11 +505,11 @@ public class SearchResultItemCoupBindingImpl extends SearchResultItemCoupBinding
 
         // The avatar uses the default head drawable as its placeholder and the identity's border
         // colour. A null identity gives a null border colour.
-        ImageViewBindingAdapterKt.loadImage(avatarViewView, itemIco, 0, avatarViewView.getResources().getDimension(R.dimen.coup_list_user_icon_size), AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.default_head), itemIdentityInfoIcoBorderColor, false, 0, 0, 0, null, false);
+        ImageViewBindingAdapterKt.loadImageWithCallback(avatarViewView, itemIco, 0, avatarViewView.getResources().getDimension(R.dimen.coup_list_user_icon_size), AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.default_head), itemIdentityInfoIcoBorderColor, false, 0, 0, 0, null, false);
         TextViewBindingAdapter.setText(this.levelView, contentHtml);
         BindingAdapterUtil.goneUnless(this.levelView, hasContent);
         BindingAdapterUtil.goneUnless(this.actionButton, itemShowSingleImage);
-        ImageViewBindingAdapterKt.loadImage(this.actionButton, itemSingleImage, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
+        ImageViewBindingAdapterKt.loadImageWithCallback(this.actionButton, itemSingleImage, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
         TextViewBindingAdapter.setText(this.alertView, titleHtml);
         BindingAdapterUtil.goneUnless(this.alertView, hasTitle);
         BindingAdapterUtil.goneUnless(this.categoryRow, showCategory);
@@ -517,14 +517,14 @@ public class SearchResultItemCoupBindingImpl extends SearchResultItemCoupBinding
         BindingAdapterUtil.goneUnless(this.categoryFooterLayout, showCategoryFooter);
         BindingAdapterUtil.setBackground(this.bottomMarginLayout, bottomBackgroundRes);
         BindingAdapterUtil.marginBottom(this.bottomMarginLayout, bottomMargin);
-        // adLayout and iconView use opposite visibility tests on showAd, so exactly one of them is
+        // adLayout and adImage use opposite visibility tests on showAd, so exactly one of them is
         // visible.
         BindingAdapterUtil.goneUnless(this.adLayout, itemShowAdNot);
         BindingAdapterUtil.goneUnless(this.gridView, showPicGrid);
         BindingAdapterUtil.goneUnless(this.arrowView, hasIdentity);
-        ImageViewBindingAdapterKt.loadImage(this.arrowView, itemIdentityInfoIdentityIco, 0, 0.0F, null, null, false, 0, 0, 0, null, false);
+        ImageViewBindingAdapterKt.loadImageWithCallback(this.arrowView, itemIdentityInfoIdentityIco, 0, 0.0F, null, null, false, 0, 0, 0, null, false);
         TextViewBindingAdapter.setText(this.infoView, itemShowInfo);
-        ImageViewBindingAdapterKt.loadImage(this.badgeView, itemVideoCoverUrl, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
+        ImageViewBindingAdapterKt.loadImageWithCallback(this.badgeView, itemVideoCoverUrl, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
         BindingAdapterUtil.goneUnless(this.contentLayout, hasVideoCover);
         TextViewBindingAdapter.setText(this.footerView, itemDurationStr);
     }

@@ -63,17 +63,17 @@ public abstract class SearchResultItemRecipeBinding extends ViewDataBinding {
     public final TextView footerText;
     // variables
     @Bindable
-    protected SearchResultItemCoup coup;
+    protected SearchResultItemCoup mCoup;
     /**
      * The getters below return the last value passed to the matching setter. Before any setter
      * runs they return null.
      */
     @Bindable
-    protected android.view.View.OnClickListener userClickListener;
+    protected android.view.View.OnClickListener mUserClickListener;
     @Bindable
-    protected android.view.View.OnClickListener identityClickListener;
+    protected android.view.View.OnClickListener mIdentityClickListener;
     @Bindable
-    protected android.view.View.OnClickListener itemClickListener;
+    protected android.view.View.OnClickListener mItemClickListener;
 
     /**
      * The view references are fixed at construction and never reassigned. _localFieldCount tells
@@ -128,22 +128,22 @@ public abstract class SearchResultItemRecipeBinding extends ViewDataBinding {
     public abstract void setCoup(@Nullable SearchResultItemCoup coup);
     @Nullable
     public SearchResultItemCoup getCoup() {
-        return coup;
+        return mCoup;
     }
     public abstract void setItemClickListener(@Nullable android.view.View.OnClickListener itemClickListener);
     @Nullable
     public View.OnClickListener getItemClickListener() {
-        return itemClickListener;
+        return mItemClickListener;
     }
     public abstract void setUserClickListener(@Nullable android.view.View.OnClickListener clickListener);
     @Nullable
     public View.OnClickListener getUserClickListener() {
-        return userClickListener;
+        return mUserClickListener;
     }
     public abstract void setIdentityClickListener(@Nullable android.view.View.OnClickListener clickListener);
     @Nullable
     public View.OnClickListener getIdentityClickListener() {
-        return identityClickListener;
+        return mIdentityClickListener;
     }
 
     /**

@@ -110,11 +110,11 @@ public class SearchResultItemRecipeBindingImpl extends SearchResultItemRecipeBin
         this.recipeAdLayout = (android.widget.RelativeLayout) bindings[3];
         this.recipeAdLayout.setTag(null);
         this.singleTitleView.setTag(null);
-        this.userIdentityView.setTag(null);
-        this.userMedalLayout.setTag(null);
-        this.userMedalSpace.setTag(null);
-        this.videoCover.setTag(null);
-        this.videoDuration.setTag(null);
+        this.identityIcon.setTag(null);
+        this.infoView.setTag(null);
+        this.durationView.setTag(null);
+        this.durationText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         // Schedules the first bind, so the views get their null-coup state even if no variable is
         // ever set.
@@ -168,7 +168,7 @@ public class SearchResultItemRecipeBindingImpl extends SearchResultItemRecipeBin
         this.mItemClickListener = ItemClickListener;
         synchronized(this) {
             // Bit 0x1 is covered only by masks 0x11 and 0x18. Changing this listener therefore
-            // re-installs it on multiRecipeLayout and videoCover without rebinding content.
+            // re-installs it on multiRecipeLayout and durationText without rebinding content.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(49);
@@ -456,7 +456,7 @@ public class SearchResultItemRecipeBindingImpl extends SearchResultItemRecipeBin
         // invalidated. A listener-only change skips image loads.
         if ((dirtyFlags & 0x18L) != 0L) {
             BindingAdapterUtil.goneUnless(adImage, coupShowAd);
-            ImageViewBindingAdapterKt.loadImage(adImage, coupSingleImage, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
+            ImageViewBindingAdapterKt.loadImageWithCallback(adImage, coupSingleImage, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
             BindingAdapterUtil.goneUnless(contentContainer, notHybridContent);
             BindingAdapterUtil.marginEnd(contentContainer, contentPaddingEnd);
             TextViewBindingAdapter.setText(mainTitleView, titleHtml);
@@ -464,13 +464,13 @@ public class SearchResultItemRecipeBindingImpl extends SearchResultItemRecipeBin
             TextViewBindingAdapter.setText(contentView, contentHtml);
             BindingAdapterUtil.goneUnless(contentView, contentShow);
             CircleImageView avatar = userAvatar;
-            ImageViewBindingAdapterKt.loadImage(avatar, coupIco, 0,
+            ImageViewBindingAdapterKt.loadImageWithCallback(avatar, coupIco, 0,
                     avatar.getResources()
                     .getDimension(R.dimen.search_result_recipe_user_icon_size),
                     AppCompatResources.getDrawable(userAvatar.getContext(), R.drawable.default_head), null,
                     false, 0, 0, 0, null, false);
             BindingAdapterUtil.goneUnless(userNameView, coupShowSingleImage);
-            ImageViewBindingAdapterKt.loadImage(userNameView, coupSingleImage, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
+            ImageViewBindingAdapterKt.loadImageWithCallback(userNameView, coupSingleImage, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
             TextViewBindingAdapter.setText(singleImageView, titleHtml);
             BindingAdapterUtil.goneUnless(singleImageView, titleShow);
             BindingAdapterUtil.goneUnless(categoryLayout, categoryHeaderShow);
@@ -483,13 +483,13 @@ public class SearchResultItemRecipeBindingImpl extends SearchResultItemRecipeBin
             // the two is visible.
             BindingAdapterUtil.goneUnless(recipeAdLayout, notAd);
             BindingAdapterUtil.goneUnless(singleTitleView, picUrlsShow);
-            userIdentityView.setVisibility(identityIconVisibility);
-            ImageViewBindingAdapterKt.loadImage(userIdentityView, identityIco, 0, 0.0F, null, null, false, 0, 0, 0, null, false);
-            TextViewBindingAdapter.setText(userMedalLayout, coupShowInfo);
-            BindingAdapterUtil.goneUnless(userMedalLayout, showInfoVisible);
-            ImageViewBindingAdapterKt.loadImage(userMedalSpace, coupVideoCoverUrl, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
-            BindingAdapterUtil.goneUnless(videoCover, videoShow);
-            TextViewBindingAdapter.setText(videoDuration, durationStr);
+            identityIcon.setVisibility(identityIconVisibility);
+            ImageViewBindingAdapterKt.loadImageWithCallback(identityIcon, identityIco, 0, 0.0F, null, null, false, 0, 0, 0, null, false);
+            TextViewBindingAdapter.setText(infoView, coupShowInfo);
+            BindingAdapterUtil.goneUnless(infoView, showInfoVisible);
+            ImageViewBindingAdapterKt.loadImageWithCallback(durationView, coupVideoCoverUrl, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
+            BindingAdapterUtil.goneUnless(durationText, videoShow);
+            TextViewBindingAdapter.setText(footerText, durationStr);
         }
         // Mask 0x12 covers the user-listener bit plus the invalidate bit. 0x11 and 0x14 work the
         // same way for the other two listeners.
@@ -498,10 +498,10 @@ public class SearchResultItemRecipeBindingImpl extends SearchResultItemRecipeBin
         }
         if ((0x11L & dirtyFlags) != 0L) {
             multiRecipeLayout.setOnClickListener(itemClickListener);
-            videoCover.setOnClickListener(itemClickListener);
+            durationText.setOnClickListener(itemClickListener);
         }
         if ((dirtyFlags & 0x14L) != 0L) {
-            userIdentityView.setOnClickListener(identityClickListener);
+            identityIcon.setOnClickListener(identityClickListener);
         }
     }
 

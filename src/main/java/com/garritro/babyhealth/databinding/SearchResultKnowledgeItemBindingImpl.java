@@ -66,11 +66,11 @@ public class SearchResultKnowledgeItemBindingImpl extends SearchResultKnowledgeI
             , (TextView) bindings[4]
             );
         // Clearing the layout tags used by mapBindings leaves each view's tag free for other use.
-        this.ad.setTag(null);
-        this.content.setTag(null);
-        this.course.setTag(null);
-        this.image.setTag(null);
-        this.name.setTag(null);
+        this.thumbnailImage.setTag(null);
+        this.summaryText.setTag(null);
+        this.tagText.setTag(null);
+        this.iconImage.setTag(null);
+        this.descText.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.categoryHeaderLayout = (RelativeLayout) bindings[1];
@@ -79,7 +79,7 @@ public class SearchResultKnowledgeItemBindingImpl extends SearchResultKnowledgeI
         this.itemLayout.setTag(null);
         this.itemBottomLayout = (LinearLayout) bindings[9];
         this.itemBottomLayout.setTag(null);
-        this.tag.setTag(null);
+        this.dateText.setTag(null);
         setRootTag(root);
         // Forces the first executeBindings to bind everything even before item or listener is set.
         invalidateAll();
@@ -348,28 +348,28 @@ public class SearchResultKnowledgeItemBindingImpl extends SearchResultKnowledgeI
         // url is present.
         boolean showTag = (dirtyFlags & 0x5L) != 0 ? itemTagInfoNotEmpty ? itemImgUrlNotEmpty : false : false;
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapterUtil.goneUnless(this.ad, itemShowAd);
+            BindingAdapterUtil.goneUnless(this.thumbnailImage, itemShowAd);
             // The ad view loads the same image url as the item image, but with a 0 size and no
             // placeholder.
-            ImageViewBindingAdapterKt.loadImage(this.ad, itemImgUrl, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
-            TextViewBindingAdapter.setText(this.content, itemContentHtml);
-            BindingAdapterUtil.goneUnless(this.course, itemIsCourse);
-            BindingAdapterUtil.goneUnless(this.image, showImage);
-            ImageView imageView = this.image;
+            ImageViewBindingAdapterKt.loadImageWithCallback(this.thumbnailImage, itemImgUrl, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
+            TextViewBindingAdapter.setText(this.summaryText, itemContentHtml);
+            BindingAdapterUtil.goneUnless(this.tagText, itemIsCourse);
+            BindingAdapterUtil.goneUnless(this.iconImage, showImage);
+            ImageView imageView = this.iconImage;
             // The url is loaded even when the image view is gone, because visibility and loading
             // are set independently.
-            ImageViewBindingAdapterKt.loadImage(imageView, itemImgUrl, 6,
+            ImageViewBindingAdapterKt.loadImageWithCallback(imageView, itemImgUrl, 6,
                     imageView.getResources().getDimension(R.dimen.search_result_image_size),
-                    AppCompatResources.getDrawable(this.image.getContext(), R.drawable.nopicture), null, false,
+                    AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.nopicture), null, false,
                     0, 0, 0, null, false);
-            BindingAdapterUtil.goneUnless(this.name, itemAuthorNotEmpty);
-            TextViewBindingAdapter.setText(this.name, itemAuthorHtml);
+            BindingAdapterUtil.goneUnless(this.descText, itemAuthorNotEmpty);
+            TextViewBindingAdapter.setText(this.descText, itemAuthorHtml);
             BindingAdapterUtil.goneUnless(this.categoryHeaderLayout, showCategoryHeader);
             BindingAdapterUtil.setBackground(this.itemLayout, itemLayoutBackground);
             BindingAdapterUtil.marginBottom(this.itemLayout, itemLayoutMarginBottom);
             BindingAdapterUtil.goneUnless(this.itemBottomLayout, itemInCategoryNotLast);
-            BindingAdapterUtil.goneUnless(this.tag, showTag);
-            TextViewBindingAdapter.setText(this.tag, itemTagInfo);
+            BindingAdapterUtil.goneUnless(this.dateText, showTag);
+            TextViewBindingAdapter.setText(this.dateText, itemTagInfo);
         }
         // The listener is rebound only on a listener change or a full rebind, not when only the
         // item changes.

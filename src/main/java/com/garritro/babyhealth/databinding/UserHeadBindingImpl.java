@@ -219,13 +219,13 @@ public class UserHeadBindingImpl extends UserHeadBinding {
     if ((dirtyFlags & 0x4fL) != 0) {
       // Color and ico share one mask, so a change to either reloads the avatar. It is sized by
       // R.dimen.user_header_size, with default_head as the fallback drawable.
-      ImageViewBindingAdapterKt.loadImage(this.avatarView, ico, 0, this.avatarView.getResources().getDimension(R.dimen.user_header_size), AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.default_head), userIdentityColorValue, false, 0, 0, 0, null, false);
+      ImageViewBindingAdapterKt.loadImageWithCallback(this.avatarView, ico, 0, this.avatarView.getResources().getDimension(R.dimen.user_header_size), AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.default_head), userIdentityColorValue, false, 0, 0, 0, null, false);
     }
     if ((dirtyFlags & 0x53L) != 0) {
       this.identityIconView.setVisibility(identityIconVisibility);
     }
     if ((dirtyFlags & 0x63L) != 0) {
-      ImageViewBindingAdapterKt.loadImage(this.identityIconView, userIdentityIcon, 0, 0.0f, null, null, false, 0, 0, 0, null, false);
+      ImageViewBindingAdapterKt.loadImageWithCallback(this.identityIconView, userIdentityIcon, 0, 0.0f, null, null, false, 0, 0, 0, null, false);
     }
   }
   // dirty flags; 0x40 requests a full rebind

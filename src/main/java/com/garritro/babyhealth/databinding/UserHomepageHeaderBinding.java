@@ -28,125 +28,125 @@ import com.google.android.flexbox.FlexboxLayout;
  */
 public abstract class UserHomepageHeaderBinding extends ViewDataBinding {
   @NonNull
-  public final TextView textView;
+  public final TextView identityLevelTip;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView back;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView personalPageImage;
 
   @NonNull
-  public final ImageView imageView3;
+  public final ImageView consultIcon;
 
   @NonNull
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout contentViewInBg;
 
   @NonNull
-  public final FlexboxLayout flexboxLayout;
+  public final FlexboxLayout countView;
 
   @NonNull
-  public final View view;
+  public final View countViewPadding;
 
   @NonNull
-  public final BaseRecyclerView recyclerView;
+  public final BaseRecyclerView creatorDataList;
 
   @NonNull
-  public final RelativeLayout relativeLayout2;
+  public final RelativeLayout creatorCenterLayout;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView creatorText;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView creatorTextTip;
 
   @NonNull
-  public final BaseRecyclerView recyclerView2;
+  public final BaseRecyclerView extInfoList;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView fansCount;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout fansView;
 
   @NonNull
-  public final BaseRecyclerView recyclerView3;
+  public final BaseRecyclerView fastEntryList;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView follow;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView followsCount;
 
   @NonNull
-  public final LinearLayout linearLayout2;
+  public final LinearLayout followsView;
 
   @NonNull
-  public final ImageView imageView4;
+  public final ImageView headDecoration;
 
   @NonNull
-  public final CircleImageView circleImageView;
+  public final CircleImageView headIcon;
 
   @NonNull
-  public final LinearLayout linearLayout3;
+  public final LinearLayout infoView;
 
   @NonNull
-  public final TextView textView7;
+  public final TextView interactCount;
 
   @NonNull
-  public final LinearLayout linearLayout4;
+  public final LinearLayout interactView;
 
   @NonNull
-  public final TextView textView8;
+  public final TextView location;
 
   @NonNull
-  public final TextView textView9;
+  public final TextView selfLabel;
 
   @NonNull
-  public final TextView textView10;
+  public final TextView nickName;
 
   @NonNull
-  public final LinearLayout linearLayout5;
+  public final LinearLayout officialCertificationLayout;
 
   @NonNull
-  public final TextView textView11;
+  public final TextView moreIconTitle;
 
   @NonNull
-  public final TextView textView12;
+  public final TextView publishCount;
 
   @NonNull
-  public final LinearLayout linearLayout6;
+  public final LinearLayout publishView;
 
   @NonNull
-  public final LinearLayout linearLayout7;
+  public final LinearLayout recommendUserLayout;
 
   @NonNull
-  public final TextView textView13;
+  public final TextView recommendUserSuffix;
 
   @NonNull
-  public final ImageView imageView5;
+  public final ImageView share;
 
   @NonNull
-  public final TextView textView14;
+  public final TextView sign;
 
   @NonNull
-  public final RecyclerView recyclerView4;
+  public final RecyclerView tagList;
 
   @NonNull
-  public final ImageView imageView6;
+  public final ImageView identityIcon;
 
   /**
    * Protected so that a subclass setter can store the value. The getters return it as stored, so
    * each of the three may be null.
    */
   @Bindable
-  protected GetUserCreatorInfoReq.CreatorUserInfoData creatorUserInfo;
+  protected GetUserCreatorInfoReq.CreatorUserInfoData mCreatorUserInfo;
 
   @Bindable
-  protected GetUserCreatorInfoReq.UserDataCenterInfoData userDataCenterInfo;
+  protected GetUserCreatorInfoReq.UserDataCenterInfoData mUserDataCenterInfo;
 
   @Bindable
-  protected PersonalHomePageRspData personalHomePage;
+  protected PersonalHomePageRspData mPersonalHomePageData;
 
   /**
    * Views are stored exactly as passed. Many parameters share a type, so passing two views in
@@ -154,54 +154,54 @@ public abstract class UserHomepageHeaderBinding extends ViewDataBinding {
    * goes unchanged to ViewDataBinding.
    */
   protected UserHomepageHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView textView, ImageView imageView, ImageView imageView2, ImageView imageView3,
-      RelativeLayout relativeLayout, FlexboxLayout flexboxLayout, View view,
-      BaseRecyclerView recyclerView, RelativeLayout relativeLayout2, TextView textView2,
-      TextView textView3, BaseRecyclerView recyclerView2, TextView textView4,
-      LinearLayout linearLayout, BaseRecyclerView recyclerView3, TextView textView5,
-      TextView textView6, LinearLayout linearLayout2, ImageView imageView4,
-      CircleImageView circleImageView, LinearLayout linearLayout3, TextView textView7,
-      LinearLayout linearLayout4, TextView textView8, TextView textView9, TextView textView10,
-      LinearLayout linearLayout5, TextView textView11, TextView textView12,
-      LinearLayout linearLayout6, LinearLayout linearLayout7, TextView textView13,
-      ImageView imageView5, TextView textView14, RecyclerView recyclerView4, ImageView imageView6) {
+      TextView identityLevelTip, ImageView back, ImageView personalPageImage, ImageView consultIcon,
+      RelativeLayout contentViewInBg, FlexboxLayout countView, View countViewPadding,
+      BaseRecyclerView creatorDataList, RelativeLayout creatorCenterLayout, TextView creatorText,
+      TextView creatorTextTip, BaseRecyclerView extInfoList, TextView fansCount,
+      LinearLayout fansView, BaseRecyclerView fastEntryList, TextView follow,
+      TextView followsCount, LinearLayout followsView, ImageView headDecoration,
+      CircleImageView headIcon, LinearLayout infoView, TextView interactCount,
+      LinearLayout interactView, TextView location, TextView selfLabel, TextView nickName,
+      LinearLayout officialCertificationLayout, TextView moreIconTitle, TextView publishCount,
+      LinearLayout publishView, LinearLayout recommendUserLayout, TextView recommendUserSuffix,
+      ImageView share, TextView sign, RecyclerView tagList, ImageView identityIcon) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textView = textView;
-    this.imageView = imageView;
-    this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
-    this.relativeLayout = relativeLayout;
-    this.flexboxLayout = flexboxLayout;
-    this.view = view;
-    this.recyclerView = recyclerView;
-    this.relativeLayout2 = relativeLayout2;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.recyclerView2 = recyclerView2;
-    this.textView4 = textView4;
-    this.linearLayout = linearLayout;
-    this.recyclerView3 = recyclerView3;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.linearLayout2 = linearLayout2;
-    this.imageView4 = imageView4;
-    this.circleImageView = circleImageView;
-    this.linearLayout3 = linearLayout3;
-    this.textView7 = textView7;
-    this.linearLayout4 = linearLayout4;
-    this.textView8 = textView8;
-    this.textView9 = textView9;
-    this.textView10 = textView10;
-    this.linearLayout5 = linearLayout5;
-    this.textView11 = textView11;
-    this.textView12 = textView12;
-    this.linearLayout6 = linearLayout6;
-    this.linearLayout7 = linearLayout7;
-    this.textView13 = textView13;
-    this.imageView5 = imageView5;
-    this.textView14 = textView14;
-    this.recyclerView4 = recyclerView4;
-    this.imageView6 = imageView6;
+    this.identityLevelTip = identityLevelTip;
+    this.back = back;
+    this.personalPageImage = personalPageImage;
+    this.consultIcon = consultIcon;
+    this.contentViewInBg = contentViewInBg;
+    this.countView = countView;
+    this.countViewPadding = countViewPadding;
+    this.creatorDataList = creatorDataList;
+    this.creatorCenterLayout = creatorCenterLayout;
+    this.creatorText = creatorText;
+    this.creatorTextTip = creatorTextTip;
+    this.extInfoList = extInfoList;
+    this.fansCount = fansCount;
+    this.fansView = fansView;
+    this.fastEntryList = fastEntryList;
+    this.follow = follow;
+    this.followsCount = followsCount;
+    this.followsView = followsView;
+    this.headDecoration = headDecoration;
+    this.headIcon = headIcon;
+    this.infoView = infoView;
+    this.interactCount = interactCount;
+    this.interactView = interactView;
+    this.location = location;
+    this.selfLabel = selfLabel;
+    this.nickName = nickName;
+    this.officialCertificationLayout = officialCertificationLayout;
+    this.moreIconTitle = moreIconTitle;
+    this.publishCount = publishCount;
+    this.publishView = publishView;
+    this.recommendUserLayout = recommendUserLayout;
+    this.recommendUserSuffix = recommendUserSuffix;
+    this.share = share;
+    this.sign = sign;
+    this.tagList = tagList;
+    this.identityIcon = identityIcon;
   }
 
   public abstract void setUserDataCenterInfo(
@@ -212,21 +212,21 @@ public abstract class UserHomepageHeaderBinding extends ViewDataBinding {
    */
   @Nullable
   public GetUserCreatorInfoReq.UserDataCenterInfoData getUserDataCenterInfo() {
-    return userDataCenterInfo;
+    return mUserDataCenterInfo;
   }
 
   public abstract void setPersonalHomePage(@Nullable PersonalHomePageRspData personalHomePage);
 
   @Nullable
   public PersonalHomePageRspData getPersonalHomePage() {
-    return personalHomePage;
+    return mPersonalHomePageData;
   }
 
   public abstract void setCreatorUserInfo(@Nullable GetUserCreatorInfoReq.CreatorUserInfoData creatorUserInfo);
 
   @Nullable
   public GetUserCreatorInfoReq.CreatorUserInfoData getCreatorUserInfo() {
-    return creatorUserInfo;
+    return mCreatorUserInfo;
   }
 
   /**
@@ -277,6 +277,6 @@ public abstract class UserHomepageHeaderBinding extends ViewDataBinding {
   @Deprecated
   public static UserHomepageHeaderBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.bind(bindingComponent, view, R.layout.user_homepage_header);
+    return (UserHomepageHeaderBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.user_homepage_header);
   }
 }

@@ -241,7 +241,7 @@ public class UserHomepageHeaderBindingImpl extends UserHomepageHeaderBinding {
         super.requestRebind();
     }
     @Override
-    public void setPersonalHomePageData(@Nullable com.garritro.babyhealth.api.socialgraph.PersonalHomePageRspData PersonalHomePageData) {
+    public void setPersonalHomePage(@Nullable com.garritro.babyhealth.api.socialgraph.PersonalHomePageRspData PersonalHomePageData) {
         // Unlike the other two setters, this one does not register for property changes.
         this.mPersonalHomePageData = PersonalHomePageData;
         synchronized(this) {
@@ -273,7 +273,7 @@ public class UserHomepageHeaderBindingImpl extends UserHomepageHeaderBinding {
             setUserDataCenterInfo((com.garritro.lib.api.user.GetUserCreatorInfoReq.UserDataCenterInfoData) variable);
         }
         else if (39 == variableId) {
-            setPersonalHomePageData((com.garritro.babyhealth.api.socialgraph.PersonalHomePageRspData) variable);
+            setPersonalHomePage((com.garritro.babyhealth.api.socialgraph.PersonalHomePageRspData) variable);
         }
         else if (166 == variableId) {
             setCreatorUserInfo((com.garritro.lib.api.user.GetUserCreatorInfoReq.CreatorUserInfoData) variable);
@@ -565,11 +565,11 @@ public class UserHomepageHeaderBindingImpl extends UserHomepageHeaderBinding {
             com.garritro.lib.util.BindingAdapterUtil.goneUnless(this.officialCertificationLayout, creatorUserInfoOfficialCertificationIsNotEmpty);
             com.garritro.lib.util.BindingAdapterUtil.goneUnless(this.tagList, creatorUserInfoTagsVisible);
             com.garritro.lib.util.BindingAdapterUtil.goneUnless(this.identityIcon, creatorUserInfoIdentityIcoIsNotEmpty);
-            com.garritro.lib.databinding.ImageViewBindingAdapterKt.loadImage(this.identityIcon, creatorUserInfoIdentityIco, 0, 0.0f, null
+            com.garritro.lib.databinding.ImageViewBindingAdapterKt.loadImageWithCallback(this.identityIcon, creatorUserInfoIdentityIco, 0, 0.0f, null
                 , null, false, 0, 0, 0, null, false);
         }
         if ((dirtyFlags & 0x822L) != 0) {
-            com.garritro.lib.databinding.ImageViewBindingAdapterKt.loadImage(this.personalPageImage, personalPageImg, 20, 0.0f, null
+            com.garritro.lib.databinding.ImageViewBindingAdapterKt.loadImageWithCallback(this.personalPageImage, personalPageImg, 20, 0.0f, null
                 , null, false, 0, 0, 11, null, false);
         }
         if ((dirtyFlags & 0x804L) != 0) {
@@ -597,7 +597,7 @@ public class UserHomepageHeaderBindingImpl extends UserHomepageHeaderBinding {
             com.garritro.lib.util.BindingAdapterUtil.goneUnless(this.headDecoration, creatorUserInfoCanUseDefaultHead);
         }
         if ((dirtyFlags & 0x882L) != 0) {
-            com.garritro.lib.databinding.ImageViewBindingAdapterKt.loadImage(this.headIcon, creatorUserInfoIco, 0, this.headIcon.getResources().getDimension(R.dimen.homepage_user_icon_size), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.headIcon.getContext(), R.drawable.default_head), creatorUserInfoIcoBorderColor, false, 0
+            com.garritro.lib.databinding.ImageViewBindingAdapterKt.loadImageWithCallback(this.headIcon, creatorUserInfoIco, 0, this.headIcon.getResources().getDimension(R.dimen.homepage_user_icon_size), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.headIcon.getContext(), R.drawable.default_head), creatorUserInfoIcoBorderColor, false, 0
                 , 0, 0, null, false);
         }
         if ((dirtyFlags & 0x801L) != 0) {

@@ -118,6 +118,6 @@ public abstract class UserHomepageInfoBinding extends ViewDataBinding {
   @Deprecated
   public static UserHomepageInfoBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.bind(bindingComponent, view, R.layout.user_homepage_info);
+    return (UserHomepageInfoBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.user_homepage_info);
   }
 }

@@ -286,7 +286,7 @@ public class UserHomepageInfoBindingImpl extends UserHomepageInfoBinding {
       TextViewBindingAdapter.setText(this.signatureText, creatorUserInfoSignature);
       // The identity icon is hidden when identityIco is null or empty.
       BindingAdapterUtil.goneUnless(this.identityIcon, identityIcoNotEmpty);
-      ImageViewBindingAdapterKt.loadImage(this.identityIcon, creatorUserInfoIdentityIco, 0, 0.0F, null, null, false, 0, 0, 0, null, false);
+      ImageViewBindingAdapterKt.loadImageWithCallback(this.identityIcon, creatorUserInfoIdentityIco, 0, 0.0F, null, null, false, 0, 0, 0, null, false);
       // Hidden only when isYourself() is true. A null creatorUserInfo makes notYourself true, so
       // the layout stays visible.
       BindingAdapterUtil.goneUnless(this.bottomLayout, notYourself);
@@ -297,11 +297,11 @@ public class UserHomepageInfoBindingImpl extends UserHomepageInfoBinding {
       ViewBindingAdapter.setBackground(this.followText, followBackground);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-      ImageViewBindingAdapterKt.loadImage(this.avatarImage, creatorUserInfoIco, 0, this.avatarImage.getResources().getDimension(R.dimen.coup_detail_bottom_dialog_user_header_size), AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.default_head), creatorUserInfoIcoBorderColor, false, 0, 0, 0, null, false);
+      ImageViewBindingAdapterKt.loadImageWithCallback(this.avatarImage, creatorUserInfoIco, 0, this.avatarImage.getResources().getDimension(R.dimen.coup_detail_bottom_dialog_user_header_size), AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.default_head), creatorUserInfoIcoBorderColor, false, 0, 0, 0, null, false);
     }
     // Only a full refresh restyles levelText, so changes to the data never touch it.
     if ((dirtyFlags & 0x8L) != 0) {
-      TextViewBindingAdapterKt.setTextStyle(this.levelText, true);
+      TextViewBindingAdapterKt.setUnderline(this.levelText, true);
     }
   }
 }

@@ -31,7 +31,7 @@ public abstract class UserTagInforBinding extends ViewDataBinding {
   public final BaseTextView nameText;
 
   @Bindable
-  protected Feed.SimpleUserTagBean user;
+  protected Feed.SimpleUserTagBean mUser;
 
   /**
    * Views are stored exactly as passed, so a subclass must supply them in this parameter order.
@@ -51,7 +51,7 @@ public abstract class UserTagInforBinding extends ViewDataBinding {
 
   @Nullable
   public Feed.SimpleUserTagBean getUser() {
-    return user;
+    return mUser;
   }
 
   @NonNull
@@ -92,6 +92,6 @@ public abstract class UserTagInforBinding extends ViewDataBinding {
 
   @Deprecated
   public static UserTagInforBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-    return ViewDataBinding.bind(bindingComponent, view, R.layout.user_tag_infor);
+    return (UserTagInforBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.user_tag_infor);
   }
 }

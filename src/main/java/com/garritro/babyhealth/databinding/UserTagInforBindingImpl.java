@@ -54,7 +54,7 @@ public class UserTagInforBindingImpl extends UserTagInforBinding  {
         // The tags were only needed to locate the views during mapBindings, so they are cleared
         // once the views are found.
         this.followButton.setTag(null);
-        this.image.setTag(null);
+        this.avatarImage.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.nameText.setTag(null);
@@ -250,7 +250,7 @@ public class UserTagInforBindingImpl extends UserTagInforBinding  {
         if ((dirtyFlags & 0x67L) != 0) {
             // The colour comes from the identity, so this also reruns on 0x2 and 0x20. A change to
             // nickName alone (0x8) skips it and the image is not reloaded.
-            ImageViewBindingAdapterKt.loadImageWithCallback(this.image, userIco, 0, this.image.getResources().getDimension(R.dimen.coup_detail_text_header_size), AppCompatResources.getDrawable(this.image.getContext(), R.drawable.default_head), UserIdentityInfoColorValue, false, 0, 0, 0, null, false);
+            ImageViewBindingAdapterKt.loadImageWithCallback(this.avatarImage, userIco, 0, this.avatarImage.getResources().getDimension(R.dimen.coup_detail_text_header_size), AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.default_head), UserIdentityInfoColorValue, false, 0, 0, 0, null, false);
         }
         if ((dirtyFlags & 0x49L) != 0) {
             // A null user gives a null nickName, which clears the text.

@@ -245,11 +245,11 @@ public class VideoListItemBindingImpl extends VideoListItemBinding  {
         if ((dirtyFlags & 0x62L) != 0) {
 
             // A null feed reaches here with a null cover URL, and the load is still issued.
-            ImageViewBindingAdapterKt.loadImage(this.coverImage, mFeedVideoCoverUrl, 6, 0.0f, null, null, true, 0, 300, 12, null, true);
+            ImageViewBindingAdapterKt.loadImageWithCallback(this.coverImage, mFeedVideoCoverUrl, 6, 0.0f, null, null, true, 0, 300, 12, null, true);
         }
         if ((dirtyFlags & 0x4bL) != 0) {
 
-            ImageViewBindingAdapterKt.loadImage(this.userIcon, mFeedUserIco, 14, this.userIcon.getResources().getDimension(com.garritro.babyhealth.R.dimen.video_list_item_user_icon_size), null, null, false, 0, 0, 0, null, false);
+            ImageViewBindingAdapterKt.loadImageWithCallback(this.userIcon, mFeedUserIco, 14, this.userIcon.getResources().getDimension(com.garritro.babyhealth.R.dimen.video_list_item_user_icon_size), null, null, false, 0, 0, 0, null, false);
         }
         if ((dirtyFlags & 0x53L) != 0) {
 

@@ -174,7 +174,7 @@ public class InsertUtil {
          * 已登录直接跳转
          */
         if (BaseImHelper.getInstance(context).isLoggedIn()) {
-            RouterUtil.openImPage(context, url, bundle, title, referer, previews, action, flag);
+            RouterUtil.openConsultChat(context, url, bundle, title, referer, previews, action, flag);
         } else {
             DialogUtil.showLoadingDialog(context, "页面跳转中，请稍后");
             /**
@@ -183,12 +183,12 @@ public class InsertUtil {
             BaseImHelper.getInstance(context).login(new IMCallBack() {
                 @Override
                 public void onError(int errorCode, String errorMsg) {
-                    RouterUtil.openImPage(context, url, bundle, title, referer, previews, action, flag);
+                    RouterUtil.openConsultChat(context, url, bundle, title, referer, previews, action, flag);
                 }
 
                 @Override
                 public void onSuccess() {
-                    RouterUtil.openImPage(context, url, bundle, title, referer, previews, action, flag);
+                    RouterUtil.openConsultChat(context, url, bundle, title, referer, previews, action, flag);
                 }
             });
         }

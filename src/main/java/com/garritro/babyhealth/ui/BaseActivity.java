@@ -665,13 +665,13 @@ public abstract class BaseActivity extends SwipeBackActivity implements Fragment
 									keyboardBottom = bottom;
 								} else if (bottom < keyboardBottom) {
 									keyboardShown = true;
-									FloatControllerService.update(activity, false, 8);
+									FloatControllerService.startFloatService(activity, false, 8);
 								} else if (keyboardShown) {
 									keyboardShown = false;
 									// The hidden-keyboard update is skipped for login screens, but
 									// the shown-keyboard update is not.
 									if(!(activity instanceof BaseLoginActivity)) {
-										FloatControllerService.update(activity, false, 9);
+										FloatControllerService.startFloatService(activity, false, 9);
 									}
 								}
 							}

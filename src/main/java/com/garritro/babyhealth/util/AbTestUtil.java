@@ -152,6 +152,18 @@ public class AbTestUtil {
         return (isAbType(AB_TYPE_22) || isAbType(AB_TYPE_24));
     }
 
+    public static boolean isSkipGuide() {
+        return 1 == BaseAbTestUtil.getFlag("isSkipGuide", 0);
+    }
+
+    public static boolean isLoginBeforeInit() {
+        return 1 == BaseAbTestUtil.getFlag("isLoginBeforeInit", 0);
+    }
+
+    public static boolean isShowPermissionHint() {
+        return 1 == BaseAbTestUtil.getFlag("isShowPermissionHint", 0);
+    }
+
     public static boolean isHomeToolAnimationEnabled() {
         // Enabled only when the flag equals 1. A missing flag falls back to 0.
         return 1 == BaseAbTestUtil.getFlag("isHomeToolAnimation", 0);

@@ -211,7 +211,7 @@ public class AlertBoxUtil {
                             // Tags the navigation source as the operator popup before skipping.
                             // With no skipModel the click only closes the dialog.
                             skipModel.setFrom("operator_pop");
-                            ComponentModelUtil.skip(context, skipModel);
+                            ComponentModelUtil.openSkip(context, skipModel);
                         }
                     }
                 }).setCancelClickListener(new View.OnClickListener() {

@@ -134,7 +134,7 @@ public class JumpNewConsultUtil {
         if(data.isCreateConsult()){
             RouterUtil.startCreateConsult(data.getDescription());
         }else if(data.isWap()){
-            RouterUtil.startWebView("育儿咨询", data.getShowMsgUrl());
+            RouterUtil.openWebPageSimple("育儿咨询", data.getShowMsgUrl());
         }else if(data.isBindPhone()){
             RouterUtil.startBindPhone(data.getShowMsgUrl());
         }else if(data.isConsultChat()){
@@ -145,7 +145,7 @@ public class JumpNewConsultUtil {
             // passed on.
             consultInfo.setOrderNo(orderInfo.getOrderNo());
             consultInfo.setStatus(orderInfo.getStatus());
-            RouterUtil.startConsultChat(context, orderInfo.getOrderNo(), consultInfo, consultInfo.isDoing());
+            RouterUtil.openChat(context, orderInfo.getOrderNo(), consultInfo, consultInfo.isDoing());
         }else if(data.isBuyMember()){
             StatisticsUtil.onEvent(context, "quest_tab", "成为会员的点击数" + EventContants.getEventLabelSuffix());
             RouterUtil.startBuyMember(data.getShowMsgUrl());

@@ -223,6 +223,11 @@ public abstract class APIBaseRequest<T extends BaseResponseData> {
         APIBase.getInstance().postFile(this, listener, true);
     }
 
+    /** postFiles with a loading dialog on the context. */
+    public void postFiles(Context context, APIBase.ResponseListener<T> listener) {
+        postFiles(context, true, true, listener);
+    }
+
     /** Sends on the calling thread and calls back there. */
     public void syncPost(APIBase.ResponseListener<T> listener) {
         requestStartTimestamp = System.currentTimeMillis();

@@ -140,8 +140,8 @@ public final class ActivityBaseLiveRoomBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityBaseLiveRoomBinding(container, container, fullVideoIcon, bottomView,
-          bulletScreenView, defaultBg, headerView, playbackView, videoContainer);
+      return new ActivityBaseLiveRoomBinding(container, bulletScreenView, container, fullVideoIcon,
+          headerView, playbackView, videoContainer, defaultBg, bottomView);
     }
     // Only reached by a break. Turns the numeric ID into its resource name so the message is
     // readable.

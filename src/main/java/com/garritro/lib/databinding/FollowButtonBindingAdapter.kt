@@ -13,5 +13,5 @@ fun FollowButton.bindFollowed(followed: Boolean) {
 
 @BindingAdapter("follow_string")
 fun FollowButton.bindFollowString(followStr: String?) {
-    setFollowString(followStr)
+    followString = followStr
 }

@@ -103,7 +103,7 @@ public class FollowItemViewBindingImpl extends FollowItemViewBinding {
     public void setRecommendItem(@Nullable com.garritro.lib.api.follow.RecommendItemData RecommendItem) {
         // The field is written before the 0x1 bit is set, so the pass that clears the bit reads
         // the new item. null is allowed.
-        this.recommendItem = RecommendItem;
+        this.mRecommendItem = RecommendItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -130,7 +130,7 @@ public class FollowItemViewBindingImpl extends FollowItemViewBinding {
         java.lang.String recommendItemColorValue = null;
         java.lang.String recommendItemIconInfo = null;
         java.lang.String recommendItemNickName = null;
-        com.garritro.lib.api.follow.RecommendItemData recommendItem = this.recommendItem;
+        com.garritro.lib.api.follow.RecommendItemData recommendItem = this.mRecommendItem;
         boolean recommendItemFollwerFlagInt0 = false;
 
         // A follower flag of exactly 0 selects coup_list_follow, and any other value, such as 1 or

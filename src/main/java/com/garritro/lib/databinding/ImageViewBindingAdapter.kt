@@ -131,7 +131,7 @@ fun ImageView.loadImageWithCallback(
             placeholder,
             Util.dpToPixel(context, radius),
             cornerFlag,
-            object : ImageUtil.ImageLoadingListener {
+            object : CompleteOnlyListener() {
                 override fun onLoadingComplete(imageUri: String?, view: View?, loadedImage: Bitmap?) {
                     callback?.onImageLoaded()
                     applyBitmapSize(
@@ -150,7 +150,7 @@ fun ImageView.loadImageWithCallback(
             placeholder,
             Util.dpToPixel(context, radius),
             cornerFlag,
-            if (null == callback) null else object : ImageUtil.ImageLoadingListener {
+            if (null == callback) null else object : CompleteOnlyListener() {
                 override fun onLoadingComplete(imageUri: String?, view: View?, loadedImage: Bitmap?) {
                     callback.onImageLoaded()
                 }
@@ -201,4 +201,12 @@ private fun View.applyBitmapSize(
         // Reassigning layoutParams is what triggers the relayout.
         layoutParams = lp
     }
+}
+
+/** ImageUtil.ImageLoadingListener with empty callbacks except onLoadingComplete, which users override. */
+private abstract class CompleteOnlyListener : ImageUtil.ImageLoadingListener {
+    override fun onLoadingStarted(imageUri: String?, view: View?) {}
+    override fun onLoadingFailed(imageUri: String?, view: View?, failType: ImageUtil.LoadingFailType?) {}
+    override fun onLoadingCancelled(imageUri: String?, view: View?) {}
+    override fun onProgressUpdate(imageUri: String?, view: View?, current: Int, total: Int) {}
 }

@@ -112,9 +112,9 @@ object FollowUtil {
             val today = System.currentTimeMillis()
             val lastTime = ProfileUtil.getKeyValueLong(lastIntroFollowTimeKey)
             if (DateTimeUtil.isSameDay(lastTime, today)) {
-                request.setPopStatus(1)
+                request.popStatus = 1
             } else {
-                request.setPopStatus(0)
+                request.popStatus = 0
             }
         }
         request.request(context, object : APIBase.ResponseListener<RecommendsHomeResponseData> {

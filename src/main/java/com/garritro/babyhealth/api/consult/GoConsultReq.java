@@ -128,11 +128,11 @@ public class GoConsultReq extends APIBaseRequest<GoConsultReq.GoConsultResponse>
 		}
 
 		public void runDevelopQuiz(Context context) {
-			ComponentModelUtil.r(context, developQuizLink);
+			ComponentModelUtil.openSkipFromJson(context, developQuizLink);
 		}
 
 		public void runGrowthQuiz(Context context) {
-			ComponentModelUtil.r(context, growthQuizLink);
+			ComponentModelUtil.openSkipFromJson(context, growthQuizLink);
 		}
 
 		public void setDevelopQuizLink(String developQuizLink) {

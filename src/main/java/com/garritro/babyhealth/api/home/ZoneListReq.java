@@ -60,7 +60,7 @@ public class ZoneListReq extends APIBaseRequest<ZoneListReq.ZoneListResponse> {
          * Passes skipModel as stored. homeType is not checked here.
          */
         public void doSkipModel(Context context) {
-            ComponentModelUtil.r(context, skipModel);
+            ComponentModelUtil.openSkipFromJson(context, skipModel);
         }
 
         public String getBriefIntroduce() {

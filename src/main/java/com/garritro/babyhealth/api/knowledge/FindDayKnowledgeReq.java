@@ -196,7 +196,7 @@ public class FindDayKnowledgeReq  extends APIBaseRequest<FindDayKnowledgeReq.Day
 		 * from value.
 		 */
 		public void process(Context context, String from) {
-			ComponentModelUtil.s(context, skipModel, from);
+			ComponentModelUtil.openSkipFromJsonWithFrom(context, skipModel, from);
 		}
 
 		public void setId(String id) {

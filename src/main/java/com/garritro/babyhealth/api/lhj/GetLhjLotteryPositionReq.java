@@ -42,7 +42,7 @@ public class GetLhjLotteryPositionReq extends APIBaseRequest<GetLhjLotteryPositi
          * Passes skipModel to ComponentModelUtil as it is, even when null or empty.
          */
         public void process(Context context) {
-            ComponentModelUtil.processSkipModel(context, skipModel);
+            ComponentModelUtil.openSkipFromJson(context, skipModel);
         }
 
         public void setBgUrl(String bgUrl) {

@@ -246,7 +246,7 @@ public class GetMotherChange extends APIBaseRequest<GetMotherChange.GetMotherCha
             // Logged before the jump call, so the target is recorded whatever that call does.
             LogUtil.i(TAG, "jumpTo type[" + getType() + "] tour[" + getTourl() + "] eventType[" + eventId + "]");
 
-            ComponentModelUtil.k(context,getType(),getTourl(),getTitle(),null,
+            ComponentModelUtil.handlePushType(context,getType(),getTourl(),getTitle(),null,
                     0,null,false,eventId);
         }
 

@@ -69,7 +69,7 @@ public class GetKnowledgeByPremature extends APIBaseRequest<GetKnowledgeByPremat
 
         /** 按 skipModel 跳转 */
         public void process(Context context) {
-            ComponentModelUtil.r(context, skipModel);
+            ComponentModelUtil.openSkipFromJson(context, skipModel);
         }
     }
 }

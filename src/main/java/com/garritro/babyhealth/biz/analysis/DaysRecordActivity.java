@@ -453,7 +453,7 @@ public class DaysRecordActivity extends BaseActivity implements PullToRefreshBas
 
         // Sorting and day timestamps must follow every merge, because grouping and insertion rely
         // on them.
-        DayLogUtil.sortDayLogs(this.dayLogs);
+        DayLogUtil.sortByEventTime(this.dayLogs);
 
         assignDayTimestamps();
     }
@@ -605,7 +605,7 @@ public class DaysRecordActivity extends BaseActivity implements PullToRefreshBas
                     }
 
                     if (Util.getCount(logs) > 0) {
-                        List<GetDayLog.DayLog> cacheLogs = DayLogUtil.syncLocalLogs((BaseActivity) mContext, logs, getRecordTypes(), requestTime);
+                        List<GetDayLog.DayLog> cacheLogs = DayLogUtil.syncDayLogs((BaseActivity) mContext, logs, getRecordTypes(), requestTime);
                         // Running fetal counts are dropped from the local logs because the header
                         // shows them.
                         if (mType == 10 && Util.getCount(cacheLogs) > 0) {
@@ -660,7 +660,7 @@ public class DaysRecordActivity extends BaseActivity implements PullToRefreshBas
     private List<GetDayLog.DayLog> loadLogsForDate(String date) {
         int[] types = getRecordTypes();
 
-        List<GetDayLog.DayLog> cacheLogs = DayLogUtil.queryLocalLogs(this, types, date);
+        List<GetDayLog.DayLog> cacheLogs = DayLogUtil.getDayLogsByTypes(this, types, date);
 
         return cacheLogs;
     }
@@ -1299,7 +1299,7 @@ public class DaysRecordActivity extends BaseActivity implements PullToRefreshBas
                 }
                 if (logs.size() > 0) {
                     dayLogs.addAll(expandCrossDayLogs(logs));
-                    DayLogUtil.sortDayLogs(dayLogs);
+                    DayLogUtil.sortByEventTime(dayLogs);
                     assignDayTimestamps();
                     if (isDayRecordMode()) {
                         buildDayRecordItems();
@@ -1350,7 +1350,7 @@ public class DaysRecordActivity extends BaseActivity implements PullToRefreshBas
                                 dayLogs.add(log);
                             }
                         }
-                        DayLogUtil.sortDayLogs(dayLogs);
+                        DayLogUtil.sortByEventTime(dayLogs);
                         assignDayTimestamps();
                         refreshListViews();
                         return;

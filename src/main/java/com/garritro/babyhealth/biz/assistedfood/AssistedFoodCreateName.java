@@ -43,11 +43,11 @@ public class AssistedFoodCreateName extends BaseActivity {
     }
 
     @Override
-    public int getContentViewId() {
+    public int getContentView() {
         return R.layout.activity_assisted_food_create;
     }
     @Override
-    public Object getPageTitle() {
+    public Object getTitleString() {
         return "创建食谱";
     }
 

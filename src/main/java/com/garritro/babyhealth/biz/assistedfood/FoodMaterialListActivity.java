@@ -279,7 +279,7 @@ public class FoodMaterialListActivity extends BaseActivity implements PullToRefr
         // adapter item 0.
         SearchMaterialReq.MaterialDetailInfo material = adapter.getItem(position - headerViewsCount);
         if (material != null && !TextUtils.isEmpty(material.getSkipModel())) {
-            ComponentModelUtil.handleSkipModel(mContext, material.getSkipModel());
+            ComponentModelUtil.openSkipFromJson(mContext, material.getSkipModel());
         }
     }
 

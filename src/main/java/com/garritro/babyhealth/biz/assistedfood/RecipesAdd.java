@@ -1115,7 +1115,7 @@ public class RecipesAdd extends BaseActivity implements View.OnClickListener, Si
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentView() {
         return R.layout.activity_recipes_add;
     }
 

@@ -436,7 +436,7 @@ public class RecipesPagerActivity extends BaseActivity implements RecipesDetailF
 									if (rspDataIsCache) {
 										detailFragment.setCollectionStatus(1);
 										RecipesPagerActivity.this.favoriteButton.setBackgroundResource(R.drawable.ic_favorited_shadow);
-										BroadcastUtil.sendCollectBroadcast(RecipesPagerActivity.this.activity, recipesDetail.getId(), 1, true, recipeInfo);
+										BroadcastUtil.sendFavoriteById(RecipesPagerActivity.this.activity, recipesDetail.getId(), 1, true, recipeInfo);
 										// 如果未收藏过，在收藏的同时分享
 										if (data != null) {
 											SharePopActivity.start(RecipesPagerActivity.this.activity, "", data.getSharemsg(), null, buildShareContent(recipesDetail), "recipe_detail", true);
@@ -458,7 +458,7 @@ public class RecipesPagerActivity extends BaseActivity implements RecipesDetailF
 										detailFragment.setCollectionStatus(0);
 										RecipesPagerActivity.this.favoriteButton.setBackgroundResource(R.drawable.ic_favorite_shadow);
 										ToastUtil.show(RecipesPagerActivity.this.activity, "");
-										BroadcastUtil.sendCollectBroadcast(RecipesPagerActivity.this.activity, recipesDetail.getId(), 1, false, null);
+										BroadcastUtil.sendFavoriteById(RecipesPagerActivity.this.activity, recipesDetail.getId(), 1, false, null);
 									}
 								}
 
@@ -630,12 +630,12 @@ public class RecipesPagerActivity extends BaseActivity implements RecipesDetailF
 	}
 
 	@Override
-	public int getLayoutResId() {
+	public int getContentView() {
 		return R.layout.activity_recipes_pager;
 	}
 
 	@Override
-	public Object getActionBarTitle() {
+	public Object getTitleString() {
 		return " ";
 	}
 

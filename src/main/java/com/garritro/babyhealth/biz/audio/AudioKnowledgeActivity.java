@@ -855,7 +855,7 @@ public class AudioKnowledgeActivity extends BaseActivity implements AudioDetailF
             if (model != null) {
                 StatisticsUtil.onGioEvent(new GIOInfo("vipsound_newvip"));
                 StatisticsUtil.onEvent(mContext, "dr_vip_sound", "语音详情页-去会员专区点击数");
-                ComponentModelUtil.openSkipModel(mContext, model.getSkipModel());
+                ComponentModelUtil.openSkip(mContext, model.getSkipModel());
             }
         }
     }

@@ -176,18 +176,18 @@ public class BabyListenMainActivity extends BaseActivity<BabyListenBinding> impl
         }
 
         if (XmlyPlayerUtil.getInstance().isPlaying() || XmlyPlayerUtil.getInstance().isPaused()) {
-            DialogManager.getInstance().addDialog(new RoundCornerWithImageDialogBuilder(mContext)
-                    .setImageUri(ImageUtil.getDrawableResUri(R.drawable.babylisten_story))
+            DialogManager.getInstance().add(new RoundCornerWithImageDialogBuilder(mContext)
+                    .setImageUrl(ImageUtil.getDrawableResUri(R.drawable.babylisten_story))
                     .setTitle("让宝宝熟悉你的声音")
                     .setContent("伴随着音乐，爸爸妈妈轮流念个小故事吧，让宝宝提前熟悉你们的声音~")
-                    .setButtonText("马上前往").setButtonClickListener(view -> {
+                    .setButtonText("马上前往").setOkListener(view -> {
                         DialogUtil.cancelDialog(view);
                         if (!ButtonClickUtil.isFastDoubleClick(view)) {
                             RouterUtil.openAntenatalTrainingList("story");
                         }
-                    }).setCloseClickListener(view -> {
+                    }).setCloseListener(view -> {
                         DialogUtil.cancelDialog(view);
-                    }).setNeverShowClickListener(view -> {
+                    }).setDoNotShowListener(view -> {
                         DialogUtil.cancelDialog(view);
                         ProfileUtil.setKeyFlagSaved("doNotShowStory");
                     }).setOnShowListener(di -> {

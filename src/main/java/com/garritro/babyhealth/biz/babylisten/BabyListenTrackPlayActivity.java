@@ -130,12 +130,12 @@ public class BabyListenTrackPlayActivity extends MusicPlayerActivity implements 
                 setPlayingState(false);
                 xmPlayerManager.pause();
                 updateTimerState(false, false);
-                MusicPlayerService.updatePlayState(false, Util.getJson(babyListenInfo), "pause_resume_playing");
+                MusicPlayerService.startSwitchPlayer(false, Util.getJson(babyListenInfo), "pause_resume_playing");
             } else {
                 setPlayingState(true);
                 xmPlayerManager.play();
                 updateTimerState(true, true);
-                MusicPlayerService.updatePlayState(true, Util.getJson(babyListenInfo), "pause_resume_not_playing");
+                MusicPlayerService.startSwitchPlayer(true, Util.getJson(babyListenInfo), "pause_resume_not_playing");
             }
         }
     }
@@ -143,10 +143,10 @@ public class BabyListenTrackPlayActivity extends MusicPlayerActivity implements 
     @Override
     public void onTrialStateChanged(boolean next) {
         // Random listening ignores the direction and just asks for another random track.
-        if (playerUtil.isRandomListen()) {
-            playerUtil.playRandom(mContext);
+        if (playerUtil.isRandomMode()) {
+            playerUtil.playRandomTrack(mContext);
         } else {
-            playerUtil.requestPlay(mContext, false, next);
+            playerUtil.playNextTrack(mContext, false, next);
         }
     }
 
@@ -155,7 +155,7 @@ public class BabyListenTrackPlayActivity extends MusicPlayerActivity implements 
         super.finish();
         // Detaches only after super.finish(), so player callbacks can still arrive while finishing
         // starts.
-        playerUtil.removePlayControlListener(this);
+        playerUtil.removeListener(this);
     }
 
     @Override
@@ -190,12 +190,12 @@ public class BabyListenTrackPlayActivity extends MusicPlayerActivity implements 
             // The value is a timer picker index. Index 0 is blank and index 1 is "关闭", so both
             // turn the timer off.
             if (value <= 1) {
-                playerUtil.setStopTimer(0L, false);
+                playerUtil.setCountdown(0L, false);
                 updateTimerState(false, false);
             } else {
                 // Index i means (i - 1) * 10 minutes. For example, 4 gives 30 min = 1,800,000 ms.
                 // The long literal keeps the product in long.
-                playerUtil.setStopTimer((value - 1) * 10 * 60000L, playerUtil.isPlaying());
+                playerUtil.setCountdown((value - 1) * 10 * 60000L, playerUtil.isPlaying());
                 updateTimerState(true, xmPlayerManager.isPlaying());
                 StatisticsUtil.onEvent(mContext, "babysong", "设置定时成功数");
             }
@@ -207,7 +207,7 @@ public class BabyListenTrackPlayActivity extends MusicPlayerActivity implements 
         super.showSpeedText(speedText, speed);
         // The chosen speed is also pushed to the shared player utility so playback follows the
         // label.
-        XmlyPlayerUtil.getInstance().setSpeed(speed);
+        XmlyPlayerUtil.getInstance().setTempo(speed);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class BabyListenTrackPlayActivity extends MusicPlayerActivity implements 
                 setPlayingState(true);
                 updatePlayButton(true);
                 if (!xmPlayerManager.isPlaying()) {
-                    MusicPlayerService.updatePlayState(true, Util.getJson(babyListenInfo), "reentry_true");
+                    MusicPlayerService.startSwitchPlayer(true, Util.getJson(babyListenInfo), "reentry_true");
                     xmPlayerManager.play();
                 }
                 resumeSuccess = true;
@@ -317,14 +317,14 @@ public class BabyListenTrackPlayActivity extends MusicPlayerActivity implements 
                 if (trackId > 0) {
                     if (babyListenInfo == null) {
                         playerUtil.setCurrentTrackId(String.valueOf(trackId));
-                        playerUtil.requestPlay(mContext, false, true);
+                        playerUtil.playNextTrack(mContext, false, true);
                     } else {
                         playerUtil.playTrack(trackId, trackTitle, babyListenInfo);
-                        MusicPlayerService.updatePlayState(true, Util.getJson(babyListenInfo), "reentry_false");
+                        MusicPlayerService.startSwitchPlayer(true, Util.getJson(babyListenInfo), "reentry_false");
                     }
                 } else {
-                    playerUtil.setRandomListen(true);
-                    playerUtil.playRandom(mContext);
+                    playerUtil.setRandomMode(true);
+                    playerUtil.playRandomTrack(mContext);
                 }
             }
         }
@@ -338,10 +338,10 @@ public class BabyListenTrackPlayActivity extends MusicPlayerActivity implements 
             resetSpeed();
             // Mode 0 maps to SINGLE_LOOP, so the next track is requested only in the other modes.
             if (playModeIndex != 0) {
-                if (playerUtil.isRandomListen()) {
-                    playerUtil.playRandom(mContext);
+                if (playerUtil.isRandomMode()) {
+                    playerUtil.playRandomTrack(mContext);
                 } else {
-                    playerUtil.requestPlay(mContext, true, true);
+                    playerUtil.playNextTrack(mContext, true, true);
                 }
             }
         }
@@ -431,7 +431,7 @@ public class BabyListenTrackPlayActivity extends MusicPlayerActivity implements 
         if (hasAlbumTitle) {
             finish();
         } else {
-            RouterUtil.openUri(Util.getUri("/baby_listen/albumdetail", "id", albumId));
+            RouterUtil.openUriNoContext(Util.getUri("/baby_listen/albumdetail", "id", albumId));
         }
     }
 
@@ -446,7 +446,7 @@ public class BabyListenTrackPlayActivity extends MusicPlayerActivity implements 
             // Copies the parsed ids into the shared player utility so later requests address this
             // track and album.
             playerUtil.setCurrentTrackId(infoId);
-            playerUtil.setAlbumId(albumId);
+            playerUtil.setAlbumId2(albumId);
         }
     }
 
@@ -487,8 +487,8 @@ public class BabyListenTrackPlayActivity extends MusicPlayerActivity implements 
             VdsAgent.onSetViewVisibility(copyrightTextView, View.VISIBLE);
         }
         playerUtil.setPlayMode(playModeIndex);
-        playerUtil.setRandomListen(isRandomListen);
-        playerUtil.addPlayControlListener(this);
+        playerUtil.setRandomMode(isRandomListen);
+        playerUtil.addListener(this);
         resumePending = true;
         StatisticsUtil.onEvent(mContext, "babysong", "单曲播放页pv");
     }
@@ -520,12 +520,12 @@ public class BabyListenTrackPlayActivity extends MusicPlayerActivity implements 
         // Only while playing, the floating controller is shown and playInfo is saved as manual
         // before leaving.
         if (null != playerUtil && playerUtil.isPlaying()) {
-            FloatControllerService.showFloatController(mContext, true, 13);
+            FloatControllerService.startFloatService(mContext, true, 13);
             if (playInfo != null) {
                 playInfo.setManual(true);
-                MusicPlayerUtil.savePlayInfo(playInfo);
+                MusicPlayerUtil.saveLastPlayInfo(playInfo, false);
             }
-            broadcastFloatingInfo();
+            MusicPlayerUtil.broadcastFloatingInfo(playInfo);
         }
     }
 
@@ -534,7 +534,7 @@ public class BabyListenTrackPlayActivity extends MusicPlayerActivity implements 
             playInfo.setPlaying(state);
             // Notification goes out only when playing starts. Stopping only updates the flag.
             if (state) {
-                MusicPlayerUtil.notifyPlaying(playInfo);
+                MusicPlayerUtil.broadcastFloatingInfo(playInfo);
             }
         }
     }

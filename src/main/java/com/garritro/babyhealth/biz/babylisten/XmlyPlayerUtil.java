@@ -403,6 +403,23 @@ public class XmlyPlayerUtil implements PlayControlListener, XmPlayerManager.ICon
         return Util.getCount(listeners) == 0;
     }
 
+    public void removeListener(PlayControlListener listener) {
+        if (player != null) {
+            player.removePlayerStatusListener(listener);
+        }
+
+        if (listeners != null) {
+            listeners.remove(listener);
+        }
+    }
+
+    /**
+     * A sound is loaded but not playing.
+     */
+    public boolean isPaused() {
+        return player != null && !player.isPlaying() && player.getCurrSound() != null;
+    }
+
     public void play() {
         if (player != null && !player.isPlaying()) {
             player.play();
@@ -451,7 +468,7 @@ public class XmlyPlayerUtil implements PlayControlListener, XmPlayerManager.ICon
                     "contentID", response == null ? String.valueOf(trackId) : response.getId(),
                     "contenttitle", title);
 
-            MusicPlayerService.startPlayerService(true, Util.getJson(response), "xmly_play");
+            MusicPlayerService.startSwitchPlayer(true, Util.getJson(response), "xmly_play");
         }
     }
 
@@ -616,7 +633,7 @@ public class XmlyPlayerUtil implements PlayControlListener, XmPlayerManager.ICon
 
         if (countdownDuration > 0 && countDown >= countdownDuration) {
             player.pause();
-            MusicPlayerService.startPlayerService(false, Util.getJson(currentInfo), "progress_pause");
+            MusicPlayerService.startSwitchPlayer(false, Util.getJson(currentInfo), "progress_pause");
             // Resetting after the pause makes the timer fire only once.
             resetCountdown();
         }
@@ -874,7 +891,7 @@ public class XmlyPlayerUtil implements PlayControlListener, XmPlayerManager.ICon
     @Override
     public boolean onError(XmPlayerException exception) {
         if (exception != null) {
-            MusicPlayerService.startPlayerService(false, Util.getJson(currentInfo), "error");
+            MusicPlayerService.startSwitchPlayer(false, Util.getJson(currentInfo), "error");
         }
         // Always returns false; any non-null error is reported to the player service.
         return false;

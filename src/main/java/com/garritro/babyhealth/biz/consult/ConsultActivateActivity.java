@@ -42,12 +42,12 @@ public class ConsultActivateActivity extends BaseActivity {
     private CheckBox agreementCheckBox = null;
 
     @Override
-    public int getContentViewId() {
+    public int getContentView() {
         return R.layout.activity_consult_activate;
     }
 
     @Override
-    public Object getPageTitle() {
+    public Object getTitleString() {
         return "激活NB码";
     }
 

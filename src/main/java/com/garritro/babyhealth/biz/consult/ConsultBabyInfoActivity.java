@@ -79,7 +79,7 @@ public class ConsultBabyInfoActivity extends BaseActivity implements TimerPicker
         // loaded for this baby.
         datePicker = Util.getTimerPickerFragmentBySetTime(APIUtils.getTimeByFormat(UserInforUtil.getBabyBirthday()));
         add(R.id.edit_date_picker, datePicker, "edit_date_picker");
-        datePicker.W4(true, this);
+        datePicker.setConfirmListener(true, this);
 
         // Option positions double as sex types: 0 unknown, 1 boy, 2 girl. This matches the index
         // chosen in sexOnClick.
@@ -232,8 +232,8 @@ public class ConsultBabyInfoActivity extends BaseActivity implements TimerPicker
             datePicker.H4();
             // The picker is set from babyInfo's birthday, read as yyyy-MM-dd, rather than from its
             // initial value.
-            datePicker.f5(DateTimeUtil.getTimestamp("yyyy-MM-dd", babyInfo.getBirthday()));
-            datePicker.X4();
+            datePicker.setDateFromMillis(DateTimeUtil.getTimestamp("yyyy-MM-dd", babyInfo.getBirthday()));
+            datePicker.showWheelDialog();
         }
     }
 

@@ -11,12 +11,12 @@ import com.garritro.lib.ui.BaseActivity;
 public class ConsultCardActivity extends BaseActivity {
 
     @Override
-    public Object getPageTitle() {
+    public Object getTitleString() {
         return null;
     }
 
     @Override
-    public int getContentViewId() {
+    public int getContentView() {
         return R.layout.activity_consult_card;
     }
 

@@ -38,12 +38,12 @@ class ConsultDialogBuilder(context: Context?) : BaseDialogBuilder(context) {
         }
         textView.text = button.text
         textView.setOnClickListener {
-            StatisticsUtil.onGioEvent(GIOInfo(if (textView == binding.joinVip) "consult_vip" else "consult_buy"))
+            StatisticsUtil.onGioEvent(GIOInfo(if (textView == binding.joinVipButton) "consult_vip" else "consult_buy"))
             // The dialog is dismissed before the request starts, so the response is handled
             // without it.
             dismiss()
-            IsToBuy(if (textView == binding.joinVip) 1 else 0)
-                .request(context, object : APIBase.ResponseListener<IsToBuyRsp>() {
+            IsToBuy(if (textView == binding.joinVipButton) 1 else 0)
+                .request(context, object : APIBase.ResponseListener<IsToBuyRsp> {
                     override fun onSuccess(
                         data: IsToBuyRsp?,
                         result: String?,
@@ -101,9 +101,9 @@ class ConsultDialogBuilder(context: Context?) : BaseDialogBuilder(context) {
         for (index in buttons.indices) {
             val button = buttons[index]
             if (button != null && button.payType == 1){
-                bindButton(binding.directBuy, button)
+                bindButton(binding.directBuyButton, button)
             } else if (button != null && button.payType == 2) {
-                bindButton(binding.joinVip, button)
+                bindButton(binding.joinVipButton, button)
             }
         }
 

@@ -316,7 +316,7 @@ public class ConsultDoctorDetailActivity extends BaseActivity {
                         "contenttitle", doctor.getName(),
                         "content", doctor.getHospital());
             }
-            ComponentModelUtil.openSkipModel(mContext, couponSkip);
+            ComponentModelUtil.openSkipFromJson(mContext, couponSkip);
         }
     }
 

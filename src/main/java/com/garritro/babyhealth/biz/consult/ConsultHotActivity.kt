@@ -52,7 +52,7 @@ class ConsultHotActivity : BaseActivity<ActivityConsultHotBinding>() {
 
     //获取数据
     fun loadCategories() {
-        ConsultCategoryListReq().request(mContext, object : APIBase.ResponseListener<ConsultCategoryListReq.ConsultCategoryListResponseData>() {
+        ConsultCategoryListReq().request(mContext, object : APIBase.ResponseListener<ConsultCategoryListReq.ConsultCategoryListResponseData> {
             override fun onSuccess(
                 data: ConsultCategoryListReq.ConsultCategoryListResponseData?,
                 result: String?,

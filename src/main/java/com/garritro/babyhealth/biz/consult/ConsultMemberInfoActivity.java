@@ -115,7 +115,7 @@ public class ConsultMemberInfoActivity extends BaseActivity {
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getContentView() {
 		return R.layout.activity_consult_member_info;
 	}
 

@@ -112,7 +112,7 @@ public class ConsultMemberIntroduceActivity extends BaseActivity {
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getContentView() {
 		return R.layout.activity_consult_member_introduce;
 	}
 

@@ -145,9 +145,9 @@ class ConsultNewChatActivity : ImBaseActivity<ActivityConsultNewChatBinding>() {
     private var cancelDialogRightText: String = ""
 
     private fun scrollListTo(position: Int) {
-        val headerViewsCount = dataBinding?.chatListView?.refreshableView?.headerViewsCount ?: 0
+        val headerViewsCount = dataBinding?.chatList?.refreshableView?.headerViewsCount ?: 0
         LogUtil.i(TAG, "refreshSeekTo position[$position] headerCount[$headerViewsCount]")
-        dataBinding?.chatListView?.refreshableView?.setSelection(position + headerViewsCount)
+        dataBinding?.chatList?.refreshableView?.setSelection(position + headerViewsCount)
     }
 
     private fun getExecutor(): ExecutorService? {
@@ -254,7 +254,7 @@ class ConsultNewChatActivity : ImBaseActivity<ActivityConsultNewChatBinding>() {
         when (data.status) {
             101 -> {
                 dataBinding?.inputLayout?.visibility = View.VISIBLE
-                dataBinding?.evaluateButton?.visibility = View.GONE
+                dataBinding?.appraiseButton?.visibility = View.GONE
                 rightButton?.let {
                     if (data.isReport) {
                         it.visibility = View.GONE
@@ -265,21 +265,21 @@ class ConsultNewChatActivity : ImBaseActivity<ActivityConsultNewChatBinding>() {
             }
             102 -> {
                 dataBinding?.inputLayout?.visibility = View.VISIBLE
-                dataBinding?.evaluateButton?.visibility = View.GONE
+                dataBinding?.appraiseButton?.visibility = View.GONE
                 rightButton?.visibility = View.VISIBLE
             }
             103, 104 -> {
                 dataBinding?.inputLayout?.visibility = View.GONE
-                dataBinding?.evaluateButton?.visibility = View.GONE
+                dataBinding?.appraiseButton?.visibility = View.GONE
                 rightButton?.visibility = View.GONE
             }
             105 -> {
                 dataBinding?.inputLayout?.visibility = View.GONE
-                dataBinding?.evaluateButton?.visibility = View.VISIBLE
+                dataBinding?.appraiseButton?.visibility = View.VISIBLE
                 if (Util.isNotEmpty(redirectUrl)) {
-                    dataBinding?.evaluateButton?.text = "\u67e5\u770b\u6211\u7684\u8bc4\u4ef7"
+                    dataBinding?.appraiseButton?.text = "\u67e5\u770b\u6211\u7684\u8bc4\u4ef7"
                 } else {
-                    dataBinding?.evaluateButton?.text = "\u8bc4\u4ef7\u672c\u6b21\u54a8\u8be2"
+                    dataBinding?.appraiseButton?.text = "\u8bc4\u4ef7\u672c\u6b21\u54a8\u8be2"
                 }
                 rightButton?.visibility = View.GONE
             }
@@ -372,21 +372,21 @@ class ConsultNewChatActivity : ImBaseActivity<ActivityConsultNewChatBinding>() {
 
                         endRefresh(old)
 
-                        dataBinding?.chatListView?.refreshableView?.postDelayed({ scrollOnRefresh() }, 200L)
+                        dataBinding?.chatList?.refreshableView?.postDelayed({ scrollOnRefresh() }, 200L)
                     }
 
                     if (list.isNotEmpty()) {
                         SaveDbTask(list).execute()
                     }
                 } else {
-                    dataBinding?.chatListView?.onRefreshComplete()
+                    dataBinding?.chatList?.onRefreshComplete()
                 }
 
                 DialogUtil.dismissLoadingDialog(mContext)
             }
 
             override fun onFailure(code: Int, result: String?) {
-                dataBinding?.chatListView?.onRefreshComplete()
+                dataBinding?.chatList?.onRefreshComplete()
                 DialogUtil.dismissLoadingDialog(mContext)
             }
         })
@@ -426,7 +426,7 @@ class ConsultNewChatActivity : ImBaseActivity<ActivityConsultNewChatBinding>() {
             }
         }
 
-        dataBinding?.chatListView?.onRefreshComplete()
+        dataBinding?.chatList?.onRefreshComplete()
     }
 
     fun sendSavedMessage(message: GetChatMessages.ChatMessage?) {
@@ -505,7 +505,7 @@ class ConsultNewChatActivity : ImBaseActivity<ActivityConsultNewChatBinding>() {
             super.onPostExecute(result)
             if (returnList != null) {
                 if (returnList!!.size > 0) {
-                    dataBinding?.chatListView?.onRefreshComplete()
+                    dataBinding?.chatList?.onRefreshComplete()
                     mergeMessages(messages, returnList!!)
                     notifyAdapterChanged()
                     scrollListTo(returnList!!.size - 1)
@@ -578,7 +578,7 @@ class ConsultNewChatActivity : ImBaseActivity<ActivityConsultNewChatBinding>() {
             Util.hideSoftInputKeyboard(mContext)
             callViewModel.isFloating = false
         }
-        dataBinding?.chatListView?.setRefreshMode(PullToRefreshBase.Mode.PULL_FROM_START, BaseRefreshListView.PullStyle.MANUAL)
+        dataBinding?.chatList?.setRefreshMode(PullToRefreshBase.Mode.PULL_FROM_START, BaseRefreshListView.PullStyle.MANUAL)
 
         dataBinding?.reportStateView?.setViewModel(callViewModel)
         dataBinding?.reportStateView?.setReportGrowOnClickListener(WithoutDoubleClickCheckListener(View.OnClickListener {
@@ -592,9 +592,9 @@ class ConsultNewChatActivity : ImBaseActivity<ActivityConsultNewChatBinding>() {
             }
         }))
 
-        dataBinding?.chatListView?.setEventSource(BaseRefreshListView.EventSource.MANUAL)
-        dataBinding?.chatListView?.setScrollEmptyView(false)
-        dataBinding?.chatListView?.setOnRefreshListener(object : PullToRefreshBase.OnRefreshListener2<ListView> {
+        dataBinding?.chatList?.setEventSource(BaseRefreshListView.EventSource.MANUAL)
+        dataBinding?.chatList?.setScrollEmptyView(false)
+        dataBinding?.chatList?.setOnRefreshListener(object : PullToRefreshBase.OnRefreshListener2<ListView> {
             override fun onPullDownToRefresh(refreshView: PullToRefreshBase<ListView>?) {
                 loadMoreMessages(true)
             }
@@ -608,34 +608,34 @@ class ConsultNewChatActivity : ImBaseActivity<ActivityConsultNewChatBinding>() {
         headerView = ConsultChatHeaderView(mContext)
         headerView.visibility = View.GONE
 
-        dataBinding?.chatListView?.refreshableView?.addHeaderView(headerView)
-        dataBinding?.chatListView?.refreshableView?.setOnTouchListener { _, _ ->
+        dataBinding?.chatList?.refreshableView?.addHeaderView(headerView)
+        dataBinding?.chatList?.refreshableView?.setOnTouchListener { _, _ ->
             Util.hideSoftInputKeyboard(mContext)
             false
         }
 
-        dataBinding?.inputEditText?.requestFocus()
+        dataBinding?.editText?.requestFocus()
 
-        dataBinding?.inputEditText?.setOnTouchListener { _, _ ->
-            dataBinding?.moreLayout?.visibility = View.GONE
+        dataBinding?.editText?.setOnTouchListener { _, _ ->
+            dataBinding?.chatSelectImgLayout?.visibility = View.GONE
             dataBinding?.callFloatView?.showBottomMore(false)
             false
         }
-        dataBinding?.inputEditText?.addTextChangedListener(TextWatcherUtil.CustomTextWatcher(INPUT_TEXT_WATCHER_DELAY, true) { sequence ->
+        dataBinding?.editText?.addTextChangedListener(TextWatcherUtil.CustomTextWatcher(INPUT_TEXT_WATCHER_DELAY, true) { sequence ->
             if (!TextUtils.isEmpty(sequence)) {
-                dataBinding?.moreImageView?.visibility = View.GONE
-                dataBinding?.sendImageView?.visibility = View.VISIBLE
+                dataBinding?.moreButton?.visibility = View.GONE
+                dataBinding?.sendButton?.visibility = View.VISIBLE
             } else {
-                dataBinding?.moreImageView?.visibility = View.VISIBLE
-                dataBinding?.sendImageView?.visibility = View.GONE
+                dataBinding?.moreButton?.visibility = View.VISIBLE
+                dataBinding?.sendButton?.visibility = View.GONE
             }
         })
 
-        dataBinding?.sendImageView?.setOnClickListener { v ->
+        dataBinding?.sendButton?.setOnClickListener { v ->
             if (!ButtonClickUtil.isFastDoubleClick(v)) {
-                val content = dataBinding?.inputEditText?.text.toString()
+                val content = dataBinding?.editText?.text.toString()
                 if (!TextUtils.isEmpty(content)) {
-                    dataBinding?.inputEditText?.setText("")
+                    dataBinding?.editText?.setText("")
                     val textMessage = createTextChatMessage(content, mGroupId)
                     distinctAddAndSort(messages, textMessage)
                     refreshChatList()
@@ -643,27 +643,27 @@ class ConsultNewChatActivity : ImBaseActivity<ActivityConsultNewChatBinding>() {
             }
         }
 
-        dataBinding?.moreImageView?.setOnClickListener { v ->
+        dataBinding?.moreButton?.setOnClickListener { v ->
             if (!ButtonClickUtil.isFastDoubleClick(v)) {
-                if (dataBinding?.moreLayout?.visibility == View.VISIBLE) {
-                    dataBinding?.moreLayout?.visibility = View.GONE
+                if (dataBinding?.chatSelectImgLayout?.visibility == View.VISIBLE) {
+                    dataBinding?.chatSelectImgLayout?.visibility = View.GONE
                     dataBinding?.callFloatView?.showBottomMore(false)
                 } else {
-                    dataBinding?.moreLayout?.visibility = View.VISIBLE
+                    dataBinding?.chatSelectImgLayout?.visibility = View.VISIBLE
                     dataBinding?.callFloatView?.showBottomMore(true)
                 }
                 Util.hideSoftInputKeyboard(mContext)
             }
         }
 
-        dataBinding?.pictureView?.setOnClickListener { v ->
+        dataBinding?.chatSelectImgView?.setOnClickListener { v ->
             if (!ButtonClickUtil.isFastDoubleClick(v)) {
                 startActivityForResult(CaptureImageSelectActivity.createSelectIntent(mContext, 1, true, null, "dialogue"),
                     REQUEST_CODE_SELECT_PHOTO)
             }
         }
 
-        dataBinding?.evaluateButton?.setOnClickListener { v ->
+        dataBinding?.appraiseButton?.setOnClickListener { v ->
             if (!ButtonClickUtil.isFastDoubleClick(v)) {
                 if (Util.isNotEmpty(redirectUrl)) {
                     RouterUtil.openConsultEvaluationDetail(redirectUrl)
@@ -683,7 +683,7 @@ class ConsultNewChatActivity : ImBaseActivity<ActivityConsultNewChatBinding>() {
 
         chatAdapter = ConsultChatAdapter(mContext, messages)
         chatAdapter.setMessageListItemClickListener(object : ChatRowBase.MessageListItemClickListener {
-            override fun onResendClick(message: GetChatMessages.ChatMessage?) {
+            override fun onStatusClick(message: GetChatMessages.ChatMessage?) {
                 if (ButtonClickUtil.isFastDoubleClick(message)) {
                     return
                 }
@@ -696,11 +696,11 @@ class ConsultNewChatActivity : ImBaseActivity<ActivityConsultNewChatBinding>() {
                 refresh()
             }
 
-            override fun onUserAvatarClick(username: String?) {
+            override fun onAvatarClick(username: String?) {
                 RouterUtil.openUserHome(username, "")
             }
 
-            override fun onBubbleClick(chatView: ChatRowBase, message: GetChatMessages.ChatMessage): Boolean {
+            override fun onBubbleClickIntercept(chatView: ChatRowBase, message: GetChatMessages.ChatMessage): Boolean {
                 // type 13 is an audio message
                 if (message.msgType == 13) {
                     try {
@@ -721,9 +721,9 @@ class ConsultNewChatActivity : ImBaseActivity<ActivityConsultNewChatBinding>() {
             }
         })
 
-        dataBinding?.chatListView?.setAdapter(chatAdapter)
+        dataBinding?.chatList?.setAdapter(chatAdapter)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
-        dataBinding?.chatListView?.setTransitionEffectNone()
+        dataBinding?.chatList?.setTransitionEffectNone()
 
         markMessagesRead()
         requestConsultDetail(true)
@@ -1349,12 +1349,12 @@ class ConsultNewChatActivity : ImBaseActivity<ActivityConsultNewChatBinding>() {
 
     private fun scrollOnRefresh() {
         val position = chatAdapter.count - 1
-        val listView = dataBinding?.chatListView?.refreshableView
+        val listView = dataBinding?.chatList?.refreshableView
         val headerViewsCount = listView?.headerViewsCount ?: 0
         LogUtil.i(TAG, "getDataFromServer position[$position] headerCount[$headerViewsCount]")
-        dataBinding?.chatListView?.refreshableView?.requestFocusFromTouch()
-        dataBinding?.chatListView?.refreshableView?.setSelection(position + headerViewsCount)
-        dataBinding?.chatListView?.refreshableView?.requestFocus()
+        dataBinding?.chatList?.refreshableView?.requestFocusFromTouch()
+        dataBinding?.chatList?.refreshableView?.setSelection(position + headerViewsCount)
+        dataBinding?.chatList?.refreshableView?.requestFocus()
     }
 
     private fun loadMoreMessages(isLoadDirectionToOld: Boolean) {

@@ -100,12 +100,12 @@ public class ConsultPayActivity extends BaseActivity {
 	String orderNo = null;
 
 	@Override
-	public Object getTitleText() {
+	public Object getTitleString() {
 		return "成为会员";
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getContentView() {
 		return R.layout.activity_consult_pay;
 	}
 

@@ -112,10 +112,10 @@ public class MyConsultFragment extends BaseRefreshFragment {
             if ("BroadcastConsultUpdate".equals(action)) {
                 onRefresh(true);
             } else if ("BroadcastConsultUpdateStatus".equals(action)) {
-                String orderNo = intent.getStringExtra(BroadcastUtil.KEY_ORDER_NO);
+                String orderNo = intent.getStringExtra(BroadcastUtil.consultIdKey);
                 // Status falls back to 1 when the extra is missing; onItemClick counts 1 as the
                 // ended state.
-                int status = intent.getIntExtra(BroadcastUtil.KEY_CONSULT_STATUS, 1);
+                int status = intent.getIntExtra(BroadcastUtil.consultStatusKey, 1);
 
                 for (int i = 0; i < getItemCount(); i++) {
                     MyConsults.ConsultInfo bean = (MyConsults.ConsultInfo) getItem(i);
@@ -129,7 +129,7 @@ public class MyConsultFragment extends BaseRefreshFragment {
                 // The adapter is refreshed even when no item matched.
                 getAdapter().refresh(refreshListView);
             } else if ("BroadcastConsultLastMessageUpdate".equals(action)) {
-                String orderNo = intent.getStringExtra(BroadcastUtil.KEY_ORDER_NO);
+                String orderNo = intent.getStringExtra(BroadcastUtil.consultIdKey);
                 String last = intent.getStringExtra(ImManager.IM_BUNDLE_MESSAGE_LAST);
                 String idx = intent.getStringExtra(ImManager.IM_BUNDLE_MESSAGE_LAST_TIME);
                 // -1 marks a missing time, and a non-numeric string makes Long.valueOf throw
@@ -201,7 +201,7 @@ public class MyConsultFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public Object getTitleText() {
+    public Object getTitleString() {
         return "我的咨询";
     }
 

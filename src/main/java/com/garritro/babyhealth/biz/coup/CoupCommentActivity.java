@@ -107,7 +107,7 @@ public class CoupCommentActivity extends BaseActivity implements CoupCommentHelp
 	}
 	
 	@Override
-	public int getLayoutId() {
+	public int getContentView() {
 		return R.layout.activity_coup_comment;
 	}
 

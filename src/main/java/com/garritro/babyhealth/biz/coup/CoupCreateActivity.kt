@@ -563,10 +563,10 @@ class CoupCreateActivity :
                 val title = binding?.titleEditor?.editableText.toString().trim { it <= ' ' }
                 val content = binding?.contentEditor?.editableText.toString().trim { it <= ' ' }
                 info = CoupUploadService.CoupUploadInfo(id, title, content, json)
-                info.setOriginalStatus(originalStatus)
-                info.setOnlyFansComment(if (onlyFansComment) 1 else 0)
+                info.originalStatus = originalStatus
+                info.onlyFansComment = if (onlyFansComment) 1 else 0
                 info.setContentType(mediaTypeValue)
-                info.setReprintInfo(binding?.sourceEditor?.editableText.toString())
+                info.reprintInfo = binding?.sourceEditor?.editableText.toString()
                 info.setLinkId(linkInfo?.id)
                 info.setLinkBizNo(linkInfo?.bizNo)
                 var tagIds: String? = null
@@ -577,7 +577,7 @@ class CoupCreateActivity :
                     tags?.forEach { builder.append(it.tagId).append(",") }
                     tagIds = builder.toString().substring(0, builder.length - 1)
                 }
-                info.setRelationTags(tagIds)
+                info.relationTags = tagIds
             }
 
             RouterUtil.openCoupDetail(
@@ -815,22 +815,22 @@ class CoupCreateActivity :
             -1 -> {
                 binding?.addImage?.isEnabled = true
                 binding?.addVideo?.isEnabled = true
-                binding?.photoLayout?.visibility = View.GONE
-                binding?.videoLayout?.visibility = View.GONE
+                binding?.gridView?.visibility = View.GONE
+                binding?.videoViewLayout?.visibility = View.GONE
                 setMediaViewsVisible(true)
             }
             0 -> {
                 binding?.addImage?.isEnabled = true
                 binding?.addVideo?.isEnabled = false
-                binding?.photoLayout?.visibility = View.VISIBLE
-                binding?.videoLayout?.visibility = View.GONE
+                binding?.gridView?.visibility = View.VISIBLE
+                binding?.videoViewLayout?.visibility = View.GONE
                 setMediaViewsVisible(true)
             }
             1 -> {
                 binding?.addImage?.isEnabled = false
                 binding?.addVideo?.isEnabled = true
-                binding?.photoLayout?.visibility = View.GONE
-                binding?.videoLayout?.visibility = View.VISIBLE
+                binding?.gridView?.visibility = View.GONE
+                binding?.videoViewLayout?.visibility = View.VISIBLE
                 setMediaViewsVisible(false)
             }
         }
@@ -1513,7 +1513,7 @@ class CoupCreateActivity :
         binding?.tagContent?.visibility = if (tags.isNullOrEmpty()) View.VISIBLE else View.GONE
 
         tagAdapter = FlexBoxKeywordAdapter(tags, R.layout.coup_tag, true, null).apply {
-            setTextSize(15f)
+            textSize = 15f
             setEditable(true)
         }
         binding?.tagFlex?.setAdapter(tagAdapter)
@@ -1532,16 +1532,16 @@ class CoupCreateActivity :
         val coverHorizontal = Util.dpToPixel(mContext, 11)
         val coverVertical = Util.dpToPixel(mContext, 6)
         ShapeUtil.setRoundCornerBackground(
-            binding?.editCover, 15, 0, true, 0x4C000000,
+            binding?.changeCover, 15, 0, true, 0x4C000000,
             intArrayOf(coverHorizontal, coverVertical, coverHorizontal, coverVertical)
         )
         val durationHorizontal = Util.dpToPixel(mContext, 4)
         val durationVertical = Util.dpToPixel(mContext, 2)
         ShapeUtil.setRoundCornerBackground(
-            binding?.durationLayout, 8, 0, true, 0x4C000000,
+            binding?.durationView, 8, 0, true, 0x4C000000,
             intArrayOf(durationHorizontal, durationVertical, durationHorizontal, durationVertical)
         )
-        binding?.editCover?.setOnClickListener { v -> onCoverClick(v) }
+        binding?.changeCover?.setOnClickListener { v -> onCoverClick(v) }
         if (item != null) {
             mediaPreview?.setMediaUrl(item.path)
         }

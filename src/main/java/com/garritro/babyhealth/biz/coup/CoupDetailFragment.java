@@ -2255,7 +2255,7 @@ public class CoupDetailFragment extends BaseFragment implements CoupUploadServic
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentView() {
         return R.layout.fragment_coup_detail;
     }
 

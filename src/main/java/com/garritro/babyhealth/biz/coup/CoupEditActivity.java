@@ -299,7 +299,7 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
                 for (PosPhotoBean bean : photoList) {
                     // Only new photos (image id 0) whose file still exists on disk are kept. This
                     // list is used only for a new coup.
-                    if (bean.getImageId() == 0 && !TextUtils.isEmpty(bean.getPath()) && new File(bean.getPath()).exists()) {
+                    if (bean.getServerImageId() == 0 && !TextUtils.isEmpty(bean.getPath()) && new File(bean.getPath()).exists()) {
                         paths.add(bean.getPath());
                     }
                 }
@@ -326,9 +326,9 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
                     if (Util.getCount(photoList) == 0) {
 
                         for (PosPhotoBean bean : selectedPhotos) {
-                            if (bean.getImageId() > 0) {
-                                builder.append(bean.getImageId()).append(",");
-                            } else if (bean.getImageId() == 0 && !TextUtils.isEmpty(bean.getPath())) {
+                            if (bean.getServerImageId() > 0) {
+                                builder.append(bean.getServerImageId()).append(",");
+                            } else if (bean.getServerImageId() == 0 && !TextUtils.isEmpty(bean.getPath())) {
                                 keys.append(bean.getPath()).append(",");
                             }
                         }
@@ -347,10 +347,10 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
                             }
 
                             if (!contain) {
-                                if (bean.getImageId() > 0) {
+                                if (bean.getServerImageId() > 0) {
                                     //服务器图片
-                                    builder.append(bean.getImageId()).append(",");
-                                } else if (bean.getImageId() == 0 && !TextUtils.isEmpty(bean.getPath())) {
+                                    builder.append(bean.getServerImageId()).append(",");
+                                } else if (bean.getServerImageId() == 0 && !TextUtils.isEmpty(bean.getPath())) {
                                     //用户新图片
                                     keys.append(bean.getPath()).append(",");
                                 }
@@ -370,7 +370,7 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
                 if (Util.getCount(photoList) > 0) {
                     List<String> paths2 = new ArrayList<>();
                     for (PosPhotoBean bean : photoList) {
-                        if (bean.getImageId() != 0 && !TextUtils.isEmpty(bean.getUrl())) {
+                        if (bean.getServerImageId() != 0 && !TextUtils.isEmpty(bean.getServerImageUrl())) {
                             continue;
                         } else {
                             paths2.add(bean.getPath());
@@ -437,7 +437,7 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
         boolean hasnewphoto = false;
         if (photoList != null) {
             for (PosPhotoBean photo : photoList) {
-                if (photo.getImageId() == 0 && !TextUtils.isEmpty(photo.getPath())) {
+                if (photo.getServerImageId() == 0 && !TextUtils.isEmpty(photo.getPath())) {
                     hasnewphoto = true;
                     break;
                 }

@@ -110,7 +110,7 @@ class CoupLinkCategoryActivity : BaseViewModelActivity<CoupLinkCategoryBinding, 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel?.getCategoryList()
+        viewModel?.categoryList
         viewModel?.categoryList?.observe(this, {
             showCategoryDialog(this, it)
         })
@@ -166,9 +166,9 @@ class CoupLinkCategoryActivity : BaseViewModelActivity<CoupLinkCategoryBinding, 
         listView.adapter = linkAdapter
         viewModel?.linkList?.observe(this) {
             if (isDistribution()) {
-                headerBinding.historyLayout.visibility = View.GONE
-                headerBinding.placeholderView.visibility = View.INVISIBLE
-                headerBinding.usedLinkLayout.visibility = View.GONE
+                headerBinding.searchHistory.visibility = View.GONE
+                headerBinding.line.visibility = View.INVISIBLE
+                headerBinding.lastUse.visibility = View.GONE
             }
             linkAdapter?.addItems(it)
             linkAdapter?.notifyDataSetChanged()
@@ -204,7 +204,7 @@ class CoupLinkCategoryActivity : BaseViewModelActivity<CoupLinkCategoryBinding, 
         // If no category is chosen yet, the category list is reloaded; otherwise the links of that
         // category are.
         if (TextUtils.isEmpty(bizNo)) {
-            viewModel?.getCategoryList()
+            viewModel?.categoryList
         } else {
             viewModel?.getLinks(bizNo)
         }
@@ -247,7 +247,7 @@ class CoupLinkCategoryActivity : BaseViewModelActivity<CoupLinkCategoryBinding, 
                     setResult(RESULT_OK, data)
                     finish()
                 } else {
-                    headerBinding.searchLayout.visibility = View.VISIBLE
+                    headerBinding.searchView.visibility = View.VISIBLE
                     // Distribution mode fills the header from stored history and used links
                     // instead of loading links from the server.
                     if ("DISTRIBUTION" == bizNo) {
@@ -271,10 +271,10 @@ class CoupLinkCategoryActivity : BaseViewModelActivity<CoupLinkCategoryBinding, 
 
     private fun updateHeaderView() {
         applyThemeColors()
-        headerBinding.searchLayout.visibility = if (TextUtils.isEmpty(bizNo)) View.GONE else View.VISIBLE
-        headerBinding.tipLayout.visibility = View.VISIBLE
-        headerBinding.tipView.setText(R.string.link_goods_tip)
-        headerBinding.searchInput.addTextChangedListener(object : TextWatcher {
+        headerBinding.searchView.visibility = if (TextUtils.isEmpty(bizNo)) View.GONE else View.VISIBLE
+        headerBinding.noticeView.visibility = View.VISIBLE
+        headerBinding.notice.setText(R.string.link_goods_tip)
+        headerBinding.searchEditor.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -285,25 +285,25 @@ class CoupLinkCategoryActivity : BaseViewModelActivity<CoupLinkCategoryBinding, 
 
             override fun afterTextChanged(s: Editable?) {
                 // Input that is only spaces counts as empty and hides the search button.
-                headerBinding.searchButton.visibility = if (TextUtils.isEmpty(s.toString().trim())) View.GONE else View.VISIBLE
+                headerBinding.search.visibility = if (TextUtils.isEmpty(s.toString().trim())) View.GONE else View.VISIBLE
             }
 
         })
-        headerBinding.searchButton.setOnClickListener {
+        headerBinding.search.setOnClickListener {
             if (!ButtonClickUtil.isFastDoubleClick(it)) {
                 submitSearch()
             }
         }
-        headerBinding.searchInput.setOnKeyListener { _, keyCode, event ->
+        headerBinding.searchEditor.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && event?.action == KeyEvent.ACTION_UP) {
                 submitSearch()
             }
             return@setOnKeyListener false
         }
-        headerBinding.clearHistoryButton.setOnClickListener {
+        headerBinding.clearText.setOnClickListener {
             tags.clear()
             tagAdapter?.notifyDataSetChanged()
-            headerBinding.historyLayout.visibility = View.GONE
+            headerBinding.searchHistory.visibility = View.GONE
         }
         val keyValue = ProfileUtil.getKeyValue(SEARCH_HISTORY_KEY)
         if (!TextUtils.isEmpty(keyValue)) {
@@ -311,14 +311,14 @@ class CoupLinkCategoryActivity : BaseViewModelActivity<CoupLinkCategoryBinding, 
             val list: ArrayList<CoupTag>? = Gson().fromJson(keyValue, object : TypeToken<List<CoupTag>>() {}.type)
             if (!list.isNullOrEmpty()) {
                 tags.addAll(list)
-                headerBinding.historyLayout.visibility = View.VISIBLE
+                headerBinding.searchHistory.visibility = View.VISIBLE
             }
         }
         // Tapping a history tag fills the input and searches it
         tagAdapter = CoupTagAdapter(tags, R.layout.coup_tag) { view ->
             val tag = view.tag as CoupTag
-            headerBinding.searchInput.setText(tag.keyword)
-            headerBinding.searchInput.clearFocus()
+            headerBinding.searchEditor.setText(tag.keyword)
+            headerBinding.searchEditor.clearFocus()
             submitSearch()
         }
         val layoutManager = FlexboxLayoutManager(mContext)
@@ -326,14 +326,14 @@ class CoupLinkCategoryActivity : BaseViewModelActivity<CoupLinkCategoryBinding, 
         layoutManager.flexWrap = FlexWrap.WRAP
         layoutManager.justifyContent = JustifyContent.FLEX_START
         layoutManager.alignItems = AlignItems.CENTER
-        headerBinding.historyTagList.layoutManager = layoutManager
+        headerBinding.historyKeywordView.layoutManager = layoutManager
 
-        headerBinding.historyTagList.adapter = tagAdapter
+        headerBinding.historyKeywordView.adapter = tagAdapter
         val linkKeyValue = ProfileUtil.getKeyValue(USED_LINK_LIST_KEY)
         if (!TextUtils.isEmpty(linkKeyValue)) {
             val list: ArrayList<UgcLinkInfo>? = Gson().fromJson(linkKeyValue, object : TypeToken<ArrayList<UgcLinkInfo>>() {}.type)
             if (!list.isNullOrEmpty()) {
-                headerBinding.usedLinkLayout.visibility = View.VISIBLE
+                headerBinding.lastUse.visibility = View.VISIBLE
                 usedLinks.addAll(list)
                 // Stored used links are shown in the list under the header, and a tap on one
                 // returns it like any other link.
@@ -344,7 +344,7 @@ class CoupLinkCategoryActivity : BaseViewModelActivity<CoupLinkCategoryBinding, 
     }
 
     private fun submitSearch() {
-        val text = headerBinding.searchInput.editableText.toString().trim()
+        val text = headerBinding.searchEditor.editableText.toString().trim()
         if (!TextUtils.isEmpty(text)) {
             if (isDistribution()) {
                 // Move the keyword to the front of the search history

@@ -83,7 +83,7 @@ class CoupPagerActivity : BaseActivity<ViewDataBinding>() {
      */
     override fun isFloatingWindowFilter(): Boolean {
         // A video coup filters out the floating window. Otherwise the base class decides.
-        detailFragment?.feed?.let {
+        detailFragment?.getFeed()?.let {
             if (it.content?.typeVideo == true) {
                 return true
             }
@@ -292,11 +292,11 @@ class CoupPagerActivity : BaseActivity<ViewDataBinding>() {
                                 CoupDetailTextFragment.newInstance(intent.extras)
                             }
                             detailFragment?.let { fragment ->
-                                fragment.feed = it
+                                fragment.setFeed(it)
                                 replace(R.id.body, detailFragment)
                             }
                         } else {
-                            detailFragment?.feed = it
+                            detailFragment?.setFeed(it)
                         }
                         CoupUtil.saveToHistory(it)
 
@@ -352,7 +352,7 @@ class CoupPagerActivity : BaseActivity<ViewDataBinding>() {
     }
 
     fun canShareCoup(): Boolean {
-        return CoupUtil.checkCommentAllowed(mContext, detailFragment?.feed)
+        return CoupUtil.checkCommentAllowed(mContext, detailFragment?.getFeed())
     }
 
     /**
@@ -480,9 +480,9 @@ class CoupPagerActivity : BaseActivity<ViewDataBinding>() {
             LogUtil.i(logTag, "updatePraiseStatus isAdd[" + event.isAdd + "]")
             if (detailFragment is CoupDetailTextFragment) {
                 val extras = intent.extras
-                val feed = detailFragment?.feed
+                val feed = detailFragment?.getFeed()
                 detailFragment = CoupDetailTextFragment.newInstance(extras)
-                detailFragment?.feed = feed
+                detailFragment?.setFeed(feed)
                 replace(R.id.body, detailFragment)
             }
         }

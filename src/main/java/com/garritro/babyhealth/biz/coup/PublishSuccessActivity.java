@@ -332,7 +332,7 @@ public class PublishSuccessActivity extends BaseActivity implements ShareUtil.Sh
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentView() {
         // The snapshot layout is used only for Coup, and only when ShareUtil allows snapshots for
         // the current user id.
         if (ShareContent.ShareType.Coup == shareType && ShareUtil.isCoupShareShowSnapshoot(context, UserInforUtil.getUserId())) {

@@ -175,7 +175,7 @@ public class CourseFinishTestResultActivity extends BaseActivity {
             return;
         }
 
-        RouterUtil.openFeedback();
+        RouterUtil.openFeedbackChatDefault();
     }
 
     public void okOnClick(View view) {
@@ -435,7 +435,7 @@ public class CourseFinishTestResultActivity extends BaseActivity {
             LogUtil.i(TAG, "getShareSnapshootImage onLoadingComplete showPath[" + showPath + "]");
             if (!TextUtils.isEmpty(showPath)) {
                 info.setShareImage(showPath);
-                RouterUtil.openShareForResult(mContext, REQUEST_CODE_SHARE, false, info, "share", "勋章");
+                RouterUtil.openShareSnapshotPage(mContext, REQUEST_CODE_SHARE, false, info, "share", "勋章");
             }
         }
 

@@ -29,8 +29,8 @@ public class DailyListFragment extends BaseRefreshFragment<GetHotSpot.DailyInfo,
     }
 
     @Override
-    public void onFragmentCreated(Bundle savedInstanceState) {
-        super.onFragmentCreated(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // A zero margin places the refresh list directly under the title bar.
         setRefreshViewTopMargin(0);

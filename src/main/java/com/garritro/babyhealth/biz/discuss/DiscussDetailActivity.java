@@ -313,7 +313,7 @@ public class DiscussDetailActivity extends BaseActivity implements CoupCommentHe
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentView() {
         return R.layout.discuss_activity;
     }
 

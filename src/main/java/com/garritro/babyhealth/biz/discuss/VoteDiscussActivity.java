@@ -71,12 +71,12 @@ public class VoteDiscussActivity extends BaseActivity {
     private FindTalkById.Talk talk;
     private String firstImageUrl;
     @Override
-    public int getContentViewId() {
+    public int getContentView() {
         return R.layout.vote_discuss_activity;
     }
 
     @Override
-    public Object getTitleContent() {
+    public Object getTitleString() {
         return " ";
     }
 

@@ -107,12 +107,12 @@ public class AbilityGameActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentView() {
         return R.layout.activity_ability_game;
     }
 
     @Override
-    public Object getActionBarTitle() {
+    public Object getTitleString() {
         return "亲子游戏";
     }
 

@@ -409,7 +409,7 @@ public class AbilityItemActivity extends BaseActivity implements EvaluationScrol
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentView() {
         return R.layout.activity_ability_item;
     }
 
@@ -417,7 +417,7 @@ public class AbilityItemActivity extends BaseActivity implements EvaluationScrol
      * The page starts with a blank title, and onScrolled fills it in after scrolling.
      */
     @Override
-    public Object getActionBarTitle() {
+    public Object getTitleString() {
         return " ";
     }
 

@@ -30,12 +30,12 @@ public class AboutEvaluationActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentView() {
         return R.layout.activity_about_evalution;
     }
 
     @Override
-    public Object getActionBarTitle() {
+    public Object getTitleString() {
         return "什么是测评";
     }
 

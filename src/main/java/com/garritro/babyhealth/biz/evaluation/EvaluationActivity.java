@@ -402,12 +402,12 @@ public class EvaluationActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentView() {
         return R.layout.activity_evaluation;
     }
 
     @Override
-    public Object getTitleText() {
+    public Object getTitleString() {
         return "成长测评";
     }
 }

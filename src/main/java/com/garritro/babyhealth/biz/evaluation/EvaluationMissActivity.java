@@ -62,12 +62,12 @@ public class EvaluationMissActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentView() {
         return R.layout.activity_evaluation_miss;
     }
 
     @Override
-    public Object getTitleText() {
+    public Object getTitleString() {
         // Left empty because onCreate sets the month-range title.
         return "";
     }

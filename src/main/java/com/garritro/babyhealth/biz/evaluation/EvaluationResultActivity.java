@@ -503,12 +503,12 @@ public class EvaluationResultActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getContentView() {
         return R.layout.activity_evaluation_result;
     }
 
     @Override
-    public Object getPageTitle() {
+    public Object getTitleString() {
         return "测评报告";
     }
 }

@@ -43,7 +43,7 @@ public class QuestionPageActivity extends BaseActivity implements QuestionFragme
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getContentView() {
         return R.layout.activity_question_page;
     }
 
@@ -74,7 +74,7 @@ public class QuestionPageActivity extends BaseActivity implements QuestionFragme
     private boolean reloadOnResume;
 
     @Override
-    public Object getPageTitle() {
+    public Object getTitleString() {
         return " ";
     }
 

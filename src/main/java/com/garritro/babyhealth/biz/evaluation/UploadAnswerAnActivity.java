@@ -49,12 +49,12 @@ public class UploadAnswerAnActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getContentView() {
         return R.layout.activity_upload_answer_an;
     }
 
     @Override
-    public Object getPageTitle() {
+    public Object getTitleString() {
         return "  ";
     }
 

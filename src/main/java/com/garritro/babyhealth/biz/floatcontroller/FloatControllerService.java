@@ -279,7 +279,7 @@ public class FloatControllerService extends Service implements WeakHandler.Messa
      * both views are removed and viewsAdded stays false, so the next call retries.
      */
     private void addWindowViews() {
-        if (!viewsAdded && windowManager != null && PermissionUtil.hasPermission(context, "android.permission.SYSTEM_ALERT_WINDOW")) {
+        if (!viewsAdded && windowManager != null && PermissionUtil.isPermissionGranted(context, "android.permission.SYSTEM_ALERT_WINDOW")) {
             try {
                 if (floatView != null && floatParams != null) {
                     windowManager.addView(floatView, floatParams);
@@ -1394,7 +1394,7 @@ public class FloatControllerService extends Service implements WeakHandler.Messa
      * Exceptions from the window manager reach the callers, which catch them.
      */
     private void addFloatWindow() {
-        if (PermissionUtil.hasPermission(context, "android.permission.SYSTEM_ALERT_WINDOW")) {
+        if (PermissionUtil.isPermissionGranted(context, "android.permission.SYSTEM_ALERT_WINDOW")) {
             if (viewsAdded) {
                 windowManager.updateViewLayout(floatView, floatParams);
             } else {
@@ -1491,7 +1491,7 @@ public class FloatControllerService extends Service implements WeakHandler.Messa
      * a running fetal count shows it, and in other cases a running sleep or breastfeed record
      * does. Hide requests are always applied.
      */
-    private void setFloatViewVisible(boolean show) {
+    public void setFloatViewVisible(boolean show) {
         if (null!=floatView) {
             if (inBackground) {
                 if (show) {
@@ -1527,7 +1527,7 @@ public class FloatControllerService extends Service implements WeakHandler.Messa
     }
 
     @Override
-    public void onForegroundChanged(boolean foreground) {
+    public void onVisibilityChanged2(boolean foreground) {
         if(!foreground) {
             keyboardShown = false;
         }else{

@@ -456,7 +456,7 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 	}
 	
 	@Override
-	public Object getTitle() {
+	public Object getTitleString() {
 		return "育儿咨询";
 	}
 	

@@ -146,7 +146,7 @@ public class DailyRecordFragment extends BaseFragment {
                                     GetDayLog.DayLog dl = dayLogLists[0].get(i);
                                     // The type 11 row is a synthetic marker with no real log
                                     // behind it, so it is never matched.
-                                    if (dl.getType() != 11 && RecordUtil.isSameLog(dl, dayLog)) {
+                                    if (dl.getType() != 11 && RecordUtil.isSameRecord(dl, dayLog)) {
                                         dl.setId(dayLog.getId());
                                         // Status 0 is written once the server copy has been
                                         // merged.
@@ -333,7 +333,7 @@ public class DailyRecordFragment extends BaseFragment {
                     if (dl.getType() == 11) {
                         continue;
                     }
-                    if (RecordUtil.isSameLog(dl, dayLog)) {
+                    if (RecordUtil.isSameRecord(dl, dayLog)) {
                         iterator.remove();
                         if (0 == i && dl.getType() == 1) {
                             specialDayCount--;
@@ -818,7 +818,7 @@ public class DailyRecordFragment extends BaseFragment {
                         loadLocalDayLogs();
                     }
                     splitLogsAndNotify(true);
-                    RecordUtil.checkDayLogs((BaseActivity) getActivity(), dayLogLists[0],
+                    RecordUtil.syncRecordTips((BaseActivity) getActivity(), dayLogLists[0],
                             APIUtils.getDaylogTimeFormat(curTime));
 
                     scrollToBottom();
@@ -955,7 +955,7 @@ public class DailyRecordFragment extends BaseFragment {
                 if (dl.getType() == 11) {
                     continue;
                 }
-                if (RecordUtil.isSameLog(log, dl)) {
+                if (RecordUtil.isSameRecord(log, dl)) {
                     listView.getRefreshableView().smoothScrollToPosition(i + listView.getRefreshableView().getHeaderViewsCount());
                     return;
                 }

@@ -148,7 +148,7 @@ public class DiscussActivity extends BaseActivity implements AdapterView.OnItemC
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentView() {
         return R.layout.fragment_ptr_list;
     }
 

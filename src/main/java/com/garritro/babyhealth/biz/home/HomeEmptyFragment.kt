@@ -30,7 +30,7 @@ class HomeEmptyFragment : BaseFragment<FragmentHomeEmptyBinding>() {
             return fragment
         }
     }
-    override fun getLayoutId(): Int {
+    override fun getContentView(): Int {
         return R.layout.fragment_home_empty
     }
 

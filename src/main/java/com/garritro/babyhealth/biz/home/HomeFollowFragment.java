@@ -222,11 +222,11 @@ public class HomeFollowFragment extends BaseRefreshFragment<Feed, FollowTimeLine
     }
 
     @Override
-    public void onFragmentCreated(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // The flag is set before super so it is already in place when the base class runs its
         // creation step.
         setAutoRefresh(true);
-        super.onFragmentCreated(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override

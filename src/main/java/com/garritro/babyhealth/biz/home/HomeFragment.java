@@ -756,13 +756,13 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
                     if (BabyDateUtil.isOverPregnantWeeks()) {
                         ProfileUtil.setLastSwitchNoticeTime();
                         DialogManager.getInstance()
-                                .addDialog(new RoundCornerWithImageDialogBuilder(activity)
-                                        .setImageUri(ImageUtil.getDrawableResUri(R.drawable.baby_switch_status_icon))
+                                .add(new RoundCornerWithImageDialogBuilder(activity)
+                                        .setImageUrl(ImageUtil.getDrawableResUri(R.drawable.baby_switch_status_icon))
                                         .setTitle(getString(R.string.baby_switch_status_dialog_title))
                                         .setContent(getString(R.string.baby_switch_status_dialog_content))
-                                        .setConfirmText(getString(R.string.baby_switch_status_dialog_switch)).setConfirmListener(this::onSwitchClick)
+                                        .setButtonText(getString(R.string.baby_switch_status_dialog_switch)).setOkListener(this::onSwitchClick)
                                         .setCloseListener(this::onCloseClick)
-                                        .setOnDismissListener(this::onDismissed));
+                                        .addOnDismissListener(this::onDismissed));
                     }
 
                 }
@@ -780,7 +780,7 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
                         if (!UserInforUtil.isGuest()) {
                             MineBabyInfoActivity.launch(activity, 0, UserInforUtil.getCurChild());
                         } else {
-                            RouterUtil.startLogin(true);
+                            RouterUtil.openLoginWithFlag(true);
                         }
                     } else {
                         ToastUtil.show(activity, R.string.no_network);

@@ -672,7 +672,7 @@ public class HomeHotFragment extends BaseRefreshFragment {
                     if (!TextUtils.isEmpty(title)) {
                         StatisticsUtil.onGioHomeInduce("去登录", title);
                     }
-                    RouterUtil.startLogin(true);
+                    RouterUtil.openLoginWithFlag(true);
                     break;
                 case 12:
                     StatisticsUtil.onEvent(context, EventContants.getHomeEventId(), "开push按钮点击");

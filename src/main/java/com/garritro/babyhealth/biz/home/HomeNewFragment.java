@@ -70,7 +70,7 @@ public class HomeNewFragment extends BaseFragment implements HomeRefreshFragment
     private JumpToTopListener jumpToTopListener;
 
     @Override
-    public int getLayoutId() {
+    public int getContentView() {
         return R.layout.fragment_home_new_view;
     }
 

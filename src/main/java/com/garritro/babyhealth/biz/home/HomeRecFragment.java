@@ -174,10 +174,10 @@ public class HomeRecFragment extends BaseRefreshFragment<DyBaseData, GetDyRecomm
     }
 
     @Override
-    public void onFragmentCreated(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         setUseInitialRefresh(false);
         setScrollTracking(true);
-        super.onFragmentCreated(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override

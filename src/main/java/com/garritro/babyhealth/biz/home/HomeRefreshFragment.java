@@ -639,7 +639,7 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
                     break;
                 case 9:
                     StatisticsUtil.onEvent(this.context, EventContants.homePage(),"登录按钮点击");
-                    RouterUtil.startLogin(true);
+                    RouterUtil.openLoginWithFlag(true);
                     break;
                 default:
                     // Points are reported and the click recorded only when a target URL exists.

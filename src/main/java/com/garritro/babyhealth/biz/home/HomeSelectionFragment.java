@@ -374,7 +374,7 @@ public class HomeSelectionFragment extends HomeRecFragment {
             return;
         }
         StatisticsUtil.onGioEvent("activityzone");
-        ComponentModelUtil.openSkipModel(getContext(), skipModel);
+        ComponentModelUtil.openSkipFromJson(getContext(), skipModel);
     }
 
     private void onMoreYzHotClick(View view){

@@ -63,7 +63,7 @@ public class HomeTodayFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public Object getTitle() {
+    public Object getTitleString() {
         return null;
     }
 

@@ -15,7 +15,7 @@ import com.garritro.lib.util.StatisticsUtil;
 public class HotCoupActivity extends BaseActivity {
 
     @Override
-    public Object getTitle() {
+    public Object getTitleString() {
         return "热门妙招";
     }
 

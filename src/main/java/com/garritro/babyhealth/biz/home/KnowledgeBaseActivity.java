@@ -49,12 +49,12 @@ public class KnowledgeBaseActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentView() {
         return R.layout.activity_knowledge_base;
     }
 
     @Override
-    public Object getTitleText() {
+    public Object getTitleString() {
         return "知识库";
     }
 

@@ -290,7 +290,7 @@ public class MainActivity<T extends ViewDataBinding> extends BaseActivity<T> imp
 		updateTabText();
 		CheckUpdateUtil.huaweiCheckUpdate(mContext);
 		notUploadRecordUtil = NotUploadRecordUtil.getInstance();
-		notUploadRecordUtil.checkRecords();
+		notUploadRecordUtil.refresh();
 
 		SplashAdUtil.startCacheService(getApplicationContext());
 
@@ -689,10 +689,10 @@ public class MainActivity<T extends ViewDataBinding> extends BaseActivity<T> imp
 		LogUtil.d(TAG, "onRegisterLoginEvent");
 		FloatControllerService.startFloatService(mContext, false, 1);
 		if (event != null) {
-			if (event.isLogin() && event.isNeedFinish()) {
+			if (event.getLogin() && event.isNeedFinish()) {
 				LogUtil.d(TAG, "onRegisterLoginEvent finish");
 				finish();
-			} else if (event.isLogin() && BaseImHelper.getInstance(this).isHashOrdering()) {
+			} else if (event.getLogin() && BaseImHelper.getInstance(this).isHashOrdering()) {
 				BaseImHelper.getInstance(this).login();
 			}
 			updateTabText();
@@ -701,7 +701,7 @@ public class MainActivity<T extends ViewDataBinding> extends BaseActivity<T> imp
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onServiceDestroyEvent(ServiceDestroyEvent event) {
-		if (event != null && (!isFinishing() || isForeground()) && event.getType() == 1 && event.isNeedRestart()) {
+		if (event != null && (!isFinishing() || isForeground()) && event.getReason() == 1 && event.isFinished()) {
 			FloatControllerService.startFloatService(mContext, true, 1);
 		}
 	}
@@ -807,7 +807,7 @@ public class MainActivity<T extends ViewDataBinding> extends BaseActivity<T> imp
     }
 
 	@Override
-	public void jumpToTop(int count) {
+	public void onJumpToTop(int count) {
 		if (mCurSelectTabIndex == 0) {
 			topRedCount = count;
 			LogUtil.d(TAG, "jumpToTop [" + topRedCount + "]");
@@ -836,7 +836,7 @@ public class MainActivity<T extends ViewDataBinding> extends BaseActivity<T> imp
 			if (startUpData != null) {
 				setTabIcon(mallTab, startUpData.getMallTab(), false);
 				if (startUpData.getMallTab() != null){
-					ComponentModelUtil.openSkipModel(mContext, startUpData.getMallTab().getSkipModel());
+					ComponentModelUtil.openSkipFromJson(mContext, startUpData.getMallTab().getSkipModel());
 					return;
 				}
 			}
@@ -898,7 +898,7 @@ public class MainActivity<T extends ViewDataBinding> extends BaseActivity<T> imp
 						if(isFirstMineTab){ // 设置“我的”tab非首次
 							ProfileUtil.setKeyFlagSaved("is_first_mine_tab", false);
 						}
-					} else if (LoginUtil.tryMinePhoneFastLogin()) {
+					} else if (LoginUtil.tryOpenMinePhoneFastLogin()) {
 						LogUtil.i(TAG, "onTabClick guideOneKeyLogin mMineFragment[" + mineFragment + "]");
 						// 已经切换到mineFragment
 						if (mineFragment != null) {
@@ -931,7 +931,7 @@ public class MainActivity<T extends ViewDataBinding> extends BaseActivity<T> imp
 		if (null != updateCurrChildEvent) {
 			if(updateCurrChildEvent.isResetRecord()){
 				if(notUploadRecordUtil != null){
-					notUploadRecordUtil.checkRecords();
+					notUploadRecordUtil.refresh();
 				}
 			}
 		}

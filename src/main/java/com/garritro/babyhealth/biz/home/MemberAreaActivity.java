@@ -46,12 +46,12 @@ public class MemberAreaActivity extends BaseActivity {
     }
 
     @Override
-    public Object getTitle() {
+    public Object getTitleString() {
         return "会员专区";
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentView() {
         return R.layout.member_area_activity;
     }
 

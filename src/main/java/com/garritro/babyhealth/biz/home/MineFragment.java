@@ -685,7 +685,7 @@ public class MineFragment extends TitleFragment implements View.OnClickListener 
                                                 showGroupGuide(adInfo);
                                                 if (!ButtonClickUtil.isFastDoubleClick(view)) {
                                                     StatisticsUtil.onOurEvent(getContext(), StatisticsUtil.LOG_TYPE_AD_RESOURCE_SITE, "ad_me_tab_shell_guide", "点击", null, adInfo.getSn());
-                                                    ComponentModelUtil.openSkipModel(activity, adInfo.getAdSkipModel());
+                                                    ComponentModelUtil.openSkip(activity, adInfo.getAdSkipModel());
                                                 }
                                             }).setPositiveListener(view -> {
                                                 DialogUtil.dismissDialog(view);
@@ -1018,7 +1018,7 @@ public class MineFragment extends TitleFragment implements View.OnClickListener 
     private void onOkGroupGuide(View view) {
         if (groupGuideAdInfo != null) {
             StatisticsUtil.onOurEvent(getContext(), StatisticsUtil.LOG_TYPE_AD_RESOURCE_SITE, "ad_me_tab_shell_guide", "点击", null, groupGuideAdInfo.getSn());
-            ComponentModelUtil.openSkipModel(activity, groupGuideAdInfo.getAdSkipModel());
+            ComponentModelUtil.openSkip(activity, groupGuideAdInfo.getAdSkipModel());
         }
     }
 

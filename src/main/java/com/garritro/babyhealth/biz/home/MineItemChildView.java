@@ -240,7 +240,7 @@ public class MineItemChildView extends BaseLinearLayout implements View.OnClickL
             @Override
             public void onSuccess(GetSpecifyFansData.GetSpecifyFansResponse data, String url, String errorMsg, String paramObj, boolean isSuccess) {
                 if (isSuccess && data != null && data.getSkipModel() != null) {
-                    ComponentModelUtil.handleSkipModel(getContext(), data.getSkipModel());
+                    ComponentModelUtil.openSkip(getContext(), data.getSkipModel());
                 } else {
                     ToastUtil.show("fansCode data is null");
                 }
@@ -408,9 +408,9 @@ public class MineItemChildView extends BaseLinearLayout implements View.OnClickL
                 case 2:
                     if (mTimePickerFragment != null) {
                         mTimePickerFragment.E4();
-                        mTimePickerFragment.I4(mChild.getGestationStatus());
-                        mTimePickerFragment.f5(mChild.getExpectedDate());
-                        mTimePickerFragment.X4();
+                        mTimePickerFragment.setRangeByMode(mChild.getGestationStatus());
+                        mTimePickerFragment.setDateFromMillis(mChild.getExpectedDate());
+                        mTimePickerFragment.showWheelDialog();
                     }
                     break;
             }
@@ -440,9 +440,9 @@ public class MineItemChildView extends BaseLinearLayout implements View.OnClickL
                 case BIRDTHDAY_KEY:
                     if (mTimePickerFragment != null) {
                         mTimePickerFragment.E4();
-                        mTimePickerFragment.I4(mChild.getGestationStatus());
-                        mTimePickerFragment.f5(mChild.getBirthday());
-                        mTimePickerFragment.X4();
+                        mTimePickerFragment.setRangeByMode(mChild.getGestationStatus());
+                        mTimePickerFragment.setDateFromMillis(mChild.getBirthday());
+                        mTimePickerFragment.showWheelDialog();
                     }
                     break;
                 case 5:
@@ -464,7 +464,7 @@ public class MineItemChildView extends BaseLinearLayout implements View.OnClickL
         // fragment must be non-null. setPregnancyData does this for every row, so its fragment
         // must never be null.
         if (type == BIRDTHDAY_KEY) {
-            timePickerFragment.W4(true, this);
+            timePickerFragment.setConfirmListener(true, this);
         }
         this.mChildId = childId;
         setData(type, title, bt);
@@ -475,7 +475,7 @@ public class MineItemChildView extends BaseLinearLayout implements View.OnClickL
         this.isPregnant = isPregnant;
         this.mTimePickerFragment = timePickerFragment;
         this.mChildId = childId;
-        timePickerFragment.W4(true, this);
+        timePickerFragment.setConfirmListener(true, this);
         setData(type, title, bt);
     }
 

@@ -101,7 +101,7 @@ public class MineItemView extends BaseLinearLayout implements View.OnClickListen
         ImageUtil.displayImage(item.getIconUrl(), contentImg, R.color.c1);
         contentImg.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
-            ComponentModelUtil.startBySkipModel(getContext(), item.getSkipModel());
+            ComponentModelUtil.openSkipFromJson(getContext(), item.getSkipModel());
             // The clicked slot is reported as 1 for the left image and 2 for the right.
             StatisticsUtil.onGioMineVipClickEvent("my_HonorableVIP", contentImg == mVipLeftImg ? 1 : 2, item.getName());
             StatisticsUtil.onEvent(getContext(), "user_home",
@@ -192,7 +192,7 @@ public class MineItemView extends BaseLinearLayout implements View.OnClickListen
                 // Before the first fillMineData the data is null, so the tap is only counted and
                 // nothing opens.
                 if (mMineIndexData != null && mMineIndexData.getVipCard() != null && getContext() != null) {
-                    ComponentModelUtil.startBySkipModel(getContext(), mMineIndexData.getVipCard().getSkipModel());
+                    ComponentModelUtil.openSkipFromJson(getContext(), mMineIndexData.getVipCard().getSkipModel());
                 }
         }
     }

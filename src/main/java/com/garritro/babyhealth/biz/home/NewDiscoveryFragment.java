@@ -298,7 +298,7 @@ public class NewDiscoveryFragment extends BaseRefreshFragment<HomeIndexRequest.D
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentView() {
         return R.layout.discovery;
     }
 

@@ -204,7 +204,7 @@ public class NewRecordFragment extends TitleFragment implements ViewPager.OnPage
             currentItemFragment.dismissKeyFlagTip(reportIndicator);
         }
         if (reportModel != null) {
-            ComponentModelUtil.processSkipModel(activity, reportModel);
+            ComponentModelUtil.openSkip(activity, reportModel);
         }
     }
 

@@ -83,9 +83,9 @@ public class NewRecordFragmentV79 extends TitleFragment implements ViewPager.OnP
 
     private void onStatisticClick(View v) {
         if (UserInforUtil.isPregnant()) {
-            RouterUtil.openPregnancyStatistics();
+            RouterUtil.openPregnancyAnalysis();
         } else {
-            RouterUtil.openBabyStatistics();
+            RouterUtil.openAnalysisMain();
         }
         StatisticsUtil.onEvent(activity, EventConstants.getTabKey(), "统计点击");
     }

@@ -146,7 +146,7 @@ public class RecipeFragment extends BaseTabsFragment<FeedAdapter<Feed>, Feed, Ge
 
 	private void onToolClick(View v) {
 		String skipModel = (String) v.getTag(R.id.tag_skipmodel);
-		ComponentModelUtil.openSkipModel(activity, skipModel);
+		ComponentModelUtil.openSkipFromJson(activity, skipModel);
 		int position = (int) v.getTag(R.id.tag_position);
 		String values = "" + (position + 1);
 		StatisticsUtil.onGioEvent("feeding_tool_click", "meautitle", RecipeUtil.AGE_GROUP_TITLES[classificationIndex], "tooltitle", values);

@@ -499,12 +499,12 @@ public class RecordFragment extends TitleFragment implements CalendarView.OnItem
                     // A length of 0 or less means there are no tips for this record, so its
                     // displayed tip is removed instead of shown.
                     if (length > 0) {
-                        RecordUtil.showRecordTip((BaseActivity) getActivity(), tipItem, !noImportantTips);
+                        RecordUtil.saveRecordTip((BaseActivity) getActivity(), tipItem, !noImportantTips);
                         if (noImportantTips) {
                             return tipItem;
                         }
                     } else {
-                        RecordUtil.removeRecordTip((BaseActivity) getActivity(), dayLog.getId());
+                        RecordUtil.deleteRecordTipById((BaseActivity) getActivity(), dayLog.getId());
                     }
                 }
                 return null;

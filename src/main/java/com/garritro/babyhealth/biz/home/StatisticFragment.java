@@ -245,7 +245,7 @@ public class StatisticFragment extends TitleFragment {
 
 
     @Override
-    public Object getTitle() {
+    public Object getTitleString() {
         return R.string.analysis_main;
     }
 

@@ -193,12 +193,12 @@ public class AudioHistoryActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	public Object getTitleText() {
+	public Object getTitleString() {
 		return R.string.audiohistory_title;
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getContentView() {
 		return R.layout.activity_audiohistory;
 	}
 

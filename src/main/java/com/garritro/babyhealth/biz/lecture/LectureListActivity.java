@@ -35,12 +35,12 @@ public class LectureListActivity extends BaseActivity {
     }
 
     @Override
-    public Object getPageTitle() {
+    public Object getTitleString() {
         return "王牌讲堂";
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentView() {
         // This layout must contain lecture_fragment_layout, the container onCreate fills.
         return R.layout.activity_lecture_list;
     }

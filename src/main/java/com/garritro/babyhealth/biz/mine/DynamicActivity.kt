@@ -159,7 +159,7 @@ class DynamicActivity : BaseViewModelActivity<ActivityDynamicBinding, PersonalHo
         userTag.ico = userInfoData.ico
         userTag.memberId = userInfoData.memberId
         val userIdentityInfo = UserIdentityInfo().apply {
-            this.colorValue = userInfoData.icoBorderColor
+            this.setColorValue(userInfoData.icoBorderColor)
             this.icon = userInfoData.identityIco
             // Only the first label with busType 1 supplies skipModel. If there is no such label,
             // skipModel is left unset.
@@ -168,7 +168,7 @@ class DynamicActivity : BaseViewModelActivity<ActivityDynamicBinding, PersonalHo
             }.takeIf {
                 Util.getCount(it) > 0
             }?.let {
-                this.skipModel = it[0].skipModel
+                this.setSkipModel(it[0].skipModel)
             }
         }
         userTag.identity = userIdentityInfo

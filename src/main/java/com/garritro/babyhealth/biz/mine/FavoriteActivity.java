@@ -244,12 +244,12 @@ public class FavoriteActivity extends BaseActivity {
 
 
     @Override
-    public int getLayoutId() {
+    public int getContentView() {
         return R.layout.favorite;
     }
 
     @Override
-    public Object getTitleText() {
+    public Object getTitleString() {
         return "我的收藏";
     }
 }

@@ -195,7 +195,7 @@ public class GestationalWeekActivity extends BaseActivity implements PrenatalWee
                     StatisticsUtil.onEvent(mContext, "user_home", "开启早产儿呵护方案成功数");
                     UserInforUtil.sWeekChanged = true;
                     UserInforUtil.setPrematureOpen((BaseActivity) mContext, isOpen == PREMATURE_OPEN ? true : false);
-                    BroadcastUtil.sendPrematureOpen(mContext, isOpen);
+                    BroadcastUtil.sendPrematureOpenUpdate(mContext, isOpen);
                     // The evaluation dialog is turned off while the scheme is on, and back on when
                     // it is off.
                     if (isOpen == PREMATURE_OPEN) {

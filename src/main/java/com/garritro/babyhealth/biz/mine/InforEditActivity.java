@@ -55,7 +55,7 @@ public class InforEditActivity extends BaseActivity implements View.OnClickListe
                 .getTimerPickerFragmentBySetTime(APIUtils.getTimeByFormat(UserInforUtil.getBabyBirthday()));
         add(R.id.edit_date_picker, datePicker,
                 "edit_date_picker");
-        datePicker.W4(true, this);
+        datePicker.setConfirmListener(true, this);
 
         // This order gives the sex codes 0, 1 and 2 that onClick derives from isBoy and isGirl,
         // and that updateValue sends.
@@ -185,7 +185,7 @@ public class InforEditActivity extends BaseActivity implements View.OnClickListe
                         case 1:
                             datePicker.E4();
                             datePicker.H4();
-                            datePicker.X4();
+                            datePicker.showWheelDialog();
                             break;
                         case 2:
                             // Stays 0 when the stored sex is neither boy nor girl, which matches

@@ -237,12 +237,12 @@ public class LoginModeActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentView() {
         return R.layout.activity_login_mode;
     }
 
     @Override
-    public Object getTitleText() {
+    public Object getTitleString() {
         return "登录方式";
     }
 }

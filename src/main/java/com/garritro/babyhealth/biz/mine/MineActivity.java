@@ -157,7 +157,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener, 
 				// Only the first selected photo is used. The preview is shown before upload, and
 				// the upload is skipped when no file path can be resolved.
 				if (photos != null && photos.size() > 0) {
-					imagePath = photos.get(0).getImagePath();
+					imagePath = photos.get(0).getPath();
 					ImageUtil.displayImage(ImageUtil.getPath(imagePath), headImage, ImageUtil.getDefaultDisplayImageOptions(R.drawable.bt_headicon));
 					UpdateUserInfor.Builder builder = new UpdateUserInfor.Builder();
 					String filePath = ImageUtil.getFielPath(this, imagePath);
@@ -292,12 +292,12 @@ public class MineActivity extends BaseActivity implements View.OnClickListener, 
 	}
 
 	@Override
-	public Object getTitleText() {
+	public Object getTitleString() {
 		return "我";
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getContentView() {
 		return R.layout.mine;
 	}
 

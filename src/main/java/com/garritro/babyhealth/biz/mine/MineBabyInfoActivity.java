@@ -429,7 +429,7 @@ public class MineBabyInfoActivity extends BaseActivity implements TimerPickerFra
         //  add timer picker fragment
         timerPickerFragment = Util.getCurrentTimerPickerFragment();
         add(R.id.edit_infor_picker, timerPickerFragment, "edit_infor_picker");
-        timerPickerFragment.W4(true, MineBabyInfoActivity.this);
+        timerPickerFragment.setConfirmListener(true, MineBabyInfoActivity.this);
 
         backgroundLayout = findViewById(R.id.background_layout);
         rightTextView = findViewById(R.id.right_text_view);
@@ -579,11 +579,11 @@ public class MineBabyInfoActivity extends BaseActivity implements TimerPickerFra
                 if(infoType == 1){
                     timerPickerFragment.L4();
 
-                    timerPickerFragment.e5(MAX_DAYS);
+                    timerPickerFragment.addDays(MAX_DAYS);
                 }else {
                     timerPickerFragment.K4();
                 }
-                timerPickerFragment.X4();
+                timerPickerFragment.showWheelDialog();
             }
         });
 

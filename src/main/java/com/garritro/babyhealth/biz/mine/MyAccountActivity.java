@@ -98,7 +98,7 @@ public class MyAccountActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     if (!ButtonClickUtil.isFastDoubleClick(v)) {
-                        FloatControllerService.update(activity, false, 7);
+                        FloatControllerService.startFloatService(activity, false, 7);
                         ResLoginVideoActivity.startAddAccount(activity);
                     }
                 }
@@ -183,7 +183,7 @@ public class MyAccountActivity extends BaseActivity {
                         // that is the login page opened.
                         Util.logout(activity);
                         finishAll();//清除all 栈
-                        FloatControllerService.update(activity, false, 1);
+                        FloatControllerService.startFloatService(activity, false, 1);
                         // currentUserId was captured in onCreate, so this deletes the account that
                         // was active when the page opened.
                         AccountDatabaseHelper.getHelper().delete(currentUserId);
@@ -257,7 +257,7 @@ public class MyAccountActivity extends BaseActivity {
                         // Falls back to "亲" when the nickname is empty.
                         ToastUtil.show(activity,"欢迎回来，" + (TextUtils.isEmpty(data.getUser().getUsNickname()) ? "亲" : data.getUser().getUsNickname()));
                         startActivity(intent);
-                        FloatControllerService.update(activity, false, 1);
+                        FloatControllerService.startFloatService(activity, false, 1);
                         finish();
                     }
                 }, 100);
@@ -287,12 +287,12 @@ public class MyAccountActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentView() {
         return R.layout.my_account;
     }
 
     @Override
-    public Object getPageTitle() {
+    public Object getTitleString() {
         return "我的帐号";
     }
 

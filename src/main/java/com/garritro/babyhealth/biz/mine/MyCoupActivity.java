@@ -293,12 +293,12 @@ public class MyCoupActivity extends BaseActivity implements OnItemClickListener,
     }
 
     @Override
-    public Object getTitleContent() {
+    public Object getTitleString() {
         return "我的妙招";
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentView() {
         return R.layout.favorite_view;
     }
 

@@ -79,12 +79,12 @@ public class PerfectBabyInfor extends BaseActivity implements PrenatalWeekSelect
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentView() {
         return R.layout.activity_perfect_baby_infor;
     }
 
     @Override
-    public Object getPageTitle() {
+    public Object getTitleString() {
         return "完善信息";
     }
 
@@ -291,13 +291,13 @@ public class PerfectBabyInfor extends BaseActivity implements PrenatalWeekSelect
                 ProfileUtil.setBabyFenmian((BaseActivity) activity, birthStatus);
                 ProfileUtil.setBabyYunyu((BaseActivity) activity,
                         dateText);
-                BroadcastUtil.sendBroadcastPersonalInforCenter(activity, true);
+                BroadcastUtil.sendPersonalInfoUpdate(activity, true);
 
                 GrowWebviewActivity.start(activity, shareinfo.getTitle(), shareinfo.getShare_url(), shareinfo.getContent(), shareinfo.getImg());
 
                 AddPrenatalExamRecordActivity.start(activity);
 
-                FloatControllerService.update(activity, false, 0);
+                FloatControllerService.startFloatService(activity, false, 0);
 
                 ToastUtil.show(activity, "恭喜宝宝出生啦");
 

@@ -419,13 +419,13 @@ public class PersonalInforCenter<T extends BaseAdapter> extends BaseActivity imp
     }
 
     @Override
-    public Object getPageTitle() {
+    public Object getTitleString() {
         // A blank title; the real title comes from the "title" extra or the nickname once loaded.
         return " ";
     }
 
     @Override
-    public int getContentViewId() {
+    public int getContentView() {
         return R.layout.personal_center;
     }
 
@@ -1027,7 +1027,7 @@ public class PersonalInforCenter<T extends BaseAdapter> extends BaseActivity imp
                         return;
                     }
                     StatisticsUtil.onEvent(mContext,"user_home","设置按钮点击");
-                    RouterUtil.openSetting();
+                    RouterUtil.openSettingMain();
                 }
             });
         } else {

@@ -53,7 +53,7 @@ public class SetDueDateActivity extends BaseActivity implements TimerPickerFragm
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getContentView() {
 		return R.layout.activity_set_due_date;
 	}
 
@@ -162,7 +162,7 @@ public class SetDueDateActivity extends BaseActivity implements TimerPickerFragm
 	}
 
 	@Override
-	public Object getPageTitle() {
+	public Object getTitleString() {
 		return "完善信息";
 	}
 

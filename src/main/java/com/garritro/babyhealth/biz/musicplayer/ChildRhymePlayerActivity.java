@@ -161,7 +161,7 @@ public class ChildRhymePlayerActivity extends MusicPlayerActivity {
 			return;
 		}
 		if (componentModel != null) {
-			ComponentModelUtil.handleSkipModel(mContext, componentModel.getSkipModel());
+			ComponentModelUtil.openSkip(mContext, componentModel.getSkipModel());
 			StatisticsUtil.onGioEvent(new GIOInfo("songAlbum_stripe"));
 			StatisticsUtil.onEvent(mContext, "songAlbum", "\u513f\u6b4c\u8be6\u60c5\u9875\u5c0f\u9ec4\u6761\u70b9\u51fb");
 		}

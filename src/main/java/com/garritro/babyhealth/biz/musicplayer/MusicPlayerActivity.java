@@ -776,7 +776,7 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerConstrainlayout
     }
 
     private void startCountDown() {
-        long countdown = XmlyPlayerUtil.getInstance().getCountdownRemaining();
+        long countdown = XmlyPlayerUtil.getInstance().getCountdownTime();
         // With no remaining countdown, nothing is shown and no timer is created.
         if (countdown > 0) {
             // Cancels the old timer so two timers never tick into the same view.

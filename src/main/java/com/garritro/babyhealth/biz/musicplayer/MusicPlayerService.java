@@ -504,12 +504,12 @@ public class MusicPlayerService extends Service implements WeakHandler.MessageLi
 
     public static void startSwitchPlayer(boolean start, String content, String from) {
         Context context = BaseApplication.getContext();
-        Intent intent = MusicPlayerUtil.getServiceIntent(context);
+        Intent intent = MusicPlayerUtil.getPlayerServiceIntent(context);
         intent.putExtra("param", SWITCH_PLAYER_PARAM);
         intent.putExtra("start", start);
         intent.putExtra("content", content);
         intent.putExtra("foreground_service_from", from);
-        MusicPlayerUtil.startService(context, intent);
+        MusicPlayerUtil.startForegroundCompat(context, intent);
     }
 
     private RemoteViews buildPlayerViews(boolean isBabyListed) {
@@ -1101,6 +1101,10 @@ public class MusicPlayerService extends Service implements WeakHandler.MessageLi
         return timerElapsed;
     }
 
+    public boolean isPlayerReady() {
+        return mediaPlayer != null;
+    }
+
     public boolean isAnyPlaying() {
         return (mediaPlayer != null && mediaPlayer.isPlaying()) || XmlyPlayerUtil.getInstance().isPlaying();
     }
@@ -1544,7 +1548,7 @@ public class MusicPlayerService extends Service implements WeakHandler.MessageLi
                             XmlyPlayerUtil.getInstance().setCurrentTrackId(currentInfo.getId());
                             XmlyPlayerUtil.getInstance().setAlbumId2(currentInfo.getResourceId());
                         }
-                        XmlyPlayerUtil.getInstance().playAdjacentTrack(context, false, false);
+                        XmlyPlayerUtil.getInstance().playNextTrack(context, false, false);
                     }
                 } else {
                     playTrackFrom(false, currentId, GetMode.PREV.ordinal(), "prev");
@@ -1604,7 +1608,7 @@ public class MusicPlayerService extends Service implements WeakHandler.MessageLi
                             XmlyPlayerUtil.getInstance().setCurrentTrackId(currentInfo.getId());
                             XmlyPlayerUtil.getInstance().setAlbumId2(currentInfo.getResourceId());
                         }
-                        XmlyPlayerUtil.getInstance().playAdjacentTrack(context, false, true);
+                        XmlyPlayerUtil.getInstance().playNextTrack(context, false, true);
                     }
                 } else {
                     playTrackFrom(false, currentId, GetMode.NEXT.ordinal(), TextUtils.isEmpty(foregroundFrom) ? "next" : "next_" + foregroundFrom);

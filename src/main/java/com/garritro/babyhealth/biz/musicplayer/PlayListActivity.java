@@ -285,7 +285,7 @@ public class PlayListActivity extends BaseActivity<PlayListBinding> {
                     // With no bound service the tap still moves the track in the recent list and
                     // updates the titles, but nothing plays.
                     if (playerService != null) {
-                        playerService.setResourceType2(item.getResourceType());
+                        playerService.setResourceType(item.getResourceType());
                         playerService.setKeepPlaying(true);
                         playerService.playTrack(false, item.getId(), MusicPlayerService.GetMode.CURRENT.ordinal());
                     }

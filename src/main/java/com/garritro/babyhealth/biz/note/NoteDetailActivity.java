@@ -299,7 +299,7 @@ public class NoteDetailActivity extends BaseActivity implements NoteDetailFragme
             CourseNoteDetail noteDetail = noteFragment.getNoteDetail();
             if(null != noteDetail) {
                 ShareContent shareContent = buildShareContent(noteDetail);
-                RouterUtil.openShare(shareContent, "note");
+                RouterUtil.openShareDefault(shareContent, "note");
             }
         }
         dismissPopupWindows(null);
@@ -430,7 +430,7 @@ public class NoteDetailActivity extends BaseActivity implements NoteDetailFragme
                     });
                     StatisticsUtil.onEvent(mContext, "note", "删除按钮点击");
                 } else {
-                    RouterUtil.openReport(104, String.valueOf(note.getId()), String.valueOf(note.getUserId()), note.getContent());
+                    RouterUtil.openAccusation(104, String.valueOf(note.getId()), String.valueOf(note.getUserId()), note.getContent());
                 }
 
                 dismissPopupWindows(v);
@@ -448,7 +448,7 @@ public class NoteDetailActivity extends BaseActivity implements NoteDetailFragme
             public void onSuccess(APIEmptyResponseData data, String url, String cacheKey, String msg, boolean isSuccess) {
                 if (isSuccess) {
                     // Broadcast before finish so other screens can drop the deleted note.
-                    BroadcastUtil.sendNoteDeleteBroadcast(mContext, noteId);
+                    BroadcastUtil.sendNoteDelete(mContext, noteId);
 
                     finish();
                 } else {
@@ -527,7 +527,7 @@ public class NoteDetailActivity extends BaseActivity implements NoteDetailFragme
 
                                     ToastUtil.show(mContext, "取消收藏成功");
 
-                                    BroadcastUtil.sendCollectionChangeBroadcast(mContext, note.getId(), 2, false, null);
+                                    BroadcastUtil.sendFavoriteById(mContext, note.getId(), 2, false, null);
                                 }
                             }
                         });
@@ -555,7 +555,7 @@ public class NoteDetailActivity extends BaseActivity implements NoteDetailFragme
 
                                     // Adding passes the note along with the broadcast. Cancelling
                                     // passes null.
-                                    BroadcastUtil.sendCollectionChangeBroadcast(mContext, note.getId(), 2, true, note);
+                                    BroadcastUtil.sendFavoriteById(mContext, note.getId(), 2, true, note);
                                 }
                             }
                         });
@@ -713,7 +713,7 @@ public class NoteDetailActivity extends BaseActivity implements NoteDetailFragme
                         note.setPraiseCount(note.isPraised() ? note.getPraiseCount() + 1 : note.getPraiseCount() - 1);
 
                         // 发送广播
-                        BroadcastUtil.sendNotePraiseBroadcast(mContext, note.getId(), note.getPraiseCount(), note.isPraised());
+                        BroadcastUtil.sendNotePraise(mContext, note.getId(), note.getPraiseCount(), note.isPraised());
                     }
                 }
 

@@ -155,7 +155,7 @@ public class NoteEditActivity extends BaseActivity implements CompoundButton.OnC
                             }
                             noteDetail.setPicKeys(picKeys);
                         }
-                        BroadcastUtil.sendNotePublishedBroadcast(mContext, noteDetail);
+                        BroadcastUtil.sendNotePublishSuccess(mContext, noteDetail);
                         // Finishing first means the edit page is not left under the detail and
                         // share screens.
                         finish();
@@ -337,7 +337,7 @@ public class NoteEditActivity extends BaseActivity implements CompoundButton.OnC
             startActivityForResult(intent, REQUEST_CODE_SELECT_PHOTO);
         } else {
             // 预览
-            RouterUtil.openPhotoPreviewForResult(mContext, REQUEST_CODE_PREVIEW_PHOTO, (String) v.getTag(), true, selectedPhotos);
+            RouterUtil.openPhotoPreview(mContext, REQUEST_CODE_PREVIEW_PHOTO, (String) v.getTag(), true, selectedPhotos);
         }
     }
 

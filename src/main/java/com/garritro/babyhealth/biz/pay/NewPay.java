@@ -196,7 +196,7 @@ public class NewPay implements PayDelegate<PreGoodsOrder.PreGoodsOrderInfo> {
                                 }
                                 ((Activity) context).finish();
                                 if (data.getSkipModel() != null) {
-                                    ComponentModelUtil.openSkipModel(context, data.getSkipModel());
+                                    ComponentModelUtil.openSkip(context, data.getSkipModel());
                                 }
                             } else if (cashFlag) {
                                 payByTypeDirect(payType);

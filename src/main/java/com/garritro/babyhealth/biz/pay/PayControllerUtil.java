@@ -268,7 +268,7 @@ public class PayControllerUtil implements WeakHandler.MessageListener, PayViewOr
 		// A handled goods order triggers the jump even when skipModel is null.
 		if (isGotoGoodDetail || skipModel != null) {//跳转页面
 			LogUtil.debug("paySuccessJumpProcess : " + (skipModel == null ? null : skipModel.getToUrl()));
-			ComponentModelUtil.jumpBySkipModel(context, skipModel);
+			ComponentModelUtil.openSkip(context, skipModel);
 		}
 	}
 
@@ -352,7 +352,7 @@ public class PayControllerUtil implements WeakHandler.MessageListener, PayViewOr
 						&& fallbackSkipModel.getToUrl().contains("${orderCode}")) {
 					fallbackSkipModel.setToUrl(fallbackSkipModel.getToUrl().replace("${orderCode}",
 							payControlInfo == null ? "" : payControlInfo.getOrderCode()));
-					ComponentModelUtil.jumpBySkipModel(context, fallbackSkipModel);
+					ComponentModelUtil.openSkip(context, fallbackSkipModel);
 				}
 				LogUtil.i(logTag, "sendBroadcastPayCancel payNo[" + payNo + "] mGoodsOrder[" + goodsOrder + "]");
 				String cancelPayNo = TextUtils.isEmpty(payNo) ? goodsOrder : payNo;

@@ -820,7 +820,7 @@ public class CaptureImageSelectActivity extends BaseActivity implements ImageSel
                     } else {
                         if (prenatalExamRecord) {
                             routerLaunched = true;
-                            RouterUtil.openPrenatalExamRecord(selectedList.get(0).getPath());
+                            RouterUtil.openAddPrenatalExamRecord(selectedList.get(0).getPath());
                             finish();
                         }
                     }
@@ -1031,7 +1031,7 @@ public class CaptureImageSelectActivity extends BaseActivity implements ImageSel
         // Without storage read access, the camera and storage permissions are requested together;
         // loading waits for the grant, and denial closes the screen.
         if (needsReload || photoList == null) {
-            if (!PermissionUtil.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (!PermissionUtil.isPermissionGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 requestPermissions(getString(R.string.permission_album_msg), new PermissionUtil.PermissionListener() {
                     @Override
                     public String[] getRequestPermissions() {

@@ -238,7 +238,7 @@ public class ImagePreviewActivity extends BaseActivity implements PhotoUtil.OnDe
             skipModel.setType(143);
             skipModel.setToUrl(toUrl);
             // 进行跳转
-            ComponentModelUtil.startBySkipModelJson(context, new Gson().toJson(skipModel));
+            ComponentModelUtil.openSkipFromJson(context, new Gson().toJson(skipModel));
         } catch (Throwable e) {
             // Any failure while building or dispatching is swallowed, so a share attempt never
             // crashes the screen.

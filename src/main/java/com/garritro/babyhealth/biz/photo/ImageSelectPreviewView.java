@@ -111,7 +111,7 @@ public class ImageSelectPreviewView extends RelativeLayout {
                 if(photos != null && pager != null && selectedPhotos != null){
                     int position = pager.getCurrentItem() + 1;
                     selected = !photos.get(position).isSelected();
-                    photos.get(position).setSelected(selected);
+                    photos.get(position).setIsSelected(selected);
                     // Keeps selectedPhotos in step with the photo's own selected flag.
                     if(selected){
                         selectedPhotos.add(photos.get(position));

@@ -214,7 +214,7 @@ public class MediaSelectActivity extends BaseActivity
 				PhotoVideoBean item = Util.getItem(tempList, position);
 				if (null != item) {
 					int type2 = item.getType();
-					if (HybridImageVideoUtil.isVideo(type2)) {
+					if (HybridImageVideoUtil.isTypeVideo(type2)) {
 						previewView.setVisibility(View.VISIBLE);
 						previewView.initMediaList(mContext, item);
 					} else {
@@ -574,12 +574,12 @@ public class MediaSelectActivity extends BaseActivity
 						long nowTimestamp = Long.parseLong(mTimestamp);
 						if (DateTimeUtil.isSameDay(timestamp, nowTimestamp)) {
 							tempList.add(item);
-							if (HybridImageVideoUtil.isImage(item.getType())) {
+							if (HybridImageVideoUtil.isTypeImage(item.getType())) {
 								dayImages.add(item);
 							}
 						}
 
-						if (HybridImageVideoUtil.isImage(item.getType())) {
+						if (HybridImageVideoUtil.isTypeImage(item.getType())) {
 							cameraImages.add(item);
 						}
 					}
@@ -636,12 +636,12 @@ public class MediaSelectActivity extends BaseActivity
 						if (DateTimeUtil.isSameDay(timestamp, nowTimestamp)) {
 							tempList.add(item);
 
-							if (HybridImageVideoUtil.isImage(item.getType())) {
+							if (HybridImageVideoUtil.isTypeImage(item.getType())) {
 								dayImages.add(item);
 							}
 						}
 
-						if (HybridImageVideoUtil.isImage(item.getType())) {
+						if (HybridImageVideoUtil.isTypeImage(item.getType())) {
 							cameraImages.add(item);
 						}
 					}

@@ -207,7 +207,7 @@ public class AddPrenatalExamRecordActivity extends BaseActivity implements Timer
 
 		add(R.id.date_picker, timePicker, "date_picker");
 
-		timePicker.W4(true, this);
+		timePicker.setConfirmListener(true, this);
 		timePicker.E4();
 		timePicker.T4();
 
@@ -239,7 +239,7 @@ public class AddPrenatalExamRecordActivity extends BaseActivity implements Timer
 
 	public void onTimeSelectClick(View view) {
 		if (!ButtonClickUtil.isFastDoubleClick(view)) {
-			timePicker.X4();
+			timePicker.showWheelDialog();
 		}
 	}
 

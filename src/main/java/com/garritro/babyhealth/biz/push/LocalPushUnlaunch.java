@@ -89,7 +89,7 @@ public class LocalPushUnlaunch extends AlarmTaskInfo implements Parcelable {
                         StatisticsUtil.onEvent(context, "push", "本地push-api成功-" + day);
                         // One notification per returned item, each titled with the app name.
                         for (LocalPush.LocalPushInfo ls : data.getLs()) {
-                            ComponentModelUtil.showNotification(context, ls.getType(), ls.getTourl(), context.getResources().getString(R.string.app_name),
+                            ComponentModelUtil.handlePushType(context, ls.getType(), ls.getTourl(), context.getResources().getString(R.string.app_name),
                                     ls.getTitle(), 0, ls.getImg(), true,
                                     "local_push");
                         }

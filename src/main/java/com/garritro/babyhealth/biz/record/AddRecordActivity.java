@@ -257,7 +257,7 @@ public class AddRecordActivity extends BaseActivity implements RecordSelectView.
         public void onServiceConnected(ComponentName name, IBinder service) {
             mFloatService = ((FloatControllerService.FloatServiceBinder) service).getService();
             if (mPregnancyView != null && mPregnancyView.getPregnancyBeatView() != null) {
-                mFloatService.addFetalMovementTimerListener(mPregnancyView.getPregnancyBeatView().getFetalMovementTimerListener());
+                mFloatService.addFetalListener(mPregnancyView.getPregnancyBeatView().getFetalMovementTimerListener());
             }
             // The floating view is hidden while this screen is visible. onStop shows it again.
             mFloatService.setFloatViewVisible(false);
@@ -744,7 +744,7 @@ public class AddRecordActivity extends BaseActivity implements RecordSelectView.
         long selectedTime = mEditLog == null ? (mCurrentTimestamp == 0 ? System.currentTimeMillis() : mCurrentTimestamp) : APIUtils.getTimeByFormat(mEditLog.getEventTime());
         mDatePickerFragment = Util.getTimerPickerFragmentBySetTime(selectedTime);
         add(R.id.date_picker, mDatePickerFragment, "date_picker");
-        mDatePickerFragment.W4(true, this);
+        mDatePickerFragment.setConfirmListener(true, this);
         mMedicineView = findViewById(R.id.medicine_view);
         if (mMedicineView != null) {
             mMedicineView.setListener(this);
@@ -944,9 +944,9 @@ public class AddRecordActivity extends BaseActivity implements RecordSelectView.
             }
             mSleepView.updateEndTime(mEndTime);
             if (mEndTime > 0) {
-                mDatePickerFragment.f5(mEndTime);
+                mDatePickerFragment.setDateFromMillis(mEndTime);
             }
-            mDatePickerFragment.Y4(false);
+            mDatePickerFragment.showSelectDialog(false);
         }
 
         if (sleepFinish) {
@@ -983,10 +983,10 @@ public class AddRecordActivity extends BaseActivity implements RecordSelectView.
                                 stopFloatTimer();
 
                                 if (!ButtonClickUtil.isFastDoubleClick(v)) {
-                                    RecordUtil.deleteRecord(AddRecordActivity.this, mEditLog);
+                                    RecordUtil.deleteRecordLog(AddRecordActivity.this, mEditLog);
                                     DialogUtil.cancelDialog(v);
 
-                                    FloatControllerService.switchFloatWindow(mContext, false, 3);
+                                    FloatControllerService.startFloatService(mContext, false, 3);
                                 }
                             }
                         });
@@ -1034,7 +1034,7 @@ public class AddRecordActivity extends BaseActivity implements RecordSelectView.
 
     private void stopFloatTimer() {
         if (mFloatService != null) {
-            mFloatService.stopFetalMovementTimer();
+            mFloatService.cancelBeatTimer();
         }
     }
 
@@ -1249,9 +1249,9 @@ public class AddRecordActivity extends BaseActivity implements RecordSelectView.
             }
         } else {
             if (mTimeSelectView != null && mTimeSelectView.getStartTime() > 0) {
-                mDatePickerFragment.f5(mTimeSelectView.getStartTime());
+                mDatePickerFragment.setDateFromMillis(mTimeSelectView.getStartTime());
             }
-            mDatePickerFragment.X4();
+            mDatePickerFragment.showWheelDialog();
         }
     }
 
@@ -1306,22 +1306,22 @@ public class AddRecordActivity extends BaseActivity implements RecordSelectView.
             }
         }
         log = DayLogUtil.insertDayLog(this, log);
-        BroadcastUtil.sendRecordAddBroadcast(this, log, mIsFromRecordFragment);
+        BroadcastUtil.sendRecordAdd(this, log, mIsFromRecordFragment);
 
         EventBusUtil.post(new DayLogOperateEvent(1, log));
 
         if (mType != 52) {
             if (isNetworkAvailable(false)) {
-                UploadManager.getInstance().upload(this, log);
+                UploadManager.getInstance().uploadLog(this, log);
             } else {
-                UploadManager.getInstance().addPending(log);
+                UploadManager.getInstance().addLog(log);
             }
         }
 
         if (mIsFromRecordFragment || mIsAddRecordFromDetail) {
             finish();
         } else {
-            RouterUtil.startMainRecord(mContext, 0, false, mStartTimestamp);
+            RouterUtil.openRecordHomeWithTime(mContext, 0, false, mStartTimestamp);
         }
 
         // Dialogs attach to the previous activity, because this one is finished or followed by the
@@ -1332,7 +1332,7 @@ public class AddRecordActivity extends BaseActivity implements RecordSelectView.
         int type = getFloatWindowType(mType);
 
         if (type > -1) {
-            FloatControllerService.switchFloatWindow(mContext, true, type);
+            FloatControllerService.startFloatService(mContext, true, type);
         }
 
         if (mType == 6) {
@@ -1464,7 +1464,7 @@ public class AddRecordActivity extends BaseActivity implements RecordSelectView.
         DialogUtil.simpleMsgCancelConfirmDialog(this, "确定要删除该条记录吗？", new OnClickListener() {
             @Override
             public void onClick(View v) {
-                RecordUtil.deleteRecord(AddRecordActivity.this, mEditLog);
+                RecordUtil.deleteRecordLog(AddRecordActivity.this, mEditLog);
                 StatisticsUtil.onEvent(mContext, "record", "删除成功");
                 pushLocalNotice();
 
@@ -1479,7 +1479,7 @@ public class AddRecordActivity extends BaseActivity implements RecordSelectView.
                         }
                         int type = getFloatWindowType(mEditLog.getType());
                         if (type != -1) {
-                            FloatControllerService.switchFloatWindow(mContext, false, type);
+                            FloatControllerService.startFloatService(mContext, false, type);
                         }
                     }
                 }
@@ -1521,7 +1521,7 @@ public class AddRecordActivity extends BaseActivity implements RecordSelectView.
         super.onStop();
         if (mFloatService != null) {
             if (mPregnancyView != null && mPregnancyView.getPregnancyBeatView() != null) {
-                mFloatService.removeFetalMovementTimerListener(mPregnancyView.getPregnancyBeatView().getFetalMovementTimerListener());
+                mFloatService.removeFetalListener(mPregnancyView.getPregnancyBeatView().getFetalMovementTimerListener());
             }
             mFloatService.setFloatViewVisible(true);
         }
@@ -1560,32 +1560,32 @@ public class AddRecordActivity extends BaseActivity implements RecordSelectView.
             data = mDesView.getAddedPhotoList();
         }
         if ("select_photo".equals(tag)) {
-            RouterUtil.startPhotoSelect(mContext, REQUEST_SELECT_PHOTO, 3, 9, data);
+            RouterUtil.openPhotoSelectWithList(mContext, REQUEST_SELECT_PHOTO, 3, 9, data);
         } else if ("add_tag".equals(tag)) {
             // Tags can be added only for type 8.
             if (mType == 8) {
-                RouterUtil.startAddTag(this, mDesView.getDesInfor(), REQUEST_ADD_TAG);
+                RouterUtil.openRecordTag(this, mDesView.getDesInfor(), REQUEST_ADD_TAG);
             }
         } else if ("Defecate".equals(tag) && mType == 5) {
             StatisticsUtil.onEvent(mContext, "record_det", "编辑记录-臭臭添加标签按钮点击");
             // Indexes picked earlier in this screen take priority over stored ids. -1, -1 is
             // passed when neither exists.
             if (mBmShapeIndex >= 0 && mBmColorIndex >= 0) {
-                RouterUtil.startDefecateTagByIndex(this, mBmShapeIndex, mBmColorIndex, REQUEST_DEFECATE_TAG);
+                RouterUtil.openDefecateShapeColorIndex(this, mBmShapeIndex, mBmColorIndex, REQUEST_DEFECATE_TAG);
             } else {
                 if (mEditLog != null && mEditLog.getDatainfo() != null && mEditLog.getDatainfo().getBmSid() != 0 && mEditLog.getDatainfo().getBmCid() != 0) {
-                    RouterUtil.startDefecateTagById(this, mEditLog.getDatainfo().getBmSid(), mEditLog.getDatainfo().getBmCid(), REQUEST_DEFECATE_TAG);
+                    RouterUtil.openDefecateShapeColor(this, mEditLog.getDatainfo().getBmSid(), mEditLog.getDatainfo().getBmCid(), REQUEST_DEFECATE_TAG);
                 } else {
-                    RouterUtil.startDefecateTagById(this, -1, -1, REQUEST_DEFECATE_TAG);
+                    RouterUtil.openDefecateShapeColor(this, -1, -1, REQUEST_DEFECATE_TAG);
                 }
             }
         } else if ("Symptom".equals(tag)) {
             if (Util.hasNetwork(mContext)) {
                 StatisticsUtil.onEvent(mContext, "record_det", "不适症状编辑页,常见症状点击");
             }
-            RouterUtil.startSymptomTag(this, mDesView.getPrevTag(), mDesView.getDesInfor(), REQUEST_ADD_TAG);
+            RouterUtil.openCommonSymptom(this, mDesView.getPrevTag(), mDesView.getDesInfor(), REQUEST_ADD_TAG);
         } else {
-            RouterUtil.startPhotoPreview(mContext, REQUEST_PREVIEW_PHOTO, (String)v.getTag(), true, data);
+            RouterUtil.openPhotoPreview(mContext, REQUEST_PREVIEW_PHOTO, (String)v.getTag(), true, data);
         }
     }
 
@@ -1910,13 +1910,13 @@ public class AddRecordActivity extends BaseActivity implements RecordSelectView.
             dayLog.setStatus(hasNetwork ? 4 : 5);
             DayLogUtil.updateDayLog(this, dayLog);
             AnalysisUtil.onDayLogUpdated(dayLog);
-            BroadcastUtil.sendRecordUpdateBroadcast(this, dayLog);
+            BroadcastUtil.sendRecordUpdate(this, dayLog);
             EventBusUtil.post(new DayLogOperateEvent(2, dayLog));
         } else {
             if (hasNetwork) {
                 dayLog.setStatus(4);
             }
-            BroadcastUtil.sendRecordAddBroadcast(this, dayLog, mIsFromRecordFragment);
+            BroadcastUtil.sendRecordAdd(this, dayLog, mIsFromRecordFragment);
             DayLogOperateEvent event = new DayLogOperateEvent(1, dayLog);
             if (getPrevActivity() instanceof MainActivity) {
                 event.setSource("from_baby_tab");
@@ -1928,7 +1928,7 @@ public class AddRecordActivity extends BaseActivity implements RecordSelectView.
         // New records are added and existing ones updated. Everything else uploads immediately.
         if (shouldNotifyCreate || !hasNetwork) {
             if (mEditLog == null) {
-                UploadManager.getInstance().addPending(dayLog);
+                UploadManager.getInstance().addLog(dayLog);
             } else {
                 UploadManager.getInstance().updatePending(dayLog);
             }
@@ -1936,15 +1936,15 @@ public class AddRecordActivity extends BaseActivity implements RecordSelectView.
             if (mShowNoNetworkToast) {
                 dayLog.setShowTip(false);
             }
-            UploadManager.getInstance().upload(this, dayLog);
+            UploadManager.getInstance().uploadLog(this, dayLog);
         }
-        RecordUtil.onRecordSaved(mContext, mType);
+        RecordUtil.refreshNursePush(mContext, mType);
 
         // A record that was running, or was opened from a timeout push, closes its floating window
         // once saved.
         if (mIsBackgroundRunning || mFromTimeoutPush) {
             if (mEditLog != null) {
-                FloatControllerService.switchFloatWindow(mContext, false, getFloatWindowType(mEditLog.getType()));
+                FloatControllerService.startFloatService(mContext, false, getFloatWindowType(mEditLog.getType()));
             }
         }
 
@@ -1961,7 +1961,7 @@ public class AddRecordActivity extends BaseActivity implements RecordSelectView.
             }
             finish();
         } else {
-            RouterUtil.startMainRecord(mContext, 0, false, mStartTimestamp);
+            RouterUtil.openRecordHomeWithTime(mContext, 0, false, mStartTimestamp);
         }
     }
 

@@ -196,7 +196,7 @@ public class DayLogUtil {
                 if (newDayLog.getId() > 0 && !findSameRemoteIdItem && activity != null) {
                     // 有服务端id，但服务端数据中没有对应记录
                     iteratorNew.remove();
-                    RecordUtil.handleMissingLog(activity, newDayLog.getId());
+                    RecordUtil.deleteRecordTipById(activity, newDayLog.getId());
                 }
             }
             if (logIds.size() > 0) {

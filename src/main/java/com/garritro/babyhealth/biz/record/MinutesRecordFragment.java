@@ -286,7 +286,7 @@ public class MinutesRecordFragment extends BaseRefreshFragment<RecordItemList, R
                     // re-merge.
                     if (localFileRecords != null && localFileRecords.size() == 0) {
 
-                        Cursor cursor = MinutesRecordUtil.queryCameraImages(activity.getContentResolver(), lmpTimeMillis);
+                        Cursor cursor = MinutesRecordUtil.queryImages(activity.getContentResolver(), lmpTimeMillis);
 
                         if (cursor != null) {
                             while (cursor.moveToNext()) {
@@ -553,7 +553,7 @@ public class MinutesRecordFragment extends BaseRefreshFragment<RecordItemList, R
                 }
                 if (needInsert) {
                     recordDataList.add(multData);
-                    MinutesRecordUtil.sortByDate(recordDataList);
+                    MinutesRecordUtil.sortByItemTime(recordDataList);
                 }
             } else {
                 for (int i = 0; i < recordDataList.size(); i++) {
@@ -597,16 +597,16 @@ public class MinutesRecordFragment extends BaseRefreshFragment<RecordItemList, R
         // Pregnant: one run from lmpDate to tomorrow. Otherwise two runs: birthday to tomorrow,
         // then lmpDate to birthday, so baby-stage rows are listed ahead of pregnancy-stage rows.
         if (ProfileUtil.isPregnant(activity)) {
-            List<GetOneSecondRecordList.GetOneSecondRecordListResponse> preRecords = MinutesRecordUtil.getStageRanges(dateFormat.format(lmpDate),
+            List<GetOneSecondRecordList.GetOneSecondRecordListResponse> preRecords = MinutesRecordUtil.buildWeekOrMonthRanges(dateFormat.format(lmpDate),
                     DateTimeUtil.updateTime(DateTimeUtil.formatDefault(currentTimestamp), 1), 5, 7);
             addSectionItems(true, preRecords);
         } else {
             LogUtil.i(TAG, "育儿 ：" + UserInforUtil.getBabyBirthday() + "---------" + DateTimeUtil.formatDefault(currentTimestamp));
-            List<GetOneSecondRecordList.GetOneSecondRecordListResponse> preRecords = MinutesRecordUtil.getStageRanges(UserInforUtil.getBabyBirthday(),
+            List<GetOneSecondRecordList.GetOneSecondRecordListResponse> preRecords = MinutesRecordUtil.buildWeekOrMonthRanges(UserInforUtil.getBabyBirthday(),
                     DateTimeUtil.updateTime(DateTimeUtil.formatDefault(currentTimestamp), 1), 2, 1);
             addSectionItems(false, preRecords);
             LogUtil.i(TAG, "孕期 ：" + dateFormat.format(lmpDate) + "---------" + UserInforUtil.getBabyBirthday());
-            List<GetOneSecondRecordList.GetOneSecondRecordListResponse> afterRecords = MinutesRecordUtil.getStageRanges(dateFormat.format(lmpDate),
+            List<GetOneSecondRecordList.GetOneSecondRecordListResponse> afterRecords = MinutesRecordUtil.buildWeekOrMonthRanges(dateFormat.format(lmpDate),
                     UserInforUtil.getBabyBirthday(), 5, 7);
             addSectionItems(true, afterRecords);
         }
@@ -667,7 +667,7 @@ public class MinutesRecordFragment extends BaseRefreshFragment<RecordItemList, R
                             for (int j = 0; j < dates.size(); j = j + 4) {
                                 RecordItemList sectionData = new RecordItemList();
                                 List<String> lists = new ArrayList<>();
-                                sectionData.setTitle(MinutesRecordUtil.getStageTitle(isPregnancy, preSubRecordAry.size() - i - 1));
+                                sectionData.setTitle(MinutesRecordUtil.formatRangeTitle(isPregnancy, preSubRecordAry.size() - i - 1));
                                 lists.add(dateFormat.format(dates.get(j)));
                                 if (j + 1 < dates.size()) {
                                     lists.add(dateFormat.format(dates.get(j + 1)));
@@ -941,7 +941,7 @@ public class MinutesRecordFragment extends BaseRefreshFragment<RecordItemList, R
      */
     private List<MultimediaData> loadLocalRecords() {
         // Local records are read starting one day before lmpDate.
-        return MinutesRecordUtil.getLocalRecords(activity, DateTimeUtil.updateLongDate(dateFormat.format(lmpDate), -1));
+        return MinutesRecordUtil.queryRecordsAfter(activity, DateTimeUtil.updateLongDate(dateFormat.format(lmpDate), -1));
     }
 
     /**

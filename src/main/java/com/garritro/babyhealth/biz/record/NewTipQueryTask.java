@@ -55,7 +55,7 @@ public class NewTipQueryTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        List<RecordTipItems> list = RecordUtil.getRecordTipItems(activity, true);
+        List<RecordTipItems> list = RecordUtil.getRecordTips(activity, true);
         count = countTips(list);
         // With a count of 0, tips is left unchanged and the view keeps its visibility.
         if(count>0){

@@ -152,14 +152,14 @@ public class NourishRecordFragment extends TitleFragment implements RecordFragme
                         selectTab(1);
                     }
                     MultimediaData data = intent.getParcelableExtra("content");
-                    MinutesRecordUtil.addRecord(data);
+                    MinutesRecordUtil.addPendingRecord(data);
                     checkUploadState(true);
                     break;
                 case "delete_one_second_record":
                     // A missing id extra arrives as 0.
                     long id = intent.getLongExtra("content", 0);
                     int deleteType = intent.getIntExtra("status", 0);
-                    MinutesRecordUtil.deleteRecord(deleteType, id);
+                    MinutesRecordUtil.updatePendingRecord(deleteType, id);
                     checkUploadState(true);
                     break;
                 case "record_update":
@@ -301,7 +301,7 @@ public class NourishRecordFragment extends TitleFragment implements RecordFragme
             }
             // Pending minute records force state 1, but the count check below runs later and can
             // replace it with state 2.
-            if(Util.getCount(MinutesRecordUtil.getRecordList()) > 0) {
+            if(Util.getCount(MinutesRecordUtil.getPendingRecords()) > 0) {
                 showUploadState( 1);
             }
             // Each call counts one finished upload step. Example: a tap with 3 pending records
@@ -384,9 +384,9 @@ public class NourishRecordFragment extends TitleFragment implements RecordFragme
                 if (!ButtonClickUtil.isFastDoubleClick(v)) {
                     StatisticsUtil.onEvent(activity, "record", EventContants.getRecordStatisticsEvent());
                     if (UserInforUtil.isPregnant()) {
-                        RouterUtil.openPregnancyStatistics();
+                        RouterUtil.openPregnancyAnalysis();
                     } else {
-                        RouterUtil.openRecordStatistics();
+                        RouterUtil.openAnalysisMain();
                     }
                 }
             }
@@ -495,8 +495,8 @@ public class NourishRecordFragment extends TitleFragment implements RecordFragme
             if (null != uploadLayout) {
                 uploadLayout.setVisibility(View.GONE);
             }
-            if (Util.getCount(MinutesRecordUtil.getRecordList()) > 0) {
-                MinutesRecordUtil.getRecordList().clear();
+            if (Util.getCount(MinutesRecordUtil.getPendingRecords()) > 0) {
+                MinutesRecordUtil.getPendingRecords().clear();
             }
             refreshUploadState();
         }

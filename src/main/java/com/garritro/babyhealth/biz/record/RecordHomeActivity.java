@@ -79,7 +79,7 @@ public class RecordHomeActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void checkInduceEvent(RecordInduceEvent event) {
-        RecordUtil.onInduceEvent();
+        RecordUtil.showRecordInduceDialog();
         EventBusUtil.removeStickyEvent(event);
     }
 
@@ -136,7 +136,7 @@ public class RecordHomeActivity extends BaseActivity {
         // never sees it.
         try {
             if (nourishRecordFragment != null && nourishRecordFragment.getSelectedTab() == 0) {
-                bottomSheetDialog = RecordUtil.createRecordDialog(this, timestamp, selectedTime);
+                bottomSheetDialog = RecordUtil.createRecordTypeDialog(this, timestamp, selectedTime);
                 bottomSheetDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {

@@ -63,7 +63,7 @@ public class RecordTipListActivity extends BaseActivity implements AdapterView.O
 
     public void onAddRecordClick(View v) {
         if (!ButtonClickUtil.isFastDoubleClick(v)) {
-			RouterUtil.openRecordAddForResult(this, 1000);
+			RouterUtil.openAddRecordWithCode(this, 1000);
         }
     }
 
@@ -167,7 +167,7 @@ public class RecordTipListActivity extends BaseActivity implements AdapterView.O
             olderTips = RecordUtil.getRecordTips(RecordTipListActivity.this, true);
 
             // Runs after both lists have been read.
-            RecordUtil.onTipsLoaded(RecordTipListActivity.this);
+            RecordUtil.markRecordTipsAsRead(RecordTipListActivity.this);
 
 			if (Util.getCount(olderTips) == 0 && Util.getCount(moreTips) == 0) {
                 hasData = false;

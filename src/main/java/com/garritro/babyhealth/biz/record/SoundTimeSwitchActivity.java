@@ -101,7 +101,7 @@ public class SoundTimeSwitchActivity extends BaseActivity implements View.OnClic
         if (!TextUtils.isEmpty(soundNameKey)) {
             soundContentView.setText(soundNameKey);
         }
-        records = MinutesRecordUtil.getDateRecordList(mContext);
+        records = MinutesRecordUtil.buildRecordDates(mContext);
         int size = Util.getCount(records);
         if (size > 0) {
             // timeNames is parallel to records, so a picker position is also an index into

@@ -377,7 +377,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
 		BaseRequestData r = BaseRequestData.getInstance();
 
 		if (isAddAccount) {
-			FloatControllerService.update(activity, false, 1);
+			FloatControllerService.startFloatService(activity, false, 1);
 			beforeSwitchAccount();
 			Util.clearAfterUserChanged(this);
 			afterSwitchAccount();

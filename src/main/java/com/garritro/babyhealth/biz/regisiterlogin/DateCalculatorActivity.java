@@ -118,7 +118,7 @@ public class DateCalculatorActivity extends BaseActivity implements TimerPickerF
 		super.onCreate(savedInstanceState);
 		timerPickerFragment = Util.getCurrentTimerPickerFragment();
 		add(R.id.date_picker, timerPickerFragment, "date_picker");
-		timerPickerFragment.W4(true, this);
+		timerPickerFragment.setConfirmListener(true, this);
 		birthdayView = (RelativeLayout) findViewById(R.id.birthday_view);
 		dateTextView = (TextView) findViewById(R.id.youdate);
 		resultButton = (Button) findViewById(R.id.result);
@@ -131,8 +131,8 @@ public class DateCalculatorActivity extends BaseActivity implements TimerPickerF
 				StatisticsUtil.onClick(arg0);
 				timerPickerFragment.E4();
 				timerPickerFragment.J4();
-				timerPickerFragment.e5(initialOffset);
-				timerPickerFragment.X4();
+				timerPickerFragment.addDays(initialOffset);
+				timerPickerFragment.showWheelDialog();
 			}
 		});
 		setSwipeBackEnable(false);

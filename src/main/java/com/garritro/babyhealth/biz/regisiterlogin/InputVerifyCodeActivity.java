@@ -88,7 +88,7 @@ public class InputVerifyCodeActivity extends BaseLoginActivity implements TextWa
     }
 
     @Override
-    public Object getTitleContent() {
+    public Object getTitleString() {
         return null;
     }
 
@@ -407,7 +407,7 @@ public class InputVerifyCodeActivity extends BaseLoginActivity implements TextWa
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentView() {
         return R.layout.activity_choice;
     }
 }

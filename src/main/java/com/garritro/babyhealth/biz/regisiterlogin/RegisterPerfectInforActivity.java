@@ -457,12 +457,12 @@ public class RegisterPerfectInforActivity extends BaseLoginActivity implements R
 
 
     @Override
-    public Object getTitleContent() {
+    public Object getTitleString() {
         return null;
     }
 
     @Override
-    public int getContentViewId() {
+    public int getContentView() {
         return R.layout.register_perfect_infor;
     }
 

@@ -39,7 +39,7 @@ public class RegisterVerifyActivity extends BaseActivity implements TextWatcher 
     private boolean hasError;
 
     @Override
-    public Object getTitleContent() {
+    public Object getTitleString() {
         return "  ";
     }
 
@@ -211,7 +211,7 @@ public class RegisterVerifyActivity extends BaseActivity implements TextWatcher 
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentView() {
         return R.layout.register_verify;
     }
 }

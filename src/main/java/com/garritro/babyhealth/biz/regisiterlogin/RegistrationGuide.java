@@ -656,7 +656,7 @@ public class RegistrationGuide extends BaseLoginActivity implements TextWatcher 
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentView() {
         return R.layout.activity_registration_guide;
     }
 

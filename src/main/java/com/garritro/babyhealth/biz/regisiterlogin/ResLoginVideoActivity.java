@@ -399,7 +399,7 @@ public class ResLoginVideoActivity extends BaseLoginActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getContentView() {
         return R.layout.activity_registration_video;
     }
 

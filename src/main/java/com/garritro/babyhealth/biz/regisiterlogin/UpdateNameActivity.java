@@ -114,7 +114,7 @@ public class UpdateNameActivity extends BaseActivity implements TextWatcher,
 	}
 
 	@Override
-	public int getContentViewId() {
+	public int getContentView() {
 		return R.layout.update_name_activity;
 	}
 

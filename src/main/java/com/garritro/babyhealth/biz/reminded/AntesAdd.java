@@ -152,7 +152,7 @@ public class AntesAdd extends BaseActivity implements View.OnClickListener,com.s
 
         timePicker = Util.getCurrentTimerPickerFragment();
         add(R.id.edit_date_picker, timePicker, "edit_date_picker");
-        timePicker.W4(true, this);
+        timePicker.setConfirmListener(true, this);
         statusLayout = findViewById(R.id.status_layout);
         statusText = findViewById(R.id.antes_status);
         dateLayout = findViewById(R.id.date_layout);
@@ -479,11 +479,11 @@ public class AntesAdd extends BaseActivity implements View.OnClickListener,com.s
                     isDatePicking = false;
                     timePicker.E4();
                     if (!TextUtils.isEmpty(antenatalTime)) {
-                        timePicker.f5(DateTimeUtil.getTimestamp("yyyy-MM-dd", antenatalTime));
+                        timePicker.setDateFromMillis(DateTimeUtil.getTimestamp("yyyy-MM-dd", antenatalTime));
                     } else {
-                        timePicker.f5(DateTimeUtil.getTimestamp("yyyy-MM-dd", DateTimeUtil.formatDefault(DateTimeUtil.getCurrentTimestamp())));
+                        timePicker.setDateFromMillis(DateTimeUtil.getTimestamp("yyyy-MM-dd", DateTimeUtil.formatDefault(DateTimeUtil.getCurrentTimestamp())));
                     }
-                    timePicker.a5(1, true, null);
+                    timePicker.showConfirmDialog(1, true, null);
                 }
                 break;
             case R.id.date_layout:
@@ -493,11 +493,11 @@ public class AntesAdd extends BaseActivity implements View.OnClickListener,com.s
                 // With no stored date the picker opens on today. With a date, its negative button
                 // clears the stored date instead of just closing.
                 if (TextUtils.isEmpty(antenatalTime)) {
-                    timePicker.f5(DateTimeUtil.getTimestamp("yyyy-MM-dd", DateTimeUtil.formatDefault(DateTimeUtil.getCurrentTimestamp())));
-                    timePicker.a5(1, true, null);
+                    timePicker.setDateFromMillis(DateTimeUtil.getTimestamp("yyyy-MM-dd", DateTimeUtil.formatDefault(DateTimeUtil.getCurrentTimestamp())));
+                    timePicker.showConfirmDialog(1, true, null);
                 } else {
-                    timePicker.f5(DateTimeUtil.getTimestamp("yyyy-MM-dd", antenatalTime));
-                    timePicker.a5(1, false, new TimerPickerFragment.OnNagativeButonClickListener() {
+                    timePicker.setDateFromMillis(DateTimeUtil.getTimestamp("yyyy-MM-dd", antenatalTime));
+                    timePicker.showConfirmDialog(1, false, new TimerPickerFragment.OnNagativeButonClickListener() {
                         @Override
                         public void a(int id, long time) {
                             // Time 0 sends a null time, which clears the date on the server.

@@ -96,7 +96,7 @@ public class AntesListActivity extends BaseActivity implements TimerPickerFragme
 
 		// datePicker is assigned inside the add call, so it is non-null on the next line.
 		add(R.id.edit_date_picker, datePicker = Util.getCurrentTimerPickerFragment(), "edit_date_picker");
-		datePicker.W4(true, this);
+		datePicker.setConfirmListener(true, this);
 
 		antesListView = (ListView) findViewById(R.id.antes_list);
 		antesListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

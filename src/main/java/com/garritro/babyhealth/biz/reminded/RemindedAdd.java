@@ -194,13 +194,13 @@ public class RemindedAdd extends BaseActivity implements View.OnClickListener, T
                     editingInoculationTime = false;
                     timerPicker.E4();
                     if (!TextUtils.isEmpty(inoculationTime)) {
-                        timerPicker.f5(DateTimeUtil.getTimestamp("yyyy-MM-dd", inoculationTime));
+                        timerPicker.setDateFromMillis(DateTimeUtil.getTimestamp("yyyy-MM-dd", inoculationTime));
                     } else {
                         // With no stored date the picker starts at today, formatted and then
                         // parsed with the yyyy-MM-dd pattern.
-                        timerPicker.f5(DateTimeUtil.getTimestamp("yyyy-MM-dd", DateTimeUtil.formatDefault(DateTimeUtil.getCurrentTimestamp())));
+                        timerPicker.setDateFromMillis(DateTimeUtil.getTimestamp("yyyy-MM-dd", DateTimeUtil.formatDefault(DateTimeUtil.getCurrentTimestamp())));
                     }
-                    timerPicker.a5(0, true, null);
+                    timerPicker.showConfirmDialog(0, true, null);
                 }
                 break;
             case R.id.date_layout:
@@ -208,18 +208,18 @@ public class RemindedAdd extends BaseActivity implements View.OnClickListener, T
                 editingInoculationTime = true;
                 timerPicker.E4();
                 if (!TextUtils.isEmpty(inoculationTime)) {
-                    timerPicker.f5(DateTimeUtil.getTimestamp("yyyy-MM-dd", inoculationTime));
+                    timerPicker.setDateFromMillis(DateTimeUtil.getTimestamp("yyyy-MM-dd", inoculationTime));
                     // The negative-button listener is passed only when a date already exists; its
                     // callback clears the date with requestInoculationTime(ZERO, 0L).
-                    timerPicker.a5(0, false, new TimerPickerFragment.OnNagativeButonClickListener() {
+                    timerPicker.showConfirmDialog(0, false, new TimerPickerFragment.OnNagativeButonClickListener() {
                         @Override
                         public void a(int flag, long timestamp) {
                             requestInoculationTime(ZERO, 0L);
                         }
                     });
                 } else {
-                    timerPicker.f5(DateTimeUtil.getTimestamp("yyyy-MM-dd", DateTimeUtil.formatDefault(DateTimeUtil.getCurrentTimestamp())));
-                    timerPicker.a5(0, true, null);
+                    timerPicker.setDateFromMillis(DateTimeUtil.getTimestamp("yyyy-MM-dd", DateTimeUtil.formatDefault(DateTimeUtil.getCurrentTimestamp())));
+                    timerPicker.showConfirmDialog(0, true, null);
                 }
                 break;
             case R.id.add_layout:
@@ -784,7 +784,7 @@ public class RemindedAdd extends BaseActivity implements View.OnClickListener, T
         // timerPicker must be assigned here, because every click handler calls it without a null
         // check.
         add(R.id.edit_date_picker, timerPicker = Util.getCurrentTimerPickerFragment(), "edit_date_picker");
-        timerPicker.W4(true, this);
+        timerPicker.setConfirmListener(true, this);
 
         datePointLayout = (LinearLayout) findViewById(R.id.date_point_layout);
         pointLayout = (LinearLayout) findViewById(R.id.point);

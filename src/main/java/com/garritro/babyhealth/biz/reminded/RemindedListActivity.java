@@ -178,7 +178,7 @@ public class RemindedListActivity extends RemindedBaseActivity implements TimerP
 		super.onCreate(savedInstanceState);
 
 		add(R.id.edit_date_picker, datePicker = Util.getCurrentTimerPickerFragment(), "edit_date_picker");
-		datePicker.W4(true, this);
+		datePicker.setConfirmListener(true, this);
 		ToolUtil.postUpdateToolEvent(mContext, "/vaccine/vaccine_list");
 		// 接种表列表PV
 		StatisticsUtil.onEvent(mContext, "vaccine", "疫苗接种表列表pv");

@@ -26,7 +26,10 @@ import com.garritro.babyhealth.biz.search.fragment.SearchResultFragmentKnowledge
 import com.garritro.babyhealth.biz.search.fragment.SearchResultFragmentRecipe
 import com.garritro.babyhealth.biz.search.fragment.SearchResultFragmentUser
 import com.garritro.babyhealth.biz.search.fragment.SearchResultFragmentVip
-import com.garritro.babyhealth.biz.search.util.SearchStatisticsUtil
+import com.garritro.babyhealth.biz.search.util.trackBeforeSearch
+import com.garritro.babyhealth.biz.search.util.trackHotSearchClick
+import com.garritro.babyhealth.biz.search.util.trackQuitSearch
+import com.garritro.babyhealth.biz.search.util.trackSearchTabClick
 import com.garritro.babyhealth.biz.search.util.SearchUtil
 import com.garritro.babyhealth.biz.search.viewmodel.SearchKeywordViewModel
 import com.garritro.babyhealth.biz.search.viewmodel.SearchStatusViewModel
@@ -342,11 +345,11 @@ class NewSearchActivity : BaseViewModelActivity<NewSearchActivityBinding, Search
                             doSearch("热门推荐词")
                             //tracking
                             if (firstSearch) {
-                                SearchStatisticsUtil.trackBeforeSearch(keyword, "热门推荐词")
+                                trackBeforeSearch(keyword, "热门推荐词")
                                 firstSearch = false
                             }
                             // Hot-word position is reported 1-based.
-                            SearchStatisticsUtil.trackHotSearchClick(index + 1, tabNames[dataBinding.viewPager.currentItem], keyword)
+                            trackHotSearchClick(index + 1, tabNames[dataBinding.viewPager.currentItem], keyword)
                         }
                     },
                     object : SearchUtil.HistoryListener {
@@ -454,7 +457,7 @@ class NewSearchActivity : BaseViewModelActivity<NewSearchActivityBinding, Search
         if(dataBinding.resultList.visibility == View.VISIBLE){
             dataBinding.resultList.visibility = View.GONE
         }else{
-            SearchStatisticsUtil.trackQuitSearch(keyword)
+            trackQuitSearch(keyword)
             super.onBackPressed()
         }
     }
@@ -514,7 +517,7 @@ class NewSearchActivity : BaseViewModelActivity<NewSearchActivityBinding, Search
                 performSearch(this@NewSearchActivity.keyword!!, position)
             }
         }
-        SearchStatisticsUtil.trackSearchTabClick(tabNames[position], keyword, "tab点击")
+        trackSearchTabClick(tabNames[position], keyword, "tab点击")
     }
 
     /**

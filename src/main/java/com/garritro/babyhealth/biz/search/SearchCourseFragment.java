@@ -68,7 +68,7 @@ public class SearchCourseFragment extends SearchResultFragment<SearchCourseAdapt
             StatisticsUtil.onGioClickSearchListTop1("", getKeyword(), String.valueOf(query), itemName, result.getTitle(), sceneCode, abTestType);
         }
         StatisticsUtil.onGioClickSearchListItem("", getKeyword(), String.valueOf(query), itemName, result.getTitle(), result.getOpsRequestMisc(), result.getPkId(), position + 1, sceneCode, abTestType);
-        ComponentModelUtil.openSkipModel(activity, result.getSkipModel());
+        ComponentModelUtil.openSkip(activity, result.getSkipModel());
     }
 
 

@@ -15,7 +15,7 @@ public class ContactUsActivity extends BaseActivity{
 	}
 	
 	@Override
-	public Object getTitleContent() {
+	public Object getTitleString() {
 	
 		// Returns a literal string, while the other screens return a string resource id; the
 		// Object return type allows either.
@@ -24,7 +24,7 @@ public class ContactUsActivity extends BaseActivity{
 
 
 	@Override
-	public int getLayoutId()
+	public int getContentView()
 	{
 		
 		return R.layout.activity_contact_us;

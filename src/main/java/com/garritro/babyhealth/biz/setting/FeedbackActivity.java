@@ -35,13 +35,13 @@ public class FeedbackActivity extends BaseActivity {
 	}
 	
 	@Override
-	public Object getTitleContent() {
+	public Object getTitleString() {
 		return R.string.setting_feedback;
 	}
 
 
 	@Override
-	public int getLayoutId()
+	public int getContentView()
 	{
 		return R.layout.activity_feedback;
 	}

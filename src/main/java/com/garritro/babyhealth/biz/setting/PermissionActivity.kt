@@ -46,7 +46,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
         for (info in permissionInfos) {
             var granted = true
             for (permission in info.permissions) {
-                if (!PermissionUtil.hasPermission(mContext, permission)) {
+                if (!PermissionUtil.isPermissionGranted(mContext, permission)) {
                     granted = false
                     break
                 }

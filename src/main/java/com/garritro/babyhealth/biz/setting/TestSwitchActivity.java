@@ -224,7 +224,7 @@ public class TestSwitchActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getContentView() {
         return R.layout.activity_test_switch;
     }
 

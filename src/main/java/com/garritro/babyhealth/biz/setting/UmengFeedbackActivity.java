@@ -51,12 +51,12 @@ public class UmengFeedbackActivity extends BaseActivity {
 	}
 	
 	@Override
-	public Object getTitleContent() {
+	public Object getTitleString() {
 		return R.string.setting_feedback;
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getContentView() {
 		return R.layout.activity_umeng_feedback;
 	}
 

@@ -23,7 +23,7 @@ public class TalentUtil {
         // When any argument is null, no listener is attached and the view keeps whatever click
         // handler it already had.
         if (context != null && view != null && skipModel != null) {
-            view.setOnClickListener(new WithoutDoubleClickCheckListener(v -> ComponentModelUtil.handleSkipModel(context, skipModel)));
+            view.setOnClickListener(new WithoutDoubleClickCheckListener(v -> ComponentModelUtil.openSkip(context, skipModel)));
         }
     }
 
@@ -38,7 +38,7 @@ public class TalentUtil {
         // Same rule as the SkipModel overload: only a null url is skipped, so an empty string
         // still attaches a listener.
         if (context != null && view != null && url != null) {
-            view.setOnClickListener(new WithoutDoubleClickCheckListener(v -> ComponentModelUtil.handleSkipModelString(context, url)));
+            view.setOnClickListener(new WithoutDoubleClickCheckListener(v -> ComponentModelUtil.openSkipFromJson(context, url)));
         }
     }
 }

@@ -279,7 +279,7 @@ public class EveryDayTaskActivity extends BaseActivity implements BabyTaskCalend
 					Date date = dates.get(j);
 					// Periods arrive newest first, so size - i - 1 numbers them from the oldest,
 					// starting at 0.
-					periodName = MinutesRecordUtil.getPeriodName(weekTask, periods.size() - i - 1);
+					periodName = MinutesRecordUtil.formatRangeLabel(weekTask, periods.size() - i - 1);
 
 					Calendar calendar = Calendar.getInstance();
 					Date dateTemp = new Date(DateTimeUtil
@@ -482,7 +482,7 @@ public class EveryDayTaskActivity extends BaseActivity implements BabyTaskCalend
 			case R.id.find_task_tv:
 				if(skipModel!=null){
 					StatisticsUtil.onEvent(mContext, "task", "完成情况页-月报周报点击");
-					ComponentModelUtil.openSkipModel(mContext,skipModel);
+					ComponentModelUtil.openSkip(mContext,skipModel);
 				}
 		}
 	}

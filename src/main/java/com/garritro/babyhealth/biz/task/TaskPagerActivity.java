@@ -143,7 +143,7 @@ public class TaskPagerActivity extends BaseActivity implements TaskFragment.OnTa
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentView() {
         return R.layout.tast_pager_activity;
     }
 

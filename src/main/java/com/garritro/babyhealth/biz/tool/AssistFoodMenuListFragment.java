@@ -149,7 +149,7 @@ public class AssistFoodMenuListFragment extends BaseExpandableListFragment<Assis
 					return;
 				}
 				if (!TextUtils.isEmpty(skipModel)) {
-					ComponentModelUtil.openSkipModel(activity, skipModel);
+					ComponentModelUtil.openSkipFromJson(activity, skipModel);
 				}
 			}
 		});

@@ -358,7 +358,7 @@ public class SleepVoiceActivity extends BaseActivity implements View.OnClickList
         // The field is copied to a local so the check and the call see the same value.
         String moreRecommendSkip = this.moreRecommendSkip;
         if (!TextUtils.isEmpty(moreRecommendSkip)) {
-            ComponentModelUtil.u(mContext, moreRecommendSkip, "哄睡白噪音");
+            ComponentModelUtil.openSkipFromJsonWithFrom(mContext, moreRecommendSkip, "哄睡白噪音");
             StatisticsUtil.onEvent(this, "sleep_sound", "更多点击");
         }
     }
@@ -498,7 +498,7 @@ public class SleepVoiceActivity extends BaseActivity implements View.OnClickList
             if (needStop) {
                 musicService.setTimerElapsed(0);
 
-                if (musicService.isPlaying()) {
+                if (musicService.isSleepVoicePlaying()) {
                     musicService.dispatchOperation(toolInfo.getId(), 2);
                 }
             }

@@ -42,7 +42,7 @@ public class AboutTopicKnowledgeFragment extends BaseRefreshFragment<GetTopicRel
     }
 
     @Override
-    public PullToRefreshBase.Mode getMode() {
+    public PullToRefreshBase.Mode getPullMode() {
         // Only pulling from the bottom is offered, to load further pages; there is no pull-down
         // refresh.
         return PullToRefreshBase.Mode.PULL_FROM_END;

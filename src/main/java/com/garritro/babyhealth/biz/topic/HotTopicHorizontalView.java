@@ -112,7 +112,7 @@ public class HotTopicHorizontalView extends HorizontalScrollView {
                         }
                         // Nothing opens when the topic has no skip model.
                         if (!TextUtils.isEmpty(topic.getSkipModel())) {
-                            ComponentModelUtil.u(getContext(), topic.getSkipModel(), moduleName);
+                            ComponentModelUtil.openSkipFromJsonWithFrom(getContext(), topic.getSkipModel(), moduleName);
                         }
                     }
                 }

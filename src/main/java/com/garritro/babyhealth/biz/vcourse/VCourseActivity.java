@@ -536,10 +536,10 @@ public class VCourseActivity extends BaseActivity<ActivityVcourseBinding> implem
             if (UserInforUtil.isGuest()) {
                 RouterUtil.openRegisterWithType(true, 2);
             } else {
-                ComponentModelUtil.open(mContext, vipSkipModel);
+                ComponentModelUtil.openSkipFromJson(mContext, vipSkipModel);
             }
         } else {
-            ComponentModelUtil.open(mContext, skipLink);
+            ComponentModelUtil.openSkipFromJson(mContext, skipLink);
         }
     }
 

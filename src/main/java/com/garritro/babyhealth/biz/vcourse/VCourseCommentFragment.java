@@ -351,7 +351,7 @@ public class VCourseCommentFragment extends VCourseBaseFragment<Comment, Comment
     }
 
     @Override
-    public PullToRefreshBase.Mode getRefreshMode() {
+    public PullToRefreshBase.Mode getPullMode() {
         // The pull gesture works only from the end, for load-more. Reloads from the top come from
         // direct onPullDownToRefresh calls.
         return PullToRefreshBase.Mode.PULL_FROM_END;

@@ -273,7 +273,7 @@ public class VCourseFragment extends VCourseBaseFragment<GetCourseLessonInfo.Cou
             if (!lesson.isUnlock()) {
                 // Guests are sent to login before any unlock check.
                 if (UserInforUtil.isGuest()) {
-                    RouterUtil.openLogin(true);
+                    RouterUtil.openLoginWithFlag(true);
                     return;
                 }
 

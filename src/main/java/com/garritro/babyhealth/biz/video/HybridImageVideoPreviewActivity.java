@@ -343,7 +343,7 @@ public class HybridImageVideoPreviewActivity extends BaseActivity implements Vie
             SkipModel skipModel = new SkipModel();
             skipModel.setType(143);
             skipModel.setToUrl(toUrl);
-            ComponentModelUtil.handleSkipModel(context, new Gson().toJson(skipModel));
+            ComponentModelUtil.openSkipFromJson(context, new Gson().toJson(skipModel));
         } catch (Throwable e) {
             e.printStackTrace();
         }

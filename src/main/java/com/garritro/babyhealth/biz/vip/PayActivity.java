@@ -102,7 +102,7 @@ public class PayActivity extends BaseActivity {
 	}
 	
 	@Override
-	public int getLayoutResId() {
+	public int getContentView() {
 		return com.garritro.babyhealth.R.layout.activity_pay;
 	}
 

@@ -521,7 +521,7 @@ public class VipBuyActivity extends BaseActivity<ActivityVipBuyBinding> implemen
                         // The single-package pay model is told whether the account has a bound
                         // mobile, taken from bindMobile == 1 in the page response.
                         model.setBind(isBindMobile);
-                        ComponentModelUtil.processSkipModel(mContext, model);
+                        ComponentModelUtil.openSkip(mContext, model);
                     }
                 }
             }

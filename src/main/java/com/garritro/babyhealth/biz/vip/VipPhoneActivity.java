@@ -383,12 +383,12 @@ public class VipPhoneActivity extends BaseLoginActivity implements TextWatcher {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentView() {
         return R.layout.activity_vip_phone;
     }
 
     @Override
-    public Object getTitleContent() {
+    public Object getTitleString() {
         return "手机号绑定";
     }
 

@@ -301,7 +301,7 @@ public class YxyVipUtil {
      * @param model   跳转路径的实体类
      */
     public static void openSkipModel(Context context, SkipModel model) {
-        ComponentModelUtil.startBySkipModel(context, model);
+        ComponentModelUtil.openSkip(context, model);
     }
 
     /**

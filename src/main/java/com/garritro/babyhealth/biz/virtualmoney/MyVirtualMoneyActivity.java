@@ -292,7 +292,7 @@ public class MyVirtualMoneyActivity extends BaseActivity implements AdapterView.
 				if (!TextUtils.isEmpty(skipModel.getToUrl()) && skipModel.getToUrl().contains("/web/open")) {
 					needRefresh = true;
 				}
-				ComponentModelUtil.p(mContext, skipModel, !item.isFinish());
+				ComponentModelUtil.openSkipWithFlag(mContext, skipModel, !item.isFinish());
 			}
 		}
 	}

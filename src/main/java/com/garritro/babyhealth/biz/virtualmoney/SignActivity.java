@@ -591,7 +591,7 @@ public class SignActivity extends BaseActivity implements SignAnimationNewView.S
     private void onSkipClick(View view) {
         VdsAgent.lambdaOnClick(view);
         DialogUtil.cancelDialog(view);
-        ComponentModelUtil.jumpBySkipModel(mContext, signSuccessBean.getSkipModel());
+        ComponentModelUtil.openSkipFromJson(mContext, signSuccessBean.getSkipModel());
     }
 
     private void loadUserTask() {

@@ -165,12 +165,12 @@ public class YouZanActivity extends BaseActivity {
 	}
 
 	@Override
-	public Object getTitleText() {
+	public Object getTitleString() {
 		return this.title;
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getContentView() {
 		return com.garritro.babyhealth.R.layout.you_zan;
 	}
 }

@@ -154,7 +154,7 @@ class FullScreenVideoActivity : BaseActivity<ViewDataBinding>(), OnPlayerEventLi
                 mContext,
                 true,
                 this,
-                object : APIBase.ResponseListener<GetVideoResourceDetail.GetVideoResourceDetailResponseData?>() {
+                object : APIBase.ResponseListener<GetVideoResourceDetail.GetVideoResourceDetailResponseData?> {
                     override fun onSuccess(
                         getVideoResourceDetailResponseData: GetVideoResourceDetail.GetVideoResourceDetailResponseData?,
                         url: String?,

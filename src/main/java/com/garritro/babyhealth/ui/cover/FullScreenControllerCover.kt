@@ -101,7 +101,7 @@ class FullScreenControllerCover(context: Context?, baseVideoView: BaseVideoView?
     }
 
     init {
-        this.binding = DataBindingUtil.a<FullScreenControllerCoverBinding>(view)!!
+        this.binding = DataBindingUtil.bind<FullScreenControllerCoverBinding>(view)!!
         handler = object : Handler(Looper.getMainLooper()) {
             override fun handleMessage(msg: Message) {
                 super.handleMessage(msg)
@@ -123,7 +123,7 @@ class FullScreenControllerCover(context: Context?, baseVideoView: BaseVideoView?
         binding.switchScreen.setOnClickListener(this)
         binding.playCenter.setOnClickListener(this)
         //关注视图点击事件处理
-        binding.followView.setFollowOnClickListener(object : View.OnClickListener {
+        binding.userInfoView.setFollowOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 // If there is no feed or user, the follow flow is treated as not followed.
                 val followed = feed?.user?.followed ?: false
@@ -176,7 +176,7 @@ class FullScreenControllerCover(context: Context?, baseVideoView: BaseVideoView?
         // The containers are hidden directly without a fade, and any pending hide is dropped.
         binding.topContainer.visibility = View.GONE
         binding.bottomContainer.visibility = View.GONE
-        binding.followView.visibility = View.GONE
+        binding.userInfoView.visibility = View.GONE
         cancelHideDelay()
     }
 
@@ -433,7 +433,7 @@ class FullScreenControllerCover(context: Context?, baseVideoView: BaseVideoView?
                     binding.bottomContainer.visibility = View.VISIBLE
                     //如果有关注视图，显示出来
                     if(feed != null) {
-                        binding.followView.visibility = View.VISIBLE
+                        binding.userInfoView.visibility = View.VISIBLE
                     }
                 }
             }
@@ -443,7 +443,7 @@ class FullScreenControllerCover(context: Context?, baseVideoView: BaseVideoView?
                 if (!show) {
                     binding.bottomContainer.visibility = View.GONE
                     //关注视图也隐藏掉
-                    binding.followView.visibility = View.GONE
+                    binding.userInfoView.visibility = View.GONE
                 }
             }
         })
@@ -544,7 +544,7 @@ class FullScreenControllerCover(context: Context?, baseVideoView: BaseVideoView?
                     cancelHideDelay()
                     binding.bottomContainer.visibility = View.VISIBLE
                     if(feed != null) {
-                        binding.followView.visibility = View.VISIBLE
+                        binding.userInfoView.visibility = View.VISIBLE
                     }
                 }
             }
@@ -674,7 +674,7 @@ class FullScreenControllerCover(context: Context?, baseVideoView: BaseVideoView?
                 cancelHideDelay()
                 binding.bottomContainer.visibility = View.VISIBLE
                 if(feed != null) {
-                    binding.followView.visibility = View.VISIBLE
+                    binding.userInfoView.visibility = View.VISIBLE
                 }
             }
 
@@ -777,10 +777,10 @@ class FullScreenControllerCover(context: Context?, baseVideoView: BaseVideoView?
         // A null feed hides the follow view. The bottom bar show paths also check feed before
         // showing it.
         if(feed != null) {
-            binding.followView.visibility = View.VISIBLE
-            binding.followView.bindData(feed)
+            binding.userInfoView.visibility = View.VISIBLE
+            binding.userInfoView.bindData(feed)
         } else {
-            binding.followView.visibility = View.GONE
+            binding.userInfoView.visibility = View.GONE
         }
     }
 

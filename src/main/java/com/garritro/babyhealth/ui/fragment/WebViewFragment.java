@@ -161,7 +161,7 @@ public class WebViewFragment extends TitleFragment {
     }
 
     @Override
-    public Object getTitle() {
+    public Object getTitleString() {
         return title;
     }
 

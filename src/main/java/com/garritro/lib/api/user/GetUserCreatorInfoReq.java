@@ -313,6 +313,11 @@ public class GetUserCreatorInfoReq extends com.garritro.lib.api.APIBaseRequest<G
         public boolean showIdentifyIcon() {
             return identityIco != null && identityIco.length() > 0;
         }
+
+        /** Stores a new follow state (followed). */
+        public void setFollow(boolean follow) {
+            this.followed = follow;
+        }
     }
 
     public static class UserDataCenterInfoData implements java.io.Serializable {
@@ -320,6 +325,9 @@ public class GetUserCreatorInfoReq extends com.garritro.lib.api.APIBaseRequest<G
         private int publishCount;
         private int fansCount;
         private int followCount;
+        private int videoPublishCount;
+        private int articlePublishCount;
+        private int hotPublishCount;
 
         public int getInteractCount() {
             return interactCount;
@@ -351,6 +359,30 @@ public class GetUserCreatorInfoReq extends com.garritro.lib.api.APIBaseRequest<G
 
         public void setFollowCount(int followCount) {
             this.followCount = followCount;
+        }
+
+        public int getVideoPublishCount() {
+            return videoPublishCount;
+        }
+
+        public void setVideoPublishCount(int videoPublishCount) {
+            this.videoPublishCount = videoPublishCount;
+        }
+
+        public int getArticlePublishCount() {
+            return articlePublishCount;
+        }
+
+        public void setArticlePublishCount(int articlePublishCount) {
+            this.articlePublishCount = articlePublishCount;
+        }
+
+        public int getHotPublishCount() {
+            return hotPublishCount;
+        }
+
+        public void setHotPublishCount(int hotPublishCount) {
+            this.hotPublishCount = hotPublishCount;
         }
     }
 }

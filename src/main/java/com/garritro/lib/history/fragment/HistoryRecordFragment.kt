@@ -69,7 +69,7 @@ class HistoryRecordFragment : BaseRefreshFragment<HistoryRecordInfo, List<Histor
     }
 
     override fun createAdapter(): BaseRefreshAdapter<HistoryRecordInfo> {
-        return HistoryAdapter(mContext)
+        return HistoryAdapter(activity)
     }
 
     override fun initRightButton(rightButton: Button) {
@@ -96,9 +96,9 @@ class HistoryRecordFragment : BaseRefreshFragment<HistoryRecordInfo, List<Histor
         this.isPullUp = isPullUp
         if (isVipType) {
             GetVipHistoryRecordList(page)
-                .request(mContext, this, object : APIBase.ResponseListener<GetVipHistoryRecordList.GetVipHistoryRecordListRsp> {
+                .request(activity, this, object : APIBase.ResponseListener<GetVipHistoryRecordList.GetVipHistoryRecordListRsp> {
                     override fun onSuccess(data: GetVipHistoryRecordList.GetVipHistoryRecordListRsp?, result: String?, code: String?, msg: String?, isBusinessSuccess: Boolean) {
-                        if (isBusinessSuccess && mContext != null && data != null) {
+                        if (isBusinessSuccess && activity != null && data != null) {
                             this@HistoryRecordFragment.onSuccess(data.historyRecords, result, code, msg, true)
                         }
                     }
@@ -126,7 +126,7 @@ class HistoryRecordFragment : BaseRefreshFragment<HistoryRecordInfo, List<Histor
     }
 
     override fun onItemClick(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-        if (mContext == null || ButtonClickUtil.isFastDoubleClick(view)) {
+        if (activity == null || ButtonClickUtil.isFastDoubleClick(view)) {
             return
         }
 
@@ -140,7 +140,7 @@ class HistoryRecordFragment : BaseRefreshFragment<HistoryRecordInfo, List<Histor
 
         val historyInfo = historyList[itemIndex]
         if (isVipType) {
-            ComponentModelUtil.openSkipModel(mContext, historyInfo.skipModel)
+            ComponentModelUtil.openSkipModel(activity, historyInfo.skipModel)
         } else {
             // Type codes 0–5 open different detail screens; ids are strings, parsed to Int for
             // audio, lecture and course. Other codes do nothing.
@@ -155,7 +155,7 @@ class HistoryRecordFragment : BaseRefreshFragment<HistoryRecordInfo, List<Histor
         }
     }
 
-    public override fun onPullDownToRefresh(refreshView: PullToRefreshBase<*>?) {
+    public override fun onPullDownToRefresh(refreshView: PullToRefreshBase<ListView>?) {
         // Restarting at page 1 makes onSuccess replace the accumulated list instead of appending.
         page = 1
         loadData(false)
@@ -164,7 +164,7 @@ class HistoryRecordFragment : BaseRefreshFragment<HistoryRecordInfo, List<Histor
     /**
      * page is incremented before loading so the next page is requested.
      */
-    public override fun onPullUpToRefresh(refreshView: PullToRefreshBase<*>?) {
+    public override fun onPullUpToRefresh(refreshView: PullToRefreshBase<ListView>?) {
         page++
         loadData(true)
     }
@@ -178,12 +178,12 @@ class HistoryRecordFragment : BaseRefreshFragment<HistoryRecordInfo, List<Histor
         // The confirm dialog opens only when rows are shown; OK starts the clear and shows a
         // loading dialog that onDeleteAllSuccessEvent dismisses.
         if (Util.getCount(historyList) > 0) {
-            DialogUtil.showCustomAlertDialog(mContext, getString(R.string.clearall), null, getString(R.string.cancel),
+            DialogUtil.showCustomAlertDialog(activity, getString(R.string.clearall), null, getString(R.string.cancel),
                 { DialogUtil.cancelDialog(it) },
                 getString(R.string.ok), {
                     HistoryUtil.clearAll()
                     DialogUtil.cancelDialog(it)
-                    DialogUtil.showLoadingDialog(mContext)
+                    DialogUtil.showLoadingDialog(activity)
                 })
         }
     }
@@ -228,7 +228,7 @@ class HistoryRecordFragment : BaseRefreshFragment<HistoryRecordInfo, List<Histor
             Util.clear(historyList)
             page = 1
             onEmptyResult()
-            DialogUtil.dismissLoadingDialog(mContext)
+            DialogUtil.dismissLoadingDialog(activity)
         }
     }
 

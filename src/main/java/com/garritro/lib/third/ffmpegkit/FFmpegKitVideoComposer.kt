@@ -51,7 +51,7 @@ class FFmpegKitVideoComposer : VideoComposer() {
         thread {
             // each item is converted into a one second clip
             val clipDuration = 1000L
-            val tmpDir = ShortVideoUtil.getOneSecondDirPath()
+            val tmpDir = ShortVideoUtil.oneSecondDirPath
             val outPutDir = tmpDir + File.separator + "compose"
             val composePicPath: String = outPutDir + File.separator + "compose_pic.rotate"
             val composeImageList = ArrayList<String>()

@@ -63,7 +63,7 @@ class YouZanActivity : BaseActivity<com.garritro.lib.third.youzan.databinding.Yo
         tokenRequest?.request(mContext, this@YouZanActivity)
     }
 
-    override fun getContentLayoutId(): Int {
+    override fun getContentView(): Int {
         return R.layout.you_zan
     }
 
@@ -79,7 +79,7 @@ class YouZanActivity : BaseActivity<com.garritro.lib.third.youzan.databinding.Yo
         }
     }
 
-    override fun getPageTitle(): String? {
+    override fun getTitleString(): Any? {
         return title
     }
 
@@ -104,12 +104,12 @@ class YouZanActivity : BaseActivity<com.garritro.lib.third.youzan.databinding.Yo
         try {
             LogUtil.debug("getToken")
             val token = YouzanToken()
-            token.setAccessToken(data.getAccessToken())
-            token.setCookieKey(data.getCookieKey())
-            token.setCookieValue(data.getCookieValue())
+            token.setAccessToken(data.accessToken)
+            token.setCookieKey(data.cookieKey)
+            token.setCookieValue(data.cookieValue)
             YouzanSDK.sync(getApplicationContext(), token)
             if (!webDestroyed) {
-                dataBinding.view.sync(token)
+                dataBinding.browser.sync(token)
             }
         } catch (t: Throwable) {
             t.printStackTrace()
@@ -124,19 +124,19 @@ class YouZanActivity : BaseActivity<com.garritro.lib.third.youzan.databinding.Yo
         super.onActivityResult(requestCode, resultCode, data)
         try {
             // 接收文件选择结果
-            dataBinding.view.receiveFile(requestCode, data)
+            dataBinding.browser.receiveFile(requestCode, data)
         } catch (t: Throwable) {
             t.printStackTrace()
         }
     }
 
     override fun onBackPressed() {
-        if (dataBinding.view.canGoBack()) {
-            dataBinding.view.goBack()
+        if (dataBinding.browser.canGoBack()) {
+            dataBinding.browser.goBack()
         } else {
             super.onBackPressed()
             webDestroyed = true
-            dataBinding.view.destroy()
+            dataBinding.browser.destroy()
         }
     }
 
@@ -154,12 +154,12 @@ class YouZanActivity : BaseActivity<com.garritro.lib.third.youzan.databinding.Yo
 
         try {
             var initZoom: Boolean
-            val settings = dataBinding.view.settings
+            val settings = dataBinding.browser.settings
 
             if (ScreenUtil.getScreenDensity(mContext) > 1) {
-                if (dataBinding.view.scale < ScreenUtil.getScreenDensity(mContext)) {
+                if (dataBinding.browser.scale < ScreenUtil.getScreenDensity(mContext)) {
                     settings.useWideViewPort = false
-                    dataBinding.view.setInitialScale((ScreenUtil.getScreenDensity(mContext) * 100).toInt())
+                    dataBinding.browser.setInitialScale((ScreenUtil.getScreenDensity(mContext) * 100).toInt())
                     initZoom = false
                 } else {
                     settings.useWideViewPort = true
@@ -173,7 +173,7 @@ class YouZanActivity : BaseActivity<com.garritro.lib.third.youzan.databinding.Yo
                 mContext
                 , StatisticsUtil.LOG_TYPE_DEBUG
                 , "webview_debug"
-                , "YouZanActivity Zoom[${settings.defaultZoom}] Scale[${dataBinding.view.scale}] density[${ScreenUtil.getScreenDensity(
+                , "YouZanActivity Zoom[${settings.defaultZoom}] Scale[${dataBinding.browser.scale}] density[${ScreenUtil.getScreenDensity(
                     mContext
                 )}] density dpi[${ScreenUtil.getScreenDensityDpi(
                     mContext
@@ -191,7 +191,7 @@ class YouZanActivity : BaseActivity<com.garritro.lib.third.youzan.databinding.Yo
         tokenRequest = GetYouZanToken(kdtId)
         LogUtil.debug("GetYouZanToken req : $mUrl")
 
-        dataBinding.view.subscribe(object : AbsAuthEvent() {
+        dataBinding.browser.subscribe(object : AbsAuthEvent() {
             override fun call(context: Context, needLogin: Boolean) {
                 try {
                     LogUtil.debug("subscribe AbsAuthEvent call")
@@ -204,7 +204,7 @@ class YouZanActivity : BaseActivity<com.garritro.lib.third.youzan.databinding.Yo
             }
         })
 
-        dataBinding.view.subscribe(object : AbsChooserEvent() {
+        dataBinding.browser.subscribe(object : AbsChooserEvent() {
             override fun call(context: Context, intent: Intent, requestCode: Int) {
                 try {
                     LogUtil.debug("subscribe AbsChooserEvent call")
@@ -218,7 +218,7 @@ class YouZanActivity : BaseActivity<com.garritro.lib.third.youzan.databinding.Yo
             }
         })
 
-        dataBinding.view.subscribe(object : AbsShareEvent() {
+        dataBinding.browser.subscribe(object : AbsShareEvent() {
             override fun call(context: Context, shareData: GoodsShareModel) {
                 try {
                     LogUtil.debug("subscribe AbsShareEvent call")
@@ -239,7 +239,7 @@ class YouZanActivity : BaseActivity<com.garritro.lib.third.youzan.databinding.Yo
             }
         })
 
-        dataBinding.view.webChromeClient = object : WebChromeClient() {
+        dataBinding.browser.webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
                 if (newProgress >= 100 && mActionBar != null && mActionBar?.leftButton2 != null) {
@@ -260,7 +260,7 @@ class YouZanActivity : BaseActivity<com.garritro.lib.third.youzan.databinding.Yo
 
 
         LogUtil.debug("load url : $mUrl")
-        dataBinding.view.loadUrl(mUrl)
+        dataBinding.browser.loadUrl(mUrl)
 
     }
 
@@ -268,7 +268,7 @@ class YouZanActivity : BaseActivity<com.garritro.lib.third.youzan.databinding.Yo
         super.onDestroy()
         if (!webDestroyed) {
             webDestroyed = true
-            dataBinding.view.destroy()
+            dataBinding.browser.destroy()
         }
     }
 
@@ -279,7 +279,7 @@ class YouZanActivity : BaseActivity<com.garritro.lib.third.youzan.databinding.Yo
     override fun onPause() {
         super.onPause()
         try {
-            dataBinding.view.onPause()
+            dataBinding.browser.onPause()
         } catch (t: Throwable) {
             t.printStackTrace()
         }
@@ -288,7 +288,7 @@ class YouZanActivity : BaseActivity<com.garritro.lib.third.youzan.databinding.Yo
     override fun onResume() {
         super.onResume()
         try {
-            dataBinding.view.onResume()
+            dataBinding.browser.onResume()
         } catch (t: Throwable) {
             t.printStackTrace()
         }

@@ -62,7 +62,7 @@ class CommonUserInfoView @JvmOverloads constructor(
             CommonUserInfoBinding.inflate(LayoutInflater.from(context), this, true)
 
     val titleView: BaseTextView
-        get() = binding.tvTitle
+        get() = binding.titleText
 
     init {
         mTagViews = arrayOf(binding.identity1, binding.identity2, binding.identity3, binding.identity4)
@@ -98,11 +98,11 @@ class CommonUserInfoView @JvmOverloads constructor(
                     }
 
                     var calculateNicknameWidth = infoLayoutWidth - tagTotalWidth
-                    if (binding.tvTitle.layoutParams != null) {
-                        val layoutParams = binding.tvTitle.layoutParams
+                    if (binding.titleText.layoutParams != null) {
+                        val layoutParams = binding.titleText.layoutParams
                         var nicknameWidth = 0
-                        if (binding.tvTitle.paint != null) {
-                            nicknameWidth = binding.tvTitle.paint.measureText(nickname).toInt()
+                        if (binding.titleText.paint != null) {
+                            nicknameWidth = binding.titleText.paint.measureText(nickname).toInt()
                         }
                         // The title gets the smaller of the space left and the text's own width. A
                         // text width of 0 keeps the full space. For example, 300 - 2*(40+6) = 208
@@ -113,7 +113,7 @@ class CommonUserInfoView @JvmOverloads constructor(
                             }
                         }
                         layoutParams.width = calculateNicknameWidth
-                        binding.tvTitle.layoutParams = layoutParams
+                        binding.titleText.layoutParams = layoutParams
                         LogUtil.i(TAG, nickname + ", resizeNickname width : " + calculateNicknameWidth)
                     }
                 }
@@ -128,7 +128,7 @@ class CommonUserInfoView @JvmOverloads constructor(
         // Space is the screen width minus the icons, each tag's margin plus width, and 28dp; the
         // title is capped to it.
         post {
-            val titleLayoutWidth = Util.getTextViewLength(binding.tvTitle)
+            val titleLayoutWidth = Util.getTextViewLength(binding.titleText)
 
             // 一个头衔的宽度
             val identityViewWidth =
@@ -139,9 +139,9 @@ class CommonUserInfoView @JvmOverloads constructor(
             val calculateTotalWidth = ScreenUtil.getScreenWidth(mContext) - iconWidthTotal - identityViewWidth * iconCount - ScreenUtil.dip2px(mContext, 28)
 
             // The cast requires tvTitle to sit in a LinearLayout.
-            val layoutParams = binding.tvTitle.layoutParams as LinearLayout.LayoutParams
+            val layoutParams = binding.titleText.layoutParams as LinearLayout.LayoutParams
             layoutParams.width = if (titleLayoutWidth > calculateTotalWidth) calculateTotalWidth else titleLayoutWidth
-            binding.tvTitle.layoutParams = layoutParams
+            binding.titleText.layoutParams = layoutParams
         }
     }
 
@@ -159,18 +159,18 @@ class CommonUserInfoView @JvmOverloads constructor(
     fun initNickName(isAuthor: Boolean, nickName: String?) {
         nickname = nickName
         // Reset so a width fixed by an earlier resize does not carry into a new nickname.
-        binding.tvTitle.layoutParams.width = LayoutParams.WRAP_CONTENT
+        binding.titleText.layoutParams.width = LayoutParams.WRAP_CONTENT
 
         if (!TextUtils.isEmpty(nickName)) {
             val displayName = if (isAuthor) {
                 getAuthorNickName(mContext, nickName!!)
             } else nickName
-            binding.tvTitle.text = displayName
-            binding.tvTitle.visibility = View.VISIBLE
+            binding.titleText.text = displayName
+            binding.titleText.visibility = View.VISIBLE
         } else {
-            binding.tvTitle.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
         }
-        LogUtil.i(TAG, nickname + ", initNickName width : " + binding.tvTitle.width)
+        LogUtil.i(TAG, nickname + ", initNickName width : " + binding.titleText.width)
         hideIdentifyViews()
     }
 

@@ -41,26 +41,26 @@ class FollowUserAnimatorView : BaseLazyLinearlayout<FollowUserAnimatorViewBindin
     override fun initChildView(view: View?) {
         // Only expands: mAmplification is true only after startAnimator(false), so tapping the
         // name of an expanded card does nothing.
-        dataBinding.nameView.setOnClickListener { v ->
+        dataBinding.aNameView.setOnClickListener { v ->
             if (!ButtonClickUtil.isFastDoubleClick(v) && mAmplification) {
                 startAnimator(true)
             }
 
         }
 
-        dataBinding.followButton.setOnClickListener { v ->
+        dataBinding.followBtnView.setOnClickListener { v ->
             if (!ButtonClickUtil.isFastDoubleClick(v)) {
                 mData?.let {
                     // Captured before the request so the callback flips from the state at tap
                     // time: 1 becomes 0, anything else becomes 1.
                     var follow = it.followStatus == 1
                     FollowUtil.followProcess(mContext, it.memberId, follow,
-                            dataBinding.followButton, { _, _, _ ->
+                            dataBinding.followBtnView, { _, _, _ ->
                         it.followStatus = if (!follow) 1 else 0
                         if (it.followStatus == 1) {
                             // The button is hidden once followed; unfollowing here does not show
                             // it again.
-                            dataBinding.followButton.visibility = View.GONE
+                            dataBinding.followBtnView.visibility = View.GONE
                         }
                     }, "", "", StatisticsUtil.getGioFollowProps(it.memberId, it.nickName, it.identifyName, "直播主播"))
                 }
@@ -107,11 +107,11 @@ class FollowUserAnimatorView : BaseLazyLinearlayout<FollowUserAnimatorViewBindin
             } else {
                 dataBinding.talentImage.visibility = View.GONE
             }
-            dataBinding.nameView.text = nickedName
-            dataBinding.desView.text = des
-            dataBinding.followButton.setFollow(isFollow)
+            dataBinding.aNameView.text = nickedName
+            dataBinding.aDesView.text = des
+            dataBinding.followBtnView.setFollow(isFollow)
             // Hidden when already followed or when the creator is the signed-in member.
-            dataBinding.followButton.visibility = if (isFollow || TextUtils.equals(it.memberId, UserInforUtil.getMemberStrId())) View.GONE else View.VISIBLE
+            dataBinding.followBtnView.visibility = if (isFollow || TextUtils.equals(it.memberId, UserInforUtil.getMemberStrId())) View.GONE else View.VISIBLE
 
             if (Util.getCount(it.userLabels) > 0) {
                 var labels = it.userLabels
@@ -149,7 +149,7 @@ class FollowUserAnimatorView : BaseLazyLinearlayout<FollowUserAnimatorViewBindin
             // Head image and its container stay square, using the animated height for both sides.
             UIUtil.setRelativeLayoutParams(dataBinding.headImageLayout, parameter.h, parameter.h)
             UIUtil.setRelativeLayoutParams(dataBinding.headImage, parameter.h, parameter.h)
-            UIUtil.setRelativeLayoutParams(dataBinding.followButton, parameter.followBtnW, parameter.followBtnH)
+            UIUtil.setRelativeLayoutParams(dataBinding.followBtnView, parameter.followBtnW, parameter.followBtnH)
 
             // No size is applied to the card itself until it has layout params.
             layoutParams?.let {
@@ -164,8 +164,8 @@ class FollowUserAnimatorView : BaseLazyLinearlayout<FollowUserAnimatorViewBindin
                 // returns to compact.
                 if (amplification) {
                     dataBinding.talentImage.visibility = View.VISIBLE
-                    dataBinding.desView.visibility = View.VISIBLE
-                    dataBinding.followButton.setText(R.string.follow)
+                    dataBinding.aDesView.visibility = View.VISIBLE
+                    dataBinding.followBtnView.setText(R.string.follow)
 
                     dataBinding.rootLayoutView.postDelayed(Runnable {
                         startAnimator(false)
@@ -173,7 +173,7 @@ class FollowUserAnimatorView : BaseLazyLinearlayout<FollowUserAnimatorViewBindin
 
                 }
                 // Right margin of the follow button: 8dp after expanding, 3dp after shrinking.
-                UIUtil.setRelativeLayoutMargin(dataBinding.followButton, 0, 0, Util.dpToPixel(mContext, if (amplification) 8 else 3), 0)
+                UIUtil.setRelativeLayoutMargin(dataBinding.followBtnView, 0, 0, Util.dpToPixel(mContext, if (amplification) 8 else 3), 0)
             }
 
             override fun onAnimationStart(animation: Animator) {
@@ -181,8 +181,8 @@ class FollowUserAnimatorView : BaseLazyLinearlayout<FollowUserAnimatorViewBindin
                 // becomes "+" before any resizing happens.
                 if (!amplification) {
                     dataBinding.talentImage.visibility = View.GONE
-                    dataBinding.desView.visibility = View.GONE
-                    dataBinding.followButton.setText("+")
+                    dataBinding.aDesView.visibility = View.GONE
+                    dataBinding.followBtnView.setText("+")
                 }
             }
 

@@ -38,7 +38,7 @@ public class AdClickUtil {
             // The statistic must be on the skip model before it is opened so the opened component
             // receives it.
             adInfo.getAdSkipModel().setCytss(statistic.getCytSourceStatistic());
-            ComponentModelUtil.openComponentWithSource(mContext, adInfo.getAdSkipModel(), cytsv);
+            ComponentModelUtil.openSkipWithFrom(mContext, adInfo.getAdSkipModel(), cytsv);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -69,7 +69,7 @@ public class AdvertisementGridView<T> extends BaseRelativeLayout {
                     GetAdList.AdInfo adInfo = (GetAdList.AdInfo) object;
                     // The target opens before the listener is told. The listener gets the entity
                     // id, not the ad id.
-                    ComponentModelUtil.openComponent(mContext, adInfo.getAdSkipModel());
+                    ComponentModelUtil.openSkip(mContext, adInfo.getAdSkipModel());
                     if (mAdClickListener != null) {
                         mAdClickListener.onAdClick(adInfo.getEntityId(), adInfo.getTitle(), adInfo.getSn(), position);
                     }

@@ -384,7 +384,7 @@ public class AnalysisChartWithListFragment extends BaseFragment {
                                                 }
                                             }
                                             DayLogUtil.syncDayLogs((BaseActivity) activity, dayLogs, AnalysisUtil.DAY_LOG_TYPE_GROUPS[analysisType], currentTs);
-                                            List<DayLog> dbLogs = DayLogUtil.queryDayLogs((BaseActivity) activity, AnalysisUtil.DAY_LOG_TYPE_GROUPS[analysisType], DateTimeUtil.format("yyyy-MM-dd", currentTs));
+                                            List<DayLog> dbLogs = DayLogUtil.getDayLogsByTypes((BaseActivity) activity, AnalysisUtil.DAY_LOG_TYPE_GROUPS[analysisType], DateTimeUtil.format("yyyy-MM-dd", currentTs));
                                             mergeDayLogs(dbLogs, dayLogs);
                                             refreshRecordList();
                                         }
@@ -603,7 +603,7 @@ public class AnalysisChartWithListFragment extends BaseFragment {
      */
     private void reloadDayLogs() {
         dayLogs.clear();
-        List<DayLog> result = DayLogUtil.queryDayLogs((BaseActivity) activity,
+        List<DayLog> result = DayLogUtil.getDayLogsByTypes((BaseActivity) activity,
                 AnalysisUtil.DAY_LOG_TYPE_GROUPS[analysisType],
                 DateTimeUtil.format("yyyy-MM-dd", currentTs));
         if (Util.getCount(result) > 0) {

@@ -207,7 +207,7 @@ public class StatisticBabyHealthFragment extends RxFragment {
                 if (!ButtonClickUtil.isFastDoubleClick(v)) {
                     // The month item does nothing until a response has supplied a skip model.
                     if (monthSkipModel != null) {
-                        ComponentModelUtil.openSkipModel(getActivity(), monthSkipModel);
+                        ComponentModelUtil.openSkip(getActivity(), monthSkipModel);
                     }
                 }
             }

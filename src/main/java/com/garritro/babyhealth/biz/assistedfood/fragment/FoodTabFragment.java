@@ -183,7 +183,7 @@ public class FoodTabFragment extends BaseFragment {
                 // navigates nowhere.
                 if (tabooInfo != null) {
                     StatisticsUtil.onEvent(activity, "cannoteat", "饮食禁忌点击");
-                    ComponentModelUtil.skipByModel(activity, tabooInfo.getSkipModel());
+                    ComponentModelUtil.openSkipFromJson(activity, tabooInfo.getSkipModel());
                 }
             }
         });

@@ -187,7 +187,7 @@ public class TabooListFragment extends BaseRefreshFragment<MaterialDetailInfo, T
             // Positions count the header views, so one header maps position 1 to item 0.
             MaterialDetailInfo info = adapter.getItem(position - refreshListView.getRefreshableView().getHeaderViewsCount());
             if (info != null && !TextUtils.isEmpty(info.getSkipModel())) {
-                ComponentModelUtil.openBySkipModel(activity, info.getSkipModel());
+                ComponentModelUtil.openSkipFromJson(activity, info.getSkipModel());
             }
         }
     }

@@ -320,7 +320,7 @@ public class AudioDetailFragment extends BaseRefreshFragment<CoupCommentLikedDat
     }
 
     @Override
-    public PullToRefreshBase.Mode getRefreshMode() {
+    public PullToRefreshBase.Mode getPullMode() {
         // Pulling from the end loads more only while comments are open. Otherwise pulling is
         // disabled.
         return (BaseApplication.M() || audioDetail == null || audioDetail.isCommentClosed()) ? PullToRefreshBase.Mode.DISABLED : PullToRefreshBase.Mode.PULL_FROM_END;
@@ -679,7 +679,7 @@ public class AudioDetailFragment extends BaseRefreshFragment<CoupCommentLikedDat
     public boolean playNext(int index) {
         // An index of -1 means advance automatically. Any other value is reported as a chosen
         // item.
-        MusicPlayerUtil.reportPlayNext(String.valueOf(audioId), index != -1);
+        MusicPlayerUtil.reportNextVipEvent(String.valueOf(audioId), index != -1);
         int count = Util.getCount(audioList);
         if (count == 0) {
             return false;
@@ -1201,7 +1201,7 @@ public class AudioDetailFragment extends BaseRefreshFragment<CoupCommentLikedDat
                 }
                 // The refresh mode depends on audioDetail, so it is re-evaluated once the detail
                 // is set.
-                refreshListView.setRefreshMode(getRefreshMode(), getPullStyle());
+                refreshListView.setRefreshMode(getPullMode(), getPullStyle());
                 reviewLayout = headerContentView.findViewById(R.id.review_layout);
                 headerContentView.setVisibility(View.VISIBLE);
                 getFloatingHolderView().setVisibility(View.GONE);
@@ -1786,7 +1786,7 @@ public class AudioDetailFragment extends BaseRefreshFragment<CoupCommentLikedDat
         }
         // Stops only a player that is ready and actually playing.
         if (playerService != null && playerService.isPlayerReady() && playerService.isAnyPlaying()) {
-            playerService.stopPlay(String.valueOf(audioId), 2);
+            playerService.dispatchOperation(String.valueOf(audioId), 2);
         }
     }
 

@@ -162,8 +162,8 @@ public class BabyListenAlbumDetailFragment extends BaseRefreshFragment<GetRecord
     }
 
     @Override
-    public void onFragmentCreated(Bundle savedInstanceState) {
-        super.onFragmentCreated(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         setRefreshViewTopMargin(0);
     }
@@ -511,7 +511,7 @@ public class BabyListenAlbumDetailFragment extends BaseRefreshFragment<GetRecord
         }
 
         if (firstLoad) {
-            XmlyPlayerUtil.getInstance().setCurrentAlbumId(albumId);
+            XmlyPlayerUtil.getInstance().setAlbumId2(albumId);
             AlbumCache.AlbumCacheItem lastTrack = XmlyPlayerUtil.getInstance().getLastTrackInAlbum(albumId);
             if (null != lastTrack) {
                 GetRecordHome.BabyListenInfo playItem = null;
@@ -549,7 +549,7 @@ public class BabyListenAlbumDetailFragment extends BaseRefreshFragment<GetRecord
                 GetRecordHome.BabyListenInfo info = null == albumAdapter ? null : albumAdapter.getItem(0);
                 if (null != info) {
                     currentTrack = info;
-                    XmlyPlayerUtil.getInstance().setCurrentAlbumId(albumId);
+                    XmlyPlayerUtil.getInstance().setAlbumId2(albumId);
                     XmlyPlayerUtil.getInstance().playTrack(info.getPartnerTrackId(), info.getTrackTitle(), info);
                     info.setPlaying(true);
                     showContinuePlay(info.getSortNum(), info.getTrackTitle(), true);

@@ -66,7 +66,7 @@ public class BabyListenGridLayout extends RecordItemBaseView<GetRecommend.Catego
                     if (adapter != null) {
                         GetRecordHome.BabyListenInfo info = adapter.getItem(position);
                         if (info != null) {
-                            RouterUtil.openUri(Util.getUri("/baby_listen/albumdetail", "id", info.getId()));
+                            RouterUtil.openUriNoContext(Util.getUri("/baby_listen/albumdetail", "id", info.getId()));
                             StatisticsUtil.onEvent(context, "babysong", "工具首页分类推荐单个点击");
                         }
                     }

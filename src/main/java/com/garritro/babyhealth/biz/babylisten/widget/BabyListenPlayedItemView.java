@@ -72,7 +72,7 @@ public class BabyListenPlayedItemView extends BaseRelativeLayout {
                     info.setCoverImg(playItem.getCover());
                     info.setDuration(playItem.getDuration());
                     info.setAlbumId(playItem.getAlbumId());
-                    RouterUtil.openUri(Util.getUri("/baby_listen/play", "id", playItem.getTrackId(), "content",
+                    RouterUtil.openUriNoContext(Util.getUri("/baby_listen/play", "id", playItem.getTrackId(), "content",
                             Util.getJson(info), "type", Boolean.FALSE, "subtitle", playItem.getAlbumName()));
                 }
                 // Hidden right after starting playback. Once something is playing, updateView

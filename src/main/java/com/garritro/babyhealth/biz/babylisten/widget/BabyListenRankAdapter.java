@@ -82,7 +82,7 @@ public class BabyListenRankAdapter extends BaseRefreshAdapter<AlbumRankApi.Album
                 VdsAgent.onClick(this, v);
                 StatisticsUtil.onClick(v);
                 if (!ButtonClickUtil.isFastDoubleClick(v)) {
-                    RouterUtil.openUri(Util.getUri("/baby_listen/albumdetail", "id", item.getAlbumId()));
+                    RouterUtil.openUriNoContext(Util.getUri("/baby_listen/albumdetail", "id", item.getAlbumId()));
                 }
             }
         });

@@ -67,13 +67,13 @@ class BabyListenRankItemView @JvmOverloads constructor(
             // because the view is rebound.
             when (it.sortNum) {
                 1, 2, 3 -> {
-                    binding.songsRankIcon.setImageResource(list[it.sortNum - 1])
-                    binding.songsRankIcon.visibility = View.VISIBLE
+                    binding.songsRankIv.setImageResource(list[it.sortNum - 1])
+                    binding.songsRankIv.visibility = View.VISIBLE
                     binding.sortTv.visibility = View.GONE
                 }
                 else -> {
                     binding.sortTv.text = it.sortNum.toString()
-                    binding.songsRankIcon.visibility = View.GONE
+                    binding.songsRankIv.visibility = View.GONE
                     binding.sortTv.visibility = View.VISIBLE
                 }
             }
@@ -84,7 +84,7 @@ class BabyListenRankItemView @JvmOverloads constructor(
             // density 3.
             val iconW = Util.dpToPixel(context, 64)
             val cropImgUrl = Util.getCropImageUrl(it.coverImg, iconW)
-            ImageUtil.displayRoundImage(cropImgUrl, binding.songsIcon, Util.dpToPixel(context, 6))
+            ImageUtil.displayRoundImage(cropImgUrl, binding.songsIconIv, Util.dpToPixel(context, 6))
         }
     }
 }

@@ -66,7 +66,7 @@ public class BabyListenSearchAdapter extends BaseAdapter {
 		// Only views tagged with a String are routed. The tag becomes the album "id", sent with
 		// "type" 1.
 		if (view.getTag() instanceof String) {
-			RouterUtil.routeTo(Util.getUri("/baby_listen/albumdetail", "id",
+			RouterUtil.openUriNoContext(Util.getUri("/baby_listen/albumdetail", "id",
 					(String) view.getTag(), "type", 1));
 		}
 	}

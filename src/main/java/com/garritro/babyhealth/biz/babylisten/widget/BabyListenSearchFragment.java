@@ -154,7 +154,7 @@ public class BabyListenSearchFragment extends SearchResultFragment<BabyListenSea
 			position -= listView.getRefreshableView().getHeaderViewsCount();
 			BabyListenSearchResult result = Util.getItem(results, position);
 			if (result != null) {
-				ComponentModelUtil.handleSkipModel(activity, result.getSkipModel());
+				ComponentModelUtil.openSkip(activity, result.getSkipModel());
 			}
 		}
 	}

@@ -57,7 +57,7 @@ class ConsultExpertAdapter(context: Context?) : BaseRefreshAdapter<ExpertInfo>(c
         if (convertView == null) {
             val binding: ConsultExpertItemBinding =
                 DataBindingUtil.inflate(
-                    LayoutInflater.from(mContext),
+                    LayoutInflater.from(context),
                     R.layout.consult_expert_item,
                     parent,
                     false
@@ -91,8 +91,8 @@ class ConsultExpertAdapter(context: Context?) : BaseRefreshAdapter<ExpertInfo>(c
                 holder.icon,
                 b.icon,
                 0,
-                displayWidth = Util.dpToPixel(mContext, 52).toFloat(),
-                placeHolder = ResourcesCompat.getDrawable(mContext.resources, R.drawable.expert_default_icon, null),
+                displayWidth = Util.dpToPixel(context, 52).toFloat(),
+                placeHolder = ResourcesCompat.getDrawable(context.resources, R.drawable.expert_default_icon, null),
                 color = b.colorValue
             )
             holder.name.text = b.name
@@ -219,13 +219,13 @@ class ConsultExpertAdapter(context: Context?) : BaseRefreshAdapter<ExpertInfo>(c
                 val tags = holder.tags as RecyclerView
                 // A new layout manager and tag adapter are built on every bind, recycled views
                 // included.
-                val layoutManager = FlexboxLayoutManager(mContext)
+                val layoutManager = FlexboxLayoutManager(context)
                 layoutManager.flexDirection = FlexDirection.ROW
                 layoutManager.flexWrap = FlexWrap.WRAP
                 layoutManager.justifyContent = JustifyContent.FLEX_START
                 layoutManager.alignItems = AlignItems.CENTER
                 tags.layoutManager = layoutManager
-                tags.adapter = ConsultExpertTagAdapter(mContext, b.tags)
+                tags.adapter = ConsultExpertTagAdapter(context, b.tags)
             }
 
             holder.tagVip.isGone = isEmptyText(b.tagVip)
@@ -279,7 +279,7 @@ class ConsultExpertAdapter(context: Context?) : BaseRefreshAdapter<ExpertInfo>(c
         tagView.setTextColor(Color.WHITE)
         ShapeUtil.setSolidBackground(tagView, 2, 0, true, -564640, paddings.toIntArray())
         tagView.setCompoundDrawablesWithIntrinsicBounds(
-            ResourcesCompat.getDrawable(mContext.resources, R.drawable.vip_buy_package_item_best, null),
+            ResourcesCompat.getDrawable(context.resources, R.drawable.vip_buy_package_item_best, null),
             null,
             null,
             null)

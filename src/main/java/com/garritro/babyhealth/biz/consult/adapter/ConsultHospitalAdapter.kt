@@ -30,7 +30,7 @@ class ConsultHospitalAdapter(context: Context?) : BaseRefreshAdapter<MechanismLi
         // The ViewHolder is kept in the view's tag so a recycled convertView can be rebound
         // without inflating again.
         return if (convertView == null) {
-            val binding = DataBindingUtil.inflate<ConsultHospitalItemBinding>(LayoutInflater.from(mContext), R.layout.consult_hospital_item, parent, false)
+            val binding = DataBindingUtil.inflate<ConsultHospitalItemBinding>(LayoutInflater.from(context), R.layout.consult_hospital_item, parent, false)
             val view = binding.root
             val holder = ViewHolder(binding)
             view.tag = holder
@@ -46,7 +46,7 @@ class ConsultHospitalAdapter(context: Context?) : BaseRefreshAdapter<MechanismLi
     private fun bindView(position: Int, holder: ViewHolder) {
         val item = getItem(position)
         item?.let {
-            ImageUtil.displayRoundImage(item.logo, holder.icon, Util.dpToPixel(mContext, 20), R.drawable.nopicture)
+            ImageUtil.displayRoundImage(item.logo, holder.icon, Util.dpToPixel(context, 20), R.drawable.nopicture)
             holder.name.text = item.mechanismName
             // Null and empty text both hide a row. Text is still assigned, so a hidden row never
             // shows stale data when it reappears.
@@ -69,13 +69,13 @@ class ConsultHospitalAdapter(context: Context?) : BaseRefreshAdapter<MechanismLi
                 val tagList = holder.tags as RecyclerView
                 // A new layout manager and adapter are built on every bind. Tags wrap into
                 // left-aligned rows, centred vertically.
-                val manager = FlexboxLayoutManager(mContext)
+                val manager = FlexboxLayoutManager(context)
                 manager.flexDirection = FlexDirection.ROW
                 manager.flexWrap = FlexWrap.WRAP
                 manager.justifyContent = JustifyContent.FLEX_START
                 manager.alignItems = AlignItems.CENTER
                 tagList.layoutManager = manager
-                tagList.adapter = ConsultExpertTagAdapter(mContext, item.tags)
+                tagList.adapter = ConsultExpertTagAdapter(context, item.tags)
             }
             // INVISIBLE rather than GONE keeps the distance slot's space when there is no value.
             holder.distance.visibility = if (TextUtils.isEmpty(item.distance)) View.INVISIBLE else View.VISIBLE
@@ -96,13 +96,13 @@ class ConsultHospitalAdapter(context: Context?) : BaseRefreshAdapter<MechanismLi
     }
 
     inner class ViewHolder(val binding: ConsultHospitalItemBinding) {
-        var icon: ImageView = binding.icon
-        var name: BaseTextView = binding.name
-        var address: BaseTextView = binding.address
-        var serviceTime: BaseTextView = binding.serviceTime
-        var intro: BaseTextView = binding.intro
-        var distance: BaseTextView = binding.distance
-        var tags: View = binding.tags
+        var icon: ImageView = binding.iconView
+        var name: BaseTextView = binding.nameView
+        var address: BaseTextView = binding.addressView
+        var serviceTime: BaseTextView = binding.serviceTimeView
+        var intro: BaseTextView = binding.introView
+        var distance: BaseTextView = binding.distanceView
+        var tags: View = binding.tagsView
     }
 
 }

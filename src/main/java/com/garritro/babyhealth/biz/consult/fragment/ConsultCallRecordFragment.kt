@@ -84,8 +84,8 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
             )
         }
 
-        binding!!.I.adapter = adapter
-        binding!!.I.onItemClickListener =
+        binding!!.list.adapter = adapter
+        binding!!.list.onItemClickListener =
             AdapterView.OnItemClickListener { parent, v, index, id ->
                 handleItemClick(
                     parent,
@@ -95,16 +95,16 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
                 )
             }
 
-        binding!!.E.setOnClickListener { onRewindClick(it) }
-        binding!!.H.setOnClickListener { onForwardClick(it) }
+        binding!!.backward.setOnClickListener { onRewindClick(it) }
+        binding!!.forward.setOnClickListener { onForwardClick(it) }
 
-        binding!!.J.setOnClickListener { onPlayPauseClick(it) }
+        binding!!.pauseResume.setOnClickListener { onPlayPauseClick(it) }
 
-        binding!!.K.setPaintColor(-0x1)
-        binding!!.K.progress = 0
-        binding!!.K.secondaryProgress = 0
-        binding!!.K.max = 1000
-        binding!!.K.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding!!.progressBar.setPaintColor(-0x1)
+        binding!!.progressBar.progress = 0
+        binding!!.progressBar.secondaryProgress = 0
+        binding!!.progressBar.max = 1000
+        binding!!.progressBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(
                 seekBar: SeekBar,
                 progress: Int,
@@ -147,7 +147,7 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
                     position = duration
                 }
                 val progress = if (0 < duration) position * 1000 / duration else 0
-                binding!!.K.progress = progress
+                binding!!.progressBar.progress = progress
                 updateProgressText(position, duration)
                 setProgressUpdating(true)
             }
@@ -173,7 +173,7 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
         // skipAutoStart is set for the first recording after loading, so it is prepared but waits
         // for the user. The flag is used once, then cleared.
         if (!skipAutoStart) {
-            binding!!.J.setBackgroundResource(R.drawable.consult_call_record_pause)
+            binding!!.pauseResume.setBackgroundResource(R.drawable.consult_call_record_pause)
             mp?.start()
         } else {
             skipAutoStart = false
@@ -186,7 +186,7 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
         if (null != mp) {
             LogUtil.i(TAG8, "onPrepared currentPosition[${mp.currentPosition}]")
             val progress = mp.currentPosition * 1000 / duration
-            binding!!.K.progress = progress
+            binding!!.progressBar.progress = progress
             updateProgressText(mp.currentPosition, duration)
         }
     }
@@ -197,7 +197,7 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
         // Together with needReset, the next play prepares the recording again and starts from the
         // beginning.
         position = 0
-        binding!!.J.setBackgroundResource(R.drawable.consult_call_record_play)
+        binding!!.pauseResume.setBackgroundResource(R.drawable.consult_call_record_play)
         setProgressUpdating(false)
     }
 
@@ -205,7 +205,7 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
         LogUtil.i(TAG8, "onError what[$what] extra[$extra]")
         skipAutoStart = false
         needReset = true
-        binding!!.J.setBackgroundResource(R.drawable.consult_call_record_play)
+        binding!!.pauseResume.setBackgroundResource(R.drawable.consult_call_record_play)
         // Returning true marks the error as handled, so MediaPlayer does not call the completion
         // listener as well.
         return true
@@ -228,7 +228,7 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
             }
             return
         }
-        adapter.setPlayingPosition(index)
+        adapter.playingPosition = index
         adapter.notifyDataSetChanged()
 
         // A different recording starts from zero and plays as soon as it is prepared.
@@ -268,7 +268,7 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
         // Clears every pending message, which stops progress updates while paused.
         handler?.removeCallbacksAndMessages(null)
         mediaPlayer.pause()
-        binding!!.J.setBackgroundResource(R.drawable.consult_call_record_play)
+        binding!!.pauseResume.setBackgroundResource(R.drawable.consult_call_record_play)
     }
 
     private fun setProgressUpdating(isUpdating: Boolean) {
@@ -318,7 +318,7 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
     private fun playRecord(info: GetConsultRecordingReq.ConsultCallRecordInfo?) {
         if (null != info) {
             // The list is 0-based, the title 1-based.
-            binding!!.F.text = "通话录音${adapter.playingPosition + 1}"
+            binding!!.currentTitle.text = "通话录音${adapter.playingPosition + 1}"
             // reset() puts the player back in the idle state. setDataSource is only accepted from
             // that state, whatever played before.
             mediaPlayer.reset()
@@ -332,7 +332,7 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
                 // The pause icon shows before preparation ends when playback will start on its
                 // own.
                 if (!skipAutoStart) {
-                    binding!!.J.setBackgroundResource(R.drawable.consult_call_record_pause)
+                    binding!!.pauseResume.setBackgroundResource(R.drawable.consult_call_record_pause)
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -342,7 +342,7 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
 
     private fun startPlayback() {
         mediaPlayer.start()
-        binding!!.J.setBackgroundResource(R.drawable.consult_call_record_pause)
+        binding!!.pauseResume.setBackgroundResource(R.drawable.consult_call_record_pause)
         setProgressUpdating(true)
     }
 
@@ -360,7 +360,7 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
     private fun updateProgressText(position: Int, duration: Int) {
         val time = StringUtils.d(position.toLong())
         LogUtil.i(TAG8, "updateProgressText position[${position}] duration[${duration}] time[$time]")
-        binding!!.K.setProgressText("$time / ${StringUtils.d(duration.toLong())}")
+        binding!!.progressBar.setProgressText("$time / ${StringUtils.d(duration.toLong())}")
     }
 
     private fun loadRecording() {
@@ -375,10 +375,10 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
                     success: Boolean
                 ) {
                     if (success && null != data) {
-                        binding?.G?.text = data.doctorName
-                        binding?.L?.text = DateTimeUtil.format(data.firstConnectedTime)
+                        binding?.doctor?.text = data.doctorName
+                        binding?.time?.text = DateTimeUtil.format(data.firstConnectedTime)
                         if (0 < Util.getCount(data.list)) {
-                            adapter.setRecordings(data.list)
+                            adapter.recordings = data.list
                             adapter.playingPosition = 0
                             adapter.notifyDataSetChanged()
                             // Selects the first recording and prepares it without starting

@@ -48,8 +48,8 @@ public class ConsultCardFragment extends BaseRefreshFragment {
      * 设置右侧按钮文字
      */
     @Override
-    public void setupRightButton(Button rightButton) {
-        super.setupRightButton(rightButton);
+    public void initRightButton(Button rightButton) {
+        super.initRightButton(rightButton);
         rightButton.setText("NB码激活");
     }
 
@@ -105,7 +105,7 @@ public class ConsultCardFragment extends BaseRefreshFragment {
      * 下拉刷新,从头条为起点
      */
     @Override
-    public PullToRefreshBase.Mode getRefreshMode() {
+    public PullToRefreshBase.Mode getPullMode() {
         return PullToRefreshBase.Mode.PULL_FROM_START;
     }
 
@@ -113,7 +113,7 @@ public class ConsultCardFragment extends BaseRefreshFragment {
      * 显示actionBar的标题
      */
     @Override
-    public Object getPageTitle() {
+    public Object getTitleString() {
         return "咨询卡";
     }
 

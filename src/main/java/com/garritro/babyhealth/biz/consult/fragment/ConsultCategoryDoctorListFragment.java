@@ -79,7 +79,7 @@ public class ConsultCategoryDoctorListFragment extends BaseRefreshFragment<Exper
     }
 
     @Override
-    public PullToRefreshBase.Mode getMode() {
+    public PullToRefreshBase.Mode getPullMode() {
         return PullToRefreshBase.Mode.PULL_FROM_END;
     }
 

@@ -80,7 +80,7 @@ public class ConsultDoctorListFragment extends BaseRefreshFragment<ExpertInfo, C
     }
 
     @Override
-    public PullToRefreshBase.Mode getMode() {
+    public PullToRefreshBase.Mode getPullMode() {
         return PullToRefreshBase.Mode.PULL_FROM_END;
     }
 

@@ -21,7 +21,7 @@ class ConsultHotDoctorListFragment :
     var expertAdapter: ConsultExpertAdapter? = null
 
     override fun createAdapter(): BaseRefreshAdapter<ExpertInfo> {
-        expertAdapter = ConsultExpertAdapter(mContext)
+        expertAdapter = ConsultExpertAdapter(activity)
         return expertAdapter!!
     }
 

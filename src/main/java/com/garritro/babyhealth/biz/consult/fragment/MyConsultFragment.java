@@ -413,8 +413,8 @@ public class MyConsultFragment extends BaseRefreshFragment<ConsultInfo, MyConsul
     }
 
     @Override
-    public void onFragmentCreated(Bundle savedInstanceState) {
-        super.onFragmentCreated(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         setRefreshViewTopMargin(0);
     }

@@ -242,7 +242,7 @@ public class ImHelper {
                         VdsAgent.onClick(this, view);
                         StatisticsUtil.onClick(view);
                         DialogUtil.dismissDialog(view);
-                        BroadcastUtil.sendImOffline(BaseApplication.getContext());
+                        BroadcastUtil.sendConsultConnectionConflict(BaseApplication.getContext());
                     }
                 }, "立即切换", new View.OnClickListener() {
                     @Override
@@ -259,7 +259,7 @@ public class ImHelper {
 
                             @Override
                             public void onError(int i, String s) {
-                                BroadcastUtil.sendImOffline(BaseApplication.getContext());
+                                BroadcastUtil.sendConsultConnectionConflict(BaseApplication.getContext());
                             }
 
                             @Override
@@ -271,7 +271,7 @@ public class ImHelper {
                 }, new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        BroadcastUtil.sendImOffline(BaseApplication.getContext());
+                        BroadcastUtil.sendConsultConnectionConflict(BaseApplication.getContext());
                     }
                 });
             }
@@ -304,7 +304,7 @@ public class ImHelper {
                                         convertAndSaveMessage(message, false, true);
                                     } else if (isGroupConsultStatusMessage(message)) {
                                         YxyUserDatabaseUtil.updateConsultInfoStatus(context, message.getTo(), 2, 0);
-                                        BroadcastUtil.sendConsultStatusChanged(context, message.getTo(), 2);
+                                        BroadcastUtil.sendConsultUpdateStatus(context, message.getTo(), 2);
                                     }
                                 }
                                 break;
@@ -321,7 +321,7 @@ public class ImHelper {
                                             lastChatMessage = message;
                                         } else if (isGroupConsultStatusMessage(message)) {
                                             YxyUserDatabaseUtil.updateConsultInfoStatus(context, message.getTo(), 2, 0);
-                                            BroadcastUtil.sendConsultStatusChanged(context, message.getTo(), 2);
+                                            BroadcastUtil.sendConsultUpdateStatus(context, message.getTo(), 2);
                                         }
                                     }
                                     // A batch is saved message by message, but only its last chat
@@ -389,18 +389,18 @@ public class ImHelper {
                 // Message types that change the consult's status or useful score
                 if (7 == msgType) {
                     YxyUserDatabaseUtil.updateConsultInfoStatus(context, chatMessage.getGroupId(), 2, 0);
-                    BroadcastUtil.sendConsultStatusChanged(context, chatMessage.getGroupId(), 2);
+                    BroadcastUtil.sendConsultUpdateStatus(context, chatMessage.getGroupId(), 2);
                 } else if (5 == msgType) {
                     YxyUserDatabaseUtil.updateConsultInfoStatus(context, chatMessage.getGroupId(), 1, 1);
-                    BroadcastUtil.sendConsultStatusChanged(context, chatMessage.getGroupId(), 1);
+                    BroadcastUtil.sendConsultUpdateStatus(context, chatMessage.getGroupId(), 1);
                     logout2(null);
                 } else if (6 == msgType) {
                     YxyUserDatabaseUtil.updateConsultInfoStatus(context, chatMessage.getGroupId(), 3, 1);
-                    BroadcastUtil.sendConsultStatusChanged(context, chatMessage.getGroupId(), 3);
+                    BroadcastUtil.sendConsultUpdateStatus(context, chatMessage.getGroupId(), 3);
                     logout2(null);
                 } else if (11 == msgType) {
                     YxyUserDatabaseUtil.updateConsultInfoUsefulScore(context, chatMessage.getGroupId(), -2);
-                    BroadcastUtil.sendConsultUsefulScoreChanged(context, chatMessage.getGroupId(), -2);
+                    BroadcastUtil.sendConsultUsefulScore(context, chatMessage.getGroupId(), -2);
                 }
             }
 
@@ -666,12 +666,12 @@ public class ImHelper {
 
         @Override
         public void onUserRemoved(String groupId, String s1) {
-            BroadcastUtil.sendGroupUserRemoved(context, groupId);
+            BroadcastUtil.sendConsultUserRemove(context, groupId);
         }
 
         @Override
         public void onGroupDestroy(String groupId, String s1) {
-            BroadcastUtil.sendGroupDestroyed(context, groupId);
+            BroadcastUtil.sendConsultGroupRemove(context, groupId);
         }
 
     }
@@ -806,7 +806,7 @@ public class ImHelper {
                                 loginCallbacks.clear();
                             }
 
-                            BroadcastUtil.sendImLoginSuccess(ImHelper.this.context);
+                            BroadcastUtil.sendConsultImLogin(ImHelper.this.context);
                         }
 
                         @Override
@@ -860,7 +860,7 @@ public class ImHelper {
         }
 
         ConversationManager.getInstance().clearUnreadCount(conversationId);
-        BroadcastUtil.sendConversationRead(context, conversationId);
+        BroadcastUtil.sendConsultLastMessageUpdate(context, conversationId);
     }
 
     public void cancelNotification() {

@@ -36,7 +36,7 @@ class ConsultAppraiseDetailHeader @JvmOverloads constructor(
         // Consuming every touch makes the rating bar display-only.
         dataBinding.ratingBar.setOnTouchListener { v, event -> true }
         // setData uses recyclerView, so this must have run first.
-        recyclerView = dataBinding.keywordView.getRecyclerView()
+        recyclerView = dataBinding.keywordView.recyclerView
     }
 
     /**

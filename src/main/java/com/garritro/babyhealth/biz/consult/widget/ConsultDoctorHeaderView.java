@@ -287,7 +287,7 @@ public class ConsultDoctorHeaderView extends BaseLazyLinearlayout<ConsultDoctorH
                 mDoctorCardCouponView.setVisibility(View.VISIBLE);
                 mDoctorCardCouponView.setOnClickListener(v -> {
                     if (!ButtonClickUtil.isFastDoubleClick(v)) {
-                        ComponentModelUtil.handleJumpSkipModel(mContext,jumpTipsData.getJumpSkipModel());
+                        ComponentModelUtil.openSkipFromJson(mContext,jumpTipsData.getJumpSkipModel());
                     }
                 });
                 ImageUtil.loadImage(jumpTipsData.getPic(), new ImageUtil.ImageLoadingListener() {

@@ -46,7 +46,7 @@ public class ConsultHomeTabView : BaseLazyLinearlayout<ConsultMainTabItemBinding
                 dataBinding.tagItemView.text = data.categoryName
             }
             updateView(it.isSelectIndex)
-            dataBinding.tabItemLayout.setOnClickListener {
+            dataBinding.root.setOnClickListener {
                 itemClick.onTabClick(it,data.pagerIndex)
             }
         }

@@ -83,7 +83,7 @@ public class ConsultMainCardView extends BaseLazyLinearlayout<ConsultMainCardVie
                     // no navigation.
                     if (Util.isNotEmpty(mSkipModel)) {
                         StatisticsUtil.onGioEvent("expertconsult_home_click", "tooltitle", mTitle);
-                        ComponentModelUtil.openSkipModel(mContext, mSkipModel);
+                        ComponentModelUtil.openSkipFromJson(mContext, mSkipModel);
                     }
                 }
         );

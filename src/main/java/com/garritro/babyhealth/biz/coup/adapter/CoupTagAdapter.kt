@@ -19,20 +19,20 @@ class CoupTagAdapter(
     showSharp: Boolean = false, val listener: View.OnClickListener?
 ) : FlexBoxKeywordAdapter<CoupTag>(tags, tagId, showSharp, listener) {
 
-    override fun getSecondaryViewId():Int{
+    override val secondaryViewId: Int get() {
         return R.id.root
     }
 
     override fun onBindViewHolder(holder: FlexBoxKeywordHolder, position: Int) {
         val tag: CoupTag? = if (keywords != null) keywords[position] else null
-        val extraView = holder.getExtraView()
+        val extraView = holder.extraView
 
         // region: data binding
         extraView?.visibility = View.GONE
-        holder.getTextView().text = if (showSharp) "#" + tag?.keyword else tag?.keyword
+        holder.keywordView.text = if (showSharp) "#" + tag?.keyword else tag?.keyword
 
         val newFlagView: ImageView? = holder.itemView.findViewById(R.id.new_flag)
-        newFlagView?.visibility = if (tag?.isNew() == 1) View.VISIBLE else View.GONE
+        newFlagView?.visibility = if (tag?.isNew == 1) View.VISIBLE else View.GONE
         // endregion
 
         // region: icon
@@ -47,22 +47,22 @@ class CoupTagAdapter(
             // Only normal tags make the text clickable. Flags other than 0, 1 and 3 set no style
             // or listener here, so they keep what a recycled holder had.
             FLAG_NORMAL -> {
-                holder.getTextView().setOnClickListener{
+                holder.keywordView.setOnClickListener{
                     onTagClick(tag, this, it)
                 }
 
-                with(holder.getSecondaryView()) {
+                with(holder.secondaryView) {
                     this?.setBackgroundResource(R.drawable.shape_corner17_with_c21_stroke)
                 }
-                (holder.getTextView() as BaseTextView).setTextAppearance(R.style.color_c5)
+                (holder.keywordView as BaseTextView).setTextAppearance(R.style.color_c5)
             }
 
             // Active tags forward clicks from the clear view, not from the text.
             FLAG_ACTIVE -> {
-                with(holder.getSecondaryView()) {
+                with(holder.secondaryView) {
                     this?.setBackgroundResource(R.drawable.shape_corner17_with_c8_stroke)
                 }
-                holder.getTextView().setTextColor(UIUtil.getColor(holder.getTextView().context, R.color.c8))
+                holder.keywordView.setTextColor(UIUtil.getColor(holder.keywordView.context, R.color.c8))
                 extraView?.visibility = View.VISIBLE
 
                 extraView?.setOnClickListener{
@@ -71,10 +71,10 @@ class CoupTagAdapter(
             }
 
             FLAG_HIGHLIGHT -> {
-                with(holder.getSecondaryView()) {
+                with(holder.secondaryView) {
                     this?.setBackgroundResource(R.drawable.shape_corner17_with_c8_stroke)
                 }
-                holder.getTextView().setTextColor(UIUtil.getColor(holder.getTextView().context, R.color.c8))
+                holder.keywordView.setTextColor(UIUtil.getColor(holder.keywordView.context, R.color.c8))
             }
         }
         // endregion
@@ -104,7 +104,7 @@ class CoupTagAdapter(
     /**
      * 获取删除布局
      */
-    override fun getExtraViewId(): Int {
+    override val extraViewId: Int get() {
         return R.id.clear
     }
 

@@ -50,12 +50,12 @@ class ViewHolder(val binding: ViewDataBinding) {
             )
 
             val distributionRate =
-                binding.desc.context.resources.getString(R.string.goods_rate_desc)
+                binding.distributionBadge.context.resources.getString(R.string.goods_rate_desc)
             // commissionPercent is scaled to a percentage before formatting, so 0.2 is shown as
             // 20.0 after formatYxyPrice.
             val yxyRate = Util.formatYxyPrice((data.commissionPercent * 100).toString())
 
-            binding.desc.text = Util.getFormatString(distributionRate, yxyRate)
+            binding.distributionBadge.text = Util.getFormatString(distributionRate, yxyRate)
             binding.price.text = "￥" + Util.formatYxyPrice(data.price.toString())
             binding.distributionTag.text =
                 "￥" + Util.formatYxyPrice(data.commissionAmount.toString())

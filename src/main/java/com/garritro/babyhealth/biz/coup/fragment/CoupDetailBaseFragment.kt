@@ -72,7 +72,7 @@ abstract class CoupDetailBaseFragment<E : ViewDataBinding> : TitleFragment<E>(),
      * Uses the current id, referrer and giftId, so these must be set before this runs.
      */
     protected fun loadCoup() {
-        FindCoup(id, referrer, giftId).request(mContext, this,
+        FindCoup(id, referrer, giftId).request(activity, this,
             object : APIBase.ResponseListener<FindCoup.FindCoupResponseData> {
 
                 override fun onSuccess(

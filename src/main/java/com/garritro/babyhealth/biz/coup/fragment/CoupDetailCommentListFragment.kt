@@ -52,7 +52,7 @@ class CoupDetailCommentListFragment : CoupDetailListBaseFragment<CommentsRspData
     private var pageNum = getFirstPageIndex()
     private var relationType = 1
 
-    override fun createAdapter(): BaseRefreshAdapter<CoupCommentLikedData> = CoupDetailListAdapter(mContext, "coup")
+    override fun createAdapter(): BaseRefreshAdapter<CoupCommentLikedData> = CoupDetailListAdapter(activity, "coup")
 
     override fun createRequest(): APIBaseRequest<*>? {
         if (BaseApplication.isCommunityOff()) {
@@ -94,7 +94,7 @@ class CoupDetailCommentListFragment : CoupDetailListBaseFragment<CommentsRspData
         super.onPullDownToRefresh(refreshView)
     }
 
-    override fun getMode(): PullToRefreshBase.Mode {
+    override fun getPullMode(): PullToRefreshBase.Mode {
         return PullToRefreshBase.Mode.BOTH
     }
 
@@ -136,7 +136,7 @@ class CoupDetailCommentListFragment : CoupDetailListBaseFragment<CommentsRspData
                 val it = iterator.next()
                 if (it != null && id == it.comment?.commentId) {
                     //顶部置顶-正在删除置顶最后一项时需要把倒数第二项置为最后一项
-                    val itM = it.getComment()
+                    val itM = it.comment
                     if (itM != null && itM.isTopEnd) {
                         // Deleting the last pinned comment makes the one before it the new end of
                         // the pinned block; at index 0 there is nothing before it.
@@ -170,12 +170,12 @@ class CoupDetailCommentListFragment : CoupDetailListBaseFragment<CommentsRspData
 
         if (commentCount == 0) {
             if (noDataView == null) {
-                noDataView = LayoutInflater.from(mContext).inflate(R.layout.lib_comment_no_data, null)
+                noDataView = LayoutInflater.from(activity).inflate(R.layout.lib_comment_no_data, null)
             }
             refreshListView.refreshableView.addHeaderView(noDataView)
         } else {
             if (floatView == null) {
-                floatView = CoupCommentFloatView(mContext)
+                floatView = CoupCommentFloatView(activity)
                 floatView?.setText(hintText)
 
                 val user = feed?.user
@@ -191,7 +191,7 @@ class CoupDetailCommentListFragment : CoupDetailListBaseFragment<CommentsRspData
         DocumentServiceUtil.fetchDocuments("index_comments_guide", object : DocumentServiceUtil.OnGetDocumentListener {
             override fun onDocumentsLoaded(documents: DocumentServiceReq.Documents) {
                 // The callback can arrive after the fragment has lost its context.
-                if (mContext == null) {
+                if (activity == null) {
                     return
                 }
 
@@ -214,7 +214,7 @@ class CoupDetailCommentListFragment : CoupDetailListBaseFragment<CommentsRspData
         // A null or empty hint falls back to coup_comment_hint_guide, and that fallback is what
         // gets saved.
         if (TextUtils.isEmpty(text)) {
-            text = mContext.getString(R.string.coup_comment_hint_guide)
+            text = activity.getString(R.string.coup_comment_hint_guide)
         }
         hintText = text
         if (save) {
@@ -287,9 +287,9 @@ class CoupDetailCommentListFragment : CoupDetailListBaseFragment<CommentsRspData
                         // heading appears once.
                         if (index == 0 && pageNum == getFirstPageIndex()) {
                             commentLikedData.setShowTopTitle(true)
-                            commentLikedData.setTopTitleContent("相关推荐")
+                            commentLikedData.topTitleContent = "相关推荐"
                         }
-                        commentLikedData.setFeed(feed)
+                        commentLikedData.feed = feed
                         commentLikedDataList.add(commentLikedData)
                         index++
                     }
@@ -312,7 +312,7 @@ class CoupDetailCommentListFragment : CoupDetailListBaseFragment<CommentsRspData
                 refreshListView.postDelayed({
                     refreshListView.refreshableView.setSelectionFromTop(
                         refreshListView.refreshableView.headerViewsCount,
-                        Util.dpToPixel(mContext, 80)
+                        Util.dpToPixel(activity, 80)
                     )
                 }, 100)
             }
@@ -378,7 +378,7 @@ class CoupDetailCommentListFragment : CoupDetailListBaseFragment<CommentsRspData
                 content = "评论列表切换到我发布的"
             }
         }
-        StatisticsUtil.onEvent(mContext, "coup", content)
+        StatisticsUtil.onEvent(activity, "coup", content)
     }
 
     companion object {

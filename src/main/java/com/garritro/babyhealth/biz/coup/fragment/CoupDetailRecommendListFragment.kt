@@ -17,7 +17,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase
 class CoupDetailRecommendListFragment : CoupDetailListBaseFragment<GetRelationCoups.GetRelationCoupsRsp>() {
     private var relationType = 1
 
-    override fun createAdapter(): BaseRefreshAdapter<CoupCommentLikedData> = CoupDetailListAdapter(mContext, "coup")
+    override fun createAdapter(): BaseRefreshAdapter<CoupCommentLikedData> = CoupDetailListAdapter(activity, "coup")
 
     override fun createRequest(): APIBaseRequest<*>? {
         // With the community switched off, no request is built and the list stays unloaded.
@@ -26,7 +26,7 @@ class CoupDetailRecommendListFragment : CoupDetailListBaseFragment<GetRelationCo
         } else GetRelationCoups(relationType, coupId, page)
     }
 
-    override fun getMode(): PullToRefreshBase.Mode {
+    override fun getPullMode(): PullToRefreshBase.Mode {
         return PullToRefreshBase.Mode.BOTH
     }
 
@@ -51,7 +51,7 @@ class CoupDetailRecommendListFragment : CoupDetailListBaseFragment<GetRelationCo
                 for (feed in data.feeds) {
                     // Every row carries the "EventPosition" argument read in onViewCreated.
                     var data = CoupCommentLikedData(eventPosition4)
-                    data.setFeed(feed)
+                    data.feed = feed
                     newList.add(data)
                 }
             }

@@ -57,8 +57,8 @@ class CoupDetailTextFragment : CoupDetailBaseFragment<FragmentCoupDetailTextBind
      * follows based on the current followed flag, and the statistics label follows the same flag.
      */
     private val followClickListener = View.OnClickListener {
-        feed?.user?.let { user ->
-            FollowUtil.followProcess(mContext, user.memberId, user.followed, null, this@CoupDetailTextFragment,
+        getFeed()?.user?.let { user ->
+            FollowUtil.followProcess(activity, user.memberId, user.followed, null, this@CoupDetailTextFragment,
                 "coup", if (user.followed) "取消关注作者成功数" else "关注作者成功数",
                 StatisticsUtil.getGioFollowProps(user.memberId, user.nickName, user.identity?.name, "图文妙招详情"))
         }
@@ -75,21 +75,21 @@ class CoupDetailTextFragment : CoupDetailBaseFragment<FragmentCoupDetailTextBind
      */
     private class OperateListener(private val fragment: CoupDetailTextFragment) : DetailBottomView.OperateListener {
         override fun onPraiseClick() {
-            CoupUtil.doPraise(fragment.getContext(), fragment.feed) { isAdd ->
-                fragment.updatePraiseState(fragment.feed, isAdd)
+            CoupUtil.doPraise(fragment.getContext(), fragment.getFeed()) { isAdd ->
+                fragment.updatePraiseState(fragment.getFeed(), isAdd)
             }
         }
 
         override fun onFavoriteClick() {
-            CoupUtil.doFavorite(fragment.getContext(), fragment.feed) { isAdd ->
-                fragment.updateFavoriteState(fragment.feed, isAdd)
+            CoupUtil.doFavorite(fragment.getContext(), fragment.getFeed()) { isAdd ->
+                fragment.updateFavoriteState(fragment.getFeed(), isAdd)
             }
         }
 
         override fun onShareClick() {
             // The menu callback reports a favorite change, so only the favorite view is refreshed.
-            CoupUtil.showMenu(fragment.getContext(), fragment.feed, false, { isAdd: Boolean ->
-                fragment.updateFavoriteState(fragment.feed, isAdd)
+            CoupUtil.showMenu(fragment.getContext(), fragment.getFeed(), false, { isAdd: Boolean ->
+                fragment.updateFavoriteState(fragment.getFeed(), isAdd)
             }, null)
         }
     }
@@ -99,7 +99,7 @@ class CoupDetailTextFragment : CoupDetailBaseFragment<FragmentCoupDetailTextBind
         
         // At density 2, 100 dp is 200 px. This height sets the scroll distance over which the
         // title fades in.
-        headerHeight = ScreenUtil.dip2px(mContext, 100)
+        headerHeight = ScreenUtil.dip2px(activity, 100)
         
         binding?.viewPager?.mode = PullToRefreshBase.Mode.DISABLED
         binding?.bottomView?.setListener(operateListener)
@@ -111,14 +111,14 @@ class CoupDetailTextFragment : CoupDetailBaseFragment<FragmentCoupDetailTextBind
         // The comment tab is added only when feed is already known and comments are not hidden. A
         // null feed here leaves only the recommend tab, even if the feed loaded later allows
         // comments.
-        if (feed?.isCommentHide == false) {
+        if (getFeed()?.isCommentHide == false) {
             commentListFragment = CoupDetailCommentListFragment.newInstance(1, coupId, isTabStick())
             fragments.add(commentListFragment!!)
         }
         // A stored tab index larger than the tab count falls back to the comment tab when it
         // exists, otherwise to the recommend tab.
-        if (index > fragments.size) {
-            index = if (feed?.isCommentHide == false) 1 else 0
+        if (getIndex() > fragments.size) {
+            setIndex(if (getFeed()?.isCommentHide == false) 1 else 0)
         }
         
         commentListFragment?.setHeaderView(binding?.header)
@@ -128,13 +128,13 @@ class CoupDetailTextFragment : CoupDetailBaseFragment<FragmentCoupDetailTextBind
         // Every tab, one or two of them, stays in memory, so switching tabs does not rebuild its
         // list.
         binding?.viewPager?.refreshableView?.offscreenPageLimit = fragments.size
-        pagerAdapter = CoupDetailTextPagerAdapter(mFragmentManager, fragments)
+        pagerAdapter = CoupDetailTextPagerAdapter(childFragmentManager, fragments)
         binding?.viewPager?.refreshableView?.adapter = pagerAdapter
-        LogUtil.i(TAG, "onViewCreated mCurrentTab[$index]")
+        LogUtil.i(TAG, "onViewCreated mCurrentTab[${getIndex()}]")
         
         // Posting runs the selection after the current message. By then the adapter set just above
         // is in place. Passing false skips the slide animation.
-        binding?.viewPager?.post { binding?.viewPager?.setCurrentItem(index, false) }
+        binding?.viewPager?.post { binding?.viewPager?.setCurrentItem(getIndex(), false) }
         binding?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
             
@@ -143,8 +143,8 @@ class CoupDetailTextFragment : CoupDetailBaseFragment<FragmentCoupDetailTextBind
             override fun onPageSelected(position: Int) {
                 // Positions follow the order of fragments: 0 is recommend, 1 is comments.
                 when (position) {
-                    0 -> StatisticsUtil.onEvent(mContext, "coup", "切换到相关列表")
-                    1 -> StatisticsUtil.onEvent(mContext, "coup", "切换到评论列表")
+                    0 -> StatisticsUtil.onEvent(activity, "coup", "切换到相关列表")
+                    1 -> StatisticsUtil.onEvent(activity, "coup", "切换到评论列表")
                 }
             }
         })
@@ -166,7 +166,7 @@ class CoupDetailTextFragment : CoupDetailBaseFragment<FragmentCoupDetailTextBind
             override fun onPlaceHolderClick(view: View) {}
         })
         
-        binding?.header?.setEventType(referrer)
+        binding?.header?.eventType = getReferrer()
         binding?.header?.setVideoFullView(binding?.videoFullView)
         binding?.header?.setPraiseOnClickListener {
             operateListener.onFavoriteClick()
@@ -176,39 +176,39 @@ class CoupDetailTextFragment : CoupDetailBaseFragment<FragmentCoupDetailTextBind
         }
         binding?.header?.setFollowOnClickListener(followClickListener)
         binding?.header?.setShareOnClickListener(WithoutDoubleClickCheckListener(WithoutDoubleClickCheckListener.OnClickListener {
-            CoupUtil.shareWithPermission(getContext(), feed, SharePlatform.WEIXIN, null)
+            CoupUtil.shareWithPermission(getContext(), getFeed(), SharePlatform.WEIXIN, null)
         }))
         binding?.header?.setViewPager(binding?.viewPager?.refreshableView)
-        binding?.header?.onPageSelected(index)
+        binding?.header?.onPageSelected(getIndex())
         
         binding?.videoFullBackIcon?.setOnClickListener { canLoadMore() }
         
-        userInfoTitleView = UserInfoTitleView(mContext)
+        userInfoTitleView = UserInfoTitleView(activity)
         userInfoTitleView?.setFollowOnClickListener(followClickListener)
         userInfoTitleView?.setHeadOnClickListener {
             StatisticsUtil.onEvent(getContext(), "coup", "妙招作者头像点击")
-            RouterUtil.openPersonalDynamicWithTab(feed?.user?.memberId,
-                feed?.user?.nickName, 3000)
+            RouterUtil.openPersonalDynamicWithTab(getFeed()?.user?.memberId,
+                getFeed()?.user?.nickName, 3000)
         }
         actionBar.setMiddleLayout(userInfoTitleView)
         // The title starts fully transparent and is faded in by updateActionBarAlpha as the header
         // scrolls.
         actionBar.middleLayout.alpha = 0f
         
-        if (feed == null) {
+        if (getFeed() == null) {
             loadCoup()
         } else {
             // With a feed already present, loading is skipped and onCoupLoaded is posted the same
             // way as the tab selection.
-            binding?.viewPager?.post { onCoupLoaded(feed) }
+            binding?.viewPager?.post { onCoupLoaded(getFeed()) }
         }
     }
 
     override fun onRightButtonClick(view: View) {
         super.onRightButtonClick(view)
         // Fast double clicks are ignored, and the menu needs a loaded feed.
-        if (!ButtonClickUtil.isFastDoubleClick(view) && feed != null) {
-            CoupUtil.showMenu(getContext(), feed)
+        if (!ButtonClickUtil.isFastDoubleClick(view) && getFeed() != null) {
+            CoupUtil.showMenu(getContext(), getFeed())
         }
     }
 
@@ -254,8 +254,8 @@ class CoupDetailTextFragment : CoupDetailBaseFragment<FragmentCoupDetailTextBind
         LogUtil.i(TAG, "updateFollowStatus uid[$uid] isFollowed[$isFollowed]")
         // The local follow flag changes only when the event is about this feed's author. The
         // dialog is dismissed for any uid.
-        if (uid == feed?.user?.memberId) {
-            feed?.user?.followed = isFollowed
+        if (uid == getFeed()?.user?.memberId) {
+            getFeed()?.user?.followed = isFollowed
         }
         // Any failure while dismissing is only printed. The reference is cleared either way, so a
         // later timer task can show a new dialog.
@@ -361,7 +361,7 @@ class CoupDetailTextFragment : CoupDetailBaseFragment<FragmentCoupDetailTextBind
     }
     
     override fun onListEmpty() {
-        binding?.bottomView?.openCommentEdit(mContext)
+        binding?.bottomView?.openCommentEdit(activity)
     }
     
     override fun canLoadMore(): Boolean {
@@ -383,7 +383,7 @@ class CoupDetailTextFragment : CoupDetailBaseFragment<FragmentCoupDetailTextBind
     }
     
     private fun bindBottomView(coupInfo: Feed) {
-        binding?.bottomView?.setFeed(coupInfo)
+        binding?.bottomView?.feed = coupInfo
         binding?.bottomView?.setCountBean(coupInfo.counter)
         // Missing author or title becomes an empty string. The image is the first item's URL, or
         // null when there are no images or the first item is not a Feed.ImageJson.
@@ -450,7 +450,7 @@ class CoupDetailTextFragment : CoupDetailBaseFragment<FragmentCoupDetailTextBind
     
     override fun onResume() {
         super.onResume()
-        startFollowDialogTimer(feed?.user)
+        startFollowDialogTimer(getFeed()?.user)
         binding?.header?.onResume()
     }
     

@@ -75,14 +75,14 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
         override fun onUploadFinish(videoJson: Feed.VideoJson?, updateSuccess: Boolean, uploadSuccess: Boolean) {
             // Upload callbacks are moved onto the UI thread. They are dropped when mContext is
             // null.
-            mContext?.runOnUiThread {
+            activity?.runOnUiThread {
                 handleUploadFinish(updateSuccess, uploadSuccess, videoJson)
             }
         }
 
         override fun onProgress(progress: Int) {
             LogUtil.i(TAG, "progressListener progress[$progress]")
-            mContext?.runOnUiThread {
+            activity?.runOnUiThread {
                 handleUploadProgress(progress)
             }
         }
@@ -137,22 +137,22 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
         viewModel.setFailed(complete)
         if (complete && upload) {
             viewModel.setUploading(false)
-            if (feed != null) {
+            if (getFeed() != null) {
                 val list: MutableList<Feed.VideoJson> = ArrayList()
                 // A successful upload must supply a video JSON, or this throws.
                 list.add(json!!)
                 // Stored as a one-element JSON list.
-                feed?.content?.ugcVideoJson = Util.getJson(list)
-                LogUtil.i(TAG, "complete json[" + feed?.content?.ugcVideoJson + "]")
+                getFeed()?.content?.ugcVideoJson = Util.getJson(list)
+                LogUtil.i(TAG, "complete json[" + getFeed()?.content?.ugcVideoJson + "]")
                 // The second argument is 0 for a newly created coup and 1 otherwise.
-                EventBusUtil.c(CourseNoteUpdateEvent(feed, if (createCoup) 0 else 1))
+                EventBusUtil.c(CourseNoteUpdateEvent(getFeed(), if (createCoup) 0 else 1))
             }
             playVideo()
             // The push-settings dialog takes precedence. The success view is shown only when that
             // dialog is not shown and the host is a CoupPagerActivity.
-            if (!DialogUtil.checkShowPushSettingDialog(mContext, "发妙招后") && context is CoupPagerActivity) {
+            if (!DialogUtil.checkShowPushSettingDialog(activity, "发妙招后") && context is CoupPagerActivity) {
                 val pagerActivity = context as CoupPagerActivity
-                pagerActivity.showPublishSuccessView(feed)
+                pagerActivity.showPublishSuccessView(getFeed())
             }
         } else {
             viewModel.setFailed(true)
@@ -169,7 +169,7 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
      */
     private fun updateAudioFocus() {
         if (continuePlay && !VolumeManager.videoMute) {
-            MusicPlayerService.stopServiceWithTimer(mContext)
+            MusicPlayerService.stopServiceWithTimer(activity)
         } else {
             MusicFocusSingleUtil.getInstance().setCurrentFocusVideo(true)
         }
@@ -185,22 +185,22 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
             isLoadingData = true
             val request: GetRecommendVideos = GetRecommendVideos(coupId, requestTime)
             if (fromMySpace) {
-                request.setRecommendType(1)
-                request.setRefreshType(if (downRefresh) 1 else 0)
+                request.recommendType = 1
+                request.refreshType = if (downRefresh) 1 else 0
                 if (downRefresh) {
                     // Precondition: feeds is non-empty in the MySpace branch, or this indexing
                     // throws. A pull-down request is anchored on the first feed and a page request
                     // on the last feed, so the server returns items before or after what is
                     // already shown.
-                    request.setUgcId(feeds[0].feedId)
+                    request.ugcId = feeds[0].feedId
                 } else {
-                    request.setUgcId(feeds[feeds.size - 1].feedId)
+                    request.ugcId = feeds[feeds.size - 1].feedId
                 }
                 // downRefresh is consumed by one request; later loads page forward unless
                 // refresh() sets it again.
                 downRefresh = false
             } else {
-                request.setRecommendType(0)
+                request.recommendType = 0
             }
             request.requestWithoutLoading(object :
                 APIBase.ResponseListener<GetRecommendVideosRsp?> {
@@ -215,14 +215,14 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
                     if (isBusinessSuccess && rsp != null) {
                         // The server's requestTime is sent with the next request; refresh() resets
                         // it to 0.
-                        requestTime = rsp.getRequestTime()
+                        requestTime = rsp.requestTime
                         val size = Util.getCount(feeds)
                         val addSize = Util.getCount(rsp.list)
                         // An empty page sets hasMore to false, which stops further paging.
                         hasMore = addSize > 0
                         if (hasMore) {
                             // refresh type 1 puts the new videos in front of the current ones
-                            if (request.getRefreshType() == 1) {
+                            if (request.refreshType == 1) {
                                 // Index of the last prepended item, which now sits just before the
                                 // previously first feed. Example: 3 new items go to positions 0–2,
                                 // the old first feed moves to 3, and the pager is positioned at 2.
@@ -243,13 +243,13 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
                             preLoader?.addUrls(urls)
                             videoLayout?.setPreLoadCurrentUrl()
                         } else {
-                            if (request.getRefreshType() == 1) {
+                            if (request.refreshType == 1) {
                                 // A pull-down that returns nothing marks position 0 as current, so
                                 // selecting the first page again does not restart or report it.
                                 curPlayPos = 0
                             }
                         }
-                        if (request.getRefreshType() == 1) {
+                        if (request.refreshType == 1) {
                             layoutManager?.scrollToPosition(index)
                         }
                     }
@@ -291,17 +291,17 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
         // Only a "myspace" refer turns on anchored paging.
         fromMySpace = "myspace" == arguments?.getString("refer")
 
-        if (mContext is BaseActivity<*>) {
+        if (activity is BaseActivity<*>) {
             preLoader = PreLoadManager.getInstance().getPreLoader(
-                mContext as BaseActivity<*>,
+                activity as BaseActivity<*>,
                 "CoupDetail"
             )
         }
 
-        videoView = CoupVideoView(mContext)
+        videoView = CoupVideoView(activity)
         // One CoupVideoView is shared by every page in the adapter.
-        adapter = CoupDetailVideoAdapter(mContext, feeds, videoView!!, getReferrer())
-        layoutManager = ViewPagerLayoutManager(mContext).apply {
+        adapter = CoupDetailVideoAdapter(activity, feeds, videoView!!, getReferrer())
+        layoutManager = ViewPagerLayoutManager(activity).apply {
             setPageListener(object : OnViewPagerListener {
                 override fun onPageRelease(isNext: Boolean, position: Int, view: View?) {
                     LogUtil.i(TAG, "onPageRelease isNext[$isNext] position[$position] view[$view]")
@@ -344,7 +344,7 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
             )
         )
 
-        if (feed == null) {
+        if (getFeed() == null) {
             loadCoup()
         } else {
             // Posted so the feed is shown after the refresh layout has been laid out.
@@ -354,7 +354,7 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
         }
         setTitleBarVisible(false)
         updateAudioFocus()
-        CoupUploadService.bindUploadService(mContext, serviceConnection)
+        CoupUploadService.bindUploadService(activity, serviceConnection)
         val uploadInfo = arguments?.getString("coup_video_json")
         // A fresh upload is saved as a draft before it starts, so it can be resumed from the draft
         // on a later visit. Without upload info, any stored draft for coupId is looked up off the
@@ -367,7 +367,7 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
             draft.setType(0)
             draft.uploadInfo = uploadInfo
             CoupDraftUtil.saveDraft(draft)
-            CoupUploadService.startUpload(mContext, info)
+            CoupUploadService.startUpload(activity, info)
         } else {
             RxUtil.executeAsync(null, object : RxUtil.AsyncListener<Any?> {
 
@@ -376,7 +376,7 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
                     if (draft != null) {
                         viewModel.setUploading(true)
                         val info = Util.parseJson(draft.uploadInfo, CoupUploadService.CoupUploadInfo::class.java)
-                        CoupUploadService.startUpload(mContext, info)
+                        CoupUploadService.startUpload(activity, info)
                     } else {
                         viewModel.setUploading(false)
                     }
@@ -389,7 +389,7 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
                     } else {
                         // The intro flag is cleared only after the GIF loads. If loading throws,
                         // the intro is tried again next time.
-                        if (ProfileUtil.isCoupDetailVideoShowIntroduction(mContext)) {
+                        if (ProfileUtil.isCoupDetailVideoShowIntroduction(activity)) {
                             try {
                                 val gifDrawable = GifDrawable(
                                     resources,
@@ -491,7 +491,7 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
     }
 
     private fun showFeedDetail() {
-        onCoupLoaded(feed)
+        onCoupLoaded(getFeed())
     }
 
     override fun onFeedLoaded(feed: Feed?) {
@@ -536,19 +536,19 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
         LogUtil.i(TAG, "playCurVideo view[$view]")
         if (view is CoupDetailVideoLayout) {
             videoLayout = view
-            videoLayout!!.setLayoutListener(fullScreenListener)
+            videoLayout!!.layoutListener = fullScreenListener
             // Nothing plays while an upload is running. handleUploadFinish calls playVideo once
             // the upload succeeds.
             if (!viewModel.isUploading()) {
                 // ask once before playing over mobile data
-                if (!DyHelper.enabled && Util.hasNetwork(mContext) && !Util.isWifiActive(mContext)) {
+                if (!DyHelper.enabled && Util.hasNetwork(activity) && !Util.isWifiActive(activity)) {
                     DialogUtil.showCustomAlertDialog(
-                        mContext,
-                        mContext.getString(R.string.video_phone_flow_tip),
+                        activity,
+                        activity.getString(R.string.video_phone_flow_tip),
                         null,
-                        mContext.getString(R.string.cancel),
+                        activity.getString(R.string.cancel),
                         { view -> onPhoneFlowCancel(view) },
-                        mContext.getString(R.string.ok),
+                        activity.getString(R.string.ok),
                         { view -> onPhoneFlowConfirm(view) })
                     DyHelper.enabled = true
                 } else {
@@ -591,7 +591,7 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
 
     override fun onDestroyView() {
         super.onDestroyView()
-        CoupUploadService.unbindUploadService(mContext, serviceConnection)
+        CoupUploadService.unbindUploadService(activity, serviceConnection)
     }
 
     override fun onResume() {

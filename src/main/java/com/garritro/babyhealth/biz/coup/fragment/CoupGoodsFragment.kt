@@ -50,7 +50,7 @@ class CoupGoodsFragment : BaseFragment<LinkPagerViewBinding>(), ViewPager.OnPage
         linkFragments.add(CoupLinkGoodsFragment.newInstance(0, content))
         linkFragments.add(CoupLinkGoodsFragment.newInstance(1, content))
         binding.pager.addOnPageChangeListener(this)
-        binding.pager.adapter = GoodsPagerAdapter(fragmentManager, mContext, linkFragments)
+        binding.pager.adapter = GoodsPagerAdapter(fragmentManager, activity, linkFragments)
 
         binding.tabStrip.disableEqualWeight()
         binding.tabStrip.setViewPager(binding.pager)
@@ -75,7 +75,7 @@ class CoupGoodsFragment : BaseFragment<LinkPagerViewBinding>(), ViewPager.OnPage
 
         Util.setSelection(binding.searchEditor, content)
 
-        Util.hideSoftInputKeyboard(mContext)
+        Util.hideSoftInputKeyboard(activity)
 
         binding.searchButton.setOnClickListener { onSearchClick(it) }
         binding.searchEditor.setOnKeyListener { v, keyCode, event -> onSearchKey(v, keyCode, event) }
@@ -112,7 +112,7 @@ class CoupGoodsFragment : BaseFragment<LinkPagerViewBinding>(), ViewPager.OnPage
                 fragment.refresh()
             }
             val tag = CoupTag(keyword)
-            val activity = mContext as CoupLinkCategoryActivity
+            val activity = this@CoupGoodsFragment.activity as CoupLinkCategoryActivity
             val tags = activity.tags
             // Removes any tag with the same keyword before inserting, so each keyword appears once
             // and moves to the front. For example, tags [a, b, c] and a search for "b" give [b, a,
@@ -130,7 +130,7 @@ class CoupGoodsFragment : BaseFragment<LinkPagerViewBinding>(), ViewPager.OnPage
             tags.add(0, tag)
         } else {
             // A blank keyword refreshes nothing and only shows a hint.
-            ToastUtil.show(mContext, R.string.search_hint)
+            ToastUtil.show(activity, R.string.search_hint)
         }
     }
 

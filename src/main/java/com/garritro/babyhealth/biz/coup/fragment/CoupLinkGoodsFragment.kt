@@ -46,7 +46,7 @@ class CoupLinkGoodsFragment : BaseRefreshFragment<UgcLinkInfo, GetCoupLinksData>
     }
 
     override fun createAdapter(): BaseRefreshAdapter<UgcLinkInfo> {
-        return CoupLinkAdapter(mContext)
+        return CoupLinkAdapter(activity)
     }
 
     override fun createRequest(): APIBaseRequest<*> {
@@ -66,7 +66,7 @@ class CoupLinkGoodsFragment : BaseRefreshFragment<UgcLinkInfo, GetCoupLinksData>
 
         // List positions include header rows, so subtract them to get the adapter index.
         adapter.getItem(position - refreshListView.refreshableView.headerViewsCount)?.run {
-            val activity = mContext
+            val activity = this@CoupLinkGoodsFragment.activity
             if (activity is CoupLinkCategoryActivity) {
                 val links = activity.usedLinks
                 // Only a link whose id is not already in the list is added. A link picked again
@@ -100,7 +100,7 @@ class CoupLinkGoodsFragment : BaseRefreshFragment<UgcLinkInfo, GetCoupLinksData>
         }
     }
 
-    override fun getMode(): PullToRefreshBase.Mode {
+    override fun getPullMode(): PullToRefreshBase.Mode {
         // Only pulling from the end (load more) is offered. A reload happens through refresh().
         return PullToRefreshBase.Mode.PULL_FROM_END
     }
@@ -116,7 +116,7 @@ class CoupLinkGoodsFragment : BaseRefreshFragment<UgcLinkInfo, GetCoupLinksData>
     }
 
     override fun onSuccess(data: GetCoupLinksData?, result: String?, code: String?, msg: String?, isBusinessSuccess: Boolean) {
-        val activity = mContext
+        val activity = this@CoupLinkGoodsFragment.activity
         // On page 1, a successful but empty list shows the no-result view instead of items. A null
         // list, a later page or a failed call goes on to setItems.
         if (isBusinessSuccess && activity != null && this.page == 1) {

@@ -17,13 +17,13 @@ class PersonalHomeViewModel : ObservableViewModel() {
 
     fun loadHomePage(memberId: String) {
 
-        getState().q(1)
+        state.q(1)
 
         PersonalHomePage(memberId).requestWithoutLoading(object :
-            APIBase.ResponseListener<PersonalHomePageRspData>() {
+            APIBase.ResponseListener<PersonalHomePageRspData> {
 
             override fun onFailure(code: Int, result: String?) {
-                getState().q(3)
+                state.q(3)
             }
 
             override fun onSuccess(
@@ -40,9 +40,9 @@ class PersonalHomeViewModel : ObservableViewModel() {
                     // observers run.
                     user = data?.userInfo
                     info.setValue(data)
-                    getState().q(2)
+                    state.q(2)
                 } else {
-                    getState().q(4)
+                    state.q(4)
                 }
             }
 

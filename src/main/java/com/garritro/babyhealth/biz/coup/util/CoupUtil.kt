@@ -449,11 +449,11 @@ object CoupUtil {
         shareContent.imageUrl = ShareUtil.getShareImageUrl(context, ico)
         if (additionalInfo != null) {
             if (additionalInfo.contentType == 1) {
-                if (!TextUtils.isEmpty(bean?.getVideoCoverUrl())) {
-                    shareContent.setImageUrl(bean?.getVideoCoverUrl())
+                if (!TextUtils.isEmpty(bean?.videoCoverUrl)) {
+                    shareContent.setImageUrl(bean?.videoCoverUrl)
                 }
             } else if (!TextUtils.isEmpty(bean?.sharePic)) {
-                shareContent.setImageUrl(ShareUtil.getShareImageUrl(context, bean?.getSharePic()))
+                shareContent.setImageUrl(ShareUtil.getShareImageUrl(context, bean?.sharePic))
             }
         }
 
@@ -548,7 +548,7 @@ object CoupUtil {
      * leaves platform null and memo holding only its prefix.
      */
     fun initShare(context: Context?, feed: Feed?, tag: String?, dialog: BottomDialog?) {
-        if (context is BaseActivity) {
+        if (context is BaseActivity<*>) {
             val memo = StringBuilder("小园宝")
             var platform: SharePlatform? = null
             when (tag) {
@@ -599,9 +599,9 @@ object CoupUtil {
                     // a deletion from a share.
                     if (ShareUtil.ShareError.NONE == shareError) {
                         if (shareType != null && shareType == SharePlatform.DELETE) {
-                            (context as BaseActivity).setResult(Activity.RESULT_OK, Intent("delete_coup_update"))
+                            (context as BaseActivity<*>).setResult(Activity.RESULT_OK, Intent("delete_coup_update"))
                         } else {
-                            (context as BaseActivity).setResult(Activity.RESULT_OK)
+                            (context as BaseActivity<*>).setResult(Activity.RESULT_OK)
                         }
 
                         dialog?.dismiss()
@@ -617,12 +617,12 @@ object CoupUtil {
             // From API 23 the storage permissions are requested first, and the platform click runs
             // only when they are granted. A denial does nothing.
             if (Util.getSDKINT() >= 23) {
-                (context as BaseActivity).requestPermissions(
+                (context as BaseActivity<*>).requestPermissions(
                     context.getString(R.string.shareview_permission_hint),
                     object : PermissionUtil.PermissionListener {
 
                         override fun granted() {
-                            (context as BaseActivity).mShareView.clickPlatformItem(platform)
+                            (context as BaseActivity<*>).mShareView.clickPlatformItem(platform)
                         }
 
                         override fun getRequestPermissions(): Array<String> {
@@ -637,7 +637,7 @@ object CoupUtil {
 
                     })
             } else {
-                (context as BaseActivity).mShareView.clickPlatformItem(platform)
+                (context as BaseActivity<*>).mShareView.clickPlatformItem(platform)
             }
         }
     }
@@ -661,7 +661,7 @@ object CoupUtil {
                 record.type = 1
                 record.createTime = DateTimeUtil.getCurrentTimestamp()
                 record.content = content.content
-                record.imgUrl = feed.getSharePic()
+                record.imgUrl = feed.sharePic
                 record.setVipStatus(0)
                 HistoryUtil.saveRecord(record)
             }
@@ -899,7 +899,7 @@ object CoupUtil {
                         DraftUtil.saveDraft(feed, isSave)
                         CoupDraftUtil.logDraftEvent(context, "sendDelete", null, feed?.feedId)
                         dialog?.dismiss()
-                        if (context is BaseActivity) {
+                        if (context is BaseActivity<*>) {
                             context.finish()
                         }
                     }
@@ -930,7 +930,7 @@ object CoupUtil {
         favoriteResultListener: OperateResultListener? = null,
         onDismissListener: DialogInterface.OnDismissListener? = null
     ) {
-        if (context is BaseActivity && feed != null) {
+        if (context is BaseActivity<*> && feed != null) {
             val collection = feed.content?.collection ?: false
             val dialogMenuListener =
                 object : CoupBottomUtil.OnBottomMenuClickListener {
@@ -981,7 +981,7 @@ object CoupUtil {
                     dialog?.dismiss()
                 }
 
-                override fun onCloseComment(tag: String?, dialog: BottomDialog?, closed: Boolean) {
+                override fun onComment(tag: String?, dialog: BottomDialog?, closed: Boolean) {
                     LogUtil.i(TAG, "onCloseComment close[$closed]")
                     CloseCommentReq(feed.feedId, closed).request(
                         context,
@@ -1014,7 +1014,7 @@ object CoupUtil {
                         })
                 }
 
-            override fun onHideComment(tag: String?, dialog: BottomDialog?, hide: Boolean) {
+            override fun onShowComment(tag: String?, dialog: BottomDialog?, hide: Boolean) {
                     LogUtil.i(TAG, "onHideComment hide[$hide]")
                 HideCommentReq(feed.feedId, hide).request(context, object : APIBase.ResponseListener<APIEmptyResponseData> {
                         override fun onSuccess(data: APIEmptyResponseData?, description: String?, code: String?, messaga: String?, isBusinessSuccess: Boolean) {
@@ -1110,7 +1110,7 @@ object CoupUtil {
                     }
                 }
 
-            override fun onReport(id: Int, reason: String?, dialog: BottomDialog?) {
+            override fun onReportReason(id: Int, reason: String?, dialog: BottomDialog?) {
                     if (!Util.needLogin(context)) {
                         // Reporting requires both content and user, and both are asserted
                         // non-null.
@@ -1183,7 +1183,7 @@ object CoupUtil {
         platform: SharePlatform?,
         listener: ShareUtil.ShareListener?
     ) {
-        if (context is BaseActivity && Util.getSDKINT() >= 23) {
+        if (context is BaseActivity<*> && Util.getSDKINT() >= 23) {
             context.requestPermissions(
                 context.getString(R.string.shareview_permission_hint),
                 object : PermissionUtil.PermissionListener {

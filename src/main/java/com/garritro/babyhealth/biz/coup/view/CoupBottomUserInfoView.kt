@@ -36,7 +36,7 @@ class CoupBottomUserInfoView @JvmOverloads constructor(context: Context, attrs: 
                 RouterUtil.openPersonalDynamicWithTab(memberId, nickName, 3000)
             }
             binding.avatarBadge.setOnClickListener {
-                ComponentModelUtil.openSkipModel(context, identity?.skipModel)
+                ComponentModelUtil.openSkipModel(context, identity?.getSkipModel())
             }
             // Only a description tap notifies gotoPersonalListener, after opening the page; the
             // avatar opens the same page without notifying it.

@@ -102,7 +102,7 @@ class CoupDetailContentView @JvmOverloads constructor(context: Context, attrs: A
                                         eventType,
                                         isSelf
                                     )
-                                gridImageAdapter.source = source
+                                gridImageAdapter.setSource(source)
                                 // Two or more images use the grid. A single image goes to
                                 // singleImage, with its first URL as the tag and the adapter's
                                 // click listener, so both paths open images the same way.

@@ -53,8 +53,8 @@ class CoupDetailTagsView @JvmOverloads constructor(
         manager.justifyContent = JustifyContent.FLEX_START
         manager.alignItems = AlignItems.CENTER
         layoutManager = manager
-        adapter.setTextSize(14f)
-        adapter.setShowSharp(true)
+        adapter.textSize = 14f
+        adapter.showSharp = true
         setAdapter(adapter)
     }
 

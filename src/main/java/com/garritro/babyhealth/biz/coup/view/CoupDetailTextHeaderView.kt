@@ -45,7 +45,7 @@ class CoupDetailTextHeaderView @JvmOverloads constructor(
     var eventType: String? = null
         set(value) {
             field = value
-            binding.contentView.setEventType(value)
+            binding.contentView.eventType = value
         }
 
     /**
@@ -63,7 +63,7 @@ class CoupDetailTextHeaderView @JvmOverloads constructor(
     override fun bindData(data: Observable?) {
         (data as? Feed)?.let {
             binding.feedViewModel = feedViewModel
-            feedViewModel.feed = it
+            feedViewModel.setFeed(it)
             if (isCommentHide()) {
                 currentTab = 0
             }
@@ -128,14 +128,14 @@ class CoupDetailTextHeaderView @JvmOverloads constructor(
     }
 
     fun scroll(scrollY: Int) {
-        val containPicture = feedViewModel.feed?.content?.typeRichText == true
+        val containPicture = feedViewModel.getFeed()?.content?.typeRichText == true
         // Fires once rich text has loaded with a positive height and the scroll distance reaches
         // buttonLayout's bottom minus one screen height. For example, bottom 3000 and screen 1920
         // fires at |scrollY| >= 1080.
         if (containPicture && !isStaticPv && binding.contentView.isRichTextLoadFinished && binding.contentView.webViewHeight > 0 && Math.abs(scrollY) >= binding.buttonLayout.bottom - ScreenUtil.getScreenHeight(context)) {
             LogUtil.i(TAG, "scroll scrollY[$scrollY] onGioEventCoupRichTextReadOver")
             isStaticPv = true
-            StatisticsUtil.onGioEventCoupRichTextReadOver(feedViewModel.feed?.content?.resourceId, feedViewModel.feed?.content?.title, feedViewModel.feed?.user?.identity?.name)
+            StatisticsUtil.onGioEventCoupRichTextReadOver(feedViewModel.getFeed()?.content?.resourceId, feedViewModel.getFeed()?.content?.title, feedViewModel.getFeed()?.user?.identity?.name)
         }
     }
 
@@ -205,7 +205,7 @@ class CoupDetailTextHeaderView @JvmOverloads constructor(
     }
 
     fun setVideoFullView(view: FrameLayout?) {
-        binding.contentView.setVideoFullLayout(view)
+        binding.contentView.videoFullLayout = view
     }
 
     fun setViewPager(pager: ViewPager?) {
@@ -222,7 +222,7 @@ class CoupDetailTextHeaderView @JvmOverloads constructor(
 
     private fun isCommentHide(): Boolean {
         // Reads the feed through the binding, so this gives false before the first bind.
-        return binding.feedViewModel?.feed?.isCommentHide ?: false
+        return binding.feedViewModel?.getFeed()?.isCommentHide ?: false
     }
 
     private fun showSortView() {

@@ -36,22 +36,22 @@ class CoupRichTextUserInfoView @JvmOverloads constructor(
                 RouterUtil.openPersonalDynamicWithTab(bean.memberId, bean.nickName, 3000)
             }
             binding.headView.setLabelOnClickListener {
-                ComponentModelUtil.openIdentitySkip(context, bean.identity?.skipModel)
+                ComponentModelUtil.openIdentitySkip(context, bean.identity?.getSkipModel())
             }
             // higherLevel falls back to false when identity is missing.
             binding.nicknameView.initNameAndTag(false, bean.identity?.higherLevel ?: false, bean.nickName, bean.tags)
         }
     }
 
-    fun getFollowButton(): FollowButton = binding.follow
+    fun getFollowButton(): FollowButton = binding.followButton
 
     fun setFollow(isFollowed: Boolean) {
-        binding.follow.setFollow(isFollowed)
+        binding.followButton.setFollow(isFollowed)
     }
 
     fun setFollowOnClickListener(l: OnClickListener?) {
         // Even a null l installs the wrapper, so taps still reach it and then do nothing.
-        binding.follow.setOnClickListener(WithoutDoubleClickCheckListener { v ->
+        binding.followButton.setOnClickListener(WithoutDoubleClickCheckListener { v ->
             l?.onClick(v)
         })
     }

@@ -43,7 +43,7 @@ class CoupUserInfoView @JvmOverloads constructor(
                 }
             }
             binding.headView.setLabelOnClickListener {
-                ComponentModelUtil.openSkipModel(context, data.identity?.skipModel)
+                ComponentModelUtil.openSkipModel(context, data.identity?.getSkipModel())
             }
             // The first flag is always false here; a missing identity or higherLevel counts as not
             // higher level.
@@ -56,17 +56,17 @@ class CoupUserInfoView @JvmOverloads constructor(
     fun setFollowOnClickListener(l: OnClickListener?){
         // A null listener still installs the wrapper, so follow clicks are swallowed rather than
         // falling back to any earlier handler.
-        binding.follow.setOnClickListener(WithoutDoubleClickCheckListener { l?.onClick(it) })
+        binding.followButton.setOnClickListener(WithoutDoubleClickCheckListener { l?.onClick(it) })
     }
 
     fun setFollow(isFollowed: Boolean){
-        binding.follow.setFollow(isFollowed)
+        binding.followButton.setFollow(isFollowed)
     }
 
     /**
      * Callers can drive the follow button directly, alongside setFollow.
      */
     fun getFollowButton(): FollowButton{
-        return binding.follow
+        return binding.followButton
     }
 }

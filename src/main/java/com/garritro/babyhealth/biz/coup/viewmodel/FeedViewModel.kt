@@ -21,7 +21,7 @@ class FeedViewModel : BaseObservable() {
     fun getSubtitle(): String? {
         val feedIdentity = feed?.user?.identity
         var identityText: String? = null
-        val level = feedIdentity?.level ?: 0
+        val level = feedIdentity?.getLevel() ?: 0
         if (level > 1) {
             if (showIdentity) {
                 return feed?.user?.identity?.identityDesc

@@ -67,7 +67,7 @@ public class CoupGiftItemView extends BaseLinearLayout implements View.OnClickLi
 		// Without data or a skip model a click does nothing, and the listener is told only after
 		// navigation was opened.
 		if (mNetWorkData != null && !TextUtils.isEmpty(mNetWorkData.getSkipModel())) {
-			ComponentModelUtil.openSkipModel(mContext, mNetWorkData.getSkipModel());
+			ComponentModelUtil.openSkipFromJson(mContext, mNetWorkData.getSkipModel());
 			if (mOnClickedListener != null) {
 				mOnClickedListener.onItemClicked(mNetWorkData);
 			}

@@ -287,7 +287,7 @@ public class CouponAdapter extends BaseRefreshAdapter<GetCouponList.CouponItemIn
                         ToastUtil.show(context, data.getShowText());
                     } else if (info.isToPayType()) {
                         if (data.getUseButton() != null) {
-                            ComponentModelUtil.handleSkip(context, data.getUseButton().getSkipModel());
+                            ComponentModelUtil.openSkip(context, data.getUseButton().getSkipModel());
                         }
                     } else {
                         // Assumes the context is a BaseActivity. Without network, UseCoupon is not

@@ -290,7 +290,7 @@ public class CouponFragment extends BaseRefreshFragment<CouponItemInfo, GetCoupo
 	}
 
 	@Override
-	public PullToRefreshBase.Mode getMode() {
+	public PullToRefreshBase.Mode getPullMode() {
 		// Pulling only from the end loads more pages; there is no pull-to-refresh from the top.
 		return PullToRefreshBase.Mode.PULL_FROM_END;
 	}

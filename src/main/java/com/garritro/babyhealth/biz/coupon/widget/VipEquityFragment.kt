@@ -20,7 +20,7 @@ class VipEquityFragment :
     /**
      * Pull-to-refresh is disabled for this list.
      */
-    override fun getRefreshMode(): PullToRefreshBase.Mode = PullToRefreshBase.Mode.DISABLED
+    override fun getPullMode(): PullToRefreshBase.Mode = PullToRefreshBase.Mode.DISABLED
 
     override fun onSuccess(
         data: GetVipEquityReq.GetVipEquityRsp?,
@@ -56,14 +56,14 @@ class VipEquityFragment :
     }
 
     override fun createAdapter(): BaseRefreshAdapter<GetVipEquityReq.VipEquityInfo> {
-        val adapter = VipEquityAdapter(mContext)
+        val adapter = VipEquityAdapter(activity)
         // An empty list shows no empty tip.
         adapter.setEmptyTipEnabled(false)
         // The selector is only cleared if the list view already exists when the adapter is
         // created.
         refreshListView?.let {
             (it.refreshableView as ListView).selector =
-                mContext.resources.getDrawable(R.color.transparent)
+                activity.resources.getDrawable(R.color.transparent)
         }
         return adapter
     }

@@ -359,7 +359,7 @@ public class CourseChapterDetailFragment extends BaseRefreshFragment<Comment, Co
     }
 
     @Override
-    public PullToRefreshBase.Mode getRefreshMode() {
+    public PullToRefreshBase.Mode getPullMode() {
         if (!isChapterFinished()) {
             return PullToRefreshBase.Mode.PULL_FROM_START;
         } else if (isCourseLocked()) {

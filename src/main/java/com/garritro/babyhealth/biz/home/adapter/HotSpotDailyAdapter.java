@@ -48,7 +48,7 @@ public class HotSpotDailyAdapter extends BaseRefreshAdapter<GetHotSpot.DailyInfo
 
                     GetHotSpot.DailyInfo dailyInfo = getItem(position);
                     if (null != dailyInfo) {
-                        RouterUtil.startKnowledgeDetail(context, String.valueOf(dailyInfo.getKnowledgeId()), position, "daily");
+                        RouterUtil.openKnowledgeDetailWithRefer(context, String.valueOf(dailyInfo.getKnowledgeId()), position, "daily");
                     }
                 }
             }

@@ -26,7 +26,7 @@ class MineGroupGuideDialogBuilder(context: Context?) : BaseDialogBuilder(context
 
     init {
         setGravity(Gravity.BOTTOM)
-        width = ViewGroup.LayoutParams.MATCH_PARENT
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
         // Back press or outside-touch cancel goes through onDismiss, so the close callback fires
         // just as if the close button were tapped.
         setOnCancelListener { dialog: DialogInterface ->

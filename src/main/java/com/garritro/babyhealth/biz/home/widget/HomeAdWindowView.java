@@ -74,7 +74,7 @@ public class HomeAdWindowView extends BaseLazyLinearlayout<HomeAdWindowViewBindi
 
             // Statistics are sent only when there is an ad and it has a skip model to jump to.
             if (null != mAdData && null != mAdData.getAdSkipModel()) {
-                ComponentModelUtil.skipTo(mContext, mAdData.getAdSkipModel());
+                ComponentModelUtil.openSkip(mContext, mAdData.getAdSkipModel());
                 // gio
                 StatisticsUtil.onGioEvent("home_float_window","adverttitle",mAdData.getTitle(),"advertID",mAdData.getId(),"material",mAdData.getEntityId(),"advertsource",mAdData.getAdTypeName(),"type","固定小图");
 

@@ -98,7 +98,7 @@ public class HomeAdsItemView extends BaseLinearLayout implements View.OnClickLis
             if(mYydata != null && mYydata.getSkipModel() != null){
                 StatisticsUtil.onEvent(getContext(), EventContants.getParentingEventId(),"育儿-辅食板块运营位点击");
                 StatisticsUtil.onEvent(getContext(), "food_hotspot",""+mYydata.getTitle());
-                ComponentModelUtil.skipToTarget(getContext(),mYydata.getSkipModel().getType(),mYydata.getSkipModel().getToUrl(),mYydata.getTitle(),null,
+                ComponentModelUtil.handlePushType(getContext(),mYydata.getSkipModel().getType(),mYydata.getSkipModel().getToUrl(),mYydata.getTitle(),null,
                         0,null,false,"辅食推广位嵌入");
             }
         }

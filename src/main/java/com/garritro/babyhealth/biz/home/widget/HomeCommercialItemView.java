@@ -129,7 +129,7 @@ public class HomeCommercialItemView extends BaseLinearLayout implements View.OnC
 			}
 			
 			if (null != adInfo && null != adInfo.getAdSkipModel()) {
-				ComponentModelUtil.openSkipModel(getContext(), adInfo.getAdSkipModel());
+				ComponentModelUtil.openSkip(getContext(), adInfo.getAdSkipModel());
 			}
 		}
 	}

@@ -221,7 +221,7 @@ public class HomeFeedVideoView extends BaseLazyLinearlayout implements HomeItemV
                     HomeFeedHelper.openRecommendRoute(mContext, mFeedItemData.getId(), mVideoUrl, mCurrentPosition);
                 } else {
                     if(!TextUtils.isEmpty(mFeedItemData.getTargetUrl())){
-                        ComponentModelUtil.openTargetUrl(mContext, mFeedItemData.getTargetUrl());
+                        ComponentModelUtil.openSkipFromUrlJson(mContext, mFeedItemData.getTargetUrl());
                     }
                 }
             }

@@ -63,7 +63,7 @@ public class HomeHotItemView extends BaseLazyLinearlayout<HomeHotItemViewBinding
             // A tap does nothing until setData has supplied an ad with a skip model. mIndex goes
             // into the click event label.
             if (mAdInfo != null && mAdInfo.getAdSkipModel() != null) {
-                ComponentModelUtil.openAdSkipModel(mContext, mAdInfo.getAdSkipModel());
+                ComponentModelUtil.openSkip(mContext, mAdInfo.getAdSkipModel());
                 StatisticsUtil.onEvent(mContext, "selection", "园子热点" + mIndex + "点击");
                 StatisticsUtil.onOurEvent(mContext, 10, "garden_hotspot", "click", "", mAdInfo.getSn());
             }

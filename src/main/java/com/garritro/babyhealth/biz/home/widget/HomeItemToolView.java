@@ -99,7 +99,7 @@ public class HomeItemToolView extends BaseLinearLayout implements View.OnClickLi
                 toolName = "每日任务工具";
             }
 
-            ComponentModelUtil.openSkipModel(mContext, toolUrl, toolName);
+            ComponentModelUtil.openSkipFromJsonWithFrom(mContext, toolUrl, toolName);
 
             // The listener is told after navigation has started.
             if (mOnClickedListener != null) {

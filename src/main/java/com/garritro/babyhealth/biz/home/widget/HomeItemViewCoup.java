@@ -125,7 +125,7 @@ public class HomeItemViewCoup extends BaseLazyLinearlayout implements HomeItemVi
                     if (! TextUtils.isEmpty(mFeedItemListData.getTargetUrl())) {
                         HomeFeedHelper.statisticsByType(mContext, 2, mFeedItemListData.getPointList());
                         HomeFeedHelper.statisticsFeedClick(mContext, mFeedItemListData.getShowType(), mFeedItemListData.getId(), mFeedItemListData.getTitle(), mFeedItemListData.getShipCode());
-                        ComponentModelUtil.openTargetUrl(mContext, mFeedItemListData.getTargetUrl());
+                        ComponentModelUtil.openSkipFromUrlJson(mContext, mFeedItemListData.getTargetUrl());
                     } else {
                         ToastUtil.show(mContext, R.string.no_service_link);
                     }
@@ -153,7 +153,7 @@ public class HomeItemViewCoup extends BaseLazyLinearlayout implements HomeItemVi
                 HomeFeedHelper.statisticsFeedClick(mContext, mFeedItemListData.getShowType(), mFeedItemListData.getId(), mFeedItemListData.getTitle(), mFeedItemListData.getShipCode());
                 // Unlike the grid click, this passes mFrom, which stays null until setFrom is
                 // called.
-                ComponentModelUtil.openTargetUrlWithFrom(mContext, mFeedItemListData.getTargetUrl(), mFrom);
+                ComponentModelUtil.openSkipModelFromJsonWithFrom(mContext, mFeedItemListData.getTargetUrl(), mFrom);
             } else {
                 ToastUtil.show(mContext, R.string.no_service_link);
             }

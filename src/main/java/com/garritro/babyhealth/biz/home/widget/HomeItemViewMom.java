@@ -157,7 +157,7 @@ public class HomeItemViewMom extends BaseLazyLinearlayout implements HomeItemVie
 
                                 StatisticsUtil.onEvent(mContext, EventContants.getHomeFeedEvent(),"准妈妈关键词点击");
 
-                                ComponentModelUtil.handleSkipModel(mContext,labList.get((Integer) v.getTag()).getSkipModel());
+                                ComponentModelUtil.openSkipFromJson(mContext,labList.get((Integer) v.getTag()).getSkipModel());
                             } else {
                                 ToastUtil.show(mContext, R.string.no_service_link);
                             }

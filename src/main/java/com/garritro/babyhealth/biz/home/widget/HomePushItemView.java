@@ -84,7 +84,7 @@ public class HomePushItemView extends BaseLazyLinearlayout implements View.OnCli
 
         // An empty skip model makes the click do nothing beyond the statistics calls.
         if (!TextUtils.isEmpty(mPushListData.getSkipModel())) {
-            ComponentModelUtil.handleSkipModel(mContext, mPushListData.getSkipModel());
+            ComponentModelUtil.openSkipFromJson(mContext, mPushListData.getSkipModel());
         }
     }
 

@@ -133,7 +133,7 @@ public class HotSpotBabyHeaderView extends BaseRelativeLayout {
                         break;
                     case 3:
                         StatisticsUtil.onEvent(context, "discover_tab", AppConstants.getVipZoneEvent());
-                        VipZoneActivity.launch(getContext(), 0);
+                        VipZoneActivity.start(getContext(), 0);
                         break;
                     default:
                         break;

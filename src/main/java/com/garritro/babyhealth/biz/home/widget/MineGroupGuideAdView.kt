@@ -39,7 +39,7 @@ class MineGroupGuideAdView @JvmOverloads constructor(context: Context, attrs: At
      * 右上角关闭按钮点击事件
      */
     fun setCloseOnClickListener(l: View.OnClickListener) {
-        binding.closeView.setOnClickListener(l)
+        binding.close.setOnClickListener(l)
     }
 
     /**

@@ -54,7 +54,7 @@ class RecommendHeaderView : BaseLazyLinearlayout<RecommendHeaderViewBinding> {
     fun initHomeToolView(tools: List<HomeIndexData.HomeToolListData>?) {
         LogUtil.i(TAG, "initHomeToolView tools[$tools]")
         val toolViewPagerAdapter = ToolViewPagerAdapter(tools)
-        dataBinding?.viewPager?.adapter = toolViewPagerAdapter
+        dataBinding?.viewpager?.adapter = toolViewPagerAdapter
         // Pages needed for all tools; 0 when tools is null or empty.
         val pageCount = toolViewPagerAdapter.count
         val count = Util.getCount(tools)
@@ -66,15 +66,15 @@ class RecommendHeaderView : BaseLazyLinearlayout<RecommendHeaderViewBinding> {
         }
         // lineCount is 0 only when there are no tools, and then the pager is hidden.
         if (lineCount > 0) {
-            dataBinding?.viewPager?.visibility = View.VISIBLE
+            dataBinding?.viewpager?.visibility = View.VISIBLE
             // Rows plus the gaps between them. For example, 3 rows give 3 * itemHeight + 2 *
             // gapHeight.
-            UIUtil.setLinearLayoutHeight(dataBinding?.viewPager, lineCount * itemHeight + gapHeight * (lineCount - 1))
+            UIUtil.setLinearLayoutHeight(dataBinding?.viewpager, lineCount * itemHeight + gapHeight * (lineCount - 1))
         } else {
-            dataBinding?.viewPager?.visibility = View.GONE
+            dataBinding?.viewpager?.visibility = View.GONE
         }
         LogUtil.i(TAG, "initHomeToolView pageCount[$pageCount] lineCount[$lineCount]")
-        dataBinding?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        dataBinding?.viewpager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             override fun onPageScrollStateChanged(state: Int) {}
@@ -95,10 +95,10 @@ class RecommendHeaderView : BaseLazyLinearlayout<RecommendHeaderViewBinding> {
                         // and the height then stays as it was.
                         val newLineCount = (count % ITEM_COUNT + 4) / 5
                         if (newLineCount > 0){
-                            UIUtil.setLinearLayoutHeight(dataBinding?.viewPager, newLineCount * itemHeight + gapHeight * (newLineCount - 1))
+                            UIUtil.setLinearLayoutHeight(dataBinding?.viewpager, newLineCount * itemHeight + gapHeight * (newLineCount - 1))
                         }
                     } else {
-                        UIUtil.setLinearLayoutHeight(dataBinding?.viewPager, lineCount * itemHeight + gapHeight * (lineCount - 1))
+                        UIUtil.setLinearLayoutHeight(dataBinding?.viewpager, lineCount * itemHeight + gapHeight * (lineCount - 1))
                     }
                 }
             }
@@ -135,8 +135,8 @@ class RecommendHeaderView : BaseLazyLinearlayout<RecommendHeaderViewBinding> {
             // Clamps the page's end to the list size. For example, with 20 tools, page 1 covers
             // positions 15 to 20.
             val endPos = if (((position + 1) * ITEM_COUNT) > Util.getCount(tools)) Util.getCount(tools) else (position + 1) * ITEM_COUNT
-            itemDataBinding.gridView.adapter = HomeToolAdapter(tools?.subList(position * ITEM_COUNT, endPos))
-            itemDataBinding.gridView.columnWidth = columnWidth
+            itemDataBinding.gridview.adapter = HomeToolAdapter(tools?.subList(position * ITEM_COUNT, endPos))
+            itemDataBinding.gridview.columnWidth = columnWidth
             container.addView(itemDataBinding.root)
             return itemDataBinding.root
         }

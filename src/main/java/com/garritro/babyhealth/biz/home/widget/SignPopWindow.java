@@ -486,7 +486,7 @@ public class SignPopWindow extends PopupWindow{
 	private void handleSkip(ComponentModel model) {
 		try {
 			if (model != null) {
-				ComponentModelUtil.handleSkipModel(activity, model.getSkipModel());
+				ComponentModelUtil.openSkip(activity, model.getSkipModel());
 			}
 			if (isShowing()) {
 				dismiss();

@@ -82,7 +82,7 @@ public class StationaryEntryView extends BaseLinearLayout {
                         VdsAgent.onClick(this, v);
                         StatisticsUtil.onClick(v);
                         if (!ButtonClickUtil.isFastDoubleClick(itemView)) {
-                            ComponentModelUtil.handleSkipModel(mContext, item.getSkipModel());
+                            ComponentModelUtil.openSkip(mContext, item.getSkipModel());
                         }
                     }
                 });

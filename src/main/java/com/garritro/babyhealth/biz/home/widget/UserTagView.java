@@ -100,7 +100,7 @@ public class UserTagView extends BaseLazyLinearlayout {
                         @Override
                         public void onClickWithoutDoubleCheck(View v) {
                             StatisticsUtil.onEvent(mContext, "identity_tag", labData.getName() + "标签点击");
-                            ComponentModelUtil.jumpBySkipModel(mContext, labData.getSkipModel());
+                            ComponentModelUtil.openSkipFromJson(mContext, labData.getSkipModel());
                         }
                     }));
                 }

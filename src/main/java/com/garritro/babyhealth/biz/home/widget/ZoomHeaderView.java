@@ -254,7 +254,7 @@ public class ZoomHeaderView extends BaseLazyLinearlayout implements ScrollLinear
 					MineBabyInfoActivity.start(getContext(), 0, UserInforUtil.getCurChild());
 				}
 				else {
-					RouterUtil.startLogin(true);
+					RouterUtil.openLoginWithFlag(true);
 				}
 			}
 		});
@@ -305,7 +305,7 @@ public class ZoomHeaderView extends BaseLazyLinearlayout implements ScrollLinear
 				VdsAgent.onClick(this, v);
 				StatisticsUtil.onClick(v);
                 StatisticsUtil.onEvent(mContext, EventContants.getHomeEventId(), "胎宝宝变化文字点击");
-                RouterUtil.startTireBabyChange();
+                RouterUtil.openPregnantBabyChange();
 			}
 		});
 
@@ -336,7 +336,7 @@ public class ZoomHeaderView extends BaseLazyLinearlayout implements ScrollLinear
 					StatisticsUtil.onClick(v);
 					if (!ButtonClickUtil.isFastDoubleClick(v)) {
 						StatisticsUtil.onEvent(mContext, EventContants.getHomeEventId(), "智能机器人点击");
-						RouterUtil.startChatRobot();
+						RouterUtil.openQaChatDefault();
 					}
 				}
 			});

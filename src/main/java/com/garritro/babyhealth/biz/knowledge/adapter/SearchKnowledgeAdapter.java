@@ -379,7 +379,7 @@ public class SearchKnowledgeAdapter extends BaseAdapter {
         // Without a hyperlink nothing is reported or opened.
         if (audio.getHyperlink() != null) {
             reportItemClick(result);
-            ComponentModelUtil.openSkipModel(context, audio.getHyperlink().getSkipModel());
+            ComponentModelUtil.openSkip(context, audio.getHyperlink().getSkipModel());
         }
     }
 

@@ -117,7 +117,7 @@ public class SearchRecipeAdapter extends BaseAdapter {
             // A tap on any picture opens the recipe's skip model, whichever image was tapped.
             binding.noteImage.setOnItemClickListener((parent1, view1, position1, id) -> {
                 if (!ButtonClickUtil.isFastDoubleClick(view1)) {
-                    ComponentModelUtil.openSkipModelFromSource(context, item.getSkipModel(), "搜索");
+                    ComponentModelUtil.openSkipWithFrom(context, item.getSkipModel(), "搜索");
                 }
             });
         } else {

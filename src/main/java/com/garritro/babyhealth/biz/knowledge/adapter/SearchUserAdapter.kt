@@ -23,7 +23,7 @@ class SearchUserAdapter(context: Context?) : BaseRefreshAdapter<SearchResultItem
         var cv = convertView
         val holder: ViewHolder
         if (cv == null) {
-            cv = SearchUserItemView(mContext)
+            cv = SearchUserItemView(context)
             holder = ViewHolder(cv)
             cv.tag = holder
         } else {

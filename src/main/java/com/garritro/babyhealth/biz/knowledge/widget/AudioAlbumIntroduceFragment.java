@@ -115,7 +115,7 @@ public class AudioAlbumIntroduceFragment extends BaseRefreshFragment<GetAudioTop
     }
 
     @Override
-    public PullToRefreshBase.Mode getRefreshMode() {
+    public PullToRefreshBase.Mode getPullMode() {
         // Pull to refresh is off; reload() is how the content is fetched again.
         return PullToRefreshBase.Mode.DISABLED;
     }

@@ -478,7 +478,7 @@ public class AudioAlbumListFragment extends BaseRefreshFragment<GetAudiolist.Lis
                             }
                         }
                     }
-                    RouterUtil.startMusicPlayer(MusicPlayerService.ResourceType.CHILD_RHYME.ordinal(), MusicPlayerService.GetMode.CURRENT.ordinal(),
+                    RouterUtil.openMusicPlayer(MusicPlayerService.ResourceType.CHILD_RHYME.ordinal(), MusicPlayerService.GetMode.CURRENT.ordinal(),
                             String.valueOf(contentId), String.valueOf(entity.getAudioId()));
                     StatisticsUtil.onGioEvent("babysong_single", "type", "会员儿歌", "contentID",
                             entity.getAudioId(), "contenttitle", albumName, "singleID", String.valueOf(entity.getAudioId()), "singleTitle", entity.getTitle());

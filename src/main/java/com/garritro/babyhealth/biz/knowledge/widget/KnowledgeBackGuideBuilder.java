@@ -48,7 +48,7 @@ public class KnowledgeBackGuideBuilder extends BaseDialogBuilder {
         if(Util.getCount(feedItems) > 0){
             GetHomeFeeds.FeedItemListData data= feedItems.get(pos);
             if(null != data){
-                ComponentModelUtil.openTargetUrl(context,data.getTargetUrl(),"相关知识弹窗");
+                ComponentModelUtil.openSkipModelFromJsonWithFrom(context,data.getTargetUrl(),"相关知识弹窗");
                 dismiss();
             }
         }

@@ -68,7 +68,7 @@ public class KnowledgeByPrematureFragment extends BaseRefreshFragment<ItemGroup.
     }
 
     @Override
-    public PullToRefreshBase.Mode getRefreshMode() {
+    public PullToRefreshBase.Mode getPullMode() {
         // Pull to refresh is disabled, so the list is loaded once and not paged or pulled.
         return PullToRefreshBase.Mode.DISABLED;
     }

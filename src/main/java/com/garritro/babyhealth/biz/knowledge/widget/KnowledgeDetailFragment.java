@@ -460,7 +460,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 			private void hideStickyTab() {
 				if (getActivity() != null) {
 					if (getActivity() instanceof KnowledgePagerActivity) {
-						((KnowledgePagerActivity) getActivity()).showStickyTab(false);
+						((KnowledgePagerActivity) getActivity()).updateCoupButton(false);
 					}
 				}
 			}
@@ -668,7 +668,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 
 	public void showCommentBar(boolean isShow) {
 		if (activity instanceof KnowledgePagerActivity) {
-			((KnowledgePagerActivity) activity).showCommentBar(isShow);
+			((KnowledgePagerActivity) activity).setAddCoupVisible(isShow);
 		}
 	}
 
@@ -991,7 +991,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 			}
 			StatisticsUtil.onGioEventKnowledgeDetailPageView(String.valueOf(knowledgeBean.getTitle()), knowledge.getTitle(), String.valueOf(knowledge.getId()), "知识");
 			setupScrollListener();
-			((KnowledgePagerActivity) getActivity()).updateScrollY(0);
+			((KnowledgePagerActivity) getActivity()).updateActionBarStyle(0);
 			if (endorseImage != null) {
 				endorseImage.setOnClickListener(view -> onEndorseClick(knowledge, view));
 				endorseImage.setVisibility(TextUtils.isEmpty(knowledge.getEndorseImg()) ? View.GONE : View.VISIBLE);
@@ -1045,7 +1045,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 			Tag tag = knowledgeBean.getTagList().get(index);
 			if (!TextUtils.isEmpty(tag.getSkipModel())) {
 				StatisticsUtil.onEvent(activity, "knowledge", EventContants.getTagClickEvent());
-				ComponentModelUtil.openSkipModel(activity, tag.getSkipModel());
+				ComponentModelUtil.openSkipFromJson(activity, tag.getSkipModel());
 			} else {
 				ToastUtil.show(activity, activity.getResources().getString(R.string.no_service_link));
 			}
@@ -1060,7 +1060,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 		if (ButtonClickUtil.isFastDoubleClick(view)) {
 			return;
 		}
-		ComponentModelUtil.openSkipModel(activity, knowledge.getEndorseSkip());
+		ComponentModelUtil.openSkipFromJson(activity, knowledge.getEndorseSkip());
 	}
 
 	/**
@@ -1274,7 +1274,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 			FeedItemListData feedItem = recommendList.get(targetPos);
 			if (feedItem != null) {
 				StatisticsUtil.onEvent(activity, "knowledge", EventContants.getRecommendItemClickEvent());
-				ComponentModelUtil.openUrl(activity, feedItem.getTargetUrl(), "知识下更多阅读");
+				ComponentModelUtil.openSkipModelFromJsonWithFrom(activity, feedItem.getTargetUrl(), "知识下更多阅读");
 			}
 		}
 	}
@@ -1282,7 +1282,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 	private void onCollectClick(View view) {
 		if (activity instanceof KnowledgePagerActivity) {
 			isFromRefresh = false;
-			((KnowledgePagerActivity) activity).toggleCollect();
+			((KnowledgePagerActivity) activity).onFavoriteClick();
 		}
 	}
 
@@ -1359,7 +1359,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 		if (countView != null) {
 			countView.setText(Util.getFormatString(activity.getResources().getString(R.string.resource_count), totalCount));
 			if (getActivity() instanceof KnowledgePagerActivity) {
-				((KnowledgePagerActivity) getActivity()).updateCommentCount(totalCount);
+				((KnowledgePagerActivity) getActivity()).setResourceCount(totalCount);
 			}
 		}
 	}
@@ -1708,9 +1708,9 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 			// Until a positive threshold exists the sticky tab state is left alone. The scroll
 			// offset is still passed on.
 			if (scrollThreshold > 0) {
-				pagerActivity.showStickyTab(scrollY > scrollThreshold);
+				pagerActivity.updateCoupButton(scrollY > scrollThreshold);
 			}
-			pagerActivity.updateScrollY(scrollY);
+			pagerActivity.updateActionBarStyle(scrollY);
 		}
 	}
 

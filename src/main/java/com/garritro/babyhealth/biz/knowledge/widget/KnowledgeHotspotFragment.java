@@ -57,7 +57,7 @@ public class KnowledgeHotspotFragment extends BaseRefreshFragment<ItemGroup.Know
     }
 
     @Override
-    public PullToRefreshBase.Mode getRefreshMode() {
+    public PullToRefreshBase.Mode getPullMode() {
         // The list only loads more at the bottom; pulling down to refresh is not offered.
         return PullToRefreshBase.Mode.PULL_FROM_END;
     }

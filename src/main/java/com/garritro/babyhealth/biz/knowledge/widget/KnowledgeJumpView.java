@@ -69,7 +69,7 @@ public class KnowledgeJumpView extends BaseLinearLayout implements View.OnClickL
             return;
         }
         StatisticsUtil.onEvent(getContext(), "knowledge", EventContants.knowledgeJumpClick());
-        ComponentModelUtil.handleSkipModel(v.getContext(), mSkipModel, from);
+        ComponentModelUtil.openSkipFromJsonWithFrom(v.getContext(), mSkipModel, from);
     }
 
     public void setData(String knowledgeId, String imageUrl, String skipModel) {

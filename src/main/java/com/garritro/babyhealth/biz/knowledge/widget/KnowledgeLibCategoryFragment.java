@@ -53,7 +53,7 @@ public class KnowledgeLibCategoryFragment extends BaseRefreshFragment<ItemGroup.
     }
 
     @Override
-    public PullToRefreshBase.Mode getRefreshMode() {
+    public PullToRefreshBase.Mode getPullMode() {
         return PullToRefreshBase.Mode.DISABLED;
     }
 

@@ -60,7 +60,7 @@ public class KnowledgeLibFragment extends BaseRefreshFragment<ItemGroup.Knowledg
     }
 
     @Override
-    public PullToRefreshBase.Mode getRefreshMode() {
+    public PullToRefreshBase.Mode getPullMode() {
         return PullToRefreshBase.Mode.DISABLED;
     }
 

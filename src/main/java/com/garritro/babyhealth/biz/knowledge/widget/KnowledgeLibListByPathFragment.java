@@ -90,7 +90,7 @@ public class KnowledgeLibListByPathFragment extends BaseRefreshFragment<ItemGrou
     }
 
     @Override
-    public PullToRefreshBase.Mode getRefreshMode() {
+    public PullToRefreshBase.Mode getPullMode() {
         return PullToRefreshBase.Mode.DISABLED;
     }
 

@@ -364,7 +364,7 @@ public class RecipeResultListFragment extends RecipeListFragment implements
                             if (ButtonClickUtil.isFastDoubleClick(v)) {
                                 return;
                             }
-							RouterUtil.openWebView(foodMaterials.getName(), APIConfig.FOOD_DETAIL + foodMaterials.getId() + "&uid=" + userId);
+							RouterUtil.openWebPageSimple(foodMaterials.getName(), APIConfig.FOOD_DETAIL + foodMaterials.getId() + "&uid=" + userId);
 						}
 					});
 				} else {

@@ -132,7 +132,7 @@ public class RecommendGoodsAdapter extends BaseAdapter {
                     if(TextUtils.isEmpty(goods.getSkipModel())){
                         return;
                     }
-                    ComponentModelUtil.jumpBySkipModel(context,goods.getSkipModel());
+                    ComponentModelUtil.openSkipFromJson(context,goods.getSkipModel());
                     // The type label comes from the column count, for example "3个商品".
                     String title = numColumns + "个商品";
                     StatisticsUtil.onGioEvent("knowledge_detail_goods", "type", title, "adverttitle", goods.getName());

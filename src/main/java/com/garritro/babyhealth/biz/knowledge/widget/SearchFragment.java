@@ -30,7 +30,7 @@ public class SearchFragment extends BaseRefreshFragment {
 	private String keyword = null;
 
 	@Override
-	public PullToRefreshBase.Mode getRefreshMode() {
+	public PullToRefreshBase.Mode getPullMode() {
 		// Only pulling at the end loads more. A new keyword reloads through search() instead.
 		return PullToRefreshBase.Mode.PULL_FROM_END;
 	}

@@ -153,9 +153,9 @@ public class SearchKnowledgeFragment extends SearchResultFragment<SearchKnowledg
             if (dataBean != null) {
                 String skipModel = dataBean.getSkipModel();
                 if(RecordToolsUtil.isRecordTool(skipModel)){
-                    ComponentModelUtil.openSkipModelJson(activity, skipModel,"");
+                    ComponentModelUtil.openSkipFromJsonWithFrom(activity, skipModel,"");
                 }else {
-                    ComponentModelUtil.openSkipModelJson(activity, skipModel, null);
+                    ComponentModelUtil.openSkipFromJsonWithFrom(activity, skipModel, null);
                 }
             }
         }
@@ -505,7 +505,7 @@ public class SearchKnowledgeFragment extends SearchResultFragment<SearchKnowledg
         }
         StatisticsUtil.onGioClickSearchListItem("", getKeyword(), String.valueOf(query), type, item.getTitle(), item.getOpsRequestMisc(), item.getPkId(), position + 1, sceneCode, abTestType);
 
-        ComponentModelUtil.openSkipModel(activity, item.getSkipModel());
+        ComponentModelUtil.openSkip(activity, item.getSkipModel());
 
         if (item.getFixedConfigType() > 0) {
             StatisticsUtil.onGioEvent("clickSearchListAddItem", "searchValue_var", getKeyword(), "contentID",

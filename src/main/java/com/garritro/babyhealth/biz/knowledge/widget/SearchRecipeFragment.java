@@ -113,7 +113,7 @@ public class SearchRecipeFragment extends SearchResultFragment<SearchRecipeAdapt
 
     private void onMaterialClick(SearchRecipeReq.FoodMaterial material, View view) {
         if (!ButtonClickUtil.isFastDoubleClick(view)) {
-            ComponentModelUtil.jumpBySkipModel(activity, material.getSkipModel(), "搜索");
+            ComponentModelUtil.openSkipFromJsonWithFrom(activity, material.getSkipModel(), "搜索");
         }
     }
 
@@ -380,7 +380,7 @@ public class SearchRecipeFragment extends SearchResultFragment<SearchRecipeAdapt
                         }
                         StatisticsUtil.onGioClickSearchListItem("食谱", getKeyword(), String.valueOf(query), "食谱", recipeInfo.getTitle(), recipeInfo.getOpsRequestMisc(), position2 + 1, sceneCode, abTestType);
 
-                        ComponentModelUtil.openBySkipModel(SearchRecipeFragment.this.activity, recipeInfo.getSkipModel(), "搜索");
+                        ComponentModelUtil.openSkipWithFrom(SearchRecipeFragment.this.activity, recipeInfo.getSkipModel(), "搜索");
                     }
                 }
             }

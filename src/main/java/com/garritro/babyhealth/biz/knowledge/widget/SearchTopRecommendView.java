@@ -75,9 +75,9 @@ public class SearchTopRecommendView extends BaseLazyLinearlayout {
                 if (item != null) {
                     // 最后一格进入更多用户搜索
                     if (position == mNumColumns - 1) {
-                        RouterUtil.openSearchUserList(mKeyword);
+                        RouterUtil.openSearchMoreUsers(mKeyword);
                     } else {
-                        RouterUtil.openUserHome(item.getMemberId(), item.getNickName(), 3000);
+                        RouterUtil.openPersonalDynamicWithTab(item.getMemberId(), item.getNickName(), 3000);
                     }
                 }
             }

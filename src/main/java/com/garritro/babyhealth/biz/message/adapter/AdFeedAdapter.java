@@ -246,7 +246,7 @@ public class AdFeedAdapter extends BaseRefreshAdapter<ArrayList<GetAdList.AdInfo
         }
 
         private void onAdClick(GetAdList.AdInfo adInfo, View view) {
-            ComponentModelUtil.openSkipModel(context, adInfo.getAdSkipModel());
+            ComponentModelUtil.openSkip(context, adInfo.getAdSkipModel());
         }
     }
 }

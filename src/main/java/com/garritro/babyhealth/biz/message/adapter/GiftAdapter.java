@@ -89,7 +89,7 @@ public class GiftAdapter extends BaseRefreshAdapter<GetMyGiftMsgRequest.GiftMsgs
                     StatisticsUtil.onClick(view);
                     if (!ButtonClickUtil.isFastDoubleClick(view) && item != null) {
                         // The source given to the constructor is passed along with the target.
-                        ComponentModelUtil.openSkipModelWithSource(context, item.getRefSkipModel(), source);
+                        ComponentModelUtil.openSkipFromJsonWithFrom(context, item.getRefSkipModel(), source);
                     }
                 }
             });

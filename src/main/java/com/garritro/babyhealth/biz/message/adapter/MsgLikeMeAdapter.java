@@ -61,7 +61,7 @@ public class MsgLikeMeAdapter extends BaseRefreshAdapter<GetMessageListLikeMe.Li
         public void onClickWithoutDoubleCheck(View v) {
             GetMessageListLikeMe.LikedItem likedItem = (GetMessageListLikeMe.LikedItem) v.getTag();
             if (likedItem != null) {
-                ComponentModelUtil.openSkipModelWithSource(context, likedItem.getSkipModel(), pageSource);
+                ComponentModelUtil.openSkipFromJsonWithFrom(context, likedItem.getSkipModel(), pageSource);
             }
         }
     });

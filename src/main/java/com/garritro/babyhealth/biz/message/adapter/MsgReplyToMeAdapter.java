@@ -53,7 +53,7 @@ public class MsgReplyToMeAdapter extends BaseRefreshAdapter<GetReplyToMeComments
             if (meListData != null) {
                 String skipModel = meListData.getSkipModel();
                 if (!TextUtils.isEmpty(skipModel)) {
-                    ComponentModelUtil.openSkipModel(context, skipModel);
+                    ComponentModelUtil.openSkipFromJson(context, skipModel);
                 }
             }
         }

@@ -43,11 +43,11 @@ public class GiftFragment extends BaseRefreshFragment<GetMyGiftMsgRequest.GiftMs
     }
 
     @Override
-    public void onFragmentCreated(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Called before super so the base class already sees initial refresh turned off when it
         // sets up.
         setUseInitialRefresh(false);
-        super.onFragmentCreated(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         setRefreshViewTopMargin(0);
     }

@@ -51,10 +51,10 @@ public class MsgFollowMeFragment extends BaseRefreshFragment<GetMessageListFollo
     }
 
     @Override
-    public void onFragmentCreated(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Turned off before super so the first request waits for visibility, not creation.
         setUseInitialRefresh(false);
-        super.onFragmentCreated(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         setRefreshViewTopMargin(0);
     }

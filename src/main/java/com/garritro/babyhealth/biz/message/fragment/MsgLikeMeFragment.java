@@ -46,11 +46,11 @@ public class MsgLikeMeFragment extends BaseRefreshFragment<GetMessageListLikeMe.
     }
 
     @Override
-    public void onFragmentCreated(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Set before super so the base class does not request on creation. Loading starts from
         // setUserVisibleHint.
         setUseInitialRefresh(false);
-        super.onFragmentCreated(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         setRefreshViewTopMargin(0);
     }

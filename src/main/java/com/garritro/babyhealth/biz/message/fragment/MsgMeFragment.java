@@ -50,10 +50,10 @@ public class MsgMeFragment extends BaseRefreshFragment<GetReplyToMeComments.MeLi
     }
 
     @Override
-    public void onFragmentCreated(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Set before super so the flag is in effect when the base class sets up.
         setUseInitialRefresh(false);
-        super.onFragmentCreated(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         setRefreshViewTopMargin(0);
     }
@@ -148,7 +148,7 @@ public class MsgMeFragment extends BaseRefreshFragment<GetReplyToMeComments.MeLi
         GetReplyToMeComments.MeListData listData = getItem3(position - refreshListView.getRefreshableView().getHeaderViewsCount());
         if (listData != null && !TextUtils.isEmpty(listData.getSkipModel())) {
             // Only items with a non-empty skip model open anything.
-            ComponentModelUtil.openComponentModel(activity, listData.getSkipModel(), "小信封");
+            ComponentModelUtil.openSkipFromJsonWithFrom(activity, listData.getSkipModel(), "小信封");
         }
     }
 

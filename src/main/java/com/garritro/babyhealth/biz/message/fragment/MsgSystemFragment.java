@@ -28,9 +28,9 @@ public class MsgSystemFragment extends BaseRefreshFragment<GetMemberMsg.SysMsgLi
     private String lastMsgId = "0";
 
     @Override
-    public void onFragmentCreated(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         setUseInitialRefresh(false);
-        super.onFragmentCreated(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         setRefreshViewTopMargin(0);
         setEmptyContent(R.drawable.tip_no_msg, R.string.msg_no_data);
@@ -73,7 +73,7 @@ public class MsgSystemFragment extends BaseRefreshFragment<GetMemberMsg.SysMsgLi
             StatisticsUtil.onGioEvent("sysMessage_click", "contentID", getMemberMsg.getId(), "contenttitle", getMemberMsg.getTitle());
         }
         if (getMemberMsg != null && !TextUtils.isEmpty(getMemberMsg.getLink())) {
-            ComponentModelUtil.openComponentModel(activity, getMemberMsg.getLink(), getExtraData());
+            ComponentModelUtil.openSkipFromJsonWithFrom(activity, getMemberMsg.getLink(), getExtraData());
         }
     }
 

@@ -102,7 +102,7 @@ public class PushFragment extends BaseRefreshFragment<DayPushMessage, DayPushMsg
         // A null item leaves url null, so the click does nothing.
         String url = dayPushMessage != null ? dayPushMessage.getSkipModel() : null;
         if (!TextUtils.isEmpty(url)) {
-            ComponentModelUtil.r(activity, url);
+            ComponentModelUtil.openSkipFromJson(activity, url);
             StatisticsUtil.onEvent(getActivity(), "message_center", "最新推送单条点击数");
         }
     }
@@ -173,11 +173,11 @@ public class PushFragment extends BaseRefreshFragment<DayPushMessage, DayPushMsg
     }
 
     @Override
-    public void onFragmentCreated(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Automatic refresh is off; setUserVisibleHint starts the first load when the page becomes
         // visible.
         setUseInitialRefresh(false);
-        super.onFragmentCreated(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         setRefreshViewTopMargin(0);
     }
@@ -234,7 +234,7 @@ public class PushFragment extends BaseRefreshFragment<DayPushMessage, DayPushMsg
     }
 
     @Override
-    public PullToRefreshBase.Mode getRefreshMode() {
+    public PullToRefreshBase.Mode getPullMode() {
         return PullToRefreshBase.Mode.PULL_FROM_END;
     }
 

@@ -62,7 +62,7 @@ class ExpertHomePageAdapter(val context: Context) : BaseRefreshAdapter<ExpertFee
         if (viewModel != null && viewModel.isMediaPresent) {
             ShapeUtil.setSolidBackground(holder.binding.containerLayout, 6, 0, true, 0x1455CEAC, null)
         }
-        if (viewModel != null && viewModel.getType2() == 2) {
+        if (viewModel != null && viewModel.type2 == 2) {
             // measured after layout so the available text width is known
             holder.binding.contentText.post {
                 val noticeIcon = ResourcesCompat.getDrawable(context.resources, R.drawable.k_audio_icon_1, null)

@@ -51,7 +51,7 @@ open class ExpertHeaderView: ConstraintLayout {
         dataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.expert_home_page_header, this, false)
         addView(dataBinding.root)
         // background height follows the screen width at a 375:183 ratio
-        dataBinding.headerBg.layoutParams.height = ScreenUtil.getScreenWidth(context) * 183 / 375
+        dataBinding.headImage.layoutParams.height = ScreenUtil.getScreenWidth(context) * 183 / 375
         dataBinding.setCallback(object : Callback {
             override fun onFollowClick(view: View) {
                 if (!ButtonClickUtil.isFastDoubleClick(view)) {
@@ -92,11 +92,11 @@ open class ExpertHeaderView: ConstraintLayout {
             override fun onToggleExpand() {
                 // Switches between three lines and unlimited lines. The followed flag is set true
                 // when collapsing and false when expanding.
-                if (dataBinding.introductionView.maxLines > 3) {
-                    dataBinding.introductionView.maxLines = 3
+                if (dataBinding.introText.maxLines > 3) {
+                    dataBinding.introText.maxLines = 3
                     dataBinding.viewModel?.followed?.setValue(true)
                 } else {
-                    dataBinding.introductionView.maxLines = Int.MAX_VALUE
+                    dataBinding.introText.maxLines = Int.MAX_VALUE
                     dataBinding.viewModel?.followed?.setValue(false)
                 }
             }
@@ -121,7 +121,7 @@ open class ExpertHeaderView: ConstraintLayout {
      * Returns the height computed in init. For a 1080-pixel screen width, 1080 * 183 / 375 = 527
      * after integer division.
      */
-    fun getBgHeight() = dataBinding.headerBg.layoutParams.height
+    fun getBgHeight() = dataBinding.headImage.layoutParams.height
 
     fun setViewModel(vm: ExpertViewModel?, owner: LifecycleOwner) {
         // Stored first because the recentLives observer passes it to each child live view.
@@ -129,15 +129,15 @@ open class ExpertHeaderView: ConstraintLayout {
         dataBinding.setViewModel(vm)
         dataBinding.lifecycleOwner = owner
         vm?.expertInfo?.observe(owner) { expertInfoBean ->
-            dataBinding.introductionView.text = expertInfoBean?.introduction
+            dataBinding.introText.text = expertInfoBean?.introduction
             // Deferred until after layout so lineCount reflects the new text rather than the
             // previous one.
-            dataBinding.introductionView.post {
-                val exceed = dataBinding.introductionView.lineCount > 3
+            dataBinding.introText.post {
+                val exceed = dataBinding.introText.lineCount > 3
                 // Every update collapses back to three lines, discarding any earlier expansion.
                 // Whether the text overflows goes into both flags.
-                dataBinding.introductionView.maxLines = 3
-                dataBinding.introductionView.ellipsize = TextUtils.TruncateAt.END
+                dataBinding.introText.maxLines = 3
+                dataBinding.introText.ellipsize = TextUtils.TruncateAt.END
                 dataBinding.viewModel?.hasLoaded?.setValue(exceed)
                 dataBinding.viewModel?.followed?.setValue(exceed)
             }

@@ -45,7 +45,7 @@ class ShareUserEditView @JvmOverloads constructor(
         )
         ShapeUtil.setCornerStrokedPaddedBackground(binding.editLayout, 6, 0, -2960686, 1.0f, null)
         binding.contentEditor.addTextChangedListener(TextWatcherUtil.CustomTextWatcher(50, binding.remindText) { })
-        binding.generateView.setOnClickListener {
+        binding.generate.setOnClickListener {
             if(ButtonClickUtil.isFastDoubleClick(it)) return@setOnClickListener
             val shareView = ShareUserView(context)
             // An empty editor falls back to the hint, so the poster never gets blank text.
@@ -66,7 +66,7 @@ class ShareUserEditView @JvmOverloads constructor(
 
     fun setCloseOnClickListener(l:OnClickListener?) {
         closeListener = l
-        binding.closeView.setOnClickListener(WithoutDoubleClickCheckListener { l?.onClick(it) })
+        binding.close.setOnClickListener(WithoutDoubleClickCheckListener { l?.onClick(it) })
     }
 
     fun setUser(info:CreatorUserInfoData?,center:UserDataCenterInfoData?) {

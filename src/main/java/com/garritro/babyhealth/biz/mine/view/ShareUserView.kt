@@ -54,7 +54,7 @@ class ShareUserView @JvmOverloads constructor(
             callback = object : Callback {
                 // The QR code is built only after the image finishes loading; sharing follows in
                 // onPostExecute.
-                override fun imageLoadSuccess() {
+                override fun onImageLoaded() {
                     RxUtil.executeAsync(null, object : RxUtil.AsyncListener<Any> {
 
                         override fun doInBackground(data: Any?) {
@@ -69,7 +69,7 @@ class ShareUserView @JvmOverloads constructor(
 
                         override fun onPostExecute() {
                             AsyncListenerHelper.detachListener(this)
-                            binding.qrcodeImage.setImageBitmap(qrcode)
+                            binding.qrCode.setImageBitmap(qrcode)
                             // Sharing runs after the QR bitmap is set, so the shared poster
                             // includes it.
                             MineUtil.sharePoster(context, target!!, b?.isYourself ?: false)

@@ -163,7 +163,7 @@ class UserHomePageHeaderView @JvmOverloads constructor(context: Context, attrs: 
         }
         dataBinding.shareIcon.setOnClickListener {
             if (ButtonClickUtil.isFastDoubleClick(it)) return@setOnClickListener
-            RouterUtil.openDoctorDetail(dataBinding.getCreatorUserInfo()?.getDoctorId(), "user_homepage")
+            RouterUtil.openDoctorDetail(dataBinding.getCreatorUserInfo()?.doctorId, "user_homepage")
             // 用户主页-咨询按钮点击
             MineUtil.trackUserHomeClick(dataBinding.getCreatorUserInfo(), "咨询按钮")
         }

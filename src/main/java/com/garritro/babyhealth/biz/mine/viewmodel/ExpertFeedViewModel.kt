@@ -61,7 +61,7 @@ class ExpertFeedViewModel(private val feed: ExpertFeeds?){
 
     fun isLive() = live
 
-    fun isTop() = feed?.isTop() == 1
+    fun isTop() = feed?.isTop == 1
 
     // Live replays, video posts and single-image posts, and only when a cover URL is present
     fun hasText() = (type2 == TYPE_LIVE_REPLAY || hasVideoCover() || (isUgc() && Util.getCount(imageList) == 1)) && !coverUrl.isNullOrEmpty()

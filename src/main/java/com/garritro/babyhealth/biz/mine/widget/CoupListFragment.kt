@@ -49,7 +49,7 @@ open class CoupListFragment : BasePagerItemFragment<Feed, PersonalTimeLine.Perso
 
 
     private fun trackClick(position: String) {
-        (mContext as? DynamicActivity)?.let {
+        (activity as? DynamicActivity)?.let {
             MineUtil.trackUserHomeClick(it.getCreatorUserInfo(), position)
         }
     }
@@ -68,7 +68,7 @@ open class CoupListFragment : BasePagerItemFragment<Feed, PersonalTimeLine.Perso
         withFilter = arguments?.getBoolean("filter") ?: false
         canSetTop = arguments?.getBoolean("can_set_top") ?: false
 
-        headerThreshold = Util.dpToPixel(mContext, 100)
+        headerThreshold = Util.dpToPixel(activity, 100)
     }
 
     override fun onDestroyView() {
@@ -77,7 +77,7 @@ open class CoupListFragment : BasePagerItemFragment<Feed, PersonalTimeLine.Perso
     }
 
     override fun createAdapter(): BaseRefreshAdapter<Feed> {
-        return FeedAdapter<Feed>(mContext, null, UserInforUtil.isSelf(userId), "myspace")
+        return FeedAdapter<Feed>(activity, null, UserInforUtil.isSelf(userId), "myspace")
     }
 
     override fun onScroll2(view: AbsListView?, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int, pagePosition: Int) {
@@ -85,11 +85,11 @@ open class CoupListFragment : BasePagerItemFragment<Feed, PersonalTimeLine.Perso
         val currentIndex = firstVisibleItem
         val distance = Math.abs(view?.getChildAt(0)?.top ?: 0)
         if ((currentIndex > refreshListView.refreshableView.headerViewsCount || distance >= headerThreshold) && !hot) {
-            (mContext as? DynamicActivity)?.let {
+            (activity as? DynamicActivity)?.let {
                 if (it.shouldShowFollowIntro()) {
                     it.markFollowChanged()
                     val data = it.getCreatorUserInfo()
-                    val bean = it.getUserTag()
+                    val bean = it.userTag
                     followTipView?.setUserInfo(data)
                     followTipView?.setFollowListener(object: FollowProcessListener {
                         override fun checkShowIntroFollowOtherUsers(): Boolean {
@@ -114,9 +114,9 @@ open class CoupListFragment : BasePagerItemFragment<Feed, PersonalTimeLine.Perso
 
     override fun onSuccess(data: PersonalTimeLine.PersonalTimeLineRsp?, result: String?, code: String?, msg: String?, isBusinessSuccess: Boolean) {
         if (isBusinessSuccess) {
-            if (mContext != null && withFilter && moonKey == null && startTime == 0L && endTime == 0L) {
+            if (activity != null && withFilter && moonKey == null && startTime == 0L && endTime == 0L) {
                 if (null == filterView) {
-                    filterView = UserCoupFilterView(mContext)
+                    filterView = UserCoupFilterView(activity)
                     filterView!!.setListener(this)
                 }
                 if (adapter is FeedAdapter<*>) {
@@ -153,13 +153,13 @@ open class CoupListFragment : BasePagerItemFragment<Feed, PersonalTimeLine.Perso
     }
 
     override fun onPullDownToRefresh(refreshView: PullToRefreshBase<ListView>?) {
-        if (null == refreshView || mContext !is DynamicActivity) {
+        if (null == refreshView || activity !is DynamicActivity) {
             super.onPullDownToRefresh(refreshView)
         } else {
             // the hosting activity reloads the whole page, this list only ends its refresh state
             refreshView.postDelayed({
                 finishRefresh()
-                (mContext as DynamicActivity).requestHomePage(true)
+                (activity as DynamicActivity).requestHomePage(true)
             }, 500L)
             moonKey = null
             startTime = 0L
@@ -182,7 +182,7 @@ open class CoupListFragment : BasePagerItemFragment<Feed, PersonalTimeLine.Perso
         e(outerScroller, index)
         N()?.register2Outer(outerScroller, index)
         (adapter as FeedAdapter<Feed>).setItemClickListener(this)
-        (adapter as FeedAdapter<Feed>).setTopEnabled(canSetTop && (mContext as DynamicActivity).getCreatorUserInfo()?.let {
+        (adapter as FeedAdapter<Feed>).setTopEnabled(canSetTop && (activity as DynamicActivity).getCreatorUserInfo()?.let {
             it.identityLevel > 0
         } ?: false)
         followTipView = view.findViewById<FollowTipView>(R.id.follow_tip)
@@ -194,7 +194,7 @@ open class CoupListFragment : BasePagerItemFragment<Feed, PersonalTimeLine.Perso
     }
 
     override fun isFilterActive(): Boolean {
-        return (mContext as? DynamicActivity)?.isIdentityHigh() ?: false
+        return (activity as? DynamicActivity)?.isIdentityHigh ?: false
     }
 
     override fun showEmptyContentView() {

@@ -141,7 +141,7 @@ public class MineItemHelper {
                 break;
         }
 
-        ComponentModelUtil.openSkipModel(context, homeToolListData.getSkipModel());
+        ComponentModelUtil.openSkipFromJson(context, homeToolListData.getSkipModel());
     }
 
     /**

@@ -63,7 +63,7 @@ public class MineSignAnimationView extends BaseLazyLinearlayout{
                 if (UserInforUtil.isGuest()) {
                     RouterUtil.startLoginActivity(null, true);
                 } else {
-                    RouterUtil.openSignPage("");
+                    RouterUtil.openSignDetailFrom("");
                 }
             }
         });

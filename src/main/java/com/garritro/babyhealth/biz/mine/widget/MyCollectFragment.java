@@ -27,11 +27,11 @@ public class MyCollectFragment extends BaseRefreshFragment<ListPageCollection.Co
 	private boolean searching;
 	
 	@Override
-	public void onFragmentCreated(Bundle savedInstanceState) {
+	public void onActivityCreated(Bundle savedInstanceState) {
 		// Turned off before super runs, so the first load comes from loadData, which skips the
 		// request for guests.
 		setUseInitialRefresh(false);
-		super.onFragmentCreated(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public class MyCollectFragment extends BaseRefreshFragment<ListPageCollection.Co
 		final ListPageCollection.CollectionData collectionData = getListItem(position -  refreshListView.getRefreshableView().getHeaderViewsCount());
         if (collectionData != null) {
             if (!TextUtils.isEmpty(collectionData.getSkipModel())) {
-                ComponentModelUtil.processSkipModel(activity, collectionData.getSkipModel(), "我的收藏");
+                ComponentModelUtil.openSkipFromJsonWithFrom(activity, collectionData.getSkipModel(), "我的收藏");
             } else {
                 ToastUtil.show(activity, R.string.no_service_link);
             }

@@ -231,7 +231,7 @@ public class MyCommentAdapter extends BaseRefreshAdapter<GetMyCommentList.MyComm
         StatisticsUtil.onClick(view);
         String skipUrl = (String) view.getTag();
         if (!TextUtils.isEmpty(skipUrl)) {
-            ComponentModelUtil.handleSkipModel(context, skipUrl);
+            ComponentModelUtil.openSkipFromJson(context, skipUrl);
         }
     }
 

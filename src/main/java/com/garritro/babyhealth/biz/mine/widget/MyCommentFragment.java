@@ -33,11 +33,11 @@ public class MyCommentFragment extends BaseRefreshFragment<GetMyCommentList.MyCo
     }
 
     @Override
-    public void onFragmentCreated(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // The automatic first refresh is turned off, so the first request is started from
         // loadInitialData instead.
         setUseInitialRefresh(false);
-        super.onFragmentCreated(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class MyCommentFragment extends BaseRefreshFragment<GetMyCommentList.MyCo
         GetMyCommentList.MyCommentData itemData = getDataItem(position - refreshListView.getRefreshableView().getHeaderViewsCount());
         if (itemData != null) {
             if (!TextUtils.isEmpty(itemData.getSkipModel())) {
-                ComponentModelUtil.handleSkipModel(activity, itemData.getSkipModel());
+                ComponentModelUtil.openSkipFromJson(activity, itemData.getSkipModel());
             } else {
                 // Items without a skip model cannot be opened, so a toast explains this instead.
                 ToastUtil.show(activity, R.string.no_service_link);

@@ -300,7 +300,7 @@ public class PersonalInforAdapter extends BaseAdapter implements View.OnClickLis
 			StatisticsUtil.onClick(v);
 			// Fast repeated taps are ignored, so only one account screen opens.
 			if (!ButtonClickUtil.isFastDoubleClick(v)) {
-				RouterUtil.openAccount();
+				RouterUtil.openMyAccount();
 			}
 		}
 	};
@@ -449,15 +449,15 @@ public class PersonalInforAdapter extends BaseAdapter implements View.OnClickLis
 					// check schedule.
 					if(type==0){
 						StatisticsUtil.onEvent(context,"user_home","疫苗时间表点击");
-						RouterUtil.openVaccineSchedule();
+						RouterUtil.openVaccineList();
 					}else{
 						StatisticsUtil.onEvent(context,"user_home","产检时间表点击");
-						RouterUtil.openPrenatalCheckSchedule();
+						RouterUtil.openPrenatalExamList();
 					}
 
 					break;
 				case R.array.invitation:
-					RouterUtil.openInvitation();
+					RouterUtil.openMyInvitationCode();
 					break;
 				case R.array.membership:
 					RouterUtil.openMembership();
@@ -495,7 +495,7 @@ public class PersonalInforAdapter extends BaseAdapter implements View.OnClickLis
 					if (!Util.hasNetwork(context)) {
 						ToastUtil.show(context, R.string.no_network);
 					}
-					RouterUtil.openWebView(context.getResources().getString(R.string.setting_score),
+					RouterUtil.openWebPageSimple(context.getResources().getString(R.string.setting_score),
 							APIConfig.BASE + "/soft/jifen");
 					break;
 				case R.id.fans_view:
@@ -503,7 +503,7 @@ public class PersonalInforAdapter extends BaseAdapter implements View.OnClickLis
 					// tap does nothing instead of crashing.
 					try{
 						StatisticsUtil.onEvent(context,"user_home","我的粉丝群入口点击");
-						RouterUtil.openWebView(context.getResources().getString(R.string.fans), FansLinkUtil.getFansLink());
+						RouterUtil.openWebPageSimple(context.getResources().getString(R.string.fans), FansLinkUtil.getFansLink());
 					}catch (Exception e){
 						e.printStackTrace();
 					}
@@ -527,7 +527,7 @@ public class PersonalInforAdapter extends BaseAdapter implements View.OnClickLis
 						}
 
 						ProfileUtil.setBabyFenmian((BaseActivity) context,type);
-						BroadcastUtil.sendUserInfoUpdated(context, true);
+						BroadcastUtil.sendPersonalInfoUpdate(context, true);
 					}
 
 					@Override

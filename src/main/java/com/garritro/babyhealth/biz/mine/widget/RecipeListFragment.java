@@ -50,7 +50,7 @@ public class RecipeListFragment extends BaseFragment implements AdapterView.OnIt
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentView() {
         return R.layout.recipe_list_view;
     }
 

@@ -191,7 +191,7 @@ class VideoListFragment : BaseFragment<VideoListViewBinding>(), OnLastItemVisibl
         val layout = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
         }
-        binding2 = UserVideoListBinding.d(LayoutInflater.from(context), layout, true)
+        binding2 = UserVideoListBinding.inflate(LayoutInflater.from(context), layout, true)
         // Two-column vertical staggered grid.
         val layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding2.recyclerVideoList.apply {
@@ -204,7 +204,7 @@ class VideoListFragment : BaseFragment<VideoListViewBinding>(), OnLastItemVisibl
         }
         this.binding.listView.refreshableView.setContentView(layout)
         viewModel.loadVideos(memberId)
-        viewModel.videos.observe(viewLifecycleOwner) {
+        viewModel.getVideos().observe(viewLifecycleOwner) {
             loading = false
             // Page 1, set by pull-down refresh, replaces the list instead of appending to it.
             if (viewModel.pageNumber == 1) {

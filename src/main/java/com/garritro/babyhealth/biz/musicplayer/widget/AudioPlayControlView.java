@@ -104,7 +104,7 @@ public class AudioPlayControlView extends RelativeLayout implements MusicPlayerL
         binding.playList.setOnClickListener(v -> {
             if (playInfoVo != null && !ButtonClickUtil.isFastDoubleClick(v)) {
                 // 播放列表
-                MusicPlayerUtil.reportPlayListClick(playInfoVo.getId());
+                MusicPlayerUtil.reportListVipEvent(playInfoVo.getId());
                 // An item without a resource id has no album to open.
                 if (TextUtils.isEmpty(playInfoVo.getResourceId())) {
                     ToastUtil.show("无专辑信息");
@@ -166,7 +166,7 @@ public class AudioPlayControlView extends RelativeLayout implements MusicPlayerL
             if (!ButtonClickUtil.isFastDoubleClick(v)) {
                 if (playerService != null && playInfoVo != null) {
                     playerService.playTrack(true, playInfoVo.getId(), MusicPlayerService.GetMode.PREV.ordinal());
-                    MusicPlayerUtil.reportVipNextEvent(playInfoVo.getId(), true);
+                    MusicPlayerUtil.reportNextVipEvent(playInfoVo.getId(), true);
                 }
             }
         });
@@ -174,7 +174,7 @@ public class AudioPlayControlView extends RelativeLayout implements MusicPlayerL
             if (!ButtonClickUtil.isFastDoubleClick(v)) {
                 if (playerService != null && playInfoVo != null) {
                     playerService.playTrack(true, playInfoVo.getId(), MusicPlayerService.GetMode.NEXT.ordinal());
-                    MusicPlayerUtil.reportVipNextEvent(playInfoVo.getId(), true);
+                    MusicPlayerUtil.reportNextVipEvent(playInfoVo.getId(), true);
                 }
             }
         });

@@ -618,11 +618,11 @@ public class PregnantMotherChangeDetailFragment extends BaseRefreshFragment<Comm
     }
 
     @Override
-    public PullToRefreshBase.Mode getRefreshMode() {
+    public PullToRefreshBase.Mode getPullMode() {
         if (BaseApplication.isCommunityOff()) {
             return PullToRefreshBase.Mode.DISABLED;
         } else {
-            return super.getRefreshMode();
+            return super.getPullMode();
         }
 
     }

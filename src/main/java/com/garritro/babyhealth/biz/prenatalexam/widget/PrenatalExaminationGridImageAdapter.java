@@ -191,7 +191,7 @@ public class PrenatalExaminationGridImageAdapter extends BaseAdapter {
                             VdsAgent.onSetViewVisibility(holder, visibility);
                             ((PrenatalExamListActivity) context).updateSelectState(selectBean.isSelected());
                         } else {
-                            RouterUtil.startPhotoBrowser(photos, selectBean.getPath(),
+                            RouterUtil.openPhotoPreviewWithInfo(photos, selectBean.getPath(),
                                     selectBean.getEmptyTag(), false);
                         }
                     }

@@ -84,7 +84,7 @@ public class RecipeHeaderPrepareListView extends BaseLinearLayout {
             // Replaces any earlier listener, so repeated setData calls do not stack handlers.
             binding.moreText.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
                 StatisticsUtil.onEvent(getContext(), "recipe", "准备清单");
-                ComponentModelUtil.openSkipModel(getContext(), preparationModule.getSkipModel());
+                ComponentModelUtil.openSkipFromJson(getContext(), preparationModule.getSkipModel());
             }));
 
             if (Util.getCountGreaterThanZero(preparationModule.getPreparationCountList())) {

@@ -79,7 +79,7 @@ public class RecipeHeaderToolListView extends BaseLinearLayout {
                         // The tag must hold an Integer index into ageGroupLabels. A null tag fails
                         // the unboxing.
                         StatisticsUtil.onGioEvent("feeding_tool_click", "meautitle", RecipeUtil.ageGroupLabels[(int) getTag()], "tooltitle", homeToolListData.getName());
-                        ComponentModelUtil.openSkipModel(getContext(), homeToolListData.getSkipModel());
+                        ComponentModelUtil.openSkipFromJson(getContext(), homeToolListData.getSkipModel());
                     }));
                 }
             }

@@ -298,7 +298,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
     }
 
     @Override
-    public PullToRefreshBase.Mode getRefreshMode() {
+    public PullToRefreshBase.Mode getPullMode() {
         return PullToRefreshBase.Mode.PULL_FROM_START;
     }
 
@@ -515,7 +515,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
             StatisticsUtil.onGioBabyAchievementClick();
             ProfileUtil.setBabyQuizAchievementHint(false);
 
-            ComponentModelUtil.openSkipModel(activity, achievementInfo.getSkipModel());
+            ComponentModelUtil.openSkipFromJson(activity, achievementInfo.getSkipModel());
         }
     }
 
@@ -833,7 +833,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
         if (babyStatus) {
             DayLogUtil.saveDayLogs(null, dayLogList, DateTimeUtil.format(timestamp), null);
             if (Util.getCount(dayLogList) > 0) {
-                RecordUtil.sortDayLogsByTime(dayLogList, true);
+                RecordUtil.sortByEventTime(dayLogList, true);
                 int type = dayLogList.get(0).getType();
                 if (1 <= type && type <= 3) {
                     latestDayLog = dayLogList.get(0);
@@ -1171,7 +1171,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
             int count = Util.getCount(dayLogs);
             if (count > 0) {
                 if (removeNullItems(dayLogs)) {
-                    RecordUtil.sortDayLogs(dayLogs);
+                    RecordUtil.sortByEventTimeAsc(dayLogs);
 
                     for (Iterator<GetDayLog.DayLog> it = dayLogs.iterator(); it.hasNext(); ) {
                         GetDayLog.DayLog dayLog = it.next();
@@ -1443,7 +1443,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
      */
     private void onReportClick(View v) {
         if (null != reportInfo) {
-            ComponentModelUtil.openSkipPage(activity, reportInfo.getSkipModel());
+            ComponentModelUtil.openSkipFromJson(activity, reportInfo.getSkipModel());
             ProfileUtil.saveWithChildId("report_id", reportInfo.getIdentification());
             String[] typeNames = new String[]{"", "日报", "周报", "月报"};
             int type = reportInfo.getType();
@@ -1702,12 +1702,12 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
     private static void onPhotoChangeClick(String imageUrl, View view) {
         if (view.getTag() instanceof Dialog) {
             if (UserInforUtil.isGuest()) {
-                RouterUtil.openLogin(null, true);
+                RouterUtil.openLoginPageWithFlag(null, true);
                 return;
             }
             ((Dialog) view.getTag()).cancel();
             StatisticsUtil.onGioEvent("homephoto_revise_click");
-            RouterUtil.openCoverImageEdit(imageUrl, 3);
+            RouterUtil.openHeaderBgSelect(imageUrl, 3);
         }
     }
 
@@ -1949,18 +1949,18 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
      * shown.
      */
     private void removeDayLogItem(GetDayLog.DayLog dayLog, int type) {
-        int index = RecordUtil.removeDayLog(latestDayLogs, dayLog);
+        int index = RecordUtil.removeMatchingLogIndex(latestDayLogs, dayLog);
         if (index >= 0) {
             boolean added = false;
             setTypeFlag(type, false);
-            long timestamp = RecordUtil.getEventTimestamp(dayLog.getEventTime());
+            long timestamp = RecordUtil.parseEventTime(dayLog.getEventTime());
             if (dayLogs != null) {
-                RecordUtil.removeDayLog(dayLogs, dayLog);
+                RecordUtil.removeMatchingLogIndex(dayLogs, dayLog);
                 for (int i = 0; i < dayLogs.size(); i++) {
                     dayLog = dayLogs.get(i);
                     // Only logs at or before the removed log's time qualify. This keeps the
                     // refilled row from jumping ahead of newer rows.
-                    if (RecordUtil.getEventTimestamp(dayLog.getEventTime()) <= timestamp && !isDayLogShown(dayLog)) {
+                    if (RecordUtil.parseEventTime(dayLog.getEventTime()) <= timestamp && !isDayLogShown(dayLog)) {
                         added = true;
                         setDayLogTypeFlag(dayLog, true);
                         break;
@@ -2145,7 +2145,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
                 LogUtil.debug("getOffsetDayLogByType finish : " + (null != latestDayLog ? latestDayLog.getEventTime() : "null"));
                 // An event with status 3 for the same log as the one just loaded means it was
                 // deleted. The tip is cleared rather than pointing at it.
-                if (null != recordOperate && 3 == recordOperate.getStatus() && RecordUtil.isSameDayLog(recordOperate, latestDayLog)) {
+                if (null != recordOperate && 3 == recordOperate.getStatus() && RecordUtil.isSameRecord(recordOperate, latestDayLog)) {
                     latestDayLog = null;
                     LogUtil.debug("getOffsetDayLogByType same deleted record");
                 }
@@ -2183,7 +2183,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
                 if (count == 0 && operation == 3) {
                     return;
                 }
-                long timestamp = RecordUtil.getEventTimestamp(dayLog.getEventTime());
+                long timestamp = RecordUtil.parseEventTime(dayLog.getEventTime());
                 // Logs more than 5 days from now are outside what the header shows and are
                 // ignored.
                 if (DateTimeUtil.getDiffDay(System.currentTimeMillis(), timestamp) > 5) {
@@ -2198,7 +2198,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
                         for (int i = 0; i < count; i++) {
                             dayLog = latestDayLogs.get(i);
                             if (type == RecordType.getTypeIndex(dayLog.getType() + dayLog.getDatainfo().getType())) {
-                                if (timestamp >= RecordUtil.getEventTimestamp(dayLog.getEventTime()) || RecordUtil.isSameDayLog(event.getDayLog(), dayLog)) {
+                                if (timestamp >= RecordUtil.parseEventTime(dayLog.getEventTime()) || RecordUtil.isSameRecord(event.getDayLog(), dayLog)) {
                                     latestDayLogs.set(i, event.getDayLog());
                                     break;
                                 }
@@ -2219,7 +2219,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
                         if (count > 0) {
                             for (int i = 0; i < count; i++) {
                                 dayLog = latestDayLogs.get(i);
-                                long existTimestamp = RecordUtil.getEventTimestamp(dayLog.getEventTime());
+                                long existTimestamp = RecordUtil.parseEventTime(dayLog.getEventTime());
                                 if (timestamp >= existTimestamp) {
                                     insertPos = i;
                                     break;
@@ -2291,7 +2291,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
     private void addUntypedDayLogs() {
         if (dayLogs != null && typeShown != null && latestDayLogs != null) {
             GetDayLog.DayLog adding = null;
-            RecordUtil.sortDayLogs(dayLogs);
+            RecordUtil.sortByEventTimeAsc(dayLogs);
             for (int i = 0; i < dayLogs.size(); i++) {
                 GetDayLog.DayLog dayLog = dayLogs.get(i);
                 int type = RecordType.getTypeIndex(dayLog.getType() + dayLog.getDatainfo().getType());
@@ -2360,7 +2360,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
      * views are left as they are.
      */
     private void refreshLatestDayLogViews() {
-        RecordUtil.sortDayLogs(this.latestDayLogs);
+        RecordUtil.sortByEventTimeAsc(this.latestDayLogs);
         int count = latestDayLogs.size();
         if (null != this.latestItemLayout && this.latestItemLayout.getChildCount() >= count) {
             for (int i = 0; i < count; i++) {

@@ -105,7 +105,7 @@ public class RecordItemBabyListenView extends RecordItemBaseView<GetRecordHome.B
                 // Integer division by 1000, e.g. 185500 becomes 185.
                 albumCacheItem.setDuration(data.getDuration() / 1000);
                 // The current item is set before the player is opened in CURRENT mode.
-                XmlyPlayerUtil.getInstance().setCurrentItem(albumCacheItem);
+                XmlyPlayerUtil.getInstance().saveLastTrack(albumCacheItem);
                 RouterUtil.openMusicPlayer(MusicPlayerService.ResourceType.FETAL_MUSIC.ordinal(), MusicPlayerService.GetMode.CURRENT.ordinal(),
                         String.valueOf(data.getDayTime()), String.valueOf(data.getDayTime()));
             } else {

@@ -135,7 +135,7 @@ public class RecordItemDayLogView extends RecordItemBaseView<GetRecordHome.Recor
                 timeTv.setText(DateTimeUtil.getCommentTime(context,time,true));
             }
 
-            RecordUtil.showLogContent(context,log,contentTv,contentIv);
+            RecordUtil.bindDayLogContent(context,log,contentTv,contentIv);
         }
     }
 

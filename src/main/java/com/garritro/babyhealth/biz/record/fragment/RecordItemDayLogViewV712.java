@@ -83,7 +83,7 @@ public class RecordItemDayLogViewV712 extends BaseLinearLayout {
             long time = TextUtils.isDigitsOnly(log.getEventTime()) ? Util.parseLong(log.getEventTime()) : DateTimeUtil.getTimestamp(log.getEventTime());
             binding.secondaryText.setText(DateTimeUtil.getCommentTime(context,time,true));
 
-            RecordUtil.showLogContent(context,log,binding.primaryText,null);
+            RecordUtil.bindDayLogContent(context,log,binding.primaryText,null);
         }
     }
 }

@@ -97,13 +97,13 @@ public class RecordItemDevelopQuizView extends RecordItemBaseView<GetRecordHome.
         // set up. An empty quiz URL makes the click do nothing.
         noDataView.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
             if (data != null && !TextUtils.isEmpty(data.getQuizUrl())) {
-                RecordUtil.openUrl("", data.getQuizUrl());
+                RecordUtil.openUrlOrLogin("", data.getQuizUrl());
                 StatisticsUtil.onGioEvent("develop_click", "knowledgeTitle_var", "立即评估");
             }
         }));
         gotoReportView.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
             if (data != null && !TextUtils.isEmpty(data.getQuizDetailUrl())) {
-                RecordUtil.openUrl("", data.getQuizDetailUrl());
+                RecordUtil.openUrlOrLogin("", data.getQuizDetailUrl());
                 if (gotoReportTextView != null) {
                     // The label is the button's current text, so it differs between style 1 and
                     // styles 2 and 3.

@@ -132,7 +132,7 @@ public class RecordItemEarlyEduView extends RecordItemBaseView<GetRecordHome.Ear
             }
             // The quiz URL opens only for a purchased course that still needs the quiz. Trial and
             // purchased courses without a quiz open the game URL.
-            RecordUtil.openUrl("", data.getPayStatus() == 1 && data.getNeedQuiz() == 1 ? data.getQuizUrl() : data.getGameUrl());
+            RecordUtil.openUrlOrLogin("", data.getPayStatus() == 1 && data.getNeedQuiz() == 1 ? data.getQuizUrl() : data.getGameUrl());
         }
     }
 
@@ -141,7 +141,7 @@ public class RecordItemEarlyEduView extends RecordItemBaseView<GetRecordHome.Ear
         // The more link only responds while the baby's month count is 36 or less.
         if (data != null && BabyDateUtil.getMonth() <= 36) {
             StatisticsUtil.onGioEvent("zaojiao_bb_edu_click", "position", data.getPayStatus() == 0 ? "早教定制专属计划点击" : "早教我的课表点击", "adverttitle", data.getGameId());
-            ComponentModelUtil.openSkipModel(context, data.getSkipModel());
+            ComponentModelUtil.openSkipFromJson(context, data.getSkipModel());
             EventBusUtil.post(new EducationEvent(false, true));
         }
     }

@@ -179,7 +179,7 @@ public class RecordItemEnlightenmentClassRoomView extends RecordItemBaseView<Get
     @Override
     public void onItemClick() {
         if (data != null) {
-            ComponentModelUtil.handleSkipModel(context, data.getSkipModel());
+            ComponentModelUtil.openSkipFromJson(context, data.getSkipModel());
             // The type label sent here is the one held from the most recent bind.
             StatisticsUtil.onGioEvent("dailyqm_bb_edu_click", "position", "列表" + data.getPosition() + "点击",
                     "adverttitle", data.getLessonTitle(),
@@ -193,7 +193,7 @@ public class RecordItemEnlightenmentClassRoomView extends RecordItemBaseView<Get
     @Override
     public void onMoreInfoViewClick() {
         if (data != null && data.getCategoryInfo() != null) {
-            ComponentModelUtil.handleSkipModel(context, data.getCategoryInfo().getMoreSkipModel());
+            ComponentModelUtil.openSkipFromJson(context, data.getCategoryInfo().getMoreSkipModel());
             StatisticsUtil.onGioEvent("dailyqm_bb_edu_click", "position", "右上角连接点击",
                     "adverttitle", data.getCategoryInfo().getMoreTitle());
             EventBusUtil.post(new EducationEvent(false, true));

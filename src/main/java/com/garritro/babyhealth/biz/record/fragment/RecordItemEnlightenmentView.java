@@ -247,7 +247,7 @@ public class RecordItemEnlightenmentView extends RecordItemBaseView<GetRecordHom
     public void onItemClick() {
         // The click opens the course, posts an EducationEvent and logs the same properties as the
         // show event.
-        ComponentModelUtil.openSkipModel(context, data.getSkipModel());
+        ComponentModelUtil.openSkipFromJson(context, data.getSkipModel());
 
         EventBusUtil.post(new EducationEvent(false, true));
 
@@ -260,7 +260,7 @@ public class RecordItemEnlightenmentView extends RecordItemBaseView<GetRecordHom
     public void onMoreInfoViewClick() {
         // data can be null here, for example before any content has been bound.
         if (data != null) {
-            ComponentModelUtil.openSkipUrl(context, data.getParentSkipUrl());
+            ComponentModelUtil.openSkipFromUrlJson(context, data.getParentSkipUrl());
 
             EventBusUtil.post(new EducationEvent(false, true));
 

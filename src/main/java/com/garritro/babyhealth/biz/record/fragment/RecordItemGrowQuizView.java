@@ -101,7 +101,7 @@ public class RecordItemGrowQuizView extends RecordItemBaseView<GetRecordHome.Gro
             // Without a quiz URL the tap does nothing and nothing is tracked.
             noDataView.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
                 if (data != null && !TextUtils.isEmpty(data.getQuizUrl())) {
-                    RecordUtil.A("", data.getQuizUrl());
+                    RecordUtil.openUrlOrLogin("", data.getQuizUrl());
                     StatisticsUtil.onGioEvent("grow_click", "knowledgeTitle_var", "立即评估");
                 }
             }));
@@ -110,7 +110,7 @@ public class RecordItemGrowQuizView extends RecordItemBaseView<GetRecordHome.Gro
             // set that text, so the event value changes with the banner style.
             gotoReportView.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
                 if (data != null && !TextUtils.isEmpty(data.getQuizDetailUrl())) {
-                    RecordUtil.A("", data.getQuizDetailUrl());
+                    RecordUtil.openUrlOrLogin("", data.getQuizDetailUrl());
                     if (gotoReportTextView != null) {
                         StatisticsUtil.onGioEvent("grow_click", "knowledgeTitle_var", gotoReportTextView.getText());
                     }

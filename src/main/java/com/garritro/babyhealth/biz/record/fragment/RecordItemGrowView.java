@@ -75,7 +75,7 @@ public class RecordItemGrowView extends RecordItemBaseView<GetRecordHome.Grow> {
                 btnLearn.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
                     if (data != null && data.isGame()) {
                         EventBusUtil.c(new EducationEvent(false, true, data.getTimestamp()));
-                        ComponentModelUtil.n(context,
+                        ComponentModelUtil.openSkip(context,
                                 data.getGame().getSkipModel());
                     }
                 }));
@@ -92,7 +92,7 @@ public class RecordItemGrowView extends RecordItemBaseView<GetRecordHome.Grow> {
                 restartTv.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
                     if (data != null && data.isEvaluation()) {
                         EventBusUtil.c(new EducationEvent(false, true, data.getTimestamp()));
-                        ComponentModelUtil.n(context,
+                        ComponentModelUtil.openSkip(context,
                                 data.getEvaluation().getAgainSkipModel());
                         StatisticsUtil.onGioEvent("record_edu", "position", "成长测评去测评");
                         StatisticsUtil.onEvent(context, "baby_tab",  "成长测评去测评");
@@ -171,7 +171,7 @@ public class RecordItemGrowView extends RecordItemBaseView<GetRecordHome.Grow> {
             // only the EducationEvent below is posted.
             String trackStr = null;
             if (data.isGame()) {
-                ComponentModelUtil.n(context, data.getGame().getSkipModel());
+                ComponentModelUtil.openSkip(context, data.getGame().getSkipModel());
                 trackStr = data.getGame().isRecommend() ? "成长-推荐课程点击" : (data.getGame().isFree() ? "成长-免费内容点击" : "成长-已购内容点击");
                 StatisticsUtil.onEvent(context, "baby_tab", trackStr);
                 // Only recommended games also log an exposure-click record, built from the game's
@@ -183,7 +183,7 @@ public class RecordItemGrowView extends RecordItemBaseView<GetRecordHome.Grow> {
                             statisticsInfo);
                 }
             } else if (data.isEvaluation()) {
-                ComponentModelUtil.n(context, data.getEvaluation().getSkipModel());
+                ComponentModelUtil.openSkip(context, data.getEvaluation().getSkipModel());
                 trackStr = "成长测评看结果";
                 StatisticsUtil.onEvent(context, "baby_tab", trackStr);
             }
@@ -196,7 +196,7 @@ public class RecordItemGrowView extends RecordItemBaseView<GetRecordHome.Grow> {
 
     @Override public void onMoreInfoViewClick() {
         if (data != null) {
-            ComponentModelUtil.n(context, data.getCategorySkipModel());
+            ComponentModelUtil.openSkip(context, data.getCategorySkipModel());
             StatisticsUtil.onEvent(context, "baby_tab", "成长-定制游戏点击");
             StatisticsUtil.onGioEvent("record_edu", "position", "成长-定制游戏点击");
             EventBusUtil.c(new EducationEvent(false, true, data.getTimestamp()));

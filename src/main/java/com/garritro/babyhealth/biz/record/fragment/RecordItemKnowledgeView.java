@@ -87,7 +87,7 @@ public class RecordItemKnowledgeView extends RecordItemBaseView<GetRecordHome.Ea
     @Override
     public void onMoreInfoViewClick() {
         if (data != null && data.getCategoryInfo() != null) {
-            ComponentModelUtil.skipToModel(context, data.getCategoryInfo().getMoreSkipModel());
+            ComponentModelUtil.openSkipFromJson(context, data.getCategoryInfo().getMoreSkipModel());
 
             StatisticsUtil.onGioEvent("zjzh_bb_edu_click", "position", "右上角连接点击", "adverttitle", data.getCategoryInfo().getMoreTitle());
 

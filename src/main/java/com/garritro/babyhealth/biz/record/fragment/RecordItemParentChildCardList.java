@@ -450,7 +450,7 @@ public class RecordItemParentChildCardList extends RecordItemBaseView<GetRecordH
 
         private void onCardClick(final GetRecordHome.ParentChildrenClassRoom parentChildrenClassRoom, final View view) {
             if (parentChildrenClassRoom != null) {
-                ComponentModelUtil.openSkipModel(context, parentChildrenClassRoom.getSkipModel());
+                ComponentModelUtil.openSkipFromJson(context, parentChildrenClassRoom.getSkipModel());
                 EventBusUtil.post(new EducationEvent(false, true));
                 StatisticsUtil.onGioEvent("qzkt_bb_edu_show_click", "advertID", parentChildrenClassRoom.getId(), "adverttitle", parentChildrenClassRoom.getTitle(), "type", "图片", "position", "列表" + parentChildrenClassRoom.getPosition() + "点击");
             }

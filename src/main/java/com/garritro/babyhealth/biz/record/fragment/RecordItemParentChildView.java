@@ -43,7 +43,7 @@ public class RecordItemParentChildView extends RecordItemBaseView<GetRecordHome.
     @Override
     public void onItemClick() {
         if(data!=null){
-            ComponentModelUtil.openSkipModel(context, data.getSkipModel());
+            ComponentModelUtil.openSkipFromJson(context, data.getSkipModel());
             EventBusUtil.post(new EducationEvent(false, true));
             StatisticsUtil.onGioEvent("qzkt_bb_edu_show_click",
                     "advertID", data.getId(),

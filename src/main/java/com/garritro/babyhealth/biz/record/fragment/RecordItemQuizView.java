@@ -118,7 +118,7 @@ public class RecordItemQuizView extends RecordItemBaseView<GetRecordHome.AppChil
             // The listeners read data when clicked, so they act on whatever item was bound last,
             // not on the item bound at setup.
             noHistoryQuizStartView.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
-                RecordUtil.openLink("", data.getQuizUrl());
+                RecordUtil.openUrlOrLogin("", data.getQuizUrl());
                 StatisticsUtil.onGioEvent("ceping_bb_edu_click", "position", "测评-新用户引导点击");
             }));
         }
@@ -135,7 +135,7 @@ public class RecordItemQuizView extends RecordItemBaseView<GetRecordHome.AppChil
             // Does the same as onItemClick in the result-card state, including the source content
             // and statistics.
             quizToView.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
-                RecordUtil.openLink("", data.getBannerUrl());
+                RecordUtil.openUrlOrLogin("", data.getBannerUrl());
                 YxySourceModelUtil.setCustomContent("儿童成长游戏课", "宝宝_测评底部", null, null);
                 StatisticsUtil.onGioEvent("ceping_bb_edu_click", "position", "测评-售卖引导点击");
             }));
@@ -148,7 +148,7 @@ public class RecordItemQuizView extends RecordItemBaseView<GetRecordHome.AppChil
         if (quizPastStart != null) {
             // Does the same as onItemClick in the long-ago state.
             quizPastStart.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
-                RecordUtil.openLink("", data.getQuizUrl());
+                RecordUtil.openUrlOrLogin("", data.getQuizUrl());
                 StatisticsUtil.onGioEvent("ceping_bb_edu_click", "position", "测评-新月龄段测评点击");
             }));
         }
@@ -287,13 +287,13 @@ public class RecordItemQuizView extends RecordItemBaseView<GetRecordHome.AppChil
         // result card opens the banner URL and sets the source content first.
         if (data != null) {
             if (noHistory) {
-                RecordUtil.openLink("", data.getQuizUrl());
+                RecordUtil.openUrlOrLogin("", data.getQuizUrl());
                 StatisticsUtil.onGioEvent("ceping_bb_edu_click", "position", "测评-新用户引导点击");
             } else if (longTimeWithoutQuiz) {
-                RecordUtil.openLink("", data.getQuizUrl());
+                RecordUtil.openUrlOrLogin("", data.getQuizUrl());
                 StatisticsUtil.onGioEvent("ceping_bb_edu_click", "position", "测评-新月龄段测评点击");
             } else {
-                RecordUtil.openLink("", data.getBannerUrl());
+                RecordUtil.openUrlOrLogin("", data.getBannerUrl());
                 YxySourceModelUtil.setCustomContent("儿童成长游戏课", "宝宝_测评底部", null, null);
                 StatisticsUtil.onGioEvent("ceping_bb_edu_click", "position", "测评-售卖引导点击");
             }
@@ -306,7 +306,7 @@ public class RecordItemQuizView extends RecordItemBaseView<GetRecordHome.AppChil
             // Checks the URL again rather than the noHistory flag. With no history it opens the
             // quiz.
             if (TextUtils.isEmpty(data.getHistoryQuizUrl())) {
-                RecordUtil.openLink("", data.getQuizUrl());
+                RecordUtil.openUrlOrLogin("", data.getQuizUrl());
             } else {
                 long offsetDay = DateTimeUtil.getDiffDay(data.getQuizTime(), System.currentTimeMillis());
                 // 30 or more days since quizTime opens the history page through RouterUtil. Fewer
@@ -316,7 +316,7 @@ public class RecordItemQuizView extends RecordItemBaseView<GetRecordHome.AppChil
                     RouterUtil.openLink("", data.getHistoryQuizUrl());
                     StatisticsUtil.onGioEvent("ceping_bb_edu_click", "position", "测评-右上角历史测评点击");
                 } else {
-                    RecordUtil.openLink("", data.getQuizUrl());
+                    RecordUtil.openUrlOrLogin("", data.getQuizUrl());
                     StatisticsUtil.onGioEvent("ceping_bb_edu_click", "position", "测评-右上角重新测评点击");
                 }
             }

@@ -473,14 +473,14 @@ public class RecordUtil {
                 return;
             }
             // Shown when there are no 1-second records at all or none for today.
-            if (MinutesRecordUtil.getRecordCount(context) <= 0 || !MinutesRecordUtil.hasRecordOnDate(context, DateTimeUtil.format("yyyy-MM-dd", currentTimeMillis))) {
+            if (MinutesRecordUtil.countRecords(context) <= 0 || !MinutesRecordUtil.hasRecordOn(context, DateTimeUtil.format("yyyy-MM-dd", currentTimeMillis))) {
                 DialogManager.getInstance()
-                        .addDialog(new RoundCornerWithImageDialogBuilder(context)
-                                .setImageUri(ImageUtil.getDrawableResUri(R.drawable.record_1second_induce))
+                        .add(new RoundCornerWithImageDialogBuilder(context)
+                                .setImageUrl(ImageUtil.getDrawableResUri(R.drawable.record_1second_induce))
                                 .setTitle("记录今天的宝宝")
                                 .setContent("今天给宝宝拍照片了吗？快上传到每天1秒钟，留住美好的成长点滴。")
-                                .setConfirmText("好的")
-                                .setConfirmListener(view -> {
+                                .setButtonText("好的")
+                                .setOkListener(view -> {
                                     VdsAgent.lambdaOnClick(view);
                                     DialogUtil.cancelDialog(view);
                                     if (!ButtonClickUtil.isFastDoubleClick(view)) {
@@ -496,12 +496,12 @@ public class RecordUtil {
                                     VdsAgent.lambdaOnClick(view);
                                     DialogUtil.cancelDialog(view);
                                 })
-                                .setNoMoreListener(view -> {
+                                .setDoNotShowListener(view -> {
                                     VdsAgent.lambdaOnClick(view);
                                     DialogUtil.cancelDialog(view);
                                     ProfileUtil.setKeyFlagSaved("doNotShow1Second");
                                 })
-                                .setDismissListener(dialog -> {
+                                .addOnDismissListener(dialog -> {
                                 }));
             }
         }

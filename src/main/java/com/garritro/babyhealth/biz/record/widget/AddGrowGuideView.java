@@ -52,7 +52,7 @@ public class AddGrowGuideView extends BaseRelativeLayout implements ViewPager.On
             DialogUtil.needLoginDialog(context, context.getString(R.string.record_guest_warning));
             return;
         }
-        RouterUtil.startAddRecord(7, true, true);
+        RouterUtil.openAddRecordTagged(7, true, true);
     }
 
     static void openAddGrow(AddGrowGuideView view, Context context) {

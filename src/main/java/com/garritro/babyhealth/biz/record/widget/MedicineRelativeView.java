@@ -268,7 +268,7 @@ public class MedicineRelativeView extends BaseLinearLayout implements View.OnCli
 			mCapacity = mainTemp + "." + subTemp;
 			mCapacityItem.updateValue(mCapacity + "度");
 
-			RecordUtil.updateViewsState(mRelativeView, true);
+			RecordUtil.setViewsEnabled(mRelativeView, true);
 		}
 	}
 

@@ -148,12 +148,12 @@ public class OneRecordAdapter extends BaseRefreshAdapter<RecordItemList> {
             VdsAgent.onSetViewVisibility(leftBottomView, View.VISIBLE);
             // Keep this ahead of getDay(), isSameDate(), isCurrYear() and the month and year reads
             // below, which are all read after it.
-            MinutesRecordUtil.initDateFields(multimediaData);
+            MinutesRecordUtil.fillDateFields(multimediaData);
             // itemClickListener reads this tag back as a String map key. The item time must equal
             // the localRecordMap key, or a click does nothing.
             itemLayout.setTag(multimediaData.getItemTime());
             itemLayout.setOnClickListener(itemClickListener);
-            leftTopView.setImageResource(MinutesRecordUtil.getDayIconRes(multimediaData.getDay()));
+            leftTopView.setImageResource(MinutesRecordUtil.getDayIcon(multimediaData.getDay()));
             if (TextUtils.isEmpty(multimediaData.getUrl()) && multimediaData.isSameDate()) {
                 ImageUtil.displayImage(ImageUtil.getDrawableResUri(R.drawable.one_record_today_bg), imgView, R.drawable.one_record_today_bg);
                 centerText.setVisibility(View.VISIBLE);

@@ -228,9 +228,9 @@ public class PregnancyRecordView extends BaseLinearLayout implements View.OnClic
                     // either one turns them on. Each listener reads the other item's editor, so
                     // both items must exist.
                     if (empty && TextUtils.isEmpty(mAbdominalCircumferenceView.getEditorValueString())) {
-                        RecordUtil.updateViewsState(mRelativeView, false);
+                        RecordUtil.setViewsEnabled(mRelativeView, false);
                     } else {
-                        RecordUtil.updateViewsState(mRelativeView, true);
+                        RecordUtil.setViewsEnabled(mRelativeView, true);
                     }
                 }
             });
@@ -250,9 +250,9 @@ public class PregnancyRecordView extends BaseLinearLayout implements View.OnClic
                 @Override
                 public void onEmptyChanged(boolean empty) {
                     if (empty && TextUtils.isEmpty(mWeightView.getEditorValueString())) {
-                        RecordUtil.updateViewsState(mRelativeView, false);
+                        RecordUtil.setViewsEnabled(mRelativeView, false);
                     } else {
-                        RecordUtil.updateViewsState(mRelativeView, true);
+                        RecordUtil.setViewsEnabled(mRelativeView, true);
                     }
                 }
             });
@@ -297,7 +297,7 @@ public class PregnancyRecordView extends BaseLinearLayout implements View.OnClic
                     mWeight = dayLog.getDatainfo().getWeight();
                     mCircumference = dayLog.getDatainfo().getAbdomen();
                     if (mWeight > 0 || mCircumference > 0) {
-                        RecordUtil.updateViewsState(mRelativeView, true);
+                        RecordUtil.setViewsEnabled(mRelativeView, true);
                     }
                 }
                 setTextItemViewEditorValue(mWeight > 0 ? String.valueOf(mWeight) : "",
@@ -333,7 +333,7 @@ public class PregnancyRecordView extends BaseLinearLayout implements View.OnClic
                 // A missing or still running log shows the live beat view with related views
                 // disabled. A finished log shows the summary filled by updateEndView.
                 if (dayLog == null || dayLog.isBackgroundRunning()) {
-                    RecordUtil.updateViewsState(mRelativeView, false);
+                    RecordUtil.setViewsEnabled(mRelativeView, false);
                     mPregnancyBeatView.setVisibility(VISIBLE);
                     VdsAgent.onSetViewVisibility(mPregnancyBeatView, VISIBLE);
                     mPregnancyBeatView.updateVisibility(dayLog == null);
@@ -398,7 +398,7 @@ public class PregnancyRecordView extends BaseLinearLayout implements View.OnClic
     public void setRelativeView(View... views) {
         mRelativeView = views;
         // Related views start disabled until an editor gets a value or a type turns them on.
-        RecordUtil.updateViewsState(mRelativeView, false);
+        RecordUtil.setViewsEnabled(mRelativeView, false);
     }
 
     public void setAttachedActivity(Activity attachedActivity) {

@@ -670,7 +670,7 @@ public class RecordAdapter extends BaseAdapter implements FetalMovementUtil.Feta
                     vh.contentLayout.setBackgroundResource(R.drawable.record_main_item_bg_sleep);
                     vh.title.setText(R.string.record_main_item_wake);
                     vh.value.setVisibility(View.VISIBLE);
-                    vh.value.setText(RecordUtil.getWakeValue(item));
+                    vh.value.setText(RecordUtil.formatSleepDuration(item));
                     break;
                 case 8:
                 case 53:

@@ -72,7 +72,7 @@ public class RecordTipExternalFragment extends BaseFragment {
 				if (getActivity() == null)
 					return;
 				// The knowledge id sent is the parsed id of the tapped row, not the list position.
-				RouterUtil.openKnowledgeForResult(activity, String.valueOf(tipAdapter.getItemId(position)), position, "recordtip", REQUEST_CODE);
+				RouterUtil.openKnowledgeDetail(activity, String.valueOf(tipAdapter.getItemId(position)), position, "recordtip", REQUEST_CODE);
 			}
 		});
 		

@@ -263,7 +263,7 @@ public class RecordTypeSelectView extends BaseRelativeLayout implements View.OnC
                                 }else {
                                     if(mContext != null) {
                                         StatisticsUtil.onEvent(mContext,"record",EventContants.getOneSecondRecordEvent());
-                                        RouterUtil.openOneSecondRecord((Activity) mContext, String.valueOf(mSelectTimeMillis), 1);
+                                        RouterUtil.openOneSecondSelect((Activity) mContext, String.valueOf(mSelectTimeMillis), 1);
                                     }
                                     dismissDialog();
                                 }
@@ -279,7 +279,7 @@ public class RecordTypeSelectView extends BaseRelativeLayout implements View.OnC
                             }else {
                                 // After this the sheet closes 500 ms later rather than at once.
                                 // The delayed close also runs when getItem returns null.
-                                RouterUtil.openRecordEdit(mSelectType, mSelectTimeMillis,true);
+                                RouterUtil.openAddRecordAt(mSelectType, mSelectTimeMillis,true);
                             }
                         }
 
@@ -333,8 +333,8 @@ public class RecordTypeSelectView extends BaseRelativeLayout implements View.OnC
        // The one-second entry is hidden for any day other than today, and for today once a
        // one-second record exists. The date lookup only runs when at least one record exists.
        if(DateTimeUtil.isSameDay(mSelectTimeMillis, DateTimeUtil.getCurrentTimestamp())){
-           if(MinutesRecordUtil.getRecordCount(mContext) > 0){
-               if(MinutesRecordUtil.hasRecordOnDate(mContext, DateTimeUtil.format("yyyy-MM-dd", mSelectTimeMillis))){
+           if(MinutesRecordUtil.countRecords(mContext) > 0){
+               if(MinutesRecordUtil.hasRecordOn(mContext, DateTimeUtil.format("yyyy-MM-dd", mSelectTimeMillis))){
                    show1Second = false;
                }
            }

@@ -207,12 +207,12 @@ public class AntesAdapter extends BaseAdapter {
                     // The picker starts at the row's saved date if it has one, otherwise at
                     // today's date, parsed with the same pattern.
                     if (!TextUtils.isEmpty(antenatals.get(position).getAtime())) {
-                        timerPicker.f5(DateTimeUtil.getTimestamp("yyyy-MM-dd", antenatals.get(position).getAtime()));
+                        timerPicker.setDateFromMillis(DateTimeUtil.getTimestamp("yyyy-MM-dd", antenatals.get(position).getAtime()));
                     } else {
-                        timerPicker.f5(DateTimeUtil.getTimestamp("yyyy-MM-dd",
+                        timerPicker.setDateFromMillis(DateTimeUtil.getTimestamp("yyyy-MM-dd",
                                 DateTimeUtil.formatDefault(DateTimeUtil.getCurrentTimestamp())));
                     }
-                    timerPicker.a5(1, true, null);
+                    timerPicker.showConfirmDialog(1, true, null);
                 }
             }
         });
@@ -234,8 +234,8 @@ public class AntesAdapter extends BaseAdapter {
                     notifyDataSetChanged();
                     // Sent after the row is cleared, so both broadcasts carry the cleared time and
                     // status 0.
-                    BroadcastUtil.sendAntesUpdateBroadcast(context, 1, antens.getId(), antens.getAtime(), toHomeAntes(antens));
-                    BroadcastUtil.sendAntenatalStatusBroadcast(context, antens.getId(), 0, antens.getAtime());
+                    BroadcastUtil.sendAntesUpdate(context, 1, antens.getId(), antens.getAtime(), toHomeAntes(antens));
+                    BroadcastUtil.sendAntesContentUpdate(context, antens.getId(), 0, antens.getAtime());
                 }
             }
 

@@ -326,11 +326,11 @@ public class ExpandableFreesAdapter extends BaseExpandableListAdapter {
                 } else {
                     timePicker.E4();
                     if (!TextUtils.isEmpty(freesItem.getStime())) {
-                        timePicker.f5(DateTimeUtil.getTimestamp("yyyy-MM-dd", freesItem.getStime()));
+                        timePicker.setDateFromMillis(DateTimeUtil.getTimestamp("yyyy-MM-dd", freesItem.getStime()));
                     } else {
-                        timePicker.f5(DateTimeUtil.getTimestamp("yyyy-MM-dd", DateTimeUtil.formatDefault(DateTimeUtil.getCurrentTimestamp())));
+                        timePicker.setDateFromMillis(DateTimeUtil.getTimestamp("yyyy-MM-dd", DateTimeUtil.formatDefault(DateTimeUtil.getCurrentTimestamp())));
                     }
-                    timePicker.a5(0, true, null);
+                    timePicker.showConfirmDialog(0, true, null);
                 }
             }
         });
@@ -455,7 +455,7 @@ public class ExpandableFreesAdapter extends BaseExpandableListAdapter {
                     // time before the skip model is opened.
                     if (frees != null && frees.getMonthVaccineWarn() != null) {
                         StatisticsUtil.onGioEvent("vaccine_toadd", "contentID", frees.getMonthVaccineWarn().getVaccineId(), "contenttitle", "五联疫苗");
-                        ComponentModelUtil.r(context, frees.getMonthVaccineWarn().getSkipModel());
+                        ComponentModelUtil.openSkipFromJson(context, frees.getMonthVaccineWarn().getSkipModel());
                     }
                 }
             });

@@ -21,7 +21,10 @@ import com.garritro.babyhealth.api.search.model.SearchResultItemRobot
 import com.garritro.babyhealth.api.search.model.SearchResultItemShortcut
 import com.garritro.babyhealth.api.search.model.SearchResultItemUser
 import com.garritro.babyhealth.biz.photo.adapter.GridImageAdapter
-import com.garritro.babyhealth.biz.search.util.SearchStatisticsUtil
+import com.garritro.babyhealth.biz.search.util.recordSearchQuit
+import com.garritro.babyhealth.biz.search.util.trackSearchConsult
+import com.garritro.babyhealth.biz.search.util.trackSearchListItemShow
+import com.garritro.babyhealth.biz.search.util.trackSearchResultClick
 import com.garritro.babyhealth.biz.search.util.SearchUtil
 import com.garritro.babyhealth.biz.search.util.SpecialListener
 import com.garritro.babyhealth.biz.virtualmoney.util.ComponentModelUtil
@@ -80,7 +83,7 @@ class ViewHolder(
                 }
                 // 固定配置的数据，打点统计曝光
                 if (knowledge.fixedConfigType > 0) {
-                    SearchStatisticsUtil.trackSearchListItemShow(
+                    trackSearchListItemShow(
                         keyword, data.moduleName(), knowledge.id, knowledge.title,
                         data.meautitle, position + 1
                     )
@@ -145,7 +148,7 @@ class ViewHolder(
                         }
                     }
                     if (coup.fixedConfigType > 0) {
-                        SearchStatisticsUtil.trackSearchListItemShow(
+                        trackSearchListItemShow(
                             keyword, data.moduleName(), coup.id, coup.title,
                             data.meautitle, position + 1
                         )
@@ -224,7 +227,7 @@ class ViewHolder(
                     val coup: SearchResultItemCoup = data
                     binding.coup = coup
                     if (coup.fixedConfigType > 0) {
-                        SearchStatisticsUtil.trackSearchListItemShow(
+                        trackSearchListItemShow(
                             keyword, data.moduleName(), coup.id, coup.title,
                             data.meautitle, position + 1
                         )
@@ -312,7 +315,7 @@ class ViewHolder(
                         val user: SearchResultItemUser =
                             data
                         if (user.fixedConfigType > 0) {
-                            SearchStatisticsUtil.trackSearchListItemShow(
+                            trackSearchListItemShow(
                                 keyword, data.moduleName(), user.memberId,
                                 user.nickName, data.meautitle, position + 1
                             )
@@ -328,7 +331,7 @@ class ViewHolder(
                                 v
                             )
                         }
-                        binding.searchUserView.setStatisticsLocation("搜索$tabName")
+                        binding.searchUserView.statisticsLocation = "搜索$tabName"
                         // The keyword is given to the user view only for the first row. Every
                         // other row gets null.
                         binding.searchUserView.setKeyword(if (position == 0) keyword else null)
@@ -401,7 +404,7 @@ class ViewHolder(
                             "adverttitle", ad.title, "advertID", ad.sn,
                             "mall_column_name", ad.moduleNameCn, "position", "第" + (position + 1) + "位"
                         )
-                        SearchStatisticsUtil.recordSearchQuit("搜索结果页广告位点击")
+                        recordSearchQuit("搜索结果页广告位点击")
                         ComponentModelUtil.navigateToSkip(v.context, ad.adSkipModel)
                     }
                 }
@@ -496,7 +499,7 @@ class ViewHolder(
                                 // Shortcut clicks use fixed config 0. The shortcut name is sent as
                                 // both id and title, and the reported position is the index within
                                 // the shortcut strip plus one, not the row position.
-                                SearchStatisticsUtil.trackSearchResultClick(
+                                trackSearchResultClick(
                                     searchFrom,
                                     tabName,
                                     SearchUtil.getFixedConfigName(0),
@@ -526,7 +529,7 @@ class ViewHolder(
                     val user: SearchResultItemUser =
                         data
                     if (user.fixedConfigType > 0) {
-                        SearchStatisticsUtil.trackSearchListItemShow(
+                        trackSearchListItemShow(
                             keyword, data.moduleName(), user.memberId,
                             user.nickName, data.meautitle, position + 1
                         )
@@ -545,7 +548,7 @@ class ViewHolder(
                     binding.searchUserView.setOnConsultClickListener { v: View? ->
                         onUserConsultClick(keyword, data, tabName, v)
                     }
-                    binding.searchUserView.setStatisticsLocation("搜索$tabName")
+                    binding.searchUserView.statisticsLocation = "搜索$tabName"
                     binding.searchUserView.setData(user)
                     // Set after setData, so the consult view stays hidden whatever setData sets.
                     binding.searchUserView.binding.consultView.visibility = View.GONE
@@ -720,7 +723,7 @@ class ViewHolder(
                 }
                 val knowledge =
                     item as SearchResultItemKnowledge
-                SearchStatisticsUtil.trackSearchResultClick(
+                trackSearchResultClick(
                     searchFromWhere, mTabName, SearchUtil.getFixedConfigName(knowledge.fixedConfigType),
                     searchKey, item.moduleName(),
                     knowledge.id, knowledge.title,
@@ -746,7 +749,7 @@ class ViewHolder(
             return View.OnClickListener {
                 val knowledge =
                     item as SearchResultItemKnowledge
-                SearchStatisticsUtil.trackSearchResultClick(
+                trackSearchResultClick(
                     searchFromWhere, mTabName, SearchUtil.getFixedConfigName(knowledge.fixedConfigType),
                     searchKey, "图片",
                     knowledge.id, knowledge.title,
@@ -769,7 +772,7 @@ class ViewHolder(
                 return
             }
             val coup = item as SearchResultItemCoup
-            SearchStatisticsUtil.trackSearchResultClick(
+            trackSearchResultClick(
                 searchFromWhere, mTabName, SearchUtil.getFixedConfigName(
                     coup.fixedConfigType
                 ),
@@ -841,7 +844,7 @@ class ViewHolder(
             v: View?,
         ) {
             val coup = item as SearchResultItemCoup
-            SearchStatisticsUtil.trackSearchResultClick(
+            trackSearchResultClick(
                 searchFromWhere, mTabName, SearchUtil.getFixedConfigName(coup.fixedConfigType),
                 searchKey, "图片", coup.id, coup.title,
                 coup.opsRequestMisc, coup.pkId, position + 1,
@@ -878,7 +881,7 @@ class ViewHolder(
                 return
             }
             val coup = item as SearchResultItemCoup
-            SearchStatisticsUtil.trackSearchResultClick(
+            trackSearchResultClick(
                 searchFromWhere, mTabName, SearchUtil.getFixedConfigName(
                     coup.fixedConfigType
                 ),
@@ -951,7 +954,7 @@ class ViewHolder(
             }
             // The reply content is sent in the id slot, and no request misc or pkId is sent.
             val robotItem = item as SearchResultItemRobot
-            SearchStatisticsUtil.trackSearchResultClick(
+            trackSearchResultClick(
                 searchFromWhere, mTabName, SearchUtil.getFixedConfigName(0),
                 searchKey, item.moduleName(), robotItem.content,
                 robotItem.title, null,
@@ -969,7 +972,7 @@ class ViewHolder(
         ) {
             // Only records the consult click. No navigation happens here.
             val userItem = item as SearchResultItemUser
-            SearchStatisticsUtil.trackSearchConsult(
+            trackSearchConsult(
                 searchKey, userItem.doctorId,
                 userItem.nickName, tabName
             )
@@ -986,7 +989,7 @@ class ViewHolder(
             return View.OnClickListener {
                 val userItem =
                     item as SearchResultItemUser
-                SearchStatisticsUtil.trackSearchResultClick(
+                trackSearchResultClick(
                     searchFromWhere, mTabName, SearchUtil.getFixedConfigName(userItem.fixedConfigType),
                     searchKey, "图片",
                     userItem.memberId, userItem.nickName,
@@ -1010,7 +1013,7 @@ class ViewHolder(
                 }
                 val foodItem =
                     item as SearchResultItemFoodMaterial
-                SearchStatisticsUtil.trackSearchResultClick(
+                trackSearchResultClick(
                     searchFromWhere, mTabName,
                     SearchUtil.getFixedConfigName(0),
                     searchKey, item.moduleName(),
@@ -1041,7 +1044,7 @@ class ViewHolder(
         ) {
             // Only records the click. Navigation for the user view happens in its own listener.
             val userItem = item as SearchResultItemUser
-            SearchStatisticsUtil.trackSearchResultClick(
+            trackSearchResultClick(
                 searchFromWhere, mTabName, SearchUtil.getFixedConfigName(
                     userItem.fixedConfigType
                 ),

@@ -14,7 +14,11 @@ import com.garritro.babyhealth.api.search.model.SearchResultItem
 import com.garritro.babyhealth.api.search.model.SearchResultPageData
 import com.garritro.babyhealth.api.search.repository.SearchRepository
 import com.garritro.babyhealth.biz.search.adapter.SearchResultAdapter
-import com.garritro.babyhealth.biz.search.util.SearchStatisticsUtil
+import com.garritro.babyhealth.biz.search.util.recordSearchSuccess
+import com.garritro.babyhealth.biz.search.util.trackReSearchClick
+import com.garritro.babyhealth.biz.search.util.trackRelatedSearchClick
+import com.garritro.babyhealth.biz.search.util.trackSearchTabClick
+import com.garritro.babyhealth.biz.search.util.trackShowAllColumns
 import com.garritro.babyhealth.biz.search.util.SpecialListener
 import com.garritro.babyhealth.biz.search.viewmodel.SearchStatusViewModel
 import com.garritro.babyhealth.biz.search.viewmodel.SearchViewModel
@@ -51,7 +55,7 @@ abstract class SearchResultFragment<T : SearchResultItem, E : SearchResultPageDa
     var pageName: String? = null
         set(value) {
             field = value
-            (adapter as? SearchResultAdapter<*>)?.setTabName(value)
+            (adapter as? SearchResultAdapter<*>)?.tabName = value
         }
 
     open val sourceTag: String?
@@ -68,7 +72,7 @@ abstract class SearchResultFragment<T : SearchResultItem, E : SearchResultPageDa
     override fun onFragmentCreated(savedInstanceState: Bundle?) {
         // Set before the super call so the base class skips its own first load; results only
         // arrive after performSearch.
-        useInitialRefresh = false
+        setUseInitialRefresh(false)
         super.onFragmentCreated(savedInstanceState)
         listView.setRefreshMode(refreshMode, pullStyle)
     }
@@ -96,7 +100,7 @@ abstract class SearchResultFragment<T : SearchResultItem, E : SearchResultPageDa
 
     fun resetSearchState() {
         page = 1
-        repository?.setPageNumber(page)
+        repository?.pageNumber = page
         adapter?.run {
             if (!isItemsEmpty) {
                 clear()
@@ -114,8 +118,8 @@ abstract class SearchResultFragment<T : SearchResultItem, E : SearchResultPageDa
         // selection.
         if (position == 0) {
             statusViewModel.keywordLive.value = name
-            SearchStatisticsUtil.trackSearchTabClick(statusViewModel.keywordLive.value, keyword, "查看全部")
-            SearchStatisticsUtil.trackShowAllColumns()
+            trackSearchTabClick(statusViewModel.keywordLive.value, keyword, "查看全部")
+            trackShowAllColumns()
         }
     }
 
@@ -124,14 +128,14 @@ abstract class SearchResultFragment<T : SearchResultItem, E : SearchResultPageDa
         updateFrom(from)
         adapter?.run {
             if (!isItemsEmpty) {
-                SearchStatisticsUtil.trackReSearchClick(keyword, fromSource)
+                trackReSearchClick(keyword, fromSource)
             }
             // Same keyword with results already shown only records a re-search; a new keyword, or
             // an empty list, restarts from page 1.
             if (isItemsEmpty || this@SearchResultFragment.keyword != keyword) {
                 this@SearchResultFragment.keyword = keyword
                 this@SearchResultFragment.position = index
-                (this@SearchResultFragment.adapter as SearchResultAdapter<T>).setKeyword(keyword)
+                (this@SearchResultFragment.adapter as SearchResultAdapter<T>).keyword = keyword
                 this@SearchResultFragment.resetSearchState()
                 searchViewModel?.state?.value = 1
                 searchViewModel?.search(keyword, this@SearchResultFragment.repository)
@@ -150,7 +154,7 @@ abstract class SearchResultFragment<T : SearchResultItem, E : SearchResultPageDa
         return SearchResultAdapter<T>(context, pageName).apply {
             // Only tab index 0 gets the show-all listener. This relies on position already being
             // read from the arguments in onCreate.
-            if (position == 0) setListener(this@SearchResultFragment)
+            if (position == 0) listener = this@SearchResultFragment
         }
     }
 
@@ -158,7 +162,7 @@ abstract class SearchResultFragment<T : SearchResultItem, E : SearchResultPageDa
         super.onPullDownToRefresh(refreshView)
         this.resetSearchState()
         this.repository?.run {
-            setPageNumber(page)
+            pageNumber = page
             searchViewModel?.state?.value = 1
             searchViewModel?.search(this@SearchResultFragment.keyword, this@run)
         }
@@ -171,7 +175,7 @@ abstract class SearchResultFragment<T : SearchResultItem, E : SearchResultPageDa
     override fun onPullUpToRefresh(refreshView: PullToRefreshBase<ListView>?) {
         super.onPullUpToRefresh(refreshView)
         this.repository?.run {
-            setPageNumber(page)
+            pageNumber = page
             searchViewModel?.search(this@SearchResultFragment.keyword, this@run)
         }
     }
@@ -221,7 +225,7 @@ abstract class SearchResultFragment<T : SearchResultItem, E : SearchResultPageDa
             // Only the first page counts as a search success; loading later pages does not count
             // again.
             if (page == 1) {
-                SearchStatisticsUtil.recordSearchSuccess("搜索成功")
+                recordSearchSuccess("搜索成功")
                 searchSuccessCount++
                 StatisticsUtil.onGioSearchSuccessEvent(pageName, keyword, fromSource, userInfo?.sceneCode, userInfo?.groupNum, searchSuccessCount)
             }
@@ -265,7 +269,7 @@ abstract class SearchResultFragment<T : SearchResultItem, E : SearchResultPageDa
     override fun onWordSelected(word: String, index: Int) {
         statusViewModel.titleLive.value = word
         performSearch(word, position, from = "可能关心")
-        SearchStatisticsUtil.trackRelatedSearchClick(
+        trackRelatedSearchClick(
             index,
             keyword,
             word,
@@ -276,12 +280,12 @@ abstract class SearchResultFragment<T : SearchResultItem, E : SearchResultPageDa
 
     private fun updateUserInfo(userInfo: BaseResponseData.AbUserInfo?) {
         this.userInfo = userInfo
-        (adapter as? SearchResultAdapter<*>)?.setUserInfo(userInfo)
+        (adapter as? SearchResultAdapter<*>)?.userInfo = userInfo
     }
 
     private fun updateFrom(from: String?) {
         this.fromSource = from
-        (adapter as? SearchResultAdapter<*>)?.setQuery(from)
+        (adapter as? SearchResultAdapter<*>)?.query = from
     }
 
     open fun bindPageData(pageData: E?) {

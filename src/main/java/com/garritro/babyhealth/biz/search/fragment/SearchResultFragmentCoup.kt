@@ -19,7 +19,7 @@ class SearchResultFragmentCoup :
             keyword?.run {
                 // Clears the list first so performSearch reruns even for an unchanged keyword.
                 resetSearchState()
-                repository?.setPageNumber(page)
+                repository?.pageNumber = page
                 performSearch(this, position, "只看认证医生/博主")
             }
         }

@@ -58,7 +58,7 @@ class SearchResultFragmentDiscovery :
         }
     }
 
-    override fun onDataLoaded(data: SearchDiscovery?) {
+    override fun bindPageData(data: SearchDiscovery?) {
         data?.run {
             // A non-empty topicId opens the topic page and returns early. No items are added and
             // the refresh view state is left unchanged.

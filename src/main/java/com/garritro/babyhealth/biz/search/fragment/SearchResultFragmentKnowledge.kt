@@ -12,7 +12,7 @@ class SearchResultFragmentKnowledge :
     /**
      * This label matches the title given to the knowledge section on the discovery page.
      */
-    override fun getSourceTag(): String? {
+    override val sourceTag: String? get() {
         return "知识"
     }
 }

@@ -27,20 +27,20 @@ class SearchResultFragmentRecipe :
         }
     }
 
-    override fun onDataLoaded(data: SearchResultRspDataRecipe?) {
+    override fun bindPageData(data: SearchResultRspDataRecipe?) {
         // This is set before the base handler runs, so that handler sees it.
         data?.needInitFirstIndex=true
-        super.onDataLoaded(data)
+        super.bindPageData(data)
     }
 
-    override fun getSourceTag(): String? {
+    override val sourceTag: String? get() {
         return "食谱"
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tied to viewLifecycleOwner, so month changes stop arriving once the view is destroyed.
-        getStatusViewModel().getMonthIndex().observe(viewLifecycleOwner, {
+        statusViewModel.getMonthIndex().observe(viewLifecycleOwner, {
             onMonthChanged(this, it)
         })
 

@@ -9,15 +9,15 @@ class SearchResultFragmentUser :
 
     override var repository: SearchUserRepository? = SearchUserRepository::class.java.newInstance()
 
-    override fun getSourceTag(): String? {
+    override val sourceTag: String? get() {
         return "用户"
     }
 
-    override fun onDataLoaded(data: SearchUserRsp?) {
+    override fun bindPageData(data: SearchUserRsp?) {
         // userList is copied into list before the base handler runs. A null response copies
         // nothing.
         data?.list = data?.userList
-        super.onDataLoaded(data)
+        super.bindPageData(data)
     }
 
 }

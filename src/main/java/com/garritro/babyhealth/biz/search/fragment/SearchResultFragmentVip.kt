@@ -12,7 +12,7 @@ class SearchResultFragmentVip :
     /**
      * This label matches the title given to the member section on the discovery page.
      */
-    override fun getSourceTag(): String? {
+    override val sourceTag: String? get() {
         return "会员专区"
     }
 }

@@ -3,7 +3,7 @@ package com.garritro.babyhealth.biz.search.viewmodel
 import androidx.databinding.Bindable
 import androidx.lifecycle.MutableLiveData
 import com.garritro.babyhealth.BR
-import com.garritro.babyhealth.biz.search.util.SearchStatisticsUtil
+import com.garritro.babyhealth.biz.search.util.trackSearchChange
 import com.garritro.lib.jetpack.viewmodel.ObservableViewModel
 
 class SearchStatusViewModel : ObservableViewModel() {
@@ -116,7 +116,7 @@ class SearchStatusViewModel : ObservableViewModel() {
     fun toggleChildMode() {
         childMode = !childMode
         // Runs after the flip, so the hint reported is the one for the new mode.
-        SearchStatisticsUtil.trackSearchChange(titleLive.value, searchHint)
+        trackSearchChange(titleLive.value, searchHint)
     }
 
 }

@@ -241,7 +241,7 @@ public class DaySignPagerAdapter extends PagerAdapter {
                     if (response.isVipStatus() && response.isFreeSupplement()) {
                         unlockWithVip(index, itemView);
                     } else if (!response.isVipStatus()) {
-                        ComponentModelUtil.openSkipModel(context, response.getVipSkipModel());
+                        ComponentModelUtil.openSkip(context, response.getVipSkipModel());
                     }
                     StatisticsUtil.onGioEvent("UnlockdailyShare_click", "From", from);
                 }
@@ -259,7 +259,7 @@ public class DaySignPagerAdapter extends PagerAdapter {
                         StatisticsUtil.onGioEvent("UnlockdailyShare_click", "From", "");
                     } else if ((!response.isVipStatus() && !response.isYuandouEnougthForSupplement())
                             || (response.isVipStatus() && !response.isFreeSupplement() && !response.isYuandouEnougthForSupplement())) {
-                        ComponentModelUtil.openSkipModel(context, response.getYuandouSkipModel());
+                        ComponentModelUtil.openSkip(context, response.getYuandouSkipModel());
                         BroadcastUtil.sendGetYuandou(context);
                     }
                 }

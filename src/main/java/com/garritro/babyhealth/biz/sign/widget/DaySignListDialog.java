@@ -142,7 +142,7 @@ public class DaySignListDialog extends Dialog implements ShareUtil.ShareListener
                             if (platform == SharePlatform.SAVE_PHOTO) {
                                 StatisticsUtil.onEvent(context, "daily_sign", "");
                                 shareFrom = "" ;
-                                if (PermissionUtil.hasPermission(context,android.Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+                                if (PermissionUtil.isPermissionGranted(context,android.Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                                     FileUtil.saveImageFile(context,bitmap, String.valueOf(DateTimeUtil.getCurrentTimestamp()),false,false);
                                 }else {
                                     ToastUtil.show(context.getResources().getString(R.string.image_saved_permission_query));

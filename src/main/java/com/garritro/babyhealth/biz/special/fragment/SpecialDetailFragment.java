@@ -185,7 +185,7 @@ public class SpecialDetailFragment extends BaseRefreshFragment<FindTopicByKid.Ks
     }
 
     @Override
-    public PullToRefreshBase.Mode getMode() {
+    public PullToRefreshBase.Mode getPullMode() {
         // Pulling is disabled because the detail is a single page with no pull refresh.
         return PullToRefreshBase.Mode.DISABLED;
     }

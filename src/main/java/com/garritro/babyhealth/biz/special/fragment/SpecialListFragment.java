@@ -33,7 +33,7 @@ public class SpecialListFragment extends BaseRefreshFragment<Findtopics.Topics, 
     }
 
     @Override
-    public PullToRefreshBase.Mode getMode() {
+    public PullToRefreshBase.Mode getPullMode() {
         // Only pulling from the end is allowed, which loads the next page.
         return PullToRefreshBase.Mode.PULL_FROM_END;
     }

@@ -261,7 +261,7 @@ public class RankingPagerFragment extends BaseRefreshFragment<GetUserRankRequest
 	}
 
 	@Override
-	public PullToRefreshBase.Mode getRefreshMode() {
+	public PullToRefreshBase.Mode getPullMode() {
 		// Pull-to-refresh is off, so reloads come only from tab clicks and login events.
 		return PullToRefreshBase.Mode.DISABLED;
 	}

@@ -189,7 +189,7 @@ public class TaskDetailFragment extends BaseRefreshFragment<GetTaskDetailRequest
     }
 
     @Override
-    public PullToRefreshBase.Mode getMode() {
+    public PullToRefreshBase.Mode getPullMode() {
         // Pull is off, so this page reloads only through calls such as the login event below.
         return PullToRefreshBase.Mode.DISABLED;
     }

@@ -54,7 +54,7 @@ public class TaskListFragment extends BaseRefreshFragment<TaskDayInfo, TaskFindD
                     ToastUtil.show(activity, R.string.load_more_no_data);
                 }
             } else {
-                refreshListView.setRefreshMode(getMode(), getPullStyle());
+                refreshListView.setRefreshMode(getPullMode(), getPullStyle());
 
                 final int newCount = Util.getCount(responseData.getListPage().getList());
                 replaceItems(responseData.getListPage().getList());
@@ -157,7 +157,7 @@ public class TaskListFragment extends BaseRefreshFragment<TaskDayInfo, TaskFindD
     }
 
     @Override
-    public PullToRefreshBase.Mode getMode() {
+    public PullToRefreshBase.Mode getPullMode() {
         return PullToRefreshBase.Mode.PULL_FROM_START;
     }
 

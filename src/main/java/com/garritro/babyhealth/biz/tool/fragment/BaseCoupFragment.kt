@@ -265,7 +265,7 @@ open class BaseCoupFragment : BaseRefreshFragment<Feed, GetAllCoupsReq.GetAllCou
                     val user = feed.user
                     if (user != null) {
                         if (TextUtils.equals(user.memberId, event.resourceId) && event.type == 4) {
-                            user.setFollowStatus(if (event.isAdd) 1 else 0)
+                            user.followStatus = if (event.isAdd) 1 else 0
                             break
                         }
                     }
@@ -290,7 +290,7 @@ open class BaseCoupFragment : BaseRefreshFragment<Feed, GetAllCoupsReq.GetAllCou
                             1, 6 -> {
                                 val content = feed.content
                                 if (content != null) {
-                                    content.setPraise(event.isAdd)
+                                    content.praise = event.isAdd
                                 }
                                 counter.updateLikeCount(event.isAdd)
                                 continue
@@ -298,7 +298,7 @@ open class BaseCoupFragment : BaseRefreshFragment<Feed, GetAllCoupsReq.GetAllCou
                             2 -> {
                                 val content2 = feed.content
                                 if (content2 != null) {
-                                    content2.setCollection(event.isAdd)
+                                    content2.collection = event.isAdd
                                 }
                                 counter.updateCollectionCount(event.isAdd)
                                 continue

@@ -100,7 +100,7 @@ public class FamilyReadingFragment extends BaseRefreshFragment<GetParentReadings
                 GetParentReadings.InfoBean item = Util.getItem(adapter.getItems(), position - refreshListView.getRefreshableView().getHeaderViewsCount());
                 if (item != null) {
                     // Where the tap leads is decided entirely by the item's jump model.
-                    ComponentModelUtil.r(activity, item.getJumpSkipModel());
+                    ComponentModelUtil.openSkipFromJson(activity, item.getJumpSkipModel());
                 }
             }
         }

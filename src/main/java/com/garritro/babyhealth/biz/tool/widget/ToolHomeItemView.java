@@ -90,7 +90,7 @@ public class ToolHomeItemView extends BaseLinearLayout implements View.OnClickLi
             ToolUtil.updateTool(mContext, mToolData);
 
             String url = mToolData.getSkipModel();
-            ComponentModelUtil.u(mContext, url, "首页工具");
+            ComponentModelUtil.openSkipFromJsonWithFrom(mContext, url, "首页工具");
         }
     }
     public void setData(HomeIndexData.HomeToolListData data) {

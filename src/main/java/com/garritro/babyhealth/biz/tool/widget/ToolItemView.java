@@ -102,7 +102,7 @@ public class ToolItemView extends BaseLinearLayout implements View.OnClickListen
 
             String skipModel = mToolData.getSkipModel();
 
-            ComponentModelUtil.handleSkipModel(mContext, skipModel, "常用工具");
+            ComponentModelUtil.openSkipFromJsonWithFrom(mContext, skipModel, "常用工具");
         }
     }
 }

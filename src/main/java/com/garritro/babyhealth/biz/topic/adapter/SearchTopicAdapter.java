@@ -73,7 +73,7 @@ public class SearchTopicAdapter extends BaseRefreshAdapter<TopicsBean> {
                     StatisticsUtil.onClick(v);
                     // Rapid repeat taps and items with an empty skip model do nothing.
                     if (!ButtonClickUtil.isFastDoubleClick(v) && !TextUtils.isEmpty(skipModel)) {
-                        ComponentModelUtil.startSkipModel(context, skipModel);
+                        ComponentModelUtil.openSkipFromJson(context, skipModel);
                     }
                 }
             });

@@ -91,7 +91,7 @@ public class TopicKnowledgeAdapter
                     StatisticsUtil.onClick(v);
                     // Rapid repeat taps and items without a skip model are ignored.
                     if (!ButtonClickUtil.isFastDoubleClick(v) && !TextUtils.isEmpty(skipModel)) {
-                        ComponentModelUtil.startSkipModel(context, skipModel);
+                        ComponentModelUtil.openSkipFromJson(context, skipModel);
                     }
                 }
             });

@@ -66,7 +66,7 @@ public class TopicSquaresAdapter extends BaseRefreshAdapter<TopicsBean> {
                     // The click event is logged only after a jump is started. Repeat taps and
                     // empty skip models log nothing.
                     if (!ButtonClickUtil.isFastDoubleClick(v) && !TextUtils.isEmpty(skipModel)) {
-                        ComponentModelUtil.startSkipModel(context, skipModel);
+                        ComponentModelUtil.openSkipFromJson(context, skipModel);
                         //埋点
                         StatisticsUtil.onEvent(context,"topic_grand","最新话题点击");
                     }

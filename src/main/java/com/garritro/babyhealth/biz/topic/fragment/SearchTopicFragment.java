@@ -69,7 +69,7 @@ public class SearchTopicFragment extends BaseRefreshFragment<TopicsBean, SearchT
     }
 
     @Override
-    public PullToRefreshBase.Mode getRefreshMode() {
+    public PullToRefreshBase.Mode getPullMode() {
         // Only pulling from the end is allowed, to load more. New searches start from the keyboard
         // search action.
         return PullToRefreshBase.Mode.PULL_FROM_END;

@@ -59,7 +59,7 @@ public class TopicSquaresFragment extends BaseRefreshFragment<TopicsBean, GetTop
     }
 
     @Override
-    public PullToRefreshBase.Mode getRefreshMode() {
+    public PullToRefreshBase.Mode getPullMode() {
         // Only pulling from the end is allowed, which loads the next page. There is no pull-down
         // refresh.
         return PullToRefreshBase.Mode.PULL_FROM_END;

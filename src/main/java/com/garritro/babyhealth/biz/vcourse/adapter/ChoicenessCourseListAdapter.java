@@ -120,7 +120,7 @@ public class ChoicenessCourseListAdapter extends BaseRefreshAdapter<ChoicenessCo
                     }
                     // A course with an empty jump model logs the tap but opens nothing.
                     if (!TextUtils.isEmpty(course.getJumpSkipModel())) {
-                        ComponentModelUtil.skipByModel(context, course.getJumpSkipModel());
+                        ComponentModelUtil.openSkipFromJson(context, course.getJumpSkipModel());
 
                         // Positions are reported 1-based. The extra event fires only for the first
                         // five rows: positions 0–4 are sent as 1–5.

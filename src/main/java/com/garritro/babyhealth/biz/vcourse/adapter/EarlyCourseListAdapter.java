@@ -102,7 +102,7 @@ public class EarlyCourseListAdapter extends BaseRefreshAdapter<EarlyCourseListRe
                         return;
                     }
                     if (!TextUtils.isEmpty(course.getJumpSkipModel())) {
-                        ComponentModelUtil.skipByModel(context, course.getJumpSkipModel());
+                        ComponentModelUtil.openSkipFromJson(context, course.getJumpSkipModel());
 
                         // Same reporting as the recommended list under its own label: 1-based
                         // positions, with the extra event for the first five rows.

@@ -63,7 +63,7 @@ public class MyCourseListAdapter extends BaseRefreshAdapter<MyCourseListRequest.
                     // on tap.
                     if (!ButtonClickUtil.isFastDoubleClick(v)) {
                         if (!TextUtils.isEmpty(course.getJumpSkipModel())) {
-                            ComponentModelUtil.jumpByModel(context, course.getJumpSkipModel());
+                            ComponentModelUtil.openSkipFromJson(context, course.getJumpSkipModel());
                         }
                     }
                 }

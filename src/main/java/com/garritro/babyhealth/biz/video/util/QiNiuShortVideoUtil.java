@@ -434,7 +434,7 @@ public class QiNiuShortVideoUtil {
                     .append(getFileSuffix(photoVideoBean.getType())).toString());
         }
         // Images and all other types read separate cached tokens.
-        final String uploadToken = QiniuSharedPreferencesUtil.getQiniuUploadToken(HybridImageVideoUtil.isImage(photoVideoBean.getType()) ? 4000 : 4001);
+        final String uploadToken = QiniuSharedPreferencesUtil.getQiniuUploadToken(HybridImageVideoUtil.isTypeImage(photoVideoBean.getType()) ? 4000 : 4001);
         if (TextUtils.isEmpty(uploadToken)) {
             // The first empty token triggers a refresh. An empty token right after a refresh fails
             // the upload and clears the flag.
@@ -479,7 +479,7 @@ public class QiNiuShortVideoUtil {
         boolean changed = false;
         // Non-video files are uploaded from the path processImagePath returns. A null result keeps
         // the original path.
-        if (!HybridImageVideoUtil.isVideo(photoVideoBean.getType())) {
+        if (!HybridImageVideoUtil.isTypeVideo(photoVideoBean.getType())) {
             processedPath = HybridImageVideoUtil.processImagePath(context, photoVideoBean.getPath(), false);
             if (processedPath != null) {
                 changed = !processedPath.equals(photoVideoBean.getPath());
@@ -495,7 +495,7 @@ public class QiNiuShortVideoUtil {
                 // Success needs a non-empty "key" in the response. A result without one is treated
                 // as a failure, with the raw JSON stored in the empty tag.
                 if (result != null && !TextUtils.isEmpty(result.optString("key"))) {
-                    if (!HybridImageVideoUtil.isVideo(photoVideoBean.getType()) && !TextUtils.isEmpty(generatedPath)) {
+                    if (!HybridImageVideoUtil.isTypeVideo(photoVideoBean.getType()) && !TextUtils.isEmpty(generatedPath)) {
                         FileUtil.deleteFile(generatedPath);
                     }
                     LogUtil.debug("onUploadVideoSuccess : " + result.toString());
@@ -602,11 +602,11 @@ public class QiNiuShortVideoUtil {
     }
 
     private static String getRemoteDir(int type) {
-        return HybridImageVideoUtil.isVideo(type) ? VIDEO_REMOTE_DIR : IMAGE_REMOTE_DIR;
+        return HybridImageVideoUtil.isTypeVideo(type) ? VIDEO_REMOTE_DIR : IMAGE_REMOTE_DIR;
     }
 
     private static String getFileSuffix(int type) {
-        return HybridImageVideoUtil.isVideo(type) ? MP4_SUFFIX : JPG_SUFFIX;
+        return HybridImageVideoUtil.isTypeVideo(type) ? MP4_SUFFIX : JPG_SUFFIX;
     }
 
     public static void createAppDir() {

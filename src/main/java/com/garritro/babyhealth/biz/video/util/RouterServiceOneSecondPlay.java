@@ -57,14 +57,14 @@ public class RouterServiceOneSecondPlay implements BaseRouterService {
                     }
                     // Records for the range are read after the sync. When there are none, the
                     // record page opens instead of a player.
-                    List multimediaDatas = MinutesRecordUtil.getRecordsByDateRange(start, end);
+                    List multimediaDatas = MinutesRecordUtil.queryRecordsBetween(start, end);
                     if (Util.getCount(multimediaDatas) > 0) {
                         // exo equal to "1" picks the exo player; any other value, or none, uses
                         // the default player.
                         if ("1".equals(exoStr)) {
-                            RouterUtil.openOneSecondExoPlayer(multimediaDatas, true);
+                            RouterUtil.openOneSecondExo(multimediaDatas, true);
                         } else {
-                            RouterUtil.openOneSecondPlayer(multimediaDatas, true);
+                            RouterUtil.openOneSecondPlay(multimediaDatas, true);
                         }
                     } else {
                         RouterUtil.openOneSecondRecordPage(1, false);

@@ -34,12 +34,12 @@ class VipBuyAdapter<T>(context: Context) : BaseRefreshAdapter<BaseVipBuyData?>(c
         var view: View? = convertView
         // Recycled views come back with the same type, so a view is built only when none is given.
         if (view == null) {
-            view = VipBuyHelper.getViewByType(mContext, type)
+            view = VipBuyHelper.getViewByType(context, type)
         }
         val item: BaseVipBuyData? = getItem(position)
         if (view is VipBuyBaseView) {
             // This cast is unchecked; type erasure lets it pass at runtime whatever T is.
-            view.setAdapter(this as VipBuyAdapter<BaseVipBuyData>)
+            view.adapter = this as VipBuyAdapter<BaseVipBuyData>
             view.setData(item)
         }
         return view

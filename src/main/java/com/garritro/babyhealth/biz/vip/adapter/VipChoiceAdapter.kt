@@ -62,7 +62,7 @@ class VipChoiceAdapter(context: Context) :
         if (null == convertView) {
             // A view is built only for new rows. Reuse relies on ListView passing back a view of
             // the same itemType.
-            convertView = VipChoiceHelper.getViewByType(mContext, itemType)
+            convertView = VipChoiceHelper.getViewByType(context, itemType)
         }
 
         val viewModel = getItem(position) as BaseChoiceData<SkipModel>?
@@ -70,11 +70,11 @@ class VipChoiceAdapter(context: Context) :
         if (convertView is VipChoiceBaseView)
         {
             val vipChoiceBaseView = convertView as VipChoiceBaseView
-            vipChoiceBaseView.setAdapter(this)
+            vipChoiceBaseView.adapter = this
             vipChoiceBaseView.setData(viewModel)
             // Only the last row gets 30dp of bottom padding. Other rows are set back to 0 because
             // a recycled view may have been the last row before.
-            vipChoiceBaseView.setPaddingBottom(if (position == count - 1) Util.dpToPixel(mContext, 30) else 0)
+            vipChoiceBaseView.setPaddingBottom(if (position == count - 1) Util.dpToPixel(context, 30) else 0)
         }
 
         return convertView

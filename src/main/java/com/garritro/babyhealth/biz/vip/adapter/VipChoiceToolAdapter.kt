@@ -73,8 +73,8 @@ class VipChoiceToolAdapter(
             toIndex = count
         }
         LogUtil.i(TAG, "instantiateItem startIndex[$startIndex] toIndex[$toIndex]")
-        binding.gridView.adapter = ToolAdapter(toolList?.subList(startIndex, toIndex))
-        binding.gridView.columnWidth = columnWidth
+        binding.gridview.adapter = ToolAdapter(toolList?.subList(startIndex, toIndex))
+        binding.gridview.columnWidth = columnWidth
         container.addView(binding.root)
         return binding.root
     }

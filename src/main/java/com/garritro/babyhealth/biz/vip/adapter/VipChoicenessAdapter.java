@@ -122,7 +122,7 @@ public class VipChoicenessAdapter extends BaseRefreshAdapter<GetVipChoiceness.Vi
             }
         GetVipChoiceness.VipModule module = (GetVipChoiceness.VipModule) v.getTag();
         if (module != null) {
-            ComponentModelUtil.handleSkipModel(context, module.getSkipModel());
+            ComponentModelUtil.openSkip(context, module.getSkipModel());
             if (!TextUtils.isEmpty(module.getModuleName())) {
                 StatisticsUtil.onGioEvent(new GIOInfo(module.getModuleName() + "_more"));
                 StatisticsUtil.onEvent(context, "vipchoice", module.getModuleName() + "更多点击");
@@ -266,7 +266,7 @@ public class VipChoicenessAdapter extends BaseRefreshAdapter<GetVipChoiceness.Vi
                 bigsaleBinding.joinVipView.setText(zone.getJoinVipCase());
                 bigsaleBinding.joinVipView.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
                     StatisticsUtil.onGioEvent("vip_choice_goodsvipclick");
-                    ComponentModelUtil.handleSkipModel(context,zone.getJoinVipSkipModel());
+                    ComponentModelUtil.openSkipFromJson(context,zone.getJoinVipSkipModel());
                 }));
             }
             //广告图
@@ -313,7 +313,7 @@ public class VipChoicenessAdapter extends BaseRefreshAdapter<GetVipChoiceness.Vi
                 bigsaleBinding.goodsLayout.addView(more);
                 more.setTag(model);
                 more.setOnClickListener(new WithoutDoubleClickCheckListener(view -> {
-                    ComponentModelUtil.handleSkipModel(context, model.getSkipModel());
+                    ComponentModelUtil.openSkip(context, model.getSkipModel());
                     StatisticsUtil.onGioEvent("vip_choice_goodthings");
                 }));
 
@@ -371,7 +371,7 @@ public class VipChoicenessAdapter extends BaseRefreshAdapter<GetVipChoiceness.Vi
             // directly. Stats report it 1-based.
             GetAdList.AdInfo info = (GetAdList.AdInfo) list.get(position);
             if (null != info) {
-                ComponentModelUtil.handleSkipModel(context, info.getAdSkipModel());
+                ComponentModelUtil.openSkip(context, info.getAdSkipModel());
                 StatisticsUtil.onGioVipServiceEvent(model.getModuleName(), info.getTitle(), String.valueOf(position + 1));
                 StatisticsUtil.onEvent(context, "vipchoice", String.format(Locale.getDefault(), "%s位置%d点击", model.getTitle(), position + 1));
             }
@@ -560,7 +560,7 @@ public class VipChoicenessAdapter extends BaseRefreshAdapter<GetVipChoiceness.Vi
             ((TextView)more.findViewById(R.id.text)).setText("更\n多\n免\n费\n好\n物");
             more.setTag(module);
             more.setOnClickListener(new WithoutDoubleClickCheckListener(view -> {
-                ComponentModelUtil.handleSkipModel(context, module.getSkipModel());
+                ComponentModelUtil.openSkip(context, module.getSkipModel());
                 StatisticsUtil.onGioEvent("vip_choice_virtualmoney1");
             }));
 
@@ -667,7 +667,7 @@ public class VipChoicenessAdapter extends BaseRefreshAdapter<GetVipChoiceness.Vi
                 });
                 planBinding.fullPlanView.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
                     if (context != null) {
-                        ComponentModelUtil.handleSkipModel(context, learningPlanBean.getPlanSkipModel());
+                        ComponentModelUtil.openSkip(context, learningPlanBean.getPlanSkipModel());
                         StatisticsUtil.onGioEvent(new GIOInfo("vipchosen_allplan"));
                     }
                 }));
@@ -684,7 +684,7 @@ public class VipChoicenessAdapter extends BaseRefreshAdapter<GetVipChoiceness.Vi
             if (context != null) {
                 GetVipChoiceness.VipContent vipContent = Util.getItem(learningPlanBean.getVipContents(), position);
                 if (vipContent != null) {
-                    ComponentModelUtil.handleSkipModel(context, vipContent.getSkipModel());
+                    ComponentModelUtil.openSkip(context, vipContent.getSkipModel());
                     StatisticsUtil.onGioEvent("vipchosen_studyplan", "position", String.valueOf(position + 1), "knowledgeTitle_var", vipContent.getResourceTitle());
                 }
             }
@@ -697,7 +697,7 @@ public class VipChoicenessAdapter extends BaseRefreshAdapter<GetVipChoiceness.Vi
      */
     final void onCalendarClick(GetVipChoiceness.LearningPlanBean learningPlanBean, View v) {
         if (context != null) {
-            ComponentModelUtil.handleSkipModel(context, learningPlanBean.getPlanSkipModel());
+            ComponentModelUtil.openSkip(context, learningPlanBean.getPlanSkipModel());
             StatisticsUtil.onGioEvent(new GIOInfo("vipchosen_calendar"));
         }
     }
@@ -725,7 +725,7 @@ public class VipChoicenessAdapter extends BaseRefreshAdapter<GetVipChoiceness.Vi
                     viewBinding.studyUnitView.setText(studyItem.getUnit());
                     viewBinding.studyLayout.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
                         if (context != null) {
-                            ComponentModelUtil.handleSkipModel(context, studyItem.getSkipModel());
+                            ComponentModelUtil.openSkip(context, studyItem.getSkipModel());
                             StatisticsUtil.onGioEvent(new GIOInfo("vipchosen_study"));
                         }
                     }));
@@ -737,7 +737,7 @@ public class VipChoicenessAdapter extends BaseRefreshAdapter<GetVipChoiceness.Vi
                     viewBinding.saveUnitView.setText(savingItem.getUnit());
                     viewBinding.saveLayout.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
                         if (context != null) {
-                            ComponentModelUtil.handleSkipModel(context, savingItem.getSkipModel());
+                            ComponentModelUtil.openSkip(context, savingItem.getSkipModel());
                             StatisticsUtil.onGioEvent(new GIOInfo("vipchosen_save"));
                         }
                     }));

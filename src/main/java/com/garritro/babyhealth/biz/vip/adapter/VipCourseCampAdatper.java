@@ -406,7 +406,7 @@ public class VipCourseCampAdatper extends BaseAdapter {
         view.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
             if(context != null) {
                 reportClick(position, camp.getTitle());
-                ComponentModelUtil.startBySkipModel(context, finalModel);
+                ComponentModelUtil.openSkip(context, finalModel);
             }
         }));
     }

@@ -84,7 +84,7 @@ public class VipEntranceConfigAdatper extends BaseAdapter {
         if (context != null) {
             // Reported position is 1-based.
             StatisticsUtil.onGioEvent("vipchosen_function", "position", "第" + (position + 1) + "位");
-            ComponentModelUtil.startBySkipModel(context, info.getAdSkipModel());
+            ComponentModelUtil.openSkip(context, info.getAdSkipModel());
         }
     }
 }

@@ -149,7 +149,7 @@ public class VipGrowthPlanAdapter extends BaseRefreshAdapter<GetVipInstituteInfo
             StatisticsUtil.onGioEvent("vipplan_sound", "position", "第" + (position + 1) + "位", "contentID",
                     vipContent.getResourceId());
 
-            ComponentModelUtil.openSkipModel(context,vipContent.getSkipModel());
+            ComponentModelUtil.openSkip(context,vipContent.getSkipModel());
         }
     }
 
@@ -160,7 +160,7 @@ public class VipGrowthPlanAdapter extends BaseRefreshAdapter<GetVipInstituteInfo
         if(null != context) {
             StatisticsUtil.onGioEvent("vipplan_lecture", "position", "第" + position + "位", "knowledgeModule_var", contentName,
                     "contentID", vipContent.getResourceId());
-            ComponentModelUtil.openSkipModel(context,vipContent.getSkipModel());
+            ComponentModelUtil.openSkip(context,vipContent.getSkipModel());
         }
     }
 

@@ -196,7 +196,7 @@ public class VipTribeAdapter extends BaseRefreshAdapter<GetTribeInfoList.TribeIn
 				List<String> list = (List<String>)v.getTag();
 				if(Util.getCount(list) > 0) {
 					// The browser opens on the first image of the list.
-					RouterUtil.openImageBrowser(list, list.get(0));
+					RouterUtil.openPhotoPreviewList(list, list.get(0));
 				}
 			}
 		}

@@ -237,7 +237,7 @@ public class ConsultMainFragment extends BaseRefreshFragment<GetConsultCaseList.
                                 .withCombination(data.getCombination())
                                 .setCanceledOnTouchOutside(false).setCancelable(false));
                         } else {
-                            ComponentModelUtil.skipByModel(activity, data.getZxPaySkipModel());
+                            ComponentModelUtil.openSkipFromJson(activity, data.getZxPaySkipModel());
                         }
                     } else {
                         handleAskResult(data);

@@ -166,7 +166,7 @@ class MainTabVipFragment : BaseFragment<FragmentMainVipBinding>(){
         }
     }
 
-    private fun showOperationAlert() {
+    fun showOperationAlert() {
         mActivity?.let {
             AlertBoxUtil.processAlert(it, 2, "运营弹窗")
         }

@@ -88,7 +88,7 @@ class VipCategoryFragment : BaseFragment<VipCategoryBinding>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         dataBinding.setLifecycleOwner(viewLifecycleOwner)
-        val context = mContext
+        val context = this@VipCategoryFragment.activity
         adapter = VipCategoryAdapter(context, categories)
         val first = dataBinding.categoryFirst
         first.adapter = adapter
@@ -115,7 +115,7 @@ class VipCategoryFragment : BaseFragment<VipCategoryBinding>(),
             }
         }
         header = VipCategoryHeaderView(context)
-        header.setViewModel(viewModel)
+        header.viewModel = viewModel
         pullRefreshView = dataBinding.pullRefreshList
         // Only pull-from-end is enabled, so onPullDownToRefresh stays empty and onPullUpToRefresh
         // loads the next page.
@@ -187,7 +187,7 @@ class VipCategoryFragment : BaseFragment<VipCategoryBinding>(),
                 } ?: header.setSubAdapter(null)
             }
         }
-        viewModel?.getContentLoaded()?.observe(viewLifecycleOwner, Observer { resetList: Boolean? ->
+        viewModel?.contentLoaded?.observe(viewLifecycleOwner, Observer { resetList: Boolean? ->
             LogUtil.i(LOG_TAG, "resetList = $resetList")
             if (resetList == true) {
                 contentAdapter!!.clear()
@@ -214,7 +214,7 @@ class VipCategoryFragment : BaseFragment<VipCategoryBinding>(),
                 }
             }
         }
-        viewModel?.getHasNext()?.observe(viewLifecycleOwner) { hasNext: Boolean? ->
+        viewModel?.hasNext?.observe(viewLifecycleOwner) { hasNext: Boolean? ->
             LogUtil.i(LOG_TAG, "hasNext = $hasNext")
             if (hasNext == true) {
                 pullRefreshView.setLoadMore()
@@ -225,7 +225,7 @@ class VipCategoryFragment : BaseFragment<VipCategoryBinding>(),
             // follow.
             pullRefreshView.onRefreshComplete()
         }
-        viewModel?.getAudioContentTypes()?.observe(viewLifecycleOwner) { list ->
+        viewModel?.audioContentTypes?.observe(viewLifecycleOwner) { list ->
             LogUtil.i(LOG_TAG, "load more audio list = " + list?.size)
             if (!list.isNullOrEmpty()) {
                 // Fetched audio is inserted before the first type-7 entry, and only that entry is
@@ -239,7 +239,7 @@ class VipCategoryFragment : BaseFragment<VipCategoryBinding>(),
                             statisticsPosition = (contentAdapter!!.items[index - 1]).position()
                         }
                         for (audioInfo in list) {
-                            (audioInfo as CategoryAudioInfo).setStatisticsPosition(++statisticsPosition)
+                            (audioInfo as CategoryAudioInfo).statisticsPosition = ++statisticsPosition
                         }
                         contentAdapter!!.insertItems(list, index)
                         var noMore = false

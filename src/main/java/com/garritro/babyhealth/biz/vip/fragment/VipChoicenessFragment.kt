@@ -82,11 +82,11 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
     private var longitude = ""
 
     override fun createRequest(): APIBaseRequest<*> {
-        return GetNewVipChoiceness(ProfileUtil.isNeedVipChoiceNew(mContext), LocationUtil.getInstance().getProvince(), LocationUtil.getInstance().getCity(), latitude, longitude)
+        return GetNewVipChoiceness(ProfileUtil.isNeedVipChoiceNew(activity), LocationUtil.getInstance().getProvince(), LocationUtil.getInstance().getCity(), latitude, longitude)
     }
 
     override fun createAdapter() : BaseRefreshAdapter<BaseChoiceData<SkipModel>>? {
-        choiceAdapter = VipChoiceAdapter(mContext)
+        choiceAdapter = VipChoiceAdapter(activity)
         return choiceAdapter
     }
 
@@ -105,7 +105,7 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
         listView = refreshListView.refreshableView
         addHeaderView(view)
 
-        statusChangeHelper = StatusChangeHelper(mContext).apply {
+        statusChangeHelper = StatusChangeHelper(activity).apply {
             onCreate()
         }
         statusChangeHelper?.setStatusChangeListener { notifyServerStatusChange, notifySystemTime, notifyOtherLogin, notifyBabyChanged, notifyUserStateChange, notifyLocationChanged, notifyNetworkChanged -> onStatusChanged(notifyServerStatusChange, notifySystemTime, notifyOtherLogin, notifyBabyChanged, notifyUserStateChange, notifyLocationChanged, notifyNetworkChanged) }
@@ -146,120 +146,120 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
         // from this response do not linger.
         clearAdapterItems()
         choiceDataList.clear()
-        userData = rsp.getVipInfo()
-        val isVip = userData?.isVip() ?: false
-        val isVipInvalid = userData?.isVipInvalid() ?: false
-        if (rsp.getLive() != null) {
-            headerBinding?.M?.visibility = View.VISIBLE
-            if (rsp.getLive()!!.isLiveRun) {
-                headerBinding?.L?.visibility = View.VISIBLE
+        userData = rsp.vipInfo
+        val isVip = userData?.isVip ?: false
+        val isVipInvalid = userData?.isVipInvalid ?: false
+        if (rsp.live != null) {
+            headerBinding?.liveLayout?.visibility = View.VISIBLE
+            if (rsp.live!!.isLiveRun) {
+                headerBinding?.liveIcon?.visibility = View.VISIBLE
                 // The live animation is started only when not running, and stopped only when
                 // running, so repeated responses do not restart it.
-                if (headerBinding?.L?.background is AnimationDrawable && !(headerBinding?.L?.background as AnimationDrawable).isRunning) {
-                    (headerBinding?.L?.background as AnimationDrawable).start()
+                if (headerBinding?.liveIcon?.background is AnimationDrawable && !(headerBinding?.liveIcon?.background as AnimationDrawable).isRunning) {
+                    (headerBinding?.liveIcon?.background as AnimationDrawable).start()
                 }
             } else {
-                headerBinding?.L?.visibility = View.GONE
-                if (headerBinding?.L?.background is AnimationDrawable && (headerBinding?.L?.background as AnimationDrawable).isRunning) {
-                    (headerBinding?.L?.background as AnimationDrawable).stop()
+                headerBinding?.liveIcon?.visibility = View.GONE
+                if (headerBinding?.liveIcon?.background is AnimationDrawable && (headerBinding?.liveIcon?.background as AnimationDrawable).isRunning) {
+                    (headerBinding?.liveIcon?.background as AnimationDrawable).stop()
                 }
             }
 
-            headerBinding?.N?.text = if (rsp.getLive()?.getName() == null) "" else rsp.getLive()?.getName()
-            headerBinding?.O?.text = if (rsp.getLive()?.getValue() == null) "" else rsp.getLive()?.getValue()
-            headerBinding?.M?.setOnClickListener(WithoutDoubleClickCheckListener { openLive(rsp, it) })
-            headerBinding?.K?.setOnClickListener(WithoutDoubleClickCheckListener { hideLiveView(it) })
+            headerBinding?.liveState?.text = if (rsp.live?.getName() == null) "" else rsp.live?.getName()
+            headerBinding?.liveTitle?.text = if (rsp.live?.getValue() == null) "" else rsp.live?.getValue()
+            headerBinding?.liveLayout?.setOnClickListener(WithoutDoubleClickCheckListener { openLive(rsp, it) })
+            headerBinding?.liveClose?.setOnClickListener(WithoutDoubleClickCheckListener { hideLiveView(it) })
         } else {
-            headerBinding?.M?.visibility = View.GONE
+            headerBinding?.liveLayout?.visibility = View.GONE
         }
         // Avatar and nickname are filled only when both the user data and the header exist. A VIP
         // gets the badge on the right of the name; otherwise it is removed.
         if (userData != null && headerBinding != null) {
-            ImageUtil.displayImage(userData?.getHeadIcon(), headerBinding?.F, R.drawable.default_head)
-            headerBinding?.P?.text = userData?.getNickName() ?: ""
+            ImageUtil.displayImage(userData?.headIcon, headerBinding?.header, R.drawable.default_head)
+            headerBinding?.nick?.text = userData?.nickName ?: ""
             if (isVip) {
                 // setCompoundDrawables draws nothing unless the drawable has bounds, so they are
                 // set to its intrinsic size first.
                 val drawable: Drawable? = resources.getDrawable(R.drawable.main_vip_header_vip_icon)
                 if (drawable != null) {
                     drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-                    headerBinding?.P?.setCompoundDrawables(null, null, drawable, null)
+                    headerBinding?.nick?.setCompoundDrawables(null, null, drawable, null)
                 }
             } else {
-                headerBinding?.P?.setCompoundDrawables(null, null, null, null)
+                headerBinding?.nick?.setCompoundDrawables(null, null, null, null)
             }
         }
         // The rights stripe is shown only when it has a picture.
-        if (TextUtils.isEmpty(rsp.getStripeRights()?.getPic())) {
-            headerBinding?.Y?.visibility = View.GONE
+        if (TextUtils.isEmpty(rsp.stripeRights?.getPic())) {
+            headerBinding?.vipRights?.visibility = View.GONE
         } else {
-            headerBinding?.Y?.visibility = View.VISIBLE
-            ImageUtil.displayImage(rsp.getStripeRights()?.getPic(), headerBinding?.Y)
-            headerBinding?.Y?.setOnClickListener(WithoutDoubleClickCheckListener { onRightsClick(rsp, it) })
+            headerBinding?.vipRights?.visibility = View.VISIBLE
+            ImageUtil.displayImage(rsp.stripeRights?.getPic(), headerBinding?.vipRights)
+            headerBinding?.vipRights?.setOnClickListener(WithoutDoubleClickCheckListener { onRightsClick(rsp, it) })
         }
 
         // The listener is set for every user, but openSaveMoneyPage opens the page only for VIPs
         // or expired VIPs.
-        headerBinding?.J?.setOnClickListener(WithoutDoubleClickCheckListener { openSaveMoneyPage(isVip, isVipInvalid, it) })
+        headerBinding?.infoLayout?.setOnClickListener(WithoutDoubleClickCheckListener { openSaveMoneyPage(isVip, isVipInvalid, it) })
         // Users who are neither VIP nor expired VIP see the pulsing green tip. The others see the
         // saved-money counter, membership time and service stripe instead.
         if (!isVip && !isVipInvalid) {
-            headerBinding?.I?.visibility = View.VISIBLE
-            headerBinding?.I?.text = userData?.getGreenTip()?.getTitle() ?: ""
-            headerBinding?.I?.setOnClickListener(WithoutDoubleClickCheckListener { onGreenTipIconClick(it) })
-            val animation: Animation = AnimationUtils.loadAnimation(mContext, R.anim.zoom_repeat)
+            headerBinding?.infoButton?.visibility = View.VISIBLE
+            headerBinding?.infoButton?.text = userData?.greenTip?.getTitle() ?: ""
+            headerBinding?.infoButton?.setOnClickListener(WithoutDoubleClickCheckListener { onGreenTipIconClick(it) })
+            val animation: Animation = AnimationUtils.loadAnimation(activity, R.anim.zoom_repeat)
             // The zoom animation is attached to the tip and started. The other branch clears it,
             // so a view that becomes VIP stops pulsing.
-            headerBinding?.I?.animation = animation
+            headerBinding?.infoButton?.animation = animation
             animation.start()
-            headerBinding?.Z?.visibility = View.GONE
-            headerBinding?.H?.visibility = View.GONE
+            headerBinding?.vipService?.visibility = View.GONE
+            headerBinding?.infoBottomLayout?.visibility = View.GONE
         } else {
-            headerBinding?.I?.clearAnimation()
-            headerBinding?.I?.visibility = View.GONE
-            headerBinding?.H?.visibility = View.VISIBLE
-            if (TextUtils.isEmpty(rsp.getStripeServer()?.getPic())) {
-                headerBinding?.Z?.visibility = View.GONE
+            headerBinding?.infoButton?.clearAnimation()
+            headerBinding?.infoButton?.visibility = View.GONE
+            headerBinding?.infoBottomLayout?.visibility = View.VISIBLE
+            if (TextUtils.isEmpty(rsp.stripeServer?.getPic())) {
+                headerBinding?.vipService?.visibility = View.GONE
             } else {
-                headerBinding?.Z?.visibility = View.VISIBLE
-                ImageUtil.displayImage(rsp.getStripeServer()?.getPic(), headerBinding?.Z)
-                headerBinding?.Z?.setOnClickListener(WithoutDoubleClickCheckListener { onServiceClick(rsp, it) })
+                headerBinding?.vipService?.visibility = View.VISIBLE
+                ImageUtil.displayImage(rsp.stripeServer?.getPic(), headerBinding?.vipService)
+                headerBinding?.vipService?.setOnClickListener(WithoutDoubleClickCheckListener { onServiceClick(rsp, it) })
             }
 
 
-            headerBinding?.R?.text = Util.getPriceString(rsp.getTotalSaved())
-            headerBinding?.R?.pointAnim = true
-            headerBinding?.R?.setPianyilian(0)
-            headerBinding?.R?.start()
-            headerBinding?.U?.text = userData?.getTimeDesc()
-            headerBinding?.U?.setOnClickListener(WithoutDoubleClickCheckListener { openDefaultPage(it) })
-            headerBinding?.Q?.setOnClickListener(WithoutDoubleClickCheckListener { onGreenTipClick(it) })
+            headerBinding?.saved?.text = Util.getPriceString(rsp.totalSaved)
+            headerBinding?.saved?.pointAnim = true
+            headerBinding?.saved?.setPianyilian(0)
+            headerBinding?.saved?.start()
+            headerBinding?.time?.text = userData?.timeDesc
+            headerBinding?.time?.setOnClickListener(WithoutDoubleClickCheckListener { openDefaultPage(it) })
+            headerBinding?.renew?.setOnClickListener(WithoutDoubleClickCheckListener { onGreenTipClick(it) })
         }
 
-        if (Util.getCountGreaterThanZero(rsp.getRightsIcons())) {
-            headerBinding?.V?.visibility = View.VISIBLE
-            val homeToolAdapter = VipChoiceToolAdapter(mContext, rsp.getRightsIcons())
-            headerBinding?.X?.adapter = homeToolAdapter
+        if (Util.getCountGreaterThanZero(rsp.rightsIcons)) {
+            headerBinding?.toolLayout?.visibility = View.VISIBLE
+            val homeToolAdapter = VipChoiceToolAdapter(activity, rsp.rightsIcons)
+            headerBinding?.viewPager?.adapter = homeToolAdapter
             // One icon row is a 43dp icon plus 12sp of label text. It is used as the height for a
             // single row.
             val lineHeight: Int = ScreenUtil.dip2px(context, 43) + ScreenUtil.sp2px(context, 12f)
             val vertical: Int = ScreenUtil.dip2px(context, 10)
             val pageCount: Int = homeToolAdapter.getCount()
-            UIUtil.setLinearLayoutHeight(headerBinding?.X, lineHeight)
+            UIUtil.setLinearLayoutHeight(headerBinding?.viewPager, lineHeight)
             LogUtil.i(TAG, "onSuccess pageCount[$pageCount]")
-            headerBinding?.X?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            headerBinding?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
 
                 override fun onPageScrollStateChanged(state: Int) {}
 
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
                 override fun onPageSelected(position: Int) {
-                    headerBinding?.G?.updateViewByPosition(position, true)
+                    headerBinding?.indicator?.updateViewByPosition(position, true)
                     // Only the selected page's indicator is on; every other index up to pageCount
                     // is switched off.
                     for (i in 0 until pageCount) {
                         if (i != position) {
-                            headerBinding?.G?.updateViewByPosition(i, false)
+                            headerBinding?.indicator?.updateViewByPosition(i, false)
                         }
                     }
                     LogUtil.i(TAG, "onPageSelected position[$position]")
@@ -267,38 +267,38 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
                     // listener was added.
                     if (pageCount > 1) {
                         if (position == 0) {
-                            UIUtil.setLinearLayoutHeight(headerBinding?.X, lineHeight)
+                            UIUtil.setLinearLayoutHeight(headerBinding?.viewPager, lineHeight)
                         } else if (position == pageCount - 1) {
                             // count leaves out the 5 icons on the first page. The numerator adds 4
                             // so that dividing by 5 rounds up, giving the rows used on the last
                             // page. This assumes page 0 holds one row of 5 and each middle page
                             // three rows of 5. Example: 27 icons over 3 pages gives count 22, then
                             // 22 - 15 = 7, then (7 + 4) / 5 = 2 rows.
-                            val count = Util.getCount(rsp.getRightsIcons()) - 5
+                            val count = Util.getCount(rsp.rightsIcons) - 5
                             val lastLineCount = (count - 15 * (pageCount - 2) + 5 - 1) / 5
                             LogUtil.i(TAG, "onPageSelected lastLineCount[$lastLineCount]")
                             if (lastLineCount > 0) {
                                 // The height is the row height times the rows, plus one vertical
                                 // gap between each pair of rows. When lastLineCount is 0 or less,
                                 // the pager keeps its previous height.
-                                UIUtil.setLinearLayoutHeight(headerBinding?.X, lineHeight * lastLineCount + vertical * (lastLineCount - 1))
+                                UIUtil.setLinearLayoutHeight(headerBinding?.viewPager, lineHeight * lastLineCount + vertical * (lastLineCount - 1))
                             }
                         } else {
                             // A middle page is always full: three rows with two gaps between them.
-                            UIUtil.setLinearLayoutHeight(headerBinding?.X, lineHeight * 3 + vertical * 2)
+                            UIUtil.setLinearLayoutHeight(headerBinding?.viewPager, lineHeight * 3 + vertical * 2)
                         }
                     }
                 }
             })
             // The page indicator is shown only when there is more than one page to move between.
             if (pageCount > 1) {
-                headerBinding?.G?.visibility = View.VISIBLE
-                headerBinding?.G?.init(pageCount)
+                headerBinding?.indicator?.visibility = View.VISIBLE
+                headerBinding?.indicator?.init(pageCount)
             } else {
-                headerBinding?.G?.visibility = View.GONE
+                headerBinding?.indicator?.visibility = View.GONE
             }
         } else {
-            headerBinding?.V?.visibility = View.GONE
+            headerBinding?.toolLayout?.visibility = View.GONE
         }
 
         LogUtil.i(TAG, "onSuccess adData[$adData]")
@@ -309,52 +309,52 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
         }
 
         //今日推荐
-        if (rsp.getTodayRecommend() != null) {
-            choiceDataList.add(rsp.getTodayRecommend())
+        if (rsp.todayRecommend != null) {
+            choiceDataList.add(rsp.todayRecommend)
         }
 
-        userData?.setCoupons(rsp.getUserCouponDetails())
-        if (rsp.getKnowledgeRecommend() != null) {
+        userData?.coupons = rsp.userCouponDetails
+        if (rsp.knowledgeRecommend != null) {
             //宝宝百科推荐
-            choiceDataList.add(rsp.getKnowledgeRecommend())
+            choiceDataList.add(rsp.knowledgeRecommend)
         }
-        if (rsp.getActivityRecommend() != null) {
+        if (rsp.activityRecommend != null) {
             //活动推荐
-            choiceDataList.add(rsp.getActivityRecommend())
+            choiceDataList.add(rsp.activityRecommend)
         }
         // Benefit recommendations go near the top for VIPs and after the courses for everyone
         // else. The check at the later position uses !isVip, so the item is added only once.
-        if (isVip && rsp.getBenefitRecommend() != null) {
+        if (isVip && rsp.benefitRecommend != null) {
             //权益推荐
-            choiceDataList.add(rsp.getBenefitRecommend())
+            choiceDataList.add(rsp.benefitRecommend)
         }
-        if (rsp.getExpertsLesson() != null) {
+        if (rsp.expertsLesson != null) {
             //专家课
-            choiceDataList.add(rsp.getExpertsLesson())
+            choiceDataList.add(rsp.expertsLesson)
         }
-        if (rsp.getAudioRecommend() != null) {
+        if (rsp.audioRecommend != null) {
             //音频推荐
-            choiceDataList.add(rsp.getAudioRecommend())
+            choiceDataList.add(rsp.audioRecommend)
         }
-        if (rsp.getLectureRecommend() != null) {
+        if (rsp.lectureRecommend != null) {
             //讲座推荐
-            choiceDataList.add(rsp.getLectureRecommend())
+            choiceDataList.add(rsp.lectureRecommend)
         }
         //精品课程
-        if (rsp.getCourseRecommend() != null) {
-            addCourseInfos(rsp.getCourseRecommend())
+        if (rsp.courseRecommend != null) {
+            addCourseInfos(rsp.courseRecommend)
         }
-        if (!isVip && rsp.getBenefitRecommend() != null) {
+        if (!isVip && rsp.benefitRecommend != null) {
             //权益推荐
-            choiceDataList.add(rsp.getBenefitRecommend())
+            choiceDataList.add(rsp.benefitRecommend)
         }
-        if (rsp.getThemeFocus() != null) {
+        if (rsp.themeFocus != null) {
             //主题聚焦
-            addStripes(rsp.getThemeFocus())
+            addStripes(rsp.themeFocus)
         }
         // Every list item, the ad included, gets the same small VIP icon URL from this response.
         for (item in choiceDataList) {
-            item?.setIconUrl(rsp.getSmallVipUrl())
+            item?.iconUrl = rsp.smallVipUrl
         }
         setItems(choiceDataList)
     }
@@ -397,21 +397,21 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
      * index in the server list, so skipped null entries still use up an index.
      */
     private fun addCourseInfos(courseRecommend: ChoiceRecommendCourseData?) {
-        if (courseRecommend != null && Util.getCountGreaterThanZero(courseRecommend.getCourseInfos())) {
-            val count = courseRecommend.getCourseInfos()!!.size
+        if (courseRecommend != null && Util.getCountGreaterThanZero(courseRecommend.courseInfos)) {
+            val count = courseRecommend.courseInfos!!.size
             for (index in 0 until count) {
-                val item = Util.getItem(courseRecommend.getCourseInfos(), index)
+                val item = Util.getItem(courseRecommend.courseInfos, index)
                 if (item != null) {
                     val newRecommendCourseData = ChoiceRecommendCourseData()
-                    newRecommendCourseData.setStatisticPosition(index)
+                    newRecommendCourseData.statisticPosition = index
                     if (index == 0) {
-                        newRecommendCourseData.setTitle(courseRecommend.getTitle())
-                        newRecommendCourseData.setSkipTitle(courseRecommend.getSkipTitle())
-                        newRecommendCourseData.setSkipModel(courseRecommend.getSkipModel())
+                        newRecommendCourseData.title = courseRecommend.title
+                        newRecommendCourseData.skipTitle = courseRecommend.skipTitle
+                        newRecommendCourseData.skipModel = courseRecommend.skipModel
                     }
                     val newVipCourseInfos = ArrayList<VipCourseInfo>()
                     newVipCourseInfos.add(item)
-                    newRecommendCourseData.setCourseInfos(newVipCourseInfos)
+                    newRecommendCourseData.courseInfos = newVipCourseInfos
                     choiceDataList.add(newRecommendCourseData)
                 }
             }
@@ -423,21 +423,21 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
      * the first.
      */
     private fun addStripes(stripesData: ChoiceStripesData?) {
-        if (stripesData != null && Util.getCountGreaterThanZero(stripesData.getStripes())) {
-            val count = stripesData.getStripes()!!.size
+        if (stripesData != null && Util.getCountGreaterThanZero(stripesData.stripes)) {
+            val count = stripesData.stripes!!.size
             for (index in 0 until count) {
-                val item = Util.getItem(stripesData.getStripes(), index)
+                val item = Util.getItem(stripesData.stripes, index)
                 if (item != null) {
                     val newChoiceStripesData = ChoiceStripesData()
-                    newChoiceStripesData.setStatisticPosition(index)
+                    newChoiceStripesData.statisticPosition = index
                     if (index == 0) {
-                        newChoiceStripesData.setTitle(stripesData.getTitle())
-                        newChoiceStripesData.setSkipTitle(stripesData.getSkipTitle())
-                        newChoiceStripesData.setSkipModel(stripesData.getSkipModel())
+                        newChoiceStripesData.title = stripesData.title
+                        newChoiceStripesData.skipTitle = stripesData.skipTitle
+                        newChoiceStripesData.skipModel = stripesData.skipModel
                     }
                     val newVipCourseInfos = ArrayList<VipStripeBean>()
                     newVipCourseInfos.add(item)
-                    newChoiceStripesData.setStripes(newVipCourseInfos)
+                    newChoiceStripesData.stripes = newVipCourseInfos
                     choiceDataList.add(newChoiceStripesData)
                 }
             }
@@ -456,7 +456,7 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
     }
 
     private fun hideLiveView(v: View) {
-        headerBinding?.M?.visibility = View.GONE
+        headerBinding?.liveLayout?.visibility = View.GONE
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -471,9 +471,9 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
     fun onVipChoiceNewVipCloseEvent(vipChoiceNewVipCloseEvent: VipChoiceNewVipCloseEvent?) {
         // The flag is saved first, so the next createRequest asks for the list without the new-VIP
         // content. Items of those four types are then dropped from the list already shown.
-        if (mContext != null && vipChoiceNewVipCloseEvent != null && vipChoiceNewVipCloseEvent.isClose() && Util.getCountGreaterThanZero(choiceDataList)) {
+        if (activity != null && vipChoiceNewVipCloseEvent != null && vipChoiceNewVipCloseEvent.isClose && Util.getCountGreaterThanZero(choiceDataList)) {
             var changed = false
-            ProfileUtil.setNeedVipChoiceNew(mContext, false)
+            ProfileUtil.setNeedVipChoiceNew(activity, false)
             val iterator = choiceDataList.iterator()
             while (iterator.hasNext()) {
                 val data = iterator.next()
@@ -492,10 +492,10 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
     fun onVipTabRefreshEvent(tabRefreshEvent: VipTabRefreshEvent?) {
         // Only a refresh event that lists "choiceness" acts here; the loop stops at the first
         // match.
-        if (tabRefreshEvent != null && Util.getCount(tabRefreshEvent.getTypes()) > 0) {
-            val typesCount = tabRefreshEvent.getTypes().size
+        if (tabRefreshEvent != null && Util.getCount(tabRefreshEvent.types) > 0) {
+            val typesCount = tabRefreshEvent.types.size
             for (index in 0 until typesCount) {
-                val type = tabRefreshEvent.getTypes()[index]
+                val type = tabRefreshEvent.types[index]
                 if ("choiceness" == type) {
                     refreshLocation()
                     break
@@ -504,7 +504,7 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
         }
     }
 
-    override fun getPullFromStart(): PullToRefreshBase.Mode {
+    override fun getPullMode(): PullToRefreshBase.Mode {
         return PullToRefreshBase.Mode.PULL_FROM_START
     }
 
@@ -548,7 +548,7 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
                         adInfo.addSourceDataParams("vip_zone")
                     }
                     adData = ChoiceRecommendAdData()
-                    adData!!.setAdData(data)
+                    adData!!.adData = data
                 } else {
                     adData = null
                 }
@@ -563,7 +563,7 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
     private fun addHeaderView(v: View) {
         // The header is inflated with no parent and not attached; the list view adds it as a
         // header.
-        headerBinding = DataBindingUtil.inflate<LayoutVipChoicenessHeaderBinding>(LayoutInflater.from(mContext), R.layout.layout_vip_choiceness_header, null, false)
+        headerBinding = DataBindingUtil.inflate<LayoutVipChoicenessHeaderBinding>(LayoutInflater.from(activity), R.layout.layout_vip_choiceness_header, null, false)
         if (headerBinding != null && listView != null) {
             listView!!.addHeaderView(headerBinding!!.root)
         }
@@ -582,7 +582,7 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
         visibleToUser = isVisibleToUser
         if (isVisibleToUser) {
             StatisticsUtil.onGioEvent(GIOInfo("vipchosen"))
-            StatisticsUtil.onEvent(mContext, "vipchoice", EventContants.getVipChoiceLabel(mContext))
+            StatisticsUtil.onEvent(activity, "vipchoice", EventContants.getVipChoiceLabel(activity))
             refreshWhenAdapterEmpty()
         }
     }
@@ -630,8 +630,8 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
      * location callbacks at the same spot therefore do not reload.
      */
     private fun refreshLocation() {
-        if (mContext != null && VipChoiceHelper.hasLocationPermission(mContext)) {
-            LocationUtil.getInstance().ReadLocation(mContext, object : LocationUtil.LocationListener {
+        if (activity != null && VipChoiceHelper.hasLocationPermission(activity)) {
+            LocationUtil.getInstance().ReadLocation(activity, object : LocationUtil.LocationListener {
                 override fun onReceiveLocation(country: String, province: String, city: String, district: String, street: String, town: String, address: String, longitude: Double, latitude: Double) {
                     val longitudeStr = longitude.toString()
                     val latitudeStr = latitude.toString()
@@ -648,7 +648,7 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
 
     private fun onRightsClick(rsp: GetNewVipChoicenessRsp, view: View) {
         StatisticsUtil.onGioMainTabVipBenefitsClickEvent()
-        ComponentModelUtil.jump(mContext, rsp.getStripeRights()?.getJumpSkipModel())
+        ComponentModelUtil.jump(activity, rsp.stripeRights?.getJumpSkipModel())
     }
 
     private fun openSaveMoneyPage(vip: Boolean, vipInvalid: Boolean, view: View) {
@@ -663,20 +663,20 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
 
     private fun openLive(rsp: GetNewVipChoicenessRsp, view: View) {
         // When the live entry has no type, 1 is passed.
-        RouterUtil.openVipLive(rsp.getLive()?.getId(), rsp.getLive()?.getType() ?: 1)
+        RouterUtil.openVipLive(rsp.live?.getId(), rsp.live?.getType() ?: 1)
     }
 
     private fun onGreenTipClick(view: View) {
-        ComponentModelUtil.jump(mContext, if (userData == null) null else userData?.getGreenTip()?.getJumpSkipModel())
+        ComponentModelUtil.jump(activity, if (userData == null) null else userData?.greenTip?.getJumpSkipModel())
     }
 
     private fun onGreenTipIconClick(view: View) {
-        ComponentModelUtil.jump(mContext, if (userData == null) null else userData?.getGreenTip()?.getJumpSkipModel())
+        ComponentModelUtil.jump(activity, if (userData == null) null else userData?.greenTip?.getJumpSkipModel())
     }
 
     private fun onServiceClick(rsp: GetNewVipChoicenessRsp, view: View) {
         StatisticsUtil.onGioMainTabVipServiceClickEvent()
-        ComponentModelUtil.jump(mContext, rsp.getStripeServer()?.getJumpSkipModel())
+        ComponentModelUtil.jump(activity, rsp.stripeServer?.getJumpSkipModel())
     }
 
     /**

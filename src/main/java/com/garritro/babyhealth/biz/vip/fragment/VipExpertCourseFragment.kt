@@ -21,7 +21,7 @@ import com.garritro.lib.util.Util
 class VipExpertCourseFragment : BaseRefreshFragment<GetmoreAudioknowlegesByType.AudioTopicData, AudioTopicListReq.AudioTopicListRsp>() {
     lateinit var mListView: ListView
 
-    override fun createAdapter(): BaseRefreshAdapter<GetmoreAudioknowlegesByType.AudioTopicData> = VipExpertCourseAdapter(mContext)
+    override fun createAdapter(): BaseRefreshAdapter<GetmoreAudioknowlegesByType.AudioTopicData> = VipExpertCourseAdapter(activity)
 
     override fun createRequest(): APIBaseRequest<AudioTopicListReq.AudioTopicListRsp>? = AudioTopicListReq(page, 4);
 

@@ -121,7 +121,7 @@ public class VipGoodsFragment extends BaseRefreshFragment<GetVipSurprise.Good, G
         // maps to item 0.
         GetVipSurprise.Good good = adapter.getItem(position - mListView.getHeaderViewsCount());
         if (good != null) {
-            ComponentModelUtil.n(activity, good.getSkipModel());
+            ComponentModelUtil.openSkip(activity, good.getSkipModel());
         }
     });
 

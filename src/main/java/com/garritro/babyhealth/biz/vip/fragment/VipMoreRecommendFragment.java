@@ -72,7 +72,7 @@ public class VipMoreRecommendFragment extends BaseRefreshFragment<GetAdList.AdIn
         int realPos = position - refreshListView.getRefreshableView().getHeaderViewsCount();
         List<GetAdList.AdInfo> consultItems = adapter.getItems();
         if (Util.getCount(consultItems) > 0 && Util.getItem(consultItems, realPos) != null) {
-            ComponentModelUtil.n(activity, Util.getItem(consultItems, realPos).getAdSkipModel());
+            ComponentModelUtil.openSkip(activity, Util.getItem(consultItems, realPos).getAdSkipModel());
         }
 
     }

@@ -178,7 +178,7 @@ public class VipSurpriseFragment extends BaseRefreshFragment<GetVipSurprise.Good
             position -= listView.getHeaderViewsCount();
             GetVipSurprise.Good item = adapter.getItem(position);
             if (item != null) {
-                ComponentModelUtil.openSkipModel(activity, item.getSkipModel());
+                ComponentModelUtil.openSkip(activity, item.getSkipModel());
                 GIOInfo info = new GIOInfo("vipsurprised_virtualmoney2");
                 info.setContentID(String.valueOf(item.getId()));
                 StatisticsUtil.onGioEvent(info);
@@ -208,7 +208,7 @@ public class VipSurpriseFragment extends BaseRefreshFragment<GetVipSurprise.Good
     }
 
     @Override
-    public PullToRefreshBase.Mode getRefreshMode() {
+    public PullToRefreshBase.Mode getPullMode() {
         return PullToRefreshBase.Mode.PULL_FROM_START;
     }
 

@@ -297,7 +297,7 @@ public class VipTabFragment extends BaseFragment {
                 tribeTextView.setOnClickListener(new WithoutDoubleClickCheckListener(this::onTribeClick));
                 if (jump) {
                     // With jump set, the tribe target opens straight away.
-                    ComponentModelUtil.r(activity, this.toolData.getSkipModel());
+                    ComponentModelUtil.openSkipFromJson(activity, this.toolData.getSkipModel());
                 }
             }
             if (TYPE_TRIBE.equals(currentType) && this.toolData != null) {
@@ -314,7 +314,7 @@ public class VipTabFragment extends BaseFragment {
             if (Util.needLogin(activity)) {
                 return;
             }
-            ComponentModelUtil.r(activity, toolData.getSkipModel());
+            ComponentModelUtil.openSkipFromJson(activity, toolData.getSkipModel());
         }
     }
 

@@ -52,12 +52,12 @@ class VipWelfareFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, GetVip
     private var latitude: String = ""
     private var longitude: String = ""
     lateinit var mListView: ListView
-    lateinit var binding: LayoutViptabWelfareHeaderBinding
+    lateinit var headerBinding: LayoutViptabWelfareHeaderBinding
     private lateinit var iconTextContainers: Array<View>
     private lateinit var icons: Array<ImageView>
     private lateinit var iconTitles: Array<TextView>
 
-    override fun createAdapter(): BaseRefreshAdapter<BaseChoiceData<SkipModel>> = VipChoiceAdapter(mContext)
+    override fun createAdapter(): BaseRefreshAdapter<BaseChoiceData<SkipModel>> = VipChoiceAdapter(activity)
 
     /**
      * Province and city are read from LocationUtil each time a request is built.
@@ -86,7 +86,7 @@ class VipWelfareFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, GetVip
     private fun requestLocationPermission() {
         // the location permission is asked for only once
         if (!ProfileUtil.isKeyFlagSaved(KEY_LOCATION_QUERY, false)) {
-            mContext?.let {
+            activity?.let {
                 if (it is BaseActivity<*> && !VipChoiceHelper.hasLocationPermission(it)) {
                     it.requestPermissions(null, object : PermissionUtil.PermissionListener {
                         override fun getRequestPermissions(): Array<String> {
@@ -118,16 +118,16 @@ class VipWelfareFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, GetVip
         super.onViewCreated(view, savedInstanceState)
 
         mListView = mBaseRefreshListView.refreshableView
-        binding = LayoutViptabWelfareHeaderBinding.inflate(LayoutInflater.from(mContext))
-        mListView.addHeaderView(binding.root)
+        headerBinding = LayoutViptabWelfareHeaderBinding.inflate(LayoutInflater.from(activity))
+        mListView.addHeaderView(headerBinding.root)
 
         actionBar.visibility = View.GONE
-        binding.advertView.setAttachedFragment(this)
-        binding.advertView.setShowBannerTag(false)
-        binding.advertView.setDefaultColorId(R.color.c2)
-        icons = arrayOf(binding.vipWelfareIcon1, binding.vipWelfareIcon2, binding.vipWelfareIcon3)
-        iconTitles = arrayOf(binding.vipWelfareText1, binding.vipWelfareText2, binding.vipWelfareText3)
-        iconTextContainers = arrayOf(binding.vipWelfareIconLayout1, binding.vipWelfareIconLayout2, binding.vipWelfareIconLayout3)
+        headerBinding.advertView.setAttachedFragment(this)
+        headerBinding.advertView.setShowBannerTag(false)
+        headerBinding.advertView.setDefaultColorId(R.color.c2)
+        icons = arrayOf(headerBinding.vipWelfareIcon1, headerBinding.vipWelfareIcon2, headerBinding.vipWelfareIcon3)
+        iconTitles = arrayOf(headerBinding.vipWelfareText1, headerBinding.vipWelfareText2, headerBinding.vipWelfareText3)
+        iconTextContainers = arrayOf(headerBinding.vipWelfareIconLayout1, headerBinding.vipWelfareIconLayout2, headerBinding.vipWelfareIconLayout3)
         // Pairs with the unregister call below, so events stop after teardown.
         EventBusUtil.register(this)
     }
@@ -137,9 +137,9 @@ class VipWelfareFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, GetVip
             // Header parts are filled only from the first page; later pages only change the list
             // items.
             if (page == 1) {
-                if (null != binding.vipWelfareIcontextBody) {
+                if (null != headerBinding.vipWelfareIcontextBody) {
                     if (Util.getCount(this.operationIcoList) > 0) {
-                        binding.vipWelfareIcontextBody.visibility = View.VISIBLE
+                        headerBinding.vipWelfareIcontextBody.visibility = View.VISIBLE
                         // The index selects one of the three header slots. Slots without a
                         // matching item keep their previous visibility.
                         this.operationIcoList!!.forEachIndexed { index, homeToolListData ->
@@ -155,33 +155,33 @@ class VipWelfareFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, GetVip
                                         // Position is reported counting from 1.
                                         StatisticsUtil.onGioEvent("vipwelfare_vipfunction", "position", "第${index + 1}位", "knowledgeTitle_var", name)
 
-                                        ComponentModelUtil.skip(mContext, skipModel)
+                                        ComponentModelUtil.skip(activity, skipModel)
                                     })
                                 }
                             }
                         }
                     } else {
-                        binding.vipWelfareIcontextBody.visibility = View.GONE
+                        headerBinding.vipWelfareIcontextBody.visibility = View.GONE
                     }
                 }
 
-                if (null != binding.adContainer) {
+                if (null != headerBinding.adContainer) {
                     if (Util.getCount(bannerList) > 0) {
                         bannerList!!.forEach {
                             // Each banner is tagged with its source before the advert view gets
                             // the list.
                             it.addSourceDataParams("vip_zone", "module", "vipwelfare")
                         }
-                        binding.advertView?.run {
+                        headerBinding.advertView?.run {
                             initADdata(bannerList, "vipwelfare_banner")
                         }
-                        binding.adContainer.visibility = View.VISIBLE
+                        headerBinding.adContainer.visibility = View.VISIBLE
                     } else {
-                        binding.adContainer.visibility = View.GONE
+                        headerBinding.adContainer.visibility = View.GONE
                     }
                 }
 
-                binding.tagBody.visibility = if (Util.getCount(goodsList) == 0) View.GONE else View.VISIBLE
+                headerBinding.tagBody.visibility = if (Util.getCount(goodsList) == 0) View.GONE else View.VISIBLE
             }
             // When present, smallVipUrl replaces the icon of every benefit page.
             if (!TextUtils.isEmpty(smallVipUrl)) {
@@ -228,10 +228,10 @@ class VipWelfareFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, GetVip
     }
 
     private fun requestLocation() {
-        mContext?.run {
+        activity?.run {
             if (VipChoiceHelper.hasLocationPermission(this)) {
                 // The callback may fire more than once; only a changed position causes a reload.
-                LocationUtil.getInstance().ReadLocation(mContext, object : LocationUtil.LocationListener {
+                LocationUtil.getInstance().ReadLocation(activity, object : LocationUtil.LocationListener {
                     override fun onReceiveLocation(country: String?, province: String?, city: String?, district: String?, street: String?, town: String?, address: String?, longitude: Double, latitude: Double) {
                         LogUtil.d(TAG7, "onReceiveLocation mLatitude: ${this@VipWelfareFragment.latitude}, mLongitude: ${this@VipWelfareFragment.longitude}, longitude: $longitude, latitude: $latitude")
                         // reload only when the position has changed
@@ -270,7 +270,7 @@ class VipWelfareFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, GetVip
         }
     }
 
-    override fun getRefreshMode(): PullToRefreshBase.Mode {
+    override fun getPullMode(): PullToRefreshBase.Mode {
         // Only pull-down refresh is enabled; there is no pull-up paging.
         return PullToRefreshBase.Mode.PULL_FROM_START
     }

@@ -52,7 +52,7 @@ public class VipZoneSearchFragment extends SearchResultFragment<VipZoneSearchAda
                 }
                 StatisticsUtil.ongioVipSearchClickEvent(typeName, getKeyword(), String.valueOf(item.getId()), item.getTitle());
                 item.getSkipModel().setFrom("搜索");
-                ComponentModelUtil.openSkipModel(activity, item.getSkipModel());
+                ComponentModelUtil.openSkip(activity, item.getSkipModel());
             }
         }
     }

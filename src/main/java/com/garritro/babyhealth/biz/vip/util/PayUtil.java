@@ -154,7 +154,7 @@ public class PayUtil {
                 @Override
                 public void onSuccess(GetPayFlagAndParams.GetPayFlagAndParamsRsp data, String url, String errMsg, String subCode, boolean cache) {
                     if (data != null && data.isPayFlag() && !TextUtils.isEmpty(data.getPaySkipModel())) {
-                        ComponentModelUtil.r(context, data.getPaySkipModel());
+                        ComponentModelUtil.openSkipFromJson(context, data.getPaySkipModel());
                     } else {
                         openRouterPage(context, null, target, payType, isPayTag);
                     }

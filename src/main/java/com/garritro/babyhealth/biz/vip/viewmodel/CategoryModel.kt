@@ -5,14 +5,14 @@ import com.garritro.babyhealth.api.vip.CategoryInfo
 class CategoryModel(val info: CategoryInfo?,
         val isSelected: Boolean) {
     val id: String?
-        get() = info?.getId()
+        get() = info?.id
 
     val label: String?
-        get() = info?.getLabel()
+        get() = info?.label
 
     /**
      * Computed once at construction, so it does not follow later changes to info's children.
      */
-    val isExpandable: Boolean = isSelected && !info?.getChildren().isNullOrEmpty()
+    val isExpandable: Boolean = isSelected && !info?.children.isNullOrEmpty()
 
 }

@@ -51,10 +51,10 @@ class CategoryViewModel : ObservableViewModel() {
                             val children = categoryInfo.children
                             if (!children.isNullOrEmpty()) {
                                 var allChild = CategoryInfo()
-                                allChild.setPid(categoryInfo.id)
-                                allChild.setId(categoryInfo.id)
-                                allChild.setLabel("全部")
-                                allChild.setPath(categoryInfo.path + "/" + allChild.getLabel())
+                                allChild.pid = categoryInfo.id
+                                allChild.id = categoryInfo.id
+                                allChild.label = "全部"
+                                allChild.path = categoryInfo.path + "/" + allChild.label
                                 categoryInfo.children!!.add(0, allChild)
                                 // This loop also visits the "全部" entry just inserted. It has no
                                 // children, so it is skipped.
@@ -62,10 +62,10 @@ class CategoryViewModel : ObservableViewModel() {
                                     val grandChildren = child.children
                                     if (!grandChildren.isNullOrEmpty()) {
                                         allChild = CategoryInfo()
-                                        allChild.setPid(child.id)
-                                        allChild.setId(child.id)
-                                        allChild.setLabel("全部")
-                                        allChild.setPath(child.path + "/" + allChild.getLabel())
+                                        allChild.pid = child.id
+                                        allChild.id = child.id
+                                        allChild.label = "全部"
+                                        allChild.path = child.path + "/" + allChild.label
                                         child.children!!.add(0, allChild)
                                     }
                                 }
@@ -154,7 +154,7 @@ class CategoryViewModel : ObservableViewModel() {
         val expertList = data.expertAudioTopicList
         if (!expertList.isNullOrEmpty()) {
             val expert = CategoryNameInfo("专家好课")
-            expert.setFirst(list.isEmpty())
+            expert.isFirst = list.isEmpty()
             list.add(expert)
             expertList.forEachIndexed { index, e -> e.setStatisticsPosition(index + 1) }
             list.addAll(expertList)
@@ -162,7 +162,7 @@ class CategoryViewModel : ObservableViewModel() {
         val audioList = data.audioList
         if (!audioList.isNullOrEmpty()) {
             val audio = CategoryNameInfo("8分钟育儿精讲")
-            audio.setFirst(list.isEmpty())
+            audio.isFirst = list.isEmpty()
             list.add(audio)
             audioList.forEachIndexed { index, e -> e.setStatisticsPosition(index + 1) }
             list.addAll(audioList)
@@ -174,7 +174,7 @@ class CategoryViewModel : ObservableViewModel() {
         val courseList = data.courseList
         if (!courseList.isNullOrEmpty()) {
             val course = CategoryNameInfo("孕育学院")
-            course.setFirst(list.isEmpty())
+            course.isFirst = list.isEmpty()
             list.add(course)
             courseList.forEachIndexed { index, e -> e.setStatisticsPosition(index + 1) }
             list.addAll(courseList)
@@ -182,7 +182,7 @@ class CategoryViewModel : ObservableViewModel() {
         val lectureList = data.lectureList
         if (!lectureList.isNullOrEmpty()) {
             val lecture = CategoryNameInfo("王牌讲堂")
-            lecture.setFirst(list.isEmpty())
+            lecture.isFirst = list.isEmpty()
             list.add(lecture)
             // Lectures are paired two per row, with a 0-based row position. For example, 5
             // lectures give rows at i = 0, 2, 4, with positions 0, 1, 2.
@@ -190,7 +190,7 @@ class CategoryViewModel : ObservableViewModel() {
                 val leftLecture = Util.getItem(lectureList, i)
                 val rightLecture = Util.getItem(lectureList, i + 1)
                 val lectureInfo = CategoryLectureInfo(leftLecture, rightLecture)
-                lectureInfo.setStatisticsPosition(i / 2)
+                lectureInfo.statisticsPosition = i / 2
                 list.add(lectureInfo)
             }
         }

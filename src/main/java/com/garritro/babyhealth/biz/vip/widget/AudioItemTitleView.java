@@ -103,7 +103,7 @@ public class AudioItemTitleView extends BaseRelativeLayout {
         if (skipModel != null && mMoreView != null) {
             mMoreView.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
                 if (getContext() != null) {
-                    ComponentModelUtil.n(getContext(), skipModel);//跳转
+                    ComponentModelUtil.openSkip(getContext(), skipModel);//跳转
                     if (!TextUtils.isEmpty(eventId)) {//统计事件
                         StatisticsUtil.onEvent(getContext(), eventId, "免费领查看更多点击");
                     }

@@ -54,7 +54,7 @@ public class GoodItemView extends BaseLinearLayout {
 
             setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
                         if (mNetWorkData != null && mNetWorkData.getSkipModel() != null) {
-                            ComponentModelUtil.n(mContext, mNetWorkData.getSkipModel());
+                            ComponentModelUtil.openSkip(mContext, mNetWorkData.getSkipModel());
                             if (mAdClickListener != null) {
                                 mAdClickListener.onAdClick(String.valueOf(mNetWorkData.getId()));
                             }

@@ -59,7 +59,7 @@ public class PreferentialZoneGoodItemView extends BaseLinearLayout {
         // after the page has been opened, always with position 0.
         setOnClickListener(new WithoutDoubleClickCheckListener(view -> {
             if (mNetWorkData != null && mNetWorkData.getSkipModel() != null) {
-                ComponentModelUtil.openSkipModel(mContext, mNetWorkData.getSkipModel());
+                ComponentModelUtil.openSkipFromJson(mContext, mNetWorkData.getSkipModel());
                 if (null != mAdClickListener) {
                     mAdClickListener.onAdClick(mNetWorkData.getId(),
                             mNetWorkData.getName(), null, 0);

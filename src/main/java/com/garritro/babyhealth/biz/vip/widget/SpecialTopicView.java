@@ -109,7 +109,7 @@ public class SpecialTopicView extends BaselineLayout {
                 VdsAgent.lambdaOnClick(v);
                 if (ButtonClickUtil.isFastDoubleClick(v)) return;
                 if (null != context) {
-                    ComponentModelUtil.openAdSkipModel(context, item.getAdSkipModel());
+                    ComponentModelUtil.openSkip(context, item.getAdSkipModel());
                     if (null != mAdClickListener) {
                         mAdClickListener.onAdClick(item.getEntityId(),
                                 item.getTitle(), item.getSn(), 0);

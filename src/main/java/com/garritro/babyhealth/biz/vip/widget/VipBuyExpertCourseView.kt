@@ -28,9 +28,9 @@ class VipBuyExpertCourseView : VipBuyBaseView {
         if (data is VipBuyExpertCourseData) {
             // Clearing first means a repeated initData call replaces the content instead of
             // stacking a second copy.
-            baseBinding.b.removeAllViews()
+            baseBinding.body.removeAllViews()
             val binding = LayoutVipBuyExpertCourseBinding.inflate(LayoutInflater.from(context))
-            baseBinding.b.addView(binding.root)
+            baseBinding.body.addView(binding.root)
             ImageUtil.displayImage(data.imgUrl, binding.background, object : ImageUtil.ImageLoadingListener {
                 override fun onLoadingComplete(imageUri: String?, loadedView: View?, loadedImage: Bitmap?) {
                     if (loadedImage != null) {

@@ -19,10 +19,10 @@ class VipBuyImageView : VipBuyBaseView {
 
     override fun initData(data: BaseVipBuyData) {
         if (data is GetVipBuyPageInfo.CommonPicInfoBean) {
-            baseBinding.b.removeAllViews()
+            baseBinding.body.removeAllViews()
             val imageView = ImageView(getContext())
             imageView.tag = data
-            baseBinding.b.addView(imageView)
+            baseBinding.body.addView(imageView)
             ImageUtil.displayImage(data.imgUrl, imageView, object : ImageUtil.ImageLoadingListener {
                 override fun onLoadingComplete(imageUri: String?, loadedView: View?, loadedImage: Bitmap?) {
                     if (loadedImage != null) {

@@ -67,7 +67,7 @@ class VipCategoryHeaderView : RelativeLayout {
     }
 
     fun setSubAdapter(adapter: SubCategoryAdapter?) {
-        adapter?.setCategoryClickListener(subListener)
+        adapter?.categoryClickListener = subListener
         binding.subCategoryView.adapter = adapter
         // The third row is always hidden here. It shows again only when a sub-category with
         // children is clicked.
@@ -83,8 +83,8 @@ class VipCategoryHeaderView : RelativeLayout {
     fun setThirdAdapter(adapter: SubCategoryAdapter) {
         binding.thirdCategoryView.visibility = View.VISIBLE
         VdsAgent.onSetViewVisibility(binding.thirdCategoryView, View.VISIBLE)
-        adapter.setLargeStyle(false)
-        adapter.setCategoryClickListener(subChildListener)
+        adapter.largeStyle = false
+        adapter.categoryClickListener = subChildListener
         binding.thirdCategoryView.adapter = adapter
     }
 

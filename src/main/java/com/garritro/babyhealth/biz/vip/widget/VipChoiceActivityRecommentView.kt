@@ -103,13 +103,13 @@ class VipChoiceActivityRecommentView constructor(context: Context) : VipChoiceBa
 
     override fun <SkipModel> initContent(data: BaseChoiceData<SkipModel>) {
         if (data is ChoiceRecommendActivityData) {
-            layoutBinding.contentLayout.removeAllViews()
-            layoutBinding.contentLayout.visibility = View.VISIBLE
+            layoutBinding.lectureLayout.removeAllViews()
+            layoutBinding.lectureLayout.visibility = View.VISIBLE
 
             (data as ChoiceRecommendActivityData).activityList?.apply activities@{
                 adapter?.addListener(this@VipChoiceActivityRecommentView)
                 binding = LayoutChoiceActivityRecommendBinding.inflate(LayoutInflater.from(context))
-                layoutBinding.contentLayout.addView(binding!!.root)
+                layoutBinding.lectureLayout.addView(binding!!.root)
                 binding?.apply {
                     val lp = recommendContainer.layoutParams as LinearLayout.LayoutParams
                     val pagerLp = wrapLayout.layoutParams as LinearLayout.LayoutParams

@@ -23,12 +23,12 @@ class VipChoiceAdView(context: Context) : VipChoiceBaseView(context), VipChoiceA
     private lateinit var layoutBinding: LayoutVipChoiceAdBinding
 
     override fun initContentView() {
-        layoutBinding = LayoutVipChoiceAdBinding.H1(LayoutInflater.from(context))
+        layoutBinding = LayoutVipChoiceAdBinding.inflate(LayoutInflater.from(context))
         // Content width is the screen width minus 15dp, and the height keeps a 350:100 ratio.
         // Multiplying before dividing keeps integer precision: 1035px wide gives 1035*100/350 =
         // 295px.
         val width = ScreenUtil.getScreenWidth(context) - ScreenUtil.dip2px(context, 15)
-        UIUtil.setLinearLayoutParams(layoutBinding.E, width, width * 100 / 350)
+        UIUtil.setLinearLayoutParams(layoutBinding.adView, width, width * 100 / 350)
         addView(layoutBinding.root)
     }
 
@@ -38,13 +38,13 @@ class VipChoiceAdView(context: Context) : VipChoiceBaseView(context), VipChoiceA
             // With a null or empty list nothing is configured, so no auto scroll or listeners are
             // set.
             if (Util.getCount(data.adData?.adInfoList) > 0) {
-                layoutBinding.E.setAutoScroll(true)
-                layoutBinding.E.initSpecialPagerView(Util.getCount(data.adData?.adInfoList), data.adData?.adInfoList)
+                layoutBinding.adView.setAutoScroll(true)
+                layoutBinding.adView.initSpecialPagerView(Util.getCount(data.adData?.adInfoList), data.adData?.adInfoList)
                 // Position is zero-based, while the reported index is one-based.
-                layoutBinding.E.setOnPageChangeListener { position ->
+                layoutBinding.adView.setOnPageChangeListener { position ->
                     StatisticsUtil.onOurEvent(context, StatisticsUtil.LOG_TYPE_AD_RESOURCE_SITE, "vipTabBanner", "爆光", (position + 1).toString(), data.adData?.adInfoList?.get(position)?.sn)
                 }
-                layoutBinding.E.setAdClickListener(object : AdClickListener {
+                layoutBinding.adView.setAdClickListener(object : AdClickListener {
                     override fun onAdClick(id: String, title: String, sn: String, pageIndex: Int) {
                         StatisticsUtil.onOurEvent(context, StatisticsUtil.LOG_TYPE_AD_RESOURCE_SITE, "vipTabBanner", "点击", pageIndex.toString(), sn)
                     }
@@ -79,9 +79,9 @@ class VipChoiceAdView(context: Context) : VipChoiceBaseView(context), VipChoiceA
     override fun visibleChanged(visible: Boolean) {
         LogUtil.i(TAG, "visibleChanged visible[$visible]")
         if (visible) {
-            layoutBinding.E.autoScroll()
+            layoutBinding.adView.autoScroll()
         } else {
-            layoutBinding.E.stopAutoScroll()
+            layoutBinding.adView.stopAutoScroll()
         }
     }
 }

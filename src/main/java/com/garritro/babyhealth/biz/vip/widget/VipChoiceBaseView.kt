@@ -36,7 +36,7 @@ abstract class VipChoiceBaseView : BaseLinearLayout {
     fun init(){
         // Inflated and attached to this view first, so content added in initContentView is placed
         // below it in the vertical layout.
-        baseBinding = LayoutVipChoiceBaseBinding.I1(LayoutInflater.from(context), this, true)
+        baseBinding = LayoutVipChoiceBaseBinding.inflateInGroup(LayoutInflater.from(context), this, true)
         initContentView()
     }
 
@@ -61,24 +61,24 @@ abstract class VipChoiceBaseView : BaseLinearLayout {
     open fun <T> initTitle(data: BaseChoiceData<T>) {
         // With no title, the icon, more link and description are not bound at all.
         if (Util.isNotEmpty(data.title)) {
-            baseBinding.L.visibility = View.VISIBLE
-            baseBinding.I.text = data.title
+            baseBinding.titleLayout.visibility = View.VISIBLE
+            baseBinding.itemTitle.text = data.title
 
             if (Util.isNotEmpty(data.iconUrl)) {
-                baseBinding.H.visibility = View.VISIBLE
-                ImageUtil.displayImage(data.iconUrl, baseBinding.H)
+                baseBinding.itemTag.visibility = View.VISIBLE
+                ImageUtil.displayImage(data.iconUrl, baseBinding.itemTag)
             } else {
-                baseBinding.H.visibility = View.GONE
+                baseBinding.itemTag.visibility = View.GONE
             }
 
             val showMore = Util.isNotEmpty(data.skipTitle)
             if (showMore) {
-                baseBinding.K.visibility = View.VISIBLE
-                baseBinding.K.text = data.skipTitle
+                baseBinding.more.visibility = View.VISIBLE
+                baseBinding.more.text = data.skipTitle
                 // The click listener is set only when a skip target exists. The statistic is sent
                 // before navigation starts.
                 if (data.skipModel != null) {
-                    baseBinding.K.setOnClickListener(WithoutDoubleClickCheckListener {
+                    baseBinding.more.setOnClickListener(WithoutDoubleClickCheckListener {
                         lookMoreClicked(data.itemType())
                         YxyVipUtil.openSkip(context, data.skipModel)
                     })
@@ -87,18 +87,18 @@ abstract class VipChoiceBaseView : BaseLinearLayout {
             // The base implementation ignores showMore. It is passed for overrides.
             initTitleDescription(data, showMore)
         } else {
-            baseBinding.L.visibility = View.GONE
+            baseBinding.titleLayout.visibility = View.GONE
         }
     }
 
     open fun <T> initTitleDescription(data: BaseChoiceData<T>, showMore: Boolean) {
         if (Util.isNotEmpty(data.description)) {
-            baseBinding.G.visibility = View.VISIBLE
-            baseBinding.F.visibility = View.VISIBLE
-            baseBinding.F.text = data.description
+            baseBinding.itemDivider.visibility = View.VISIBLE
+            baseBinding.itemDescription.visibility = View.VISIBLE
+            baseBinding.itemDescription.text = data.description
         } else {
-            baseBinding.G.visibility = View.GONE
-            baseBinding.F.visibility = View.GONE
+            baseBinding.itemDivider.visibility = View.GONE
+            baseBinding.itemDescription.visibility = View.GONE
         }
     }
 

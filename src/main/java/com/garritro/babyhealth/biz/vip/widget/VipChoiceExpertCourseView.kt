@@ -41,8 +41,8 @@ class VipChoiceExpertCourseView(context: Context) :
             // and visibility as they were.
             if (Util.getCountGreaterThanZero(choiceData.audioTopicList)) {
                 // Old cards are removed first so that repeated binds do not stack duplicates.
-                layoutBinding.container.removeAllViews()
-                layoutBinding.container.visibility = VISIBLE
+                layoutBinding.lectureLayout.removeAllViews()
+                layoutBinding.lectureLayout.visibility = VISIBLE
                 for (i in choiceData.audioTopicList!!.indices) {
                     val audioTopicData = choiceData.audioTopicList!!.get(i)
                     val binding = ItemVipExpertCourseBinding.inflate(
@@ -140,7 +140,7 @@ class VipChoiceExpertCourseView(context: Context) :
                     val itemLayoutParams =
                         binding.layout.getLayoutParams() as LinearLayout.LayoutParams
                     itemLayoutParams.setMargins(0, 0, 0, 0)
-                    layoutBinding.container.addView(binding.getRoot())
+                    layoutBinding.lectureLayout.addView(binding.getRoot())
                     val finalI = i
                     binding.root.setOnClickListener { v: View? ->
                         if (!ButtonClickUtil.isFastDoubleClick(v)) {

@@ -22,8 +22,8 @@ class VipChoiceLectureView(context: Context) : VipChoiceBaseView(context) {
             // visibility unchanged.
             if (Util.getCountGreaterThanZero(choiceData.lectureInfos)) {
                 // Existing items are cleared first so that rebinding does not append duplicates.
-                layoutBinding.container.removeAllViews()
-                layoutBinding.container.visibility = VISIBLE
+                layoutBinding.lectureLayout.removeAllViews()
+                layoutBinding.lectureLayout.visibility = VISIBLE
                 for (i in choiceData.lectureInfos!!.indices) {
                     val item = choiceData.lectureInfos!![i]
                     val binding: VipChoiceLectureItemBinding = VipChoiceLectureItemBinding.inflate(
@@ -50,7 +50,7 @@ class VipChoiceLectureView(context: Context) : VipChoiceBaseView(context) {
                     // trailing the list.
                     binding.divider.visibility =
                         if (i == Util.getCount(choiceData.lectureInfos) - 1) GONE else VISIBLE
-                    layoutBinding.container.addView(binding.root)
+                    layoutBinding.lectureLayout.addView(binding.root)
                 }
             }
         }

@@ -32,14 +32,14 @@ class VipChoiceLiveView(context: Context) : VipChoiceBaseView(context) {
         if (data is ChoiceRecommendLiveData) {
             // The section title goes into liveTitle instead of the shared title bar.
             baseBinding.titleLayout.visibility = View.GONE
-            if (Util.getCountGreaterThanZero(data.getLiveInfos())) {
-                layoutBinding.liveTitle.text = data.title
-                layoutBinding.liveContainer.visibility = View.VISIBLE
+            if (Util.getCountGreaterThanZero(data.liveInfos)) {
+                layoutBinding.liveText.text = data.title
+                layoutBinding.liveLayout.visibility = View.VISIBLE
                 // Rows are rebuilt on every bind, so old rows must be cleared first or they would
                 // pile up.
-                layoutBinding.liveList.removeAllViews()
+                layoutBinding.liveRoot.removeAllViews()
                 // The non-null assertion holds because the count check above passed.
-                for ((i, info) in data.getLiveInfos()!!.withIndex()) {
+                for ((i, info) in data.liveInfos!!.withIndex()) {
                     val binding = VipChoiceLiveItemBinding.inflate(LayoutInflater.from(context))
                     binding.titleView.text = info.name
                     ImageUtil.displayImage(info.pic, binding.imageView, object : ImageUtil.ImageLoadingListener{
@@ -80,12 +80,12 @@ class VipChoiceLiveView(context: Context) : VipChoiceBaseView(context) {
                     }
                     binding.appointmentView.setBackgroundResource(if (info.isButtonVipBgColor) R.drawable.shape_corner16_with_vip_normal_bg else R.drawable.shape_corner16_with_c22_bg)
                     // Only the last row hides its divider: with 3 items, that is index 2.
-                    binding.divider.visibility = if (i == Util.getCount(data.getLiveInfos()) - 1) View.GONE else View.VISIBLE
-                    layoutBinding.liveList.addView(binding.root)
+                    binding.divider.visibility = if (i == Util.getCount(data.liveInfos) - 1) View.GONE else View.VISIBLE
+                    layoutBinding.liveRoot.addView(binding.root)
                 }
             } else {
                 // A null or empty list hides the whole live section.
-                layoutBinding.liveContainer.visibility = View.GONE
+                layoutBinding.liveLayout.visibility = View.GONE
             }
         }
     }

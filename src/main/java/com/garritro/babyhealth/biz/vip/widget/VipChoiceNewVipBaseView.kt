@@ -50,14 +50,14 @@ abstract class VipChoiceNewVipBaseView(context: Context) : VipChoiceBaseView(con
         if (data is BenefitPageData<SkipModel>) {
             // Each bind replaces the previous layout, so the view fields below always point at the
             // latest one.
-            baseBinding.contentContainer.removeAllViews()
-            baseBinding.contentContainer.visibility = View.VISIBLE
+            baseBinding.baseBody.removeAllViews()
+            baseBinding.baseBody.visibility = View.VISIBLE
 
             // Only the header variant has a close button and a custom module title. The footer
             // flag shows the bottom parts in both variants.
             if (data.isNewVipModuleHeader) {
                 val binding = LayoutVipChoiceNewVipExpertConsultBinding.inflate(LayoutInflater.from(context))
-                baseBinding.contentContainer.addView(binding.root)
+                baseBinding.baseBody.addView(binding.root)
                 binding.newVipClose.setOnClickListener(WithoutDoubleClickCheckListener {
                     StatisticsUtil.onGioEvent("vipchosen_breaking")
                     EventBusUtil.post(VipChoiceNewVipCloseEvent(true))
@@ -76,7 +76,7 @@ abstract class VipChoiceNewVipBaseView(context: Context) : VipChoiceBaseView(con
                 initContentBody(data, binding.newVipBody)
             } else {
                 val binding = LayoutVipChoiceNewVipExpertCourseBinding.inflate(LayoutInflater.from(context))
-                baseBinding.contentContainer.addView(binding.root)
+                baseBinding.baseBody.addView(binding.root)
                 binding.newVipBodyBottom.visibility = if (data.isNewVipModuleFooter) View.VISIBLE else View.GONE
                 binding.newVipBottom.visibility = if (data.isNewVipModuleFooter) View.VISIBLE else View.GONE
                 newVipTitleLayout = binding.newVipTitleLayout

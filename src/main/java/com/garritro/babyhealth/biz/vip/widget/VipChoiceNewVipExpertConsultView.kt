@@ -223,7 +223,7 @@ class VipChoiceNewVipExpertConsultView(context: Context) : VipChoiceNewVipBaseVi
                                             // This writes onto the coupon object that this row's
                                             // listener holds, so later taps on the row read the
                                             // new value.
-                                            coupon.setHasReceived(1)
+                                            coupon.hasReceived = 1
                                             couponItemViewBinding.received.visibility = View.VISIBLE
                                             couponItemViewBinding.button.text = "去使用"
                                             couponItemViewBinding.button.setTextColor(
@@ -238,7 +238,7 @@ class VipChoiceNewVipExpertConsultView(context: Context) : VipChoiceNewVipBaseVi
                                             // The body background switches to the alternate one
                                             // here, the same as for non-active coupons at bind
                                             // time.
-                                            coupon.setHasReceived(2)
+                                            coupon.hasReceived = 2
                                             couponItemViewBinding.button.text = "已抢光"
                                             couponItemViewBinding.button.setTextColor(
                                                 context.resources.getColor(R.color.white)

@@ -97,7 +97,7 @@ class VipChoiceUserView(context: Context) : VipChoiceBaseView(context) {
 
                                 // Marking the coupon received makes the next button click go
                                 // straight to useCoupon.
-                                coupon.setHasReceived(1)
+                                coupon.hasReceived = 1
                                 layoutBinding.couponBtn.text =
                                     "立即\n使用"
                                 // useCoupon sends this couponId, so it must be stored before the
@@ -105,7 +105,7 @@ class VipChoiceUserView(context: Context) : VipChoiceBaseView(context) {
                                 coupon.setCouponId(data.couponId)
                                 // A bundled default image is used when the coupon has no bigPic.
                                 if (TextUtils.isEmpty(coupon.bigPic)) {
-                                    coupon.setBigPic(ImageUtil.getDrawableResUri(R.drawable.get_coupon_default))
+                                    coupon.bigPic = ImageUtil.getDrawableResUri(R.drawable.get_coupon_default)
                                 }
 
                                 DialogManager.getInstance().add(RoundCornerWithImageDialogBuilder(
@@ -205,7 +205,7 @@ class VipChoiceUserView(context: Context) : VipChoiceBaseView(context) {
             // The 30dp end margin keeps validate clear of the arrow. It is widened to 110dp below
             // when the wider button replaces the arrow.
             layoutParams.marginEnd = Util.dpToPixel(context, 30)
-            if (chosenUserData.isVip()) {
+            if (chosenUserData.isVip) {
                 layoutBinding!!.arrow.setImageResource(R.drawable.arrow_right_white)
                 layoutBinding!!.nickname.setTextColor(context.resources.getColor(R.color.white))
                 layoutBinding!!.validate.setTextColor(
@@ -222,7 +222,7 @@ class VipChoiceUserView(context: Context) : VipChoiceBaseView(context) {
                     layoutParams.marginEnd = Util.dpToPixel(context, 110)
                     layoutBinding!!.rightButton.visibility = View.VISIBLE
                     layoutBinding!!.rightButton.text =
-                        if (chosenUserData.isNoVipOrGuest()) "立即加入" else "续费"
+                        if (chosenUserData.isNoVipOrGuest) "立即加入" else "续费"
                     layoutBinding!!.arrow.visibility = View.GONE
                 } else {
                     layoutBinding!!.rightButton.visibility = View.GONE

@@ -111,7 +111,7 @@ public class VipCourseCampItemView extends BaseLinearLayout {
 				if(context != null) {
 					// The position is zero-based and is reported one-based in the event label.
 					StatisticsUtil.onGioEvent("vipchosen_training", "position", "第" + (position + 1) + "位", "knowledgeTitle_var", vipCamp.getTitle());
-					ComponentModelUtil.startSkip(context, skipModel);
+					ComponentModelUtil.openSkip(context, skipModel);
 				}
 			}));
 
@@ -142,7 +142,7 @@ public class VipCourseCampItemView extends BaseLinearLayout {
 
 			if(context != null) {
 				StatisticsUtil.onGioEvent(eventName, "position", "第" + (position + 1) + "位", "knowledgeTitle_var", vipCourseInfo.getTitle());
-				ComponentModelUtil.startSkip(context, vipCourseInfo.getSkipModel());
+				ComponentModelUtil.openSkip(context, vipCourseInfo.getSkipModel());
 			}
 		}));
 		itemVipCourseCampBinding.vipCourseApplyLayout.setVisibility(GONE);

@@ -69,7 +69,7 @@ public class VipEntranceItemView extends BaseLinearLayout implements View.OnClic
         // A skip needs data with a non-empty skip model. The listener is notified only when a skip
         // was started.
         if (mNetWorkData != null && !TextUtils.isEmpty(mNetWorkData.getSkipModel())) {
-            ComponentModelUtil.startSkipByString(mContext, mNetWorkData.getSkipModel());
+            ComponentModelUtil.openSkipFromJson(mContext, mNetWorkData.getSkipModel());
             if (mOnClickedListener != null) {
                 mOnClickedListener.onToolClicked(mNetWorkData);
             }

@@ -90,7 +90,7 @@ public class VipExperienceEndView extends BaseRelativeLayout {
             // opened here; the listener handles the click instead.
             dataBinding.beVip.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
                 if (!TextUtils.isEmpty(paySkipModel)) {
-                    ComponentModelUtil.openPaySkipModel(getContext(), paySkipModel);
+                    ComponentModelUtil.openSkipFromJson(getContext(), paySkipModel);
                 } else if (!TextUtils.isEmpty(payUrl)) {
                     if (null != listener) {
                         listener.onTipViewClick(v);

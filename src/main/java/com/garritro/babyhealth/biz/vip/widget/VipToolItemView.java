@@ -25,7 +25,7 @@ public class VipToolItemView extends ToolHomeItemView {
         // before navigating.
         if (null != mToolData && !TextUtils.isEmpty(mToolData.getSkipModel())) {
             StatisticsUtil.onGioMainTabVipToolItemClickEvent(mToolData.getName());
-            ComponentModelUtil.openToolSkipModel(mContext, mToolData.getSkipModel());
+            ComponentModelUtil.openSkipFromJson(mContext, mToolData.getSkipModel());
         }
     }
 }

@@ -72,7 +72,7 @@ public class VipZoneItemTitleView extends BaseRelativeLayout {
         if (null != skipModel && null != mMoreView) {
             mMoreView.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
                 if (null != getContext()) {
-                    ComponentModelUtil.openSkipModel(getContext(), skipModel);
+                    ComponentModelUtil.openSkip(getContext(), skipModel);
                     // Each statistics event is optional; an empty name skips only that report, not
                     // the navigation.
                     if (!TextUtils.isEmpty(umengEvent)) {

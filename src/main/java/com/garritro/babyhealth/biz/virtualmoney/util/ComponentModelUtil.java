@@ -102,10 +102,10 @@ public class ComponentModelUtil {
         if (toUrlInfo != null && toUrlInfo.getReply() != null && toUrlInfo.getReply().getCommentId() > 0) {
             ReplyInfo reply = toUrlInfo.getReply();
             replyInfo = new CommentInfo();
-            replyInfo.setId(reply.getCommentId());
+            replyInfo.setId((int) reply.getCommentId());
             replyInfo.setUserNickname(reply.getuNickName());
             replyInfo.setContent(reply.getCommentContent());
-            replyInfo.setUid(reply.getuId());
+            replyInfo.setUid(Util.parseInt(reply.getuId()));
         }
         return replyInfo;
     }
@@ -118,7 +118,7 @@ public class ComponentModelUtil {
     }
 
     public static Intent getPushIntentInternal(Context context, SkipModel skipModel, PushBean pushBean, boolean clearTop) {
-        return RouterUtil.getSkipModelIntent(context, skipModel);
+        return RouterUtil.getSkipIntent(context, skipModel);
     }
 
     /**
@@ -141,7 +141,7 @@ public class ComponentModelUtil {
      * 把SkipModel转成JSON获取跳转Intent
      */
     private static Intent getSkipIntentByJson(Context context, SkipModel skipModel) {
-        return RouterUtil.getIntentFromJson(context, new Gson().toJson(skipModel));
+        return RouterUtil.getSkipModelIntent(context, new Gson().toJson(skipModel));
     }
 
     /**
@@ -154,14 +154,14 @@ public class ComponentModelUtil {
             PushUtil.jumpTo(context, body, message, btype, data, notification, from);
         } else if (3 == type) {
             // 打开内部网页
-            Intent intent = RouterUtil.getWebViewIntent(context, title, body);
+            Intent intent = RouterUtil.getWebIntent(context, body, title);
             PushUtil.notify(context, intent, 0, title, message, btype, data, notification);
         } else if (4 == type) {
             // 跳去第三方网页
-            Intent intent = RouterUtil.getBrowserIntent(context, body);
+            Intent intent = Util.getBrowserIntent(body);
             PushUtil.notify(context, intent, 0, title, message, btype, data, notification);
         } else if (5 == type) {
-            Intent intent = RouterUtil.getIndexIntent(context, 2);
+            Intent intent = RouterUtil.getHomeMainIntent(context, 2, 0);
             PushUtil.notify(context, intent, 0, title, message, btype, data, notification);
         } else if (50 == type) {
             // 模块类型
@@ -340,7 +340,7 @@ public class ComponentModelUtil {
                 }
                 break;
             case 100:
-                RouterUtil.openVipZoneWithTag(toUrlInfo.getIndex(), toUrlInfo.getTag());
+                RouterUtil.openVipZone(toUrlInfo.getIndex(), toUrlInfo.getTag());
                 break;
             case 101:
                 // Index 2 opens the sub-index page by subindex alone. Every other index goes to
@@ -348,17 +348,17 @@ public class ComponentModelUtil {
                 if (toUrlInfo.getIndex() == 2) {
                     RouterUtil.openSubindexPage(toUrlInfo.getSubindex());
                 } else {
-                    RouterUtil.openIndexPage(context, toUrlInfo.getIndex(), toUrlInfo.getSubindex());
+                    RouterUtil.openHomeMainWithIndex(context, toUrlInfo.getIndex(), toUrlInfo.getSubindex());
                 }
                 break;
             case 102:
                 // A non-positive id opens VIP zone tab 3 instead of a detail page. A reply with a
                 // positive commentId is passed on as the comment to jump to.
-                if (toUrlInfo.getId() > 0) {
+                if (Util.parseInt(toUrlInfo.getId()) > 0) {
                     if (toUrlInfo.getReply() != null && toUrlInfo.getReply().getCommentId() > 0) {
-                        RouterUtil.openType102Detail(toUrlInfo.getId(), buildCommentInfo(toUrlInfo), skipModel.getFrom());
+                        RouterUtil.openAudioDetailFull(Util.parseInt(toUrlInfo.getId()), buildCommentInfo(toUrlInfo), skipModel.getFrom());
                     } else {
-                        RouterUtil.openType102Detail(toUrlInfo.getId(), null, skipModel.getFrom());
+                        RouterUtil.openAudioDetailFull(Util.parseInt(toUrlInfo.getId()), null, skipModel.getFrom());
                     }
                 } else {
                     RouterUtil.openVipZoneByIndex(3);
@@ -366,11 +366,11 @@ public class ComponentModelUtil {
                 break;
             case 103:
                 // A non-positive id opens VIP zone tab 4 instead of a detail page.
-                if (toUrlInfo.getId() > 0) {
+                if (Util.parseInt(toUrlInfo.getId()) > 0) {
                     if (toUrlInfo.getReply() != null && toUrlInfo.getReply().getCommentId() > 0) {
-                        RouterUtil.openType103Detail(toUrlInfo.getId(), buildCommentInfo(toUrlInfo), skipModel.getFrom());
+                        RouterUtil.openLectureIntro(Util.parseInt(toUrlInfo.getId()), buildCommentInfo(toUrlInfo), skipModel.getFrom());
                     } else {
-                        RouterUtil.openType103Detail(toUrlInfo.getId(), null, skipModel.getFrom());
+                        RouterUtil.openLectureIntro(Util.parseInt(toUrlInfo.getId()), null, skipModel.getFrom());
                     }
                 } else {
                     RouterUtil.openVipZoneByIndex(4);
@@ -379,13 +379,13 @@ public class ComponentModelUtil {
             case 104:
                 try {
                     JSONObject object = new JSONObject(skipModel.getToUrl());
-                    RouterUtil.openUrlWithTitle(object.optString("title"), object.optString("url"));
+                    RouterUtil.openWebPageSimple(object.optString("title"), object.optString("url"));
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
                 }
                 break;
             case 105:
-                RouterUtil.openByToUrlInfo(context, toUrlInfo);
+                RouterUtil.openCouponFromUrlDefault(context, toUrlInfo);
                 break;
             case 107:
                 // 打开会员明细
@@ -427,7 +427,7 @@ public class ComponentModelUtil {
                 break;
             case 130:
                 // 微专辑
-                RouterUtil.openAudioAlbum(toUrlInfo.getId(), 1);
+                RouterUtil.openAudioAlbum(Util.parseInt(toUrlInfo.getId()), 1);
                 break;
             case 131:
                 // 个人动态页
@@ -648,10 +648,10 @@ public class ComponentModelUtil {
                 break;
             case 111:
                 // A non-positive id opens VIP zone tab 5 instead of the course detail.
-                if (toUrlInfo.getId() > 0) {
+                if (Util.parseInt(toUrlInfo.getId()) > 0) {
                     // An empty from is replaced with "SkipModel" so that the course page always
                     // receives a source.
-                    RouterUtil.openCourseDetail(toUrlInfo.getId(), TextUtils.isEmpty(skipModel.getFrom()) ? "SkipModel" : skipModel.getFrom());
+                    RouterUtil.openCourseDetail(Util.parseInt(toUrlInfo.getId()), TextUtils.isEmpty(skipModel.getFrom()) ? "SkipModel" : skipModel.getFrom());
                 } else {
                     RouterUtil.openVipZoneByIndex(5);
                 }

@@ -139,7 +139,7 @@ public class GoodsExchangeBottomView extends BaseRelativeLayout implements Witho
 				VdsAgent.onSetViewVisibility(mUnit, View.VISIBLE);
 				mUnit.setTextSize(TypedValue.COMPLEX_UNIT_SP, showPrice ? 12 : 14);
 				mLeftCount.setText(Util.getFormatString(getContext().getResources().getString(R.string.left_count_format), info.getStock()));
-				ComponentModelUtil.v(info.getPreExchangeButton(), mBtn);
+				ComponentModelUtil.applyComponentStyle(info.getPreExchangeButton(), mBtn);
 				// Order status 0 with a non-empty order code shows the pay view. mBtn is made
 				// INVISIBLE rather than GONE, so it still takes up its space.
 				if (info.getOrderStatus() == 0 && !TextUtils.isEmpty(info.getOrderCode())) {
@@ -179,7 +179,7 @@ public class GoodsExchangeBottomView extends BaseRelativeLayout implements Witho
 		}
 		if (id == R.id.btn) {
 			if (mInfo != null && mInfo.getPaySkipModel() != null) {
-				ComponentModelUtil.q(getContext(), mInfo.getPreExchangeButton().getSkipModel(), true, this);
+				ComponentModelUtil.skipByModelType(getContext(), mInfo.getPreExchangeButton().getSkipModel(), true, this);
 			}
 		} else if (id == R.id.cancel_pay) {
 			DialogUtil.showCustomAlertDialog(getContext(), "确认要取消兑换吗？取消后将返还园豆", null, "确认取消", new OnClickListener() {
@@ -223,7 +223,7 @@ public class GoodsExchangeBottomView extends BaseRelativeLayout implements Witho
 		} else if (id == R.id.to_pay) {
 			if (mInfo.getPaySkipModel() != null) {
 				EventBusUtil.c(new ManualOperation());
-				ComponentModelUtil.n(getContext(), mInfo.getPaySkipModel());
+				ComponentModelUtil.openSkip(getContext(), mInfo.getPaySkipModel());
 			}
 		}
 	}
@@ -237,7 +237,7 @@ public class GoodsExchangeBottomView extends BaseRelativeLayout implements Witho
 			public void onSuccess(ExchangeGoods.ExchangeGoodsRsp data, String url, String errorCode, String errorDescription, boolean success) {
 				if (data != null) {
 					if (data.getSkipModel() != null) {
-						ComponentModelUtil.n(getContext(), data.getSkipModel());
+						ComponentModelUtil.openSkip(getContext(), data.getSkipModel());
 						// Set only after navigating away. The host reads it through isNeedRefresh
 						// and clears it through setIsNeedRefresh.
 						mIsNeedRefresh = true;
@@ -270,7 +270,7 @@ public class GoodsExchangeBottomView extends BaseRelativeLayout implements Witho
 					if (data.getDialog() != null) {
 						GoodsDetailDialog.a(getContext(), data.getDialog(), GoodsExchangeBottomView.this);
 					} else if (data.isOk() && mInfo.getPaySkipModel() != null) {
-						ComponentModelUtil.n(getContext(), mInfo.getPaySkipModel());
+						ComponentModelUtil.openSkip(getContext(), mInfo.getPaySkipModel());
 					}
 				}
 			}

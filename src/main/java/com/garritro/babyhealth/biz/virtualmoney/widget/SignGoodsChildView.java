@@ -52,7 +52,7 @@ public class SignGoodsChildView extends BaseLazyLinearlayout<SignGoodsChildViewB
                 if (mGoodsInfo != null && mGoodsInfo.getStockNum() != 0 && mGoodsInfo.getSkipModel() != null) {
                     StatisticsUtil.onGioEvent("yd_detail_click", "Content", mGoodsInfo.getName(), "From", mGoodsInfo.getLocalType());
                     // Goods with a coupon open the coupon page instead of the regular skip model.
-                    ComponentModelUtil.r(mContext, mGoodsInfo.getHasCoupon() == 1 ? mGoodsInfo.getCouponPageSkipModel() : mGoodsInfo.getSkipModel());
+                    ComponentModelUtil.openSkipFromJson(mContext, mGoodsInfo.getHasCoupon() == 1 ? mGoodsInfo.getCouponPageSkipModel() : mGoodsInfo.getSkipModel());
                 }
             }
         });

@@ -144,7 +144,7 @@ public class SignHeaderView extends BaseLazyLinearlayout {
 							if (!ButtonClickUtil.isFastDoubleClick(v) && firstAd.getAdSkipModel() != null) {
 								StatisticsUtil.onGioEvent("signAd_show", "position","1","adverttitle",firstAd.getTitle(),"advertID",firstAd.getId());
 								StatisticsUtil.onGioEvent("yd_task_1", "Content", firstAd.getTitle());
-								ComponentModelUtil.openAdSkipModel(mContext, firstAd.getAdSkipModel());
+								ComponentModelUtil.openSkip(mContext, firstAd.getAdSkipModel());
 							}
 						});
 					}
@@ -161,7 +161,7 @@ public class SignHeaderView extends BaseLazyLinearlayout {
 							if (!ButtonClickUtil.isFastDoubleClick(v) && secondAd.getAdSkipModel() != null) {
 								StatisticsUtil.onGioEvent("signAd_show", "position","2","adverttitle",secondAd.getTitle(),"advertID",secondAd.getId());
 								StatisticsUtil.onGioEvent("yd_task_2", "Content", secondAd.getTitle());
-								ComponentModelUtil.openAdSkipModel(mContext, secondAd.getAdSkipModel());
+								ComponentModelUtil.openSkip(mContext, secondAd.getAdSkipModel());
 							}
 						});
 					}

@@ -79,7 +79,7 @@ public class SignMoneyView extends BaseLazyLinearlayout<SingMoneyViewBinding> {
             if (!ButtonClickUtil.isFastDoubleClick(childView)) {
                 if (mGoodsInfo != null && mGoodsInfo.getMoreSkipModel() != null) {
                     StatisticsUtil.onGioEvent("yd_detail_click", "Content", mGoodsInfo.getName(), "From", "超值抵钱");
-                    ComponentModelUtil.jumpBySkipModel(mContext, mGoodsInfo.getMoreSkipModel());
+                    ComponentModelUtil.openSkipFromJson(mContext, mGoodsInfo.getMoreSkipModel());
                 }
             }
         });
@@ -87,7 +87,7 @@ public class SignMoneyView extends BaseLazyLinearlayout<SingMoneyViewBinding> {
             if (!ButtonClickUtil.isFastDoubleClick(childView)) {
                 if (mGoodsInfo != null && mGoodsInfo.getMoreSkipModel() != null) {
                     StatisticsUtil.onGioEvent("yd_detail_click", "Content", mGoodsInfo.getName(),"From", "超值抵钱");
-                    ComponentModelUtil.jumpBySkipModel(mContext, mGoodsInfo.getMoreSkipModel());
+                    ComponentModelUtil.openSkipFromJson(mContext, mGoodsInfo.getMoreSkipModel());
                 }
             }
         });
@@ -97,9 +97,9 @@ public class SignMoneyView extends BaseLazyLinearlayout<SingMoneyViewBinding> {
                     case START:  // 有券时跳转领券页，否则跳转商品页
                         StatisticsUtil.onGioEvent("yd_detail_click", "Content", mGoodsInfo.getName(),"From", "超值抵钱");
                         if (mGoodsInfo.getHasCoupon() == 1) {
-                            ComponentModelUtil.jumpBySkipModel(mContext, mGoodsInfo.getCouponPageSkipModel());
+                            ComponentModelUtil.openSkipFromJson(mContext, mGoodsInfo.getCouponPageSkipModel());
                         } else {
-                            ComponentModelUtil.jumpBySkipModel(mContext, mGoodsInfo.getSkipModel());
+                            ComponentModelUtil.openSkipFromJson(mContext, mGoodsInfo.getSkipModel());
                         }
                         break;
                     case NO_REMIND: // 取消提醒

@@ -135,7 +135,7 @@ public class UserTaskAdapter extends BaseAdapter {
                     } else {
                         switch (taskStatus) {
                             case 0:
-                                ComponentModelUtil.jumpToSkipModel(context, task.getSkipModel());
+                                ComponentModelUtil.openSkipFromJson(context, task.getSkipModel());
                                 TaskRefreshEvent.newInstance(0).postEvent();
                                 break;
                             case 1:

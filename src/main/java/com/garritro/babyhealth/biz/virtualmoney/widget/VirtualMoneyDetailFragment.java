@@ -40,7 +40,7 @@ public class VirtualMoneyDetailFragment extends BaseRefreshFragment<GetYuanDouDe
     }
 
     @Override
-    public PullToRefreshBase.Mode getMode() {
+    public PullToRefreshBase.Mode getPullMode() {
         return PullToRefreshBase.Mode.PULL_FROM_END;
     }
 

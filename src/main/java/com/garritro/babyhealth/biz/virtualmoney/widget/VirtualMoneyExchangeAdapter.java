@@ -85,7 +85,7 @@ public class VirtualMoneyExchangeAdapter extends BaseRefreshAdapter<GetExchangeO
 
 	private void skipToPay(ExchangeRecord record) {
 		if (record.getPaySkipModel() != null) {
-			ComponentModelUtil.skipTo(context, record.getPaySkipModel());
+			ComponentModelUtil.openSkip(context, record.getPaySkipModel());
 		}
 	}
 
@@ -276,7 +276,7 @@ public class VirtualMoneyExchangeAdapter extends BaseRefreshAdapter<GetExchangeO
 				// 如果是实物单，直接打开跳转链接
 				RouterUtil.openYouzanLoad(context, goods.getGoodsName(), goods.getJumpUrl(), null, -1);
 			} else if (goods.getStatus() == STATUS_SUCCESS && goods.getDetailButton() != null) {
-				ComponentModelUtil.skipTo(context, goods.getDetailButton().getSkipModel());
+				ComponentModelUtil.openSkip(context, goods.getDetailButton().getSkipModel());
 			} else {
 				if (!TextUtils.isEmpty(goods.getUrl())) {
 					RouterUtil.openGoodsDetail(goods.getGoodsId(), goods.getGoodsName(), goods.getUrl(),
@@ -287,7 +287,7 @@ public class VirtualMoneyExchangeAdapter extends BaseRefreshAdapter<GetExchangeO
 		case R.id.status:
 			ExchangeRecord statusGoods = (ExchangeRecord) view.getTag();
 			if (statusGoods.getDetailButton() != null) {
-				ComponentModelUtil.skipTo(context, statusGoods.getDetailButton().getSkipModel());
+				ComponentModelUtil.openSkip(context, statusGoods.getDetailButton().getSkipModel());
 			}
 			return;
 		case R.id.cancel_pay:

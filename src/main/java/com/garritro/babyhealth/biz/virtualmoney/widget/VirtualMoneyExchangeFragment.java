@@ -73,7 +73,7 @@ public class VirtualMoneyExchangeFragment extends BaseRefreshFragment<GetExchang
     };
 
     @Override
-    public PullToRefreshBase.Mode getRefreshMode() {
+    public PullToRefreshBase.Mode getPullMode() {
         // Only pulling from the end, to load more, is enabled.
         return PullToRefreshBase.Mode.PULL_FROM_END;
     }

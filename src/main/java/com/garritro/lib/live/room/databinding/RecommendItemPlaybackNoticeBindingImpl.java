@@ -16,8 +16,8 @@ public class RecommendItemPlaybackNoticeBindingImpl extends RecommendItemPlaybac
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.id.content, 1);
-        sViewsWithIds.put(R.id.time, 2);
+        sViewsWithIds.put(R.id.notice_text, 1);
+        sViewsWithIds.put(R.id.notice_detail_text, 2);
         sViewsWithIds.put(R.id.divider, 3);
     }
     // views

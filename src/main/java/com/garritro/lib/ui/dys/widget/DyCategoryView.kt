@@ -48,9 +48,9 @@ class DyCategoryView : BaseLazyLinearlayout<DyCategoryBaseBinding>, DyItemViewBa
             val moreText = dyBaseData.more?.text ?: ""
             // A null or empty "more" text hides the indicator, so its click handler cannot fire.
             dataBinding.indicatorLayout.visibility = if (moreText.isEmpty()) View.GONE else View.VISIBLE
-            dataBinding.moreTextView.text = moreText
+            dataBinding.moreText.text = moreText
             if (moreText.isNotEmpty()) {
-                DyHelper.setTextColorFromBg(dataBinding.moreTextView, dyBaseData.ind?.bg)
+                DyHelper.setTextColorFromBg(dataBinding.moreText, dyBaseData.ind?.bg)
                 // Color.parseColor throws on a malformed value; the failure is only logged, so a
                 // bad color never breaks the bind.
                 try {
@@ -58,7 +58,7 @@ class DyCategoryView : BaseLazyLinearlayout<DyCategoryBaseBinding>, DyItemViewBa
                     // Only "#"-prefixed strings are parsed as colors; anything else leaves the
                     // image background untinted.
                     if (bgColor.startsWith("#")) {
-                        DrawableCompat.setTint(dataBinding.moreImageView.background, Color.parseColor(bgColor))
+                        DrawableCompat.setTint(dataBinding.moreImage.background, Color.parseColor(bgColor))
                     }
                 } catch (e: Throwable) {
                     e.printStackTrace()

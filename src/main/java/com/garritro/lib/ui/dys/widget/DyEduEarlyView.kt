@@ -62,7 +62,7 @@ open class DyEduEarlyView : BaseRelativeLayout {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dy_edu_early, this, false)
         addView(binding.root)
 
-        binding.contentLayout.setOnClickListener {
+        binding.rootLayout.setOnClickListener {
             if (!ButtonClickUtil.isFastDoubleClick(it)) {
                 ComponentModelUtil.startSkipModel(context, data?.skipModel)
                 // trace is lateinit, so setTrace must run before the first click or this throws.
@@ -94,7 +94,7 @@ open class DyEduEarlyView : BaseRelativeLayout {
             binding.titleView.text = data.title?.text
             ImageUtil.displayRoundImage(
                 data.img?.src,
-                binding.coverImage,
+                binding.coverView,
                 Util.dpToPixel(context, 6)
             )
             // Only the part before "/" is kept as the position, so "3/10" gives "3". An idx
@@ -112,10 +112,10 @@ open class DyEduEarlyView : BaseRelativeLayout {
                     null
                 )
             }
-            binding.playImage.setImageResource(R.drawable.edu_early_play)
+            binding.playView.setImageResource(R.drawable.edu_early_play)
             // The tag row shows when tagList has entries, even if none of them match a known tag.
-            binding.tagLayout.visibility = if (!data.tagList.isNullOrEmpty()) View.VISIBLE else View.GONE
-            if (binding.tagLayout.visibility == View.VISIBLE) {
+            binding.gameTagsView.visibility = if (!data.tagList.isNullOrEmpty()) View.VISIBLE else View.GONE
+            if (binding.gameTagsView.visibility == View.VISIBLE) {
                 val tags = ArrayList<GameTag>()
                 for (tag in data.tagList) {
                     val text = tag?.text ?: ""
@@ -129,7 +129,7 @@ open class DyEduEarlyView : BaseRelativeLayout {
                 }
                 KeywordViewUtil.initKeywordView(
                     context,
-                    binding.tagLayout,
+                    binding.gameTagsView,
                     KeywordViewUtil.genMarginLayoutParams(
                         context,
                         R.dimen.game_tag_item_height,

@@ -39,10 +39,10 @@ class DyEduGameImageView : BaseLazyLinearlayout<DyEdugameViewBinding>, DyItemVie
         mWidth = ScreenUtil.getScreenWidth(mContext) - Util.dpToPixel(mContext, 30)
         // Multiplying before dividing keeps integer division from collapsing the ratio.
         mHeight = mWidth * Util.dpToPixel(mContext, 194) / Util.dpToPixel(mContext, 345)
-        UIUtil.setLinearLayoutParams(dataBinding.imageLayout, mWidth, mHeight)
-        UIUtil.setRelativeLayoutParams(dataBinding.gifImageView, mWidth, mHeight)
-        UIUtil.setRelativeLayoutParams(dataBinding.maskView, mWidth, mHeight / 2)
-        val drawable = dataBinding.animView.background
+        UIUtil.setLinearLayoutParams(dataBinding.eduGameLayout, mWidth, mHeight)
+        UIUtil.setRelativeLayoutParams(dataBinding.eduGameGifView, mWidth, mHeight)
+        UIUtil.setRelativeLayoutParams(dataBinding.eduGameImageCover, mWidth, mHeight / 2)
+        val drawable = dataBinding.eduLookCountIcon.background
         // The animView background must be an AnimationDrawable, or this cast throws during init.
         mAnimationDrawable = drawable as AnimationDrawable
         this.setOnClickListener {
@@ -75,11 +75,11 @@ class DyEduGameImageView : BaseLazyLinearlayout<DyEdugameViewBinding>, DyItemVie
         } else if (dyBaseData is DyEduGameImageData) {
             val model = dyBaseData
             this.visibility = View.VISIBLE
-            dataBinding.abilityView.setData(model.mainAbilityItem)
-            dataBinding.titleView.setData(model.title)
-            dataBinding.targetView.setData(model.mainAbilityItemTarget)
-            dataBinding.gifImageView.setGifRoundImage(model.img, model.gif, mWidth, Util.dpToPixel(mContext, 6))
-            dataBinding.learnNumberView.setData(model.learnNumber)
+            dataBinding.eduContentView.setData(model.mainAbilityItem)
+            dataBinding.eduGameTitleView.setData(model.title)
+            dataBinding.eduSubContentView.setData(model.mainAbilityItemTarget)
+            dataBinding.eduGameGifView.setGifRoundImage(model.img, model.gif, mWidth, Util.dpToPixel(mContext, 6))
+            dataBinding.eduLookCountView.setData(model.learnNumber)
 
             if (!mAnimationDrawable.isRunning) {
                 mAnimationDrawable.start()

@@ -58,12 +58,12 @@ class DyIconItemView : BaseLazyLinearlayout<DyIconItemViewBinding>,
     override fun setData(data: DyBaseData?) {
         if (data is DyIntroLargeData) {
             this.data = data
-            dataBinding.nameView.text = this.data.title?.text
+            dataBinding.recName.text = this.data.title?.text
             val img = this.data.img?.src
             // A remote image wins, and a null or empty src falls back to a bundled icon chosen by
             // style.
             if (img != null && img.isNotEmpty()) {
-                ImageUtil.displayImage(img, dataBinding.iconView)
+                ImageUtil.displayImage(img, dataBinding.recIcon)
             } else {
                 val style = this@DyIconItemView.data.style
                 var res = 0
@@ -75,7 +75,7 @@ class DyIconItemView : BaseLazyLinearlayout<DyIconItemViewBinding>,
                 // Any other style leaves res at 0, so the view keeps whatever image it already
                 // shows.
                 if (res > 0) {
-                    dataBinding.iconView.setImageResource(res)
+                    dataBinding.recIcon.setImageResource(res)
                 }
             }
         }

@@ -48,12 +48,12 @@ class VipCategoryLeftView : BaseLazyLinearlayout<VipCategoryLeftViewBinding>, Dy
             it ?: return
             isVisible = true
 
-            dataBinding.placeholderView.isVisible = it.isSelect
+            dataBinding.tagView.isVisible = it.isSelect
 
-            dataBinding.titleText.setData(it.title)
+            dataBinding.vipCategoryName.setData(it.title)
             val color = if (it.isSelect) R.style.text_color_c5 else R.style.text_color_c6_4a
-            dataBinding.titleText.setTextAppearance(color)
-            dataBinding.titleText.typeface = if (it.isSelect) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
+            dataBinding.vipCategoryName.setTextAppearance(color)
+            dataBinding.vipCategoryName.typeface = if (it.isSelect) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
             // Only the first row uses a rounded top-left drawable. Later rows use plain colours,
             // c2 when selected and c3 otherwise.
             val drawableRes = if (index == 0) {
@@ -61,7 +61,7 @@ class VipCategoryLeftView : BaseLazyLinearlayout<VipCategoryLeftViewBinding>, Dy
             } else {
                 if (it.isSelect) R.color.c2 else R.color.c3
             }
-            dataBinding.contentLayout.setBackgroundResource(drawableRes)
+            dataBinding.vipCategoryLayout.setBackgroundResource(drawableRes)
         }
     }
 
@@ -75,14 +75,14 @@ class VipCategoryLeftView : BaseLazyLinearlayout<VipCategoryLeftViewBinding>, Dy
             it ?: return
             isVisible = true
 
-            dataBinding.placeholderView.isGone = true
+            dataBinding.tagView.isGone = true
 
-            dataBinding.titleText.setData(it)
-            dataBinding.titleText.setTextAppearance(R.style.text_color_c6_4a)
+            dataBinding.vipCategoryName.setData(it)
+            dataBinding.vipCategoryName.setTextAppearance(R.style.text_color_c6_4a)
 
-            dataBinding.titleText.typeface = Typeface.DEFAULT
+            dataBinding.vipCategoryName.typeface = Typeface.DEFAULT
 
-            dataBinding.contentLayout.setBackgroundResource(R.drawable.shape_bottom_left_corner6_with_c3_bg)
+            dataBinding.vipCategoryLayout.setBackgroundResource(R.drawable.shape_bottom_left_corner6_with_c3_bg)
         }
     }
 

@@ -65,7 +65,7 @@ public class ChatRowCoupon extends ChatRowBase {
         // type label and the model is opened.
         if (mChatExtraData != null && mChatExtraData.getContent() != null && Util.isNotEmpty(mChatExtraData.getContent().getSm())) {
             StatisticsUtil.onGioEvent("expertconsult_detail_click", "type", "就诊优惠");
-            ComponentModelUtil.openByModel(mContext, mChatExtraData.getContent().getSm());
+            ComponentModelUtil.openSkipFromJson(mContext, mChatExtraData.getContent().getSm());
         }
 
     }

@@ -42,7 +42,7 @@ public class ChatRowHint extends ChatRowText {
                 if (TextUtils.isEmpty(urlTitle)) {
                     urlTitle = "浏览";
                 }
-                RouterUtil.openWebView(urlTitle, url);
+                RouterUtil.openWebPageSimple(urlTitle, url);
             }
         }
     }

@@ -66,7 +66,7 @@ public class ChatRowHospital extends ChatRowBase {
         // type label and the model is opened.
         if (mChatExtraData != null && mChatExtraData.getContent() != null && Util.isNotEmpty(mChatExtraData.getContent().getSm())) {
             StatisticsUtil.onGioEvent("expertconsult_detail_click", "type", "医院链接");
-            ComponentModelUtil.openByModel(mContext, mChatExtraData.getContent().getSm());
+            ComponentModelUtil.openSkipFromJson(mContext, mChatExtraData.getContent().getSm());
         }
 
     }

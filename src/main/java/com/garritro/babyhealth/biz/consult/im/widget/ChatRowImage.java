@@ -126,7 +126,7 @@ public class ChatRowImage extends ChatRowBase {
             StatisticsUtil.onGioEvent("expertconsult_detail_click", "type", "图片");
         }
 
-        RouterUtil.openImageViewer(path, false);
+        RouterUtil.openPhotoPreviewForString(path, false);
     }
 
     @Override

@@ -81,7 +81,7 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
 
     public val feed: Feed?
         get() {
-            return feedViewModel.feed
+            return feedViewModel.getFeed()
         }
 
     public var isShowDialog = false
@@ -134,7 +134,7 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
                         videoWidth = bundle.getInt("int_arg1")
                         videoHeight = bundle.getInt("int_arg2")
 
-                        videoViewModel.buffering = true
+                        videoViewModel.setBuffering(true)
 
                         // Only logs a failure, so the rest of this event is still handled.
                         try {
@@ -150,31 +150,31 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
                 }
                 // 播放完成
                 -99016 -> {
-                    StatisticsUtil.onGioEventCoupVideoComplete(feedViewModel.feed?.feedId, feedViewModel.feed?.content?.title, "妙招详情", feedViewModel.feed?.user?.identity?.name)
+                    StatisticsUtil.onGioEventCoupVideoComplete(feedViewModel.getFeed()?.feedId, feedViewModel.getFeed()?.content?.title, "妙招详情", feedViewModel.getFeed()?.user?.identity?.name)
                     onOurEvent("播放完成")
                     layoutListener?.onVideoTapped()
                 }
                 -99015 -> {
-                    if (videoViewModel.visible) {
+                    if (videoViewModel.isVisible()) {
                         // paused and muted both mirror not-playing, and a missing view counts as
                         // not playing. Nothing changes while the layout is not visible.
                         videoViewModel.paused = !(videoView?.isPlaying ?: false)
-                        videoViewModel.muted = !(videoView?.isPlaying ?: false)
+                        videoViewModel.setMuted(!(videoView?.isPlaying ?: false))
                     }
                 }
                 -99011 -> {
-                    videoViewModel.fullScreen = false
+                    videoViewModel.setFullScreen(false)
                 }
                 // 显示加载动画
                 -99010 -> {
-                    videoViewModel.fullScreen = true
+                    videoViewModel.setFullScreen(true)
                     binding.playIcon.startAnimation(loadingAnimation)
                 }
                 -99006,
                 -99004 -> {
-                    if (videoViewModel.visible) {
+                    if (videoViewModel.isVisible()) {
                         videoViewModel.paused = false
-                        videoViewModel.muted = false
+                        videoViewModel.setMuted(false)
                     }
                 }
                 // 重置尺寸和进度
@@ -219,7 +219,7 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
             // The animation plays on every double tap, but the praise request is sent only when
             // praise is exactly false. Null or true sends nothing, so a double tap never removes a
             // praise.
-            if (this@CoupDetailVideoLayout.feedViewModel.feed?.content?.praise == false) {
+            if (this@CoupDetailVideoLayout.feedViewModel.getFeed()?.content?.praise == false) {
                 this@CoupDetailVideoLayout.doPraise()
             }
 
@@ -265,7 +265,7 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
         binding.volumeManager = VolumeManager
         binding.avatarImage.setOnClickListener(WithoutDoubleClickCheckListener {
             StatisticsUtil.onEvent(context, "coup", "妙招作者头像点击")
-            RouterUtil.openPersonalDynamicWithTab(feedViewModel.feed?.user?.memberId, feedViewModel.feed?.user?.nickName, 3000)
+            RouterUtil.openPersonalDynamicWithTab(feedViewModel.getFeed()?.user?.memberId, feedViewModel.getFeed()?.user?.nickName, 3000)
         })
         binding.dividerView.setOnClickListener(WithoutDoubleClickCheckListener {
             onPlayClick()
@@ -333,7 +333,7 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
         this.eventType = eventType
 
         if (null != feed) {
-            feedViewModel.feed = feed
+            feedViewModel.setFeed(feed)
 
             // A different view instance resets paused, muted, buffering and completed. Passing the
             // same instance keeps the current playback state across a feed refresh.
@@ -343,9 +343,9 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
                 this.videoView = videoView
 
                 videoViewModel.paused = true
-                videoViewModel.muted = false
-                videoViewModel.buffering = false
-                videoViewModel.completed = false
+                videoViewModel.setMuted(false)
+                videoViewModel.setBuffering(false)
+                videoViewModel.setCompleted(false)
             }
 
             val spannableTitle = SpannableStringBuilder("")
@@ -434,7 +434,7 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
     public fun setPreLoadCurrentUrl() {
         // Preloading is registered only when hosted in a BaseActivity; otherwise nothing happens.
         if (context is BaseActivity<*>) {
-            PreLoadManager.getInstance().setCurrentUrl(context as BaseActivity<*>, "CoupDetail", feedViewModel.feed?.videoUrl)
+            PreLoadManager.getInstance().setCurrentUrl(context as BaseActivity<*>, "CoupDetail", feedViewModel.getFeed()?.videoUrl)
         }
     }
 
@@ -456,20 +456,20 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
     }
 
     public fun videoPlayEvent() {
-        StatisticsUtil.onGioEventCoupVideoStart(feedViewModel.feed?.feedId, feedViewModel.feed?.content?.title, "妙招详情", feedViewModel.feed?.user?.identity?.name)
+        StatisticsUtil.onGioEventCoupVideoStart(feedViewModel.getFeed()?.feedId, feedViewModel.getFeed()?.content?.title, "妙招详情", feedViewModel.getFeed()?.user?.identity?.name)
     }
 
     private fun showCommentDialog() {
         // The dialog is built once and reused until setFeed drops it. Its count callback writes
         // the new count into the feed counter.
         if (null == commentDialog) {
-            commentDialog = CoupDialogUtil.showCommentDialog(context, feedViewModel.feed, closeDialogListener)
+            commentDialog = CoupDialogUtil.showCommentDialog(context, feedViewModel.getFeed(), closeDialogListener)
             commentView = commentDialog?.bodyView as CoupVideoCommentView?
             commentView?.setCommentCountListener(object : OnIntChangedCallback {
                 override fun onValueChanged(count: Int) {
-                    val commentCount = feedViewModel.feed?.counter?.commentCount
+                    val commentCount = feedViewModel.getFeed()?.counter?.commentCount
                     LogUtil.i(TAG, "commentCount[$commentCount]")
-                    feedViewModel.feed?.counter?.commentCount = count.toLong()
+                    feedViewModel.getFeed()?.counter?.commentCount = count.toLong()
                 }
             })
         } else {
@@ -481,7 +481,7 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
 
     private fun showContentDialog() {
         isShowDialog = true
-        CoupDialogUtil.showContentDialog(context, feedViewModel.feed, closeDialogListener)
+        CoupDialogUtil.showContentDialog(context, feedViewModel.getFeed(), closeDialogListener)
     }
 
     private fun showPraiseAnimation(e: MotionEvent) {
@@ -503,8 +503,8 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
     private fun updateTime(currProgress: Int, duration: Int) {
         // Player progress is ignored while the user is dragging the seek bar.
         if (!seekBarChangeFromUser) {
-            videoViewModel.position = currProgress
-            videoViewModel.duration = duration
+            videoViewModel.setPosition(currProgress)
+            videoViewModel.setDuration(duration)
             binding.seekBar.max = duration
 
             updateTimeUi(currProgress)
@@ -521,24 +521,24 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
     }
 
     public fun doFavorite() {
-        CoupUtil.doFavorite(context.applicationContext, feedViewModel.feed) {
+        CoupUtil.doFavorite(context.applicationContext, feedViewModel.getFeed()) {
         }
     }
 
     public fun doFollow() {
-        if (feedViewModel.feed?.user != null) {
+        if (feedViewModel.getFeed()?.user != null) {
             // Needs an Activity context, or the cast throws. The statistics label is chosen from
             // the followed state before the toggle.
-            FollowUtil.followProcess(context as Activity, feedViewModel.feed?.user?.memberId, feedViewModel.feed?.user?.followed
+            FollowUtil.followProcess(context as Activity, feedViewModel.getFeed()?.user?.memberId, feedViewModel.getFeed()?.user?.followed
                     ?: false, null, { _, isFollowed, _ ->
-                feedViewModel.feed?.user?.followed = isFollowed
-            }, "coup", if (feedViewModel.feed!!.user?.followed == true) "取消关注作者成功数" else "关注作者成功数",
-                    StatisticsUtil.getGioFollowProps(feedViewModel.feed!!.user?.memberId, feedViewModel.feed!!.user?.nickName, feedViewModel.feed!!.user?.identity?.name, "用户视频详情"))
+                feedViewModel.getFeed()?.user?.followed = isFollowed
+            }, "coup", if (feedViewModel.getFeed()!!.user?.followed == true) "取消关注作者成功数" else "关注作者成功数",
+                    StatisticsUtil.getGioFollowProps(feedViewModel.getFeed()!!.user?.memberId, feedViewModel.getFeed()!!.user?.nickName, feedViewModel.getFeed()!!.user?.identity?.name, "用户视频详情"))
         }
     }
 
     public fun doPraise() {
-        CoupUtil.doPraise(context.applicationContext, feedViewModel.feed) { isPraised ->
+        CoupUtil.doPraise(context.applicationContext, feedViewModel.getFeed()) { isPraised ->
             if (isPraised) {
                 // Hides the praise button for 1300 ms while the GIF plays. If the GIF cannot be
                 // built, the button is shown again at once.
@@ -562,33 +562,33 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
         isShowDialog = true
         // The dismiss goes through closeDialogListener so isShowDialog is cleared like the other
         // dialogs.
-        CoupUtil.showMenu(context, feedViewModel.feed, layoutListener?.isVideoPlaying ?: false, null, DialogInterface.OnDismissListener {
+        CoupUtil.showMenu(context, feedViewModel.getFeed(), layoutListener?.isVideoPlaying ?: false, null, DialogInterface.OnDismissListener {
             closeDialogListener.onClick(null)
         })
     }
 
     public fun onFullScreenClick() {
-        LogUtil.i(TAG, "onFullScreenClick fullScreen[${videoViewModel.fullScreen}]")
+        LogUtil.i(TAG, "onFullScreenClick fullScreen[${videoViewModel.isFullScreen()}]")
 
         // fullScreen is set only by player events. When the video is wider than tall, a separate
         // video detail page opens at the current position instead of toggling in place, with sound
         // passed as !muted.
-        if (videoViewModel.fullScreen) {
-            videoViewModel.playing = false
+        if (videoViewModel.isFullScreen()) {
+            videoViewModel.setPlaying(false)
 
-            layoutListener?.setCommentBarVisible(videoViewModel.fullScreen)
+            layoutListener?.setCommentBarVisible(videoViewModel.isFullScreen())
         } else {
             LogUtil.i(TAG, "onFullScreenClick width[$videoWidth] height[$videoHeight]")
 
             if (videoWidth > videoHeight) {
                 onOurEvent("变成横屏")
 
-                RouterUtil.openVideoDetailWithSerial(feedViewModel.feed?.videoCoverUrl, feedViewModel.feed?.videoUrl, videoView?.currentPosition
-                        ?: 0, 2, feedViewModel.feed, !videoViewModel.muted)
+                RouterUtil.openVideoDetailWithSerial(feedViewModel.getFeed()?.videoCoverUrl, feedViewModel.getFeed()?.videoUrl, videoView?.currentPosition
+                        ?: 0, 2, feedViewModel.getFeed(), !videoViewModel.isMuted())
             } else {
-                videoViewModel.playing = true
+                videoViewModel.setPlaying(true)
 
-                layoutListener?.setCommentBarVisible(videoViewModel.fullScreen)
+                layoutListener?.setCommentBarVisible(videoViewModel.isFullScreen())
             }
         }
     }
@@ -598,7 +598,7 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
      */
     public fun onOurEvent(label: String?, curr: Int = videoView?.currentPosition
     ?: 0, duration: Int = videoView?.duration?:0) {
-        StatisticsUtil.onVideoOurEvent(context, "video_detail_page", label, curr, duration, feedViewModel.feed?.feedId)
+        StatisticsUtil.onVideoOurEvent(context, "video_detail_page", label, curr, duration, feedViewModel.getFeed()?.feedId)
     }
 
     public fun onPlayClick() {
@@ -631,7 +631,7 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
             e.printStackTrace()
         }
 
-        videoViewModel.muted = true
+        videoViewModel.setMuted(true)
     }
 
     /**
@@ -646,8 +646,8 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
             this.videoView = videoView
 
             videoView.stop()
-            videoViewModel.position = 0
-            videoViewModel.duration = 0
+            videoViewModel.setPosition(0)
+            videoViewModel.setDuration(0)
 
             if (videoView.parent is ViewGroup) {
                 (videoView.parent as ViewGroup).removeView(videoView)
@@ -666,7 +666,7 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
             val dataSource = DataSource()
             // Playback uses cacheVideoUrl, while setPreLoadCurrentUrl and the landscape detail
             // page use videoUrl.
-            dataSource.data = feedViewModel.feed?.cacheVideoUrl
+            dataSource.data = feedViewModel.getFeed()?.cacheVideoUrl
 
             LogUtil.i(TAG, "play url[${dataSource.data}]")
 
@@ -678,7 +678,7 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
                 videoView.start(startTime)
                 videoPlayEvent()
             } else {
-                videoViewModel.muted = true
+                videoViewModel.setMuted(true)
             }
 
             videoView.setVolume()
@@ -695,45 +695,45 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
             var ugcAnimation: Animation = AnimationUtils.loadAnimation(context, R.anim.coup_detail_video_ugc)
             binding.userInfoView.startAnimation(ugcAnimation)
 
-            if (true == feedViewModel.feed?.content?.showUgcLink) {
+            if (true == feedViewModel.getFeed()?.content?.showUgcLink) {
                 ugcAnimation = AnimationUtils.loadAnimation(context, R.anim.coup_detail_video_ugc)
                 ugcAnimation.startOffset = 580
                 binding.ugcLinkView.startAnimation(ugcAnimation)
 
-                UIUtil.setRelativeLayoutHeight(binding.ugcLinkContainer, 0)
+                UIUtil.setRelativeLayoutHeight(binding.ugcLinkView, 0)
 
                 val valueAnimator = ValueAnimator.ofInt(0, ScreenUtil.dip2px(context, 50))
                 valueAnimator.addUpdateListener { animation ->
-                    UIUtil.setRelativeLayoutHeight(binding.ugcLinkContainer, animation.getAnimatedValue() as Int)
+                    UIUtil.setRelativeLayoutHeight(binding.ugcLinkView, animation.getAnimatedValue() as Int)
                 }
                 valueAnimator.setStartDelay(580)
                 valueAnimator.setDuration(580)
                 valueAnimator.start()
             }
 
-            videoViewModel.completed = true
+            videoViewModel.setCompleted(true)
 
             StatisticsUtil.onGioEventCoupDetail(
-                    feedViewModel.feed?.content?.resourceId,
-                    feedViewModel.feed?.content?.title,
+                    feedViewModel.getFeed()?.content?.resourceId,
+                    feedViewModel.getFeed()?.content?.title,
                     eventType,
-                    feedViewModel.feed?.content?.shipCode,
-                    feedViewModel.feed?.content?.staticIncludeVideo,
-                    feedViewModel.feed?.user?.identity?.name)
+                    feedViewModel.getFeed()?.content?.shipCode,
+                    feedViewModel.getFeed()?.content?.staticIncludeVideo,
+                    feedViewModel.getFeed()?.user?.identity?.name)
 
             // Sent in addition to the general detail event, only for blogger, expert, official or
             // institution authors.
-            if (true == feedViewModel.feed?.user?.identity?.isBlogger
-                    || true == feedViewModel.feed?.user?.identity?.isExpert
-                    || true == feedViewModel.feed?.user?.identity?.isOfficial
-                    || true == feedViewModel.feed?.user?.identity?.isInstitution) {
+            if (true == feedViewModel.getFeed()?.user?.identity?.isBlogger
+                    || true == feedViewModel.getFeed()?.user?.identity?.isExpert
+                    || true == feedViewModel.getFeed()?.user?.identity?.isOfficial
+                    || true == feedViewModel.getFeed()?.user?.identity?.isInstitution) {
                 StatisticsUtil.onGioEventCoupDetailPro(
-                        feedViewModel.feed?.content?.resourceId,
-                        feedViewModel.feed?.content?.title,
+                        feedViewModel.getFeed()?.content?.resourceId,
+                        feedViewModel.getFeed()?.content?.title,
                         eventType,
-                        feedViewModel.feed?.content?.shipCode,
-                        feedViewModel.feed?.content?.staticIncludeVideo,
-                        feedViewModel.feed?.user?.identity?.name)
+                        feedViewModel.getFeed()?.content?.shipCode,
+                        feedViewModel.getFeed()?.content?.staticIncludeVideo,
+                        feedViewModel.getFeed()?.user?.identity?.name)
             }
         }
     }
@@ -754,8 +754,8 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
         // here.
         videoView = null
         videoViewModel.paused = true
-        videoViewModel.muted = false
-        videoViewModel.completed = false
+        videoViewModel.setMuted(false)
+        videoViewModel.setCompleted(false)
 
         // Removes praise icons whose animations have not yet finished.
         for (view in animViewList) {
@@ -773,7 +773,7 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
         } catch (e: Throwable) {
             e.printStackTrace()
         }
-        videoViewModel.muted = false
+        videoViewModel.setMuted(false)
     }
 
     public fun resume() {
@@ -789,7 +789,7 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
         } catch (e: Throwable) {
             e.printStackTrace()
         }
-        videoViewModel.muted = false
+        videoViewModel.setMuted(false)
     }
 
     private fun playAnim(view: View) {

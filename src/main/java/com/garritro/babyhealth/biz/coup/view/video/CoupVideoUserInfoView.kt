@@ -37,21 +37,21 @@ class CoupVideoUserInfoView @JvmOverloads constructor(context: Context, attrs: A
                 WithoutDoubleClickCheckListener {
                     // A missing user or identity passes a null skip model to openSkipModel.
                     val identity = data.user?.identity
-                    ComponentModelUtil.openSkipModel(context,identity?.skipModel)
+                    ComponentModelUtil.openSkipModel(context,identity?.getSkipModel())
                 }
             )
         }
     }
 
     fun setFollow(isFollowed: Boolean) {
-        binding.follow.setFollow(isFollowed)
+        binding.followButton.setFollow(isFollowed)
     }
 
     /**
      * A wrapper is always installed. With a null listener, taps on the follow button do nothing.
      */
     fun setFollowOnClickListener(listener: View.OnClickListener?) {
-        binding.follow.setOnClickListener(WithoutDoubleClickCheckListener{
+        binding.followButton.setOnClickListener(WithoutDoubleClickCheckListener{
             listener?.onClick(it)
         })
     }
@@ -60,6 +60,6 @@ class CoupVideoUserInfoView @JvmOverloads constructor(context: Context, attrs: A
      * Exposed so callers can drive the button directly, beyond setFollow.
      */
     fun getFollowButton(): FollowButton {
-        return binding.follow
+        return binding.followButton
     }
 }

@@ -19,7 +19,7 @@ class CoupVideoView : BaseVideoView {
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) : super(context, attrs, defStyleAttr)
 
-    private val muteListener = object : OnBooleanChangedCallback() {
+    private val muteListener = object : OnBooleanChangedCallback {
         override fun onValueChanged(value: Boolean) {
             setVolume()
         }

@@ -1,0 +1,523 @@
+/* Stand-in for the app's backend server (not available): accounts, phone codes, login, guest login,
+ * babies and profile edits. It sends no SMS: a code is kept here (and logged) for the tests to type. */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Type;
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Users live in the collection "user" ({id, mobile, dialCode, password, nickName, ico, sex, token, guest}),
+ * babies in "child" ({id, memberId / accountId, babyName, birthday, sex, gestationStatus, expectedDate ...}).
+ * The login answer is Login.LoginResponseData: account, user, member, userToken, memberChilds,
+ * accountChilds, isRegister, curChildId. A member's account, member and user ids are the same number.
+ */
+final class Accounts {
+    private final BackendServer server;
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    Accounts(BackendServer server) {
+        this.server = server;
+    }
+
+    String lastCode(String mobile) {
+        return mobile == null ? null : codes.get(mobile);
+    }
+
+    /** The caller's user id from its token (or userID / accountId header), or null. */
+    String callerId(BackendServer.Req req) {
+        String t = req.header("token");
+        if (t == null) {
+            t = req.str("token", "userToken");
+        }
+        if (t != null && tokens.containsKey(t)) {
+            return tokens.get(t);
+        }
+        String u = req.header("userID");
+        if (u != null && !u.equals("0") && !u.isEmpty() && user(u) != null) {
+            return u;
+        }
+        String a = req.header("accountId");
+        if (a != null && user(a) != null) {
+            return a;
+        }
+        return null;
+    }
+
+    JsonObject user(String id) {
+        return id == null ? null : server.store.find("user", "id", id);
+    }
+
+    /** Answers the account and baby paths; null for any other path. */
+    JsonObject handle(BackendServer.Req req, Type type) {
+        String p = req.path;
+        String last = Routes.last(p);
+        switch (last) {
+            case "getVerifyCode":
+            case "sendSMSVeriyCode":
+            case "sendVerificationCode":
+            case "sendchangesms":
+                return sendCode(req, type);
+            case "verifycodeCheck":
+            case "checkVerificationCodeAndMobileOk": {
+                JsonObject d = server.shape(type);
+                d.addProperty("isOk", codeOk(req));
+                return server.ok(d);
+            }
+            case "loginByMobile":
+            case "fastlogin":
+            case "fastLogin":
+            case "shanYanOneClickLogin":
+                return loginByCode(req, type);
+            case "login":
+                return loginByPassword(req, type);
+            case "register":
+                return register(req, type);
+            case "resetPassword":
+                return resetPassword(req, type);
+            case "specialUnionLogin":
+            case "unionLogin":
+            case "implicitLogin":
+                return unionLogin(req, type);
+            case "tokenCheck":
+            case "upgradeUserInfo":
+            case "getSelfUserinfor":
+            case "getUserinfor": {
+                String uid = callerId(req);
+                if (uid == null) {
+                    return "tokenCheck".equals(last) ? server.fail("-10", "not logged in") : server.ok(server.shape(type));
+                }
+                return server.ok(loginData(user(uid), false, type));
+            }
+            case "mobileCheck":
+            case "compareMobile": {
+                JsonObject d = server.shape(type);
+                JsonObject u = server.store.find("user", "mobile", req.str("mobile", "loginno"));
+                d.addProperty("isExist", u != null);
+                d.addProperty("exist", u != null);
+                d.addProperty("isRegister", u != null ? 1 : 0);
+                return server.ok(d);
+            }
+            case "addAccountChild":
+            case "addMemberChild":
+                return addChild(req, type, last.equals("addAccountChild"));
+            case "getBabies":
+            case "getGuestBabies":
+                return babies(req, type);
+            case "updateMemberChild":
+                return updateChild(req, type);
+            case "updateMemberInfo":
+            case "updateNickname":
+            case "updateHeaderImage":
+            case "updateSex":
+            case "perfectUserinfor":
+            case "updateNicknameAndBabyname":
+            case "updatePersonalPageImg":
+                return updateMember(req, type);
+            case "updateBabyname":
+            case "updateBirthday":
+            case "updateGestationWeek":
+            case "updateExpectedday":
+            case "updateDeliveryType":
+            case "openPremature":
+                return updateCurrentChild(req, type);
+            case "bindMobile":
+            case "bdmobile":
+            case "updateMobile":
+            case "updatemobile":
+            case "bindingMobile":
+                return bindMobile(req, type);
+            default:
+                return null;
+        }
+    }
+
+    // ---- phone codes -------------------------------------------------------------------------
+
+    private JsonObject sendCode(BackendServer.Req req, Type type) {
+        String mobile = req.str("mobile", "phone", "newMobile", "loginno");
+        if (mobile == null) {
+            return server.fail("0", "mobile missing");
+        }
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(mobile, code);
+        System.out.println("[backend stand-in] phone code for " + mobile + ": " + code);
+        JsonObject d = server.shape(type);
+        d.addProperty("isSuccess", true);
+        d.addProperty("waitTime", 60);
+        return server.ok(d);
+    }
+
+    private boolean codeOk(BackendServer.Req req) {
+        String mobile = req.str("mobile", "phone", "newMobile", "loginno");
+        String code = req.str("smsVerifyCode", "verificationCode", "verifyCode", "code", "smsCode");
+        return mobile != null && code != null && code.equals(codes.get(mobile));
+    }
+
+    // ---- login -------------------------------------------------------------------------------
+
+    private JsonObject loginByCode(BackendServer.Req req, Type type) {
+        if (!codeOk(req)) {
+            return server.fail("0", "\u9a8c\u8bc1\u7801\u9519\u8bef"); // wrong code
+        }
+        String mobile = req.str("mobile", "phone", "loginno");
+        codes.remove(mobile);
+        JsonObject u = server.store.find("user", "mobile", mobile);
+        boolean created = false;
+        if (u == null) {
+            u = newUser(mobile, req.str("dialCode"), false);
+            created = true;
+        }
+        return server.ok(loginData(u, created, type));
+    }
+
+    private JsonObject loginByPassword(BackendServer.Req req, Type type) {
+        String mobile = req.str("mobile", "loginno", "phone");
+        String pwd = req.str("password", "pwd");
+        JsonObject u = server.store.find("user", "mobile", mobile);
+        if (u == null || !u.has("password") || pwd == null || !pwd.equals(u.get("password").getAsString())) {
+            return server.fail("0", "\u8d26\u53f7\u6216\u5bc6\u7801\u9519\u8bef"); // wrong account or password
+        }
+        return server.ok(loginData(u, false, type));
+    }
+
+    private JsonObject register(BackendServer.Req req, Type type) {
+        if (!codeOk(req)) {
+            return server.fail("0", "\u9a8c\u8bc1\u7801\u9519\u8bef");
+        }
+        String mobile = req.str("mobile");
+        JsonObject u = server.store.find("user", "mobile", mobile);
+        if (u == null) {
+            u = newUser(mobile, req.str("dialCode"), false);
+        }
+        if (req.str("nickname") != null) u.addProperty("nickName", req.str("nickname"));
+        if (req.str("sex") != null) u.addProperty("sex", req.str("sex"));
+        if (req.str("babyname") != null || req.str("birthday") != null || req.str("expected_date") != null) {
+            JsonObject c = new JsonObject();
+            c.addProperty("memberId", u.get("id").getAsString());
+            c.addProperty("babyName", req.str("babyname"));
+            c.addProperty("birthday", millis(req.str("birthday")));
+            c.addProperty("expectedDate", millis(req.str("expected_date")));
+            c.addProperty("gestationStatus", "1".equals(req.str("isgestation")) ? 1 : 0);
+            c.addProperty("sex", req.str("sex"));
+            c.addProperty("createAt", System.currentTimeMillis());
+            server.store.add("child", c);
+        }
+        return server.ok(loginData(u, true, type));
+    }
+
+    private JsonObject resetPassword(BackendServer.Req req, Type type) {
+        if (!codeOk(req)) {
+            return server.fail("0", "\u9a8c\u8bc1\u7801\u9519\u8bef");
+        }
+        JsonObject u = server.store.find("user", "mobile", req.str("mobile", "loginno"));
+        if (u == null) {
+            return server.fail("0", "\u8d26\u53f7\u4e0d\u5b58\u5728"); // no such account
+        }
+        u.addProperty("password", req.str("password", "newPassword", "pwd"));
+        codes.remove(u.get("mobile").getAsString());
+        JsonObject d = server.shape(type);
+        d.addProperty("result", 1);
+        return server.ok(d);
+    }
+
+    /**
+     * Guest login (type 5, the app's own "use without an account") makes a guest account. Other types
+     * need a sign-in from a third party, which this stand-in never gives.
+     */
+    private JsonObject unionLogin(BackendServer.Req req, Type type) {
+        String t = req.str("type");
+        String uid = callerId(req);
+        if (uid != null) {
+            return server.ok(loginData(user(uid), false, type));
+        }
+        if (t != null && !"5".equals(t) && !"implicitLogin".equals(Routes.last(req.path))) {
+            return server.fail("0", "third-party sign-in is not available");
+        }
+        JsonObject u = newUser(null, null, true);
+        return server.ok(loginData(u, false, type));
+    }
+
+    private JsonObject newUser(String mobile, String dialCode, boolean guest) {
+        JsonObject u = new JsonObject();
+        long id = server.store.nextId();
+        u.addProperty("id", String.valueOf(id));
+        u.addProperty("mobile", mobile);
+        u.addProperty("dialCode", dialCode == null ? "86" : dialCode);
+        u.addProperty("nickName", guest ? "" : "\u5b9d\u5988" + id); // "baby's mum" + id
+        u.addProperty("ico", "");
+        u.addProperty("backIco", "");
+        u.addProperty("sex", 2);
+        u.addProperty("guest", guest);
+        u.addProperty("createAt", System.currentTimeMillis());
+        server.store.add("user", u);
+        return u;
+    }
+
+    private String issueToken(JsonObject u) {
+        String token = u.has("token") ? u.get("token").getAsString() : null;
+        if (token == null) {
+            token = UUID.randomUUID().toString().replace("-", "");
+            u.addProperty("token", token);
+        }
+        tokens.put(token, u.get("id").getAsString());
+        return token;
+    }
+
+    /** Login.LoginResponseData for this user, coerced to the path's response type. */
+    JsonObject loginData(JsonObject u, boolean isRegister, Type type) {
+        String id = u.get("id").getAsString();
+        boolean guest = u.has("guest") && u.get("guest").getAsBoolean();
+        String token = issueToken(u);
+        JsonObject d = new JsonObject();
+        JsonObject account = new JsonObject();
+        account.addProperty("id", id);
+        account.addProperty("memberId", guest ? "" : id);
+        account.add("mobile", u.get("mobile"));
+        account.add("dialCode", u.get("dialCode"));
+        account.add("loginName", u.get("mobile"));
+        account.addProperty("type", guest ? 5 : 0);
+        account.addProperty("status", 1);
+        account.add("createAt", u.get("createAt"));
+        account.addProperty("utoken", token);
+        d.add("account", account);
+        JsonArray kids = children(id);
+        if (!guest) {
+            JsonObject member = new JsonObject();
+            member.addProperty("id", id);
+            member.add("nickName", u.get("nickName"));
+            member.add("mobile", u.get("mobile"));
+            member.add("dialCode", u.get("dialCode"));
+            member.add("ico", u.get("ico"));
+            member.add("backIco", u.get("backIco"));
+            member.add("sex", u.get("sex"));
+            member.add("createAt", u.get("createAt"));
+            d.add("member", member);
+            JsonObject user = new JsonObject();
+            user.addProperty("usId", id);
+            user.add("usNickname", u.get("nickName"));
+            user.add("usMobile", u.get("mobile"));
+            user.add("usIco", u.get("ico"));
+            user.add("usSex", u.get("sex"));
+            user.addProperty("usLasttoken", token);
+            if (kids.size() > 0) {
+                JsonObject c = kids.get(0).getAsJsonObject();
+                user.add("usBabyname", c.get("babyName"));
+                user.addProperty("usBirthdaylong", c.has("birthday") ? c.get("birthday").getAsLong() : 0);
+                user.addProperty("isgestation", c.has("gestationStatus") ? c.get("gestationStatus").getAsInt() : 0);
+            }
+            d.add("user", user);
+            d.add("memberChilds", kids);
+            d.add("accountChilds", new JsonArray());
+        } else {
+            d.add("memberChilds", new JsonArray());
+            d.add("accountChilds", kids);
+        }
+        d.addProperty("userToken", token);
+        d.addProperty("token", token);
+        d.addProperty("isRegister", isRegister ? 1 : 0);
+        d.addProperty("isperfect", kids.size() > 0 ? 1 : 0);
+        if (kids.size() > 0) {
+            d.add("curChildId", kids.get(0).getAsJsonObject().get("id"));
+        }
+        if (type == null) {
+            return d;
+        }
+        JsonObject shaped = server.shape(type);
+        server.overlay(shaped, d, type);
+        // FastLogin's answer reads the flag as a boolean
+        if (server.shapes.fieldType(type, "isRegister") == boolean.class) {
+            shaped.addProperty("isRegister", isRegister);
+        }
+        return shaped;
+    }
+
+    private JsonArray children(String ownerId) {
+        JsonArray a = new JsonArray();
+        for (JsonObject c : server.store.list("child")) {
+            if (ownerId.equals(str(c, "memberId")) || ownerId.equals(str(c, "accountId"))) {
+                a.add(c);
+            }
+        }
+        return a;
+    }
+
+    private static String str(JsonObject o, String k) {
+        JsonElement e = o.get(k);
+        return e == null || !e.isJsonPrimitive() ? null : e.getAsString();
+    }
+
+    private static long millis(String v) {
+        if (v == null || v.isEmpty()) {
+            return 0;
+        }
+        try {
+            return Long.parseLong(v.trim());
+        } catch (NumberFormatException e) {
+            try {
+                java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd");
+                return f.parse(v.trim()).getTime();
+            } catch (Exception e2) {
+                return 0;
+            }
+        }
+    }
+
+    // ---- babies and profile ------------------------------------------------------------------
+
+    private JsonObject addChild(BackendServer.Req req, Type type, boolean toAccount) {
+        String uid = callerId(req);
+        if (uid == null) {
+            return server.fail("-10", "not logged in");
+        }
+        JsonObject c = new JsonObject();
+        for (String k : new String[]{"babyIco", "babyName", "deliveryType", "gestationStatus", "sex", "prematureDelivery",
+                "gestationWeek2", "gestationWeek1"}) {
+            if (req.params.has(k)) c.add(k, req.params.get(k));
+        }
+        c.addProperty("birthday", millis(req.str("birthday")));
+        c.addProperty("expectedDate", millis(req.str("expectedDate")));
+        c.addProperty(toAccount ? "accountId" : "memberId", uid);
+        c.addProperty("createAt", System.currentTimeMillis());
+        c.addProperty("defaultStatus", 1);
+        server.store.add("child", c);
+        JsonObject d = new JsonObject();
+        d.add(toAccount ? "accountChild" : "memberChild", c);
+        JsonObject shaped = server.shape(type);
+        server.overlay(shaped, d, type);
+        shaped.remove(toAccount ? "memberChild" : "accountChild");
+        return server.ok(shaped);
+    }
+
+    private JsonObject babies(BackendServer.Req req, Type type) {
+        String uid = callerId(req);
+        JsonObject d = new JsonObject();
+        JsonArray kids = uid == null ? new JsonArray() : children(uid);
+        JsonObject u = user(uid);
+        boolean guest = u != null && u.has("guest") && u.get("guest").getAsBoolean();
+        d.add(guest ? "accountChilds" : "memberChilds", kids);
+        JsonObject shaped = server.shape(type);
+        server.overlay(shaped, d, type);
+        return server.ok(shaped);
+    }
+
+    private JsonObject updateChild(BackendServer.Req req, Type type) {
+        String id = req.str("id", "childId", "babyId");
+        JsonObject c = id == null ? null : server.store.find("child", "id", id);
+        if (c == null) {
+            return server.fail("0", "no such baby");
+        }
+        for (Map.Entry<String, JsonElement> e : req.params.entrySet()) {
+            String k = e.getKey();
+            if (k.equals("id") || k.equals("body") || k.equals("ts") || k.equals("childId")) {
+                continue;
+            }
+            if (k.equals("birthday") || k.equals("expectedDate")) {
+                c.addProperty(k, millis(e.getValue().getAsString()));
+            } else {
+                c.add(k, e.getValue());
+            }
+        }
+        JsonObject shaped = server.shape(type);
+        JsonObject d = new JsonObject();
+        d.add("child", c);
+        d.add("memberChild", c);
+        server.overlay(shaped, d, type);
+        return server.ok(shaped);
+    }
+
+    private JsonObject updateMember(BackendServer.Req req, Type type) {
+        String uid = callerId(req);
+        JsonObject u = user(uid);
+        if (u == null) {
+            return server.fail("-10", "not logged in");
+        }
+        String nick = req.str("nickName", "nickname", "usNickname");
+        if (nick != null) u.addProperty("nickName", nick);
+        String ico = req.str("ico", "headImage", "usIco", "image", "headImg");
+        if (ico == null && !req.fileUrls.isEmpty()) ico = req.fileUrls.values().iterator().next();
+        if (ico != null && !Routes.last(req.path).equals("updatePersonalPageImg")) u.addProperty("ico", ico);
+        if (ico != null && Routes.last(req.path).equals("updatePersonalPageImg")) u.addProperty("backIco", ico);
+        String sex = req.str("sex", "usSex");
+        if (sex != null) u.addProperty("sex", sex);
+        String back = req.str("backIco");
+        if (back != null) u.addProperty("backIco", back);
+        String baby = req.str("babyname", "babyName");
+        if (baby != null) {
+            JsonArray kids = children(uid);
+            if (kids.size() > 0) kids.get(0).getAsJsonObject().addProperty("babyName", baby);
+        }
+        JsonObject login = loginData(u, false, null);
+        JsonObject shaped = server.shape(type);
+        server.overlay(shaped, login, type);
+        JsonObject extra = new JsonObject();
+        extra.add("ico", u.get("ico"));
+        extra.add("usIco", u.get("ico"));
+        extra.add("nickName", u.get("nickName"));
+        extra.add("member", login.get("member"));
+        server.overlay(shaped, extra, type);
+        return server.ok(shaped);
+    }
+
+    private JsonObject updateCurrentChild(BackendServer.Req req, Type type) {
+        String uid = callerId(req);
+        if (uid == null) {
+            return server.fail("-10", "not logged in");
+        }
+        JsonArray kids = children(uid);
+        String cid = req.str("childId", "babyId");
+        JsonObject c = null;
+        for (JsonElement e : kids) {
+            if (cid == null || cid.equals(str(e.getAsJsonObject(), "id"))) {
+                c = e.getAsJsonObject();
+                break;
+            }
+        }
+        if (c != null) {
+            String v;
+            if ((v = req.str("babyname", "babyName", "usBabyname")) != null) c.addProperty("babyName", v);
+            if ((v = req.str("birthday", "usBirthday")) != null) c.addProperty("birthday", millis(v));
+            if ((v = req.str("expected_date", "expectedDate", "expectedday")) != null) c.addProperty("expectedDate", millis(v));
+            if ((v = req.str("deliveryType")) != null) c.addProperty("deliveryType", v);
+            if ((v = req.str("gestationWeek")) != null) c.addProperty("gestationWeek2", v);
+            if ((v = req.str("prematureOpen")) != null) c.addProperty("prematureOpen", v);
+        }
+        return server.ok(server.shape(type));
+    }
+
+    private JsonObject bindMobile(BackendServer.Req req, Type type) {
+        if (!codeOk(req)) {
+            return server.fail("0", "\u9a8c\u8bc1\u7801\u9519\u8bef");
+        }
+        String mobile = req.str("mobile", "newMobile", "phone");
+        String uid = callerId(req);
+        JsonObject u = user(uid);
+        if (u == null) {
+            JsonObject existing = server.store.find("user", "mobile", mobile);
+            u = existing != null ? existing : newUser(mobile, req.str("dialCode"), false);
+        } else {
+            u.addProperty("mobile", mobile);
+            if (u.has("guest") && u.get("guest").getAsBoolean()) {
+                u.addProperty("guest", false);
+                u.addProperty("nickName", "\u5b9d\u5988" + u.get("id").getAsString());
+                for (JsonElement e : children(uid)) {
+                    JsonObject c = e.getAsJsonObject();
+                    c.add("memberId", u.get("id"));
+                }
+            }
+        }
+        codes.remove(mobile);
+        JsonObject d = loginData(u, false, type);
+        d.addProperty("bizCode", 1); // BindMobile.BindMobileRsp: 1 = bound
+        d.addProperty("isSuccess", true);
+        return server.ok(d);
+    }
+}
