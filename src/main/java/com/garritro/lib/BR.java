@@ -427,4 +427,14 @@ public class BR {
   public static final int bindingVariable199 = 199;
 
   public static final int bindingVariable200 = 200;
+
+  public static final int extContent = 201;
+
+  public static final int recommendItem = 202;
+
+  public static final int tag = 203;
+
+  public static final int videoMute = 204;
+
+  public static final int viewModel = 205;
 }

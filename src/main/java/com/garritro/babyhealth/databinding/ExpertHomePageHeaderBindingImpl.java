@@ -335,7 +335,7 @@ public class ExpertHomePageHeaderBindingImpl extends ExpertHomePageHeaderBinding
                 // current model returns.
                 updateLiveDataRegistration(0, viewModelExpertInfo);
 
-                ExpertInfoBean viewModelExpertInfoValue = (viewModelExpertInfo != null) ? viewModelExpertInfo.f() : null;
+                ExpertInfoBean viewModelExpertInfoValue = (viewModelExpertInfo != null) ? viewModelExpertInfo.getValue() : null;
 
                 ConsultDoctor expertInfoConsultDoctorInfo = null;
                 java.lang.String expertInfoUserId = null;
@@ -503,7 +503,7 @@ public class ExpertHomePageHeaderBindingImpl extends ExpertHomePageHeaderBinding
             VdsAgent.onSetViewVisibility(this.tabTwoText, expertIdentificationVisibility);
             // The arrow follows the inverse of ExpertLiveUtil.isSelf for the bean's user id; with
             // no bean, that id is null.
-            this.arrowImage.setVisibility(BindingConverters.booleanToVisibility(expertInfoUserNotSelf));
+            this.arrowImage.setVisibility(BindingConverters.toVisibility(expertInfoUserNotSelf));
         }
         if ((dirtyFlags & 0x124L) != 0) {
             this.titleText.setVisibility(liveStateVisibility);

@@ -174,10 +174,10 @@ public class ExpertLiveViewBindingImpl extends ExpertLiveViewBinding  {
             }
             // Status 1 is the only value that shows the badge and picks the playing drawable.
             viewModelIsLive = viewModelStatus == 1;
-            boolean viewModelTimeVisible = ExpertLiveUtil.isTimeVisible(viewModelStatus);
+            boolean viewModelTimeVisible = ExpertLiveUtil.isNotStarted(viewModelStatus);
             // status 0 shows the order drawable instead of the play state
             viewModelOrderFlag = viewModelStatus == 0;
-            viewModelLectureTime = ExpertLiveUtil.getLiveTimeText(viewModelStartTime);
+            viewModelLectureTime = ExpertLiveUtil.formatLiveTime(viewModelStartTime);
             if ((dirtyFlags & 0x10L) != 0) {
                 dirtyFlags |= viewModelIsLive ? 0x8L : 0x4L;
             }

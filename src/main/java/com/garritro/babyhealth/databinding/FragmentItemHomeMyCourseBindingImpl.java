@@ -109,7 +109,7 @@ public class FragmentItemHomeMyCourseBindingImpl extends FragmentItemHomeMyCours
     }
 
     @Override
-    public void d1(@Nullable LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwards the owner so the included binding shares the same lifecycle.
         this.homeCourseRecommendItem.setLifecycleOwner(lifecycleOwner);

@@ -131,9 +131,9 @@ public class PermissionItemBindingImpl extends PermissionItemBinding {
 
 
                 if (permissionInfo != null) {
-                    permissionInfoDetailInt1 = permissionInfo.getDetailRes();
-                    permissionInfoTitle = permissionInfo.getTitleRes();
-                    permissionInfoSubDrawInt2 = permissionInfo.getSubtitleRes();
+                    permissionInfoDetailInt1 = permissionInfo.getHint();
+                    permissionInfoTitle = permissionInfo.getTitle();
+                    permissionInfoSubDrawInt2 = permissionInfo.getState();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -907,7 +907,7 @@ public class LoginUtil {
             } else {
                 // Falls back only when the jump fails or there is no target.
                 if (!RouterUtil.jumpToInfo(context, jumpInfo, true)) {
-                    if (BaseApplication.hasMainActivity()) {
+                    if (BaseApplication.isHasMainActivity()) {
                         // When a main activity exists and the context is not a
                         // BaseResLoginActivity, nothing is opened.
                         if (context instanceof BaseResLoginActivity) {

@@ -72,8 +72,8 @@ public class UserTagItemViewBindingImpl extends UserTagItemViewBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Only BR.j2 is accepted. Any other id returns false and leaves mTag unchanged.
-    if (BR.j2 == variableId) {
+    // Only BR.tag is accepted. Any other id returns false and leaves mTag unchanged.
+    if (BR.tag == variableId) {
       setTag((com.garritro.lib.model.user.Tag) variable);
     }
     else {
@@ -89,7 +89,7 @@ public class UserTagItemViewBindingImpl extends UserTagItemViewBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.j2);
+    notifyPropertyChanged(BR.tag);
     super.requestRebind();
   }
 

@@ -287,8 +287,10 @@ public class UserDatabaseUtil {
     public interface WhereUpdateListener<T, D> {
         void updateWhere(Where<T, D> where) throws SQLException;
 
-        void updateBuilder(UpdateBuilder<T, D> builder) throws SQLException;
+        default void updateBuilder(UpdateBuilder<T, D> builder) throws SQLException {
+        }
 
-        void updateQueryBuilder(QueryBuilder<T, D> builder);
+        default void updateQueryBuilder(QueryBuilder<T, D> builder) {
+        }
     }
 }

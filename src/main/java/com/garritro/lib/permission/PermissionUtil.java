@@ -218,6 +218,12 @@ public class PermissionUtil {
 
         public String[] getRequestPermissions();
 
+        /**
+         * Runs just before the system request is made.
+         */
+        default void beforeRequest() {
+        }
+
         void granted();
 
         /**

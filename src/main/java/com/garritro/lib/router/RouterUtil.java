@@ -3360,7 +3360,7 @@ public class RouterUtil {
                 // /home/main, and no main activity is alive, home is opened first. The real jump
                 // is then deferred to the callback. A null path skips this branch. The check is a
                 // prefix match, so "/home/main?index=1" also counts as home.
-                if (info.isCheckHaveMain() && (info.getPath() != null && !info.getPath().startsWith("/home/main")) && !BaseApplication.hasMainActivity()) {
+                if (info.isCheckHaveMain() && (info.getPath() != null && !info.getPath().startsWith("/home/main")) && !BaseApplication.isHasMainActivity()) {
                     openHomeMainCallbackOnly(context, new NavigationCallback() {
                         @Override
                         public void onArrival(Postcard postcard) {
@@ -3394,7 +3394,7 @@ public class RouterUtil {
                     openUriByPath(context, info.getPath(), needFinish);
                 } else {
                     Postcard post = newPostcard(info.getPath());
-                    com.garritro.lib.R(info.getBundle());
+                    post.with(info.getBundle());
                     post.navigation(context, new NeedFinishBeforePageCallback(context, needFinish));
                 }
                 return true;

@@ -669,7 +669,7 @@ public abstract class BaseActivity<E extends ViewDataBinding> extends SwipeBackA
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (requestCode == REQUEST_CODE_REQUEST_PERMISSIONS) {// 如果授权引导页，更新需要申请的权限列表。
             if (mPermissionListener != null) {
-                List<String> needPermissions = PermissionUtil.getDeniedPermissions(mContext, mPermissionListener.getRequestPermissions());
+                List<String> needPermissions = PermissionUtil.getNotGrantedPermissions(mContext, mPermissionListener.getRequestPermissions());
                 if (needPermissions.size() > 0) {
                     deniedPermissions(needPermissions);
                 } else {
@@ -704,7 +704,7 @@ public abstract class BaseActivity<E extends ViewDataBinding> extends SwipeBackA
 		LogUtil.i(TAG, "onRequestPermissionsResult requestCode[" + requestCode + "] mPermissionListener[" + mPermissionListener + "]");
 		if (requestCode == REQUEST_CODE_REQUEST_PERMISSIONS) {// 如果授权引导页，更新需要申请的权限列表。
 			if (mPermissionListener != null) {
-                List<String> needPermissions = PermissionUtil.getDeniedPermissions(mContext, mPermissionListener.getRequestPermissions());
+                List<String> needPermissions = PermissionUtil.getNotGrantedPermissions(mContext, mPermissionListener.getRequestPermissions());
 				LogUtil.i(TAG, "onRequestPermissionsResult deniedList[" + needPermissions + "]");
 				if (Util.getCount(needPermissions) > 0) {
 					deniedPermissions(needPermissions);
@@ -906,7 +906,7 @@ public abstract class BaseActivity<E extends ViewDataBinding> extends SwipeBackA
 		if (permissionListener != null) {
 			mPermissionListener = permissionListener;
 
-			final List<String> needPermissions = PermissionUtil.getDeniedPermissions(mContext, permissionListener.getRequestPermissions());
+			final List<String> needPermissions = PermissionUtil.getNotGrantedPermissions(mContext, permissionListener.getRequestPermissions());
 			if (needPermissions.size() > 0) {
 				mPermissionListener.beforeRequest();
 				if (!TextUtils.isEmpty(dialogTip)) {
@@ -921,7 +921,7 @@ public abstract class BaseActivity<E extends ViewDataBinding> extends SwipeBackA
 								}
 							}
 						};
-						NoLayoutOkCancelDialogBuilder builder = new NoLayoutOkCancelDialogBuilder(mContext, R.layout.dialog_permission_storage).setMessage(dialogTip).setOkListener(new View.OnClickListener() {
+						com.garritro.lib.ui.dialog.BaseDialogBuilder builder = new NoLayoutOkCancelDialogBuilder(mContext, R.layout.dialog_permission_storage).setMessage(dialogTip).setOkListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View view) {
 								DialogUtil.dismissDialog(view);
@@ -1054,7 +1054,7 @@ public abstract class BaseActivity<E extends ViewDataBinding> extends SwipeBackA
 
 		try {
 			if(null != dataBinding) {
-				dataBinding.y1();
+				dataBinding.unbind();
 			}
 			if(contentView instanceof ViewGroup) {
 				((ViewGroup) contentView).removeAllViews();
@@ -1073,7 +1073,7 @@ public abstract class BaseActivity<E extends ViewDataBinding> extends SwipeBackA
 	}
 
 	public boolean isForeground() {
-		return ((BaseApplication) getApplication()).isForeground();
+		return ((BaseApplication) getApplication()).isResumed();
 	}
 
     public BabyHealthActionBar getBaseActionBar() {
@@ -1086,7 +1086,7 @@ public abstract class BaseActivity<E extends ViewDataBinding> extends SwipeBackA
 
 	public void checkAutoNightMode() {
 		if (mActivityHelper != null) {
-			mActivityHelper.checkAutoNightMode();
+			mActivityHelper.refreshSkinMode();
 		}
 	}
 

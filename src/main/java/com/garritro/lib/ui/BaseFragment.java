@@ -38,7 +38,7 @@ public abstract class BaseFragment<E extends ViewDataBinding> extends RxFragment
         implements CameraHelper.CameraHelperListener, RefreshView2.OnDataRefreshListener, UIUpdateListener,
         FragmentBackListener, WithoutDoubleClickCheckListener.OnClickListener {
 
-    private static final String TAG = BaseFragment.class.getSimpleName();
+    protected static final String TAG = BaseFragment.class.getSimpleName();
     
     private String pageTitle;
 

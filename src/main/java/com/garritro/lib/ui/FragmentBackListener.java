@@ -5,5 +5,5 @@ package com.garritro.lib.ui;
  */
 public interface FragmentBackListener {
     boolean isBackEnabled();
-    void onBackPressed();
+    boolean onBackPressed();
 }

@@ -85,7 +85,7 @@ object FollowUtil {
             follow(context, view, uid, false, event, label, props, listener)
         } else {
             DialogUtil.simpleMsgCancelConfirmDialog(context, "确定不再关注这位用户了吗？",
-                WithoutDoubleClickCheckListener(View.OnClickListener { dialogView ->
+                WithoutDoubleClickCheckListener(WithoutDoubleClickCheckListener.OnClickListener { dialogView ->
                     DialogUtil.cancelDialog(dialogView)
                     follow(context, view, uid, true, event, label, props, listener)
                 }))

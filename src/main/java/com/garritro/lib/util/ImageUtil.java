@@ -178,7 +178,8 @@ public class ImageUtil {
 		 */
 		void onLoadingCancelled(String imageUri, View view);
 
-		void onProgressUpdate(String imageUri, View view, int current, int total);
+		default void onProgressUpdate(String imageUri, View view, int current, int total) {
+		}
 	}
 
 	public static class ImageSize {

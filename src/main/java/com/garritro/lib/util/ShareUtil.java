@@ -1142,7 +1142,7 @@ public class ShareUtil {
 		case SAVE_PHOTO:
 			// Without the write permission the image is not saved, and only a hint toast appears.
 			// The saved file is named after the current timestamp.
-			if (PermissionUtil.hasPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+			if (PermissionUtil.isPermissionGranted(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
 				FileUtil.saveImageFile(activity, null, String.valueOf(DateTimeUtil.getCurrentTimestamp()), false,
 						false);
 				break;

@@ -216,7 +216,7 @@ public class Util {
             String propertiesFilePath = getBaseDir(context) + getPathName();
 
             if (FileUtil.checkSaveLocationExists() && FileUtil.isFileExit(propertiesFilePath)
-                    && PermissionUtil.hasPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    && PermissionUtil.isPermissionGranted(context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 Properties localProperties = new Properties();
                 localIn = new FileInputStream(getBaseDir(context) + getPathName());
                 localProperties.load(localIn);
@@ -1396,7 +1396,7 @@ public class Util {
     public static String getPropertiesValue(String key) {
         Context context = BaseApplication.getContext();
         String value = "";
-        if (PermissionUtil.hasPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (PermissionUtil.isPermissionGranted(context, Manifest.permission.READ_EXTERNAL_STORAGE)
                 && FileUtil.checkSaveLocationExists()
                 && FileUtil.isFileExit(getBaseDir(context) + getPathName())) {
             value = getSDcardProperties(key);
@@ -1835,7 +1835,7 @@ public class Util {
 
     public static String getImei(Context context) {
         String deviceId = null;
-        if (isUserAgree() && PermissionUtil.hasPermission(context, android.Manifest.permission.READ_PHONE_STATE)) {
+        if (isUserAgree() && PermissionUtil.isPermissionGranted(context, android.Manifest.permission.READ_PHONE_STATE)) {
             try {
                 TelephonyManager tm = (TelephonyManager) context
                         .getSystemService(Context.TELEPHONY_SERVICE);
@@ -2198,7 +2198,7 @@ public class Util {
 
     public static Activity getTopActivity() {
         try {
-            return ((BaseApplication) BaseApplication.getContext()).getTopActivity();
+            return ((BaseApplication) BaseApplication.getContext()).getCurrentActivity();
         } catch (Throwable e) {
             e.printStackTrace();
             return null;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.garritro.lib.api.APIBaseRequest;
 import com.garritro.lib.api.APIConfig;
-import com.garritro.babyhealth.api.BaseResponseData;
+import com.garritro.lib.api.BaseResponseData;
 import com.garritro.babyhealth.api.OmittedAnnotation;
 
 import java.io.Serializable;

@@ -2,7 +2,7 @@ package com.garritro.babyhealth.api.comment;
 
 import com.garritro.lib.api.APIBaseRequest;
 import com.garritro.lib.api.APIConfig;
-import com.garritro.babyhealth.api.BaseResponseData;
+import com.garritro.lib.api.BaseResponseData;
 
 import java.io.Serializable;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.garritro.lib.api.APIBaseRequest;
 import com.garritro.lib.api.APIConfig;
-import com.garritro.babyhealth.api.BaseResponseData;
+import com.garritro.lib.api.BaseResponseData;
 import com.garritro.babyhealth.biz.virtualmoney.VirtualMoneyHelper.SkipHandler;
 import com.garritro.lib.util.LogUtil;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.garritro.lib.api.APIBaseRequest;
 import com.garritro.lib.api.APIConfig;
-import com.garritro.babyhealth.api.BaseResponseData;
+import com.garritro.lib.api.BaseResponseData;
 import com.garritro.lib.util.DateTimeUtil;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;

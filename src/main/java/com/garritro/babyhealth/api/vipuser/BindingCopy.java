@@ -2,7 +2,7 @@ package com.garritro.babyhealth.api.vipuser;
 
 import com.garritro.lib.api.APIBaseRequest;
 import com.garritro.lib.api.APIConfig;
-import com.garritro.babyhealth.api.BaseResponseData;
+import com.garritro.lib.api.BaseResponseData;
 
 /**
  * 获取绑定成功之后的复制文案

@@ -1,7 +1,7 @@
 package com.garritro.babyhealth.api.ymall;
 
 import com.garritro.lib.api.APIConfig;
-import com.garritro.babyhealth.api.BaseResponseData;
+import com.garritro.lib.api.BaseResponseData;
 import com.garritro.lib.api.v66.ComponentModel;
 import com.garritro.lib.api.v66.NewAPIBaseRequest;
 

@@ -186,7 +186,7 @@ public class AnalysisDetailActivity extends BaseActivity implements RxUtil.Async
 
         EventBusUtil.register(this);
 
-        RecordToolsUtil.initRecordTools(mContext);
+        RecordToolsUtil.openDayRecordSummary(mContext);
     }
 
     @Override

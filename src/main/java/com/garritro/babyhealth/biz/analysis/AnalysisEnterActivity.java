@@ -51,7 +51,7 @@ public class AnalysisEnterActivity extends BaseActivity {
 
 		EventBusUtil.register(this);
 
-		RecordToolsUtil.initRecordToolsForFragment(mContext, 0);
+		RecordToolsUtil.openRecordByTypeBranch(mContext, 0);
 	}
 
 	/**

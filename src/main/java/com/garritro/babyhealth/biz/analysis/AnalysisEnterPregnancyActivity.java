@@ -120,7 +120,7 @@ public class AnalysisEnterPregnancyActivity extends BaseActivity {
         dataTaskListener.onSyncComplete(true, true, true, true, true, true, true, true);
 
         StatisticsUtil.onEvent(mContext, "analysis", "孕期统计首页pv");
-        RecordToolsUtil.recordAnalysisPageView(mContext, 0);
+        RecordToolsUtil.openRecordByTypeBranch(mContext, 0);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class AnalysisEnterPregnancyActivity extends BaseActivity {
             int chartIndex = Util.parseInt((String) v.getTag());
             StatisticsUtil.onEvent(mContext, "analysis", "孕期统计-" + mContext.getString(AnalysisUtil.TITLE_RES_IDS[chartIndex]));
             RouterUtil.openChart(chartIndex);
-            RecordToolsUtil.recordAnalysisChartClick(mContext, chartIndex);
+            RecordToolsUtil.openRecordByCode(mContext, chartIndex);
         }
     };
 

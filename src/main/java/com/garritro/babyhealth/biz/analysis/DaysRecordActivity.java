@@ -1185,7 +1185,7 @@ public class DaysRecordActivity extends BaseActivity implements PullToRefreshBas
         requestTime = System.currentTimeMillis() / 1000;
         loadLogs(requestTime);
 
-        RecordToolsUtil.initRecordTools(mContext, mType);
+        RecordToolsUtil.openDayRecord(mContext, mType);
     }
 
     @Override

@@ -156,7 +156,7 @@ public class FoodMarkDetailActivity extends BaseActivity {
                     allgryText = "";
                 }
                 allergyText.setText(allgryText);
-                ShapeUtil.e(allergyText, 10, 0, true, allgryResColor, null);
+                ShapeUtil.setSolidBackground(allergyText, 10, 0, true, allgryResColor, null);
             }
 
             if (acceptLevel != 0) {

@@ -123,7 +123,7 @@ public class BabyListenMainActivity extends BaseActivity<BabyListenBinding> impl
         super.onResume();
 
         // Only the first page gets its last-played row rechecked on resume.
-        if(pageAdapter!=null && dataBinding.viewPager.getCurrentItem() == 0){
+        if(pageAdapter!=null && dataBinding.pager.getCurrentItem() == 0){
             showLastPlayedItem(pageAdapter.getCachedView(0));
         }
         // The first resume directly follows onCreate. So the task check and the story dialog run
@@ -222,12 +222,12 @@ public class BabyListenMainActivity extends BaseActivity<BabyListenBinding> impl
     }
 
     private void initViewPager() {
-        dataBinding.viewPager.addOnPageChangeListener(this);
+        dataBinding.pager.addOnPageChangeListener(this);
         // A fresh adapter is built on every successful response, so pages and cached views follow
         // the latest data.
-        dataBinding.viewPager.setAdapter(pageAdapter = new BabyListenPageAdapter(mContext, recommendData));
+        dataBinding.pager.setAdapter(pageAdapter = new BabyListenPageAdapter(mContext, recommendData));
         dataBinding.tabStrip.disableEqualWeight();
-        dataBinding.tabStrip.setViewPager(dataBinding.viewPager);
+        dataBinding.tabStrip.setViewPager(dataBinding.pager);
         BabyListenCommonListView list = pageAdapter.getCachedView(0);
         if(list!=null){
             list.updateWithData();
@@ -253,7 +253,7 @@ public class BabyListenMainActivity extends BaseActivity<BabyListenBinding> impl
                 if(find){
                     // the first page is the recommend tab, categories follow it
                     final int finalPage = page + 1;
-                    dataBinding.viewPager.postDelayed(() -> {
+                    dataBinding.pager.postDelayed(() -> {
                         scrollToPage(finalPage);
                     },500L);
                 }
@@ -262,7 +262,7 @@ public class BabyListenMainActivity extends BaseActivity<BabyListenBinding> impl
     }
 
     private void scrollToPage(int pageIndex){
-        dataBinding.viewPager.setCurrentItem(pageIndex);
+        dataBinding.pager.setCurrentItem(pageIndex);
     }
 
     @Override
@@ -296,8 +296,8 @@ public class BabyListenMainActivity extends BaseActivity<BabyListenBinding> impl
     public void onBackPressed() {
         // Back from any other tab first returns to the first tab. Only back on the first tab
         // leaves the page.
-        if(dataBinding.viewPager.getCurrentItem() != 0){
-            dataBinding.viewPager.setCurrentItem(0);
+        if(dataBinding.pager.getCurrentItem() != 0){
+            dataBinding.pager.setCurrentItem(0);
             return;
         }
         super.onBackPressed();
@@ -353,8 +353,8 @@ public class BabyListenMainActivity extends BaseActivity<BabyListenBinding> impl
 
     public void setCurrentPage(int pageIndex) {
         // Guarded because this may be called from outside before the binding exists.
-        if (dataBinding != null && dataBinding.viewPager != null) {
-            dataBinding.viewPager.setCurrentItem(pageIndex);
+        if (dataBinding != null && dataBinding.pager != null) {
+            dataBinding.pager.setCurrentItem(pageIndex);
         }
     }
 }

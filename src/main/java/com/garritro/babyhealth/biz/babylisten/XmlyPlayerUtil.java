@@ -403,16 +403,6 @@ public class XmlyPlayerUtil implements PlayControlListener, XmPlayerManager.ICon
         return Util.getCount(listeners) == 0;
     }
 
-    public void removeListener(PlayControlListener listener) {
-        if (player != null) {
-            player.removePlayerStatusListener(listener);
-        }
-
-        if (listeners != null) {
-            listeners.remove(listener);
-        }
-    }
-
     /**
      * A sound is loaded but not playing.
      */

@@ -55,7 +55,7 @@ class ConsultDialogBuilder(context: Context?) : BaseDialogBuilder(context) {
                             // When toBuy is true, the app navigates to the button's skipModel;
                             // otherwise the response goes to the listener.
                             if (data.toBuy) {
-                                ComponentModelUtil.navigate(context, button.skipModel)
+                                ComponentModelUtil.openSkipFromJson(context, button.skipModel)
                             } else {
                                 if (clickListener != null) {
                                     clickListener.onToBuyChecked(data)

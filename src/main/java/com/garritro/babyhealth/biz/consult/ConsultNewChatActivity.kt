@@ -581,14 +581,14 @@ class ConsultNewChatActivity : ImBaseActivity<ActivityConsultNewChatBinding>() {
         dataBinding?.chatList?.setRefreshMode(PullToRefreshBase.Mode.PULL_FROM_START, BaseRefreshListView.PullStyle.MANUAL)
 
         dataBinding?.reportStateView?.setViewModel(callViewModel)
-        dataBinding?.reportStateView?.setReportGrowOnClickListener(WithoutDoubleClickCheckListener(View.OnClickListener {
+        dataBinding?.reportStateView?.setReportGrowOnClickListener(WithoutDoubleClickCheckListener(WithoutDoubleClickCheckListener.OnClickListener {
             if (!TextUtils.isEmpty(callViewModel.consultData?.growthQuizDetailSkipModel)) {
-                ComponentModelUtil.startBySkipModel(mContext, callViewModel.consultData?.growthQuizDetailSkipModel)
+                ComponentModelUtil.openSkipFromJson(mContext, callViewModel.consultData?.growthQuizDetailSkipModel)
             }
         }))
-        dataBinding?.reportStateView?.setReportDevOnClickListener(WithoutDoubleClickCheckListener(View.OnClickListener {
+        dataBinding?.reportStateView?.setReportDevOnClickListener(WithoutDoubleClickCheckListener(WithoutDoubleClickCheckListener.OnClickListener {
             if (!TextUtils.isEmpty(callViewModel.consultData?.developQuizDetailSkipModel)) {
-                ComponentModelUtil.startBySkipModel(mContext, callViewModel.consultData?.developQuizDetailSkipModel)
+                ComponentModelUtil.openSkipFromJson(mContext, callViewModel.consultData?.developQuizDetailSkipModel)
             }
         }))
 

@@ -20,7 +20,7 @@ class ImageUploadTask implements Runnable{
     @Override
     public void run() {
         try {
-            UploadUtil.uploadMedia(activity.mContext, "app_consult", new UploadMediaInfo(0, message.getImgpath()), true, new ImageUploadResultListener(this));
+            UploadUtil.uploadMedia(activity, "app_consult", new UploadMediaInfo(0, message.getImgpath()), true, new ImageUploadResultListener(this));
         } catch (Throwable e) {
             e.printStackTrace();
         }

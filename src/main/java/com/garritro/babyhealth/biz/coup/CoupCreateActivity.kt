@@ -563,12 +563,12 @@ class CoupCreateActivity :
                 val title = binding?.titleEditor?.editableText.toString().trim { it <= ' ' }
                 val content = binding?.contentEditor?.editableText.toString().trim { it <= ' ' }
                 info = CoupUploadService.CoupUploadInfo(id, title, content, json)
-                info.originalStatus = originalStatus
-                info.onlyFansComment = if (onlyFansComment) 1 else 0
+                info.setOriginalStatus2(originalStatus)
+                info.setOnlyFansComment2(if (onlyFansComment) 1 else 0)
                 info.setContentType(mediaTypeValue)
-                info.reprintInfo = binding?.sourceEditor?.editableText.toString()
-                info.setLinkId(linkInfo?.id)
-                info.setLinkBizNo(linkInfo?.bizNo)
+                info.setReprintInfo2(binding?.sourceEditor?.editableText.toString())
+                info.setLinkId2(linkInfo?.id)
+                info.setLinkBizNo2(linkInfo?.bizNo)
                 var tagIds: String? = null
                 // Tag ids are joined by commas and the trailing comma is dropped. For example, ids
                 // 3 and 7 give "3,7".
@@ -577,7 +577,7 @@ class CoupCreateActivity :
                     tags?.forEach { builder.append(it.tagId).append(",") }
                     tagIds = builder.toString().substring(0, builder.length - 1)
                 }
-                info.relationTags = tagIds
+                info.setRelationTags2(tagIds)
             }
 
             RouterUtil.openCoupDetail(

@@ -388,7 +388,7 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
                 ((AddCoup) apibaseRequest).setUploadPath(paths);
             }
             DialogUtil.showLoadingDialog(this, "发布中，请稍候...");
-            UploadManager.getInstance().upload(this, apibaseRequest);
+            UploadManager.getInstance().uploadLog(this, apibaseRequest);
 
         }
 

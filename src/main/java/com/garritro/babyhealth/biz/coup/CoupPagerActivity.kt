@@ -272,7 +272,7 @@ class CoupPagerActivity : BaseActivity<ViewDataBinding>() {
                             }
                         }
                         // 判断是否来自创建或编辑页
-                        if (mIsFromCreateOrEdit && (it.content?.typeText == true || it.content?.isServerVideoUrl == true)) {
+                        if (mIsFromCreateOrEdit && (it.content?.typeText == true || it.content?.isServerVideoUrl() == true)) {
                             // The second argument is 0 for a newly created coup and 1 for an
                             // edited one.
                             EventBusUtil.post(

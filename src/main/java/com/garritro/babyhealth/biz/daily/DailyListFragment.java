@@ -67,7 +67,7 @@ public class DailyListFragment extends BaseRefreshFragment<GetHotSpot.DailyInfo,
         // items already shown are never mixed with stored copies.
         if (page == getInitialPage() && adapter.isItemsEmpty()) {
             List<GetHotSpot.DailyInfo> localContents = YxyUserDatabaseUtil.getConsultInfoList(activity);
-            appendItems(localContents);
+            addLastItems(localContents);
         }
         // The adapter is notified before the base failure handling runs, so the list shows its
         // current items first.

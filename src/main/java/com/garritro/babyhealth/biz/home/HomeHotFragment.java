@@ -513,7 +513,7 @@ public class HomeHotFragment extends BaseRefreshFragment {
                 // Intelligent and prepend responses leave the pull mode and load-more state
                 // unchanged.
                 if (!intelligentFeedPending && !isBottomRequest) {
-                    mBaseRefreshListView.setRefreshMode(getRefreshMode(), getPullStyle());
+                    mBaseRefreshListView.setRefreshMode(getPullMode(), getPullStyle());
                     if (getPullStyle() == BaseRefreshListView.PullStyle.AUTO) {
                         if (response.isHasNext()) {
                             mBaseRefreshListView.setLoadMore();

@@ -550,9 +550,9 @@ public class HomeRecFragment extends BaseRefreshFragment<DyBaseData, GetDyRecomm
 
                     item.checkInitAdStatisticInfo();
                 }
-                prependItems(responseData.getList());
+                addFirstItems(responseData.getList());
             }
-            refreshListView.setRefreshMode(getRefreshMode(), getPullStyle());
+            refreshListView.setRefreshMode(getPullMode(), getPullStyle());
             refreshListView.setLoadMore();
             if (getPullStyle() == BaseRefreshListView.PullStyle.AUTO) {
                 if (hasNext) {

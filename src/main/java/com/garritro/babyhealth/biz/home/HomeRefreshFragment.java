@@ -357,7 +357,7 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
 
     private void removeTopBannerItem() {
         if (adapter != null) {
-            adapter.remove(topBannerItem);
+            adapter.removeItem(topBannerItem);
         }
     }
 
@@ -373,7 +373,7 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
 
     private void removeLoginItem() {
         if (adapter != null) {
-            adapter.remove(loginItem);
+            adapter.removeItem(loginItem);
         }
     }
 
@@ -391,13 +391,13 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
 
     private void removeNoMoreItem() {
         if (adapter != null) {
-            adapter.remove(noMoreItem);
+            adapter.removeItem(noMoreItem);
         }
     }
 
     private void addNoMoreItem() {
         if (adapter != null) {
-            adapter.add(noMoreItem);
+            adapter.addItem(noMoreItem);
         }
     }
 
@@ -413,7 +413,7 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
      */
     private void rebuildFeedList() {
         if (Util.getCount(adItems) > 0) {
-            adapter.removeAll(adItems);
+            adapter.removeItems(adItems);
         }
 
         removeLoginItem();
@@ -525,7 +525,7 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
 
                 // Refresh mode and footer state are reset only by ordinary paging responses.
                 if (!isIntelligentFeedRequest && !isLoadingMore) {
-                    listView.setRefreshMode(getRefreshMode(), getPullStyle());
+                    listView.setRefreshMode(getPullMode(), getPullStyle());
                     if (getPullStyle() == BaseRefreshListView.PullStyle.AUTO) {
                         if (result.isHasNext()) {
                             listView.setLoadMore();

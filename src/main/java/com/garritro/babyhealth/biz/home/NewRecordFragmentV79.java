@@ -209,7 +209,7 @@ public class NewRecordFragmentV79 extends TitleFragment implements ViewPager.OnP
         if (pager != null && (pager.getCurrentItem() == 1 || pager.getCurrentItem() == 2) && !firstResume) {
             Fragment fragment = Util.getItem(fragments, pager.getCurrentItem());
             if (fragment != null && fragment instanceof UserTaskInterface) {
-                ((UserTaskInterface) fragment).onUserTaskResume();
+                ((UserTaskInterface) fragment).doTask();
             }
         }
         firstResume = false;

@@ -206,9 +206,9 @@ public class RecordFragment extends TitleFragment implements CalendarView.OnItem
 				weekView.setDate(ts);
 				updateDateLabels(ts);
 				pagerAdapter.finishUpdate(viewPager);
-				if (mActivity instanceof RecordHomeActivity) {
-					((RecordHomeActivity) mActivity).setSelectedTime(ts);
-				} else if (mActivity instanceof MainActivity) {// main page
+				if (activity instanceof RecordHomeActivity) {
+					((RecordHomeActivity) activity).setSelectedTime(ts);
+				} else if (activity instanceof MainActivity) {// main page
 					if (bottomSheetDialog != null && bottomSheetDialog.getWindow() != null) {
 						View contentView = bottomSheetDialog.getWindow().findViewById(R.id.record_view);
 						if (contentView instanceof RecordTypeSelectView) {
@@ -229,8 +229,8 @@ public class RecordFragment extends TitleFragment implements CalendarView.OnItem
 		intentfilter.addAction("BroadcastRecordDelete");
 		// This receiver is registered in onViewCreated and unregistered in onDestroyView, so it
 		// lives exactly as long as the views it touches.
-		BaseBroadcastUtil.registerBroadcastReceiver(mActivity, recordReceiver, intentfilter);
-		statusChangeHelper = new StatusChangeHelper(mActivity);
+		BaseBroadcastUtil.registerBroadcastReceiver(activity, recordReceiver, intentfilter);
+		statusChangeHelper = new StatusChangeHelper(activity);
 		statusChangeHelper.setStatusChangeListener((isDayChanged, isWeekDayChanged, isMonthChanged, isYearChanged, isKitkatWithin, pausedTooLong, isLollipopOrHigher) -> RecordFragment.this.onStatusChanged(isDayChanged, isWeekDayChanged, isMonthChanged, isYearChanged, isKitkatWithin, pausedTooLong, isLollipopOrHigher));
 		statusChangeHelper.onCreate();
     }
@@ -519,17 +519,17 @@ public class RecordFragment extends TitleFragment implements CalendarView.OnItem
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            if (mActivity instanceof RecordHomeActivity) {
-                StatisticsUtil.onEvent(mActivity, "record", "记录tab页pv");
-            } else if (mActivity instanceof MainActivity) {
-                StatisticsUtil.onEvent(mActivity, EventConstants.getTabEventId(), EventConstants.getRecordTabEventLabel());
+            if (activity instanceof RecordHomeActivity) {
+                StatisticsUtil.onEvent(activity, "record", "记录tab页pv");
+            } else if (activity instanceof MainActivity) {
+                StatisticsUtil.onEvent(activity, EventConstants.getTabKey(), EventConstants.getRecordVisitEvent());
                 StatisticsUtil.onGioEvent("second_tab", "type", "记录");
                 StatisticsUtil.onGioEvent(new GIOInfo("record_home"));
                 // The MainActivity dialog is created once, on first visibility, with the time of
                 // creation as its selected time. Later page changes update it through
                 // onPageSelected.
                 if (bottomSheetDialog == null) {
-                    bottomSheetDialog = RecordUtil.createRecordTypeSelectDialog(mActivity, 0, System.currentTimeMillis());
+                    bottomSheetDialog = RecordUtil.createRecordTypeDialog(activity, 0, System.currentTimeMillis());
                     bottomSheetDialog.setOnDismissListener(di -> onBottomSheetDismissed(di));
                 }
                 if (showDialogOnShow) {
@@ -584,9 +584,9 @@ public class RecordFragment extends TitleFragment implements CalendarView.OnItem
 			// current time.
 			initialTimestamp = getArguments().getLong("timestamp");
 		}
-		FetalMovementUtil.bindFloatService(mActivity, floatServiceConnection);
+		FetalMovementUtil.bindFloatService(activity, floatServiceConnection);
 		EventBusUtil.removeStickyEvent(this);
-		userTaskControl = UserTaskControl.newInstance(mActivity);
+		userTaskControl = UserTaskControl.newInstance(activity);
 	}
 
     public void checkEverydayFirstVisit() {
@@ -598,16 +598,16 @@ public class RecordFragment extends TitleFragment implements CalendarView.OnItem
                 // The dialog opens only while the centre day is today and the parent's first tab
                 // is selected. The casts below assume RecordHomeActivity, and any Throwable is
                 // caught and printed.
-                if (mActivity != null && DateTimeUtil.isSameDay(currentTimestamp, now) && getParentFragment() != null
-                        && ((NourishRecordFragment) getParentFragment()).getSelectedTab() == 0) {
+                if (activity != null && DateTimeUtil.isSameDay(currentTimestamp, now) && getParentFragment() != null
+                        && ((NourishRecordFragment) getParentFragment()).getTabIndex() == 0) {
                     String childId = UserInforUtil.getCurChildId();
 					if (TextUtils.isEmpty(childId)) {
 						return;
 					}
                     ProfileUtil.getKeyValue(everydayFirstVisitKeyPrefix + childId);
                     everydayVisitRecorded = true;
-					((RecordHomeActivity) mActivity).setSelectedTime(now);
-					((RecordHomeActivity) mActivity).showRecordDialog();
+					((RecordHomeActivity) activity).setSelectedTime(now);
+					((RecordHomeActivity) activity).showRecordDialog();
                 }
             }
         } catch (Throwable e) {
@@ -656,7 +656,7 @@ public class RecordFragment extends TitleFragment implements CalendarView.OnItem
     @Override
     public void onPause() {
         super.onPause();
-        FragmentActivity act = mActivity;
+        FragmentActivity act = activity;
         if (act instanceof RecordHomeActivity) {
             BottomSheetDialog dialog = ((RecordHomeActivity) act).getBottomSheetDialog();
             if (dialog != null && dialog.isShowing()) {
@@ -666,9 +666,9 @@ public class RecordFragment extends TitleFragment implements CalendarView.OnItem
         // The record-show state for key 1001 is saved at most once per day, on the first pause
         // that finds it unsaved.
         long now = DateTimeUtil.getCurrentTimestamp();
-        if (BabyDateUtil.isRecordShow(mActivity, now, 1001)) {
+        if (BabyDateUtil.isRecordShow(activity, now, 1001)) {
             LogUtil.d(TAG, "onPause(): haven't save RECORD_TYPE_SELECT_POP key today: CurrentTimestamp[" + now + "]");
-            BabyDateUtil.saveRecordShowData(mActivity, now, 1001);
+            BabyDateUtil.saveRecordShowData(activity, now, 1001);
         }
     }
 
@@ -687,7 +687,7 @@ public class RecordFragment extends TitleFragment implements CalendarView.OnItem
 				} else {
 					margin = 22;
 				}
-				margin = Util.dpToPixel(mActivity, margin);
+				margin = Util.dpToPixel(activity, margin);
 				((RelativeLayout.LayoutParams) params).bottomMargin = margin;
 				add_record.setLayoutParams(params);
 			}
@@ -718,7 +718,7 @@ public class RecordFragment extends TitleFragment implements CalendarView.OnItem
 		}
 
 		EventBusUtil.cancelEventDelivery(this);
-		FetalMovementUtil.unbindFloatService(mActivity, floatServiceConnection);
+		FetalMovementUtil.unbindFloatService(activity, floatServiceConnection);
         everydayVisitRecorded = false;
         if (userTaskControl != null) {
             userTaskControl.release();
@@ -729,17 +729,17 @@ public class RecordFragment extends TitleFragment implements CalendarView.OnItem
     public void onDestroyView() {
         super.onDestroyView();
 
-		BaseBroadcastUtil.unregisterBroadcastReceiver(mActivity, recordReceiver);
+		BaseBroadcastUtil.unregisterBroadcastReceiver(activity, recordReceiver);
     }
 
     private void onAddRecordClick(View view) {
 		VdsAgent.lambdaOnClick(view);
     	if (!ButtonClickUtil.isFastDoubleClick(view)) {
-			FloatControllerService.startFloatService(mActivity, false, 14);
+			FloatControllerService.startFloatService(activity, false, 14);
 
-			StatisticsUtil.onEvent(mActivity, "record", EventContants.getAddRecordEvent());
-			if (mActivity instanceof RecordHomeActivity && getParentFragment() != null
-					&& ((NourishRecordFragment) getParentFragment()).getSelectedTab() == 0) {
+			StatisticsUtil.onEvent(activity, "record", EventContants.getAddRecordEvent());
+			if (activity instanceof RecordHomeActivity && getParentFragment() != null
+					&& ((NourishRecordFragment) getParentFragment()).getTabIndex() == 0) {
 				boolean isDayChanged = false;
 				if (statusChangeHelper != null) {
 					isDayChanged = statusChangeHelper.checkDayChangeStatus();
@@ -750,10 +750,10 @@ public class RecordFragment extends TitleFragment implements CalendarView.OnItem
 					}
 				}
 				if (isDayChanged) {
-					((RecordHomeActivity) mActivity).setSelectedTime(DateTimeUtil.getCurrentTimestamp());
+					((RecordHomeActivity) activity).setSelectedTime(DateTimeUtil.getCurrentTimestamp());
 				}
-				((RecordHomeActivity) mActivity).showRecordDialog();
-			} else if (mActivity instanceof MainActivity) {
+				((RecordHomeActivity) activity).showRecordDialog();
+			} else if (activity instanceof MainActivity) {
 				boolean isDayChanged = false;
 				if (statusChangeHelper != null) {
 					isDayChanged = statusChangeHelper.checkDayChangeStatus();
@@ -779,7 +779,7 @@ public class RecordFragment extends TitleFragment implements CalendarView.OnItem
 
     @Override
     public void onBackToToday() {
-        StatisticsUtil.onEvent(mActivity, "record", "记录首页日历回今天点击");
+        StatisticsUtil.onEvent(activity, "record", "记录首页日历回今天点击");
 
         long now = System.currentTimeMillis();
 
@@ -836,10 +836,10 @@ public class RecordFragment extends TitleFragment implements CalendarView.OnItem
 	 */
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void showFoodTagCheckDialog(FoodTagCheckEvent event) {
-		if (mActivity instanceof BaseActivity){
-			boolean paused = ((BaseActivity)mActivity).isPaused();
+		if (activity instanceof BaseActivity){
+			boolean paused = ((BaseActivity)activity).isPaused();
 			if (paused) {
-				LogUtil.i(TAG, "showFoodTagCheckDialog paused, remove event. Context : " + mActivity);
+				LogUtil.i(TAG, "showFoodTagCheckDialog paused, remove event. Context : " + activity);
 				EventBusUtil.postSticky(event);
 				return;
 			}
@@ -848,10 +848,10 @@ public class RecordFragment extends TitleFragment implements CalendarView.OnItem
 			FoodRequest.AddFoodRspInfo response = Util.parseJson(event.getTag(), FoodRequest.AddFoodRspInfo.class);
 			if (response != null && response.getData() != null
 					&& Util.getCount(response.getData().getNoTagFoodMaterialsList()) > 0) {
-				FoodMarkUtils.showFoodMarkDialog(mActivity, response.getData().getNoTagFoodMaterialsList(),
+				FoodMarkUtils.showFoodMarkDialog(activity, response.getData().getNoTagFoodMaterialsList(),
 						true, false, false, 2);
 			}
-			LogUtil.i(TAG, "showFoodTagCheckDialog process event. Context : " + mActivity);
+			LogUtil.i(TAG, "showFoodTagCheckDialog process event. Context : " + activity);
 			EventBusUtil.postSticky(event);
 		}
 	}
@@ -893,8 +893,8 @@ public class RecordFragment extends TitleFragment implements CalendarView.OnItem
 	private void onStatisticLeftClick(View v) {
 		VdsAgent.lambdaOnClick(v);
 		if (!ButtonClickUtil.isFastDoubleClick(v)) {
-			StatisticsUtil.onEvent(mActivity, "record", EventContants.getRecordStatisticsEvent());
-			if(ProfileUtil.isPregnant(mActivity))
+			StatisticsUtil.onEvent(activity, "record", EventContants.getRecordStatisticsEvent());
+			if(ProfileUtil.isPregnant(activity))
 			{
 				RouterUtil.openPregnancyAnalysis();
 			}else
@@ -910,8 +910,17 @@ public class RecordFragment extends TitleFragment implements CalendarView.OnItem
 		if (ButtonClickUtil.isFastDoubleClick(v)) {
 			return;
 		}
-		StatisticsUtil.onEvent(mActivity, "record", "记录首页标题日历点击");
+		StatisticsUtil.onEvent(activity, "record", "记录首页标题日历点击");
 		calendarView.initCalendar(this, currentTimestamp + (long) (viewPager.getCurrentItem() - centerPageIndex) * 86400000L);
+	}
+
+	/**
+	 * Set once the user picks a day in the week strip.
+	 */
+	private boolean userSelected;
+
+	private void setUserSelected(boolean userSelected) {
+		this.userSelected = userSelected;
 	}
 
 	private void onWeekItemClick(long ts) {
@@ -955,13 +964,13 @@ public class RecordFragment extends TitleFragment implements CalendarView.OnItem
 	}
 
 	private  void onBottomSheetDismissed(DialogInterface dialog){
-		FloatControllerService.startFloatService(mActivity, true, 14);
+		FloatControllerService.startFloatService(activity, true, 14);
 	}
 
 	private UserTaskControl userTaskControl;
 
 	@Override
-	public void checkTaskStatus() {
+	public void doTask() {
 		if (userTaskControl != null) {
 			userTaskControl.checkTaskStatus(null);
 		}

@@ -564,7 +564,7 @@ public class SettingHeaderBgActivity extends BaseActivity {
             // The remaining upload callbacks are only forwarded to UploadResultNotifier.
             @Override
             public void complete(boolean isSuccess, String path, String extra, String url) {
-                UploadResultNotifier.notifyComplete(this, isSuccess, path, extra, url);
+                UploadResultNotifier.notifyCompleteWithKeys(this, isSuccess, path, extra, url);
             }
 
             @Override

@@ -27,6 +27,6 @@ public final class AudioAlbumFavoriteListener implements UpdateFavoriteStatusLis
     @Override
     public final void onFavoriteChanged(boolean collected) {
         // Static helper; the activity instance is passed explicitly.
-        AudioAlbumActivity.resetFavorite(activity, collected);
+        AudioAlbumActivity.onFavoriteCanceled(activity, collected);
     }
 }

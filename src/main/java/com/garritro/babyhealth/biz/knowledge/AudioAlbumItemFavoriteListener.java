@@ -28,6 +28,6 @@ public final class AudioAlbumItemFavoriteListener implements UpdateFavoriteStatu
     @Override
     public final void onFavoriteChanged(boolean collected) {
         // Static helper receives the activity, the item id and the new state.
-        AudioAlbumActivity.setFavorite(activity, albumId, collected);
+        AudioAlbumActivity.onFavoriteAdded(activity, albumId, collected);
     }
 }

@@ -22,6 +22,6 @@ public final class KnowledgeFavoriteListener implements UpdateFavoriteStatusList
 	@Override
 	public final void onFavoriteChanged(final boolean isFavorite) {
 
-		KnowledgePagerActivity.onFavoriteStatusUpdated(pagerActivity, knowledgeBean, isFavorite);
+		KnowledgePagerActivity.dispatchCollectSuccess(pagerActivity, knowledgeBean, isFavorite);
 	}
 }

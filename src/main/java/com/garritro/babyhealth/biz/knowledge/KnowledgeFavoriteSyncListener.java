@@ -22,6 +22,6 @@ public final class KnowledgeFavoriteSyncListener implements UpdateFavoriteStatus
 	@Override
 	public final void onFavoriteChanged(final boolean isFavorite) {
 
-		KnowledgePagerActivity.onFavoriteStatusSynced(pagerActivity, knowledgeBean, isFavorite);
+		KnowledgePagerActivity.dispatchRefreshCollectState(pagerActivity, knowledgeBean, isFavorite);
 	}
 }

@@ -220,7 +220,7 @@ public class KnowledgePagerActivity extends BaseActivity {
 		btnRight.setOnClickListener(new WithoutDoubleClickCheckListener(new WithoutDoubleClickCheckListener.OnClickListener() {
 			@Override
 			public void onClickWithoutDoubleCheck(View view) {
-				if (knowledgeFragment != null && knowledgeFragment.isDataLoaded()) {
+				if (knowledgeFragment != null && knowledgeFragment.isContentReady()) {
 					RouterUtil.openShareWithCopy(knowledgeFragment.createShareContent(),
 							"knowledge",null);
 
@@ -260,7 +260,7 @@ public class KnowledgePagerActivity extends BaseActivity {
 		btnShare.setOnClickListener(new WithoutDoubleClickCheckListener(this::onShareButtonClick));
 	}
 
-	private void onShareButtonClick(View v) {
+	public void onShareButtonClick(View v) {
 		onFavoriteClick();
 	}
 
@@ -361,7 +361,7 @@ public class KnowledgePagerActivity extends BaseActivity {
 			map.put("from", "知识详情");
 			StatisticsUtil.onGioEventMap("collect_share", map);
 			knowledgeFragment.setSharePlatform(platform);
-			knowledgeFragment.doShare();
+			knowledgeFragment.share();
 		}
 	}
 
@@ -407,7 +407,7 @@ public class KnowledgePagerActivity extends BaseActivity {
 		// Restyles for the current scroll so the favorite icon matches the new state.
 		updateActionBarStyle(scrollY);
 		if (knowledgeFragment != null) {
-			knowledgeFragment.updateCollectView(isCollect);
+			knowledgeFragment.updateCollectState(isCollect);
 		}
 	}
 
@@ -439,7 +439,7 @@ public class KnowledgePagerActivity extends BaseActivity {
 		// The result is set before the fragment gets a chance to consume back, so callers receive
 		// the id even if this press only closes something inside the fragment.
 		KnowledgeDetailFragment fragment = knowledgeFragment;
-		if (fragment != null && fragment.isDataLoaded()) {
+		if (fragment != null && fragment.isContentReady()) {
 			Intent intent = new Intent();
 			intent.putExtra("id", mCurId);
 			setResult(RESULT_OK, intent);

@@ -332,7 +332,7 @@ class ExpertHomePageActivity : BaseViewModelActivity<CommonRefreshListLayoutBind
                 RouterUtil.openCoupDetailSimple(null, data.content?.resourceId, false, null)
             } else {
                 // Items other than type 1 open through their skipModel.
-                ComponentModelUtil.openSkipModel(mContext, data.expertContent?.skipModel)
+                ComponentModelUtil.openSkipFromJson(mContext, data.expertContent?.skipModel)
             }
             StatisticsUtil.onGioEvent("userhome_expert_click", "position",
                 "动态列表", "content",

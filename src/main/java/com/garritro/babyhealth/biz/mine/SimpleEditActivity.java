@@ -279,7 +279,7 @@ public class SimpleEditActivity extends BaseActivity {
                                     // The server's bizMessage is preferred, and the local text is
                                     // used only when it is empty.
                                     content = TextUtils.isEmpty(data.getBizMessage()) ? "昵称“" + text + "”已被占用， 换一个试试吧" : data.getBizMessage();
-                                    BabyhealthDialogUtil.showConfirmDialog(mContext, content, "", "好", new View.OnClickListener() {
+                                    BabyhealthDialogUtil.showSingleButtonDialog(mContext, content, "", "好", new View.OnClickListener() {
                                         @Override
                                         @Instrumented
                                         public void onClick(View v) {
@@ -291,7 +291,7 @@ public class SimpleEditActivity extends BaseActivity {
                                     break;
                                 case 3:
                                     content = TextUtils.isEmpty(data.getBizMessage()) ? "昵称中带有敏感词， 换一个试试吧" : data.getBizMessage();
-                                    BabyhealthDialogUtil.showConfirmDialog(mContext, content, "", "好", new View.OnClickListener() {
+                                    BabyhealthDialogUtil.showSingleButtonDialog(mContext, content, "", "好", new View.OnClickListener() {
                                         @Override
                                         @Instrumented
                                         public void onClick(View v) {

@@ -36,7 +36,7 @@ import com.garritro.babyhealth.biz.photo.adapter.PhotoGridAdapter;
 import com.garritro.babyhealth.biz.photo.model.AdditionalInfo;
 import com.garritro.babyhealth.biz.photo.model.PosPhotoBean;
 import com.garritro.babyhealth.biz.photo.widget.ImageSelectPreviewView;
-import com.garritro.biz.floatcontroller.FloatControllerServiceUtil;
+import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
 import com.garritro.lib.R;
 import com.garritro.lib.model.AlbumInfo;
 import com.garritro.lib.permission.PermissionUtil;
@@ -366,7 +366,7 @@ public class CaptureImageSelectActivity extends BaseActivity implements ImageSel
      */
     private void onFinishClick(View v) {
         if (!ButtonClickUtil.isFastDoubleClick(v)) {
-            if (mTitleStyle == 2 && gridAdapter != null && gridAdapter.getSelectedCount() == 0) {
+            if (mTitleStyle == 2 && gridAdapter != null && gridAdapter.countSelected() == 0) {
                 StatisticsUtil.onEvent(mContext, "coup_det", "选择照片跳过按钮点击");
                 if (bundle != null) {
                     navigateWithBundle();
@@ -403,7 +403,7 @@ public class CaptureImageSelectActivity extends BaseActivity implements ImageSel
      * Only the override named W finishes this screen; the other callbacks leave it open.
      */
     protected void navigateWithBundle() {
-        RouterUtil.navigateByBundle(mContext, bundle, new NavigationCallback() {
+        RouterUtil.openByBundle(mContext, bundle, new NavigationCallback() {
             @Override
             public void onArrival(Postcard postcard) {
                 finish();
@@ -612,7 +612,7 @@ public class CaptureImageSelectActivity extends BaseActivity implements ImageSel
             onConfirmClick(bottomView);
         } else {
             if (selectedCountView != null) {
-                selectedCountView.setText(String.valueOf(gridAdapter.getSelectedCount()));
+                selectedCountView.setText(String.valueOf(gridAdapter.countSelected()));
             }
             if (posPhotoBean != null) {
                 if (posPhotoBean.isSelected()) {
@@ -622,7 +622,7 @@ public class CaptureImageSelectActivity extends BaseActivity implements ImageSel
                 }
             }
             if (mTitleStyle == 2) {
-                boolean skipButton = gridAdapter.getSelectedCount() == 0;
+                boolean skipButton = gridAdapter.countSelected() == 0;
                 mActionBar.getRightButton().setBackgroundResource(skipButton ? R.drawable.image_select_skip : R.drawable.image_select_confirm);
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mActionBar.getRightButton().getLayoutParams();
                 if (layoutParams != null) {
@@ -667,7 +667,7 @@ public class CaptureImageSelectActivity extends BaseActivity implements ImageSel
             mActionBar.getTitleView().setText(albumInfo.getName());
         }
         if (gridAdapter != null) {
-            gridAdapter.updatePhotoList(albumInfo.getList());
+            gridAdapter.setItems(albumInfo.getList());
         }
         onPhotosLoaded(albumInfo.getList());
     }
@@ -749,12 +749,12 @@ public class CaptureImageSelectActivity extends BaseActivity implements ImageSel
                         if (gridAdapter != null) {
                             // At the limit the capture is still added, but left unselected, with a
                             // toast.
-                            if (gridAdapter.getSelectedCount() == maxSelectCount) {
+                            if (gridAdapter.countSelected() == maxSelectCount) {
                                 ToastUtil.show(getApplicationContext(), String.format(getString(R.string.max_number_selected), maxSelectCount));
                             } else {
                                 // Numbering continues after the current count; with 3 selected the
                                 // capture gets 4.
-                                posBean.setSelectSeq(gridAdapter.getSelectedCount() + 1);
+                                posBean.setSelectSeq(gridAdapter.countSelected() + 1);
                                 posBean.setIsSelected(true);
                             }
                             // Index 1 places the capture right after the camera cell.
@@ -795,7 +795,7 @@ public class CaptureImageSelectActivity extends BaseActivity implements ImageSel
      */
     public void onConfirmClick(View v) {
         Context applicationContext = getApplicationContext();
-        if (gridAdapter != null && gridAdapter.getSelectedCount() == 0) {
+        if (gridAdapter != null && gridAdapter.countSelected() == 0) {
             if (v == null) {
                 finish();
             } else if (maxSelectCount != SINGLE_SELECT_COUNT) {
@@ -964,7 +964,7 @@ public class CaptureImageSelectActivity extends BaseActivity implements ImageSel
                 ToastUtil.show(getApplicationContext(), "找不到SD卡");
             }
         } else {
-            FloatControllerServiceUtil.updateFloatController(mContext, false, 12);
+            FloatControllerService.startFloatService(mContext, false, 12);
             if (headerCropMode) {
                 cropImage((String) view.getTag());
             } else {
@@ -1050,7 +1050,7 @@ public class CaptureImageSelectActivity extends BaseActivity implements ImageSel
                     }
 
                     @Override
-                    public void onShowRationale() {
+                    public void onRequestFinished() {
                         PermissionListenerHelper.showRationale(this);
                     }
                 });

@@ -76,7 +76,7 @@ public class AddPrenatalExamRecordActivity extends BaseActivity implements Timer
 
 	@Override
 	public void onFailureWithException(String tag, Exception e) {
-		ResponseErrorNotifier.notifyFailureWithException(this, tag, e);
+		ResponseErrorNotifier.notifyError(this, tag, e);
 	}
 
 	public static void startWithContent(Context context, String path) {
@@ -126,7 +126,7 @@ public class AddPrenatalExamRecordActivity extends BaseActivity implements Timer
 		if (this.isNetworkAvailable(true)) {
 			setSaveEnabled(false);
 
-			UploadUtil.uploadMedia(mContext, "app_inspection",
+			UploadUtil.uploadFile(mContext, "app_inspection",
 					new UploadMediaInfo(0, mPath), true, new UploadResultListener() {
 
 						@Override
@@ -143,7 +143,7 @@ public class AddPrenatalExamRecordActivity extends BaseActivity implements Timer
 
 						@Override
 						public void complete(boolean success, String link, String imageLabels, String key) {
-							UploadResultNotifier.notifyComplete(this, success, link, imageLabels, key);
+							UploadResultNotifier.notifyCompleteWithKeys(this, success, link, imageLabels, key);
 						}
 
 						@Override

@@ -217,7 +217,7 @@ public class PrenatalExaminationActivity extends BaseActivity implements Prenata
             switch (requestCode) {
                 case 101:
                     if (pagerAdapter != null && viewPager != null) {
-                        item = (PrenatalExaminationFragment)pagerAdapter.getFragment(viewPager.getCurrentItem());
+                        item = (PrenatalExaminationFragment)pagerAdapter.getItem(viewPager.getCurrentItem());
                         if (item != null)
                             item.onCommentPosted(data);
                         updateCommentContent();
@@ -225,7 +225,7 @@ public class PrenatalExaminationActivity extends BaseActivity implements Prenata
                     break;
                 case 102:
                     if (pagerAdapter != null && viewPager != null) {
-                        item = (PrenatalExaminationFragment)pagerAdapter.getFragment(viewPager.getCurrentItem());
+                        item = (PrenatalExaminationFragment)pagerAdapter.getItem(viewPager.getCurrentItem());
                         if (item != null)
                             item.scrollToTop();
                     }
@@ -245,7 +245,7 @@ public class PrenatalExaminationActivity extends BaseActivity implements Prenata
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updatePraiseStatus(AddDeleteEvent event) {
         if (pagerAdapter != null && viewPager != null && event != null) {
-            PrenatalExaminationFragment prenatalExaminationFragment = (PrenatalExaminationFragment)pagerAdapter.getFragment(viewPager.getCurrentItem());
+            PrenatalExaminationFragment prenatalExaminationFragment = (PrenatalExaminationFragment)pagerAdapter.getItem(viewPager.getCurrentItem());
             if (prenatalExaminationFragment != null) {
                 prenatalExaminationFragment.updatePraiseStatus(event);
             }
@@ -255,7 +255,7 @@ public class PrenatalExaminationActivity extends BaseActivity implements Prenata
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void deleteComment(BottomMenuDeleteEvent event) {
         if (pagerAdapter != null && viewPager != null && event != null) {
-            PrenatalExaminationFragment prenatalExaminationFragment = (PrenatalExaminationFragment)pagerAdapter.getFragment(viewPager.getCurrentItem());
+            PrenatalExaminationFragment prenatalExaminationFragment = (PrenatalExaminationFragment)pagerAdapter.getItem(viewPager.getCurrentItem());
             if (prenatalExaminationFragment != null) {
                 prenatalExaminationFragment.removeComment(event.getId());
             }

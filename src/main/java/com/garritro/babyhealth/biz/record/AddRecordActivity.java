@@ -309,7 +309,7 @@ public class AddRecordActivity extends BaseActivity implements RecordSelectView.
         if (mType > 0 && mType <= 7
                 && !ProfileUtil.isUpdateFromLowVersion(mContext) && !ProfileUtil.isKeyFlagSaved(FIRST_CLOSE_EDIT_FLAG)) {
             ProfileUtil.setKeyFlagSaved(FIRST_CLOSE_EDIT_FLAG);
-            BabyhealthDialogUtil.showCustomLayoutDialog(mContext, R.layout.dialog_record_cancel, view -> onDialogCancel(view),
+            BabyhealthDialogUtil.showCustomButtonsDialog(mContext, R.layout.dialog_record_cancel, view -> onDialogCancel(view),
                     view -> onDialogConfirm(view), null);
             return;
         }
@@ -702,7 +702,7 @@ public class AddRecordActivity extends BaseActivity implements RecordSelectView.
         super.onCreate(arg0);
         registerUpdateReceiver();
         if (mType >= 0) {
-            int userStatus = ProfileUtil.getUserStatus(BaseApplication.getAppContext());
+            int userStatus = ProfileUtil.getUserStatus(BaseApplication.getContext());
             // Stats are skipped when the record type does not match the user stage: status 0 with
             // pregnancy types (50 and up), or status 1 with baby types (below 50). For status 0
             // the medicine subtype is added, e.g. 12 + 1 = 13. Pregnancy types are shifted down,
@@ -831,7 +831,7 @@ public class AddRecordActivity extends BaseActivity implements RecordSelectView.
                 });
             }
         }
-        RecordToolsUtil.onRecordTypeOpened(mContext, mType);
+        RecordToolsUtil.openRecordByType(mContext, mType);
 
         updateBottomViews();
     }
@@ -1175,13 +1175,13 @@ public class AddRecordActivity extends BaseActivity implements RecordSelectView.
                             if (success && data.getHWInfor() != null) {
                                 ProfileUtil.setPregnancyHW(data.getHWInfor().getHeight() + "|" + data.getHWInfor().getWeight());
                             } else {
-                                BabyhealthDialogUtil.showPregnancyInfoDialog(AddRecordActivity.this, false);
+                                BabyhealthDialogUtil.showPregnancyHwDialogDefault(AddRecordActivity.this, false);
                             }
                         }
 
                         @Override
                         public void onFailure(int errorCode, String msg) {
-                            BabyhealthDialogUtil.showPregnancyInfoDialog(AddRecordActivity.this, false);
+                            BabyhealthDialogUtil.showPregnancyHwDialogDefault(AddRecordActivity.this, false);
                         }
 
                         @Override
@@ -1215,7 +1215,7 @@ public class AddRecordActivity extends BaseActivity implements RecordSelectView.
     }
 
     @Override
-    public void onTimeSelect(int type, boolean isValueSelect) {
+    public void onTimeSelected(int type, boolean isValueSelect) {
         // Time and value picks are ignored while a timer runs. Once the timer has been finished
         // here (mNeedLocalPush), they are allowed again.
         if (mEditLog != null && mEditLog.isBackgroundRunning() && !mNeedLocalPush) {
@@ -1275,7 +1275,7 @@ public class AddRecordActivity extends BaseActivity implements RecordSelectView.
     }
 
     @Override
-    public void onTimerStart() {
+    public void onTimerViewReset() {
         // A timer log gets the current millis as its local id and is marked running. Offline logs
         // get status 5, except fetal counts, which are never uploaded at start.
         long startTime = mStartTimestamp > 0 ? mStartTimestamp : System.currentTimeMillis();
@@ -1360,7 +1360,7 @@ public class AddRecordActivity extends BaseActivity implements RecordSelectView.
 
             // A timeout reminder is scheduled. Opening from that reminder goes through
             // handleTimeoutPush.
-            LocalPushUtil.addTimeoutPush(mContext, 6, ProfileUtil.getUserId(mContext));
+            LocalPushUtil.scheduleRecordTimeout(mContext, 6, ProfileUtil.getUserId(mContext));
         } else if (mType == 1) {
             if (!ProfileUtil.isEatNoticed()) {
                 ProfileUtil.setEatNoticed(true);
@@ -1377,7 +1377,7 @@ public class AddRecordActivity extends BaseActivity implements RecordSelectView.
                 });
             }
 
-            LocalPushUtil.addTimeoutPush(mContext, 1, ProfileUtil.getUserId(mContext));
+            LocalPushUtil.scheduleRecordTimeout(mContext, 1, ProfileUtil.getUserId(mContext));
         } else if (mType == 52) {
             long time = ProfileUtil.getLastBeatNoticeTime();
             int count = ProfileUtil.getBeatNoticeCount();
@@ -1490,7 +1490,7 @@ public class AddRecordActivity extends BaseActivity implements RecordSelectView.
 
     private void pushLocalNotice() {
         if (mNeedLocalPush) {
-            LocalPushUtil.cancelTimeoutPush(mContext, mType, ProfileUtil.getUserId(mContext));
+            LocalPushUtil.cancelPush(mContext, mType, ProfileUtil.getUserId(mContext));
         }
     }
 
@@ -1896,7 +1896,7 @@ public class AddRecordActivity extends BaseActivity implements RecordSelectView.
         if (mEditLog != null) {
             // Editing a record that has no server id while its create upload is still running is
             // queued as a pending update. Uploading it directly again could create it twice.
-            shouldNotifyCreate = mEditLog.getId() == 0 && UploadManager.getInstance().isUploading(mEditLog.getLocalId());
+            shouldNotifyCreate = mEditLog.getId() == 0 && UploadManager.getInstance().hasFutureFor(mEditLog.getLocalId());
         } else {
             if (!hasNetwork) {
                 dayLog.setStatus(5);
@@ -1909,7 +1909,7 @@ public class AddRecordActivity extends BaseActivity implements RecordSelectView.
             // before the insert and 4 only afterwards.
             dayLog.setStatus(hasNetwork ? 4 : 5);
             DayLogUtil.updateDayLog(this, dayLog);
-            AnalysisUtil.onDayLogUpdated(dayLog);
+            AnalysisUtil.syncDayLogToStatis(dayLog);
             BroadcastUtil.sendRecordUpdate(this, dayLog);
             EventBusUtil.post(new DayLogOperateEvent(2, dayLog));
         } else {
@@ -1930,7 +1930,7 @@ public class AddRecordActivity extends BaseActivity implements RecordSelectView.
             if (mEditLog == null) {
                 UploadManager.getInstance().addLog(dayLog);
             } else {
-                UploadManager.getInstance().updatePending(dayLog);
+                UploadManager.getInstance().updateOrAddLog(dayLog);
             }
         } else {
             if (mShowNoNetworkToast) {

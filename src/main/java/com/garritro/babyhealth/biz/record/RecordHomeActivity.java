@@ -135,7 +135,7 @@ public class RecordHomeActivity extends BaseActivity {
         // Any failure while creating or showing the dialog is printed and swallowed, so the caller
         // never sees it.
         try {
-            if (nourishRecordFragment != null && nourishRecordFragment.getSelectedTab() == 0) {
+            if (nourishRecordFragment != null && nourishRecordFragment.getTabIndex() == 0) {
                 bottomSheetDialog = RecordUtil.createRecordTypeDialog(this, timestamp, selectedTime);
                 bottomSheetDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
@@ -157,7 +157,7 @@ public class RecordHomeActivity extends BaseActivity {
         LogUtil.e("RecordHomeActivity", "from [" + mFrom + "]");
         // Reads the injected route fields, so they must already hold their intent values by this
         // point.
-        RecordToolsUtil.initRecordTools(mContext, mTabIndex);
+        RecordToolsUtil.openRecordHome(mContext, mTabIndex);
         nourishRecordFragment = NourishRecordFragment.newInstance(mTabIndex, timestamp, mFrom);
         replace(R.id.body, nourishRecordFragment);
         StatisticsUtil.onGioEvent(new GIOInfo("record_home"));

@@ -62,8 +62,8 @@ public class RecordIntroduceActivity extends BaseActivity {
 
                 // The position is checked against the adapter count and for a held fragment before
                 // the cast and call.
-                if (pagerAdapter != null && pos < pagerAdapter.getCount() && pagerAdapter.getFragment(pos) != null) {
-                    ((RecordIntroduceFragment) pagerAdapter.getFragment(pos)).updateIndicator();
+                if (pagerAdapter != null && pos < pagerAdapter.getCount() && pagerAdapter.getItem(pos) != null) {
+                    ((RecordIntroduceFragment) pagerAdapter.getItem(pos)).updateIndicator();
                 }
             }
 

@@ -378,7 +378,7 @@ public class SleepVoiceActivity extends BaseActivity implements View.OnClickList
         }
 
         StatisticsUtil.onGioEvent("whitenoise_todo", "type", "睡眠记录");
-        RouterUtil.H0(mContext, 6, false);
+        RouterUtil.openAddRecordTab(mContext, 6, false);
     }
 
     private void showStopIcon() {
@@ -462,7 +462,7 @@ public class SleepVoiceActivity extends BaseActivity implements View.OnClickList
      */
     private void startUserTask() {
         if (userTaskControl != null) {
-            userTaskControl.r();
+            userTaskControl.doUserSleepTask();
         }
     }
 
@@ -471,7 +471,7 @@ public class SleepVoiceActivity extends BaseActivity implements View.OnClickList
      */
     private void finishWithTask() {
         if (userTaskControl != null) {
-            userTaskControl.l(() -> exitPage());
+            userTaskControl.showHintPopup(() -> exitPage());
         }
     }
 
@@ -613,7 +613,7 @@ public class SleepVoiceActivity extends BaseActivity implements View.OnClickList
         // least one group shows it.
         headerView.setVisibility(View.INVISIBLE);
         listView.addHeaderView(headerView);
-        userTaskControl = UserTaskControl.v(this);
+        userTaskControl = UserTaskControl.newInstance(this);
 
         setMaskViewBackgroundColor(R.color.sleep_voice_mask_color);
 

@@ -227,7 +227,7 @@ public class VCourseFragment extends VCourseBaseFragment<GetCourseLessonInfo.Cou
 
             // The index is in adapter terms, with header rows already removed. If no lesson is
             // found there, all flags stay cleared and nothing plays.
-            GetCourseLessonInfo.CourseLessonInfoBean lesson = getListItem(index);
+            GetCourseLessonInfo.CourseLessonInfoBean lesson = getItem3(index);
             if (lesson != null) {
                 lesson.setSelected(true);
 
@@ -266,7 +266,7 @@ public class VCourseFragment extends VCourseBaseFragment<GetCourseLessonInfo.Cou
         // header, tapping position 3 gives lesson index 2.
         selectedPosition = selectedPosition - refreshListView.getRefreshableView().getHeaderViewsCount();
 
-        final GetCourseLessonInfo.CourseLessonInfoBean lesson = getListItem(selectedPosition);
+        final GetCourseLessonInfo.CourseLessonInfoBean lesson = getItem3(selectedPosition);
 
         if (lesson != null) {
 

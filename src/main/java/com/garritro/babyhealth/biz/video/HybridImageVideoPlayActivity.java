@@ -607,7 +607,7 @@ public class HybridImageVideoPlayActivity extends BaseActivity implements Progre
             connectManager = new ConnectManagerUtil();
             connectManager.register(mContext, this);
 
-            RecordToolsUtil.saveToolUsage(mContext, 1);
+            RecordToolsUtil.openRecordByType(mContext, 1);
 
             startTimestamp = DateTimeUtil.getCurrentTimestamp();
 

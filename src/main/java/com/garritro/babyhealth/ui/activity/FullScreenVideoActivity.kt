@@ -379,7 +379,7 @@ class FullScreenVideoActivity : BaseActivity<ViewDataBinding>(), OnPlayerEventLi
         joinMemberView!!.setOnClickListener(WithoutDoubleClickCheckListener {
             if (!TextUtils.isEmpty(skipModel)) {
                 trackVideoEvent("new_video_button")
-                ComponentModelUtil.openSkipModel(mContext, skipModel)
+                ComponentModelUtil.openSkipFromJson(mContext, skipModel)
                 // The activity closes only after the skip target was opened. With no skipModel, a
                 // click does nothing.
                 finish()

@@ -811,7 +811,7 @@ public class ChatrobotActivity extends BaseActivity implements ChatBottomView.Vo
                         ImageUtil.displayImage(data.getBackgroundImg(), chatBgImage, new ImageUtil.ImageLoadingListener() {
                             @Override
                             public void onLoadingStarted(String imageUri, View view) {
-                                ImageLoadingNotifier.onLoadingStarted(this, imageUri, view);
+                                ImageLoadingNotifier.onImageLoadingStarted(this, imageUri, view);
                             }
 
                             @Override
@@ -843,12 +843,12 @@ public class ChatrobotActivity extends BaseActivity implements ChatBottomView.Vo
 
                             @Override
                             public void onLoadingCancelled(String imageUri, View view) {
-                                ImageLoadingNotifier.onLoadingCancelled(this, imageUri, view);
+                                ImageLoadingNotifier.onImageLoadingCancelled(this, imageUri, view);
                             }
 
                             @Override
                             public void onProgressUpdate(String imageUri, View view, int current, int total) {
-                                ImageLoadingNotifier.onProgressUpdate(this, imageUri, view, current, total);
+                                ImageLoadingNotifier.onImageLoadingProgress(this, imageUri, view, current, total);
                             }
                         });
                     }

@@ -140,7 +140,7 @@ class HistoryRecordFragment : BaseRefreshFragment<HistoryRecordInfo, List<Histor
 
         val historyInfo = historyList[itemIndex]
         if (isVipType) {
-            ComponentModelUtil.openSkipModel(activity, historyInfo.skipModel)
+            ComponentModelUtil.openSkip(activity, historyInfo.skipModel)
         } else {
             // Type codes 0–5 open different detail screens; ids are strings, parsed to Int for
             // audio, lecture and course. Other codes do nothing.

@@ -200,7 +200,7 @@ public class SchemeFilterActivity extends BaseActivity implements DialogInterfac
     }
 
     private boolean openMainIfNeeded() {
-        if (!BaseApplication.hasMainActivity()) {
+        if (!BaseApplication.isHasMainActivity()) {
             Bundle bundle = null;
             if (getIntent() != null) {
                 getIntent().putExtra("click_from_push", false);

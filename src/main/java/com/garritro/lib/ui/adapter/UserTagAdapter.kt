@@ -34,7 +34,7 @@ class UserTagAdapter(val tags:List<Tag>?) : RecyclerView.Adapter<UserTagAdapter.
             itemBinding.tag = it
             itemBinding.tagItem.setOnClickListener { v->
                 if(!ButtonClickUtil.isFastDoubleClick(v)){
-                    ComponentModelUtil.openSkipModel(v.context, it.skipModel)
+                    ComponentModelUtil.openSkipFromJson(v.context, it.skipModel)
                 }
             }
             // Binds now so the row shows the new tag before layout.

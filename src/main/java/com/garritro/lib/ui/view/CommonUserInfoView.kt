@@ -148,7 +148,7 @@ class CommonUserInfoView @JvmOverloads constructor(
     /**
      * 初始化姓名和头衔
      */
-    fun initNameAndTag(isAuthor: Boolean, higherLevel: Boolean, nickName: String?, tags: MutableList<Tag?>?) {
+    fun initNameAndTag(isAuthor: Boolean, higherLevel: Boolean, nickName: String?, tags: MutableList<out Tag?>?) {
         initNickName(isAuthor, nickName)
         // At a higher level, tags are skipped and stay hidden by initNickName.
         if (!higherLevel) {
@@ -177,7 +177,7 @@ class CommonUserInfoView @JvmOverloads constructor(
     /**
      * 初始化头衔
      */
-    fun initTags(tags: MutableList<Tag?>?) {
+    fun initTags(tags: MutableList<out Tag?>?) {
         if (mTagViews != null && mTagViews.size == 4) {
             if (null != tags) {
                 val iterator = tags.iterator()
@@ -221,7 +221,7 @@ class CommonUserInfoView @JvmOverloads constructor(
                         mTagViews[i].setOnClickListener(WithoutDoubleClickCheckListener {
                             StatisticsUtil.onEvent(mContext, "identity_tag",
                                 tag.name + "标签点击")
-                            ComponentModelUtil.openSkipModel(
+                            ComponentModelUtil.openSkipFromJson(
                                     mContext, tag.skipModel
                             )
                         })

@@ -78,7 +78,7 @@ class FollowUserAnimatorView : BaseLazyLinearlayout<FollowUserAnimatorViewBindin
         dataBinding.talentImage.setOnClickListener { v ->
             if (!ButtonClickUtil.isFastDoubleClick(v)) {
                 mIdentitySkipModel?.let {
-                    ComponentModelUtil.openSkipModel(mContext, it)
+                    ComponentModelUtil.openSkipFromJson(mContext, it)
                 }
             }
         }

@@ -68,7 +68,7 @@ public class PrenatalGrowAdapter extends CommonListAdapter<FindLogDatasIndex.Day
                                 posPhotoLst.add(new PosPhotoBean(tag.getUrl(), 0L));
                             }
                         }
-                        RouterUtil.Q3(posPhotoLst, tagUrl, null, false);
+                        RouterUtil.openPhotoPreviewWithInfo(posPhotoLst, tagUrl, null, false);
                     }
                 }
             }

@@ -78,7 +78,7 @@ public class LikeLevelPopupWindow extends PopupWindow{
 
     private View createView(){
         View topView = View.inflate(context, R.layout.pop_like_level_layout, null);
-        ShapeUtil.setShapeBackground(topView, 6, 0, true,  0xe63a3a3a, null);
+        ShapeUtil.setSolidBackground(topView, 6, 0, true,  0xe63a3a3a, null);
         radioGroup = topView.findViewById(R.id.sort_rg);
         defaultRadioButton = topView.findViewById(R.id.sort_default_rb);
         allergyRadioButton = topView.findViewById(R.id.sort_allergy_rb);

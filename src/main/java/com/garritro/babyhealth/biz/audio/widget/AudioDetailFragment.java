@@ -1537,7 +1537,7 @@ public class AudioDetailFragment extends BaseRefreshFragment<CoupCommentLikedDat
         }
         refreshListView.setIsShowNoMoreData(true);
         refreshListView.setIsNeedLoadMore(true);
-        refreshListView.setRefreshMode(getRefreshMode(), getPullStyle());
+        refreshListView.setRefreshMode(getPullMode(), getPullStyle());
         if (cache && adapter != null) {
             // A refresh replaces the rows and a pull-up appends to them.
             if (!isPullUp) {

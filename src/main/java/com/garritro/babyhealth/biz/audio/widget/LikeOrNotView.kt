@@ -49,7 +49,7 @@ class LikeOrNotView : FrameLayout {
         )) {
             // If the state is already set, it is cancelled straight away with no dialog. Otherwise
             // the reason dialog gets the view model so it can update the flags itself.
-            if (this.dataBinding.viewModel?.isLiked == true) {
+            if (this.dataBinding.viewModel?.liked == true) {
                 cancelOpt(0)
             } else {
                 ReasonDialogUtil.showReasonDialog(v.context,0,this.dataBinding.viewModel,this.dataBinding.viewModel?.likeReasons?.value,null)
@@ -63,7 +63,7 @@ class LikeOrNotView : FrameLayout {
             context,
             R.string.guest_audio_praise
         )) {
-            if (this.dataBinding.viewModel?.isDisliked == true) {
+            if (this.dataBinding.viewModel?.disliked == true) {
                 cancelOpt(1)
             } else {
                 ReasonDialogUtil.showReasonDialog(v.context,1,this.dataBinding.viewModel,this.dataBinding.viewModel?.dislikeReasons?.value,null)
@@ -80,17 +80,17 @@ class LikeOrNotView : FrameLayout {
             "VOCE",
             dataBinding.viewModel?.remark,
             null,
-            if (optType == 0) dataBinding.viewModel?.isLiked == true else dataBinding.viewModel?.isDisliked == true,
+            if (optType == 0) dataBinding.viewModel?.liked == true else dataBinding.viewModel?.disliked == true,
             object : UpdatePraiseStatusListener {
                 // Only the flag for optType changes here. The other flag is left as it was.
                 override fun onPraiseChanged(isAdd: Boolean) {
                     when (optType) {
                         0 -> {
-                            dataBinding.viewModel?.isLiked = isAdd
+                            dataBinding.viewModel?.liked = isAdd
                         }
 
                         1 -> {
-                            dataBinding.viewModel?.isDisliked = isAdd
+                            dataBinding.viewModel?.disliked = isAdd
                         }
                     }
                 }
@@ -115,10 +115,10 @@ class LikeOrNotView : FrameLayout {
         // An optType other than 0 or 1 leaves both flags unchanged.
         when (optType) {
             0 -> {
-                model?.isLiked = isDataProcessed
+                model?.liked = isDataProcessed
             }
             1 -> {
-                model?.isDisliked = isDataProcessed
+                model?.disliked = isDataProcessed
             }
         }
         // The flag is set before the model is bound, so the first bind already shows the given

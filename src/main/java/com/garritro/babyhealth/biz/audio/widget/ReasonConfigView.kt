@@ -82,18 +82,18 @@ class ReasonConfigView : FrameLayout {
                     "VOCE",
                     likeOrNotViewModel?.remark,
                     null,
-                    if (optType == 0) likeOrNotViewModel?.isLiked == true else likeOrNotViewModel?.isDisliked == true,
+                    if (optType == 0) likeOrNotViewModel?.liked == true else likeOrNotViewModel?.disliked == true,
                     object : UpdatePraiseStatusListener {
                         override fun onPraiseChanged(isAdd: Boolean) {
                             // 单一操作
                             when (optType) {
                                 0 -> {
-                                    likeOrNotViewModel?.isLiked = isAdd
-                                    likeOrNotViewModel?.isDisliked = !isAdd
+                                    likeOrNotViewModel?.liked = isAdd
+                                    likeOrNotViewModel?.disliked = !isAdd
                                 }
                                 1 -> {
-                                    likeOrNotViewModel?.isDisliked = isAdd
-                                    likeOrNotViewModel?.isLiked = !isAdd
+                                    likeOrNotViewModel?.disliked = isAdd
+                                    likeOrNotViewModel?.liked = !isAdd
                                 }
                             }
                         }

@@ -35,8 +35,8 @@ public class BabyListenFavFragment extends
     private GetAlbumCollection albumCollection = null;
 
     @Override
-    public void onFragmentCreated(Bundle savedInstanceState) {
-        super.onFragmentCreated(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         setRefreshViewTopMargin(0);
     }
 
@@ -76,7 +76,7 @@ public class BabyListenFavFragment extends
         // Header views are counted in the click position, so they are subtracted before the item
         // is looked up.
         int position = pos - refreshListView.getRefreshableView().getHeaderViewsCount();
-        ListPageCollection.CollectionData data = getItem(position);
+        ListPageCollection.CollectionData data = getItem3(position);
         if (data != null) {
             RouterUtil.openUriNoContext(Util.getUri("/baby_listen/albumdetail",
                     "id", data.getResourceId()));

@@ -87,7 +87,7 @@ public class BabyListenGridLayout extends RecordItemBaseView<GetRecommend.Catego
     @Override
     public void onMoreInfoViewClick() {
         if (context instanceof BabyListenMainActivity) {
-            ((BabyListenMainActivity) context).showCategoryPage(data.getPosition());
+            ((BabyListenMainActivity) context).setCurrentPage(data.getPosition());
         }
     }
 

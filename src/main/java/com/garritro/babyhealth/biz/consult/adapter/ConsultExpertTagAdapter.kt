@@ -33,12 +33,12 @@ class ConsultExpertTagAdapter<T : BasicKeyword>(val context: Context, val keywor
             holder.keywordView.setTextColor(Color.parseColor(keyword.textColor ?: "#FFFFFF"))
             if (keyword.isStroke) {
                 ShapeUtil.setStrokedBackground(holder.keywordView, keyword.radius, Color.parseColor(keyword.bgColor
-                        ?: "#3355CEAC"), 0.5f, *paddings.toIntArray())
+                        ?: "#3355CEAC"), 0.5f, paddings.toIntArray())
             } else {
                 // Transparent is passed as the first colour; the tag colour goes in the later
                 // argument.
                 ShapeUtil.setSolidBackground(holder.keywordView, keyword.radius, Color.TRANSPARENT, true,
-                        Color.parseColor(keyword.bgColor ?: "#3355CEAC"), *paddings.toIntArray())
+                        Color.parseColor(keyword.bgColor ?: "#3355CEAC"), paddings.toIntArray())
             }
         }
     }

@@ -306,7 +306,7 @@ public class MyConsultFragment extends BaseRefreshFragment<ConsultInfo, MyConsul
             if (adapter.isItemsEmpty()) {
                 //load from db
                 List<ConsultInfo> list = YxyUserDatabaseUtil.getConsultInfoList(activity);
-                appendItems(list);
+                addLastItems(list);
             }
         }
         notifyAdapterChanged();

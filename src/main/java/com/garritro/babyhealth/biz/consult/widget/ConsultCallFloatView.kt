@@ -43,6 +43,9 @@ class ConsultCallFloatView @JvmOverloads constructor(
     // 是否显示底部更多内容
     private var showBottomMore = false
 
+    // Views are reached through dataBinding; nothing to pick out here.
+    override fun initChildView(rootView: android.view.View?) {}
+
     override fun isUseDataBinding(): Boolean {
         return true
     }

@@ -16,6 +16,9 @@ class ConsultCallView : BaseLazyLinearlayout<ConsultCallViewBinding> {
         return R.layout.consult_call_view
     }
 
+    // Views are reached through dataBinding; nothing to pick out here.
+    override fun initChildView(rootView: android.view.View?) {}
+
     override fun isUseDataBinding(): Boolean {
         return true
     }

@@ -49,7 +49,7 @@ open class ConsultCouponView : FrameLayout {
             if (!ButtonClickUtil.isFastDoubleClick(it)) {
                 data?.let {
                     StatisticsUtil.onGioEvent("cohospital_discount_click", "contenttitle", it.name)
-                    ComponentModelUtil.openSkipModel(context, data!!.skipModel)
+                    ComponentModelUtil.openSkipFromJson(context, data!!.skipModel)
                 }
             }
         }

@@ -15,6 +15,9 @@ class ConsultDoctorStatsItemView : BaseLazyLinearlayout<ConsultDoctorStatsItemVi
         return R.layout.consult_doctor_stats_item_view
     }
 
+    // Views are reached through dataBinding; nothing to pick out here.
+    override fun initChildView(rootView: android.view.View?) {}
+
     override fun isUseDataBinding(): Boolean {
         return true
     }

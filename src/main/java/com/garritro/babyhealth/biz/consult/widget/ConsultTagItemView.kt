@@ -38,7 +38,7 @@ class ConsultTagItemView : BaseLazyLinearlayout<ConsultTagItemViewBinding> {
             if(!ButtonClickUtil.isFastDoubleClick(it)){
                 adInfo?.let { data ->
                     StatisticsUtil.onGioEvent("expertconsult_home_click", "tooltitle", data.title)
-                    ComponentModelUtil.skip(mContext, data.adSkipModel)
+                    ComponentModelUtil.openSkip(mContext, data.adSkipModel)
                 }
             }
         })

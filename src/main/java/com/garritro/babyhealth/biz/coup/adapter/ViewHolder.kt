@@ -63,7 +63,7 @@ class ViewHolder(val binding: ViewDataBinding) {
             binding.clickListener = View.OnClickListener {
                 // Rapid repeat taps are dropped so the skip target opens once.
                 if (!ButtonClickUtil.isFastDoubleClick(it)) {
-                    ComponentModelUtil.openSkipModel(it.context, data.skipModel)
+                    ComponentModelUtil.openSkipFromJson(it.context, data.skipModel)
                 }
             }
 

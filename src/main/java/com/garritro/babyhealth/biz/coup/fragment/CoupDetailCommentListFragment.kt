@@ -49,7 +49,7 @@ class CoupDetailCommentListFragment : CoupDetailListBaseFragment<CommentsRspData
     /**
      * pageNum pages the related coups and is separate from page, which pages the comments.
      */
-    private var pageNum = getFirstPageIndex()
+    private var pageNum = getInitialPage()
     private var relationType = 1
 
     override fun createAdapter(): BaseRefreshAdapter<CoupCommentLikedData> = CoupDetailListAdapter(activity, "coup")
@@ -247,7 +247,7 @@ class CoupDetailCommentListFragment : CoupDetailListBaseFragment<CommentsRspData
             // doesn't add to old totals.
             if (page == initialPage) {
                 commentCount = 0
-                pageNum = getFirstPageIndex()
+                pageNum = getInitialPage()
             }
             // commentCount counts the comments loaded so far, not data.total.
             commentCount += newList.size
@@ -285,7 +285,7 @@ class CoupDetailCommentListFragment : CoupDetailListBaseFragment<CommentsRspData
                         val commentLikedData = CoupCommentLikedData(0)
                         // Only the first item of the first related page gets the title, so the
                         // heading appears once.
-                        if (index == 0 && pageNum == getFirstPageIndex()) {
+                        if (index == 0 && pageNum == getInitialPage()) {
                             commentLikedData.setShowTopTitle(true)
                             commentLikedData.topTitleContent = "相关推荐"
                         }

@@ -104,15 +104,15 @@ class CoupDetailTextFragment : CoupDetailBaseFragment<FragmentCoupDetailTextBind
         binding?.viewPager?.mode = PullToRefreshBase.Mode.DISABLED
         binding?.bottomView?.setListener(operateListener)
         
-        binding?.bottomView?.initCommentModuleInfo("COUP", coupId, null, "coup")
+        binding?.bottomView?.initCommentModuleInfo("COUP", getId2(), null, "coup")
         
         // 推荐列表和评论列表
-        fragments.add(CoupDetailRecommendListFragment.newInstance(0, coupId))
+        fragments.add(CoupDetailRecommendListFragment.newInstance(0, getId2()))
         // The comment tab is added only when feed is already known and comments are not hidden. A
         // null feed here leaves only the recommend tab, even if the feed loaded later allows
         // comments.
         if (getFeed()?.isCommentHide == false) {
-            commentListFragment = CoupDetailCommentListFragment.newInstance(1, coupId, isTabStick())
+            commentListFragment = CoupDetailCommentListFragment.newInstance(1, getId2(), isTabStick())
             fragments.add(commentListFragment!!)
         }
         // A stored tab index larger than the tab count falls back to the comment tab when it
@@ -243,7 +243,7 @@ class CoupDetailTextFragment : CoupDetailBaseFragment<FragmentCoupDetailTextBind
                 // The ad is applied only while getActivity() is non-null and not finishing. Failures are
                 // ignored.
                 getActivity()?.takeIf { !it.isFinishing }?.let {
-                    binding?.header?.setAd(coupId, data)
+                    binding?.header?.setAd(getId2(), data)
                 }
             }
             override fun onFailure(code: Int, result: String?) {}

@@ -95,7 +95,7 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
                 this@CoupDetailVideoFragment.uploadService = uploadService
                 // The listener is registered under coupId, so it gets callbacks for this coup's
                 // upload.
-                this@CoupDetailVideoFragment.uploadService?.setUploadListener(coupId, uploadListener)
+                this@CoupDetailVideoFragment.uploadService?.setUploadListener(getId2(), uploadListener)
             }
         }
 
@@ -183,7 +183,7 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
         )
         if (!isLoadingData && hasMore) {
             isLoadingData = true
-            val request: GetRecommendVideos = GetRecommendVideos(coupId, requestTime)
+            val request: GetRecommendVideos = GetRecommendVideos(getId2(), requestTime)
             if (fromMySpace) {
                 request.recommendType = 1
                 request.refreshType = if (downRefresh) 1 else 0
@@ -280,7 +280,7 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
             label,
             curr,
             duration,
-            videoLayout?.feed?.feedId ?: coupId
+            videoLayout?.feed?.feedId ?: getId2()
         )
     }
 
@@ -363,7 +363,7 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
             viewModel.setUploading(true)
             val info = Util.parseJson(uploadInfo, CoupUploadService.CoupUploadInfo::class.java)
             val draft = DraftInfo()
-            draft.id = coupId
+            draft.id = getId2()
             draft.setType(0)
             draft.uploadInfo = uploadInfo
             CoupDraftUtil.saveDraft(draft)
@@ -372,7 +372,7 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
             RxUtil.executeAsync(null, object : RxUtil.AsyncListener<Any?> {
 
                 override fun doInBackground(o: Any?) {
-                    val draft = CoupDraftUtil.getDraftById(coupId)
+                    val draft = CoupDraftUtil.getDraftById(getId2())
                     if (draft != null) {
                         viewModel.setUploading(true)
                         val info = Util.parseJson(draft.uploadInfo, CoupUploadService.CoupUploadInfo::class.java)
@@ -485,7 +485,7 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
             viewModel.setFailed(false)
             viewModel.setProgress(0)
             uploadService?.run {
-                retryUpload(getUploadInfo(coupId))
+                retryUpload(getUploadInfo(getId2()))
             }
         }
     }
@@ -513,7 +513,7 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
     private fun playVideo() {
         LogUtil.i(TAG, "play isAutoPlay[$continuePlay] videoStartTime[$videoStartTime]")
         videoLayout?.run {
-            play(videoView, videoStartTime, continuePlay, isTabStick)
+            play(videoView, videoStartTime, continuePlay, isTabStick())
         }
         // The start time and the continuePlay argument apply only to the first play. Later plays
         // start at 0 with continuePlay true.

@@ -20,7 +20,7 @@ class CoupBottomUserInfoView @JvmOverloads constructor(context: Context, attrs: 
     fun setCloseOnClickListener(l: OnClickListener?) {
         // A null listener still installs the wrapper, so taps on the name are consumed and do
         // nothing; WithoutDoubleClickCheckListener filters repeat taps.
-        binding.nameView.setOnClickListener(WithoutDoubleClickCheckListener(OnClickListener { v -> l?.onClick(v) }))
+        binding.nameView.setOnClickListener(WithoutDoubleClickCheckListener(WithoutDoubleClickCheckListener.OnClickListener { v -> l?.onClick(v) }))
     }
 
     fun setFollowOnClickListener(l: OnClickListener?) {
@@ -36,7 +36,7 @@ class CoupBottomUserInfoView @JvmOverloads constructor(context: Context, attrs: 
                 RouterUtil.openPersonalDynamicWithTab(memberId, nickName, 3000)
             }
             binding.avatarBadge.setOnClickListener {
-                ComponentModelUtil.openSkipModel(context, identity?.getSkipModel())
+                ComponentModelUtil.openSkipFromJson(context, identity?.getSkipModel())
             }
             // Only a description tap notifies gotoPersonalListener, after opening the page; the
             // avatar opens the same page without notifying it.

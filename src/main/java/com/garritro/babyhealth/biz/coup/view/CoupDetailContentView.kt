@@ -137,7 +137,7 @@ class CoupDetailContentView @JvmOverloads constructor(context: Context, attrs: A
 
                 binding.resourceTitleText.setOnClickListener(WithoutDoubleClickCheckListener {
                     StatisticsUtil.onEvent(context, "coup", "所属知识标题点击")
-                    ComponentModelUtil.skip(context, content.skipModel, "妙招")
+                    ComponentModelUtil.openSkipFromJsonWithFrom(context, content.skipModel, "妙招")
                 })
 
                 binding.tagsLayout.setOnExpansionUpdateListener(object : ExpandableLayout.OnExpansionUpdateListener {

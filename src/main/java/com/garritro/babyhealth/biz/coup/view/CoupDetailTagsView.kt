@@ -42,7 +42,7 @@ class CoupDetailTagsView @JvmOverloads constructor(
                 // Uses the feed from the latest bindData. Before any bind, feed is null and every
                 // feed field is passed as null.
                 StatisticsUtil.onGioEventCoupDetailTag(it.keyword, feed?.content?.resourceId, feed?.content?.title, feed?.content?.staticIncludeVideo, feed?.user?.identity?.name)
-                ComponentModelUtil.openSkipModel(context, it.skipModel, "妙招详情")
+                ComponentModelUtil.openSkipFromJsonWithFrom(context, it.skipModel, "妙招详情")
             }
         }
         // Chips run left to right, wrap onto new lines and are centred vertically within each

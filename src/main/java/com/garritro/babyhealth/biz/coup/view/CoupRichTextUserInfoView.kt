@@ -36,7 +36,7 @@ class CoupRichTextUserInfoView @JvmOverloads constructor(
                 RouterUtil.openPersonalDynamicWithTab(bean.memberId, bean.nickName, 3000)
             }
             binding.headView.setLabelOnClickListener {
-                ComponentModelUtil.openIdentitySkip(context, bean.identity?.getSkipModel())
+                ComponentModelUtil.openSkipFromJson(context, bean.identity?.getSkipModel())
             }
             // higherLevel falls back to false when identity is missing.
             binding.nicknameView.initNameAndTag(false, bean.identity?.higherLevel ?: false, bean.nickName, bean.tags)

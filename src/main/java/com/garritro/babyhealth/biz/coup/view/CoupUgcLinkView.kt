@@ -35,7 +35,7 @@ class CoupUgcLinkView @JvmOverloads constructor(
                 binding.contentLayout.setOnClickListener {
                     // The skip model is read from the binding when the click happens, not when the
                     // listener is set.
-                    ComponentModelUtil.openSkipModel(context, binding.ugcLinkInfo?.skipModel)
+                    ComponentModelUtil.openSkipFromJson(context, binding.ugcLinkInfo?.skipModel)
                     // The report is skipped only when content is null; a missing ugcLink still
                     // reports, with a null link title.
                     data.content?.let { content ->

@@ -43,7 +43,7 @@ class CoupUserInfoView @JvmOverloads constructor(
                 }
             }
             binding.headView.setLabelOnClickListener {
-                ComponentModelUtil.openSkipModel(context, data.identity?.getSkipModel())
+                ComponentModelUtil.openSkipFromJson(context, data.identity?.getSkipModel())
             }
             // The first flag is always false here; a missing identity or higherLevel counts as not
             // higher level.

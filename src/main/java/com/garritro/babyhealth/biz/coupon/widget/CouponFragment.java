@@ -158,10 +158,10 @@ public class CouponFragment extends BaseRefreshFragment<CouponItemInfo, GetCoupo
 
 	@Override
 	public void onSuccess(GetCouponListRsp result, String errorCode, String errorDesc, String url, boolean cache) {
-		syncRefreshMode();
+		resetRefreshMode();
 		if (result != null) {
 			if (Util.getCount(result.getList()) > 0) {
-				appendItems(result.getList());
+				addLastItems(result.getList());
 				// Preselection only happens in the type 4 list, and only for items in the page
 				// just loaded.
 				if (selectedCouponId != null && couponType == 4) {

@@ -58,7 +58,7 @@ class VipEquityAdapter(context: Context?) :
     private fun onEquityItemClick(pos: Int, info: GetVipEquityReq.VipEquityInfo) {
         // Statistics use a 1-based position, so the first row reports 1.
         StatisticsUtil.onGioVipEquityItemClickEvent(pos + 1, info.title.orEmpty())
-        ComponentModelUtil.handleSkipModel(context, info.appSkipModel)
+        ComponentModelUtil.openSkipFromJson(context, info.appSkipModel)
     }
 
     class ViewHolder {

@@ -36,7 +36,7 @@ class VipEquityFragment :
             val info = ArrayList<GetVipEquityReq.VipEquityInfo>()
             // The check above passes only for a non-empty list, so the list is not null here.
             data?.list!!.forEach {
-                if (it.isUnreceived) {
+                if (it.isUnreceived()) {
                     info.add(it)
                 }
             }

@@ -465,7 +465,7 @@ public class CourseChapterDetailFragment extends BaseRefreshFragment<Comment, Co
         };
         activity.registerReceiver(screenReceiver, intentFilter);
         setAllLoaded();
-        refreshMode = getRefreshMode();
+        refreshMode = getPullMode();
         IntentFilter intentFilterChapter = new IntentFilter();
         intentFilterChapter.addAction("ChapterTestFinish");
         intentFilterChapter.addAction("ChapterTaskRetestFinish");
@@ -614,14 +614,14 @@ public class CourseChapterDetailFragment extends BaseRefreshFragment<Comment, Co
     }
 
     private void updateRefreshMode() {
-        if (refreshMode != getRefreshMode()) {
-            refreshListView.setRefreshMode(getRefreshMode(), getPullStyle());
+        if (refreshMode != getPullMode()) {
+            refreshListView.setRefreshMode(getPullMode(), getPullStyle());
             if (isChapterFinished() && PullToRefreshBase.Mode.BOTH != refreshMode) {
                 if (!refreshListView.isRefreshing()) {
                     super.onPullDownToRefresh(null);
                 }
             }
-            refreshMode = getRefreshMode();
+            refreshMode = getPullMode();
         }
     }
 

@@ -192,7 +192,7 @@ public class FetalMusicFragment extends BaseRefreshFragment<MusicInfo, GetFetalM
                     showEmptyContentView();
                 }
             } else {
-                refreshListView.setRefreshMode(getRefreshMode(), getPullStyle());
+                refreshListView.setRefreshMode(getPullMode(), getPullStyle());
                 if (getPullStyle() == BaseRefreshListView.PullStyle.AUTO) {
                     refreshListView.setLoadMore();
                 }
@@ -202,7 +202,7 @@ public class FetalMusicFragment extends BaseRefreshFragment<MusicInfo, GetFetalM
                     final int newCount = Util.getCount(rst.getContent());
                     // Posted so the selection runs after the list has taken the new items. With 10
                     // new items it selects position 11.
-                    replaceItems(rst.getContent());
+                    setItems(rst.getContent());
                     if (refreshListView.getRefreshableView() != null && preCount != 0 && newCount != 0) {
                         refreshListView.post(new Runnable() {
                             @Override
@@ -212,7 +212,7 @@ public class FetalMusicFragment extends BaseRefreshFragment<MusicInfo, GetFetalM
                         });
                     }
                 } else {
-                    appendItems(rst.getContent());
+                    addLastItems(rst.getContent());
                 }
 
                 notifyAdapterChanged();

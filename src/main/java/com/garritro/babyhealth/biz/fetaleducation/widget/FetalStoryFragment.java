@@ -103,13 +103,13 @@ public class FetalStoryFragment extends BaseRefreshFragment<GetFetalStoryList.Fe
 		}
 
 		if(Util.getCount(rspData.getContent()) == 0){
-			if(adapter != null && Util.getCount(adapter.getData()) == 0){
+			if(adapter != null && Util.getCount(adapter.getItems()) == 0){
 				showEmptyContentView();
 			}else if(pageIndex == 1){
 				showNoDataState();
 			}
 		}else{
-			refreshListView.setRefreshMode(getRefreshMode(), getPullStyle());
+			refreshListView.setRefreshMode(getPullMode(), getPullStyle());
 			if(getPullStyle() == BaseRefreshListView.PullStyle.AUTO){
 				refreshListView.setLoadMore();
 			}
@@ -117,9 +117,9 @@ public class FetalStoryFragment extends BaseRefreshFragment<GetFetalStoryList.Fe
 			// A pull-down on a non-empty list leaves pageIndex at Integer.MIN_VALUE and lands
 			// here.
 			if(pageIndex != 1){
-				final int count = Util.getCount(adapter.getData());
+				final int count = Util.getCount(adapter.getItems());
 				final int newCount = Util.getCount(rspData.getContent());
-				replaceItems(rspData.getContent());
+				setItems(rspData.getContent());
 				if(refreshListView.getRefreshableView() != null && count != 0 && newCount != 0){
 					// Posted so the selection runs after the list has taken the new items. Ten new
 					// items, for example, select position 11.
@@ -133,7 +133,7 @@ public class FetalStoryFragment extends BaseRefreshFragment<GetFetalStoryList.Fe
 
 			}else{
 				// A first load or pull-up (pageIndex 1) goes through appendItems.
-				appendItems(rspData.getContent());
+				addLastItems(rspData.getContent());
 			}
 			notifyAdapterChanged();
 		}
@@ -146,7 +146,7 @@ public class FetalStoryFragment extends BaseRefreshFragment<GetFetalStoryList.Fe
 		// A failed first load with nothing shown gets the error view. In every other case the
 		// refresh indicator is only closed.
 		if(pageIndex == 1){
-			if(adapter != null && Util.getCount(adapter.getData()) == 0){
+			if(adapter != null && Util.getCount(adapter.getItems()) == 0){
 				showNetworkError(true);
 			}else{
 				finishRefresh();
@@ -179,11 +179,11 @@ public class FetalStoryFragment extends BaseRefreshFragment<GetFetalStoryList.Fe
 		boolean network = checkNetworkAvailable(true);
 		if (network && adapter != null) {
 			// An empty list makes a pull-down act as a first-page load.
-			if (Util.getCount(adapter.getData()) == 0) {
+			if (Util.getCount(adapter.getItems()) == 0) {
 				pageIndex = 1;
 				createRequest().requestWithDirection(activity, false, true, this, this);
 			}else{
-				GetFetalStoryList.FetalStoryInfo fetalStoryInfo = Util.getItem(adapter.getData(), 0);
+				GetFetalStoryList.FetalStoryInfo fetalStoryInfo = Util.getItem(adapter.getItems(), 0);
 				if(fetalStoryInfo != null){
 					// The request is keyed on the first shown item's day value, with direction
 					// false. If that item is null, no request is sent.
@@ -192,7 +192,7 @@ public class FetalStoryFragment extends BaseRefreshFragment<GetFetalStoryList.Fe
 				}
 			}
 		} else {
-            if(!network && refreshView == null && adapter != null && Util.getCount(adapter.getData()) == 0){
+            if(!network && refreshView == null && adapter != null && Util.getCount(adapter.getItems()) == 0){
                 showConnectExceptionView(false);
             }
             finishRefreshDelayed();
@@ -203,9 +203,9 @@ public class FetalStoryFragment extends BaseRefreshFragment<GetFetalStoryList.Fe
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		pageIndex = 1;
 		if (checkNetworkAvailable(true) && adapter != null) {
-			int count = Util.getCount(adapter.getData());
+			int count = Util.getCount(adapter.getItems());
 			// The request is keyed on the last shown item's day value, with direction true.
-			GetFetalStoryList.FetalStoryInfo fetalStoryInfo = Util.getItem(adapter.getData(), count - 1);
+			GetFetalStoryList.FetalStoryInfo fetalStoryInfo = Util.getItem(adapter.getItems(), count - 1);
 			if(fetalStoryInfo != null){
 				this.pregnantDays = fetalStoryInfo.getDayTime();
 				createRequest().requestWithDirection(activity, true, true, this, this);
@@ -234,8 +234,8 @@ public class FetalStoryFragment extends BaseRefreshFragment<GetFetalStoryList.Fe
 					// Missing extras default to 0.
 					final int id = i.getIntExtra("id", 0);
 					final int type = i.getIntExtra("StoryReaderType", 0);
-					if(adapter != null && Util.getCount(adapter.getData()) > 0){
-						for(GetFetalStoryList.FetalStoryInfo info : adapter.getData()){
+					if(adapter != null && Util.getCount(adapter.getItems()) > 0){
+						for(GetFetalStoryList.FetalStoryInfo info : adapter.getItems()){
 							// first story with this id whose reader differs
 							if(info.getId() == id && type != info.getReader()){
 								info.setReader(type);

@@ -30,11 +30,11 @@ class MineGroupGuideDialogBuilder(context: Context?) : BaseDialogBuilder(context
         // Back press or outside-touch cancel goes through onDismiss, so the close callback fires
         // just as if the close button were tapped.
         setOnCancelListener { dialog: DialogInterface ->
-            onDismiss(dialog)
+            onGuideDismiss(dialog)
         }
     }
 
-    private fun onDismiss(di: DialogInterface) {
+    private fun onGuideDismiss(di: DialogInterface) {
         // A failed dismiss is only logged, so the close callback below still runs.
         try {
             di.dismiss()
@@ -76,7 +76,7 @@ class MineGroupGuideDialogBuilder(context: Context?) : BaseDialogBuilder(context
      * the shown buttons.
      */
     override fun createContentView(dialog: Dialog): View {
-        val binding = DialogMineGroupGuideBinding.inflate(LayoutInflater.from(context), null, false)
+        val binding = DialogMineGroupGuideBinding.inflateWithGroup(LayoutInflater.from(context), null, false)
         this.binding = binding
         binding.titleView.text = title
         binding.contentView.text = content

@@ -91,7 +91,7 @@ public class HomeItemToolView extends BaseLinearLayout implements View.OnClickLi
             // toolName stays null unless the URL is a record tool or contains "/task/list". The
             // task check runs second, so it wins when both match.
             String toolName = null;
-            if (RecordToolsUtil.isRecordTool(toolUrl)) {
+            if (RecordToolsUtil.isHomeRecordSkip(toolUrl)) {
                 toolName = "首页工具";
             }
 

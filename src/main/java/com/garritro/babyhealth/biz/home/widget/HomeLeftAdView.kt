@@ -55,7 +55,7 @@ class HomeLeftAdView : BaseLazyLinearlayout<HomeLeftAdViewBinding> {
     override fun initChildView(view: View?) {
         setOnClickListener {
             if (mAdData != null && !ButtonClickUtil.isFastDoubleClick(it)) {
-                ComponentModelUtil.jumpBySkipModel(mContext, mAdData?.adSkipModel)
+                ComponentModelUtil.openSkip(mContext, mAdData?.adSkipModel)
                 StatisticsUtil.onGioEvent("home_float_window", "adverttitle", mAdData?.title, "advertID",
                         mAdData?.id, "material", mAdData?.entityId, "advertsource", mAdData?.adTypeName, "type", "可伸展小图")
             }

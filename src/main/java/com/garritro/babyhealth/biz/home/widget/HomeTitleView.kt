@@ -60,7 +60,7 @@ class HomeTitleView : BaseLazyLinearlayout<HomeTitleViewBinding> {
         if (skipModel != null) {
             StatisticsUtil.onEvent(context,"home", "宝宝出生信息卡片点击进入")
             // data is non-null here because skipModel was read through it.
-            ComponentModelUtil.openSkipModel(mContext, data!!.babyArchive.skipModel)
+            ComponentModelUtil.openSkip(mContext, data!!.babyArchive.skipModel)
         }
     }
 

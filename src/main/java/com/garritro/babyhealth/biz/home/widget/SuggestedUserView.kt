@@ -78,7 +78,7 @@ class SuggestedUserView : BaseLazyLinearlayout<SuggestedUserViewBinding> {
             // In guide mode, taps on the talent image and on the card do nothing.
             if (!isGuide && !ButtonClickUtil.isFastDoubleClick(it)) {
                 mData?.let { data ->
-                    ComponentModelUtil.openSkipModel(mContext, data.skipModel)
+                    ComponentModelUtil.openSkipFromJson(mContext, data.skipModel)
                 }
             }
         }

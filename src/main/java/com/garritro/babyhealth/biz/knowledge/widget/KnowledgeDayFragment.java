@@ -139,7 +139,7 @@ public class KnowledgeDayFragment extends BaseRefreshFragment<FindDayKnowledgeRe
             hasNext = result.isHasNext();
             // After a prepend reports no more pages, later loads stay on pull-from-end only.
             if (defaultRefreshMode) {
-                refreshListView.setRefreshMode(getRefreshMode(), getPullStyle());
+                refreshListView.setRefreshMode(getPullMode(), getPullStyle());
             } else {
                 refreshListView.setRefreshMode(PullToRefreshBase.Mode.PULL_FROM_END, getPullStyle());
             }

@@ -133,7 +133,7 @@ public class SearchConsultFragment extends BaseRefreshFragment<GetConsultCaseLis
             // is logged as rank 3.
             position -= refreshListView.getRefreshableView().getHeaderViewsCount();
             if (position >= 0 && position < getItemCount()) {
-                GetConsultCaseList.ConsultCaseInfo consultCaseInfo = getItemAt(position);
+                GetConsultCaseList.ConsultCaseInfo consultCaseInfo = getItem3(position);
                 if (consultCaseInfo != null) {
                     if (position == 0) {
                         StatisticsUtil.onGioClickSearchListTop1("咨询", keyword, String.valueOf(selectedId),

@@ -152,7 +152,7 @@ public class SearchKnowledgeFragment extends SearchResultFragment<SearchKnowledg
             HomeIndexData.HomeToolListData dataBean = Util.getItem(shortcuts, position);
             if (dataBean != null) {
                 String skipModel = dataBean.getSkipModel();
-                if(RecordToolsUtil.isRecordTool(skipModel)){
+                if(RecordToolsUtil.isHomeRecordSkip(skipModel)){
                     ComponentModelUtil.openSkipFromJsonWithFrom(activity, skipModel,"");
                 }else {
                     ComponentModelUtil.openSkipFromJsonWithFrom(activity, skipModel, null);

@@ -234,8 +234,8 @@ public class LectureFragment extends BaseRefreshFragment {
                         // missing. Only the first ended lecture with that id gets +1, and the list
                         // redraws once.
                         int userId = intent.getIntExtra("select_id", 0);
-                        if (adapter != null && Util.getCount(adapter.getData()) > 0) {
-                            for (Object item : adapter.getData()) {
+                        if (adapter != null && Util.getCount(adapter.getItems()) > 0) {
+                            for (Object item : adapter.getItems()) {
                                 Detail.Lecture lecture = (Detail.Lecture) item;
                                 if (lecture.isEnd() && lecture.getId() == userId) {
                                     lecture.setListenerCountBack(lecture.getListenerCountBack() + 1);

@@ -36,7 +36,7 @@ public class GiftFragment extends BaseRefreshFragment<GetMyGiftMsgRequest.GiftMs
                 refreshListView.setLoadingMore();
                 onPullUpToRefresh(refreshListView);
             } else {
-                setNoMoreDataTip2(activity.getResources().getString(R.string.load_more_no_data));
+                setNoMoreDataTip(activity.getResources().getString(R.string.load_more_no_data));
                 refreshListView.setLoadNoData();
             }
         }
@@ -105,14 +105,14 @@ public class GiftFragment extends BaseRefreshFragment<GetMyGiftMsgRequest.GiftMs
         // The count of new items goes in as the limit for the list.
         setItemsWithLimit(response.getGiftMsgs(), response.getTotalNew());
         if (currentPage == 1) {
-            setNoMoreDataTip2(activity.getResources().getString(R.string.load_more_msg));
+            setNoMoreDataTip(activity.getResources().getString(R.string.load_more_msg));
         }
         hasMore = response.hasNext();
         // Example: 5 items with totalNew 5 shows the no-data footer. 8 items with totalNew 3 keeps
         // the load-more tip, unless totalNew is 0.
         if (!response.hasNext() && (Util.getCount(response.getGiftMsgs()) <= response.getTotalNew() || response.getTotalNew() == 0)) {
             if (refreshListView != null) {
-                setNoMoreDataTip2(activity.getResources().getString(R.string.load_more_no_data));
+                setNoMoreDataTip(activity.getResources().getString(R.string.load_more_no_data));
                 refreshListView.setLoadNoData();
             }
         }
@@ -135,7 +135,7 @@ public class GiftFragment extends BaseRefreshFragment<GetMyGiftMsgRequest.GiftMs
 
         setFooterBackground(R.color.c2);
         setLoadMoreBackground(R.color.c2);
-        setNoMoreDataTip2(activity.getResources().getString(R.string.load_more_msg));
+        setNoMoreDataTip(activity.getResources().getString(R.string.load_more_msg));
         setEmptyContent(R.drawable.tip_no_msg, R.string.msg_no_data);
 
         setBgBelowTitle(R.drawable.bg_below_title);

@@ -44,7 +44,7 @@ public class MsgFollowMeFragment extends BaseRefreshFragment<GetMessageListFollo
                 refreshListView.setLoadingMore();
                 onPullUpToRefresh(refreshListView);
             } else {
-                setNoMoreDataTip2(activity.getResources().getString(R.string.load_more_no_data));
+                setNoMoreDataTip(activity.getResources().getString(R.string.load_more_no_data));
                 refreshListView.setLoadNoData();
             }
         }
@@ -111,7 +111,7 @@ public class MsgFollowMeFragment extends BaseRefreshFragment<GetMessageListFollo
         // The new-fans count is passed as the limit for the list.
         setItemsWithLimit(response.getMessageList(), response.getTotalNewFansSize());
         if (currentPage == 1) {
-            setNoMoreDataTip2(activity.getResources().getString(R.string.load_more_msg));
+            setNoMoreDataTip(activity.getResources().getString(R.string.load_more_msg));
         }
         hasMore = response.hasNext();
         // The no-data footer appears only without a next page, and only when the list size is
@@ -119,7 +119,7 @@ public class MsgFollowMeFragment extends BaseRefreshFragment<GetMessageListFollo
         // 6 items with 2 new fans does not.
         if (!response.hasNext() && (Util.getCount(response.getMessageList()) <= response.getTotalNewFansSize() || response.getTotalNewFansSize() == 0)) {
             if (refreshListView != null) {
-                setNoMoreDataTip2(activity.getResources().getString(R.string.load_more_no_data));
+                setNoMoreDataTip(activity.getResources().getString(R.string.load_more_no_data));
                 refreshListView.setLoadNoData();
             }
         }
@@ -157,7 +157,7 @@ public class MsgFollowMeFragment extends BaseRefreshFragment<GetMessageListFollo
 
         setFooterBackground(R.color.c2);
         setLoadMoreBackground(R.color.c2);
-        setNoMoreDataTip2(activity.getResources().getString(R.string.load_more_msg));
+        setNoMoreDataTip(activity.getResources().getString(R.string.load_more_msg));
         setEmptyContent(R.drawable.tip_no_msg, R.string.msg_no_data);
 
         setBgBelowTitle(R.drawable.bg_below_title);

@@ -39,7 +39,7 @@ public class MsgLikeMeFragment extends BaseRefreshFragment<GetMessageListLikeMe.
                 refreshListView.setLoadingMore();
                 onPullUpToRefresh(refreshListView);
             } else {
-                setNoMoreDataTip2(activity.getResources().getString(R.string.load_more_no_data));
+                setNoMoreDataTip(activity.getResources().getString(R.string.load_more_no_data));
                 refreshListView.setLoadNoData();
             }
         }
@@ -107,7 +107,7 @@ public class MsgLikeMeFragment extends BaseRefreshFragment<GetMessageListLikeMe.
         // The new-like count is passed as the limit for the list.
         setItemsWithLimit(response.getList(), response.getTotalNew());
         if (currentPage == 1) {
-            setNoMoreDataTip2(activity.getResources().getString(R.string.load_more_msg));
+            setNoMoreDataTip(activity.getResources().getString(R.string.load_more_msg));
         }
         hasMore = response.hasNext();
         // No next page plus a list no longer than totalNew (or totalNew 0) shows the no-data
@@ -115,7 +115,7 @@ public class MsgLikeMeFragment extends BaseRefreshFragment<GetMessageListLikeMe.
         // load-more tip.
         if (!response.hasNext() && (Util.getCount(response.getList()) <= response.getTotalNew() || response.getTotalNew() == 0)) {
             if (refreshListView != null) {
-                setNoMoreDataTip2(activity.getResources().getString(R.string.load_more_no_data));
+                setNoMoreDataTip(activity.getResources().getString(R.string.load_more_no_data));
                 refreshListView.setLoadNoData();
             }
         }
@@ -138,7 +138,7 @@ public class MsgLikeMeFragment extends BaseRefreshFragment<GetMessageListLikeMe.
 
         setFooterBackground(R.color.c2);
         setLoadMoreBackground(R.color.c2);
-        setNoMoreDataTip2(activity.getResources().getString(R.string.load_more_msg));
+        setNoMoreDataTip(activity.getResources().getString(R.string.load_more_msg));
         setEmptyContent(R.drawable.tip_no_msg, R.string.msg_no_data);
 
         setBgBelowTitle(R.drawable.bg_below_title);

@@ -43,7 +43,7 @@ public class MsgMeFragment extends BaseRefreshFragment<GetReplyToMeComments.MeLi
                 refreshListView.setLoadingMore();
                 onPullUpToRefresh(refreshListView);
             } else {
-                setNoMoreDataTip2(activity.getResources().getString(R.string.load_more_no_data));
+                setNoMoreDataTip(activity.getResources().getString(R.string.load_more_no_data));
                 refreshListView.setLoadNoData();
             }
         }
@@ -91,14 +91,14 @@ public class MsgMeFragment extends BaseRefreshFragment<GetReplyToMeComments.MeLi
         // The new-reply count is passed as the limit for the list.
         setItemsWithLimit(response.getList(), response.getTotalNew());
         if (currentPage == 1) {
-            setNoMoreDataTip2(activity.getResources().getString(R.string.load_more_msg));
+            setNoMoreDataTip(activity.getResources().getString(R.string.load_more_msg));
         }
         hasMore = response.hasNext();
         // Example: 2 items with totalNew 2 and no next page shows the no-data footer. 5 items with
         // totalNew 1 does not, unless totalNew is 0.
         if (!response.hasNext() && (Util.getCount(response.getList()) <= response.getTotalNew() || response.getTotalNew() == 0)) {
             if (refreshListView != null) {
-                setNoMoreDataTip2(activity.getResources().getString(R.string.load_more_no_data));
+                setNoMoreDataTip(activity.getResources().getString(R.string.load_more_no_data));
                 refreshListView.setLoadNoData();
             }
         }

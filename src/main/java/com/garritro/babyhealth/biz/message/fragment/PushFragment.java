@@ -166,7 +166,7 @@ public class PushFragment extends BaseRefreshFragment<DayPushMessage, DayPushMsg
                 refreshListView.setLoadingMore();
                 onPullUpToRefresh(refreshListView);
             } else {
-                setNoMoreDataTip2(activity.getResources().getString(R.string.load_more_no_data));
+                setNoMoreDataTip(activity.getResources().getString(R.string.load_more_no_data));
                 refreshListView.setLoadNoData();
             }
         }

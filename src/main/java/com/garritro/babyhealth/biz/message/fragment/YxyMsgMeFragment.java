@@ -28,7 +28,7 @@ public class YxyMsgMeFragment extends MsgMeFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setNoMoreDataTip2(activity.getResources().getString(R.string.load_more_msg));
+        setNoMoreDataTip(activity.getResources().getString(R.string.load_more_msg));
 
         // Guests see the empty view as soon as the view exists, not only when it becomes visible.
         if (UserInforUtil.isGuest()) {

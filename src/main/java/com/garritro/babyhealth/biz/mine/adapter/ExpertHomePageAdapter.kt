@@ -59,7 +59,7 @@ class ExpertHomePageAdapter(val context: Context) : BaseRefreshAdapter<ExpertFee
             ShapeUtil.setSolidBackground(holder?.binding?.separatorView, 9, 0, true, 0xFFF7B314.toInt(), null)
         }
         val viewModel = holder!!.binding.viewModel
-        if (viewModel != null && viewModel.isMediaPresent) {
+        if (viewModel != null && viewModel.isMediaPresent()) {
             ShapeUtil.setSolidBackground(holder.binding.containerLayout, 6, 0, true, 0x1455CEAC, null)
         }
         if (viewModel != null && viewModel.type2 == 2) {
@@ -135,7 +135,7 @@ class ExpertHomePageAdapter(val context: Context) : BaseRefreshAdapter<ExpertFee
             binding.viewModel = ExpertFeedViewModel(feed)
             val viewModel = binding.viewModel
             // Titles get 8 lines when isLive is set and 4 otherwise.
-            binding.titleText.maxLines = if (viewModel != null && viewModel.isLive) 8 else 4
+            binding.titleText.maxLines = if (viewModel != null && viewModel.isLive()) 8 else 4
             binding.executePendingBindings()
         }
     }

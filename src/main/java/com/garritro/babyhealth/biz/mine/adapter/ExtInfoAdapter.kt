@@ -30,7 +30,7 @@ class ExtInfoAdapter(val items: List<FeedExpertContentBean>?, val user: GetUserC
                 // repeat taps are ignored.
                 it.root.setOnClickListener { t: View ->
                     if (!ButtonClickUtil.isFastDoubleClick(t)) {
-                        ComponentModelUtil.openSkipModel(t.context, item.skipModel)
+                        ComponentModelUtil.openSkipFromJson(t.context, item.skipModel)
                         // A null title is tracked as an empty string.
                         MineUtil.trackUserHomeClick(user, item.title ?: "")
                     }

@@ -31,7 +31,7 @@ class FastEntryAdapter(val items: List<CreatorEntranceConfData>?, val user: GetU
                 // are filtered, and a null name is tracked as an empty string.
                 it.container.setOnClickListener { t->
                     if (!ButtonClickUtil.isFastDoubleClick(t)) {
-                        ComponentModelUtil.handleSkipModel(t.context, item.skipModel)
+                        ComponentModelUtil.openSkip(t.context, item.skipModel)
                         MineUtil.trackUserHomeClick(user, item.name ?: "")
                     }
                 }

@@ -48,7 +48,7 @@ open class ExpertLiveView @JvmOverloads constructor(
         // Clicks go to the bound view model's skipModel, which is null until setViewModel has run.
         setOnClickListener(OnClickListener {
             if (ButtonClickUtil.isFastDoubleClick(it)) return@OnClickListener
-            ComponentModelUtil.startBySkipModel(context, dataBinding.viewModel?.skipModel)
+            ComponentModelUtil.openSkipFromJson(context, dataBinding.viewModel?.skipModel)
             StatisticsUtil.onGioEvent("userhome_expert_click","position","头部直播区","content",statisticsName,"contentID",statisticsId)
         })
     }

@@ -110,7 +110,7 @@ class UserHomePageHeaderView @JvmOverloads constructor(context: Context, attrs: 
             }
             // Only the first label with busType 1 drives this jump, and a null skipModel is passed
             // when there is none. The tag list below shows every other label.
-            ComponentModelUtil.jumpBySkipModel(it.context, dataBinding.getCreatorUserInfo()?.userLabels
+            ComponentModelUtil.openSkipFromJson(it.context, dataBinding.getCreatorUserInfo()?.userLabels
                 ?.filter { label-> label.busType == 1 }
                 ?.firstOrNull()
                 ?.skipModel)

@@ -94,7 +94,7 @@ class VideoListFragment : BaseFragment<VideoListViewBinding>(), OnLastItemVisibl
      */
     private fun syncOnScrollStop() {
         LogUtil.i(TAG, "sync when scroll stop")
-        (mActivity as? DynamicActivity)?.syncPagerPosition()
+        (activity as? DynamicActivity)?.syncPagerPosition()
         val innerScrollView = N() as InnerScrollView
         // only for the first scroll state
         if (innerScrollView.scrollStateHelper.b().ordinal == 0) {

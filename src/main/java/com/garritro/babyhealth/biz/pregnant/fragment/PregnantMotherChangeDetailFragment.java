@@ -200,7 +200,7 @@ public class PregnantMotherChangeDetailFragment extends BaseRefreshFragment<Comm
                     weekTabFragment.setCount(responseData.getTotal());
                 }
                 if (Util.getCount(responseData.getCommentList()) > 0) {
-                    prependItems(responseData.getCommentList());
+                    addFirstItems(responseData.getCommentList());
                 }
                 // In AUTO pull style hasNext decides between loading more and the no-data state. A
                 // null response always ends paging.
@@ -432,8 +432,8 @@ public class PregnantMotherChangeDetailFragment extends BaseRefreshFragment<Comm
 
     public void updatePraiseStatus(AddDeleteEvent event) {
         boolean find = false;
-        if (Util.getCount(adapter.getData()) > 0 && !TextUtils.isEmpty(event.getResourceId())) {
-            for (Comment comment : adapter.getData()) {
+        if (Util.getCount(adapter.getItems()) > 0 && !TextUtils.isEmpty(event.getResourceId())) {
+            for (Comment comment : adapter.getItems()) {
                 if (event.getResourceId().equals(comment.getCommentId())) {
                     // Adds or removes one like and sets the status to 1 or 0. Only the first
                     // comment with a matching id is changed, and the list is redrawn only on a
@@ -462,7 +462,7 @@ public class PregnantMotherChangeDetailFragment extends BaseRefreshFragment<Comm
 
 
     public void removeComment(String id) {
-        Iterator<Comment> iterator = adapter.getData().iterator();
+        Iterator<Comment> iterator = adapter.getItems().iterator();
         while (iterator.hasNext()) {
             Comment comment = iterator.next();
             if (comment != null && id != null && id.equals(comment.getCommentId())) {
@@ -470,10 +470,10 @@ public class PregnantMotherChangeDetailFragment extends BaseRefreshFragment<Comm
                 // comment just before it. When it sits at index 0, no comment takes the marker
                 // over.
                 if (comment.isTopEnd()) {
-                    for (int i = 0; i < adapter.getData().size(); i++) {
-                        if (comment.getCommentId().equals((adapter.getData().get(i).getCommentId()))) {
+                    for (int i = 0; i < adapter.getItems().size(); i++) {
+                        if (comment.getCommentId().equals((adapter.getItems().get(i).getCommentId()))) {
                             if (i - 1 >= 0) {
-                                adapter.getData().get(i - 1).setTopEnd(true);
+                                adapter.getItems().get(i - 1).setTopEnd(true);
                                 break;
                             }
                         }
@@ -579,7 +579,7 @@ public class PregnantMotherChangeDetailFragment extends BaseRefreshFragment<Comm
             // shown, but the counters below still rise by one.
             if (comment.getRepliedMemberInfo() != null) {
                 // 二级评论
-                for (Comment commentItem : adapter.getData()) {
+                for (Comment commentItem : adapter.getItems()) {
                     if (commentItem != null && commentItem.getCommentId() != null && commentItem.getCommentId().equals(rootId)) {
                         List<Comment> replyList = commentItem.getReplyCommentList();
                         if (replyList == null) {

@@ -82,7 +82,7 @@ public class PregnantRecipeListFragment extends BaseRefreshFragment<GetPregnantR
                     showNoDataState();
                 }
             } else {
-                refreshListView.setRefreshMode(getRefreshMode(), getPullStyle());
+                refreshListView.setRefreshMode(getPullMode(), getPullStyle());
 
                 if (getPullStyle() == BaseRefreshListView.PullStyle.AUTO) {
                     refreshListView.setLoadMore();
@@ -92,7 +92,7 @@ public class PregnantRecipeListFragment extends BaseRefreshFragment<GetPregnantR
                     final int count = Util.getCount(adapter.getItems());
                     final int newCount = Util.getCount(responseData.getPageList().getList());
 
-                    replaceItems(responseData.getPageList().getList());
+                    setItems(responseData.getPageList().getList());
 
                     // This is posted so it runs after the list has taken the new items, and it is
                     // skipped if either count is 0. The position comes from the number of days
@@ -106,7 +106,7 @@ public class PregnantRecipeListFragment extends BaseRefreshFragment<GetPregnantR
                         });
                     }
                 } else {
-                    appendItems(responseData.getPageList().getList());
+                    addLastItems(responseData.getPageList().getList());
 
                     // The server says there are no later days.
                     if (!responseData.getPageList().isHasDwonNext()) {

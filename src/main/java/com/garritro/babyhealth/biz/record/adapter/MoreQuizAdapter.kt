@@ -61,7 +61,7 @@ class MoreQuizAdapter(private val context: Context, private val quizzes: List<Qu
     private fun onQuizItemClick(info: QuizInfo, adapter: MoreQuizAdapter, position:Int, v: View) {
         StatisticsUtil.onGioMoreQuizClick(info.title)
         StatisticsUtil.onOurEvent(adapter.context, StatisticsUtil.LOG_TYPE_AD_RESOURCE_SITE, "ad_baby_tab_more_evaluate", "点击", position.toString(), info.sn ?: "")
-        ComponentModelUtil.skipByModel(adapter.context, info.skipModel)
+        ComponentModelUtil.openSkipFromJson(adapter.context, info.skipModel)
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -629,7 +629,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
         }
 
         positionId = result.getHomeDayInfo().getPositionId();
-        syncRefreshMode();
+        resetRefreshMode();
 
         setAchievementInfo(result.getHomeDayInfo().getChildQuizAchievement());
 
@@ -1429,7 +1429,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
                 reportLayout = headerView.findViewById(R.id.record_report_view);
                 reportTitleView = headerView.findViewById(R.id.report_title);
                 int corners = Util.dpToPixel(activity, 10);
-                ShapeUtil.setShapeBackground(reportLayout, 6, 0, true, 425053868, new int[]{corners});
+                ShapeUtil.setSolidBackground(reportLayout, 6, 0, true, 425053868, new int[]{corners});
                 reportLayout.setOnClickListener(new WithoutDoubleClickCheckListener(this::onReportClick));
 
                 headerAdView = headerView.findViewById(R.id.record_header_ad_layout);
@@ -1503,7 +1503,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
      */
     @Override
     public void showConnectExceptionView(boolean statusedNetwork) {
-        syncRefreshMode();
+        resetRefreshMode();
 
         clearAdapterItems();
         clearTypeFlags();

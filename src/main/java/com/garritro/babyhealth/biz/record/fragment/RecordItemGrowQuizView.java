@@ -317,7 +317,7 @@ public class RecordItemGrowQuizView extends RecordItemBaseView<GetRecordHome.Gro
      */
     @Override public void onMoreInfoViewClick() {
         if (data != null && !TextUtils.isEmpty(data.getHistoryQuizUrl())) {
-            RouterUtil.z8("", data.getHistoryQuizUrl());
+            RouterUtil.openWebPageSimple("", data.getHistoryQuizUrl());
             StatisticsUtil.onGioEvent("grow_click", "knowledgeTitle_var", "查看历史报告");
         }
     }

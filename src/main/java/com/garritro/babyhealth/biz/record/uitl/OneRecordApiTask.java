@@ -105,7 +105,7 @@ public class OneRecordApiTask {
 
 				@Override
 				public void onFailureWithException(String url, Exception exception) {
-					ResponseErrorNotifier.onFailureWithException(this, url, exception);
+					ResponseErrorNotifier.notifyError(this, url, exception);
 				}
 
 				@Override

@@ -56,7 +56,7 @@ public class UcRecordApiTask {
 
 				@Override
 				public void onFailureWithException(String url, Exception exception) {
-					ResponseErrorNotifier.onFailureWithException(this, url, exception);
+					ResponseErrorNotifier.notifyError(this, url, exception);
 				}
 
 				@Override

@@ -163,12 +163,12 @@ public class PregnancyBeatView extends BaseFrameLayout implements View.OnClickLi
             if (id == R.id.beat_start) {
                 updateVisibility(true);
                 if (null != mListener) {
-                    mListener.onTimerStart();
+                    mListener.onTimerViewReset();
                 }
             } else if (id == R.id.beat_end) {
                 StatisticsUtil.onEvent(getContext(), "record_det", "胎动计时, “结束”按钮点击");
                 if (null != mListener) {
-                    mListener.onTimerEnd(false, false, true);
+                    mListener.onTimerViewChanged(false, false, true);
                 }
             }
         }

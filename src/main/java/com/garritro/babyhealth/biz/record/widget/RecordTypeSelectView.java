@@ -227,7 +227,7 @@ public class RecordTypeSelectView extends BaseRelativeLayout implements View.OnC
     protected void onFinishInflate() {
         super.onFinishInflate();
         // Read once at inflate time. update() can override it before the next updateView.
-        mIsPregnancyStatus = ProfileUtil.isPregnant(BaseApplication.getAppContext());
+        mIsPregnancyStatus = ProfileUtil.isPregnant(BaseApplication.getContext());
 
         mTypeView = findViewById(R.id.record_type);
         findViewById(R.id.iv_down).setOnClickListener(this);
@@ -328,7 +328,7 @@ public class RecordTypeSelectView extends BaseRelativeLayout implements View.OnC
      */
     public void updateView(){
        if (0 == mSelectTimeMillis &&  mContext instanceof RecordHomeActivity) {
-           mSelectTimeMillis = getSelectTimestamp(((RecordHomeActivity) mContext).getSelectedDateMillis());
+           mSelectTimeMillis = getSelectTimestamp(((RecordHomeActivity) mContext).getSelectedTime());
        }
        // The one-second entry is hidden for any day other than today, and for today once a
        // one-second record exists. The date lookup only runs when at least one record exists.

@@ -405,7 +405,7 @@ class ViewHolder(
                             "mall_column_name", ad.moduleNameCn, "position", "第" + (position + 1) + "位"
                         )
                         recordSearchQuit("搜索结果页广告位点击")
-                        ComponentModelUtil.navigateToSkip(v.context, ad.adSkipModel)
+                        ComponentModelUtil.openSkip(v.context, ad.adSkipModel)
                     }
                 }
             }
@@ -706,7 +706,7 @@ class ViewHolder(
             if (listener != null) {
                 listener.onClick(v)
             }
-            ComponentModelUtil.navigateToSkip(v.context, model)
+            ComponentModelUtil.openSkip(v.context, model)
         }
 
         private fun onKnowledgeItemClick(
@@ -730,7 +730,7 @@ class ViewHolder(
                     knowledge.opsRequestMisc, knowledge.pkId, position + 1,
                     userInfo?.sceneCode, userInfo?.groupNum
                 )
-                ComponentModelUtil.navigateToSkip(v.context, knowledge.skipModel)
+                ComponentModelUtil.openSkip(v.context, knowledge.skipModel)
             }
         }
 
@@ -792,7 +792,7 @@ class ViewHolder(
             if (ButtonClickUtil.isFastDoubleClick(v)) {
                 return
             }
-            ComponentModelUtil.navigateToSkipLabel(
+            ComponentModelUtil.openSkipFromJson(
                 v!!.context,
                 (item as SearchResultItemCoup).identityInfo?.identityLabel?.skipModel
             )
@@ -900,7 +900,7 @@ class ViewHolder(
             if (ButtonClickUtil.isFastDoubleClick(v)) {
                 return
             }
-            ComponentModelUtil.navigateToSkipLabel(
+            ComponentModelUtil.openSkipFromJson(
                 v!!.context,
                 (item as SearchResultItemCoup).identityInfo?.identityLabel?.skipModel
             )
@@ -935,7 +935,7 @@ class ViewHolder(
             if (ButtonClickUtil.isFastDoubleClick(v)) {
                 return
             }
-            ComponentModelUtil.navigateToSkip(
+            ComponentModelUtil.openSkip(
                 v!!.context, (item as SearchResultItemRobot).audio?.hyperlink?.skipModel
             )
         }
@@ -1023,7 +1023,7 @@ class ViewHolder(
                 )
                 // Follows the food item's skip model with "搜索" as the keyword argument, after
                 // recording the click with fixed config 0.
-                ComponentModelUtil.navigateToSkipWithKeyword(
+                ComponentModelUtil.openSkipFromJsonWithFrom(
                     v.context, foodItem.skipModel,
                     "搜索"
                 )

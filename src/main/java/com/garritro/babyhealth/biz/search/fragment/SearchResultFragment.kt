@@ -14,7 +14,7 @@ import com.garritro.babyhealth.api.search.model.SearchResultItem
 import com.garritro.babyhealth.api.search.model.SearchResultPageData
 import com.garritro.babyhealth.api.search.repository.SearchRepository
 import com.garritro.babyhealth.biz.search.adapter.SearchResultAdapter
-import com.garritro.babyhealth.biz.search.util.recordSearchSuccess
+import com.garritro.babyhealth.biz.search.util.recordSearchQuit
 import com.garritro.babyhealth.biz.search.util.trackReSearchClick
 import com.garritro.babyhealth.biz.search.util.trackRelatedSearchClick
 import com.garritro.babyhealth.biz.search.util.trackSearchTabClick
@@ -74,7 +74,7 @@ abstract class SearchResultFragment<T : SearchResultItem, E : SearchResultPageDa
         // arrive after performSearch.
         setUseInitialRefresh(false)
         super.onFragmentCreated(savedInstanceState)
-        listView.setRefreshMode(refreshMode, pullStyle)
+        refreshListView.setRefreshMode(refreshMode, pullStyle)
     }
 
     override fun onListScrolled(
@@ -188,7 +188,7 @@ abstract class SearchResultFragment<T : SearchResultItem, E : SearchResultPageDa
             repository?.userType = type
             resetSearchState()
             if (statusViewModel.selectedIndex == position) {
-                onPullDownToRefresh(listView)
+                onPullDownToRefresh(refreshListView)
             }
         }
 
@@ -225,7 +225,7 @@ abstract class SearchResultFragment<T : SearchResultItem, E : SearchResultPageDa
             // Only the first page counts as a search success; loading later pages does not count
             // again.
             if (page == 1) {
-                recordSearchSuccess("搜索成功")
+                recordSearchQuit("搜索成功")
                 searchSuccessCount++
                 StatisticsUtil.onGioSearchSuccessEvent(pageName, keyword, fromSource, userInfo?.sceneCode, userInfo?.groupNum, searchSuccessCount)
             }
@@ -306,7 +306,7 @@ abstract class SearchResultFragment<T : SearchResultItem, E : SearchResultPageDa
             }
             // Runs even for a null or empty list, so the footer updates and the refresh indicator
             // always stops.
-            listView?.run {
+            refreshListView?.run {
                 if (it.hasNext()) {
                     setLoadMore()
                 } else {

@@ -85,7 +85,7 @@ public class TaskDetailFragment extends BaseRefreshFragment<GetTaskDetailRequest
                 showEmptyContentView();
             } else {
                 if (responseData.getTaskList() != null && Util.getCount(responseData.getTaskList()) > 0) {
-                    replaceItems(responseData.getTaskList());
+                    setItems(responseData.getTaskList());
                     scrollToIndex();
                 }
             }

@@ -16,7 +16,7 @@ import com.garritro.babyhealth.api.task.GetTaskDetailRequest;
 import com.garritro.babyhealth.biz.task.TaskPagerActivity;
 import com.garritro.babyhealth.ui.BaseFragment;
 import com.garritro.lib.util.ButtonClickUtil;
-import com.garritro.babyhealth.util.LocalBroadcastManager;
+import com.garritro.lib.util.LocalBroadcastManager;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 

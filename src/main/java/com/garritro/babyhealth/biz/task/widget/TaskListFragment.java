@@ -57,7 +57,7 @@ public class TaskListFragment extends BaseRefreshFragment<TaskDayInfo, TaskFindD
                 refreshListView.setRefreshMode(getPullMode(), getPullStyle());
 
                 final int newCount = Util.getCount(responseData.getListPage().getList());
-                replaceItems(responseData.getListPage().getList());
+                setItems(responseData.getListPage().getList());
                 notifyAdapterChanged();
                 LogUtil.i(TAG, "onSuccess newCount[" + newCount + "]");
                 // Posted so the selection runs after the new rows are laid out. With 20 new rows

@@ -110,7 +110,7 @@ public class FamilyReadingFragment extends BaseRefreshFragment<GetParentReadings
     public void onSuccess(final GetParentReadings.GetParentReadingsRsp response, String url, String title, String desc, final boolean cache) {
         if (adapter != null && refreshListView != null) {
             // The refresh mode is reapplied on every response before the new items are handled.
-            refreshListView.setRefreshMode(getRefreshMode(), getPullStyle());
+            refreshListView.setRefreshMode(getPullMode(), getPullStyle());
             List<GetParentReadings.InfoBean> data = response.getInfoBeans();
             final int count = Util.getCount(data);
             // 没有数据

@@ -219,7 +219,7 @@ class VipCategoryContentAdapter<T : ContentType>(val context: Context) :
         private fun onRecommendClick(type: ContentType, view: View) {
             if (!ButtonClickUtil.isFastDoubleClick(view)) {
                 (type as CategoryRecommend).let {
-                    ComponentModelUtil.startSkipModel(view.context, it.adSkipModel)
+                    ComponentModelUtil.openSkip(view.context, it.adSkipModel)
                     VipCategoryUtil.trackContentClick(it.title, it.statisticsPosition, "编辑推荐")
                 }
             }

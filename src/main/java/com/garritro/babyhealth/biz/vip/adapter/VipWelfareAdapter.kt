@@ -82,7 +82,7 @@ class VipWelfareAdapter(context: Context) : BaseRefreshAdapter<GetVipSurprise.Go
                                 "vipwelfare_welfare", "position", "第" + (position + 1) + "位", "knowledgeTitle_var",
                                 good.getTitle()
                             )
-                            ComponentModelUtil.handleSkipModel(context, good.getSkipModel())
+                            ComponentModelUtil.openSkip(context, good.getSkipModel())
                         }
                     })
             )

@@ -445,7 +445,7 @@ public class ConsultMainFragment extends BaseRefreshFragment<GetConsultCaseList.
         // only when nothing is shown yet. Later pages, or a list already filled from the network,
         // are left as they are.
         if (page == getInitialPage() && adapter.isEmpty()) {
-            appendItems(YxyUserDatabaseUtil.getConsultCaseInfoList(activity));
+            addLastItems(YxyUserDatabaseUtil.getConsultCaseInfoList(activity));
         }
         notifyAdapterChanged();
         super.onFailure(errorCode, msg);
@@ -467,7 +467,7 @@ public class ConsultMainFragment extends BaseRefreshFragment<GetConsultCaseList.
         position = position - refreshListView.getRefreshableView().getHeaderViewsCount();
         StatisticsUtil.onGioEvent("consult_case", "position", "第" + (position + 1) + "位");
         if (position >= 0 && position < getItemCount()) {
-            GetConsultCaseList.ConsultCaseInfo bean = getItemAt(position);
+            GetConsultCaseList.ConsultCaseInfo bean = getItem3(position);
             LogUtil.i(logTag, "onItemClick pos[" + position + "] bean[" + bean + "]");
             if (bean != null) {
                 RouterUtil.openCaseDetail(bean.getId());

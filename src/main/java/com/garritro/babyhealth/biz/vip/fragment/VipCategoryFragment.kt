@@ -87,10 +87,10 @@ class VipCategoryFragment : BaseFragment<VipCategoryBinding>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        dataBinding.setLifecycleOwner(viewLifecycleOwner)
+        binding.setLifecycleOwner(viewLifecycleOwner)
         val context = this@VipCategoryFragment.activity
         adapter = VipCategoryAdapter(context, categories)
-        val first = dataBinding.categoryFirst
+        val first = binding.categoryFirst
         first.adapter = adapter
         first.onItemClickListener = OnItemClickListener { _, _, position, _ ->
             if (adapter.selectedPosition == position) {
@@ -116,7 +116,7 @@ class VipCategoryFragment : BaseFragment<VipCategoryBinding>(),
         }
         header = VipCategoryHeaderView(context)
         header.viewModel = viewModel
-        pullRefreshView = dataBinding.pullRefreshList
+        pullRefreshView = binding.pullRefreshList
         // Only pull-from-end is enabled, so onPullDownToRefresh stays empty and onPullUpToRefresh
         // loads the next page.
         pullRefreshView.setRefreshMode(

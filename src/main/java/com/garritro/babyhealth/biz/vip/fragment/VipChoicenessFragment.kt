@@ -648,7 +648,7 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
 
     private fun onRightsClick(rsp: GetNewVipChoicenessRsp, view: View) {
         StatisticsUtil.onGioMainTabVipBenefitsClickEvent()
-        ComponentModelUtil.jump(activity, rsp.stripeRights?.getJumpSkipModel())
+        ComponentModelUtil.openSkipFromJson(activity, rsp.stripeRights?.getJumpSkipModel())
     }
 
     private fun openSaveMoneyPage(vip: Boolean, vipInvalid: Boolean, view: View) {
@@ -667,16 +667,16 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
     }
 
     private fun onGreenTipClick(view: View) {
-        ComponentModelUtil.jump(activity, if (userData == null) null else userData?.greenTip?.getJumpSkipModel())
+        ComponentModelUtil.openSkipFromJson(activity, if (userData == null) null else userData?.greenTip?.getJumpSkipModel())
     }
 
     private fun onGreenTipIconClick(view: View) {
-        ComponentModelUtil.jump(activity, if (userData == null) null else userData?.greenTip?.getJumpSkipModel())
+        ComponentModelUtil.openSkipFromJson(activity, if (userData == null) null else userData?.greenTip?.getJumpSkipModel())
     }
 
     private fun onServiceClick(rsp: GetNewVipChoicenessRsp, view: View) {
         StatisticsUtil.onGioMainTabVipServiceClickEvent()
-        ComponentModelUtil.jump(activity, rsp.stripeServer?.getJumpSkipModel())
+        ComponentModelUtil.openSkipFromJson(activity, rsp.stripeServer?.getJumpSkipModel())
     }
 
     /**

@@ -32,8 +32,8 @@ class VipExpertCourseFragment : BaseRefreshFragment<GetmoreAudioknowlegesByType.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mListView = mBaseRefreshListView.refreshableView
-        mBaseRefreshListView.setIsShowNoMoreDataLayout(false)
+        mListView = refreshListView.refreshableView
+        refreshListView.setIsShowNoMoreDataLayout(false)
         actionBar.visibility = View.GONE
     }
 
@@ -46,7 +46,7 @@ class VipExpertCourseFragment : BaseRefreshFragment<GetmoreAudioknowlegesByType.
     }
 
     override fun onSuccess(data: AudioTopicListReq.AudioTopicListRsp?, result: String?, code: String?, msg: String?, isBusinessSuccess: Boolean) {
-        mBaseRefreshListView?.let { refreshListView->
+        refreshListView?.let { refreshListView->
             data?.run {
                 setItems(audioTopicList)
                 // Load-more stays enabled only while the response reports more pages, so the
@@ -72,7 +72,7 @@ class VipExpertCourseFragment : BaseRefreshFragment<GetmoreAudioknowlegesByType.
 
     override fun onFailure(code: Int, result: String?) {
         super.onFailure(code, result)
-        mBaseRefreshListView?.run {
+        refreshListView?.run {
             // Re-arms load-more after a failure so the user can retry the same page.
             setLoadMore()
             onRefreshComplete()

@@ -155,7 +155,7 @@ class VipWelfareFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, GetVip
                                         // Position is reported counting from 1.
                                         StatisticsUtil.onGioEvent("vipwelfare_vipfunction", "position", "第${index + 1}位", "knowledgeTitle_var", name)
 
-                                        ComponentModelUtil.skip(activity, skipModel)
+                                        ComponentModelUtil.openSkipFromJson(activity, skipModel)
                                     })
                                 }
                             }
@@ -185,7 +185,7 @@ class VipWelfareFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, GetVip
             }
             // When present, smallVipUrl replaces the icon of every benefit page.
             if (!TextUtils.isEmpty(smallVipUrl)) {
-                val pageList: List<BenefitPageData>? = vipBenefitPages
+                val pageList: List<BenefitPageData<SkipModel>>? = vipBenefitPages
 
                 if (pageList != null) {
                     for (pageData in pageList) {

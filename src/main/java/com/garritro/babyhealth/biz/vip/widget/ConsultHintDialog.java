@@ -54,7 +54,7 @@ public class ConsultHintDialog extends CustomFullDialog {
                 if (ButtonClickUtil.isFastDoubleClick(v)) return;
 
                 //跳转到聊天机器人咨询页面
-                RouterUtil.z1();
+                RouterUtil.openQaChatDefault();
                 ConsultHintDialog.this.dismiss();
 
             }

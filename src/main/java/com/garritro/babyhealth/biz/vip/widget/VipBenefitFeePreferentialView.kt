@@ -199,7 +199,7 @@ class VipBenefitFeePreferentialView(context: Context) : VipChoiceBaseView(contex
                 )
             } else if (fee.hasReceived()) {
                 // A coupon with no useButton passes a null skip model.
-                ComponentModelUtil.openSkipModel(context, fee.useButton?.skipModel)
+                ComponentModelUtil.openSkip(context, fee.useButton?.skipModel)
             }
         }
 

@@ -47,7 +47,7 @@ class VipBuyImageView : VipBuyBaseView {
                         if (data.secondType == 101) {
                             StatisticsUtil.onGioEvent("chargeApigift")
                         }
-                        ComponentModelUtil.jump(context, (data as GetVipBuyPageInfo.CommonPicInfoBean).jumpSkipModel)
+                        ComponentModelUtil.openSkipFromJson(context, (data as GetVipBuyPageInfo.CommonPicInfoBean).jumpSkipModel)
                     }
                 }
             }

@@ -132,7 +132,7 @@ class VipChoiceActivityRecommentView constructor(context: Context) : VipChoiceBa
                     activityList.clear()
                     list.clear()
                     activityList.addAll(this@activities)
-                    size = Util.getCount(this@activities)
+                    this@VipChoiceActivityRecommentView.size = Util.getCount(this@activities)
                     if (size > 1) {
                         // With more than one item, pad both ends for wraparound: a copy of the
                         // last item goes first and a copy of the first goes last. For example, [A,
@@ -228,7 +228,7 @@ class VipChoiceActivityRecommentView constructor(context: Context) : VipChoiceBa
                                 "knowledgeTitle_var",
                                 title
                             )
-                            ComponentModelUtil.openSkipModel(
+                            ComponentModelUtil.openSkip(
                                 context,
                                 adSkipModel
                             )

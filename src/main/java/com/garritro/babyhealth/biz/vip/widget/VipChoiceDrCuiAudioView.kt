@@ -9,7 +9,7 @@ class VipChoiceDrCuiAudioView(context: Context) : VipChoiceTodayRecommendView(co
      * This initializer runs after the base constructor, overwriting any value set during base
      * construction.
      */
-    private var moduleName: String? = "vipchosen_recommendaudio"
+    override var moduleName: String? = "vipchosen_recommendaudio"
 
     /**
      * Data of any other type leaves the current content unchanged.
@@ -18,13 +18,5 @@ class VipChoiceDrCuiAudioView(context: Context) : VipChoiceTodayRecommendView(co
         if (data is ChoiceRecommendAudioData) {
             initAds(data.audios)
         }
-    }
-
-    override fun getModuleName(): String? {
-        return moduleName
-    }
-
-    override fun setModuleName(moduleName: String?) {
-        this.moduleName = moduleName
     }
 }

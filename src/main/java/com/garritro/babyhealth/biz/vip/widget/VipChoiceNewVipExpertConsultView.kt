@@ -48,7 +48,7 @@ class VipChoiceNewVipExpertConsultView(context: Context) : VipChoiceNewVipBaseVi
      * so coupon images use the 50/375 size.
      */
     override fun <SkipModel> initContentBody(data: BaseChoiceData<SkipModel>, contentBody: LinearLayout) {
-        if (data is BenefitPageData<SkipModel?>) {
+        if (data is BenefitPageData<*>) {
             bindCouponItems(context,
                 data,
                 contentBody,
@@ -97,7 +97,7 @@ class VipChoiceNewVipExpertConsultView(context: Context) : VipChoiceNewVipBaseVi
                     coupon.hasReceived,
                     coupon.couponStatus)
                 couponItemViewBinding.button.setOnClickListener(
-                    WithoutDoubleClickCheckListener(View.OnClickListener {
+                    WithoutDoubleClickCheckListener(WithoutDoubleClickCheckListener.OnClickListener {
                         onCouponClick(i, from, context, coupon, couponItemViewBinding)
                     })
                 )
@@ -194,7 +194,7 @@ class VipChoiceNewVipExpertConsultView(context: Context) : VipChoiceNewVipBaseVi
             // Otherwise nothing happens.
             if (coupon.hasReceived()) {
                 if (coupon.validStatus()) {
-                    ComponentModelUtil.openSkipModel(context, coupon.useButton.skipModel)
+                    ComponentModelUtil.openSkip(context, coupon.useButton.skipModel)
                 }
             } else {
                 // If the coupon is not received but is already all taken, the tap does nothing.

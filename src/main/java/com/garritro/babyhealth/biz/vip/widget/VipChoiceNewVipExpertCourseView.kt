@@ -42,7 +42,7 @@ class VipChoiceNewVipExpertCourseView(context: Context) : VipChoiceNewVipBaseVie
 
     override fun <SkipModel> initContentBody(data: BaseChoiceData<SkipModel>, contentBody: LinearLayout) {
         // A null topic list renders nothing.
-        if (data is BenefitPageData<SkipModel?> && data.audioTopicList != null) {
+        if (data is BenefitPageData<*> && data.audioTopicList != null) {
             var i = 0
             val listData: MutableList<TempListData> = ArrayList()
             // Topics are grouped in pairs, one row per pair. For example, 5 topics give rows
@@ -119,7 +119,7 @@ class VipChoiceNewVipExpertCourseView(context: Context) : VipChoiceNewVipBaseVie
     ) {
         itemLayout.visibility = View.VISIBLE
         itemLayout.setOnClickListener(WithoutDoubleClickCheckListener(
-            View.OnClickListener {
+            WithoutDoubleClickCheckListener.OnClickListener {
                 // The position is the topic's index in the full list, shown 1-based.
                 StatisticsUtil.onGioEvent("expert_click", "position", "第" + (data.position + 1) + "位")
                 RouterUtil.openAudioTopic(data.id, data.topicType)

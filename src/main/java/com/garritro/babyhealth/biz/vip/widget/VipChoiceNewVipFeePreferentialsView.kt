@@ -31,7 +31,7 @@ open class VipChoiceNewVipFeePreferentialsView(context: Context) : VipChoiceNewV
     ) {
         // Only BenefitPageData is rendered. Type 12 and the "会员精选页" label are passed on to the
         // shared coupon binder.
-        if (data is BenefitPageData<SkipModel?>) {
+        if (data is BenefitPageData<*>) {
             VipBenefitFeePreferentialView.bindCouponItems(context,
                 data,
                 contentBody,

@@ -81,7 +81,7 @@ class VipChoiceStripeView(context: Context) : VipChoiceBaseView(context) {
                         // The logged position is the module's statisticPosition made one-based,
                         // not the stripe index.
                         StatisticsUtil.onGioEvent("vipchosen_theme","position","第${data.statisticPosition+1}位","knowledgeTitle_var",item.title)
-                        ComponentModelUtil.jumpBySkipModel(context, item.jumpSkipModel)
+                        ComponentModelUtil.openSkipFromJson(context, item.jumpSkipModel)
                     })
                 }
             } else {

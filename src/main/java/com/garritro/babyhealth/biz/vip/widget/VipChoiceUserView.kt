@@ -154,7 +154,7 @@ class VipChoiceUserView(context: Context) : VipChoiceBaseView(context) {
                     if (!TextUtils.isEmpty(data?.showText)) {
                         ToastUtil.show(context, data!!.showText)
                     } else {
-                        ComponentModelUtil.startBySkipModel(context, couponData.useButton.skipModel)
+                        ComponentModelUtil.openSkip(context, couponData.useButton.skipModel)
                     }
                 }
 
@@ -189,7 +189,7 @@ class VipChoiceUserView(context: Context) : VipChoiceBaseView(context) {
                 // Clicks do nothing when skipModel is null.
                 if (chosenUserData.skipModel != null) {
                     StatisticsUtil.onGioEvent("vipchosen_head")
-                    ComponentModelUtil.startBySkipModel(
+                    ComponentModelUtil.openSkip(
                         context,
                         chosenUserData.skipModel as com.garritro.lib.api.v66.SkipModel
                     )

@@ -38,7 +38,7 @@ class VipTodayRecommendItemView
                 // The click event reports the title, or an empty string if it is null, before the
                 // ad's skip model is opened.
                 StatisticsUtil.onGioMainTabVipTodayItemClickEvent(data.title ?: "")
-                ComponentModelUtil.openSkipModel(context, data.adSkipModel)
+                ComponentModelUtil.openSkip(context, data.adSkipModel)
             })
         }
     }

@@ -46,7 +46,7 @@ public class VirtualMoneyDetailFragment extends BaseRefreshFragment<GetYuanDouDe
 
     @Override
     public void onSuccess(GetYuanDouDetail.GetYuanDouDetailRsp rsp, String url, String errorCode, String errorMsg, boolean failure) {
-        syncRefreshMode();
+        resetRefreshMode();
         if (rsp != null) {
             if (Util.getCount(rsp.getList()) > 0) {
                 for (GetYuanDouDetail.MonthBeanRecord record : rsp.getList()) {
@@ -71,7 +71,7 @@ public class VirtualMoneyDetailFragment extends BaseRefreshFragment<GetYuanDouDe
                             index++;
                         }
 
-                        appendItems(record.getList());
+                        addLastItems(record.getList());
                     }
                 }
                 if (rsp.hasNext()) {

@@ -88,14 +88,14 @@ public class VirtualMoneyExchangeFragment extends BaseRefreshFragment<GetExchang
 
     @Override
     public void onSuccess(GetExchangeOrders.GetExchangeOrdersRsp data, String url, String tag, String id, boolean success) {
-        syncRefreshMode();
+        resetRefreshMode();
 
         if (data != null) {
             ((VirtualMoneyExchangeAdapter) adapter).setPayExchangeSwitch(data.getPayExchangeSwitch());
             // A non-empty page is appended, and hasNext picks load-more or the end state. An empty
             // first page shows the empty-record tip, and a later empty page shows the end state.
             if (Util.getCount(data.getList()) > 0) {
-                appendItems(data.getList());
+                addLastItems(data.getList());
                 if (data.hasNext()) {
                     if (null != refreshListView) {
                         refreshListView.setLoadMore();

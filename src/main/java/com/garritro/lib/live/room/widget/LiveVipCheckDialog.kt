@@ -65,7 +65,7 @@ public class LiveVipCheckDialog(context : Context) : BaseDialogBuilder(context) 
             StatisticsUtil.onGioEvent("vip_live_induceclick", "type", if (data.isLive) "直播详情" else "回顾详情", "contentID", data.liveId, "contenttitle", data.liveName)
             // The dialog stays open after starting the target page; only the back button dismisses
             // it.
-            ComponentModelUtil.startBySkipModel(dialog.context, dialog.redirectSkipModel)
+            ComponentModelUtil.openSkipFromJson(dialog.context, dialog.redirectSkipModel)
             return
         }
     }

@@ -34,7 +34,7 @@ class DyCategoryView : BaseLazyLinearlayout<DyCategoryBaseBinding>, DyItemViewBa
     override fun initChildView(view: View?) {
         dataBinding.indicatorLayout.setOnClickListener { clickedView ->
             if (!ButtonClickUtil.isFastDoubleClick(clickedView)) {
-                ComponentModelUtil.startBySkipModel(context, data.more?.skipModel)
+                ComponentModelUtil.openSkip(context, data.more?.skipModel)
                 DyHelper.sendPositionStatistics(mContext, 0, data.trace, data)
             }
         }

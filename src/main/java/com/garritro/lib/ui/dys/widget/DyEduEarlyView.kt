@@ -64,7 +64,7 @@ open class DyEduEarlyView : BaseRelativeLayout {
 
         binding.rootLayout.setOnClickListener {
             if (!ButtonClickUtil.isFastDoubleClick(it)) {
-                ComponentModelUtil.startSkipModel(context, data?.skipModel)
+                ComponentModelUtil.openSkip(context, data?.skipModel)
                 // trace is lateinit, so setTrace must run before the first click or this throws.
                 DyHelper.sendPositionStatistics(context, Util.parseInt(position), trace, data)
             }

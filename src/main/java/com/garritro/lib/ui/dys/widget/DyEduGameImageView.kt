@@ -48,7 +48,7 @@ class DyEduGameImageView : BaseLazyLinearlayout<DyEdugameViewBinding>, DyItemVie
         this.setOnClickListener {
             // Clicks do nothing until data with a non-null skipModel is set.
             if (!ButtonClickUtil.isFastDoubleClick(it) && mDyBaseData != null && mDyBaseData!!.skipModel != null) {
-                ComponentModelUtil.startSkipModel(context, mDyBaseData!!.skipModel)
+                ComponentModelUtil.openSkip(context, mDyBaseData!!.skipModel)
                 DyHelper.sendPositionStatistics(mContext, mIndex, mDyStatisticsData, mDyBaseData)
             }
         }

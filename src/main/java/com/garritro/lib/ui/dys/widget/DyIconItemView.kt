@@ -44,7 +44,7 @@ class DyIconItemView : BaseLazyLinearlayout<DyIconItemViewBinding>,
         // item can be clicked.
         dataBinding.itemLayout.setOnClickListener {
             if (!ButtonClickUtil.isFastDoubleClick(it)) {
-                ComponentModelUtil.handleSkipModel(context, data.skipModel)
+                ComponentModelUtil.openSkip(context, data.skipModel)
                 // Position statistics are sent only for items that carry a style.
                 if (data.style != null) {
                     DyHelper.sendPositionStatistics(

@@ -37,7 +37,7 @@ class DyRecommendUserItemView : BaseLazyLinearlayout<DyRecommendUserItemViewBind
                 return@setOnClickListener
             }
             if (!ButtonClickUtil.isFastDoubleClick(it)) {
-                ComponentModelUtil.handleSkipModel(mContext, mItemData?.smallHeadImg?.skipModel)
+                ComponentModelUtil.openSkip(mContext, mItemData?.smallHeadImg?.skipModel)
             }
         }
         setOnClickListener {

@@ -33,7 +33,7 @@ class DyRecommendUserView : BaseLazyLinearlayout<DyRecommendUserViewBinding>, Dy
                 return@setOnClickListener
             }
             if (!ButtonClickUtil.isFastDoubleClick(it)) {
-                ComponentModelUtil.handleSkipModel(mContext, moreData?.skipModel)
+                ComponentModelUtil.openSkip(mContext, moreData?.skipModel)
             }
         }
     }

@@ -339,7 +339,7 @@ public class DyShareDialog extends Dialog implements ShareUtil.ShareListener {
                 String path;
                 if (sharePlatform == SharePlatform.SAVE_PHOTO) {
                     StatisticsUtil.onEvent(mContext, "daily_sign", "");
-                    if (PermissionUtil.hasPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    if (PermissionUtil.isPermissionGranted(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         FileUtil.saveImageFile(mContext, bitmap, String.valueOf(DateTimeUtil.getCurrentTimestamp()), false, false);
                     } else {
                         ToastUtil.show(mContext.getResources().getString(R.string.image_saved_permission_query));

@@ -62,7 +62,7 @@ class DyV726CardView : BaseLazyLinearlayout<DyV726CardViewBinding>, DyItemViewBa
         dataBinding?.moreLayout?.setOnClickListener(WithoutDoubleClickCheckListener {
             ProfileUtil.setDyV726CardViewMore()
             if (data?.moreSkipModel != null) {
-                ComponentModelUtil.skip(context, data?.moreSkipModel)
+                ComponentModelUtil.openSkip(context, data?.moreSkipModel)
             }
             dataBinding?.moreTitle?.text = ""
             dataBinding?.moreHintAvatar?.visibility = View.GONE
@@ -256,7 +256,7 @@ class DyV726CardView : BaseLazyLinearlayout<DyV726CardViewBinding>, DyItemViewBa
                                         StatisticsUtil.onGioHomeCommunityClick(
                                             item.title
                                         )
-                                        ComponentModelUtil.skip(mContext, item.skipModel)
+                                        ComponentModelUtil.openSkip(mContext, item.skipModel)
                                         var statisticsData = ""
                                         try {
                                             val skimUrlInfo: SkipModel.ToUrlInfo? =
@@ -410,7 +410,7 @@ class DyV726CardView : BaseLazyLinearlayout<DyV726CardViewBinding>, DyItemViewBa
                             (data as DyIntroFeedsData).time,
                             position + 1
                         )
-                        ComponentModelUtil.skip(
+                        ComponentModelUtil.openSkip(
                             mContext,
                             (data as DyIntroFeedsData).skipModel
                         )
@@ -536,7 +536,7 @@ class DyV726CardView : BaseLazyLinearlayout<DyV726CardViewBinding>, DyItemViewBa
                 view.setOnClickListener {
                     if (!ButtonClickUtil.isFastDoubleClick(it)) {
                         StatisticsUtil.onGioHomeLiveClick(data.title, position + 1)
-                        ComponentModelUtil.skip(mContext, data.skipModel)
+                        ComponentModelUtil.openSkip(mContext, data.skipModel)
 
                         var statisticsData = ""
                         try {

@@ -120,7 +120,7 @@ class DyVipCategoryCardView : BaseLazyLinearlayout<DyVipCategoryCardViewBinding>
                 // statistic is sent before navigating.
                 if (skipModel != null && !ButtonClickUtil.isFastDoubleClick(it)) {
                     DyHelper.sendPositionStatistics(context, 0, DyHelper.newPointData(mPointData?.section + "LeftListMore", "id", ""), this)
-                    ComponentModelUtil.openSkipModel(mContext, skipModel)
+                    ComponentModelUtil.openSkip(mContext, skipModel)
                 }
             }
         }
@@ -129,7 +129,7 @@ class DyVipCategoryCardView : BaseLazyLinearlayout<DyVipCategoryCardViewBinding>
             mRightBottomMoreData?.apply {
                 if (skipModel != null && !ButtonClickUtil.isFastDoubleClick(it)) {
                     DyHelper.sendPositionStatistics(context, 0, DyHelper.newPointData(mPointData?.section + "RightListMore", "id", mStsType), this)
-                    ComponentModelUtil.openSkipModel(mContext, skipModel)
+                    ComponentModelUtil.openSkip(mContext, skipModel)
                 }
             }
         }
@@ -138,7 +138,7 @@ class DyVipCategoryCardView : BaseLazyLinearlayout<DyVipCategoryCardViewBinding>
             mRightMoreData?.apply {
                 if (skipModel != null && !ButtonClickUtil.isFastDoubleClick(it)) {
                     DyHelper.sendPositionStatistics(context, 0, DyHelper.newPointData("choiceVip", "ad", ""), this)
-                    ComponentModelUtil.openSkipModel(mContext, skipModel)
+                    ComponentModelUtil.openSkip(mContext, skipModel)
                 }
             }
         }

@@ -117,7 +117,7 @@ open class CoupLinkView : RelativeLayout {
                     return@setOnClickListener
                 }
                 // Navigation starts before the events are reported.
-                ComponentModelUtil.openSkipModel(context, schemaUrl)
+                ComponentModelUtil.openSkipFromUrlJson(context, schemaUrl)
 
                 // "content" is overwritten with the title on every click. Each map is sent only if
                 // its init method was called earlier, so a click may report no event, one, or

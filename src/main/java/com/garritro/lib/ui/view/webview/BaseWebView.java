@@ -1222,7 +1222,7 @@ public class BaseWebView extends WebView implements SkinCompatSupportable, BaseW
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent result) {
         if (requestCode == REQUEST_CODE_REQUEST_CAMERA_PERMISSIONS) {
-            if (PermissionUtil.getDeniedPermissions(mContext, Manifest.permission.CAMERA).size() > 0) {
+            if (PermissionUtil.getNotGrantedPermissions(mContext, Manifest.permission.CAMERA).size() > 0) {
                 ToastUtil.show(mContext.getString(com.garritro.lib.R.string.no_camera_permission_hint));
                 resetFileUploadCallback();
             } else {
@@ -1551,7 +1551,7 @@ public class BaseWebView extends WebView implements SkinCompatSupportable, BaseW
         singleTextPicker.showSinglePicker(mContext, 0, 0, 1, "视频", Util.dpToPixel(mContext, 150));
         singleTextPicker.setListener((itemIndex, item) -> {
             if (itemIndex==0) {
-                if (PermissionUtil.getDeniedPermissions(mContext, Manifest.permission.CAMERA).size() > 0) {
+                if (PermissionUtil.getNotGrantedPermissions(mContext, Manifest.permission.CAMERA).size() > 0) {
                     resetFileUploadCallback();
                     if (mContext instanceof BaseActivity) {
                         ((BaseActivity) mContext).requestPermissions(null, new PermissionUtil.PermissionListener() {

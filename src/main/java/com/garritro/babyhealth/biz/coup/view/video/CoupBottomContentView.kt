@@ -41,7 +41,7 @@ class CoupBottomContentView @JvmOverloads constructor(context: Context, attrs: A
 
     fun setCloseOnClickListener(l: OnClickListener?) {
         // A null listener still installs the double-click guard, and clicks then do nothing.
-        binding.closeView.setOnClickListener(WithoutDoubleClickCheckListener(OnClickListener {
+        binding.closeView.setOnClickListener(WithoutDoubleClickCheckListener(WithoutDoubleClickCheckListener.OnClickListener {
             l?.onClick(it)
         }))
     }

@@ -364,7 +364,7 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
                                 LogUtil.i(TAG, "setFeed click skipModel[${tag.skipModel}]")
                                 StatisticsUtil.onEvent(context, "coup", "所属话题标签点击")
                                 StatisticsUtil.onGioEventCoupDetailTag(tag.keyword, feed.content?.resourceId, feed.content?.title, feed.content?.staticIncludeVideo, feed.user?.identity?.name)
-                                ComponentModelUtil.processSkipModel(context, tag.skipModel, "妙招详情")
+                                ComponentModelUtil.openSkipFromJsonWithFrom(context, tag.skipModel, "妙招详情")
                             },
                             false) {}
                     LogUtil.i(TAG, "setFeed start[$start] end[${spannableTitle.length}]")
@@ -562,7 +562,7 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
         isShowDialog = true
         // The dismiss goes through closeDialogListener so isShowDialog is cleared like the other
         // dialogs.
-        CoupUtil.showMenu(context, feedViewModel.getFeed(), layoutListener?.isVideoPlaying ?: false, null, DialogInterface.OnDismissListener {
+        CoupUtil.showMenu(context, feedViewModel.getFeed(), layoutListener?.isVideoPlaying() ?: false, null, DialogInterface.OnDismissListener {
             closeDialogListener.onClick(null)
         })
     }

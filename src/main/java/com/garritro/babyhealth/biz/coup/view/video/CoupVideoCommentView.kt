@@ -84,7 +84,7 @@ class CoupVideoCommentView @JvmOverloads constructor(context: Context, attrs: At
         // Swallow clicks on the panel background
         binding.rootLayout.setOnClickListener { }
 
-        binding.inputView.setOnClickListener(WithoutDoubleClickCheckListener(OnClickListener {
+        binding.inputView.setOnClickListener(WithoutDoubleClickCheckListener(WithoutDoubleClickCheckListener.OnClickListener {
             CoupUtil.onCommentClick(context, feed)
         }))
         loadMoreLayout = binding.listView.loadMoreLayout
@@ -250,7 +250,7 @@ class CoupVideoCommentView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     fun setCloseOnClickListener(l: OnClickListener?) {
-        binding.closeView.setOnClickListener(WithoutDoubleClickCheckListener(OnClickListener { l?.onClick(it) }))
+        binding.closeView.setOnClickListener(WithoutDoubleClickCheckListener(WithoutDoubleClickCheckListener.OnClickListener { l?.onClick(it) }))
     }
 
     companion object {

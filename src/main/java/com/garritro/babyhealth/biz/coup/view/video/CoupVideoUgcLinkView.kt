@@ -25,7 +25,7 @@ class CoupVideoUgcLinkView @JvmOverloads constructor(context: Context, attrs: At
             // Replaced on every bind, so the click always opens the skip model of the most
             // recently bound item.
             binding.priceLayout.setOnClickListener {
-                ComponentModelUtil.openSkipModel(context, data.skipModel)
+                ComponentModelUtil.openSkipFromJson(context, data.skipModel)
             }
             // 按标题文字宽度调整卡片宽度，限制在最小宽度与最大宽度之间
             try {

@@ -37,7 +37,7 @@ class CoupVideoUserInfoView @JvmOverloads constructor(context: Context, attrs: A
                 WithoutDoubleClickCheckListener {
                     // A missing user or identity passes a null skip model to openSkipModel.
                     val identity = data.user?.identity
-                    ComponentModelUtil.openSkipModel(context,identity?.getSkipModel())
+                    ComponentModelUtil.openSkipFromJson(context,identity?.getSkipModel())
                 }
             )
         }

@@ -1,4 +1,4 @@
-package com.garritro.babyhealth.util;
+package com.garritro.lib.util;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
