@@ -820,12 +820,12 @@ public class CoupDetailVideoLayoutBindingImpl extends CoupDetailVideoLayoutBindi
                 time = null;
             }
             if ((dirtyFlags & 0x40010008L) != 0L && videoViewModel != null) {
-                showPlay = videoViewModel.isShowPlay();
+                showPlay = !videoViewModel.isPlaying();
             } else {
                 showPlay = false;
             }
             if ((dirtyFlags & 0x40004008L) != 0L && videoViewModel != null) {
-                loading = videoViewModel.isLoading();
+                loading = videoViewModel.isBuffering();
             } else {
                 loading = false;
             }
@@ -938,7 +938,7 @@ public class CoupDetailVideoLayoutBindingImpl extends CoupDetailVideoLayoutBindi
         // 0x400004000000000 is bits 58 (not full screen) and 38 (link shown outside full screen).
         // infoVisible is fetched only when one of them was recorded; otherwise it stays false.
         if ((dirtyFlags & 0x400004000000000L) != 0L && videoViewModel != null) {
-            infoVisible = videoViewModel.isInfoVisible();
+            infoVisible = videoViewModel.isVisible();
         } else {
             infoVisible = false;
         }

@@ -546,7 +546,7 @@ public class ExpertHomePageHeaderBindingImpl extends ExpertHomePageHeaderBinding
                 ExpertHeaderView.Callback callback = mCallback;
                 callbackArg1 = (callback) != (null);
                 if (callbackArg1) {
-                    callback.onFollowCountClick(callbackArg_0);
+                    callback.onUserInfoClick(callbackArg_0);
                 }
                 break;
             }
@@ -555,7 +555,7 @@ public class ExpertHomePageHeaderBindingImpl extends ExpertHomePageHeaderBinding
                 ExpertHeaderView.Callback callback = mCallback;
                 callbackArg1 = (callback) != (null);
                 if (callbackArg1) {
-                    callback.onFollowCountClick(callbackArg_0);
+                    callback.onUserInfoClick(callbackArg_0);
                 }
                 break;
             }
@@ -564,7 +564,7 @@ public class ExpertHomePageHeaderBindingImpl extends ExpertHomePageHeaderBinding
                 ExpertHeaderView.Callback callback = mCallback;
                 callbackArg1 = (callback) != (null);
                 if (callbackArg1) {
-                    callback.onFansCountClick(callbackArg_0);
+                    callback.onUserHomeClick(callbackArg_0);
                 }
                 break;
             }
@@ -573,7 +573,7 @@ public class ExpertHomePageHeaderBindingImpl extends ExpertHomePageHeaderBinding
                 ExpertHeaderView.Callback callback = mCallback;
                 callbackArg1 = (callback) != (null);
                 if (callbackArg1) {
-                    callback.onFansCountClick(callbackArg_0);
+                    callback.onUserHomeClick(callbackArg_0);
                 }
                 break;
             }

@@ -152,17 +152,17 @@ public class ExpertLiveViewBindingImpl extends ExpertLiveViewBinding  {
             // drawable is shown.
             if(viewModel != null) {
                 // read viewModel.name
-                viewModelLiveName = viewModel.getName();
+                viewModelLiveName = viewModel.getTitle();
                 // read viewModel.subTitle
-                viewModelSubTitle = viewModel.getSubTitle();
+                viewModelSubTitle = viewModel.getLecturer();
                 // read viewModel.bgUrl
-                viewModelBgUrl = viewModel.getBgUrl();
+                viewModelBgUrl = viewModel.getLiveCover();
                 // read viewModel.status
                 viewModelStatus = viewModel.getStatus();
                 // read viewModel.title
                 viewModelTitle = viewModel.getTitle();
                 // read viewModel.startTime
-                viewModelStartTime = viewModel.getStartTime();
+                viewModelStartTime = viewModel.getPreStartTime();
             }
             else {
                 viewModelStartTime = 0L;

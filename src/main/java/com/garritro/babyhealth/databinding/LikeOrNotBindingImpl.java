@@ -170,7 +170,7 @@ public class LikeOrNotBindingImpl extends LikeOrNotBinding  {
             if ((dirtyFlags & 0x23L) != 0) {
                 boolean viewModelLikeChecked = false;
                 if (viewModel != null) {
-                    viewModelLikeChecked = viewModel.isLikeChecked();
+                    viewModelLikeChecked = viewModel.getLiked();
                 }
                 if ((dirtyFlags & 0x23L) != 0) {
                     if (viewModelLikeChecked) {
@@ -185,11 +185,11 @@ public class LikeOrNotBindingImpl extends LikeOrNotBinding  {
                         viewModelLikeChecked ? R.drawable.icon_zan_select : R.drawable.icon_zan_default);
             }
             // 0x31 is a full refresh, a new model, or a change under field id 51.
-            viewModelNotLikeText = (dirtyFlags & 0x31L) != 0 && viewModel != null ? viewModel.getNotLikeText() : null;
+            viewModelNotLikeText = (dirtyFlags & 0x31L) != 0 && viewModel != null ? viewModel.getDislikeText() : null;
             // 0x29 is a full refresh, a new model, or a change under field id 50.
             if ((dirtyFlags & 0x29L) != 0) {
                 if (viewModel != null) {
-                    viewModelNotLikeChecked = viewModel.isNotLikeChecked();
+                    viewModelNotLikeChecked = viewModel.getDisliked();
                 }
                 if ((dirtyFlags & 0x29L) != 0) {
                     if (viewModelNotLikeChecked) {

@@ -245,10 +245,10 @@ public class SearchUserItemBindingImpl extends SearchUserItemBinding  {
                 // no ad image, certification, identity icon or good-at text, keeps normalLayout
                 // and the follow button visible, and uses the outside-category background.
                 if (user != null) {
-                    userCanConsult = user.getCanConsult();
+                    userCanConsult = user.isConsultUser() ? 1 : 0;
                     userOfficialCertification = user.getOfficialCertification();
                     userShowAd = user.getShowAd();
-                    userShowOfficialCertification = user.showOfficialCertification();
+                    userShowOfficialCertification = !TextUtils.isEmpty(user.getOfficialCertification());
                     userGoodAt = user.getGoodAt();
                     userGoodAtString = user.getGoodAtString();
                     userShowIdentifyIcon = user.showIdentifyIcon();

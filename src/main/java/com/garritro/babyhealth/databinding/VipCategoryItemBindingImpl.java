@@ -126,9 +126,9 @@ public class VipCategoryItemBindingImpl extends VipCategoryItemBinding {
                 // and the indicator becomes GONE.
                 if (category != null) {
                     // read category.checked
-                    categoryChecked = category.isChecked();
+                    categoryChecked = category.isSelected();
                     // read category.title
-                    categoryTitle = category.getTitle();
+                    categoryTitle = category.getLabel();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(categoryChecked) {

@@ -164,6 +164,18 @@ public class AbTestUtil {
         return 1 == BaseAbTestUtil.getFlag("isShowPermissionHint", 0);
     }
 
+    public static boolean isCombineMemberInfo() {
+        return 1 == BaseAbTestUtil.getFlag("isCombineMemberInfo", 0);
+    }
+
+    public static boolean isShowInfoBackground() {
+        return 1 == BaseAbTestUtil.getFlag("isShowInfoBackground", 1);
+    }
+
+    public static boolean isNewInfoStyle() {
+        return 1 == BaseAbTestUtil.getFlag("isNewInfoStyle", 0);
+    }
+
     public static boolean isHomeToolAnimationEnabled() {
         // Enabled only when the flag equals 1. A missing flag falls back to 0.
         return 1 == BaseAbTestUtil.getFlag("isHomeToolAnimation", 0);

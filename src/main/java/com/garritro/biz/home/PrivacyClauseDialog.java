@@ -111,7 +111,7 @@ public class PrivacyClauseDialog extends Dialog {
                 VdsAgent.onClick(this, widget);
                 if (!ButtonClickUtil.isFastDoubleClick(widget)) {
                     // true opens the terms of use; the privacy span passes false.
-                    RouterUtil.openClause(true);
+                    RouterUtil.openProtocolPreview(true);
                 }
             }
 
@@ -128,7 +128,7 @@ public class PrivacyClauseDialog extends Dialog {
             public void onClick(View widget) {
                 VdsAgent.onClick(this, widget);
                 if (!ButtonClickUtil.isFastDoubleClick(widget)) {
-                    RouterUtil.openClause(false);
+                    RouterUtil.openProtocolPreview(false);
                 }
             }
 

@@ -547,7 +547,7 @@ public class LoginUtil {
     public static final int LOGIN_WAY_ONE_KEY = 13;
 
     /**
-     * These match the literals written to BaseApplication.upgradeRebuildStatus in
+     * These match the literals written to BaseApplication.pendingStatus in
      * upgradeLowVersionUser: 0 while running, 1 on success, 2 on failure.
      */
     public static final int UPGRADE_STATUS_STARTED = 0;
@@ -611,17 +611,17 @@ public class LoginUtil {
     public static void upgradeLowVersionUser(final UpgradeResultListener listener) {
         // Runs only for a low-version user with a network connection; otherwise the listener is
         // never called.
-        if (UserInforUtil.isLowVersionUser() && Util.hasNetwork(BaseApplication.getApplication())) {
+        if (UserInforUtil.isLowVersionUser() && Util.hasNetwork(BaseApplication.getContext())) {
 
             // Status 0 means a rebuild is already running, so a second call returns without a
             // request or a callback. Any other status allows a new attempt.
-            if (BaseApplication.upgradeRebuildStatus == 0) {
+            if (BaseApplication.pendingStatus == 0) {
                 LogUtil.i("xdebug", "upgradeRebuild had started");
                 return;
             }
             LogUtil.i("xdebug", "upgradeRebuild");
 
-            BaseApplication.upgradeRebuildStatus = 0;
+            BaseApplication.pendingStatus = 0;
 
             final long userId = UserInforUtil.getLowVersionUserId();
             // 老用户的帐号登录类型，在重建时，要-1
@@ -653,7 +653,7 @@ public class LoginUtil {
                         LogUtil.debug("user upgradeRebuild success");
                     }
                     // Status ends at 1 or 2, so a later call can start again.
-                    BaseApplication.upgradeRebuildStatus = suc ? 1 : 2;
+                    BaseApplication.pendingStatus = suc ? 1 : 2;
 
                     if (null != listener) {
                         listener.onUpgradeResult(suc);
@@ -665,7 +665,7 @@ public class LoginUtil {
                     LogUtil.debug("user upgradeRebuild failed");
                     // Resets both the status and the pending flag. An unsuccessful response in
                     // onSuccess above leaves the pending flag unchanged.
-                    BaseApplication.upgradeRebuildStatus = 2;
+                    BaseApplication.pendingStatus = 2;
                     BaseApplication.upgradeRebuildPending = false;
                     if (null != listener) {
                         listener.onUpgradeResult(false);

@@ -439,7 +439,7 @@ public class PayActivity extends BaseActivity implements PayInfoUpdateListener {
             return;
         }
         if (confirmOrder != null && confirmOrder.getProtocolLink() != null && confirmOrder.getProtocolLink().getSkipModel() != null) {
-            ComponentModelUtil.handleSkipModel(mContext, confirmOrder.getProtocolLink().getSkipModel());
+            ComponentModelUtil.openSkip(mContext, confirmOrder.getProtocolLink().getSkipModel());
         } else {
             RouterUtil.openWebPageSimple("会员服务规则", Url.PROVISIONS_URL);
         }

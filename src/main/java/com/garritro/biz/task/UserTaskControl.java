@@ -183,7 +183,7 @@ public class UserTaskControl {
                             // taps.
                             if (finishPromptResponse != null && !TextUtils.isEmpty(finishPromptResponse.getSkipModel())) {
                                 StatisticsUtil.onGioEvent("task_reminder_click", "task_name", finishPromptResponse.getTaskName());
-                                ComponentModelUtil.startActivityBySkipModel(activity, finishPromptResponse.getSkipModel());
+                                ComponentModelUtil.openSkipFromJson(activity, finishPromptResponse.getSkipModel());
                             }
                         }
                     })

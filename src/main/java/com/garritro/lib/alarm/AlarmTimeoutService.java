@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Message;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.CustomJobIntentService;
 import androidx.core.app.JobIntentService;
 
 import com.garritro.lib.util.LogUtil;
@@ -20,7 +19,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
  * Timeouts reach this service through onHandleWork and onStartCommand. Both paths post MSG_TIMEOUT
  * with the intent extras, and the task is decoded and run in handleMessages.
  */
-public class AlarmTimeoutService extends CustomJobIntentService implements WeakHandler.MessageListener {
+public class AlarmTimeoutService extends JobIntentService implements WeakHandler.MessageListener {
 
     private static final String TAG = "AlarmService_timeOut";
 

@@ -59,7 +59,7 @@ public class StartImgResponseData extends BaseResponseData {
      */
     public void jumpTo(Context context, String eventType) {
         LogUtil.i(TAG, "jumpTo type[" + getType() + "] tour[" + getTourl() + "] eventType[" + eventType + "]");
-        ComponentModelUtil.k(context, getType(), getTourl(), getTitle(), null, 0, null, false, eventType);
+        ComponentModelUtil.handlePushType(context, getType(), getTourl(), getTitle(), null, 0, null, false, eventType);
     }
 
     /**
@@ -70,7 +70,7 @@ public class StartImgResponseData extends BaseResponseData {
         LogUtil.i(TAG, "jumpTo type[" + getType() + "] tour[" + getTourl() + "]");
         if (tourl != null) {
             tourl.setFrom("splash_ad");
-            ComponentModelUtil.n(context, tourl);
+            ComponentModelUtil.openSkip(context, tourl);
         }
     }
 }

@@ -231,6 +231,7 @@ public class PermissionUtil {
          */
         void denied(List<String> deniedPermissions);
 
-        void onRequestFinished();
+        default void onRequestFinished() {
+        }
     }
 }

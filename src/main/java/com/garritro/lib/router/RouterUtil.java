@@ -3194,6 +3194,27 @@ public class RouterUtil {
         newPostcard("/ymall/bean_detail").withInt("index", index).navigation();
     }
 
+    /**
+     * Tab 0 is the bean mall, tab 1 the exchange page.
+     */
+    public static void openYmallTab(int tab) {
+        openYmallBeanDetail(tab);
+    }
+
+    /**
+     * Home page at index 2, with the given sub-index.
+     */
+    public static void openSubindexPage(int subindex) {
+        openHomeMainWithIndex(null, 2, subindex);
+    }
+
+    /**
+     * Opens the app page named by the model's target URI directly, not through the skip-model route.
+     */
+    public static void openAppPage(SkipModel skipModel) {
+        openUriNoContext(Uri.parse(skipModel.getToUrl()));
+    }
+
     public static void openRecordHomeWithTime(Context from, int code, boolean user, long version) {
         openRecordHomeFull(from, code, user, version, null);
     }
@@ -3502,7 +3523,7 @@ public class RouterUtil {
      * all those cases the caller carries on.
      */
     public static boolean handleMallLink(String url) {
-        if (MallUtil.instance.isMallEnabled() && null != url && url.contains("mall-front.example")) {
+        if (MallUtil.INSTANCE.isMallEnabled() && null != url && url.contains("mall-front.example")) {
             try {
                 //需要拼接通用跳转
                 openUriString("/cmall/jump_link?jumplink=" + URLEncoder.encode(url, "UTF-8"));
@@ -4057,7 +4078,7 @@ public class RouterUtil {
      * request code passed down to openCouponListPage.
      */
     public static void openCouponFromUrl(Context context, int content, SkipModel.ToUrlInfo toUrlInfo) {
-        openCouponListPage(context, content, toUrlInfo.getCouponId(), toUrlInfo.getType() == 1 ? 4 : 0, toUrlInfo.getPackageId(), toUrlInfo.getBizArgs());
+        openCouponListPage(context, content, toUrlInfo.getCouponId(), toUrlInfo.getType() == 1 ? 4 : 0, Util.parseInt(toUrlInfo.getPackageId()), toUrlInfo.getBizArgs());
 
     }
 

@@ -140,8 +140,8 @@ public class RxUtil {
      * Every call site null-checks the listener, so passing null just skips the callbacks.
      */
     public interface AsyncListener<T> {
-        void onPreExecute();
+        default void onPreExecute() {}
         void doInBackground(T data);
-        void onPostExecute();
+        default void onPostExecute() {}
     }
 }

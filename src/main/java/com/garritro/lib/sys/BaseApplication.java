@@ -81,6 +81,9 @@ public class BaseApplication extends MultiDexApplication {
     private static final String TAG = "BaseApplication";
     public static boolean isLogEnabled = true;
     public static volatile int pendingStatus = -1;
+    /** A guest without baby info must go to the setup screen; set by the splash screen. */
+    public static boolean needInitialize;
+    public static volatile boolean upgradeRebuildPending;
 
     public static String getLaunchTimestamp() { return launchTimestamp; }
 
@@ -192,7 +195,7 @@ public class BaseApplication extends MultiDexApplication {
         // resolved, the whole block below is skipped and only RouterUtil is initialised.
         boolean isRunningMainProcess = (processName != null && processName.equals(getPackageName()));
 
-        RouterUtil.init(this);
+        RouterUtil.initRouter(this);
 
         if (processName!=null) {
             // Initialised with the process name before any preference read in this method,
@@ -389,7 +392,7 @@ public class BaseApplication extends MultiDexApplication {
                     List<SkipModel> skipModelList = responseData.getList();
                     if (Util.getCount(skipModelList) > 0) {
                         for (SkipModel skipModel : skipModelList) {
-                            ComponentModelUtil.handleSkipModel(appContext, skipModel);
+                            ComponentModelUtil.openSkip(appContext, skipModel);
                         }
                     }
                     if (Util.getCount(responseData.getAppConfigSwitchList()) > 0) {
@@ -492,7 +495,7 @@ public class BaseApplication extends MultiDexApplication {
     public static void checkAndOpenDelayJumpInfo() {
         LogUtil.i(TAG, "checkAndOpenDelayJumpInfo delayJumpInfo[" + delayJumpInfo + "]");
         if (null != delayJumpInfo) {
-            RouterUtil.openJumpInfo(getContext(), delayJumpInfo, false);
+            RouterUtil.jumpToInfo(getContext(), delayJumpInfo, false);
             delayJumpInfo = null;
         }
     }

@@ -331,6 +331,13 @@ public abstract class BaseActivity<E extends ViewDataBinding> extends SwipeBackA
 	}
 
 	/**
+	 * Title of the action bar; null (the default) means the page has no action bar.
+	 */
+	public Object getTitleString() {
+		return null;
+	}
+
+	/**
 	 * 初始化 左一
 	 *
 	 * @param button
@@ -648,7 +655,7 @@ public abstract class BaseActivity<E extends ViewDataBinding> extends SwipeBackA
 	private void openRoutes(List<String> routes) {
 		if (Util.getCount(routes) > 0) {
 			for (String route : routes) {
-				RouterUtil.openRoute(route);
+				RouterUtil.openUriByPath(mContext, route, false);
 			}
 		}
 	}

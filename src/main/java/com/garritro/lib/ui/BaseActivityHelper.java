@@ -53,7 +53,7 @@ public class BaseActivityHelper {
 
     public void onActivityCreate(Intent intent, Bundle savedInstanceState) {
         LogUtil.i(TAG, "onCreate " + activity);
-        RouterUtil.inject(activity);
+        RouterUtil.injectRouter(activity);
 
         PushUtil.reconnect(activity);
 
@@ -104,7 +104,7 @@ public class BaseActivityHelper {
                     if (activity instanceof BaseActivity) {
                         ((BaseActivity) activity).shareScreenShot(activity, info, "share", "截图");
                     } else {
-                        RouterUtil.startShareSnapshot(info,
+                        RouterUtil.openShareSnapshot(info,
                                 "share", "截图");
                     }
                 }
@@ -236,7 +236,7 @@ public class BaseActivityHelper {
                         return;
                     }
     				DialogUtil.cancelDialog(v);
-    				RouterUtil.startSkinSettingActivity();
+    				RouterUtil.openSettingSkin();
     			}
     		}, false, null, false);
     	}

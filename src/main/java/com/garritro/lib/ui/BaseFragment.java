@@ -136,6 +136,11 @@ public abstract class BaseFragment<E extends ViewDataBinding> extends RxFragment
     }
 
     @Override
+    public boolean isBackEnabled() {
+        return true;
+    }
+
+    @Override
     public boolean onBackPressed() {
         // false means the back press is not consumed, so the host handles it.
         return false;
@@ -622,7 +627,6 @@ public abstract class BaseFragment<E extends ViewDataBinding> extends RxFragment
     public void canceled() {
     }
 
-    @Override
     public void pullToRefresh() {
     }
 

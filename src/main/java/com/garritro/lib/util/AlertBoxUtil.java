@@ -79,7 +79,7 @@ public class AlertBoxUtil {
                       // Tags the jump source, so the target page sees that it was opened from this
                       // popup.
                       skipModel.setFrom("operator_pop");
-                      ComponentModelUtil.handleSkipModel(context, skipModel);
+                      ComponentModelUtil.openSkip(context, skipModel);
                   }
               })
               .setCloseListener(v -> {

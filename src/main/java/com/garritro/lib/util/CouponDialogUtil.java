@@ -109,7 +109,7 @@ public class CouponDialogUtil {
                         @Override
                         public void onClickWithoutDoubleCheck(View view) {
                             DialogUtil.cancelDialog(view);
-                            ComponentModelUtil.q(context, info.getLink().getSkipModel(), true, listener);
+                            ComponentModelUtil.skipByModelType(context, info.getLink().getSkipModel(), true, listener);
                         }
                     }));
                 } else {
@@ -150,7 +150,7 @@ public class CouponDialogUtil {
                             // The dialog is cancelled on every click, but navigation happens only
                             // when the button carries a skip model.
                             if(info.getButton() != null && info.getButton().getSkipModel() != null) {
-                                ComponentModelUtil.q(context, info.getButton().getSkipModel(), true, listener);
+                                ComponentModelUtil.skipByModelType(context, info.getButton().getSkipModel(), true, listener);
                             }
                         }
                     }));
@@ -173,7 +173,7 @@ public class CouponDialogUtil {
                 totalContentView.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(totalContentView, View.VISIBLE);
 
-                ComponentModelUtil.v(info.getButton(), totalContentView);
+                ComponentModelUtil.applyComponentStyle(info.getButton(), totalContentView);
             }else {
                 totalContentView.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(totalContentView, View.GONE);
@@ -186,7 +186,7 @@ public class CouponDialogUtil {
                 public void onClickWithoutDoubleCheck(View view) {
                     DialogUtil.cancelDialog(view);
                     if(info.getButton() != null && info.getButton().getSkipModel() != null) {
-                        ComponentModelUtil.q(context, info.getButton().getSkipModel(), true, listener);
+                        ComponentModelUtil.skipByModelType(context, info.getButton().getSkipModel(), true, listener);
                     }
                 }
             }));

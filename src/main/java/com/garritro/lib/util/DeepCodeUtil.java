@@ -184,7 +184,7 @@ public class DeepCodeUtil {
                     }
                     break;
                 case TYPE_OPEN:
-                    ComponentModelUtil.r(context, deepCodeInfo.getSkipmodel());
+                    ComponentModelUtil.openSkipFromJson(context, deepCodeInfo.getSkipmodel());
                     break;
                 default:
                     break;

@@ -357,7 +357,7 @@ public class DialogUtil {
      */
     public static void showLoadingDialog(Context context) {
         // A null context falls back to the application context.
-        showLoadingDialog(context == null ? BaseApplication.getAppContext() : context, null);
+        showLoadingDialog(context == null ? BaseApplication.getContext() : context, null);
     }
 
     /**
@@ -366,7 +366,7 @@ public class DialogUtil {
      * @param context
      */
     public static void showLoadingDialog(Context context, boolean cancelable) {
-        showLoadingDialog(context == null ? BaseApplication.getAppContext() : context, null, cancelable);
+        showLoadingDialog(context == null ? BaseApplication.getContext() : context, null, cancelable);
     }
 
 	/**
@@ -521,9 +521,9 @@ public class DialogUtil {
 					return;
 				}
 				if(needToLogin) {
-					RouterUtil.openLogin(null, true);
+					RouterUtil.openLoginWithFlag(true);
 				}else {
-					RouterUtil.openLoginGuide(true);
+					RouterUtil.openLoginFlow(false, true);
 				}
 			}
 		});
@@ -702,7 +702,7 @@ public class DialogUtil {
 
 				DialogUtil.cancelDialog(view);
 				Util.logout(context);
-				RouterUtil.openLoginAfterLogout(context);
+				RouterUtil.openLoginDetail(context);
 			}
 		});
 	}
@@ -719,7 +719,7 @@ public class DialogUtil {
 				if (!ButtonClickUtil.isFastDoubleClick(view)) {
 					DialogUtil.cancelDialog(view);
 					Util.logout(context);
-					RouterUtil.openLoginAfterLogout(context);
+					RouterUtil.openLoginDetail(context);
 				}
 			}
 		});
@@ -1012,8 +1012,8 @@ public class DialogUtil {
 		try {
 			// The dialog is handed to DialogManager rather than shown directly.
 			DialogManager.getInstance().add(new CustomAlertDialogBuilder(context).setMessage(msg)
-					.setNegativeText(context.getResources().getString(R.string.cancel))
-					.setNegativeListener(cancelListener == null ? new View.OnClickListener() {
+					.setCancelText(context.getResources().getString(R.string.cancel))
+					.setCancelListener(cancelListener == null ? new View.OnClickListener() {
 						@Override
 						@Instrumented
 						public void onClick(View v) {
@@ -1022,7 +1022,7 @@ public class DialogUtil {
 							DialogUtil.dismissDialog(v);
 						}
 					} : cancelListener)
-					.setPositiveText(context.getResources().getString(R.string.ok)).setPositiveListener(okListener).setAlertSystemWindow(false)
+					.setOkText(context.getResources().getString(R.string.ok)).setOkListener(okListener).setAlertSystemWindow(false)
 					.setCanceledOnTouchOutside(true)
 					.setOnDismissListener(onDismissListener));
 		} catch (Throwable e) {
@@ -1067,8 +1067,8 @@ public class DialogUtil {
 	public static void showCustomAlertDialog(Context context, CharSequence msg, String cancelTitle, String cancelMsg, View.OnClickListener cancelListener, String okMsg, View.OnClickListener okListener, boolean alertSystemWindow, DialogInterface.OnCancelListener onCancelListener, boolean canceledOnTouchOutside, int cancelMsgColor, int okMsgColor, DialogInterface.OnDismissListener dismissListener) {
 		try {
 			DialogManager.getInstance().add(new CustomAlertDialogBuilder(context).setTitle(cancelTitle)
-					.setMessage(msg).setNegativeText(cancelMsg).setNegativeTextColor(cancelMsgColor).setNegativeListener(cancelListener)
-					.setPositiveText(okMsg).setPositiveTextColor(okMsgColor).setPositiveListener(okListener)
+					.setMessage(msg).setCancelText(cancelMsg).setCancelTextColor(cancelMsgColor).setCancelListener(cancelListener)
+					.setOkText(okMsg).setOkTextColor(okMsgColor).setOkListener(okListener)
 					.setAlertSystemWindow(alertSystemWindow).setCanceledOnTouchOutside(canceledOnTouchOutside)
 					.setOnCancelListener(onCancelListener).setOnDismissListener(dismissListener));
 		} catch (Throwable e) {
@@ -1083,8 +1083,8 @@ public class DialogUtil {
                                               View.OnClickListener okListener, boolean alertSystemWindow, DialogInterface.OnCancelListener onCancelListener, boolean canceledOnTouchOutside, int cancelMsgColor, int okMsgColor, boolean cancelable, DialogInterface.OnDismissListener onDismissListener) {
     	try {
 			DialogManager.getInstance().add(new CustomAlertDialogBuilder(context).setTitle(cancelTitle)
-					.setMessage(msg).setNegativeText(cancelMsg).setNegativeTextColor(cancelMsgColor).setNegativeListener(cancelListener)
-					.setPositiveText(okMsg).setPositiveTextColor(okMsgColor).setPositiveListener(okListener)
+					.setMessage(msg).setCancelText(cancelMsg).setCancelTextColor(cancelMsgColor).setCancelListener(cancelListener)
+					.setOkText(okMsg).setOkTextColor(okMsgColor).setOkListener(okListener)
 					.setAlertSystemWindow(alertSystemWindow).setCanceledOnTouchOutside(canceledOnTouchOutside)
 					.setOnCancelListener(onCancelListener).setCancelable(cancelable).setOnDismissListener(onDismissListener));
 		} catch (Throwable e) {
@@ -1118,7 +1118,7 @@ public class DialogUtil {
                                                    String okMsg, View.OnClickListener okListener, boolean showShadow, DialogInterface.OnDismissListener onDismissListener) {
         try {
             DialogManager.getInstance().add(new CustomAlertDialogBuilder(context).setMessage(msg)
-					.setPositiveText(okMsg).setPositiveListener(okListener).setCanceledOnTouchOutside(showShadow)
+					.setOkText(okMsg).setOkListener(okListener).setCanceledOnTouchOutside(showShadow)
 					.setOnDismissListener(onDismissListener));
         } catch (Throwable e) {
             e.printStackTrace();

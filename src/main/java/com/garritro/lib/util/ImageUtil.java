@@ -144,7 +144,8 @@ public class ImageUtil {
 		 * @param view
 		 *            View for image
 		 */
-		void onLoadingStarted(String imageUri, View view);
+		default void onLoadingStarted(String imageUri, View view) {
+		}
 
 		/**
 		 * Is called when an error was occurred during image loading
@@ -156,7 +157,8 @@ public class ImageUtil {
 		 * @param failType
 		 *            失败类型
 		 */
-		void onLoadingFailed(String imageUri, View view, LoadingFailType failType);
+		default void onLoadingFailed(String imageUri, View view, LoadingFailType failType) {
+		}
 
 		/**
 		 * Is called when image is loaded successfully
@@ -176,7 +178,8 @@ public class ImageUtil {
 		 * @param view
 		 *            View for image
 		 */
-		void onLoadingCancelled(String imageUri, View view);
+		default void onLoadingCancelled(String imageUri, View view) {
+		}
 
 		default void onProgressUpdate(String imageUri, View view, int current, int total) {
 		}
@@ -1108,7 +1111,7 @@ public class ImageUtil {
 				if (retr != null) {
 					retr.release();
 				}
-			} catch (RuntimeException ex) {
+			} catch (Exception ex) {
 				ex.printStackTrace();
 			}
 		}
@@ -1138,7 +1141,7 @@ public class ImageUtil {
 			if (retriever != null) {
 				try {
 					retriever.release();
-				} catch (RuntimeException ex) {
+				} catch (Exception ex) {
 					ex.printStackTrace();
 				}
 			}

@@ -212,7 +212,7 @@ public class PushUtil {
                                 SkipModel model = new Gson().fromJson(push.c.content, SkipModel.class);
                                 if (model != null) {
                                     model.setFrom("PUSH");
-                                    Intent intent = ComponentModelUtil.getPushSkipIntent(context, model, push, autoOpenStart);
+                                    Intent intent = ComponentModelUtil.getPushIntentInternal(context, model, push, autoOpenStart);
                                     if (intent != null) {
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         intent.putExtra("from", "PUSH");

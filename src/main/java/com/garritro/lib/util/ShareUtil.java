@@ -1168,14 +1168,14 @@ public class ShareUtil {
 				// The first code number is chosen from the content kind. Recipes use the report
 				// type to pick between two codes, type 3 uses the note text, and any other type is
 				// passed through unchanged.
-				RouterUtil.openAccusationWithContent(2 == content.getAccusationType() ? 101 : 100,
+				RouterUtil.openAccusation(2 == content.getAccusationType() ? 101 : 100,
 						String.valueOf(content.getAccusationId()), String.valueOf(content.getAccusationUId()),
 						content.getContent());
 			} else if (content.getAccusationType() == 3) {
-				RouterUtil.openAccusationWithContent(104, String.valueOf(content.getAccusationId()),
+				RouterUtil.openAccusation(104, String.valueOf(content.getAccusationId()),
 						String.valueOf(content.getAccusationUId()), content.getNoteContent());
 			} else {
-				RouterUtil.openAccusation(content.getAccusationType(), String.valueOf(content.getAccusationId()),
+				RouterUtil.openAccusationDetail(content.getAccusationType(), String.valueOf(content.getAccusationId()),
 						String.valueOf(content.getAccusationUId()));
 			}
 			if (listener != null) {

@@ -1075,7 +1075,7 @@ public class Util {
     }
 
     public static void logoutIM(Context context) {
-        InsertUtil.logout(context);
+        InsertUtil.logoutIM(context);
     }
 
     public static void forceLogOut(String fromUrl, boolean isShowReAuthorizedDialog) {
@@ -1906,7 +1906,7 @@ public class Util {
                     InetAddress address = addresses.nextElement();
                     if (!address.isLoopbackAddress()) {
                         String hostAddress = address.getHostAddress().toUpperCase();
-                        boolean isIPv4 = InetAddressUtils.isIPv4Address(hostAddress);
+                        boolean isIPv4 = address instanceof java.net.Inet4Address;
                         if (useIPv4) {
                             if (isIPv4) {
                                 return hostAddress;
@@ -2333,7 +2333,7 @@ public class Util {
         Locale locale = Locale.getDefault();
         Calendar calendar = Calendar.getInstance(locale);
         calendar.setTimeInMillis(dateTime);
-        return TimerPickerFragment.newInstance(null,
+        return TimerPickerFragment.newInstanceWithDate(null,
                 calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH),
@@ -2348,7 +2348,7 @@ public class Util {
 
         calendar.setTimeInMillis(System.currentTimeMillis());
         return TimerPickerFragment
-                .newInstance(
+                .newInstanceWithDate(
                         null,
                         calendar.get(Calendar.YEAR),
                         calendar.get(Calendar.MONTH),
@@ -3366,7 +3366,7 @@ public class Util {
             intent.setData(uri);
             if (context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) == null) {
                 if (!TextUtils.isEmpty(fallbackUrl)) {
-                    RouterUtil.openWebView("", fallbackUrl);
+                    RouterUtil.openWebPageSimple("", fallbackUrl);
                 }
             } else {
                 context.startActivity(intent);
@@ -3425,12 +3425,12 @@ public class Util {
             if (TextUtils.isEmpty(message)) {
                 if (directLogin) {
                     if (jumpInfo != null) {
-                        RouterUtil.openLoginWithJumpInfo(jumpInfo, event);
+                        RouterUtil.openReloginWithCode(jumpInfo, event);
                     } else {
-                        RouterUtil.openLogin(null, true, false, event);
+                        RouterUtil.openReloginWithCode(null, event);
                     }
                 } else {
-                    RouterUtil.openQuickLogin(jumpInfo, true);
+                    RouterUtil.openRegisterWithSkip(jumpInfo, false, true, 0);
                 }
                 return true;
             }

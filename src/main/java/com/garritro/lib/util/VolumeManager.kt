@@ -23,7 +23,7 @@ object VolumeManager : BaseObservable() {
     val videoMuteChangeCallbacks = ArrayList<OnBooleanChangedCallback>()
 
     init {
-        addOnPropertyChangedCallback(object : OnPropertyChangedCallback(){
+        addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback(){
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 if (propertyId == BR.videoMute) {
                     for(callback in videoMuteChangeCallbacks) {

@@ -3,7 +3,7 @@ package com.garritro.babyhealth.api.bbanner;
 import com.garritro.lib.api.APIBaseRequest;
 import com.garritro.lib.api.APIConfig;
 import com.garritro.lib.api.BaseResponseData;
-import com.garritro.babyhealth.util.Util;
+import com.garritro.lib.util.Util;
 
 import java.util.List;
 

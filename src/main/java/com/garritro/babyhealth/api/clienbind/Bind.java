@@ -3,7 +3,7 @@ package com.garritro.babyhealth.api.clienbind;
 import com.garritro.lib.api.APIBaseRequest;
 import com.garritro.lib.api.APIConfig;
 import com.garritro.lib.api.APIEmptyResponseData;
-import com.garritro.babyhealth.util.Util;
+import com.garritro.lib.util.Util;
 
 /**
  * 个推信息绑定

@@ -56,7 +56,7 @@ public class FollowUsers extends APIBaseRequest<FollowUsers.FollowUsersResponseD
     }
 
     /** One member row. */
-    public static class Follow implements Serializable {
+    public static class Follow extends androidx.databinding.BaseObservable implements Serializable {
         private Fans member;
         private List<Child> memberChilds;
         private boolean isFollow;
@@ -108,7 +108,7 @@ public class FollowUsers extends APIBaseRequest<FollowUsers.FollowUsersResponseD
     }
 
     /** A member's identity: level, badge icon, avatar frame colour and labels. */
-    public static class FollowUserInfo implements Serializable {
+    public static class FollowUserInfo extends androidx.databinding.BaseObservable implements Serializable {
         private int level;
         private String iconInfo;
         private String colorValue;

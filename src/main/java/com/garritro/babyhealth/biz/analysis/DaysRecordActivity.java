@@ -43,6 +43,7 @@ import com.garritro.babyhealth.biz.record.widget.AddGrowGuideView;
 import com.garritro.babyhealth.biz.record.widget.RecordAdapter;
 import com.garritro.babyhealth.databinding.PregnantFetalmovementHeaderBinding;
 import com.garritro.lib.api.APIBase;
+import com.garritro.lib.api.APIBaseRequest;
 import com.garritro.lib.api.APIUtils;
 import com.garritro.lib.api.ResponseErrorNotifier;
 import com.garritro.lib.router.RouterUtil;
@@ -572,7 +573,7 @@ public class DaysRecordActivity extends BaseActivity implements PullToRefreshBas
             return;
         }
 
-        APIBase request;
+        APIBaseRequest<GetLogByType.Response> request;
         // Both request kinds are read as GetLogByType.Response.
         if (isDayRecordMode()) {
             request = new GetLogAllType(requestTime);

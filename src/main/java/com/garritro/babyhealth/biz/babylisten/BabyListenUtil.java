@@ -105,7 +105,8 @@ public class BabyListenUtil {
 
     public interface SelectListener {
         void onValueSelected(int value);
-        void cancel();
+        default void cancel() {
+        }
     }
 
 }

@@ -228,8 +228,8 @@ public class ConsultBabyInfoActivity extends BaseActivity implements TimerPicker
     public void birthdayOnClick(View v) {
         Util.hideSoftInputKeyboard(mContext);
         if (babyInfo != null && datePicker != null) {
-            datePicker.E4();
-            datePicker.H4();
+            datePicker.disableTimeRange();
+            datePicker.setRangeYearsBack();
             // The picker is set from babyInfo's birthday, read as yyyy-MM-dd, rather than from its
             // initial value.
             datePicker.setDateFromMillis(DateTimeUtil.getTimestamp("yyyy-MM-dd", babyInfo.getBirthday()));

@@ -332,7 +332,7 @@ public class ConsultChatActivity extends ImBaseActivity {
         chatListView.setSmoothScrollFinishedListener(new PullToRefreshBase.OnSmoothScrollFinishedListener() {
 
             @Override
-            public void a() {
+            public void onSmoothScrollFinished() {
                 if (mPendingScroll) {
                     mPendingScroll = false;
                     // mLoadedCount is the size of the older batch just prepended. For example,

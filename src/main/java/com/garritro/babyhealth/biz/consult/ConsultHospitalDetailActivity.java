@@ -199,11 +199,11 @@ public class ConsultHospitalDetailActivity extends BaseActivity<ConsultHospitalD
 			// prefix if the view is made visible.
 			headerBinding.serviceTimeView.setText("营业时间：" + item.getBusinessText());
 			if (TextUtils.isEmpty(item.getTelephone())) {
-				headerBinding.telephoneView.setVisibility(View.GONE);
+				headerBinding.telView.setVisibility(View.GONE);
 				headerBinding.telTextView.setVisibility(View.GONE);
 			} else {
-				headerBinding.telephoneView.setText(item.getTelephone());
-				headerBinding.telephoneView.setVisibility(View.VISIBLE);
+				headerBinding.telView.setText(item.getTelephone());
+				headerBinding.telView.setVisibility(View.VISIBLE);
 				headerBinding.telTextView.setVisibility(View.VISIBLE);
 			}
 			headerBinding.addressView.setVisibility(TextUtils.isEmpty(item.getAddress()) ? View.GONE : View.VISIBLE);

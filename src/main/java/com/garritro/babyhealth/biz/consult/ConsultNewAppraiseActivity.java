@@ -126,7 +126,7 @@ public class ConsultNewAppraiseActivity extends BaseActivity {
                     TagData data = tagList.get(position);
                     data.setSelected(!data.isSelected());
                     if (keyWordAdapter != null) {
-                        keyWordAdapter.j();
+                        keyWordAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -280,7 +280,7 @@ public class ConsultNewAppraiseActivity extends BaseActivity {
                         }
 
                         if (keyWordAdapter != null && Util.getCount(tagList) > 0) {
-                            keyWordAdapter.j();
+                            keyWordAdapter.notifyDataSetChanged();
                         }
                     }
                 }

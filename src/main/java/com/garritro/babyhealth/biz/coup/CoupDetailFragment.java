@@ -918,12 +918,12 @@ public class CoupDetailFragment extends BaseFragment implements CoupUploadServic
     private View createGiftView(GetGiftConfig.GiftInfo gift) {
         GiftGiveItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.gift_give_item, null, false);
         if (gift != null) {
-            ImageUtil.displayImage(gift.getCoverImage(), binding.giftImage);
-            binding.giftName.setText(gift.getName());
-            binding.giftButton.setText(gift.getCostYuandou() + " 园豆");
-            binding.giftButton.setTag(gift);
-            binding.giftButton.setEnabled(true);
-            binding.giftButton.setOnClickListener(view -> onGiftClick(gift, view));
+            ImageUtil.displayImage(gift.getCoverImage(), binding.giftGiveItemImage);
+            binding.giftGiveItemTitle.setText(gift.getName());
+            binding.giftGiveItemGive.setText(gift.getCostYuandou() + " 园豆");
+            binding.giftGiveItemGive.setTag(gift);
+            binding.giftGiveItemGive.setEnabled(true);
+            binding.giftGiveItemGive.setOnClickListener(view -> onGiftClick(gift, view));
         }
         return binding.getRoot();
     }

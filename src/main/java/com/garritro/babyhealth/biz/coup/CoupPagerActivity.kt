@@ -249,7 +249,7 @@ class CoupPagerActivity : BaseActivity<ViewDataBinding>() {
                                     content.title,
                                     mEventType,
                                     content.shipCode,
-                                    content.staticIncludeVideo,
+                                    content.getStaticIncludeVideo(),
                                     it.user?.identity?.name
                                 )
                                 //专业号单独处理
@@ -265,7 +265,7 @@ class CoupPagerActivity : BaseActivity<ViewDataBinding>() {
                                         content.title,
                                         mEventType,
                                         content.shipCode,
-                                        content.staticIncludeVideo,
+                                        content.getStaticIncludeVideo(),
                                         it.user?.identity?.name
                                     )
                                 }

@@ -59,9 +59,9 @@ public class FeedBackEditActivity extends CommentEditActivity {
 			@Override
 			public void onSuccess(FeedbackRsp data, String url1, String url2, String url3, boolean cache) {
 				if (cache && data != null && data.isAddStatus()) {
-					CommentUtil.onSendSuccess(editor);
+					CommentUtil.hideKeyboard(editor);
 
-					EventBusUtil.postEvent(new AddMsgEvent(data.getId(), 1, contact));
+					EventBusUtil.post(new AddMsgEvent(data.getId(), 1, contact));
 					if (TextUtils.isEmpty(content)) {
 						ToastUtil.show(mContext, R.string.lib_comment_success);
 						finish();
@@ -91,7 +91,7 @@ public class FeedBackEditActivity extends CommentEditActivity {
 			@Override
 			public void onSuccess(FeedbackRsp data, String url1, String url2, String url3, boolean cache) {
 				if (cache && data != null && data.isAddStatus()) {
-					CommentUtil.onSendSuccess(editor);
+					CommentUtil.hideKeyboard(editor);
 
 					editor.setText("");
 
@@ -101,7 +101,7 @@ public class FeedBackEditActivity extends CommentEditActivity {
 						setShouldSetResult(true);
 					}
 
-					EventBusUtil.postEvent(new AddMsgEvent(data.getId(), 0, content));
+					EventBusUtil.post(new AddMsgEvent(data.getId(), 0, content));
 
 					finish();
 				}

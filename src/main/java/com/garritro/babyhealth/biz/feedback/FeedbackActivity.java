@@ -104,6 +104,6 @@ public class FeedbackActivity extends BaseFeedbackActivity implements CommentBot
 
     @Override
     public void onClick2() {
-        RouterUtil.openFeedbackEdit(mContext, 1, mDefaultContent);
+        RouterUtil.openFeedbackEditWithContent(mContext, 1, mDefaultContent);
     }
 }

@@ -407,7 +407,7 @@ public class MineItemChildView extends BaseLinearLayout implements View.OnClickL
                     break;
                 case 2:
                     if (mTimePickerFragment != null) {
-                        mTimePickerFragment.E4();
+                        mTimePickerFragment.disableTimeRange();
                         mTimePickerFragment.setRangeByMode(mChild.getGestationStatus());
                         mTimePickerFragment.setDateFromMillis(mChild.getExpectedDate());
                         mTimePickerFragment.showWheelDialog();
@@ -439,7 +439,7 @@ public class MineItemChildView extends BaseLinearLayout implements View.OnClickL
                     break;
                 case BIRDTHDAY_KEY:
                     if (mTimePickerFragment != null) {
-                        mTimePickerFragment.E4();
+                        mTimePickerFragment.disableTimeRange();
                         mTimePickerFragment.setRangeByMode(mChild.getGestationStatus());
                         mTimePickerFragment.setDateFromMillis(mChild.getBirthday());
                         mTimePickerFragment.showWheelDialog();

@@ -183,8 +183,8 @@ public class InforEditActivity extends BaseActivity implements View.OnClickListe
                 case R.id.other:
                     switch (position) {
                         case 1:
-                            datePicker.E4();
-                            datePicker.H4();
+                            datePicker.disableTimeRange();
+                            datePicker.setRangeYearsBack();
                             datePicker.showWheelDialog();
                             break;
                         case 2:

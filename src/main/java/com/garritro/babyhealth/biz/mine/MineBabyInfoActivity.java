@@ -572,16 +572,16 @@ public class MineBabyInfoActivity extends BaseActivity implements TimerPickerFra
         babyBirthdayLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                timerPickerFragment.E4();
+                timerPickerFragment.disableTimeRange();
 
                 // The pregnancy type passes MAX_DAYS to the picker, while the baby type takes the
                 // other branch.
                 if(infoType == 1){
-                    timerPickerFragment.L4();
+                    timerPickerFragment.setRangeAroundToday();
 
                     timerPickerFragment.addDays(MAX_DAYS);
                 }else {
-                    timerPickerFragment.K4();
+                    timerPickerFragment.setRangeYearsBack();
                 }
                 timerPickerFragment.showWheelDialog();
             }

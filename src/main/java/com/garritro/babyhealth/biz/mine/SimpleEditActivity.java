@@ -230,7 +230,7 @@ public class SimpleEditActivity extends BaseActivity {
     private void submitEdit(final String text) {
         switch (mType) {
             case 1:
-                MineNetWorkUtil.updateChildName(mContext, mChildId, text, new APIBase.ResponseListener<UpdateMemberChild.UpdateMemberChildResponse>() {
+                MineNetWorkUtil.updateChildBabyName(mContext, mChildId, text, new APIBase.ResponseListener<UpdateMemberChild.UpdateMemberChildResponse>() {
                     @Override
                     public void onSuccess(UpdateMemberChild.UpdateMemberChildResponse data, String url, String cacheKey, String msgId, boolean resultCache) {
                         // The child object is posted first and then the name event, and only after

@@ -29,7 +29,7 @@ import com.garritro.lib.util.StatisticsUtil;
 import com.garritro.lib.util.Util;
 
 /**
- * Children's song player. Play and pause, and dragging the progress bar, are gated on autoPlay,
+ * Children's song player. Play and pause, and dragging the progress bar, are gated on canPlay,
  * which follows the current track's canPlay.
  */
 @Route(path = "/music/player_childrensong")
@@ -51,7 +51,7 @@ public class ChildRhymePlayerActivity extends MusicPlayerActivity {
 						// Any bind result re-enables playback and hides the trial tip; a false
 						// result is only logged.
 						phoneBindPending = true;
-						autoPlay = true;
+						canPlay = true;
 						boolean result = intent.getBooleanExtra("VipPhoneBindResult", false);
 						if (!result) {
 							LogUtil.debug("vip bind mobile return false");
@@ -91,8 +91,8 @@ public class ChildRhymePlayerActivity extends MusicPlayerActivity {
 			setTrialTip(componentModel.getText());
 		}
 		// A locked track opens the VIP dialog right away.
-		autoPlay = musicInfo.getCanPlay();
-		if (!autoPlay) {
+		canPlay = musicInfo.getCanPlay();
+		if (!canPlay) {
 			showVipDialog();
 		}
 	}
@@ -101,7 +101,7 @@ public class ChildRhymePlayerActivity extends MusicPlayerActivity {
 	 * Returning true consumes the touch, so the bar cannot be dragged while the track is locked.
 	 */
 	private boolean shouldBlockTouch(View v, MotionEvent event) {
-		return !autoPlay;
+		return !canPlay;
 	}
 
 	@Override
@@ -177,7 +177,7 @@ public class ChildRhymePlayerActivity extends MusicPlayerActivity {
 
 	@Override
 	public void togglePlayPause() {
-		if (autoPlay) {
+		if (canPlay) {
 			super.togglePlayPause();
 		} else {
 			showVipDialog();

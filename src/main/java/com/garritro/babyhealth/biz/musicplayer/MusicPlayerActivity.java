@@ -411,6 +411,11 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerConstrainlayout
     }
 
     @Override
+    public boolean canAutoStart() {
+        return canPlay;
+    }
+
+    @Override
     public boolean isFloatingWindowFilter() {
         return true;
     }

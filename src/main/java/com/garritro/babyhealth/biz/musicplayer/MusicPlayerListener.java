@@ -32,11 +32,13 @@ public interface MusicPlayerListener {
 
     void playControl(boolean isControl);
 
-    void trialEnd();
+    default void trialEnd() {
+    }
 
     void resetSpeed();
 
-    void syncRefresh(boolean hasFocus, PlayerPlayInfoVo playInfoVo);
+    default void syncRefresh(boolean hasFocus, PlayerPlayInfoVo playInfoVo) {
+    }
 
     boolean canAutoStart();
 }

@@ -314,8 +314,8 @@ public class NoteDetailActivity extends BaseActivity implements NoteDetailFragme
         shareContent.setUserNick(note.getNickname());
         shareContent.setUrl(noteFragment.getShareUrl());
         // When both images exist, the note's own pic is set after this one, so the pic wins.
-        if(!TextUtils.isEmpty(noteFragment.getNoteImageUrl())) {
-            shareContent.setImageUrl(ShareUtil.getShareImageUrl(mContext, noteFragment.getNoteImageUrl()));
+        if(!TextUtils.isEmpty(noteFragment.getCoverImage())) {
+            shareContent.setImageUrl(ShareUtil.getShareImageUrl(mContext, noteFragment.getCoverImage()));
         }
         // The note content field takes the full text, while the share text below is cut.
         shareContent.setNoteContent(note.getContent());
@@ -654,7 +654,7 @@ public class NoteDetailActivity extends BaseActivity implements NoteDetailFragme
 
                 ShareView.GIOInfor gioInfor = new ShareView.GIOInfor("笔记", "", detail.getTitle());
 
-                CommentUtil.submitComment(mContext, new CommentListResponseData.CommentAdditionalInfo(String.valueOf(detail.getId()), detail.getContent(), noteFragment.getNoteImageUrl()),
+                CommentUtil.submitComment(mContext, new CommentListResponseData.CommentAdditionalInfo(String.valueOf(detail.getId()), detail.getContent(), noteFragment.getCoverImage()),
                         new AddNoteCommentReq(mNoteId, commentInfo == null ? 0 : commentInfo.getId(), commentInfo == null ? 0 : commentInfo.getUid(), comment),
                         true, this, comment, commentInfo, gioInfor);
             }

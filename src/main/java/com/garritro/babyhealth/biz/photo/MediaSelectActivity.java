@@ -413,7 +413,7 @@ public class MediaSelectActivity extends BaseActivity
 
 		StatisticsUtil.onGioEvent(new GIOInfo(2, "每天1秒钟"));
 
-		ToolsUtil.insert(mContext,"/record/home?subindex=1");
+		ToolsUtil.openTool(mContext,"/record/home?subindex=1");
 	}
 
 	@Override

@@ -388,7 +388,7 @@ public class PregnantMotherChangeActivity extends BaseActivity {
                 prematureOpenStatus = getArguments().getInt("is_premature_open", 0);
             }
 
-            super.q2(root, savedInstanceState);
+            super.onViewCreated(root, savedInstanceState);
         }
 
         /**

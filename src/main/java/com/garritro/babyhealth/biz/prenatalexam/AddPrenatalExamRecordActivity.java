@@ -208,8 +208,8 @@ public class AddPrenatalExamRecordActivity extends BaseActivity implements Timer
 		add(R.id.date_picker, timePicker, "date_picker");
 
 		timePicker.setConfirmListener(true, this);
-		timePicker.E4();
-		timePicker.T4();
+		timePicker.disableTimeRange();
+		timePicker.setRangeRecentYear();
 
 		typeContainer = (ViewGroup) findViewById(R.id.type_view);
 		timeView = (TextView) findViewById(R.id.time);

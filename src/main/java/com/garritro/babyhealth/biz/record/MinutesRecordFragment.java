@@ -228,7 +228,7 @@ public class MinutesRecordFragment extends BaseRefreshFragment<RecordItemList, R
 
     private OneRecordApiTask.OneRecordApiTaskListener apiTaskListener = new OneRecordApiTask.OneRecordApiTaskListener() {
         @Override
-        public void onSyncComplete() {
+        public void onFinish() {
             // updatePending is set only when onRecordsLoaded received a batch, so the local reload
             // below runs only after new server data; the empty state, the list and the cover are
             // refreshed in any case.
@@ -257,7 +257,7 @@ public class MinutesRecordFragment extends BaseRefreshFragment<RecordItemList, R
         }
 
         @Override
-        public void onRecordsLoaded(List<GetOneSecondRecordList.OneSecondRecordOptList> list) {
+        public void onRecordsUpdated(List<GetOneSecondRecordList.OneSecondRecordOptList> list) {
             // Marks that server data arrived, so onSyncComplete reloads the list from the local
             // database.
             updatePending=true;

@@ -324,7 +324,7 @@ public class UcTimerActivity extends BaseActivity implements UcTimerHeaderView.U
     private UcRecordApiTask.UcRecordApiTaskListener apiListener = new UcRecordApiTask.UcRecordApiTaskListener() {
 
         @Override
-        public void onComplete() {
+        public void onFinish() {
             // Fetched unfinished records are grouped by start date and appended. breakpointTiming
             // is called even when nothing was fetched.
             List<UcTimerData> timerDataList = UcTimerHelper.queryUnfinishedRecords();

@@ -129,8 +129,8 @@ public class DateCalculatorActivity extends BaseActivity implements TimerPickerF
 			public void onClick(View arg0) {
 				VdsAgent.onClick(this, arg0);
 				StatisticsUtil.onClick(arg0);
-				timerPickerFragment.E4();
-				timerPickerFragment.J4();
+				timerPickerFragment.disableTimeRange();
+				timerPickerFragment.setRangeRecentYear();
 				timerPickerFragment.addDays(initialOffset);
 				timerPickerFragment.showWheelDialog();
 			}

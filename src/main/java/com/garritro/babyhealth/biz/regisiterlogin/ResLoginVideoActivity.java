@@ -21,7 +21,7 @@ import com.garritro.lib.ui.view.FullScreenVideoView;
 import com.garritro.babyhealth.biz.regisiterlogin.widget.ViewAnimationHelper;
 import com.garritro.lib.util.ButtonClickUtil;
 import com.garritro.lib.util.LogUtil;
-import com.garritro.babyhealth.util.ProfileUtil;
+import com.garritro.lib.util.ProfileUtil;
 import com.garritro.lib.util.StatisticsUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;

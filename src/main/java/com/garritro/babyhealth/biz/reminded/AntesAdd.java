@@ -477,7 +477,7 @@ public class AntesAdd extends BaseActivity implements View.OnClickListener,com.s
                 } else {
                     StatisticsUtil.onEvent(mContext, EventContants.getAntenatalEventId(), "产检完成按钮点击");
                     isDatePicking = false;
-                    timePicker.E4();
+                    timePicker.disableTimeRange();
                     if (!TextUtils.isEmpty(antenatalTime)) {
                         timePicker.setDateFromMillis(DateTimeUtil.getTimestamp("yyyy-MM-dd", antenatalTime));
                     } else {
@@ -489,7 +489,7 @@ public class AntesAdd extends BaseActivity implements View.OnClickListener,com.s
             case R.id.date_layout:
                 StatisticsUtil.onEvent(mContext, EventContants.getAntenatalEventId(), "产检日期点击");
                 isDatePicking = true;
-                timePicker.E4();
+                timePicker.disableTimeRange();
                 // With no stored date the picker opens on today. With a date, its negative button
                 // clears the stored date instead of just closing.
                 if (TextUtils.isEmpty(antenatalTime)) {
@@ -499,7 +499,7 @@ public class AntesAdd extends BaseActivity implements View.OnClickListener,com.s
                     timePicker.setDateFromMillis(DateTimeUtil.getTimestamp("yyyy-MM-dd", antenatalTime));
                     timePicker.showConfirmDialog(1, false, new TimerPickerFragment.OnNagativeButonClickListener() {
                         @Override
-                        public void a(int id, long time) {
+                        public void onNegativeClick(int id, long time) {
                             // Time 0 sends a null time, which clears the date on the server.
                             updateAntenatalTime(TYPE_ANTENATAL_UNDONE, 0);
                         }

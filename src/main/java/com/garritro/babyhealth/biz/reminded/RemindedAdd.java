@@ -192,7 +192,7 @@ public class RemindedAdd extends BaseActivity implements View.OnClickListener, T
                     // updateTime reads this flag, so it must be set before the picker is shown:
                     // false sends requestHasInoculation, true sends requestInoculationTime(ONE).
                     editingInoculationTime = false;
-                    timerPicker.E4();
+                    timerPicker.disableTimeRange();
                     if (!TextUtils.isEmpty(inoculationTime)) {
                         timerPicker.setDateFromMillis(DateTimeUtil.getTimestamp("yyyy-MM-dd", inoculationTime));
                     } else {
@@ -206,14 +206,14 @@ public class RemindedAdd extends BaseActivity implements View.OnClickListener, T
             case R.id.date_layout:
                 StatisticsUtil.onEvent(mContext, EventContants.vaccineEventId(), "疫苗接种日期点击");
                 editingInoculationTime = true;
-                timerPicker.E4();
+                timerPicker.disableTimeRange();
                 if (!TextUtils.isEmpty(inoculationTime)) {
                     timerPicker.setDateFromMillis(DateTimeUtil.getTimestamp("yyyy-MM-dd", inoculationTime));
                     // The negative-button listener is passed only when a date already exists; its
                     // callback clears the date with requestInoculationTime(ZERO, 0L).
                     timerPicker.showConfirmDialog(0, false, new TimerPickerFragment.OnNagativeButonClickListener() {
                         @Override
-                        public void a(int flag, long timestamp) {
+                        public void onNegativeClick(int flag, long timestamp) {
                             requestInoculationTime(ZERO, 0L);
                         }
                     });

@@ -51,7 +51,7 @@ public class AllToolActivity extends BaseActivity {
 	private void loadTools() {
 		ToolUtil.requestAllTools(mContext, new ToolUtil.AllToolsResponseListener() {
 			@Override
-			public void onSuccess(AllTools.AllToolsResponse response) {
+			public void onSuccess3(AllTools.AllToolsResponse response) {
 				groups.clear();
 				groups.addAll(response.getIconGroups());
 				if (adapter != null) {

@@ -277,7 +277,7 @@ public class SignActivity extends BaseActivity implements SignAnimationNewView.S
                     }
                     // The slot machine page opens only when this AB flag reports the new sign view
                     // as disabled.
-                    if (AbTestUtil.isDySignViewFlagDisabled()) {
+                    if (!AbTestUtil.isDySignEnabled()) {
                         RouterUtil.openSlotMachine(data.getYuanDou(), "签到页");
                     }
                 }
@@ -300,7 +300,7 @@ public class SignActivity extends BaseActivity implements SignAnimationNewView.S
                 .setImageUrl(ImageUtil.getDrawableResUri(dialogImageIds[extraPrizeType]))
                 .setContent("明天来签到可以额外获得\n" + extraPrizeText).setCenterContent(true)
                 .setButtonText("好的，明天来").setOkListener(v1 -> onTomorrowClick(v1))
-                .setCloseListener(v -> onCloseClick(v)).setOnDismissListener(dialog -> onTomorrowDialogDismiss(dialog)));
+                .setCloseListener(v -> onCloseClick(v)).addOnDismissListener(dialog -> onTomorrowDialogDismiss(dialog)));
     }
 
     private void onTomorrowDialogDismiss(DialogInterface d) {
@@ -397,7 +397,7 @@ public class SignActivity extends BaseActivity implements SignAnimationNewView.S
                         .setImageUrl(ImageUtil.getDrawableResUri(R.drawable.sign_switchon_dialog_bg))
                         .setTitle("开启签到提醒天天领园豆").setContentText(Util.getHtml("现在开启可领<font color='#AA6633'>" + userTaskData.getYuandouNum() + "</font>园豆"))
                         .setCenterContent(true).setButtonText("马上开启并领豆").setOkListener(v1 -> onRemindClick(v1))
-                        .setCloseListener(v -> onDismissClick(v)).setOnDismissListener(dialog -> onSignRemindDialogDismiss(dialog)));
+                        .setCloseListener(v -> onDismissClick(v)).addOnDismissListener(dialog -> onSignRemindDialogDismiss(dialog)));
             } else if (hasExtraPrize && !DateTimeUtil.isSameDay(showTomorrow, System.currentTimeMillis())) {
                 // Stored before showing, so a second exit on the same day finishes directly.
                 ProfileUtil.setKeyValue(key, System.currentTimeMillis());
@@ -581,7 +581,7 @@ public class SignActivity extends BaseActivity implements SignAnimationNewView.S
                         StatisticsUtil.onClick(v);
                         DialogUtil.cancelDialog(v);
                     }
-                }).setOnDismissListener(dialog -> onJumpDialogDismiss(dialog)));
+                }).addOnDismissListener(dialog -> onJumpDialogDismiss(dialog)));
     }
 
     private void onJumpDialogDismiss(DialogInterface d) {

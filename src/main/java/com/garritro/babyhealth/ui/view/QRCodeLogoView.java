@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.config.AppSchemeConfig;
 import com.garritro.lib.util.LogUtil;
-import com.garritro.babyhealth.util.QRCodeUtil;
+import com.garritro.lib.util.QRCodeUtil;
 import com.garritro.lib.util.UIUtil;
 
 /**

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.garritro.babyhealth.R;
 import com.garritro.lib.util.ButtonClickUtil;
 import com.garritro.lib.util.ToastUtil;
-import com.garritro.babyhealth.util.Util;
+import com.garritro.lib.util.Util;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 

@@ -34,8 +34,8 @@ import com.garritro.lib.util.ShareUtil;
 import com.garritro.lib.util.StatisticsUtil;
 import com.garritro.lib.util.ToastUtil;
 import com.garritro.lib.util.UIUtil;
-import com.garritro.babyhealth.util.UserInforUtil;
-import com.garritro.babyhealth.util.Util;
+import com.garritro.lib.util.UserInforUtil;
+import com.garritro.lib.util.Util;
 
 import java.util.ArrayList;
 

@@ -81,7 +81,7 @@ public class ChatMessageDetailActivity extends BaseActivity<LibBizChatMessageDet
         adjustImageLayoutHeight();
         // The reset keeps an earlier success from being reported for a later failed save.
         saveSuccess = false;
-        dataBinding.sharePicBinding.shareContainer.post(() -> saveBitmapToSdCard());
+        dataBinding.sharePicBinding.chatShareScroll.post(() -> saveBitmapToSdCard());
     }
 
     /**
@@ -91,18 +91,18 @@ public class ChatMessageDetailActivity extends BaseActivity<LibBizChatMessageDet
      */
     private void shareImageToPlatform(int type) {
         adjustImageLayoutHeight();
-        dataBinding.sharePicBinding.shareContainer.post(() -> shareBitmapToWX(type));
+        dataBinding.sharePicBinding.chatShareScroll.post(() -> shareBitmapToWX(type));
     }
 
     private void adjustImageLayoutHeight() {
         // Requires shareContainer to have at least one laid-out child; with no child,
         // getChildAt(0) returns null. An unmeasured child gives 0 x 0, which turns into 0 x 80.
-        int width = dataBinding.sharePicBinding.shareContainer.getChildAt(0).getWidth();
-        int height = dataBinding.sharePicBinding.shareContainer.getChildAt(0).getHeight();
+        int width = dataBinding.sharePicBinding.chatShareScroll.getChildAt(0).getWidth();
+        int height = dataBinding.sharePicBinding.chatShareScroll.getChildAt(0).getHeight();
         // The extra 80 px leaves room below the content. For example, a 720 x 1000 child gives a
         // 720 x 1080 background. These params only fit if shareBgLayout sits in a RelativeLayout.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height + 80);
-        dataBinding.sharePicBinding.shareBgLayout.setLayoutParams(layoutParams);
+        dataBinding.sharePicBinding.chatPicBg.setLayoutParams(layoutParams);
     }
 
     private void onRecordIntroClick(APIEmptyResponseData.RecordIntro intro, View view) {
@@ -111,7 +111,7 @@ public class ChatMessageDetailActivity extends BaseActivity<LibBizChatMessageDet
             StatisticsUtil.onGioEvent("recordtips_totool",
                     "type",
                     intro.getType() != 1 ? intro.getLink().getText() : "成长测评");
-            ComponentModelUtil.openSkipModel(mContext, intro.getLink().getSkipModel());
+            ComponentModelUtil.openSkip(mContext, intro.getLink().getSkipModel());
         }
 
     }
@@ -147,7 +147,7 @@ public class ChatMessageDetailActivity extends BaseActivity<LibBizChatMessageDet
     private void saveBitmapToSdCard() {
         // The view is captured on the UI thread because this runs from post(); only the file write
         // goes to the background.
-        Bitmap bgBitmap = BitmapUtils.getBitmapByView(dataBinding.sharePicBinding.shareContainer);
+        Bitmap bgBitmap = BitmapUtils.getBitmapByView(dataBinding.sharePicBinding.chatShareScroll);
         RxUtil.executeAsync(null, new RxUtil.AsyncListener() {
             @Override
             public void doInBackground(Object data) {
@@ -170,7 +170,7 @@ public class ChatMessageDetailActivity extends BaseActivity<LibBizChatMessageDet
     }
 
     private void shareBitmapToWX(int type) {
-        Bitmap bgBitmap = BitmapUtils.getBitmapByView(dataBinding.sharePicBinding.shareContainer);
+        Bitmap bgBitmap = BitmapUtils.getBitmapByView(dataBinding.sharePicBinding.chatShareScroll);
         // Passing this as the listener routes the result to the success and failure toasts below.
         ShareUtil.shareImageToWX(mContext, type, null, bgBitmap, 0, this);
     }
@@ -190,8 +190,8 @@ public class ChatMessageDetailActivity extends BaseActivity<LibBizChatMessageDet
         dataBinding.titleView.setText(recordTip.getTitle());
         dataBinding.contentView.setText(recordTip.getContent());
 
-        Util.isShowTextView(recordTip.getTitle(), dataBinding.sharePicBinding.shareTitle);
-        Util.isShowTextView(recordTip.getContent(), dataBinding.sharePicBinding.shareContent);
+        Util.isShowTextView(recordTip.getTitle(), dataBinding.sharePicBinding.picReplyTitleTv);
+        Util.isShowTextView(recordTip.getContent(), dataBinding.sharePicBinding.picReplyContentTv);
 
         if (Util.getCount(recordTip.getList()) >0) {
             View extendView = dataBinding.extendView;
@@ -240,10 +240,10 @@ public class ChatMessageDetailActivity extends BaseActivity<LibBizChatMessageDet
             ImageUtil.displayImage(ImageUtil.getDrawableResUri(R.drawable.lib_biz_chat_detail_top_center), dataBinding.topCenterImage);
 
             dataBinding.moreQuestion.setOnClickListener(new WithoutDoubleClickCheckListener(v -> openRobotChatPage(v)));
-            dataBinding.shareBinding.shareWechatFriend.setOnClickListener(new WithoutDoubleClickCheckListener(v -> shareToWeChatFriend(v)));
-            dataBinding.shareBinding.shareWechatMoments.setOnClickListener(new WithoutDoubleClickCheckListener(v -> shareToWeChatMoments(v)));
-            dataBinding.shareBinding.saveImage.setOnClickListener(new WithoutDoubleClickCheckListener(v -> onSaveImageClick(v)));
-            View shareExtraView = dataBinding.sharePicBinding.shareExtraView;
+            dataBinding.shareBinding.chatShareWx.setOnClickListener(new WithoutDoubleClickCheckListener(v -> shareToWeChatFriend(v)));
+            dataBinding.shareBinding.chatShareWxCircle.setOnClickListener(new WithoutDoubleClickCheckListener(v -> shareToWeChatMoments(v)));
+            dataBinding.shareBinding.chatSaveImage.setOnClickListener(new WithoutDoubleClickCheckListener(v -> onSaveImageClick(v)));
+            View shareExtraView = dataBinding.sharePicBinding.picSendRl;
             shareExtraView.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(shareExtraView, View.GONE);
         }
@@ -294,8 +294,8 @@ public class ChatMessageDetailActivity extends BaseActivity<LibBizChatMessageDet
                         }
                         dataBinding.titleView.setText(bean.getTitle());
                         dataBinding.contentView.setText(bean.getContent());
-                        Util.isShowTextView(bean.getTitle(), dataBinding.sharePicBinding.shareTitle);
-                        Util.isShowTextView(bean.getContent(), dataBinding.sharePicBinding.shareContent);
+                        Util.isShowTextView(bean.getTitle(), dataBinding.sharePicBinding.picReplyTitleTv);
+                        Util.isShowTextView(bean.getContent(), dataBinding.sharePicBinding.picReplyContentTv);
                         isShowTitle = false;
                     } else {
                         if (isShowExtendView) {

@@ -65,7 +65,7 @@ public class ChatAdView extends BaseLazyLinearlayout<ChatAdViewBinding> {
                 if (!ButtonClickUtil.isFastDoubleClick(v) && ChatAdView.this.mAdInfo != null) {
                     StatisticsUtil.onGioEvent("Alrobot_todo", "type", "广告");
                     StatisticsUtil.onOurEvent(ChatAdView.this.mContext, StatisticsUtil.LOG_TYPE_AD_RESOURCE_SITE, "search_robot", "点击", "", ChatAdView.this.mAdInfo.getSn());
-                    ComponentModelUtil.n(ChatAdView.this.mContext, ChatAdView.this.mAdInfo.getAdSkipModel());
+                    ComponentModelUtil.openSkip(ChatAdView.this.mContext, ChatAdView.this.mAdInfo.getAdSkipModel());
                 }
             }
         });
@@ -88,8 +88,8 @@ public class ChatAdView extends BaseLazyLinearlayout<ChatAdViewBinding> {
                         // Keeps the bitmap's aspect ratio at the fixed width. At 675px wide, a
                         // 600x400 image gets 675*400/600 = 450px. Multiplying before dividing
                         // keeps the integer ratio from truncating to 0 or 1.
-                        UIUtil.setLinearLayoutParams(((ChatAdViewBinding) ChatAdView.this.dataBinding).imageView, ChatAdView.this.mItemWidth, (ChatAdView.this.mItemWidth * loadedImage.getHeight()) / loadedImage.getWidth());
-                        ((ChatAdViewBinding) ChatAdView.this.dataBinding).imageView.setImageBitmap(loadedImage);
+                        UIUtil.setLinearLayoutParams(((ChatAdViewBinding) ChatAdView.this.dataBinding).chatAdImageView, ChatAdView.this.mItemWidth, (ChatAdView.this.mItemWidth * loadedImage.getHeight()) / loadedImage.getWidth());
+                        ((ChatAdViewBinding) ChatAdView.this.dataBinding).chatAdImageView.setImageBitmap(loadedImage);
                     }
                 }
 
@@ -116,13 +116,13 @@ public class ChatAdView extends BaseLazyLinearlayout<ChatAdViewBinding> {
             // An empty field leaves the view's previous text in place, so a reused card can still
             // show text from an earlier ad.
             if (Util.isNotEmpty(this.mAdInfo.getTitle())) {
-                ((ChatAdViewBinding) this.dataBinding).titleView.setText(this.mAdInfo.getTitle());
+                ((ChatAdViewBinding) this.dataBinding).chatAdTitleView.setText(this.mAdInfo.getTitle());
             }
             if (Util.isNotEmpty(this.mAdInfo.getContent())) {
-                ((ChatAdViewBinding) this.dataBinding).desView.setText(this.mAdInfo.getContent());
+                ((ChatAdViewBinding) this.dataBinding).chatAdDesView.setText(this.mAdInfo.getContent());
             }
             if (Util.isNotEmpty(this.mAdInfo.getExtContent())) {
-                ((ChatAdViewBinding) this.dataBinding).tagView.setText(this.mAdInfo.getExtContent());
+                ((ChatAdViewBinding) this.dataBinding).chatAdTagView.setText(this.mAdInfo.getExtContent());
                 return;
             }
             return;

@@ -58,7 +58,7 @@ public class ChatConsultView extends BaseLazyLinearlayout<ChatConsultGuideViewBi
                 // Does nothing until setData has supplied a hyperlink with a skip model.
                 if (mSkipModel != null && !ButtonClickUtil.isFastDoubleClick(v)) {
                     StatisticsUtil.onGioEvent("Alrobot_todo", "type", "咨询");
-                    ComponentModelUtil.openSkipModel(mContext, mSkipModel);
+                    ComponentModelUtil.openSkip(mContext, mSkipModel);
                 }
             }
         });

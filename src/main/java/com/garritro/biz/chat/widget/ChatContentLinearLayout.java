@@ -115,7 +115,7 @@ public class ChatContentLinearLayout extends DynamicListLinearLayout<ChatDetailB
                     // Fast repeated taps are dropped so the target is opened once. SkipOutEvent is
                     // posted after navigation is started.
                     if (!ButtonClickUtil.isFastDoubleClick(v)) {
-                        ComponentModelUtil.skipTo(getContext(), loginButton.getSkipModel());
+                        ComponentModelUtil.openSkip(getContext(), loginButton.getSkipModel());
                         SkipOutEvent.newInstance().post();
                     }
                 }
@@ -241,7 +241,7 @@ public class ChatContentLinearLayout extends DynamicListLinearLayout<ChatDetailB
                         // 打开工具
                         HyperlinkBean hyperlink = tool.getHyperlink();
                         if (hyperlink != null) {
-                            ComponentModelUtil.skipTo(getContext(), hyperlink.getSkipModel());
+                            ComponentModelUtil.openSkip(getContext(), hyperlink.getSkipModel());
                             SkipOutEvent.newInstance().post();
                         }
                     }
@@ -309,7 +309,7 @@ public class ChatContentLinearLayout extends DynamicListLinearLayout<ChatDetailB
                         // 点击使用链接
                         HyperlinkBean hyperlink = audio.getHyperlink();
                         if (hyperlink != null) {
-                            ComponentModelUtil.skipTo(getContext(), hyperlink.getSkipModel());
+                            ComponentModelUtil.openSkip(getContext(), hyperlink.getSkipModel());
                             SkipOutEvent.newInstance().post();
                         }
                     }
@@ -331,7 +331,7 @@ public class ChatContentLinearLayout extends DynamicListLinearLayout<ChatDetailB
                         VdsAgent.onClick(this, v);
                         StatisticsUtil.onClick(v);
                         if (!ButtonClickUtil.isFastDoubleClick(v)) {
-                            ComponentModelUtil.skipTo(getContext(), hyperlink.getSkipModel());
+                            ComponentModelUtil.openSkip(getContext(), hyperlink.getSkipModel());
                             SkipOutEvent.newInstance().post();
                             StatisticsUtil.onGioEvent(new GIOInfo("call_vipaudio"));
                         }

@@ -68,7 +68,7 @@ public class ChatRestLayout {
                 // does nothing.
                 if (hyperlink != null && activity != null) {
                         //进行跳转
-                        ComponentModelUtil.n(activity,hyperlink.getSkipModel());
+                        ComponentModelUtil.openSkip(activity,hyperlink.getSkipModel());
                         StatisticsUtil.onEvent(activity,"yxy_AI","叫醒机器人");
                         StatisticsUtil.onGioEvent(new GIOInfo("call_viprobot"));
                 }

@@ -54,7 +54,7 @@ public class ExtendReadItemView extends LinearLayout {
         binding.itemTitle.setText(hyperlinkBean.getText());
         binding.itemTitle.setOnClickListener(new WithoutDoubleClickCheckListener(view -> {
             StatisticsUtil.onEvent(context, "tips_yxy", "扩展阅读点击");
-            ComponentModelUtil.openSkipModel(context, hyperlinkBean.getSkipModel());
+            ComponentModelUtil.openSkip(context, hyperlinkBean.getSkipModel());
         }));
     }
 }

@@ -44,7 +44,7 @@ public class LinkContentLinearLayout extends DynamicListLinearLayout<HyperlinkBe
                 // Fast repeated taps are ignored so the target does not open twice. The skip-out
                 // event is posted only after opening.
                 if (!ButtonClickUtil.isFastDoubleClick(view)) {
-                    ComponentModelUtil.openSkipModel(getContext(), sHyperlinkBean.getSkipModel());
+                    ComponentModelUtil.openSkip(getContext(), sHyperlinkBean.getSkipModel());
                     //执行退出埋点
                     SkipOutEvent.newInstance().post();
                 }

@@ -8,6 +8,7 @@ public class RegisterLoginEvent {
 	public static int TYPE_NONE = -1;
     public static int TYPE_REGISTER = 1;
     public static int TYPE_LOGIN = 2;
+    public static final int EVENT_DEFAULT = 0;
 
     private int type = TYPE_NONE;
 
@@ -16,6 +17,19 @@ public class RegisterLoginEvent {
     private boolean login;
 
     private boolean register;
+
+    private boolean needFinish;
+
+    /**
+     * The page that started login wants the home page finished after login.
+     */
+    public boolean isNeedFinish() {
+        return needFinish;
+    }
+
+    public void setNeedFinish(boolean needFinish) {
+        this.needFinish = needFinish;
+    }
 
     public int getType() {
         return type;

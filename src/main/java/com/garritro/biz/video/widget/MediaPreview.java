@@ -65,7 +65,7 @@ public class MediaPreview<T extends PosPhotoBean> extends BaseRelativeLayout imp
             });
             // Back also hides the preview, but reports a null item so the listener can tell a
             // close from a selection.
-            dataBinding.backButton.setOnClickListener(new WithoutDoubleClickCheckListener(v -> selectMedia(true)));
+            dataBinding.back.setOnClickListener(new WithoutDoubleClickCheckListener(v -> selectMedia(true)));
         }
         dataList = new ArrayList <>();
     }

@@ -53,25 +53,25 @@ public class MediaPreviewItemView extends RelativeLayout implements OnPlayerEven
                 R.layout.media_select_preview_item, this, false);
         if (dataBinding != null) {
             addView(dataBinding.getRoot());
-            dataBinding.playIconView.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
+            dataBinding.ivVideo.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
                 // Sends volume-off for the floating live player before starting, paired with the
                 // volume-on sent when pausing.
                 BaseBroadcastUtil.sendBroadcastFloatLiveVolumnOff(context);
-                dataBinding.playIconView.setVisibility(GONE);
-                dataBinding.videoView.start();
+                dataBinding.ivVideo.setVisibility(GONE);
+                dataBinding.video.start();
             }));
-            dataBinding.bottomMaskView.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
+            dataBinding.cardView2.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
                 // Only acts while playing, so a tap on a paused video does not resend volume-on.
-                if (dataBinding.videoView.isPlaying()) {
-                    dataBinding.videoView.pause();
-                    dataBinding.playIconView.setVisibility(VISIBLE);
+                if (dataBinding.video.isPlaying()) {
+                    dataBinding.video.pause();
+                    dataBinding.ivVideo.setVisibility(VISIBLE);
                     BaseBroadcastUtil.sendBroadcastFloatLiveVolumnOn(context);
                 }
             }));
             // Pauses, leaves the full-screen UI, then hides this view and its parent container.
             dataBinding.actionButton.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
-                if (dataBinding.videoView.isPlaying()) {
-                    dataBinding.videoView.pause();
+                if (dataBinding.video.isPlaying()) {
+                    dataBinding.video.pause();
                     BaseBroadcastUtil.sendBroadcastFloatLiveVolumnOn(context);
                 }
                 if (context instanceof BaseActivity) {
@@ -97,15 +97,15 @@ public class MediaPreviewItemView extends RelativeLayout implements OnPlayerEven
         // Visibility is only changed for true; passing false leaves an earlier edit state shown,
         // though the listener is still replaced.
         if (isEdit) {
-            dataBinding.topMaskView.setVisibility(VISIBLE);
-            VdsAgent.onSetViewVisibility(dataBinding.topMaskView, VISIBLE);
-            dataBinding.thumbnailView.setVisibility(VISIBLE);
-            dataBinding.thumbnailView.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
+            dataBinding.cardView.setVisibility(VISIBLE);
+            VdsAgent.onSetViewVisibility(dataBinding.cardView, VISIBLE);
+            dataBinding.image.setVisibility(VISIBLE);
+            dataBinding.image.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
                 // Playback is stopped before the delete callback so nothing keeps playing once the
                 // item is removed.
-                if (dataBinding.videoView.isPlaying()) {
-                    dataBinding.videoView.pause();
-                    dataBinding.videoView.stop();
+                if (dataBinding.video.isPlaying()) {
+                    dataBinding.video.pause();
+                    dataBinding.video.stop();
                 }
                 if (this.listener != null) {
                     this.listener.onVideoDelete();
@@ -119,8 +119,8 @@ public class MediaPreviewItemView extends RelativeLayout implements OnPlayerEven
         if (dataBinding != null) {
             // Re-registered on every bind, because stopMedia and going GONE clear the event
             // listener.
-            dataBinding.videoView.setOnPlayerEventListener(this);
-            dataBinding.videoView.setVideoPath(item.getPath());
+            dataBinding.video.setOnPlayerEventListener(this);
+            dataBinding.video.setVideoPath(item.getPath());
         }
     }
 
@@ -131,9 +131,9 @@ public class MediaPreviewItemView extends RelativeLayout implements OnPlayerEven
         if (dataBinding != null) {
             dataBinding.actionButton.setVisibility(VISIBLE);
             VdsAgent.onSetViewVisibility(dataBinding.actionButton, VISIBLE);
-            dataBinding.playIconView.setVisibility(VISIBLE);
-            dataBinding.videoView.setOnPlayerEventListener(this);
-            dataBinding.videoView.setVideoPath(path);
+            dataBinding.ivVideo.setVisibility(VISIBLE);
+            dataBinding.video.setOnPlayerEventListener(this);
+            dataBinding.video.setVideoPath(path);
         }
     }
 
@@ -144,12 +144,12 @@ public class MediaPreviewItemView extends RelativeLayout implements OnPlayerEven
         if (dataBinding != null) {
             // Listeners are detached before stopping, so no events arrive during teardown. true
             // stops playback fully; false only pauses and keeps the position.
-            dataBinding.videoView.resetInternalListener();
-            dataBinding.videoView.setOnPlayerEventListener(null);
+            dataBinding.video.resetInternalListener();
+            dataBinding.video.setOnPlayerEventListener(null);
             if (dataChanged) {
-                dataBinding.videoView.stopPlayback();
+                dataBinding.video.stopPlayback();
             } else {
-                dataBinding.videoView.pause();
+                dataBinding.video.pause();
             }
         }
     }
@@ -164,7 +164,7 @@ public class MediaPreviewItemView extends RelativeLayout implements OnPlayerEven
                     // The new width and height are read from the bundle.
                     int width = bundle.getInt("int_arg1");
                     int height = bundle.getInt("int_arg2");
-                    RelativeLayout.LayoutParams layoutParams = (LayoutParams) dataBinding.videoView.getLayoutParams();
+                    RelativeLayout.LayoutParams layoutParams = (LayoutParams) dataBinding.video.getLayoutParams();
                     if (layoutParams != null) {
                         // Non-positive sizes are ignored, which also avoids dividing by zero.
                         if (width > 0 && height > 0) {
@@ -188,9 +188,9 @@ public class MediaPreviewItemView extends RelativeLayout implements OnPlayerEven
                 if (dataBinding != null) {
                     // On completion, rewinds paused at the start and shows the play icon, so the
                     // next tap replays.
-                    dataBinding.videoView.pause();
-                    dataBinding.videoView.seekTo(0);
-                    dataBinding.playIconView.setVisibility(VISIBLE);
+                    dataBinding.video.pause();
+                    dataBinding.video.seekTo(0);
+                    dataBinding.ivVideo.setVisibility(VISIBLE);
                 }
                 break;
         }
@@ -203,9 +203,9 @@ public class MediaPreviewItemView extends RelativeLayout implements OnPlayerEven
         // page.
         if (visibility == GONE && dataBinding != null) {
             LogUtil.i(TAG, "onVisibilityChanged GONE " + position);
-            dataBinding.videoView.resetInternalListener();
-            dataBinding.videoView.pause();
-            dataBinding.videoView.setOnPlayerEventListener(null);
+            dataBinding.video.resetInternalListener();
+            dataBinding.video.pause();
+            dataBinding.video.setOnPlayerEventListener(null);
         }
     }
 

@@ -571,7 +571,7 @@ public class GetAdList extends NewAPIBaseRequest<GetAdList.GetAdListResponseData
 
 		public void setExtContent(String content) {
 			this.extContent = content;
-			notifyPropertyChanged(BR.d0);
+			notifyPropertyChanged(BR.extContent);
 		}
 
 		public void setIconDrawable(Drawable iconDrawable) {
@@ -620,7 +620,7 @@ public class GetAdList extends NewAPIBaseRequest<GetAdList.GetAdListResponseData
 
 		public void setTitle(String title) {
 			this.title = title;
-			notifyPropertyChanged(BR.o2);
+			notifyPropertyChanged(BR.title);
 		}
 
 		public AdInfo() {

@@ -77,7 +77,7 @@ public class GetUserCreatorInfoReq extends com.garritro.lib.api.APIBaseRequest<G
         }
     }
 
-    public static class CreatorUserInfoData implements java.io.Serializable {
+    public static class CreatorUserInfoData extends androidx.databinding.BaseObservable implements java.io.Serializable {
         private String icoBorderColor;
         private String identityIco;
         private java.util.List<com.garritro.lib.api.user.UserLabels> userLabels;
@@ -320,7 +320,7 @@ public class GetUserCreatorInfoReq extends com.garritro.lib.api.APIBaseRequest<G
         }
     }
 
-    public static class UserDataCenterInfoData implements java.io.Serializable {
+    public static class UserDataCenterInfoData extends androidx.databinding.BaseObservable implements java.io.Serializable {
         private int interactCount;
         private int publishCount;
         private int fansCount;

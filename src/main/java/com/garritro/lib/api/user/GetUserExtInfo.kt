@@ -8,7 +8,7 @@ import com.garritro.lib.api.v66.NewAPIBaseRequest
  */
 class GetUserExtInfo : NewAPIBaseRequest<GetUserExtInfoRspData>() {
 
-    override val url: String
-        get() = APIConfig.BASE + "/yxyUser/getMemberExtBizInfo"
+    override fun getUrl(): String =
+        APIConfig.BASE + "/yxyUser/getMemberExtBizInfo"
 
 }

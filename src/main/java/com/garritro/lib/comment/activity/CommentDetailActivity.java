@@ -88,9 +88,9 @@ public class CommentDetailActivity extends BaseActivity implements PullToRefresh
 			// with topicId, else RESULT_OK back to the caller. The first two need a reply id, and
 			// topicId and skipModel stay null until a detail load succeeds.
 			if (!TextUtils.isEmpty(skipModel) && !TextUtils.isEmpty(mReplyId)) {
-				ComponentModelUtil.handleSkipModel(mContext, skipModel);
+				ComponentModelUtil.openSkipFromJson(mContext, skipModel);
 			} else if (!TextUtils.isEmpty(mReplyId) && !TextUtils.isEmpty(mDetailPath) && !TextUtils.isEmpty(topicId)) {
-				RouterUtil.navigateToDetail(mDetailPath, topicId, mModuleCode);
+				RouterUtil.openModelCommentPage(mDetailPath, topicId, mModuleCode);
 			} else {
 				setResult(RESULT_OK, new Intent());
 			}

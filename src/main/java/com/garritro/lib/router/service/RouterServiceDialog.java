@@ -18,7 +18,7 @@ public class RouterServiceDialog implements BaseRouterService {
         if (!ButtonClickUtil.isFastDoubleClick(v)) {
             DialogUtil.dismissDialog(v);
             if (!TextUtils.isEmpty(url)) {
-                ComponentModelUtil.openUrl(context, url);
+                ComponentModelUtil.openSkipFromUrlJson(context, url);
             }
         }
     }

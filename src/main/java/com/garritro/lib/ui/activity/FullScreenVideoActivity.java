@@ -113,7 +113,7 @@ public class FullScreenVideoActivity extends BaseActivity implements ControllerC
         joinMemberView.setOnClickListener(new WithoutDoubleClickCheckListener(view -> {
             if (!TextUtils.isEmpty(skipModel)) {
                 recordEvent("new_video_button");
-                ComponentModelUtil.navigate(mContext, skipModel);
+                ComponentModelUtil.openSkipFromJson(mContext, skipModel);
                 finish();
             }
         }));

@@ -296,7 +296,7 @@ public class SchemeFilterActivity extends BaseActivity implements DialogInterfac
 
             if (skipModel != null) {
                 if (skipModel.getType() != 143) {
-                    ComponentModelUtil.openSkipModel(mContext, skipModel);
+                    ComponentModelUtil.openSkip(mContext, skipModel);
                     finish();
                 } else {
                     try {

@@ -129,7 +129,7 @@ public class SplashAdActivity extends BaseActivity<SplashAdBinding> implements R
         // last image shown.
         GetAdList.AdInfo adInfo = (GetAdList.AdInfo) view.getTag();
         if (null != adInfo) {
-            ComponentModelUtil.handleSkip(mContext, adInfo.getSkip());
+            ComponentModelUtil.openSkipFromJson(mContext, adInfo.getSkip());
         }
     }
 

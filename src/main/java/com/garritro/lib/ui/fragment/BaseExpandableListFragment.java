@@ -139,7 +139,7 @@ public abstract class BaseExpandableListFragment<T, E> extends TitleFragment imp
      * Uses the last child of the last group. An empty or missing adapter gives FIRST_PAGE.
      */
     protected int getLastLoadPosition() {
-        if (adapter != null && !adapter.isDataEmpty()) {
+        if (adapter != null && !adapter.isGroupsEmpty()) {
             int groupPosition = adapter.getGroupCount() - 1;
             int childPosition = adapter.getChildrenCount(adapter.getGroupCount() - 1) - 1;
             T item = getChild(groupPosition, childPosition);
@@ -214,7 +214,7 @@ public abstract class BaseExpandableListFragment<T, E> extends TitleFragment imp
 
     public void addItem(T item) {
         if (adapter != null) {
-            adapter.addItem(item);
+            adapter.addGroup(item);
         }
     }
 
@@ -265,7 +265,7 @@ public abstract class BaseExpandableListFragment<T, E> extends TitleFragment imp
 
     public int getGroupCountSafe() {
         // This is 0 whenever the adapter reports empty data, whatever getGroupCount returns.
-        return adapter != null ? adapter.isDataEmpty() ? 0 : adapter.getGroupCount() : 0;
+        return adapter != null ? adapter.isGroupsEmpty() ? 0 : adapter.getGroupCount() : 0;
     }
 
     public T getChild(int groupPosition, int childPosition) {
@@ -274,14 +274,14 @@ public abstract class BaseExpandableListFragment<T, E> extends TitleFragment imp
 
     public void addItems(List items) {
         if (adapter != null) {
-            adapter.addItems(items);
+            adapter.addGroups(items);
             expandAllGroups();
         }
     }
 
     public void addItemAndExpand(T item) {
         if (adapter != null) {
-            adapter.insertItem(item);
+            adapter.addFirstGroup(item);
             expandAllGroups();
         }
     }
@@ -301,21 +301,22 @@ public abstract class BaseExpandableListFragment<T, E> extends TitleFragment imp
 
     public void setItems(List<T> items) {
         if (adapter != null) {
-            adapter.setItems(items);
+            adapter.clearGroups();
+            adapter.addGroups(items);
             expandAllGroups();
         }
     }
 
     public void updateItems(List items) {
         if (adapter != null) {
-            adapter.updateItems(items);
+            adapter.appendNewGroups(items);
             expandAllGroups();
         }
     }
 
     public void updateItem(T item) {
         if (adapter != null) {
-            adapter.updateItem(item);
+            adapter.moveGroupToFront(item);
             expandAllGroups();
         }
     }
@@ -384,7 +385,7 @@ public abstract class BaseExpandableListFragment<T, E> extends TitleFragment imp
 
         // When the first page is empty, the tip message is cleared and the no-more-data footer is
         // hidden.
-        if (currentPage == FIRST_PAGE && adapter != null && adapter.isDataEmpty()) {
+        if (currentPage == FIRST_PAGE && adapter != null && adapter.isGroupsEmpty()) {
             if (tipView != null) {
                 tipView.setTipMessage("");
             }
@@ -416,7 +417,7 @@ public abstract class BaseExpandableListFragment<T, E> extends TitleFragment imp
 
         // The adapter must already exist here, because this is not null-checked. With no data,
         // pulling is switched off. With data shown, the server message is only toasted.
-        if (adapter.isDataEmpty()) {
+        if (adapter.isGroupsEmpty()) {
             if (refreshListView != null) {
                 refreshListView.setRefreshMode(PullToRefreshBase.Mode.DISABLED, getPullStyle());
             }
@@ -518,7 +519,7 @@ public abstract class BaseExpandableListFragment<T, E> extends TitleFragment imp
     public void releaseToRefresh() {
         super.releaseToRefresh();
         // This needs both the adapter and refreshListView to exist.
-        if (adapter.isDataEmpty()) {
+        if (adapter.isGroupsEmpty()) {
             refreshListView.setRefreshMode(PullToRefreshBase.Mode.DISABLED, getPullStyle());
         }
         if (getPullStyle() == BaseRefreshExpandableListView.PullStyle.AUTO) {
@@ -556,7 +557,7 @@ public abstract class BaseExpandableListFragment<T, E> extends TitleFragment imp
     public void showConnectExceptionView(boolean serverException) {
         // An error view is only shown when nothing is displayed. Otherwise the existing list stays
         // visible.
-        if (currentPage == FIRST_PAGE && adapter != null && adapter.isDataEmpty()) {
+        if (currentPage == FIRST_PAGE && adapter != null && adapter.isGroupsEmpty()) {
             if (showTipOnEmpty) {
                 showNoNetworkTip(serverException);
             } else {
@@ -780,7 +781,7 @@ public abstract class BaseExpandableListFragment<T, E> extends TitleFragment imp
 
     protected void clearAdapter() {
         if (adapter != null) {
-            adapter.clear();
+            adapter.clearGroups();
         }
     }
 
@@ -803,7 +804,7 @@ public abstract class BaseExpandableListFragment<T, E> extends TitleFragment imp
                     }
                 }
             } else {
-                if (adapter.isDataEmpty()) {
+                if (adapter.isGroupsEmpty()) {
                     onEmptyData();
                 }
                 if (getPullStyle() == BaseRefreshExpandableListView.PullStyle.AUTO) {

@@ -988,7 +988,7 @@ public class WebViewFragment extends TitleFragment {
                 }
                 // Makes the next onPause skip webView.onPause once. onPause then clears the flag.
                 skipHandled = true;
-                ComponentModelUtil.handleSkipModel(this.activity, skip);
+                ComponentModelUtil.openSkip(this.activity, skip);
                 // Cleared so the same model is never handed off twice.
                 skipModel = null;
             }

@@ -87,6 +87,15 @@ public class CircleImageView extends AppCompatImageView {
         invalidate();
     }
 
+    /**
+     * Paints the border with a shader (e.g. a gradient) instead of the flat border colour; null
+     * goes back to the colour. The border is only drawn while borderWidth > 0.
+     */
+    public void setBorderShader(Shader shader) {
+        borderPaint.setShader(shader);
+        invalidate();
+    }
+
     public int getFillColor() {
         return fillColor;
     }
@@ -185,7 +194,8 @@ public class CircleImageView extends AppCompatImageView {
             canvas.drawCircle(drawableRect.centerX(), drawableRect.centerY(), radius, bitmapPaint);
         }
         if (borderWidth > 0) {
-            borderPaint.setColor(borderColor);
+            // With a shader the paint is kept opaque, so the shader's own colours show.
+            borderPaint.setColor(borderPaint.getShader() != null ? Color.BLACK : borderColor);
             borderPaint.setStrokeWidth(borderWidth);
             canvas.drawCircle(borderRect.centerX(), borderRect.centerY(), borderRadius, borderPaint);
         }

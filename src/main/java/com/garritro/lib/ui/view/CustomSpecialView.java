@@ -366,7 +366,7 @@ public class CustomSpecialView<T extends GetBannerRequest.Banner> extends BaseRe
                                     adInfo.getAdSkipModel().setCytss(cytSourceStatistic.getCytSourceStatistic());
 
                                     StatisticsUtil.onOurEvent(getContext(), StatisticsUtil.LOG_TYPE_AD, adInfo.getSn(), "点击");
-                                    ComponentModelUtil.n(getContext(), adInfo.getAdSkipModel());
+                                    ComponentModelUtil.openSkip(getContext(), adInfo.getAdSkipModel());
                                 }
                             }
                         }
@@ -650,7 +650,7 @@ public class CustomSpecialView<T extends GetBannerRequest.Banner> extends BaseRe
 				RouterUtil.openTaskDetailById(Util.parseInt(data.getBannerContent()), null);
 				break;
 			case 50:
-				ComponentModelUtil.t(getContext(), data.getBannerContent());
+				ComponentModelUtil.openSkipFromJson(getContext(), data.getBannerContent());
 				break;
 			case 8:
                 RouterUtil.openVipBuyByQuery(data.getBannerContent());

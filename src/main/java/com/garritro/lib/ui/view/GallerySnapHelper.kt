@@ -62,7 +62,7 @@ class GallerySnapHelper : SnapHelper() {
         return helper.getDecoratedStart(targetView) - helper.getStartAfterPadding()
     }
 
-    override fun createScroller(layoutManager: RecyclerView.LayoutManager?): LinearSmoothScroller? {
+    override fun createScroller(layoutManager: RecyclerView.LayoutManager): LinearSmoothScroller? {
         // Layout managers that cannot supply scroll vectors get no smooth scroller.
         return if (layoutManager !is RecyclerView.SmoothScroller.ScrollVectorProvider) {
             null
@@ -76,11 +76,11 @@ class GallerySnapHelper : SnapHelper() {
                     calculateDistanceToFinalSnap(this@GallerySnapHelper.recyclerView!!.layoutManager!!, targetView)
                 val dx = snapDistances[0]
                 val dy = snapDistances[1]
-                val time = x(Math.max(Math.abs(dx), Math.abs(dy)))
+                val time = calculateTimeForDeceleration(Math.max(Math.abs(dx), Math.abs(dy)))
                 // The action is only updated when a positive duration comes back, so a
                 // zero-distance target leaves it unchanged.
                 if (time > 0) {
-                    action.update(dx, dy, time, j)
+                    action.update(dx, dy, time, mDecelerateInterpolator)
                 }
             }
 

@@ -282,7 +282,7 @@ public class BabyListenAlbumDetailFragment extends BaseRefreshFragment<GetRecord
         if (null == headerBinding) {
             return;
         }
-        headerBinding.albumTitle.setText(item.getAlbumTitle());
+        headerBinding.albumName.setText(item.getAlbumTitle());
         headerBinding.albumCountView.setText(item.getIncludeTrackCount() + "");
         headerBinding.albumDesc.setText(item.getPartnerSourceText());
         headerBinding.albumFavorite.setBackgroundResource(item.isCollected() ? R.drawable.album_faved : R.drawable.album_fav);

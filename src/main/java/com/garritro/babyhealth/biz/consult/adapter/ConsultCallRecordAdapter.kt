@@ -95,7 +95,7 @@ class ConsultCallRecordAdapter(val context: Context?) : BaseAdapter() {
     private fun measureDuration(info: ConsultCallRecordInfo, holder: ViewHolder) {
         val mediaPlayer = MediaPlayer()
         try {
-            mediaPlayer.setDataSource(PreLoadManager.Companion.instance.getPlayUrl(info.url))
+            mediaPlayer.setDataSource(PreLoadManager.getInstance().getPlayUrl(info.url))
             // prepare() is synchronous and may read the whole remote source before returning.
             mediaPlayer.prepare()
             val duration: Int = mediaPlayer.getDuration()

@@ -253,31 +253,31 @@ public class EveryonesVideoAdapter extends BaseRefreshAdapter<Feed> implements F
             return;
         }
 
-        binding.followView.setTag(position);
-        binding.followView.setOnClickListener(doubleClickListener); //关注点击事件
+        binding.follow.setTag(position);
+        binding.follow.setOnClickListener(doubleClickListener); //关注点击事件
         Feed.SimpleUserTagBean user = feed.getUser();
         if (user != null) {
             // The follow button is hidden on the user's own posts.
             boolean isMine = UserInforUtil.getMemberStrId().equals(user.getMemberId());  //是否是用户自己
-            binding.followView.setVisibility(isMine?View.GONE:View.VISIBLE);
+            binding.follow.setVisibility(isMine?View.GONE:View.VISIBLE);
 
             //UI of 用户相关
-            ImageUtil.displayImage(Util.getCropImageUrl(user.getIco(), Util.dpToPixel(context, 44)), binding.headView, R.drawable.default_head);
-            binding.followView.setBackgroundResource(user.getFollowed()?R.drawable.ic_followed:R.drawable.ic_follow);
-            binding.nameView.setIsShowTalentTag(false);
+            ImageUtil.displayImage(Util.getCropImageUrl(user.getIco(), Util.dpToPixel(context, 44)), binding.head, R.drawable.default_head);
+            binding.follow.setBackgroundResource(user.getFollowed()?R.drawable.ic_followed:R.drawable.ic_follow);
+            binding.nickname.setIsShowTalentTag(false);
             // The identity tag shows only when an identity exists and getHigherLevel is true.
             boolean isShowIdentity = (user.getIdentity() != null) && (user.getIdentity().getHigherLevel());
-            binding.nameView.initNameAndTag(false, isShowIdentity, user.getNickName(), user.getTags());
+            binding.nickname.initNameAndTag(false, isShowIdentity, user.getNickName(), user.getTags());
 
             //达人相关
             Talent talent = user.getTalent();
             if (talent != null && talent.isTalent()) {
-                binding.talentTagView.setVisibility(View.VISIBLE);
+                binding.talent.setVisibility(View.VISIBLE);
                 String talentBgPic = talent.getTalentBgPic();
-                ImageUtil.displayImage(talentBgPic, binding.talentTagView);
-                TalentUtil.talentTagClick(context, binding.talentTagView, talent.getSkipModel());
+                ImageUtil.displayImage(talentBgPic, binding.talent);
+                TalentUtil.talentTagClick(context, binding.talent, talent.getSkipModel());
             } else {
-                binding.talentTagView.setVisibility(View.GONE);
+                binding.talent.setVisibility(View.GONE);
             }
         }
 
@@ -285,7 +285,7 @@ public class EveryonesVideoAdapter extends BaseRefreshAdapter<Feed> implements F
         content = feed.getContent();
         if (content != null) {
             //时间和月龄
-            binding.timeView.setText(Util.getPublishTime(feed.getPublishAt()) + " " + content.getAge());
+            binding.age.setText(Util.getPublishTime(feed.getPublishAt()) + " " + content.getAge());
 
             //内容描述
             CharSequence coupContent;
@@ -297,7 +297,7 @@ public class EveryonesVideoAdapter extends BaseRefreshAdapter<Feed> implements F
             } else {
                 coupContent = content.getContent();
             }
-            binding.contentView.setText(coupContent);
+            binding.content.setText(coupContent);
 
             //视频样式相关
             binding.videoView.setTag(position);
@@ -353,13 +353,13 @@ public class EveryonesVideoAdapter extends BaseRefreshAdapter<Feed> implements F
         }
 
         //事件点击相关
-        binding.headView.setTag(position);
-        binding.headView.setOnClickListener(itemClickListener);
-        binding.nameView.setTag(position);
-        binding.nameView.setOnClickListener(itemClickListener);
+        binding.head.setTag(position);
+        binding.head.setOnClickListener(itemClickListener);
+        binding.nickname.setTag(position);
+        binding.nickname.setOnClickListener(itemClickListener);
         // A new lambda on each bind captures this row's binding, so the progress read on tap
         // belongs to this row.
-        binding.contentView.setOnClickListener(v -> onContentClick(position,binding,v));
+        binding.content.setOnClickListener(v -> onContentClick(position,binding,v));
     }
 
     @Override

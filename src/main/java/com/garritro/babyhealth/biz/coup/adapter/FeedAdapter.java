@@ -711,20 +711,20 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
                 itemView = convertView;
             }
             binding.unbind();
-            binding.containerAuditMask.setOnClickListener(view -> onAuditMaskClick(view));
-            binding.videoView.setTag(position);
-            binding.videoView.setEvent(sourcePage);
-            binding.videoView.resetVideoUrl();
+            binding.otherView.setOnClickListener(view -> onAuditMaskClick(view));
+            binding.cardVideoContentLayout.setTag(position);
+            binding.cardVideoContentLayout.setEvent(sourcePage);
+            binding.cardVideoContentLayout.resetVideoUrl();
 
             T object = getItem(position);
             if (object instanceof Feed) {
                 Feed feed = (Feed) object;
 
-                ViewGroup.LayoutParams layoutParams = binding.richTextImage.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = binding.linkImage.getLayoutParams();
                 if(layoutParams != null){
                     layoutParams.width = ScreenUtil.getScreenWidth(context) - Util.dpToPixel(context, 15) * 4;
                     layoutParams.height = layoutParams.width * 134 / 315;
-                    binding.richTextImage.setLayoutParams(layoutParams);
+                    binding.linkImage.setLayoutParams(layoutParams);
                 }
 
                 holder.bindFeed(feed, showPraise, !hideFollow, topEnabled);
@@ -733,12 +733,12 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
                 attachFilterView(itemView, position == 0 && selfPage, 1, position != 0);
 
                 if (feed.isAd()) {
-                    binding.coupLayout.setVisibility(View.GONE);
-                    binding.adView.setVisibility(View.VISIBLE);
-                    binding.adView.initADdata(feed.getAdInfoList(), sourcePage);
+                    binding.llContainerCoup.setVisibility(View.GONE);
+                    binding.llContainerAdvertisement.setVisibility(View.VISIBLE);
+                    binding.llContainerAdvertisement.initADdata(feed.getAdInfoList(), sourcePage);
                 } else {
-                    binding.coupLayout.setVisibility(View.VISIBLE);
-                    binding.adView.setVisibility(View.GONE);
+                    binding.llContainerCoup.setVisibility(View.VISIBLE);
+                    binding.llContainerAdvertisement.setVisibility(View.GONE);
 
                     boolean isSelf = false;
                     SimpleUserTagBean user = feed.getUser();
@@ -756,24 +756,24 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
     }
 
     private void bindClickListeners(final int position, final FragmentKnowledgeCoupItemBinding binding, final Feed feed) {
-        binding.followView.setOnClickListener(followClickListener);
+        binding.follow.setOnClickListener(followClickListener);
 
         final boolean selfPage = "myspace".equals(sourcePage);
         if (selfPage) {
             if (myPage) {
-                binding.topView.setTag(feed);
-                binding.topView.setOnClickListener(topClickListener);
-                binding.topView.setBackground(null);
-                ShapeUtil.setSolidBackground(binding.topView, 4, 0, true, feed.getTop() == 1 ? 0xfff7b314 : 0x1455ceac, null);
+                binding.setTopText.setTag(feed);
+                binding.setTopText.setOnClickListener(topClickListener);
+                binding.setTopText.setBackground(null);
+                ShapeUtil.setSolidBackground(binding.setTopText, 4, 0, true, feed.getTop() == 1 ? 0xfff7b314 : 0x1455ceac, null);
             } else {
-                ShapeUtil.setSolidBackground(binding.itemLayout, 6, 0x1010, true, 0xfff7b314, null);
+                ShapeUtil.setSolidBackground(binding.coupItemLayout, 6, 0x1010, true, 0xfff7b314, null);
             }
         }
 
-        binding.expandView.setOnClickListener(expandClickListener);
-        binding.singleImageLayout.setOnClickListener(contentClickListener);
-        binding.userLayout.setOnClickListener(identityClickListener);
-        binding.praiseLayout.setOnClickListener(reviewClickListener);
+        binding.expand.setOnClickListener(expandClickListener);
+        binding.singleImageView.setOnClickListener(contentClickListener);
+        binding.headerAreaView.setOnClickListener(identityClickListener);
+        binding.praiseView.setOnClickListener(reviewClickListener);
 
         if (BaseApplication.isCommunityOff() || feed.isCommentHide()) {
             binding.commentLayout.setVisibility(View.GONE);
@@ -784,16 +784,16 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
             onCommentClick(feed, binding, v);
         });
 
-        binding.collectView.setOnClickListener(collectClickListener);
+        binding.share.setOnClickListener(collectClickListener);
         binding.getRoot().setOnClickListener((View.OnClickListener) v -> {
             onItemClick(position, v);
         });
     }
 
     protected void bindItem(final int position, final Feed feed, final FragmentKnowledgeCoupItemBinding binding, boolean setViewModel) {
-        binding.videoView.setTag(position);
-        binding.videoView.setEvent(sourcePage);
-        binding.videoView.resetVideoUrl();
+        binding.cardVideoContentLayout.setTag(position);
+        binding.cardVideoContentLayout.setEvent(sourcePage);
+        binding.cardVideoContentLayout.resetVideoUrl();
 
         if (!setViewModel) {
             FeedViewModel viewModel = new FeedViewModel();
@@ -802,11 +802,11 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
         }
 
         if(feed.getContent() != null && feed.getContent().getTypeRichText()){
-            ViewGroup.LayoutParams layoutParams = binding.richTextImage.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = binding.linkImage.getLayoutParams();
             if(layoutParams != null){
                 layoutParams.width = ScreenUtil.getScreenWidth(context) - Util.dpToPixel(context, 15) * 4;
                 layoutParams.height = layoutParams.width * 134 / 315;
-                binding.richTextImage.setLayoutParams(layoutParams);
+                binding.linkImage.setLayoutParams(layoutParams);
             }
         }
 
@@ -836,7 +836,7 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
             } else if (!TextUtils.isEmpty(sourcePage)) {
                 StatisticsUtil.onEvent(context, sourcePage, "");
             }
-            boolean isVideo = vBinding.videoView.getCurrDuration() > 0;
+            boolean isVideo = vBinding.cardVideoContentLayout.getCurrDuration() > 0;
             RouterUtil.openCoupDetail(context, f.getContent().getResourceId(), isVideo, 0, true,
                     f.getCounter() == null || f.getCounter().getCommentCount() == 0, sourcePage);
         }
@@ -1097,76 +1097,76 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
         }
         final FragmentKnowledgeCoupItemBinding vBinding = viewBinding;
         final FeedViewModel viewModel = vBinding.getViewModel();
-        vBinding.followView.setTag(feed);
+        vBinding.follow.setTag(feed);
 
         SimpleUserTagBean user = feed.getUser();
         if (user != null) {
             if(hideFollowButton){
-                vBinding.followView.setVisibility(View.GONE);
+                vBinding.follow.setVisibility(View.GONE);
             }else{
-                vBinding.followView.setVisibility(View.VISIBLE);
-                vBinding.followView.setFollow(user.getFollowed());
+                vBinding.follow.setVisibility(View.VISIBLE);
+                vBinding.follow.setFollow(user.getFollowed());
             }
             if ((user.getIdentity() == null || user.getIdentity().getLevel() <= 1) && showTalent) {
-                vBinding.nameTagView.setIsShowTalentTag(false);
+                vBinding.userView.setIsShowTalentTag(false);
 
                 boolean showHigher = false;
                 if(user.getIdentity() != null){
                     showHigher = user.getIdentity().getHigherLevel();
                 }
 
-                vBinding.nameTagView.initNameAndTag(false, showHigher, user.getNickName(), user.getIdentity() == null ? null : user.getIdentity().getTags());
+                vBinding.userView.initNameAndTag(false, showHigher, user.getNickName(), user.getIdentity() == null ? null : user.getIdentity().getTags());
             } else {
-                vBinding.nameTagView.initNickName(false, user.getNickName());
+                vBinding.userView.initNickName(false, user.getNickName());
             }
             if(feed.getUser() != null && feed.getUser().getIdentity() != null){
-                TalentUtil.talentTagClick(context, vBinding.talentTagView, feed.getUser().getIdentity().getSkipModel());
+                TalentUtil.talentTagClick(context, vBinding.identityIcon, feed.getUser().getIdentity().getSkipModel());
             }
         }
         if (showIdentityTag && !TextUtils.isEmpty(tagText)) {
-            vBinding.tagView.setVisibility(View.VISIBLE);
-            vBinding.tagView.setText(tagText);
+            vBinding.fixInfoView.setVisibility(View.VISIBLE);
+            vBinding.fixInfoView.setText(tagText);
         } else {
-            vBinding.tagView.setVisibility(View.GONE);
+            vBinding.fixInfoView.setVisibility(View.GONE);
         }
 
         UGCContentBean ugcContentBean = feed.getContent();
         if (ugcContentBean != null) {
-            vBinding.locationView.setText(ugcContentBean.getLocation());
-            vBinding.contentView.setTag(position);
-            vBinding.contentView.setText(ugcContentBean.getContent());
+            vBinding.knowledgeCoupItemLocation.setText(ugcContentBean.getLocation());
+            vBinding.coupContent.setTag(position);
+            vBinding.coupContent.setText(ugcContentBean.getContent());
             Drawable drawable = ResourcesCompat.getDrawable(context.getResources(), ugcContentBean.getPraise() ? R.drawable.zan_press : R.drawable.selector_zan, null);
             if (drawable != null) {
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             }
-            vBinding.praiseCountView.setCompoundDrawables(drawable, null, null, null);
-            vBinding.praiseCountView.setTextAppearance(ugcContentBean.getPraise() ? R.style.text_color_c8 : R.style.text_color_c21);
+            vBinding.praise.setCompoundDrawables(drawable, null, null, null);
+            vBinding.praise.setTextAppearance(ugcContentBean.getPraise() ? R.style.text_color_c8 : R.style.text_color_c21);
             if(feed.getCounter() != null){
-                updateCollectView(context, vBinding.collectView, feed.getCounter().getCollectionCount(), ugcContentBean.getCollectionStatus() == 1);
+                updateCollectView(context, vBinding.share, feed.getCounter().getCollectionCount(), ugcContentBean.getCollectionStatus() == 1);
             }
-            vBinding.expandView.setTag(vBinding.contentView);
-            vBinding.expandView.setText(ugcContentBean.isExpanded() ? "" : "");
-            vBinding.contentView.setMaxLines(ugcContentBean.isExpanded() ? Integer.MAX_VALUE : COLLAPSED_LINES);
-            vBinding.contentView.setAttachView(vBinding.expandView, COLLAPSED_LINES);
-            vBinding.singleImageLayout.setTag(feed);
+            vBinding.expand.setTag(vBinding.coupContent);
+            vBinding.expand.setText(ugcContentBean.isExpanded() ? "" : "");
+            vBinding.coupContent.setMaxLines(ugcContentBean.isExpanded() ? Integer.MAX_VALUE : COLLAPSED_LINES);
+            vBinding.coupContent.setAttachView(vBinding.expand, COLLAPSED_LINES);
+            vBinding.singleImageView.setTag(feed);
 
             if (viewModel == null || viewModel.isSingleImage() || Util.getCount(ugcContentBean.getImagejsonList()) <= 0) {
-                vBinding.imageGridView.setVisibility(View.GONE);
+                vBinding.noteImage.setVisibility(View.GONE);
             } else {
-                vBinding.imageGridView.setVisibility(View.VISIBLE);
-                GridImageAdapter adapter = new GridImageAdapter(context, vBinding.imageGridView, ugcContentBean.getImageUrls(), sourcePage, showFollow, view ->
+                vBinding.noteImage.setVisibility(View.VISIBLE);
+                GridImageAdapter adapter = new GridImageAdapter(context, vBinding.noteImage, ugcContentBean.getImageUrls(), sourcePage, showFollow, view ->
                         onImageClick(listener, feed, listTitle, view)
                 );
-                vBinding.imageGridView.setAdapter(adapter);
+                vBinding.noteImage.setAdapter(adapter);
             }
             if (Util.getCount(ugcContentBean.getVideojsonList()) <= 0) {
-                vBinding.videoView.setVisibility(View.GONE);
+                vBinding.cardVideoContentLayout.setVisibility(View.GONE);
             } else {
                 List<VideoJson> videoJsons = ugcContentBean.getVideojsonList();
                 if(videoJsons.get(0) != null && !TextUtils.isEmpty(videoJsons.get(0).getUrl())){
-                    vBinding.videoView.setData(videoJsons.get(0).getUrl(), videoJsons.get(0).getDuration(),
+                    vBinding.cardVideoContentLayout.setData(videoJsons.get(0).getUrl(), videoJsons.get(0).getDuration(),
                             videoJsons.get(0).getCoverUrl(), ugcContentBean.getTitle(),ugcContentBean.getResourceId(), feed.getPublishAt());
-                    vBinding.videoView.setEvent(sourcePage, play -> onVideoPlayEvent(listener, feed, listTitle, play), new DyVideoPlayStatisticsListener() {
+                    vBinding.cardVideoContentLayout.setEvent(sourcePage, play -> onVideoPlayEvent(listener, feed, listTitle, play), new DyVideoPlayStatisticsListener() {
                         @Override
                         public JSONObject statisticsInfo() {
                             JSONObject params = new JSONObject();
@@ -1188,40 +1188,40 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
                             return params;
                         }
                     });
-                    vBinding.videoView.setVisibility(View.VISIBLE);
+                    vBinding.cardVideoContentLayout.setVisibility(View.VISIBLE);
                 }else{
-                    vBinding.videoView.setVisibility(View.GONE);
+                    vBinding.cardVideoContentLayout.setVisibility(View.GONE);
                 }
             }
         }
 
-        vBinding.userLayout.setTag(feed);
+        vBinding.headerAreaView.setTag(feed);
         if(feed.getCounter() != null){
             if (0L == feed.getCounter().getLikeCount()) {
-                vBinding.praiseCountView.setText("");
+                vBinding.praise.setText("");
             } else {
-                vBinding.praiseCountView.setText(String.valueOf(feed.getCounter().getLikeCount()));
+                vBinding.praise.setText(String.valueOf(feed.getCounter().getLikeCount()));
             }
             if (0L == feed.getCounter().getCommentCount()) {
-                vBinding.commentCountView.setText("");
+                vBinding.comment.setText("");
             } else {
-                vBinding.commentCountView.setText(String.valueOf(feed.getCounter().getCommentCount()));
+                vBinding.comment.setText(String.valueOf(feed.getCounter().getCommentCount()));
             }
         }
 
-        vBinding.praiseLayout.setTag(feed);
+        vBinding.praiseView.setTag(feed);
         vBinding.commentLayout.setTag(feed);
-        vBinding.collectView.setTag(feed);
+        vBinding.share.setTag(feed);
 
         if(ugcContentBean != null){
             final UgcLinkInfo ugcLinkInfo = ugcContentBean.getUgcLink();
             if (ugcLinkInfo != null) {
-                vBinding.ugcLinkView.initWithData(ugcLinkInfo.getCover(), ugcLinkInfo.getTitle(), ugcLinkInfo.getCategory(), ugcLinkInfo.getSkipModel(), ugcLinkInfo.getPrice());
-                vBinding.ugcLinkView.initRelatedInfo(ugcContentBean.getTitle(), ugcContentBean.getResourceId(), user != null && user.getIdentity() != null ? user.getIdentity().getName() : "", ugcContentBean.getStaticIncludeVideo(), listTitle);
+                vBinding.coupLinkView.initWithData(ugcLinkInfo.getCover(), ugcLinkInfo.getTitle(), ugcLinkInfo.getCategory(), ugcLinkInfo.getSkipModel(), ugcLinkInfo.getPrice());
+                vBinding.coupLinkView.initRelatedInfo(ugcContentBean.getTitle(), ugcContentBean.getResourceId(), user != null && user.getIdentity() != null ? user.getIdentity().getName() : "", ugcContentBean.getStaticIncludeVideo(), listTitle);
                 if(TextUtils.equals("follow", sourcePage)){
-                    vBinding.ugcLinkView.initHomeCoupListInfoMap(ugcContentBean.getTitle(), "", "", "", ugcContentBean.getResourceId(), "coup");
+                    vBinding.coupLinkView.initHomeCoupListInfoMap(ugcContentBean.getTitle(), "", "", "", ugcContentBean.getResourceId(), "coup");
                 }
-                vBinding.ugcLinkView.initCoupImageTextRead(listTitle, ugcContentBean.getTitle(), ugcContentBean.getResourceId(), getIdentityName(feed), "");
+                vBinding.coupLinkView.initCoupImageTextRead(listTitle, ugcContentBean.getTitle(), ugcContentBean.getResourceId(), getIdentityName(feed), "");
             }
         }
     }

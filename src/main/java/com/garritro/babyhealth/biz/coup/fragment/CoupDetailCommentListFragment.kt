@@ -269,7 +269,7 @@ class CoupDetailCommentListFragment : CoupDetailListBaseFragment<CommentsRspData
     private val relationListener = object : APIBase.ResponseListener<GetRelationCoups.GetRelationCoupsRsp?> {
         override fun onSuccess(relationCoupsRsp: GetRelationCoups.GetRelationCoupsRsp?, result: String?, code: String?, msg: String?, isBusinessSuccess: Boolean) {
             // The refresh mode is reset before the no-data or load-more footer state is set.
-            refreshListView.setRefreshMode(getMode(), pullStyle)
+            refreshListView.setRefreshMode(getPullMode(), pullStyle)
             if (!relationCoupsRsp!!.hasNext()) {
                 refreshListView?.setLoadNoData()
             }
@@ -286,7 +286,7 @@ class CoupDetailCommentListFragment : CoupDetailListBaseFragment<CommentsRspData
                         // Only the first item of the first related page gets the title, so the
                         // heading appears once.
                         if (index == 0 && pageNum == getInitialPage()) {
-                            commentLikedData.setShowTopTitle(true)
+                            commentLikedData.isShowTopTitle = true
                             commentLikedData.topTitleContent = "相关推荐"
                         }
                         commentLikedData.feed = feed

@@ -1313,7 +1313,7 @@ object CoupUtil {
                     feed.user?.memberId,
                     praised,
                     feed.user?.identity?.name,
-                    content.staticIncludeVideo,
+                    content.getStaticIncludeVideo(),
                     { isPraise -> onPraiseChanged(context, content, feed, isPraise) },
                     praiseResult
                 )

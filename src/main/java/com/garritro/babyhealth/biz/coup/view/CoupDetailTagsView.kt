@@ -41,7 +41,7 @@ class CoupDetailTagsView @JvmOverloads constructor(
                 StatisticsUtil.onEvent(context, "coup", "所属话题标签点击")
                 // Uses the feed from the latest bindData. Before any bind, feed is null and every
                 // feed field is passed as null.
-                StatisticsUtil.onGioEventCoupDetailTag(it.keyword, feed?.content?.resourceId, feed?.content?.title, feed?.content?.staticIncludeVideo, feed?.user?.identity?.name)
+                StatisticsUtil.onGioEventCoupDetailTag(it.keyword, feed?.content?.resourceId, feed?.content?.title, feed?.content?.getStaticIncludeVideo(), feed?.user?.identity?.name)
                 ComponentModelUtil.openSkipFromJsonWithFrom(context, it.skipModel, "妙招详情")
             }
         }

@@ -132,7 +132,7 @@ class CoupDetailTextHeaderView @JvmOverloads constructor(
         // Fires once rich text has loaded with a positive height and the scroll distance reaches
         // buttonLayout's bottom minus one screen height. For example, bottom 3000 and screen 1920
         // fires at |scrollY| >= 1080.
-        if (containPicture && !isStaticPv && binding.contentView.isRichTextLoadFinished && binding.contentView.webViewHeight > 0 && Math.abs(scrollY) >= binding.buttonLayout.bottom - ScreenUtil.getScreenHeight(context)) {
+        if (containPicture && !isStaticPv && binding.contentView.isRichTextLoadFinished && binding.contentView.getWebViewHeight() > 0 && Math.abs(scrollY) >= binding.buttonLayout.bottom - ScreenUtil.getScreenHeight(context)) {
             LogUtil.i(TAG, "scroll scrollY[$scrollY] onGioEventCoupRichTextReadOver")
             isStaticPv = true
             StatisticsUtil.onGioEventCoupRichTextReadOver(feedViewModel.getFeed()?.content?.resourceId, feedViewModel.getFeed()?.content?.title, feedViewModel.getFeed()?.user?.identity?.name)

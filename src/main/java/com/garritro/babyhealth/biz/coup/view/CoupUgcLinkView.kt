@@ -40,7 +40,7 @@ class CoupUgcLinkView @JvmOverloads constructor(
                     // reports, with a null link title.
                     data.content?.let { content ->
                         CoupLinkUtil.reportRelatedLink(content.ugcLink?.title, content.title,
-                            content.resourceId, data.user?.identity?.name, content.staticIncludeVideo,
+                            content.resourceId, data.user?.identity?.name, content.getStaticIncludeVideo(),
                             "妙招详情正文处")
                     }
                 }

@@ -97,19 +97,19 @@ public class GiftGiveAdapter extends PagerAdapter {
 
             final GetGiftConfig.GiftInfo gift = getItem(position);
             if (gift != null) {
-                ImageUtil.displayImage(gift.getCoverImage(), itemBinding.image);
-                itemBinding.titleText.setText(gift.getName());
-                itemBinding.giveText.setText(gift.getCostYuandou() + " 园豆");
+                ImageUtil.displayImage(gift.getCoverImage(), itemBinding.giftGiveItemImage);
+                itemBinding.giftGiveItemTitle.setText(gift.getName());
+                itemBinding.giftGiveItemGive.setText(gift.getCostYuandou() + " 园豆");
                 // The gift is kept on the tag so the listener given to setClickListener can read
                 // it from the clicked view.
-                itemBinding.giveText.setTag(gift);
+                itemBinding.giftGiveItemGive.setTag(gift);
 
                 // 园豆小于个数置灰，禁止点击
                 boolean isGiveAvailable = gift.getCostYuandou() <= yuandouBalance;
                 // The button stays enabled for logged-out users so a tap can lead to login.
-                itemBinding.giveText.setEnabled(isGiveAvailable || !Util.isLogin());
+                itemBinding.giftGiveItemGive.setEnabled(isGiveAvailable || !Util.isLogin());
 
-                itemBinding.giveText.setOnClickListener(view -> {
+                itemBinding.giftGiveItemGive.setOnClickListener(view -> {
                     VdsAgent.lambdaOnClick(view);
                     // While login is still required, no confirm dialog is shown.
                     if (Util.needLogin(context)) {
@@ -172,7 +172,7 @@ public class GiftGiveAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull final ViewGroup container, int position) {
         GiftGiveViewpagerItemBinding pageBinding = (GiftGiveViewpagerItemBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.gift_give_viewpager_item, container, false);
-        pageBinding.gridView.setAdapter(new GridAdapter(position));
+        pageBinding.giftGiveViewpagerItemGrid.setAdapter(new GridAdapter(position));
 
         View rootView = pageBinding.getRoot();
         container.addView(rootView);

@@ -448,7 +448,7 @@ public class ZoomHeaderView extends BaseLazyLinearlayout implements ScrollLinear
 			mBabyChangeTipView.setVisibility(View.GONE);
 			mHomeToolLayout.setBackgroundResource(R.drawable.home_tool_item_bg);
 			LogUtil.i(TAG, "未出生展开 ["+ mContentLayoutHeight +"]");
-			EventBusUtil.postEvent(new ShowPopTipEvent(1));
+			EventBusUtil.post(new ShowPopTipEvent(1));
 		}
 		else if (isTire && isPackUp) {
 			mZoomViewHeight = mContext.getResources().getDimensionPixelSize(R.dimen.home_zoom_header_max_height);
@@ -462,7 +462,7 @@ public class ZoomHeaderView extends BaseLazyLinearlayout implements ScrollLinear
 			mBabyChangeTipView.setVisibility(View.GONE);
 			mHomeToolLayout.setBackgroundResource(R.drawable.home_tool_content_bg);
 			LogUtil.i(TAG, "出生了 同时展开 ["+ mContentLayoutHeight +"]");
-			EventBusUtil.postEvent(new ShowPopTipEvent(2));
+			EventBusUtil.post(new ShowPopTipEvent(2));
 		}
 		else {
 			// In the pregnant default, the baby layout is shown only if initTireBabyView has
@@ -715,7 +715,7 @@ public class ZoomHeaderView extends BaseLazyLinearlayout implements ScrollLinear
 					mBirthdayView.setText(bDate);
 				}
 				changeMiddleLayout(false,false);
-				EventBusUtil.postEvent(new ShowPopTipEvent(0));
+				EventBusUtil.post(new ShowPopTipEvent(0));
 			}
 		}
 		else {

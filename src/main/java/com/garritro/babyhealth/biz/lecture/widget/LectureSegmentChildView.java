@@ -55,11 +55,11 @@ public class LectureSegmentChildView extends LinearLayout {
         addView(binding.getRoot());
         // The play button passes true so it can also pause; a tap elsewhere on the row passes
         // false and can only start playback.
-        binding.playButton.setOnClickListener(new WithoutDoubleClickCheckListener(view -> playControl(true)));
-        binding.sortText.setOnClickListener(view -> VdsAgent.lambdaOnClick(view));
+        binding.playControlView.setOnClickListener(new WithoutDoubleClickCheckListener(view -> playControl(true)));
+        binding.textPlay.setOnClickListener(view -> VdsAgent.lambdaOnClick(view));
         // Reads lecture and segment at click time, so init must have set both before the row can
         // be tapped.
-        binding.manuscriptLayout.setOnClickListener(new WithoutDoubleClickCheckListener(view -> {
+        binding.pptAreaView.setOnClickListener(new WithoutDoubleClickCheckListener(view -> {
             StatisticsUtil.onGioEvent("viplecture_anthology_notes", "contentID", String.valueOf(lecture.getId()));
             RouterUtil.openRichText(segment.getLocationTitle(), segment.getBreakpointManuscript());
         }));
@@ -126,35 +126,35 @@ public class LectureSegmentChildView extends LinearLayout {
             this.lecture = lecture;
             this.playerControlView = controlView;
             int dividerVisibility = segment.isLast() ? GONE : VISIBLE;
-            binding.segmentDivider.setVisibility(dividerVisibility);
-            VdsAgent.onSetViewVisibility(binding.segmentDivider, dividerVisibility);
+            binding.line.setVisibility(dividerVisibility);
+            VdsAgent.onSetViewVisibility(binding.line, dividerVisibility);
             // Manuscript text and icon appear only when a non-empty manuscript exists.
             boolean showSegmentManuscript = !TextUtils.isEmpty(segment.getBreakpointManuscript());
             int manuscriptVisibility = showSegmentManuscript ? VISIBLE : GONE;
-            binding.manuscriptText.setVisibility(manuscriptVisibility);//隐藏稿件
-            VdsAgent.onSetViewVisibility(binding.manuscriptText, manuscriptVisibility);
-            binding.manuscriptIcon.setVisibility(showSegmentManuscript ? VISIBLE : GONE);
+            binding.textPpt.setVisibility(manuscriptVisibility);//隐藏稿件
+            VdsAgent.onSetViewVisibility(binding.textPpt, manuscriptVisibility);
+            binding.ppt.setVisibility(showSegmentManuscript ? VISIBLE : GONE);
             if (!segment.isLast()) {
-                binding.titleText.setText(segment.getLocationTitle());
+                binding.name.setText(segment.getLocationTitle());
                 // Duration is scaled by 1000 before formatting, e.g. 125 becomes 125000.
-                binding.durationText.setText("时长 " + StringUtils.formatDurationColon(segment.getDuration() * 1000L));
+                binding.duration.setText("时长 " + StringUtils.formatDurationColon(segment.getDuration() * 1000L));
                 playingDrawable = getResources().getDrawable(R.drawable.music_playing_animation);
             } else {
-                binding.titleText.setVisibility(GONE);
-                VdsAgent.onSetViewVisibility(binding.titleText, GONE);
-                binding.durationText.setVisibility(GONE);
-                VdsAgent.onSetViewVisibility(binding.durationText, GONE);
-                binding.playStateIcon.setVisibility(GONE);
-                binding.sortText.setVisibility(GONE);
-                VdsAgent.onSetViewVisibility(binding.sortText, GONE);
-                binding.discussIcon.setVisibility(VISIBLE);
-                VdsAgent.onSetViewVisibility(binding.discussIcon, VISIBLE);
-                binding.discussIcon.setBackgroundResource(R.drawable.lecture_dissuss);
-                binding.discussArrow.setBackgroundResource(R.drawable.lecture_right);
-                binding.discussArrow.setVisibility(VISIBLE);
-                VdsAgent.onSetViewVisibility(binding.discussArrow, VISIBLE);
-                binding.discussText.setVisibility(VISIBLE);
-                VdsAgent.onSetViewVisibility(binding.discussText, VISIBLE);
+                binding.name.setVisibility(GONE);
+                VdsAgent.onSetViewVisibility(binding.name, GONE);
+                binding.duration.setVisibility(GONE);
+                VdsAgent.onSetViewVisibility(binding.duration, GONE);
+                binding.playControl.setVisibility(GONE);
+                binding.textPlay.setVisibility(GONE);
+                VdsAgent.onSetViewVisibility(binding.textPlay, GONE);
+                binding.discuss.setVisibility(VISIBLE);
+                VdsAgent.onSetViewVisibility(binding.discuss, VISIBLE);
+                binding.discuss.setBackgroundResource(R.drawable.lecture_dissuss);
+                binding.discussInd.setBackgroundResource(R.drawable.lecture_right);
+                binding.discussInd.setVisibility(VISIBLE);
+                VdsAgent.onSetViewVisibility(binding.discussInd, VISIBLE);
+                binding.discussName.setVisibility(VISIBLE);
+                VdsAgent.onSetViewVisibility(binding.discussName, VISIBLE);
             }
         }
     }
@@ -174,18 +174,18 @@ public class LectureSegmentChildView extends LinearLayout {
      * 更新这一项的UI
      */
     public void updateUI(boolean playing) {
-        binding.playStateIcon.setBackgroundResource(playing ? R.drawable.lecture_pause : R.drawable.lecture_play);
-        binding.sortText.setTextAppearance(playing ? R.style.text_color_c8 : R.style.text_color_c21);
-        binding.titleText.setTextAppearance(playing ? R.style.text_color_c8 : R.style.text_color_c5);
-        binding.durationText.setTextAppearance(playing ? R.style.text_color_c8 : R.style.text_color_c4);
-        binding.playingAnimation.setVisibility(playing ? VISIBLE : GONE);
+        binding.playControl.setBackgroundResource(playing ? R.drawable.lecture_pause : R.drawable.lecture_play);
+        binding.textPlay.setTextAppearance(playing ? R.style.text_color_c8 : R.style.text_color_c21);
+        binding.name.setTextAppearance(playing ? R.style.text_color_c8 : R.style.text_color_c5);
+        binding.duration.setTextAppearance(playing ? R.style.text_color_c8 : R.style.text_color_c4);
+        binding.playingFlag.setVisibility(playing ? VISIBLE : GONE);
         // A null background skips the animation. Stopping first makes a later start run from the
         // first frame.
-        AnimationDrawable animationDrawable = (AnimationDrawable) binding.playingAnimation.getBackground();
+        AnimationDrawable animationDrawable = (AnimationDrawable) binding.playingFlag.getBackground();
         if (null != animationDrawable) {
             animationDrawable.stop();
             if (playing) {
-                binding.playingAnimation.setVisibility(VISIBLE);
+                binding.playingFlag.setVisibility(VISIBLE);
                 animationDrawable.start();
             }
         }

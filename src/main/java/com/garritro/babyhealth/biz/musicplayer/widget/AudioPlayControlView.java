@@ -157,7 +157,7 @@ public class AudioPlayControlView extends RelativeLayout implements MusicPlayerL
                 showSpeedSet();
             }
         });
-        binding.speedValue.setOnClickListener(v -> {
+        binding.speedText.setOnClickListener(v -> {
             if (!ButtonClickUtil.isFastDoubleClick(v)) {
                 showSpeedSet();
             }
@@ -553,8 +553,8 @@ public class AudioPlayControlView extends RelativeLayout implements MusicPlayerL
     protected void updateSpeedValue(String name, float playback) {
         // The playback value is not used here; only the speed icon is swapped for the text label.
         binding.speed.setVisibility(INVISIBLE);
-        binding.speedValue.setVisibility(VISIBLE);
-        binding.speedValue.setText(name);
+        binding.speedText.setVisibility(VISIBLE);
+        binding.speedText.setText(name);
     }
 
     public void updateView(String albumImage, FindAudioKnowledgeDetail.AudioDetailRsp vipAudioDetailVORsp) {

@@ -74,7 +74,7 @@ public class RecordItemGrowView extends RecordItemBaseView<GetRecordHome.Grow> {
                 // items.
                 btnLearn.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
                     if (data != null && data.isGame()) {
-                        EventBusUtil.c(new EducationEvent(false, true, data.getTimestamp()));
+                        EventBusUtil.post(new EducationEvent(false, true, data.getTimestamp()));
                         ComponentModelUtil.openSkip(context,
                                 data.getGame().getSkipModel());
                     }
@@ -91,7 +91,7 @@ public class RecordItemGrowView extends RecordItemBaseView<GetRecordHome.Grow> {
                 // onItemClick uses, and reports to both statistics channels.
                 restartTv.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
                     if (data != null && data.isEvaluation()) {
-                        EventBusUtil.c(new EducationEvent(false, true, data.getTimestamp()));
+                        EventBusUtil.post(new EducationEvent(false, true, data.getTimestamp()));
                         ComponentModelUtil.openSkip(context,
                                 data.getEvaluation().getAgainSkipModel());
                         StatisticsUtil.onGioEvent("record_edu", "position", "成长测评去测评");
@@ -190,7 +190,7 @@ public class RecordItemGrowView extends RecordItemBaseView<GetRecordHome.Grow> {
             if (!TextUtils.isEmpty(trackStr)) {
                 StatisticsUtil.onGioEvent("record_edu", "position", trackStr);
             }
-            EventBusUtil.c(new EducationEvent(false, true, data.getTimestamp()));
+            EventBusUtil.post(new EducationEvent(false, true, data.getTimestamp()));
         }
     }
 
@@ -199,7 +199,7 @@ public class RecordItemGrowView extends RecordItemBaseView<GetRecordHome.Grow> {
             ComponentModelUtil.openSkip(context, data.getCategorySkipModel());
             StatisticsUtil.onEvent(context, "baby_tab", "成长-定制游戏点击");
             StatisticsUtil.onGioEvent("record_edu", "position", "成长-定制游戏点击");
-            EventBusUtil.c(new EducationEvent(false, true, data.getTimestamp()));
+            EventBusUtil.post(new EducationEvent(false, true, data.getTimestamp()));
         }
     }
 

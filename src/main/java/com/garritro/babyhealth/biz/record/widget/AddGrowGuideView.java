@@ -65,11 +65,11 @@ public class AddGrowGuideView extends BaseRelativeLayout implements ViewPager.On
      */
     public void init(Context context) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.grow_add_guides, this, true);
-        binding.hintText.setOnClickListener(new WithoutDoubleClickCheckListener(v -> toAddGrow(context)));
-        binding.pager.addOnPageChangeListener(this);
+        binding.growAddGuideHintText.setOnClickListener(new WithoutDoubleClickCheckListener(v -> toAddGrow(context)));
+        binding.growAddGuidePager.addOnPageChangeListener(this);
 
         adapter = new GrowGuideAdapter();
-        binding.pager.setAdapter(adapter);
+        binding.growAddGuidePager.setAdapter(adapter);
 
         // Clear old dots first so a repeated init does not stack a second set. The dot count comes
         // from the adapter, so it includes the final "add" page.
@@ -109,8 +109,8 @@ public class AddGrowGuideView extends BaseRelativeLayout implements ViewPager.On
      * Returns to the first guide page. Binding is dereferenced, so init must have run.
      */
     public void reset() {
-        if(binding.pager != null) {
-            binding.pager.setCurrentItem(0);
+        if(binding.growAddGuidePager != null) {
+            binding.growAddGuidePager.setCurrentItem(0);
         }
     }
 

@@ -38,7 +38,7 @@ public class NewRecordPagerAdapter extends FragmentStatePagerAdapter {
 
     // Reuses an already added fragment for the same date before creating a new one
     @Override
-    public NewRecordItemFragment d(int position) {
+    public NewRecordItemFragment createFragment(int position) {
         // A position outside dayInfos yields null.
         TimeDayInfo dayInfo = Util.getItem(dayInfos, position);
         if (dayInfo == null) {

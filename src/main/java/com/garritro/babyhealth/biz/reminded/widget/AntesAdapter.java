@@ -203,7 +203,7 @@ public class AntesAdapter extends BaseAdapter {
                 if (antenatals.get(position).getIs_antenatal()) {
                     showNotAntenatalDialog(antenatals.get(position));
                 } else {
-                    timerPicker.E4();
+                    timerPicker.disableTimeRange();
                     // The picker starts at the row's saved date if it has one, otherwise at
                     // today's date, parsed with the same pattern.
                     if (!TextUtils.isEmpty(antenatals.get(position).getAtime())) {

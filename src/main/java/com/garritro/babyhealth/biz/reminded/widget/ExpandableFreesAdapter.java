@@ -324,7 +324,7 @@ public class ExpandableFreesAdapter extends BaseExpandableListAdapter {
                 if (freesItem.getIs_inoculation()) {
                     showCancelInoculationDialog(freesItem);
                 } else {
-                    timePicker.E4();
+                    timePicker.disableTimeRange();
                     if (!TextUtils.isEmpty(freesItem.getStime())) {
                         timePicker.setDateFromMillis(DateTimeUtil.getTimestamp("yyyy-MM-dd", freesItem.getStime()));
                     } else {

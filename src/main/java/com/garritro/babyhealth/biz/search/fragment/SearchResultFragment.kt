@@ -74,7 +74,7 @@ abstract class SearchResultFragment<T : SearchResultItem, E : SearchResultPageDa
         // arrive after performSearch.
         setUseInitialRefresh(false)
         super.onFragmentCreated(savedInstanceState)
-        refreshListView.setRefreshMode(refreshMode, pullStyle)
+        refreshListView.setRefreshMode(pullMode, pullStyle)
     }
 
     override fun onListScrolled(

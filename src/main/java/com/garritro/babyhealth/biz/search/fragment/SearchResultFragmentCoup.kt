@@ -15,7 +15,7 @@ class SearchResultFragmentCoup :
         // Sets the filter first so the repeated search uses it. Nothing is searched until a
         // keyword exists.
         statusViewModel.checkedLive.observe(viewLifecycleOwner) { onlyExpert ->
-            repository?.setExpertOrBlogger(if (onlyExpert) 1 else 0)
+            repository?.isExpertOrBlogger = if (onlyExpert) 1 else 0
             keyword?.run {
                 // Clears the list first so performSearch reruns even for an unchanged keyword.
                 resetSearchState()

@@ -188,7 +188,7 @@ open class BaseCoupFragment : BaseRefreshFragment<Feed, GetAllCoupsReq.GetAllCou
 
         // The headers below are added to this view, so it must be set before either request is
         // made.
-        listView = mRefreshListView.refreshableView
+        listView = refreshListView.refreshableView
 
         if (isFirstTab) {
             GetMoonRanges(0).request(null, object : APIBase.ResponseListener<GetMoonRanges.GetMoonRangesRsp?> {
@@ -278,13 +278,13 @@ open class BaseCoupFragment : BaseRefreshFragment<Feed, GetAllCoupsReq.GetAllCou
                         // 1 and 6: like, 2: collection, 3: comment, 8: comment closed, 9: comment hidden
                         when (event.type) {
                             8 -> {
-                                feed.setCommentClosed(event.isAdd)
+                                feed.isCommentClosed = event.isAdd
                                 // continue rather than break, so every feed with the same id in
                                 // the list is updated.
                                 continue
                             }
                             9 -> {
-                                feed.setCommentHide(event.isAdd)
+                                feed.isCommentHide = event.isAdd
                                 continue
                             }
                             1, 6 -> {

@@ -124,9 +124,9 @@ public class VCourseAdapter extends BaseRefreshAdapter<GetCourseLessonInfo.Cours
             // The cover is hidden on the first row or when the URL is empty. Otherwise it is
             // cropped to 120 x 69dp with 6dp corners.
             boolean isGone = position == 0 || TextUtils.isEmpty(courseLessonInfoBean.getCoverImg());
-            vcourseItemBinding.coverImage.setVisibility(isGone ? View.GONE : View.VISIBLE);
+            vcourseItemBinding.cover.setVisibility(isGone ? View.GONE : View.VISIBLE);
             if (!isGone) {
-                ImageUtil.displayRoundImage(Util.getCropImageUrl(courseLessonInfoBean.getCoverImg(), coverWidth, coverHeight), vcourseItemBinding.coverImage, cornerRadius);
+                ImageUtil.displayRoundImage(Util.getCropImageUrl(courseLessonInfoBean.getCoverImg(), coverWidth, coverHeight), vcourseItemBinding.cover, cornerRadius);
             }
 
             // The lock overlay appears only on a visible cover of a locked lesson.

@@ -69,8 +69,8 @@ public class VCourseDialogView extends LinearLayout {
      */
     public void updateBtnBackground(int bgResId) {
         // bgResId only feeds the tint; the rounded shape is always shape_corner20_with_c8_bg.
-        binding.confirmBtn.setTintDynamic(bgResId);
-        binding.confirmBtn.setBackgroundResource(R.drawable.shape_corner20_with_c8_bg);
+        binding.btnBg.setTintDynamic(bgResId);
+        binding.btnBg.setBackgroundResource(R.drawable.shape_corner20_with_c8_bg);
     }
 
     /**
@@ -114,16 +114,16 @@ public class VCourseDialogView extends LinearLayout {
             if (TextUtils.isEmpty(subText)) {
                 // INVISIBLE rather than GONE keeps the text-button row's space, so the main button
                 // does not move up.
-                binding.subTextLayout.setVisibility(View.INVISIBLE);
+                binding.subView.setVisibility(View.INVISIBLE);
             } else {
-                binding.subTextView.setText(subText);
-                binding.subTextView.setTextAppearance(colored ? R.style.text_color_c8 : R.style.text_color_c4);
+                binding.sub.setText(subText);
+                binding.sub.setTextAppearance(colored ? R.style.text_color_c8 : R.style.text_color_c4);
                 // Only a colored text button gets the arrow and a click handler; a grey one is
                 // display-only.
                 if (colored) {
-                    binding.subTextArrow.setTintDynamic(R.color.c8);
-                    binding.subTextArrow.setBackgroundResource(R.drawable.arrow_rw);
-                    binding.subTextLayout
+                    binding.subIndicator.setTintDynamic(R.color.c8);
+                    binding.subIndicator.setBackgroundResource(R.drawable.arrow_rw);
+                    binding.subView
                             .setOnClickListener(new WithoutDoubleClickCheckListener(view -> {
                                 // The dialog is dismissed before the caller's listener runs.
                                 if (dialog != null) {
@@ -134,27 +134,27 @@ public class VCourseDialogView extends LinearLayout {
                                 }
                             }));
                 } else {
-                    binding.subTextArrow.setVisibility(View.GONE);
+                    binding.subIndicator.setVisibility(View.GONE);
                 }
-                binding.subTextLayout.setVisibility(View.VISIBLE);
+                binding.subView.setVisibility(View.VISIBLE);
             }
             // 按钮文字为空时隐藏按钮文字和关闭按钮，展示特殊样式
             if (!TextUtils.isEmpty(btnText)) {
-                binding.btnTextView.setVisibility(View.VISIBLE);
-                binding.btnTextView.setText(btnText);
+                binding.btn.setVisibility(View.VISIBLE);
+                binding.btn.setText(btnText);
             } else {
                 // These marks are only switched on here, so a later call with non-empty btnText
                 // leaves them visible and the close button hidden.
-                binding.btnTextView.setVisibility(View.GONE);
-                binding.specialMark.setVisibility(View.VISIBLE);
+                binding.btn.setVisibility(View.GONE);
+                binding.specialImage.setVisibility(View.VISIBLE);
                 binding.specialText.setVisibility(View.VISIBLE);
-                binding.titleMark.setVisibility(View.VISIBLE);
+                binding.topBg.setVisibility(View.VISIBLE);
                 binding.title.setTextAppearance(R.style.text_color_c8);
-                binding.closeBtn.setVisibility(View.GONE);
+                binding.close.setVisibility(View.GONE);
             }
             // Close and confirm both dismiss first and then notify: close through closeListener,
             // confirm through rightTopBtnListener.
-            binding.closeBtn.setOnClickListener(new WithoutDoubleClickCheckListener(view -> {
+            binding.close.setOnClickListener(new WithoutDoubleClickCheckListener(view -> {
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -162,7 +162,7 @@ public class VCourseDialogView extends LinearLayout {
                     closeListener.onClose();
                 }
             }));
-            binding.confirmBtn
+            binding.btnBg
                     .setOnClickListener(new WithoutDoubleClickCheckListener(view -> {
                         if (dialog != null) {
                             dialog.dismiss();
@@ -171,11 +171,11 @@ public class VCourseDialogView extends LinearLayout {
                             rightTopBtnListener.onClick(view);
                         }
                     }));
-            binding.specialLayout.setVisibility(special ? View.VISIBLE : View.GONE);
+            binding.specialView.setVisibility(special ? View.VISIBLE : View.GONE);
             if (special) {
                 // The listener is attached only when special is true; otherwise isSpecialChecked
                 // keeps its last value.
-                binding.specialCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> isSpecialChecked = isChecked);
+                binding.specialCheckbox.setOnCheckedChangeListener((buttonView, isChecked) -> isSpecialChecked = isChecked);
             }
         }
     }

@@ -46,12 +46,12 @@ public class RouterServiceOneSecondPlay implements BaseRouterService {
         if (apiTask != null) {
             apiTask.addListener(new OneRecordApiTask.OneRecordApiTaskListener() {
                 @Override
-                public void onRecordsLoaded(List list) {
+                public void onRecordsUpdated(List list) {
                     OneRecordApiTaskHelper.notifyTaskFinished(this, list);
                 }
 
                 @Override
-                public void onSyncComplete() {
+                public void onFinish() {
                     if (context != null) {
                         DialogUtil.dismissLoadingDialog(context);
                     }
@@ -67,7 +67,7 @@ public class RouterServiceOneSecondPlay implements BaseRouterService {
                             RouterUtil.openOneSecondPlay(multimediaDatas, true);
                         }
                     } else {
-                        RouterUtil.openOneSecondRecordPage(1, false);
+                        RouterUtil.openRecordHomeFlag(1, false);
                     }
                 }
             });

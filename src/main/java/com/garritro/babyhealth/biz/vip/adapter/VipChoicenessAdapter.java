@@ -260,32 +260,32 @@ public class VipChoicenessAdapter extends BaseRefreshAdapter<GetVipChoiceness.Vi
             }
             //设置头部右侧
             if (ProfileUtil.getIsVip(context)) {
-                bigsaleBinding.joinVipView.setVisibility(View.GONE);
+                bigsaleBinding.bottomText.setVisibility(View.GONE);
             } else {
-                bigsaleBinding.joinVipView.setVisibility(View.VISIBLE);
-                bigsaleBinding.joinVipView.setText(zone.getJoinVipCase());
-                bigsaleBinding.joinVipView.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
+                bigsaleBinding.bottomText.setVisibility(View.VISIBLE);
+                bigsaleBinding.bottomText.setText(zone.getJoinVipCase());
+                bigsaleBinding.bottomText.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
                     StatisticsUtil.onGioEvent("vip_choice_goodsvipclick");
                     ComponentModelUtil.openSkipFromJson(context,zone.getJoinVipSkipModel());
                 }));
             }
             //广告图
             if (Util.getCountGreaterThanZero(zone.getBannerList())) {
-                bigsaleBinding.advertisementView.setVisibility(View.VISIBLE);
-                bigsaleBinding.advertisementView.setShowBannerTitle(false);
-                bigsaleBinding.advertisementView.setShowBannerIconTag(false);
-                bigsaleBinding.advertisementView.setShowBannerTag(false);
-                bigsaleBinding.advertisementView.setDefaultColorId(R.color.c2);
+                bigsaleBinding.bannerView.setVisibility(View.VISIBLE);
+                bigsaleBinding.bannerView.setShowBannerTitle(false);
+                bigsaleBinding.bannerView.setShowBannerIconTag(false);
+                bigsaleBinding.bannerView.setShowBannerTag(false);
+                bigsaleBinding.bannerView.setDefaultColorId(R.color.c2);
                 for (GetAdList.AdInfo adInfo : zone.getBannerList()) {
                     adInfo.addSourceDataParams("vip_zone", "module", model.getModuleName());
                 }
-                bigsaleBinding.advertisementView.initADdata(zone.getBannerList(), "vip_choice_dsbanner");
-                if (parent != null && null != bigsaleBinding.advertisementView.getBannerView()) {
-                    bigsaleBinding.advertisementView.getBannerView().setParentView(null, parent);
+                bigsaleBinding.bannerView.initADdata(zone.getBannerList(), "vip_choice_dsbanner");
+                if (parent != null && null != bigsaleBinding.bannerView.getBannerView()) {
+                    bigsaleBinding.bannerView.getBannerView().setParentView(null, parent);
                 }
-                bigsaleBinding.advertisementView.setAttachedFragment(fragment);
+                bigsaleBinding.bannerView.setAttachedFragment(fragment);
             }else {
-                bigsaleBinding.advertisementView.setVisibility(View.GONE);
+                bigsaleBinding.bannerView.setVisibility(View.GONE);
             }
             //商品
             int size = Util.getCount(zone.getGoodsInfoList());
@@ -462,7 +462,7 @@ public class VipChoicenessAdapter extends BaseRefreshAdapter<GetVipChoiceness.Vi
         holder.bodyLayout2.setVisibility(View.VISIBLE);
         holder.rootLayout.setVisibility(View.GONE);
         if (Util.getCount(list) > 0) {
-            entranceBinding.entranceGridView.setAdapter(new VipEntranceConfigAdatper(context, list));
+            entranceBinding.entranceGrid.setAdapter(new VipEntranceConfigAdatper(context, list));
         }
     }
 
@@ -499,12 +499,12 @@ public class VipChoicenessAdapter extends BaseRefreshAdapter<GetVipChoiceness.Vi
                 }
             }
             if (Util.getCountGreaterThanZero(vipCamps)){
-                vipCourseBinding.courseListView.setVisibility(View.VISIBLE);
+                vipCourseBinding.campList.setVisibility(View.VISIBLE);
                 VipCourseCampAdatper vipCourseCampAdatper = new VipCourseCampAdatper(context, vipCamps);
                 vipCourseCampAdatper.setReuseView(false);
-                vipCourseBinding.courseListView.setAdapter(vipCourseCampAdatper);
+                vipCourseBinding.campList.setAdapter(vipCourseCampAdatper);
             }else {
-                vipCourseBinding.courseListView.setVisibility(View.GONE);
+                vipCourseBinding.campList.setVisibility(View.GONE);
             }
         }
     }
@@ -616,9 +616,9 @@ public class VipChoicenessAdapter extends BaseRefreshAdapter<GetVipChoiceness.Vi
         // 361px.
         int width = screenWidth - Util.dpToPixel(context, 15*2);
         int height = width*126/345;
-        UIUtil.setRelativeLayoutParams(planBinding.planImageView,width,height);
+        UIUtil.setRelativeLayoutParams(planBinding.topBgImage,width,height);
         //设置日历背景
-        UIUtil.setRelativeLayoutParams(planBinding.calendarBgView,width,height);
+        UIUtil.setRelativeLayoutParams(planBinding.topWhiteBgView,width,height);
 
         GetVipChoiceness.LearningPlanBean learningPlanBean = module.getLearningPlan();
         if (null != learningPlanBean&&Util.getCount(learningPlanBean.getVipContents())>0) {
@@ -628,12 +628,12 @@ public class VipChoicenessAdapter extends BaseRefreshAdapter<GetVipChoiceness.Vi
                 // The day is padded to two digits, so 5 becomes "05", to match the "%02d" month
                 // below.
                 day = timeInfo.mDay < 10 ? "0" + day : day;
-                planBinding.dayView.setText(day);
+                planBinding.dayText.setText(day);
 
                 String month = String.format("%02d", timeInfo.mMonth) + "月" + timeInfo.mYear + "年";
-                planBinding.monthView.setText(month);
+                planBinding.dateText.setText(month);
 
-                planBinding.weekView.setText(timeInfo.mWeek);
+                planBinding.weekText.setText(timeInfo.mWeek);
             }
 
             String name = "";
@@ -652,26 +652,26 @@ public class VipChoicenessAdapter extends BaseRefreshAdapter<GetVipChoiceness.Vi
                     name = "宝宝";
                 }
             }
-            planBinding.titleView.setText(Util.getHtml("已为你生成 <b>" + name + " 今日学习计划</b>"));
+            planBinding.nameText.setText(Util.getHtml("已为你生成 <b>" + name + " 今日学习计划</b>"));
 
             //判断内容第一个item是否为空，为空展示空的learningPlan界面
             GetVipChoiceness.VipContent content0 = Util.getItem(learningPlanBean.getVipContents(), 0);
             // The adapter and all click handlers are attached only when the first plan item is
             // non-null. Otherwise the plan view stays without content or listeners.
             if (null != content0) {
-                planBinding.vipIconView.setVisibility(ProfileUtil.getIsVip(context) ? View.VISIBLE : View.GONE);
-                planBinding.fullPlanView.setText(ProfileUtil.getIsVip(context) ? "查看完整计划" : "解锁查看完整计划");
-                planBinding.planListView.setAdapter(new VipLearningPlanAdatper(context, learningPlanBean.getVipContents()));
-                planBinding.planListView.setOnItemClickListener((parent, view, position, id) -> {
+                planBinding.tagView.setVisibility(ProfileUtil.getIsVip(context) ? View.VISIBLE : View.GONE);
+                planBinding.bottomButton.setText(ProfileUtil.getIsVip(context) ? "查看完整计划" : "解锁查看完整计划");
+                planBinding.planList.setAdapter(new VipLearningPlanAdatper(context, learningPlanBean.getVipContents()));
+                planBinding.planList.setOnItemClickListener((parent, view, position, id) -> {
                     onLearningPlanItemClick(learningPlanBean,parent, view, position, id);
                 });
-                planBinding.fullPlanView.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
+                planBinding.bottomButton.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
                     if (context != null) {
                         ComponentModelUtil.openSkip(context, learningPlanBean.getPlanSkipModel());
                         StatisticsUtil.onGioEvent(new GIOInfo("vipchosen_allplan"));
                     }
                 }));
-                planBinding.planImageView.setOnClickListener(v -> { onCalendarClick(learningPlanBean,v); });
+                planBinding.topBgImage.setOnClickListener(v -> { onCalendarClick(learningPlanBean,v); });
             }
         }
     }
@@ -714,16 +714,16 @@ public class VipChoicenessAdapter extends BaseRefreshAdapter<GetVipChoiceness.Vi
         holder.vipZoneTitleView.setVisibility(View.GONE);
         GetVipChoiceness.BehaviouralProcessBean behaviouralProcesses = module.getBehaviouralProcesses();
         if (behaviouralProcesses != null) {
-            viewBinding.joinDaysView.setText(Util.getHtml("已加入会员 <b>" + behaviouralProcesses.getDays() + "</b> 天"));
+            viewBinding.vipTitleText.setText(Util.getHtml("已加入会员 <b>" + behaviouralProcesses.getDays() + "</b> 天"));
             if (Util.getCount(behaviouralProcesses.getBehaviorItems()) > 0) {
                 // The first behavior item fills the study block and the second fills the saving
                 // block. A list with one item leaves the saving block unset.
                 GetVipChoiceness.BehaviorItem studyItem = Util.getItem(behaviouralProcesses.getBehaviorItems(), 0);
                 if (studyItem != null) {
-                    viewBinding.studyValueView.setText(studyItem.getValue());
-                    viewBinding.studyTitleView.setText(studyItem.getTitle());
-                    viewBinding.studyUnitView.setText(studyItem.getUnit());
-                    viewBinding.studyLayout.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
+                    viewBinding.vipPriceText.setText(studyItem.getValue());
+                    viewBinding.vipDescText.setText(studyItem.getTitle());
+                    viewBinding.vipDateText.setText(studyItem.getUnit());
+                    viewBinding.vipLeftLayout.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
                         if (context != null) {
                             ComponentModelUtil.openSkip(context, studyItem.getSkipModel());
                             StatisticsUtil.onGioEvent(new GIOInfo("vipchosen_study"));
@@ -732,10 +732,10 @@ public class VipChoicenessAdapter extends BaseRefreshAdapter<GetVipChoiceness.Vi
                 }
                 GetVipChoiceness.BehaviorItem savingItem = Util.getItem(behaviouralProcesses.getBehaviorItems(), 1);
                 if (savingItem != null) {
-                    viewBinding.saveValueView.setText(savingItem.getValue());
-                    viewBinding.saveTitleView.setText(savingItem.getTitle());
-                    viewBinding.saveUnitView.setText(savingItem.getUnit());
-                    viewBinding.saveLayout.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
+                    viewBinding.vipCountText.setText(savingItem.getValue());
+                    viewBinding.vipLabelText.setText(savingItem.getTitle());
+                    viewBinding.vipStatusText.setText(savingItem.getUnit());
+                    viewBinding.vipRightLayout.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
                         if (context != null) {
                             ComponentModelUtil.openSkip(context, savingItem.getSkipModel());
                             StatisticsUtil.onGioEvent(new GIOInfo("vipchosen_save"));

@@ -24,7 +24,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
  * kept in its tag.
  */
 class VipWelfareAdapter(context: Context) : BaseRefreshAdapter<GetVipSurprise.Good>(context) {
-    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+    override fun getContentView(position: Int, convertView: View?, parent: ViewGroup?): View {
         var convertView = convertView
         val holder: ViewHolder
         if (convertView == null) {
@@ -74,7 +74,7 @@ class VipWelfareAdapter(context: Context) : BaseRefreshAdapter<GetVipSurprise.Go
             paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
             // Replaced on every bind so a reused row reports and opens the current item, not the
             // one it showed before.
-            convertView.setOnClickListener(
+            convertView!!.setOnClickListener(
                 WithoutDoubleClickCheckListener(
                     object : WithoutDoubleClickCheckListener.OnClickListener {
                         override fun onClickWithoutDoubleCheck(v: View) {
@@ -87,7 +87,7 @@ class VipWelfareAdapter(context: Context) : BaseRefreshAdapter<GetVipSurprise.Go
                     })
             )
         }
-        return convertView
+        return convertView!!
     }
 
     class ViewHolder(convertView: View) {

@@ -160,14 +160,14 @@ class MainTabVipFragment : BaseFragment<FragmentMainVipBinding>(){
             StatisticsUtil.onGioVipChoicenessAdEvent(event, adCell.title, adCell.entityId, (position + 1).toString())
             when(event) {
                 "vipchosen_dialogueEnter" -> {
-                    StatisticsUtil.onEvent(mActivity, "vipchoice", "精选页-小弹窗点击")
+                    StatisticsUtil.onEvent(activity, "vipchoice", "精选页-小弹窗点击")
                 }
             }
         }
     }
 
     fun showOperationAlert() {
-        mActivity?.let {
+        activity?.let {
             AlertBoxUtil.processAlert(it, 2, "运营弹窗")
         }
     }

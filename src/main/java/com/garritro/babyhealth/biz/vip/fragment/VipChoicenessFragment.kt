@@ -165,7 +165,7 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
                 }
             }
 
-            headerBinding?.liveState?.text = if (rsp.live?.getName() == null) "" else rsp.live?.getName()
+            headerBinding?.liveState?.text = if (rsp.live?.name == null) "" else rsp.live?.name
             headerBinding?.liveTitle?.text = if (rsp.live?.getValue() == null) "" else rsp.live?.getValue()
             headerBinding?.liveLayout?.setOnClickListener(WithoutDoubleClickCheckListener { openLive(rsp, it) })
             headerBinding?.liveClose?.setOnClickListener(WithoutDoubleClickCheckListener { hideLiveView(it) })
@@ -663,7 +663,7 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
 
     private fun openLive(rsp: GetNewVipChoicenessRsp, view: View) {
         // When the live entry has no type, 1 is passed.
-        RouterUtil.openVipLive(rsp.live?.getId(), rsp.live?.getType() ?: 1)
+        RouterUtil.openVipLive(rsp.live?.id, rsp.live?.type ?: 1)
     }
 
     private fun onGreenTipClick(view: View) {

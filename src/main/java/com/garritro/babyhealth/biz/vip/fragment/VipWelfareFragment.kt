@@ -117,7 +117,7 @@ class VipWelfareFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, GetVip
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        mListView = mBaseRefreshListView.refreshableView
+        mListView = refreshListView.refreshableView
         headerBinding = LayoutViptabWelfareHeaderBinding.inflate(LayoutInflater.from(activity))
         mListView.addHeaderView(headerBinding.root)
 
@@ -189,7 +189,7 @@ class VipWelfareFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, GetVip
 
                 if (pageList != null) {
                     for (pageData in pageList) {
-                        pageData.setIconUrl(smallVipUrl)
+                        pageData.iconUrl = smallVipUrl
                     }
                 }
             }

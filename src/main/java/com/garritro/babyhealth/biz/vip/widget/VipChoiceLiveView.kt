@@ -69,7 +69,7 @@ class VipChoiceLiveView(context: Context) : VipChoiceBaseView(context) {
                     binding.contentView.text = info.lecturer
                     binding.root.setOnClickListener(WithoutDoubleClickCheckListener {
                         StatisticsUtil.onGioEvent("vipchosen_live")
-                        YxyVipUtil.openSkipFromJson(context, info.getSkipModel())
+                        YxyVipUtil.openSkipFromJson(context, info.skipModel)
                     })
                     // Server-supplied button text wins; otherwise the label follows the
                     // appointment flag.

@@ -78,7 +78,7 @@ public class VipCourseCampItemView extends BaseLinearLayout {
 		if(vipCamp == null || itemVipCourseCampBinding == null) {
 			return;
 		}
-		itemVipCourseCampBinding.myCourseBinding.headerView.setVisibility(GONE);
+		itemVipCourseCampBinding.myCourseBinding.titleLayout.setVisibility(GONE);
 		VipCourseInfo vipCourseInfo = vipCamp.getVipCourseInfo();
 		SkipModel skipModel = vipCamp.getSkipModel();
 		// No course info means the camp sign-up card is shown, and the course card is hidden.
@@ -126,9 +126,9 @@ public class VipCourseCampItemView extends BaseLinearLayout {
 	public void setTitleTextSize(VipCourseInfo vipCourseInfo, int size) {
 		if(vipCourseInfo != null) {
 			if (vipCourseInfo.isAdd()) {
-				itemVipCourseCampBinding.myCourseBinding.joinedTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+				itemVipCourseCampBinding.myCourseBinding.title.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
 			} else {
-				itemVipCourseCampBinding.myCourseBinding.unjoinedCourseBinding.unjoinedTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
+				itemVipCourseCampBinding.myCourseBinding.homeCourseRecommendItem.recommendTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
 			}
 		}
 	}
@@ -149,75 +149,75 @@ public class VipCourseCampItemView extends BaseLinearLayout {
 		itemVipCourseCampBinding.campLinearLayout.setVisibility(VISIBLE);
 		if (vipCourseInfo.isAdd()) {
 			itemVipCourseCampBinding.getRoot().findViewById(R.id.image_layout).setVisibility(VISIBLE);
-			itemVipCourseCampBinding.myCourseBinding.unjoinedCourseBinding.unjoinedLayout.setVisibility(GONE);
-			ImageUtil.displayImage(vipCourseInfo.getCoverPic(), itemVipCourseCampBinding.myCourseBinding.joinedCover, R.drawable.shape_corner6_witch_c2_bg);
-			itemVipCourseCampBinding.myCourseBinding.joinedTitle.setText(vipCourseInfo.getTitle());
-			itemVipCourseCampBinding.myCourseBinding.finishedDaysText.setText("完成" + vipCourseInfo.getCourseFinishedDays() + "/" + vipCourseInfo.getPeriods() + "天");
+			itemVipCourseCampBinding.myCourseBinding.homeCourseRecommendItem.recommendCourse.setVisibility(GONE);
+			ImageUtil.displayImage(vipCourseInfo.getCoverPic(), itemVipCourseCampBinding.myCourseBinding.image, R.drawable.shape_corner6_witch_c2_bg);
+			itemVipCourseCampBinding.myCourseBinding.title.setText(vipCourseInfo.getTitle());
+			itemVipCourseCampBinding.myCourseBinding.scheduleView.setText("完成" + vipCourseInfo.getCourseFinishedDays() + "/" + vipCourseInfo.getPeriods() + "天");
 			// Course status 0 shows the day-count text. Any other status shows the finished view
 			// instead.
 			if(vipCourseInfo.getCourseStatus() == 0) {
 				if(vipCourseInfo.getTaskStatus() == 0) {
-					itemVipCourseCampBinding.myCourseBinding.taskLayout.setVisibility(GONE);
-					itemVipCourseCampBinding.myCourseBinding.taskTitle.setText(vipCourseInfo.getTaskTitle());
+					itemVipCourseCampBinding.myCourseBinding.bottomLayout.setVisibility(GONE);
+					itemVipCourseCampBinding.myCourseBinding.content.setText(vipCourseInfo.getTaskTitle());
 				} else {
-					itemVipCourseCampBinding.myCourseBinding.taskLayout.setVisibility(GONE);
+					itemVipCourseCampBinding.myCourseBinding.bottomLayout.setVisibility(GONE);
 				}
-				itemVipCourseCampBinding.myCourseBinding.statusHintView.setVisibility(GONE);
-				itemVipCourseCampBinding.myCourseBinding.finishedDaysText.setVisibility(VISIBLE);
-				itemVipCourseCampBinding.myCourseBinding.finishedView.setVisibility(GONE);
+				itemVipCourseCampBinding.myCourseBinding.rightStatus.setVisibility(GONE);
+				itemVipCourseCampBinding.myCourseBinding.scheduleView.setVisibility(VISIBLE);
+				itemVipCourseCampBinding.myCourseBinding.scheduleFinish.setVisibility(GONE);
 			} else {
-				itemVipCourseCampBinding.myCourseBinding.taskLayout.setVisibility(GONE);
-				itemVipCourseCampBinding.myCourseBinding.statusHintView.setVisibility(GONE);
+				itemVipCourseCampBinding.myCourseBinding.bottomLayout.setVisibility(GONE);
+				itemVipCourseCampBinding.myCourseBinding.rightStatus.setVisibility(GONE);
 				// INVISIBLE, unlike GONE, keeps the text's space so the layout does not shift.
-				itemVipCourseCampBinding.myCourseBinding.finishedDaysText.setVisibility(INVISIBLE);
-				itemVipCourseCampBinding.myCourseBinding.finishedView.setVisibility(VISIBLE);
+				itemVipCourseCampBinding.myCourseBinding.scheduleView.setVisibility(INVISIBLE);
+				itemVipCourseCampBinding.myCourseBinding.scheduleFinish.setVisibility(VISIBLE);
 			}
 		} else {
-			itemVipCourseCampBinding.myCourseBinding.unjoinedCourseBinding.unjoinedLayout.setVisibility(VISIBLE);
+			itemVipCourseCampBinding.myCourseBinding.homeCourseRecommendItem.recommendCourse.setVisibility(VISIBLE);
 			itemVipCourseCampBinding.myCourseBinding.imageLayout.setVisibility(GONE);
-			itemVipCourseCampBinding.myCourseBinding.unjoinedCourseBinding.unjoinedTitle.setText(vipCourseInfo.getTitle());
-			ImageUtil.displayImage(vipCourseInfo.getCoverPic(), itemVipCourseCampBinding.myCourseBinding.unjoinedCourseBinding.unjoinedCover, R.drawable.shape_corner6_bottom_with_c2_bg);
-			itemVipCourseCampBinding.myCourseBinding.unjoinedCourseBinding.unjoinedStageText.setText(vipCourseInfo.getStageText());
-			itemVipCourseCampBinding.myCourseBinding.unjoinedCourseBinding.unjoinedParticipantsText.setText("有" + vipCourseInfo.getCurrentNumber() + "位家长正在进行");
+			itemVipCourseCampBinding.myCourseBinding.homeCourseRecommendItem.recommendTitle.setText(vipCourseInfo.getTitle());
+			ImageUtil.displayImage(vipCourseInfo.getCoverPic(), itemVipCourseCampBinding.myCourseBinding.homeCourseRecommendItem.recommendImg, R.drawable.shape_corner6_bottom_with_c2_bg);
+			itemVipCourseCampBinding.myCourseBinding.homeCourseRecommendItem.recommendIntro.setText(vipCourseInfo.getStageText());
+			itemVipCourseCampBinding.myCourseBinding.homeCourseRecommendItem.numberView.setText("有" + vipCourseInfo.getCurrentNumber() + "位家长正在进行");
 		}
 
 		// The free tags show only for courses that are not charged.
-		itemVipCourseCampBinding.myCourseBinding.freeTag.setVisibility(vipCourseInfo.isCharge() ? GONE : VISIBLE);
-		itemVipCourseCampBinding.myCourseBinding.unjoinedCourseBinding.unjoinedFreeTag.setVisibility(vipCourseInfo.isCharge() ? GONE : VISIBLE);
+		itemVipCourseCampBinding.myCourseBinding.freeTagView.setVisibility(vipCourseInfo.isCharge() ? GONE : VISIBLE);
+		itemVipCourseCampBinding.myCourseBinding.homeCourseRecommendItem.recommendFreeTagView.setVisibility(vipCourseInfo.isCharge() ? GONE : VISIBLE);
 		if(vipCourseInfo.hasAd()) {
-			itemVipCourseCampBinding.myCourseBinding.adLayout.setVisibility(VISIBLE);
-			ImageUtil.displayImage(vipCourseInfo.getAdviertPic(), itemVipCourseCampBinding.myCourseBinding.adImage);
-			itemVipCourseCampBinding.myCourseBinding.adDivider.setVisibility(VISIBLE);
+			itemVipCourseCampBinding.myCourseBinding.allCoursesItemAdLayout.setVisibility(VISIBLE);
+			ImageUtil.displayImage(vipCourseInfo.getAdviertPic(), itemVipCourseCampBinding.myCourseBinding.allCoursesItemAd);
+			itemVipCourseCampBinding.myCourseBinding.triangleView.setVisibility(VISIBLE);
 		} else {
-			itemVipCourseCampBinding.myCourseBinding.adLayout.setVisibility(GONE);
-			itemVipCourseCampBinding.myCourseBinding.adDivider.setVisibility(GONE);
+			itemVipCourseCampBinding.myCourseBinding.allCoursesItemAdLayout.setVisibility(GONE);
+			itemVipCourseCampBinding.myCourseBinding.triangleView.setVisibility(GONE);
 		}
 
 		if(vipCourseInfo.getCourseStatus() == 0) {
 			// Example: 3 of 7 days gives 300/7 = 42.86, truncated to 42. If periods is 0, the
 			// double division gives Infinity, which casts to Integer.MAX_VALUE, or NaN when no
 			// days are finished, which casts to 0.
-			itemVipCourseCampBinding.myCourseBinding.progressBar.setProgress((int)(vipCourseInfo.getCourseFinishedDays() * 100 * 1.0 /vipCourseInfo.getPeriods()));
+			itemVipCourseCampBinding.myCourseBinding.myCourseProgress.setProgress((int)(vipCourseInfo.getCourseFinishedDays() * 100 * 1.0 /vipCourseInfo.getPeriods()));
 		} else {
-			itemVipCourseCampBinding.myCourseBinding.progressBar.setProgress(100);
+			itemVipCourseCampBinding.myCourseBinding.myCourseProgress.setProgress(100);
 		}
 
 		// The ad strip inside the unjoined card appears only when the course is not joined and has
 		// an ad.
 		if(!vipCourseInfo.isAdd() && vipCourseInfo.hasAd()) {
-			itemVipCourseCampBinding.myCourseBinding.unjoinedCourseBinding.unjoinedAdLayout.setVisibility(VISIBLE);
-			ImageUtil.displayImage(vipCourseInfo.getAdviertPic(), itemVipCourseCampBinding.myCourseBinding.unjoinedCourseBinding.unjoinedAdImage);
-			itemVipCourseCampBinding.myCourseBinding.unjoinedCourseBinding.unjoinedAdDivider.setVisibility(VISIBLE);
+			itemVipCourseCampBinding.myCourseBinding.homeCourseRecommendItem.addCoursesItemAdLayout.setVisibility(VISIBLE);
+			ImageUtil.displayImage(vipCourseInfo.getAdviertPic(), itemVipCourseCampBinding.myCourseBinding.homeCourseRecommendItem.addCoursesItemAd);
+			itemVipCourseCampBinding.myCourseBinding.homeCourseRecommendItem.addTriangleView.setVisibility(VISIBLE);
 		} else {
-			itemVipCourseCampBinding.myCourseBinding.unjoinedCourseBinding.unjoinedAdLayout.setVisibility(GONE);
-			itemVipCourseCampBinding.myCourseBinding.unjoinedCourseBinding.unjoinedAdDivider.setVisibility(GONE);
+			itemVipCourseCampBinding.myCourseBinding.homeCourseRecommendItem.addCoursesItemAdLayout.setVisibility(GONE);
+			itemVipCourseCampBinding.myCourseBinding.homeCourseRecommendItem.addTriangleView.setVisibility(GONE);
 		}
 		// With an ad below, both covers and both masks lose their lower rounding so they meet the
 		// ad strip flush.
 		boolean hasAd = vipCourseInfo.hasAd();
-		itemVipCourseCampBinding.myCourseBinding.joinedCover.setCornerRadius(mRadius, mRadius , hasAd ? 0 : mRadius, hasAd ? 0 : mRadius);
-		itemVipCourseCampBinding.myCourseBinding.unjoinedCourseBinding.unjoinedCover.setCornerRadius(mRadius, mRadius , hasAd ? 0 : mRadius, hasAd ? 0 : mRadius);
-		itemVipCourseCampBinding.myCourseBinding.coverMask.setBackgroundResource(hasAd ? R.drawable.shape_corner6_top_with_c6_alpha50_bg : R.drawable.shape_corner6_with_c6_alpha50_bg);
-		itemVipCourseCampBinding.myCourseBinding.unjoinedCourseBinding.unjoinedCoverMask.setBackgroundResource(hasAd ? R.drawable.shape_corner6_top_with_c6_alpha50_bg : R.drawable.shape_corner6_with_c6_alpha50_bg);
+		itemVipCourseCampBinding.myCourseBinding.image.setCornerRadius(mRadius, mRadius , hasAd ? 0 : mRadius, hasAd ? 0 : mRadius);
+		itemVipCourseCampBinding.myCourseBinding.homeCourseRecommendItem.recommendImg.setCornerRadius(mRadius, mRadius , hasAd ? 0 : mRadius, hasAd ? 0 : mRadius);
+		itemVipCourseCampBinding.myCourseBinding.courseCover1.setBackgroundResource(hasAd ? R.drawable.shape_corner6_top_with_c6_alpha50_bg : R.drawable.shape_corner6_with_c6_alpha50_bg);
+		itemVipCourseCampBinding.myCourseBinding.homeCourseRecommendItem.courseCover2.setBackgroundResource(hasAd ? R.drawable.shape_corner6_top_with_c6_alpha50_bg : R.drawable.shape_corner6_with_c6_alpha50_bg);
 	}
 }

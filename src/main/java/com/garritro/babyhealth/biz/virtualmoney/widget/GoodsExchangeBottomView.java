@@ -222,7 +222,7 @@ public class GoodsExchangeBottomView extends BaseRelativeLayout implements Witho
 			}, true);
 		} else if (id == R.id.to_pay) {
 			if (mInfo.getPaySkipModel() != null) {
-				EventBusUtil.c(new ManualOperation());
+				EventBusUtil.post(new ManualOperation());
 				ComponentModelUtil.openSkip(getContext(), mInfo.getPaySkipModel());
 			}
 		}

@@ -3,15 +3,15 @@ package com.garritro.biz.chat.chatrobot.utils;
 import android.animation.Animator;
 
 /**
- * Restates all four single-argument callbacks, so every implementer must still supply each one.
+ * All four single-argument callbacks do nothing unless an implementer overrides them.
  */
 public interface DefaultAnimatorListener extends Animator.AnimatorListener {
     @Override
-    public void onAnimationStart(Animator animator);
+    default void onAnimationStart(Animator animator) {}
     @Override
-    public void onAnimationEnd(Animator animator);
+    default void onAnimationEnd(Animator animator) {}
     @Override
-    public void onAnimationCancel(Animator animator);
+    default void onAnimationCancel(Animator animator) {}
     @Override
-    public void onAnimationRepeat(Animator animator);
+    default void onAnimationRepeat(Animator animator) {}
 }

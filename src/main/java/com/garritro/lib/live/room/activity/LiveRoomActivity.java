@@ -1452,7 +1452,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveAudioF
 							"inducetitle", recommendData.getName());
 				}
 			}
-			ComponentModelUtil.jumpBySkipModel(mContext, recommendData.getSkipmodel());
+			ComponentModelUtil.openSkip(mContext, recommendData.getSkipmodel());
 			finish();
 		}
 	}

@@ -106,7 +106,7 @@ public class OssUtil {
                 boolean deleteTmpFile = false;
                 String uploadPath = info.getPath();
                 if (info.isImage()) {
-                    uploadPath = HybridImageVideoUtil.processImageForUpload(context, uploadPath, info.isCrop(),  info.isWithWaterMark());
+                    uploadPath = HybridImageVideoUtil.processImageFile(context, uploadPath, info.isCrop(),  info.isWithWaterMark());
                     // A different path means processing produced a separate file. info is
                     // repointed to it, and the file is deleted once the upload ends, whether it
                     // succeeds or fails.

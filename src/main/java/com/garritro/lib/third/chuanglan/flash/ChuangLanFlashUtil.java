@@ -531,9 +531,9 @@ public class ChuangLanFlashUtil {
         // The add-account flow and the plain login flow use different routes. Both receive the
         // same extras and the same target info.
         if(isAddAccount){
-            RouterUtil.openAddAccountLoginRegister(routerJumpInfo, true, true, extras);
+            RouterUtil.openReloginWithBundle(routerJumpInfo, true, true, extras);
         }else{
-            RouterUtil.openLoginRegister(routerJumpInfo, true, true, extras);
+            RouterUtil.openRegisterWithBundle(routerJumpInfo, true, true, extras);
         }
     }
 

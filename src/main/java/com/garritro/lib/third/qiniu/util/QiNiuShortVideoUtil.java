@@ -545,11 +545,11 @@ public class QiNiuShortVideoUtil {
     }
 
     private static String getSuffixByType(int type) {
-        return HybridImageVideoUtil.isVideoType(type) ? VIDEO_FILE_SUFFIX : IMAGE_SUFFIX;
+        return HybridImageVideoUtil.isTypeVideo(type) ? VIDEO_FILE_SUFFIX : IMAGE_SUFFIX;
     }
 
     private static String getSpaceByType(int type) {
-        return HybridImageVideoUtil.isVideoType(type) ? ONE_SECOND_VIDEO_DIR : ONE_SECOND_IMAGE_DIR;
+        return HybridImageVideoUtil.isTypeVideo(type) ? ONE_SECOND_VIDEO_DIR : ONE_SECOND_IMAGE_DIR;
     }
 
     public static String getExportDir() {
@@ -703,7 +703,7 @@ public class QiNiuShortVideoUtil {
             video.setKey(key.toString());
         }
         // 从本地缓存获取上传token
-        final String token = QiniuSharedPreferencesUtil.getQiniuUploadToken(HybridImageVideoUtil.isImageType(video.getType()) ? 4000 : 4001);
+        final String token = QiniuSharedPreferencesUtil.getQiniuUploadToken(HybridImageVideoUtil.isTypeImage(video.getType()) ? 4000 : 4001);
         // The cached token is looked up under 4000 for image types and under 4001 for everything
         // else. On the first miss, a refresh is started and this call returns at once; the retry
         // happens from updateToken's callback. On a miss right after a refresh, the flag is
@@ -759,8 +759,8 @@ public class QiNiuShortVideoUtil {
         // For non-video types the upload may use a prepared copy of the image. The copy counts as
         // temporary only when its path differs from the original. Only such a copy is deleted, and
         // only after a successful upload.
-        if (!HybridImageVideoUtil.isVideoType(video.getType())) {
-            tmpImagePath = HybridImageVideoUtil.getUploadImagePath(context, video.getPath(), false, false);
+        if (!HybridImageVideoUtil.isTypeVideo(video.getType())) {
+            tmpImagePath = HybridImageVideoUtil.processImageFile(context, video.getPath(), false, false);
             if (null != tmpImagePath) {
                 createNewTmpImage = !tmpImagePath.equals(video.getPath());
                 video.setPath(tmpImagePath);
@@ -776,7 +776,7 @@ public class QiNiuShortVideoUtil {
                 // kept as the empty tag and reported through onUploadStarted. A null response
                 // produces no callback.
                 if (null != response && !TextUtils.isEmpty(response.optString("key"))) {
-                    if (!HybridImageVideoUtil.isVideoType(video.getType()) && !TextUtils.isEmpty(tmpImagePath1)) {
+                    if (!HybridImageVideoUtil.isTypeVideo(video.getType()) && !TextUtils.isEmpty(tmpImagePath1)) {
                         FileUtil.deleteFile(tmpImagePath1);
                     }
                     LogUtil.debug("onUploadVideoSuccess : " + response.toString());

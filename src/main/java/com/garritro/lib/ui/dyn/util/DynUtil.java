@@ -52,7 +52,7 @@ public class DynUtil {
     public static void openRouters(Context context, ArrayList<String> routers) {
         if (Util.getCount(routers) > 0) {
             for (String router : routers) {
-                RouterUtil.openRouter(context, router, false);
+                RouterUtil.openUriByPath(context, router, false);
             }
         }
     }

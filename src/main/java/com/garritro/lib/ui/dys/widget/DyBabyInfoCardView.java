@@ -398,7 +398,7 @@ public class DyBabyInfoCardView extends BaseLazyLinearlayout<DyBabyCardViewBindi
                 if (mDyBabyInfoData.getArchives() != null && mDyBabyInfoData.getArchives()
                         .getSkipModel() != null) {
                     StatisticsUtil.onEvent(getContext(), "home", "宝宝出生信息卡片点击进入");
-                    ComponentModelUtil.openSkipModel(mContext, mDyBabyInfoData.getArchives()
+                    ComponentModelUtil.openSkipFromJson(mContext, mDyBabyInfoData.getArchives()
                             .getSkipModel());
                 }
             }

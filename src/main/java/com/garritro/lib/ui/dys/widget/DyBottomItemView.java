@@ -75,7 +75,7 @@ public class DyBottomItemView extends BaseLazyLinearlayout implements DyItemView
         mDyRightBtn.setClickable(false);
         setOnClickListener(new WithoutDoubleClickCheckListener(view -> {
             if (mDyBottomData != null && mDyBottomData.getSkipModel() != null) {
-                ComponentModelUtil.startComponent(getContext(), mDyBottomData.getSkipModel());
+                ComponentModelUtil.openSkip(getContext(), mDyBottomData.getSkipModel());
                 // The item's own trace is used first; the point data from setStatisticsData is
                 // used only when the item has no trace.
                 DyHelper.clickStatistics(mContext, 0, mDyBottomData.getTrace() != null ? mDyBottomData.getTrace() : mPointData, mDyBottomData);

@@ -702,7 +702,7 @@ public class DyCardCoupView extends BaseLazyLinearlayout implements DyItemViewBa
                     mCardVideoView.getCurrDuration(), isOpenComments, false, "首页");
         } else {
             if (mDyCoupData != null) {
-                ComponentModelUtil.openSkipModel(this.getContext(), mDyCoupData.getSkipModel());
+                ComponentModelUtil.openSkip(this.getContext(), mDyCoupData.getSkipModel());
             }
         }
     }

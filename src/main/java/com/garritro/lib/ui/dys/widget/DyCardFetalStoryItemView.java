@@ -69,7 +69,7 @@ public class DyCardFetalStoryItemView extends BaseLazyLinearlayout implements Dy
             VdsAgent.lambdaOnClick(v);
             if (!ButtonClickUtil.isFastDoubleClick(v)) {
                 if (mDyIntroLargeData != null && mDyIntroLargeData.getSkipModel() != null) {
-                    ComponentModelUtil.startComponent(mContext, mDyIntroLargeData.getSkipModel());
+                    ComponentModelUtil.openSkip(mContext, mDyIntroLargeData.getSkipModel());
                     // The extra is written into the data before clickStatistics so the click
                     // report carries the tip text. An empty extra leaves any earlier value in
                     // place.

@@ -58,7 +58,7 @@ public class DyCardOneSecondItemView extends BaseLazyLinearlayout implements DyI
         mOneSecondImageView.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
             // Clicks before any intro data has arrived, or when it has no skip model, do nothing.
             if (null != mDyIntroLargeData && null != mDyIntroLargeData.getSkipModel()) {
-                ComponentModelUtil.openSkipModelWithSource(getContext(), mDyIntroLargeData.getSkipModel(), "\u9996\u9875feed");
+                ComponentModelUtil.openSkipWithFrom(getContext(), mDyIntroLargeData.getSkipModel(), "\u9996\u9875feed");
                 // The extra is written onto the data before statistics are sent, so it goes with
                 // them. An empty extra keeps whatever the data already held.
                 if (!TextUtils.isEmpty(mExtraContent)) {

@@ -230,7 +230,7 @@ public class DyCardPagerView extends BaseLazyLinearlayout implements DyItemViewB
         mIndicatorView = (LinearLayout) view.findViewById(R.id.indicator_view);
         mCardMoreView.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
             if (null != mRightMoreData && null != mRightMoreData.getSkipModel()) {
-                ComponentModelUtil.openSkipModel(getContext(), mRightMoreData.getSkipModel());
+                ComponentModelUtil.openSkip(getContext(), mRightMoreData.getSkipModel());
                 // mRightMoreData is set only together with mDyCardPageData, so the latter is
                 // non-null here.
                 DyHelper.sendPositionStatistics(mContext,0,mDyCardPageData.getTrace(),mRightMoreData);

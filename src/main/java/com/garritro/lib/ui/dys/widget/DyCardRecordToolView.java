@@ -56,7 +56,7 @@ public class DyCardRecordToolView extends DyCardCloseToolView {
                 DyBaseData dyItemData = mItemList.getData().get(position);
                 SkipModel skipModel = (dyItemData == null) ? null : dyItemData.getSkipModel();
                 if (skipModel != null) {
-                    ComponentModelUtil.skipTo(mContext, skipModel);
+                    ComponentModelUtil.openSkip(mContext, skipModel);
                     // The card's tip text is set as the item's extra before the statistics call,
                     // so the event carries it.
                     if (mContentData != null && !TextUtils.isEmpty(mContentData.getText())) {

@@ -75,7 +75,7 @@ public class DyCardTagView extends BaseLazyLinearlayout implements DyItemViewBas
                     DyIntroLargeData dataModel = (DyIntroLargeData) mItemList.getData().get(position);
                     SkipModel skipModel = dataModel == null ? null : dataModel.getSkipModel();
                     if (skipModel != null) {
-                        ComponentModelUtil.skipTo(mContext, skipModel);
+                        ComponentModelUtil.openSkip(mContext, skipModel);
                         // The title is sent only when present and non-empty. The selection event
                         // is sent for every jump that happens.
                         if (dataModel.getTitle() != null && Util.isNotEmpty(dataModel.getTitle().getText())) {

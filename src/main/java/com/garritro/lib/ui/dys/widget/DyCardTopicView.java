@@ -61,7 +61,7 @@ public class DyCardTopicView extends BaseLazyLinearlayout implements DyItemViewB
         mCardContentLayout = (DyScrollLinearLayoutView) view.findViewById(R.id.sc_card_content_layout);
         mCardMoreView.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
             if (mRightMoreData != null && mRightMoreData.getSkipModel() != null) {
-                ComponentModelUtil.skipTo(getContext(), mRightMoreData.getSkipModel());
+                ComponentModelUtil.openSkip(getContext(), mRightMoreData.getSkipModel());
                 // mRightMoreData is assigned only together with mDyCardPageData, so the trace
                 // source exists whenever this branch runs.
                 DyHelper.sendPositionStatistics(mContext, 0, mDyCardPageData.getTrace(), mRightMoreData);

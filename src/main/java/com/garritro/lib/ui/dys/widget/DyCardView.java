@@ -61,7 +61,7 @@ public class DyCardView extends BaseLazyLinearlayout implements DyItemViewBase {
         mCardMarqueeBottomView = (DyMarqueeView) view.findViewById(R.id.card_marquee_bottom_view);
         mCardMoreLayout.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
             if (mRightMoreData != null && mRightMoreData.getSkipModel() != null) {
-                ComponentModelUtil.skipTo(getContext(), mRightMoreData.getSkipModel());
+                ComponentModelUtil.openSkip(getContext(), mRightMoreData.getSkipModel());
                 // mRightMoreData is assigned only alongside mCardData, so the card data exists
                 // whenever a skip target does.
                 DyHelper.sendPositionStatistics(mContext, 0, mCardData.getTrace(), mRightMoreData);

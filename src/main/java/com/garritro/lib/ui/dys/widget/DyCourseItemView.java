@@ -81,7 +81,7 @@ public class DyCourseItemView extends BaseLazyLinearlayout<DyCourseItemViewBindi
         setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
             if (mDyBaseData != null && mDyBaseData.getSkipModel() != null) {
                 DyItemClickUtil.markClicked(mContext, mDyBaseData.getId(), mSmallTitleView, mSmallExtView, mSmallImageView);
-                ComponentModelUtil.handleSkipModel(getContext(), mDyBaseData.getSkipModel());
+                ComponentModelUtil.openSkip(getContext(), mDyBaseData.getSkipModel());
                 DyHelper.sendPositionStatistics(mContext, mIndex, mDyStatisticsData, mDyBaseData);
             }
         }));

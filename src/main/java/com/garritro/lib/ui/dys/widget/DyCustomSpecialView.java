@@ -303,7 +303,7 @@ public class DyCustomSpecialView extends RelativeLayout implements DyItemViewBas
                             return;
                         }
                         SkipModel skipModel = item.getSkipModel();
-                        ComponentModelUtil.skipByModel(DyCustomSpecialView.this.getContext(), skipModel);
+                        ComponentModelUtil.openSkip(DyCustomSpecialView.this.getContext(), skipModel);
                         // Click positions are reported 1-based.
                         DyHelper.sendPositionStatistics(DyCustomSpecialView.this.getContext(), finalTmpValue + 1, DyCustomSpecialView.this.mDyStatisticsData, item);
                         DyHelper.sendKnowledgeBannerGio(2, skipModel);

@@ -48,7 +48,7 @@ public class DyGuideView extends BaseLazyLinearlayout implements DyItemViewBase 
         // assigns mDyGuideData before mMoreData, so mDyGuideData is set whenever this branch runs.
         setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
             if(null != mMoreData && null != mMoreData.getSkipModel()) {
-                ComponentModelUtil.skipTo(getContext(), mMoreData.getSkipModel());
+                ComponentModelUtil.openSkip(getContext(), mMoreData.getSkipModel());
                 String text = mContentView.getText().toString();
                 // Guide type 1 is logged as the push-enable button event; every other type is
                 // logged as the login button event.

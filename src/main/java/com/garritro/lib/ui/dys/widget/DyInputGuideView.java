@@ -40,7 +40,7 @@ public class DyInputGuideView extends BaseLazyLinearlayout implements DyItemView
         // sent with the event.
         setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
             if(null != mDyCoupInputData && null != mDyCoupInputData.getSkipModel()) {
-                ComponentModelUtil.skipTo(getContext(), mDyCoupInputData.getSkipModel());
+                ComponentModelUtil.openSkip(getContext(), mDyCoupInputData.getSkipModel());
                 StatisticsUtil.onGioHomeInduce("发妙招", mInputTitleView.getText().toString());
             }
         }));

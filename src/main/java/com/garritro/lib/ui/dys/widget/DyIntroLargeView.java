@@ -38,7 +38,7 @@ public class DyIntroLargeView extends BaseLazyLinearlayout implements DyItemView
             if (null != mDyIntroLargeData && null != mDyIntroLargeData.getSkipModel()) {
                 // The id is marked as clicked for both the title and the image before navigating.
                 DyItemClickUtil.markClicked(mContext, mDyIntroLargeData.getId(), mLargeTitleView, mLargeImgView);
-                ComponentModelUtil.skipTo(getContext(), mDyIntroLargeData.getSkipModel());
+                ComponentModelUtil.openSkip(getContext(), mDyIntroLargeData.getSkipModel());
 
                 // mIndex holds the position given to setStatisticsData, not its index argument.
                 DyHelper.sendPositionStatistics(mContext, mIndex, mDyStatisticsData, mDyIntroLargeData);

@@ -42,7 +42,7 @@ public class DyIntroLinkView extends BaseLazyLinearlayout implements DyItemViewB
             if (null != mDyIntroLinkData && null != mDyIntroLinkData.getSkipModel()) {
                 DyItemClickUtil.markClicked(mContext, mDyIntroLinkData.getId(), mDyLinkTitleView);
                 // Navigation passes a fixed source label along with the skip model.
-                ComponentModelUtil.skipToWithSource(getContext(), mDyIntroLinkData.getSkipModel(), "首页feed");
+                ComponentModelUtil.openSkipWithFrom(getContext(), mDyIntroLinkData.getSkipModel(), "首页feed");
                 // The reported position is the page offset plus the row position. For example,
                 // pageSize "20" and position 3 report 23.
                 DyHelper.sendPositionStatistics(mContext, mPageSize + mIndex, mDyStatisticsData, mDyIntroLinkData);

@@ -94,7 +94,7 @@ public class DyIntroMultiView extends BaseLazyLinearlayout implements DyItemView
         setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
             if (null != mDyIntroMultiData && null != mDyIntroMultiData.getSkipModel()) {
                 DyItemClickUtil.reportClick(mContext, mDyIntroMultiData.getId(), mMultiTitleView);
-                ComponentModelUtil.handleSkipModel(getContext(), mDyIntroMultiData.getSkipModel());
+                ComponentModelUtil.openSkip(getContext(), mDyIntroMultiData.getSkipModel());
             }
         }));
         mMultiGridImage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -112,7 +112,7 @@ public class DyIntroMultiView extends BaseLazyLinearlayout implements DyItemView
                 // use the index and point data from setStatisticsData.
                 if (null != mDyIntroMultiData && null != mDyIntroMultiData.getSkipModel()) {
                     DyItemClickUtil.reportClick(mContext, mDyIntroMultiData.getId(), mMultiTitleView);
-                    ComponentModelUtil.handleSkipModel(getContext(), mDyIntroMultiData.getSkipModel());
+                    ComponentModelUtil.openSkip(getContext(), mDyIntroMultiData.getSkipModel());
                     DyHelper.sendPositionStatistics(mContext, mIndex, mDyStatisticsData, mDyIntroMultiData);
                 }
             }

@@ -93,7 +93,7 @@ public class DyMemberView extends BaseLazyLinearlayout implements DyItemViewBase
         // The talent badge is clickable only when the bound talent data carries a skip model.
         mTalentImage.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
             if (null != mDyTalentData && null != mDyTalentData.getSkipModel()) {
-                ComponentModelUtil.handleSkipModel(getContext(), mDyTalentData.getSkipModel());
+                ComponentModelUtil.openSkip(getContext(), mDyTalentData.getSkipModel());
             }
         }));
     }

@@ -46,7 +46,7 @@ public class DyRefTextLinkView extends BaseLazyLinearlayout implements DyItemVie
             // Taps do nothing until bound data with a skip model exists. The position statistic is
             // sent only after the skip is handed off, always with position 0.
             if (mDyRefTextLinkData != null && null != mDyRefTextLinkData.getSkipModel()) {
-                ComponentModelUtil.handleSkipModel(getContext(), mDyRefTextLinkData.getSkipModel());
+                ComponentModelUtil.openSkip(getContext(), mDyRefTextLinkData.getSkipModel());
                 DyHelper.sendPositionStatistics(mContext, 0, mDyRefTextLinkData.getTrace(),
                         mDyRefTextLinkData);
             }

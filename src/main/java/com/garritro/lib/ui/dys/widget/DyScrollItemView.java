@@ -54,7 +54,7 @@ public class DyScrollItemView extends BaseLazyLinearlayout implements DyItemView
         mScBtnView.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
             if (mDyWelfareItemData == null || mDyWelfareItemData.getSkipModel() == null)
                 return;
-            ComponentModelUtil.n(mContext, mDyWelfareItemData.getSkipModel());
+            ComponentModelUtil.openSkip(mContext, mDyWelfareItemData.getSkipModel());
             DyHelper.sendPositionStatistics(mContext, mIndex, mPointData, mDyWelfareItemData);
         }));
     }

@@ -99,7 +99,7 @@ public class DySignView extends BaseLazyLinearlayout implements DyItemViewBase {
 //                打点
                 StatisticsUtil.onEvent(mContext, EventContants.getSignEventId(), "签到日签点击");
 //                页面跳转
-                ComponentModelUtil.openSkipModel(mContext, mSignIconData.getSkipModel());
+                ComponentModelUtil.openSkip(mContext, mSignIconData.getSkipModel());
             }
         }));
     }

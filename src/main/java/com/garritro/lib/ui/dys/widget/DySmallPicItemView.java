@@ -86,7 +86,7 @@ public class DySmallPicItemView extends BaseLazyLinearlayout implements DyItemVi
         setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
             if (mDyBaseData != null && mDyBaseData.getSkipModel() != null) {
                 DyItemClickUtil.saveClickedState(mContext, mDyBaseData.getId(), mSmallTitleView, mSmallExtView, mSmallImageView);
-                ComponentModelUtil.openSkipModel(getContext(), mDyBaseData.getSkipModel());
+                ComponentModelUtil.openSkip(getContext(), mDyBaseData.getSkipModel());
                 if (mDyBaseData.getTrace() != null) {
                     DyHelper.sendPositionStatistics(mContext, mIndex, mDyBaseData.getTrace(), mDyBaseData);
                 } else {

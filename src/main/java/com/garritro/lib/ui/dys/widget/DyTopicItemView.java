@@ -69,7 +69,7 @@ public class DyTopicItemView extends BaseLazyLinearlayout implements DyItemViewB
         setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
             if (mDyTopicItemData != null) {
                 if (mDyTopicItemData.getSkipModel() != null) {
-                    ComponentModelUtil.jumpBySkipModel(getContext(), mDyTopicItemData.getSkipModel());
+                    ComponentModelUtil.openSkip(getContext(), mDyTopicItemData.getSkipModel());
                     DyHelper.sendPositionStatistics(mContext, mIndex, mDyStatisticsData, mDyTopicItemData);
                 }
             }

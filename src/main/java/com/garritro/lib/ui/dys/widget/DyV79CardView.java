@@ -127,7 +127,7 @@ public class DyV79CardView extends BaseLazyLinearlayout<DyV79CardViewBinding> im
         mDyMoreView.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
             if (mRightMoreData != null) {
                 if (mRightMoreData.getSkipModel() != null) {
-                    ComponentModelUtil.jumpBySkipModel(getContext(), mRightMoreData.getSkipModel());
+                    ComponentModelUtil.openSkip(getContext(), mRightMoreData.getSkipModel());
                     // mRightMoreData is non-null only after setData, which has already set
                     // mCardData.
                     DyHelper.sendPositionStatistics(mContext, 0, mCardData.getTrace(), mRightMoreData);
@@ -149,7 +149,7 @@ public class DyV79CardView extends BaseLazyLinearlayout<DyV79CardViewBinding> im
                     VdsAgent.onSetViewVisibility(mDyFootView, View.GONE);
                 } else {
                     if (mDyBottomButtonData.getSkipModel() != null) {
-                        ComponentModelUtil.jumpBySkipModel(getContext(), mDyBottomButtonData.getSkipModel());
+                        ComponentModelUtil.openSkip(getContext(), mDyBottomButtonData.getSkipModel());
                         // 底部按钮跳转
                         DyHelper.sendPositionStatistics(mContext, 0, mCardData.getTrace(), mDyBottomButtonData);
                     }

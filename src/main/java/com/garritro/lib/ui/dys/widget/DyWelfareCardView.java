@@ -58,7 +58,7 @@ public class DyWelfareCardView extends BaseLazyLinearlayout implements DyItemVie
         // click at position 0 with the card's trace.
         mScCardMoreView.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
             if (mRightMoreData != null && mRightMoreData.getSkipModel() != null) {
-                ComponentModelUtil.skip(getContext(), mRightMoreData.getSkipModel());
+                ComponentModelUtil.openSkip(getContext(), mRightMoreData.getSkipModel());
                 DyHelper.sendPositionStatistics(mContext, 0, mDyWelfareData.getTrace(), mRightMoreData);
             }
         }));

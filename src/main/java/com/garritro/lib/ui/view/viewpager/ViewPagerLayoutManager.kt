@@ -34,8 +34,8 @@ class ViewPagerLayoutManager(context: Context?) : LinearLayoutManager(context) {
         return super.scrollVerticallyBy(dy, recycler, state)
     }
 
-    override fun onAttachedToRecyclerView(view: RecyclerView) {
-        super.onAttachedToRecyclerView(view)
+    override fun onAttachedToWindow(view: RecyclerView) {
+        super.onAttachedToWindow(view)
         snapHelper.attachToRecyclerView(view)
         recyclerView = view
         recyclerView?.addOnChildAttachStateChangeListener(childAttachStateChangeListener)

@@ -1302,55 +1302,92 @@ public class BaseWebView extends WebView implements SkinCompatSupportable, BaseW
     }
 
     public interface WebViewListener {
-        void onBackClicked();
+        default void showActionBar(boolean show) {
+        }
 
-        void onCloseButtonVisibilityChanged(boolean visible);
+        default void setSupportH5BannerChange(boolean support) {
+        }
 
-        void onFinishRequested();
+        default String getShareSource() {
+            return null;
+        }
 
-        void onRefreshRequested();
+        default void onBackClicked() {
+        }
 
-        void onShareRequested(String title, String content, String url);
+        default void onCloseButtonVisibilityChanged(boolean visible) {
+        }
 
-        void onVipStatusChanged(boolean isVip);
+        default void onFinishRequested() {
+        }
 
-        void onToUrlSkip(SkipModel.ToUrlInfo toUrlInfo);
+        default void onRefreshRequested() {
+        }
 
-        void onToUrlOpen(SkipModel.ToUrlInfo toUrlInfo);
+        default void onShareRequested(String title, String content, String url) {
+        }
 
-        String getRightButtonText();
+        default void onVipStatusChanged(boolean isVip) {
+        }
 
-        void onLoadingStateChanged(boolean isLoading);
+        default void onToUrlSkip(SkipModel.ToUrlInfo toUrlInfo) {
+        }
 
-        void onNavigationStateChanged(boolean canGoBack, boolean canGoForward);
+        default void onToUrlOpen(SkipModel.ToUrlInfo toUrlInfo) {
+        }
 
-        void onTopBarVisibilityChanged(boolean visible);
+        default String getRightButtonText() {
+            return null;
+        }
 
-        void onTitleBarVisibilityChanged(boolean visible);
+        default void onLoadingStateChanged(boolean isLoading) {
+        }
 
-        void onPageLoadingChanged(boolean isLoading);
+        default void onNavigationStateChanged(boolean canGoBack, boolean canGoForward) {
+        }
 
-        void onStatusCodeReceived(int statusCode);
+        default void onTopBarVisibilityChanged(boolean visible) {
+        }
 
-        void onScrollPositionChanged(int position);
+        default void onTitleBarVisibilityChanged(boolean visible) {
+        }
 
-        View getLoadingView();
+        default void onPageLoadingChanged(boolean isLoading) {
+        }
 
-        void onShowCustomView2(View view);
+        default void onStatusCodeReceived(int statusCode) {
+        }
 
-        void onHideCustomView2();
+        default void onScrollPositionChanged(int position) {
+        }
 
-        void onScrollOffsetChanged(int dx, int dy);
+        default View getLoadingView() {
+            return null;
+        }
 
-        void onReceivedTitle2(String title);
+        default void onShowCustomView2(View view) {
+        }
 
-        void onReceivedError2(WebView view, int errorCode, String description, String failingUrl);
+        default void onHideCustomView2() {
+        }
 
-        void onPageFinished2(WebView view, String url, boolean isError);
+        default void onScrollOffsetChanged(int dx, int dy) {
+        }
 
-        void onProgressChanged2(int newProgress);
+        default void onReceivedTitle2(String title) {
+        }
 
-        void onPageScrolled(int currentPosition, int maxPosition);
+        default void onReceivedError2(WebView view, int errorCode, String description, String failingUrl) {
+        }
+
+        default void onPageFinished2(WebView view, String url, boolean isError) {
+        }
+
+        default void onProgressChanged2(int newProgress) {
+        }
+
+        default void onPageScrolled(int currentPosition, int maxPosition) {
+        }
     }
 
     public interface UrlOverrideAction {

@@ -214,7 +214,7 @@ public class BaseWebViewJavaScriptInterface {
 					shareContent.setImageId(R.drawable.icon_share);
 				}
 				shareContent.setUrl(url);
-				RouterUtil.openShareDialog(shareContent, null != webViewListener ? webViewListener.getShareSource() : null);
+				RouterUtil.openShareDefault(shareContent, null != webViewListener ? webViewListener.getShareSource() : null);
 			}
 		});
 	}
@@ -581,7 +581,7 @@ public class BaseWebViewJavaScriptInterface {
 							if (null != controlInfo && null != webViewListener) {
 								webViewListener.onProgressChanged2(controlInfo.getProPkgId());
 							}
-							ComponentModelUtil.handleSkipModel(context, model);
+							ComponentModelUtil.openSkip(context, model);
 							break;
 						case 148:
 							if (webViewListener != null) {
@@ -775,7 +775,7 @@ public class BaseWebViewJavaScriptInterface {
 							EventBusUtil.post(new ConsultEvent(true));
 							break;
 						default:
-							ComponentModelUtil.handleSkipModel(context, model);
+							ComponentModelUtil.openSkip(context, model);
 							break;
 					}// end switch
 				} catch (Throwable e) {

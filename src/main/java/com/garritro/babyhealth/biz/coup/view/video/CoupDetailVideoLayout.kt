@@ -363,7 +363,7 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
                             {
                                 LogUtil.i(TAG, "setFeed click skipModel[${tag.skipModel}]")
                                 StatisticsUtil.onEvent(context, "coup", "所属话题标签点击")
-                                StatisticsUtil.onGioEventCoupDetailTag(tag.keyword, feed.content?.resourceId, feed.content?.title, feed.content?.staticIncludeVideo, feed.user?.identity?.name)
+                                StatisticsUtil.onGioEventCoupDetailTag(tag.keyword, feed.content?.resourceId, feed.content?.title, feed.content?.getStaticIncludeVideo(), feed.user?.identity?.name)
                                 ComponentModelUtil.openSkipFromJsonWithFrom(context, tag.skipModel, "妙招详情")
                             },
                             false) {}
@@ -718,7 +718,7 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
                     feedViewModel.getFeed()?.content?.title,
                     eventType,
                     feedViewModel.getFeed()?.content?.shipCode,
-                    feedViewModel.getFeed()?.content?.staticIncludeVideo,
+                    feedViewModel.getFeed()?.content?.getStaticIncludeVideo(),
                     feedViewModel.getFeed()?.user?.identity?.name)
 
             // Sent in addition to the general detail event, only for blogger, expert, official or
@@ -732,7 +732,7 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
                         feedViewModel.getFeed()?.content?.title,
                         eventType,
                         feedViewModel.getFeed()?.content?.shipCode,
-                        feedViewModel.getFeed()?.content?.staticIncludeVideo,
+                        feedViewModel.getFeed()?.content?.getStaticIncludeVideo(),
                         feedViewModel.getFeed()?.user?.identity?.name)
             }
         }

@@ -125,7 +125,7 @@ class CoupVideoCommentView @JvmOverloads constructor(context: Context, attrs: At
             if (commentLikedData != null && id == commentLikedData.comment?.commentId) {
                 // When the removed item ends the top group, the item before it takes over that
                 // mark. The --index check skips this when the first item is removed.
-                if (commentLikedData.comment != null && commentLikedData.comment.isTopEnd && --index >= 0) {
+                if (commentLikedData.comment?.isTopEnd == true && --index >= 0) {
                     val lastData = adapter.getItems()[index]
                     lastData?.comment?.isTopEnd = true
                 }

@@ -469,7 +469,7 @@ public class QRCodeScanActivity extends BaseActivity implements SurfaceHolder.Ca
                             // jump according to the skip model given in the params
                             String jsonResult = Uri.decode(resultProcess.getParams());
                             SkipModel skipModel = gson.fromJson(jsonResult, SkipModel.class);
-                            ComponentModelUtil.handleSkipModel(mContext, skipModel);
+                            ComponentModelUtil.openSkip(mContext, skipModel);
                             break;
                         default:
                             break;

@@ -8,4 +8,5 @@ import com.garritro.babyhealth.biz.knowledge.KeywordViewUtil
 class GameTag(val content: String, val index: Int) : KeywordViewUtil.KeywordContentListener {
     override fun getKeywordContent(): String = content
     override fun getTag(): Int = index
+    override fun isHot(): Boolean = false
 }
