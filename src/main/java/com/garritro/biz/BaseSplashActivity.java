@@ -140,7 +140,7 @@ public abstract class BaseSplashActivity extends BaseActivity {
         String supportedAbis = Util.getSupportAbisAll();
         String productor = Util.getManufacturer();
         String model = Util.getPhoneModel();
-        StatisticsUtil.onOurEvent(BaseApplication.getAppContext(), StatisticsUtil.LOG_TYPE_CLIENT, "SUPPORTED_ABIS", supportedAbis, productor, model);
+        StatisticsUtil.onOurEvent(BaseApplication.getContext(), StatisticsUtil.LOG_TYPE_CLIENT, "SUPPORTED_ABIS", supportedAbis, productor, model);
     }
 
     protected void proceedAfterPermission() {
@@ -192,7 +192,7 @@ public abstract class BaseSplashActivity extends BaseActivity {
                 @Override
                 public String[] getRequestPermissions() {
                     // READ_PHONE_STATE is requested only when login needs it.
-                    if (LoginUtil.needPhoneStatePermission()) {
+                    if (LoginUtil.isPhoneFastLoginEnabled()) {
                         return new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_PHONE_STATE};
@@ -214,7 +214,7 @@ public abstract class BaseSplashActivity extends BaseActivity {
                 }
 
                 @Override
-                public void finished() {
+                public void onRequestFinished() {
                     onPermissionFlowDone();
                 }
 

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.multidex.MultiDexApplication;
 import android.text.TextUtils;
 
 import com.garritro.lib.api.APIBase;
@@ -23,6 +22,7 @@ import com.garritro.babyhealth.db.AccountDatabaseHelper;
 import com.garritro.babyhealth.db.StatisticsDatabaseHelper;
 import com.garritro.babyhealth.ui.skin.SkinManager;
 import com.garritro.babyhealth.util.AppHttpServer;
+import com.garritro.lib.sys.BaseApplication;
 import com.garritro.lib.util.CacheUtil;
 import com.garritro.lib.util.CameraHelper;
 import com.garritro.lib.util.ChannelUtil;
@@ -47,7 +47,7 @@ import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 import java.util.List;
 
-public class BabyHealthApplication extends MultiDexApplication {
+public class BabyHealthApplication extends BaseApplication {
     /**
      * Null until onCreate runs, so getStringById throws a NullPointerException if called earlier.
      */

@@ -313,7 +313,7 @@ public abstract class BaseFeedbackActivity extends BaseActivity {
 
         listView.setSmoothScrollFinishedListener(new PullToRefreshBase.OnSmoothScrollFinishedListener() {
             @Override
-            public void a() {
+            public void onSmoothScrollFinished() {
                 // Consumes the pending scroll once, after the smooth scroll ends.
                 if (scrollPending) {
                     scrollPending = false;

@@ -355,7 +355,7 @@ public class PayActivity extends BaseActivity implements PayInfoUpdateListener {
     }
 
     @Override
-    public void onPayInfoUpdate(String orderCode, String productCode, String productName, String productIconId, String orderPrice, String orderPriceExt, String payButtonText, String couponId, String couponValue, boolean needPay, boolean hasAmount, int proPkgId) {
+    public void updatePayInfo(String orderCode, String productCode, String productName, String productIconId, String orderPrice, String orderPriceExt, String payButtonText, String couponId, String couponValue, boolean needPay, boolean hasAmount, int proPkgId) {
         this.mPayId = proPkgId;
 
         if (isFinishing()) {

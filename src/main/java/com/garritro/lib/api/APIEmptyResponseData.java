@@ -57,7 +57,7 @@ public class APIEmptyResponseData extends BaseResponseData {
         private String from;
         private String date;
         private int status;
-        private List<RecordIntro> list;
+        private List<com.garritro.lib.api.v66.ComponentModel> list;
         private List<RecordIntro> remindList;
 
         public String getId() {
@@ -92,7 +92,7 @@ public class APIEmptyResponseData extends BaseResponseData {
             this.status = status;
         }
 
-        public List<RecordIntro> getList() {
+        public List<com.garritro.lib.api.v66.ComponentModel> getList() {
             return list;
         }
 
@@ -107,7 +107,7 @@ public class APIEmptyResponseData extends BaseResponseData {
     public static class RecordIntro implements Serializable {
         private String showText;
         private int type;
-        private String link;
+        private com.garritro.lib.api.v66.ComponentModel link;
 
         public String getShowText() {
             return showText;
@@ -117,7 +117,7 @@ public class APIEmptyResponseData extends BaseResponseData {
             return type;
         }
 
-        public String getLink() {
+        public com.garritro.lib.api.v66.ComponentModel getLink() {
             return link;
         }
     }

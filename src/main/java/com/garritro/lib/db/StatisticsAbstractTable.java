@@ -1,10 +1,11 @@
 package com.garritro.lib.db;
 
-import com.garritro.babyhealth.sys.BabyHealthApplication;
+import com.garritro.lib.sys.BaseApplication;
+import com.garritro.lib.util.LocationUtil;
 import com.garritro.lib.util.DateTimeUtil;
-import com.garritro.babyhealth.util.ProfileUtil;
-import com.garritro.babyhealth.util.UserInforUtil;
-import com.garritro.babyhealth.util.Util;
+import com.garritro.lib.util.ProfileUtil;
+import com.garritro.lib.util.UserInforUtil;
+import com.garritro.lib.util.Util;
 import com.j256.ormlite.field.DatabaseField;
 
 /**
@@ -107,18 +108,48 @@ public abstract class StatisticsAbstractTable {
     private int userStatus;
 
     /**
+     * Trace id, location and the account, member and baby the event belongs to; copied into the
+     * update table with the rest.
+     */
+    @DatabaseField(canBeNull = true)
+    private String tid;
+    @DatabaseField(canBeNull = true)
+    private double latitude;
+    @DatabaseField(canBeNull = true)
+    private double longitude;
+    @DatabaseField(canBeNull = true)
+    private String accountId;
+    @DatabaseField(canBeNull = true)
+    private String memberId;
+    @DatabaseField(canBeNull = true)
+    private String babyId;
+
+    public String getTid() { return tid; }
+    public void setTid(String tid) { this.tid = tid; }
+    public double getLatitude() { return latitude; }
+    public void setLatitude(double latitude) { this.latitude = latitude; }
+    public double getLongitude() { return longitude; }
+    public void setLongitude(double longitude) { this.longitude = longitude; }
+    public String getAccountId() { return accountId; }
+    public void setAccountId(String accountId) { this.accountId = accountId; }
+    public String getMemberId() { return memberId; }
+    public void setMemberId(String memberId) { this.memberId = memberId; }
+    public String getBabyId() { return babyId; }
+    public void setBabyId(String babyId) { this.babyId = babyId; }
+
+    /**
      * ORMLite builds rows through this no-arg constructor, so these lookups also run on every
      * query and copy, and the stored column values then overwrite them. A newly recorded event
      * therefore keeps the city, user, version and network in effect when it was created, not when
      * it is sent.
      */
     public StatisticsAbstractTable() {
-        city = BabyHealthApplication.getCity();
-        province = BabyHealthApplication.getProvince();
-        curClientVersion = Util.getAppVersionName(BabyHealthApplication.getAppContext());
+        city = LocationUtil.getInstance().getCity();
+        province = LocationUtil.getInstance().getProvince();
+        curClientVersion = Util.getAppVersionName(BaseApplication.getContext());
         userId = UserInforUtil.getUserId();
         sex = UserInforUtil.getSex();
-        userStatus = ProfileUtil.getUserStatus(BabyHealthApplication.getAppContext());
+        userStatus = ProfileUtil.getUserStatus(BaseApplication.getContext());
 
         // A single timestamp read makes start and end equal, so a new record marks an instant
         // until a caller changes endTime.
@@ -129,7 +160,7 @@ public abstract class StatisticsAbstractTable {
         // Default for every new record; callers may override it with setEventType.
         eventType = 1;
 
-        netType = Util.getNetType(BabyHealthApplication.getAppContext());
+        netType = Util.getNetType(BaseApplication.getContext());
     }
 
     /**

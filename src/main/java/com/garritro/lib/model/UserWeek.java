@@ -4,17 +4,17 @@ package com.garritro.lib.model;
  * A user's current week (pregnancy or baby age).
  */
 public class UserWeek implements java.io.Serializable {
-    private String id;
+    private int id;
     private int week;
     private int type;
     private int kid;
     private long timestamp;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -224,12 +224,14 @@ public class PermissionUtil {
         default void beforeRequest() {
         }
 
-        void granted();
+        default void granted() {
+        }
 
         /**
          * Receives the permissions that were not granted.
          */
-        void denied(List<String> deniedPermissions);
+        default void denied(List<String> deniedPermissions) {
+        }
 
         default void onRequestFinished() {
         }

@@ -84,6 +84,10 @@ public class BaseApplication extends MultiDexApplication {
     /** A guest without baby info must go to the setup screen; set by the splash screen. */
     public static boolean needInitialize;
     public static volatile boolean upgradeRebuildPending;
+    /** Set once BaseActivity.init has run in this process. */
+    public static boolean hasInitialized;
+    /** HttpDNS resolver switch (off: the system resolver is used). */
+    public static boolean sHttpDnsEnabled;
 
     public static String getLaunchTimestamp() { return launchTimestamp; }
 

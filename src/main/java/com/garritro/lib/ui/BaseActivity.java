@@ -1113,6 +1113,7 @@ public abstract class BaseActivity<E extends ViewDataBinding> extends SwipeBackA
         if(Util.isUserAgree()){
             try {
                 BaseApplication.isFirstLaunch = true;
+                BaseApplication.hasInitialized = true;
                 if (!save) {
                     StatisticsUtil.init(mContext, ChannelUtil.getChannel(mContext));
                 }

@@ -140,6 +140,29 @@ public abstract class BaseFragment<E extends ViewDataBinding> extends RxFragment
         return true;
     }
 
+    /**
+     * Called while resumed when the fragment becomes visible or invisible to the user (page
+     * switch through setUserVisibleHint, show/hide through onHiddenChanged).
+     */
+    public void onUserVisibleChanged(boolean visible) {
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isResumed()) {
+            onUserVisibleChanged(isVisibleToUser);
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (isResumed()) {
+            onUserVisibleChanged(!hidden);
+        }
+    }
+
     @Override
     public boolean onBackPressed() {
         // false means the back press is not consumed, so the host handles it.

@@ -47,7 +47,7 @@ public class AppHttpServer extends NanoHTTPD {
                 try {
                     int id = Util.parseInt(parms.get("id"));
                     if (id != 0) {
-                        RouterUtil.openCoupDetail(String.valueOf(id), "httpserver");
+                        RouterUtil.openCoupDetailNoIndex(BaseApplication.getContext(), String.valueOf(id), 0, "httpserver");
                     }
                 } catch(Throwable e) {
                     LogUtil.e(TAG, "serve e[" + e + "]");
@@ -58,7 +58,7 @@ public class AppHttpServer extends NanoHTTPD {
                     if (id != 0) {
                         ArrayList<Integer> list = new ArrayList<Integer>();
                         list.add(id);
-                        RouterUtil.openKnowledgeDetail(BaseApplication.getContext(), String.valueOf(id), list, true, true, 0, "httpserver", 0, 276824064);
+                        RouterUtil.openKnowledgeDetailFull(BaseApplication.getContext(), String.valueOf(id), list, true, true, 0, "httpserver", 0, 276824064);
                     }
                 } catch(Throwable e) {
                     LogUtil.e(TAG, "serve e[" + e + "]");

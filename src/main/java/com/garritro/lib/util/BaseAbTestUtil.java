@@ -8,7 +8,7 @@ import com.garritro.babyhealth.util.AbTestUtil;
 public class BaseAbTestUtil {
 
     public static boolean isBadge(){
-       return AbTestUtil.isEnabledByDefault();
+       return AbTestUtil.isAbTestEnabled();
     }
 
     // 空实现

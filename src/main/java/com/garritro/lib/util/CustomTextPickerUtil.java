@@ -124,7 +124,7 @@ public class CustomTextPickerUtil {
      * Only valid after initNumberPicker has assigned mNumberPicker.
      */
     public CustomTextPickerUtil setNumberPickerUnit(int unit){
-        mNumberPicker.setNumberUnit(unit);
+        mNumberPicker.setNumberUnit(mPickerview.getContext().getString(unit));
         return this;
     }
 

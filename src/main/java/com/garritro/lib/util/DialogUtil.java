@@ -1022,9 +1022,9 @@ public class DialogUtil {
 							DialogUtil.dismissDialog(v);
 						}
 					} : cancelListener)
-					.setOkText(context.getResources().getString(R.string.ok)).setOkListener(okListener).setAlertSystemWindow(false)
+					.setOkText(context.getResources().getString(R.string.ok)).setOkListener(okListener).setSystemWindow(false)
 					.setCanceledOnTouchOutside(true)
-					.setOnDismissListener(onDismissListener));
+					.addOnDismissListener(onDismissListener));
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -1069,8 +1069,8 @@ public class DialogUtil {
 			DialogManager.getInstance().add(new CustomAlertDialogBuilder(context).setTitle(cancelTitle)
 					.setMessage(msg).setCancelText(cancelMsg).setCancelTextColor(cancelMsgColor).setCancelListener(cancelListener)
 					.setOkText(okMsg).setOkTextColor(okMsgColor).setOkListener(okListener)
-					.setAlertSystemWindow(alertSystemWindow).setCanceledOnTouchOutside(canceledOnTouchOutside)
-					.setOnCancelListener(onCancelListener).setOnDismissListener(dismissListener));
+					.setSystemWindow(alertSystemWindow).setCanceledOnTouchOutside(canceledOnTouchOutside)
+					.setOnCancelListener(onCancelListener).addOnDismissListener(dismissListener));
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -1085,8 +1085,8 @@ public class DialogUtil {
 			DialogManager.getInstance().add(new CustomAlertDialogBuilder(context).setTitle(cancelTitle)
 					.setMessage(msg).setCancelText(cancelMsg).setCancelTextColor(cancelMsgColor).setCancelListener(cancelListener)
 					.setOkText(okMsg).setOkTextColor(okMsgColor).setOkListener(okListener)
-					.setAlertSystemWindow(alertSystemWindow).setCanceledOnTouchOutside(canceledOnTouchOutside)
-					.setOnCancelListener(onCancelListener).setCancelable(cancelable).setOnDismissListener(onDismissListener));
+					.setSystemWindow(alertSystemWindow).setCanceledOnTouchOutside(canceledOnTouchOutside)
+					.setOnCancelListener(onCancelListener).setCancelable(cancelable).addOnDismissListener(onDismissListener));
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
@@ -1119,7 +1119,7 @@ public class DialogUtil {
         try {
             DialogManager.getInstance().add(new CustomAlertDialogBuilder(context).setMessage(msg)
 					.setOkText(okMsg).setOkListener(okListener).setCanceledOnTouchOutside(showShadow)
-					.setOnDismissListener(onDismissListener));
+					.addOnDismissListener(onDismissListener));
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -750,7 +750,9 @@ public class ShareUtil {
 
 		void onFail(@Nullable ShareError shareError, @Nullable SharePlatform platform);
 
-		String getShareFrom();
+		default String getShareFrom() {
+			return null;
+		}
 	}
 
 	/**

@@ -1883,7 +1883,7 @@ public class StatisticsUtil {
                                 }
 
                                 helper.moveToUpdateDb();
-                                final List<StatisticsTable> statisticsDatas = helper.getUpdateRecords();
+                                final List<com.garritro.lib.db.StatisticsUpdateTable> statisticsDatas = helper.getUpdateRecords();
                                 if(Util.getCount(statisticsDatas) > 0) {
                                     LogUtil.i(getTag(), "updateOurEvent update");
 

@@ -246,7 +246,7 @@ public class UserInforUtil {
 	}
 
 	public static long getMemberCreateTs() {
-		return sLoginResponseData == null ? -1 : sLoginResponseData.getMember() == null ? -1 : sLoginResponseData.getMember().getCreateAt();
+		return sLoginResponseData == null ? -1 : sLoginResponseData.getMember() == null ? -1 : Util.parseLong(sLoginResponseData.getMember().getCreateAt());
 	}
 
 	public static String getMemberStrId() {

@@ -79,7 +79,7 @@ public class BabyListenTrackPlayActivity extends MusicPlayerActivity implements 
     public boolean isPlayAllowed() {
         // The access rule lives in PlayerAccessChecker, so this screen and the shared player
         // utility ask the same check.
-        return PlayerAccessChecker.isPlayAllowed(this);
+        return XmlyPlayerUtil.getInstance().isPlayAllowed();
     }
 
     @Override

@@ -147,7 +147,7 @@ public class ChildRhymePlayerActivity extends MusicPlayerActivity {
 			finish();
 		} else {
 			if (!TextUtils.isEmpty(resourceId)) {
-				RouterUtil.openResourceHome(Util.parseInt(resourceId), 3);
+				RouterUtil.openAudioAlbum(Util.parseInt(resourceId), 3);
 			}
 		}
 	}

@@ -305,7 +305,7 @@ public class ChatBottomView extends BaseLinearLayout implements TextWatcher, Vie
      * 隐藏键盘
      */
     public void hideKeyboard() {
-        CommentUtil.hideSoftInput(mVirtualEt);
+        CommentUtil.hideKeyboard(mVirtualEt);
     }
 
     /**

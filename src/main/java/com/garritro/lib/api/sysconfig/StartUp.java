@@ -33,6 +33,9 @@ public class StartUp extends NewAPIBaseRequest<StartUp.StartUpResponseData> {
     // 社区审核开关
     public static final int COMMUNITY_AUDIT_SWITCH = 10;
 
+    /** The hostname the URL had before it was replaced by the resolved IP. */
+    private String host;
+
     /**
      * With useHttpsHost, the hostname may be replaced by its resolved IP.
      */

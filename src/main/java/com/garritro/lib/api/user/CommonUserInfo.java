@@ -2,7 +2,7 @@ package com.garritro.lib.api.user;
 
 import android.text.TextUtils;
 
-import com.garritro.babyhealth.util.ProfileUtil;
+import com.garritro.lib.util.ProfileUtil;
 import com.google.gson.Gson;
 
 import java.io.Serializable;

@@ -593,7 +593,7 @@ public class CommentItemView extends BaseLinearLayout implements View.OnLongClic
                 if (data.getVipStripe() != null) {
                     mContentIv.setOnClickListener(new WithoutDoubleClickCheckListener(view -> {
                         EventBusUtil.post(new CommentContentImageClick());
-                        ComponentModelUtil.openSkip(mContext, data.getVipStripe().getJumpSkipModel());
+                        ComponentModelUtil.openSkipFromJson(mContext, data.getVipStripe().getJumpSkipModel());
                     }));
                 }
             }

@@ -416,8 +416,8 @@ public class SchemeFilterActivity extends BaseActivity implements DialogInterfac
                     LogUtil.i(TAG, "onCreate scheme[" + scheme + "]");
                     if (Util.startsWithIgnoreCase(scheme, "http")) {
                         Uri.Builder builder = new Uri.Builder();
-                        builder.scheme(RouterUtil.ROUTER_SCHEME);
-                        builder.authority(RouterUtil.ROUTER_HOST);
+                        builder.scheme(Uri.parse(RouterUtil.APP_URI_PREFIX).getScheme());
+                        builder.authority(RouterUtil.APP_HOST);
 
                         String path = uri.getPath();
                         String router = Util.getUrlParameter(uri.toString(), "router");
@@ -449,7 +449,7 @@ public class SchemeFilterActivity extends BaseActivity implements DialogInterfac
                         }
                     } else {
                         RouterUtil.openUriNoContext(appendExtrasToUri(!uri.toString().contains("/analysis/dayrecord") || !"9".equals(uri.getQueryParameter("type"))
-                                ? uri : Uri.parse(RouterUtil.ROUTER_URI_PREFIX + "/analysis/detail")));
+                                ? uri : Uri.parse(RouterUtil.APP_URI_PREFIX + "/analysis/detail")));
                     }
                 }
             }

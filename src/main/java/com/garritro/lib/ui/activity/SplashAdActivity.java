@@ -118,7 +118,7 @@ public class SplashAdActivity extends BaseActivity<SplashAdBinding> implements R
         if (Util.getCount(adInfoList) > 0) {
             // The bound is exclusive. A size of 3 gives 0, 1 or 2.
             int pos = new Random().nextInt(adInfoList.size());
-            LogUtil.i(SplashAdUtil.TAG, "random index : " + pos + ", size : " + adInfoList.size());
+            LogUtil.i(SplashAdUtil.logTag, "random index : " + pos + ", size : " + adInfoList.size());
 
             showAd(Util.getItem(adInfoList, pos));
         }
@@ -201,7 +201,7 @@ public class SplashAdActivity extends BaseActivity<SplashAdBinding> implements R
             }
 
             @Override
-            public void updateBuilder(UpdateBuilder updateBuilder) {
+            public void updateBuilder(UpdateBuilder updateBuilder) throws java.sql.SQLException {
                 WhereUpdateListeners.notifyUpdateBuilder(this, updateBuilder);
             }
         });

@@ -93,7 +93,7 @@ public class WebViewSupportPayActivity extends WebviewActivity {
         if (payController != null) {
             // Without a controller, meaning no biz type or no URL was given, pay requests from the
             // page are ignored.
-            payController.setPayParams(urlInfo.getGoodsId(), urlInfo.getCouponId(), urlInfo.getPackageId(), urlInfo.getFrom(), urlInfo.getBizType(), true, urlInfo.getOrderCode());
+            payController.setPayParams(Util.parseInt(urlInfo.getGoodsId()), urlInfo.getCouponId(), Util.parseInt(urlInfo.getPackageId()), urlInfo.getFrom(), urlInfo.getBizType(), true, urlInfo.getOrderCode());
             payType = urlInfo.getPayType() - 1;
             payController.payByType(payType);
         }
@@ -211,7 +211,7 @@ public class WebViewSupportPayActivity extends WebviewActivity {
 
 
         // 根据PayBizType来决定传递到GrowingIO的值
-        StatisticsUtil.onGioVipPageNextEvent(mPayBizType, payController != null ? "" + payController.getPayId() : "", payController != null ? payController.getOrderPriceValue() : "");
+        StatisticsUtil.onGioVipPageNextEvent(mPayBizType, payController != null ? "" + payController.getPayIdValue() : "", payController != null ? payController.getOrderPriceValue() : "");
 
         if (null != payController) {
             payController.payByType(payType);

@@ -393,13 +393,13 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
 
     public void addFirstItems(List<T> list) {
         if (adapter != null) {
-            adapter.addFirstItems(list);
+            adapter.prependItems(list);
         }
     }
 
     public void addLastItems(List list) {
         if (adapter != null) {
-            adapter.addLastItems(list);
+            adapter.appendItems(list);
         }
     }
 
@@ -460,7 +460,7 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
     public void onPause() {
         super.onPause();
         if (scrollTrackingEnabled) {
-            DyHelper.B(activity, refreshListView, adapter, scrollFirstPosition, scrollingDown);
+            DyHelper.playVideosWithAdapter(activity, refreshListView, adapter, scrollFirstPosition, scrollingDown);
         }
     }
 
@@ -722,14 +722,14 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
     }
 
     public void setHeaderBackground(int resid) {
-        if (getContentLayout2() != null) {
-            getContentLayout2().setBackgroundResource(resid);
+        if (getContentLayout() != null) {
+            getContentLayout().setBackgroundResource(resid);
         }
     }
 
     public void setFooterBackground(int resid) {
-        if (getRefreshLayout2() != null) {
-            getRefreshLayout2().setBackgroundResource(resid);
+        if (refreshLayout != null) {
+            refreshLayout.setBackgroundResource(resid);
         }
     }
 
@@ -1028,7 +1028,7 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
 
     public void setAdapterFlag(int flag) {
         if (adapter != null) {
-            adapter.setEmptyViewShown(flag);
+            adapter.setTipHeight(flag);
         }
     }
 
@@ -1058,7 +1058,7 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
 
     public void setShowNoMoreItem(boolean show) {
         if (adapter != null) {
-            adapter.setTipMessageShown(show);
+            adapter.setEmptyTipEnabled(show);
         }
     }
 
@@ -1142,7 +1142,7 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
                 } else if (firstVisibleItem < lastFirstPosition) {
                     scrollingDown = false;
                 }
-                DyHelper.r(activity, false, scrollingDown, view, visibleItemCount, firstVisibleItem);
+                DyHelper.checkVisibleVideos(activity, false, scrollingDown, view, visibleItemCount, firstVisibleItem);
                 lastFirstPosition = firstVisibleItem;
             }
         } catch (Throwable t) {

@@ -745,7 +745,7 @@ public class WebViewFragment extends TitleFragment {
                 if (interactionListener != null) {
                     interactionListener.onSkipToUrl(info);
                 }
-                setPayId(info.getPackageId());
+                setPayId(Util.parseInt(info.getPackageId()));
             }
 
             @Override
@@ -756,7 +756,7 @@ public class WebViewFragment extends TitleFragment {
                 if (bottomButton != null && !TextUtils.isEmpty(info.getButtonCase())) {
                     bottomButton.setText(info.getButtonCase());
                 }
-                setPayId(info.getPackageId());
+                setPayId(Util.parseInt(info.getPackageId()));
             }
 
             @Override

@@ -23,12 +23,12 @@ public final class FollowUserListener implements FollowProcessListener {
 
     @Override
     public boolean autoUpdateResource() {
-        return FollowProcessUtil.autoUpdateResource(this);
+        return FollowProcessUtil.isFollowProcessAllowed(this);
     }
 
     @Override
     public boolean checkShowIntroFollowOtherUsers() {
-        return FollowProcessUtil.checkShowIntroFollowOtherUsers(this);
+        return FollowProcessUtil.isFollowProcessBlocked(this);
     }
 
     @Override

@@ -58,20 +58,20 @@ class UserHomePageHeaderView @JvmOverloads constructor(context: Context, attrs: 
         // Attaches the inflated layout directly to this RelativeLayout.
         dataBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.user_homepage_header, this, true)
-        dataBinding.backgroundImage.setOnClickListener {
+        dataBinding.back.setOnClickListener {
             Util.finish(it.context)
         }
-        dataBinding.shareEditButton.setOnClickListener {
+        dataBinding.share.setOnClickListener {
             MineUtil.showShareUserEditDialog(it.context, dataBinding.getCreatorUserInfo(), dataBinding.getPersonalHomePage()?.userDataCenter, null)
         }
-        dataBinding.noteText.setOnClickListener {
+        dataBinding.selfLabel.setOnClickListener {
             if (ButtonClickUtil.isFastDoubleClick(it)) {
                 return@setOnClickListener
             }
             StatisticsUtil.onEvent(it.context, "myspace", "我的动态页-修改资料")
             RouterUtil.openMyUserInfo()
         }
-        dataBinding.levelIcon.setOnClickListener {
+        dataBinding.personalPageImage.setOnClickListener {
             if (ButtonClickUtil.isFastDoubleClick(it)) return@setOnClickListener
             if (dataBinding.getCreatorUserInfo() != null && !dataBinding.getCreatorUserInfo().isUserIdentityLevel
                     && dataBinding.getCreatorUserInfo() != null && dataBinding.getCreatorUserInfo().isYourself) {
@@ -87,7 +87,7 @@ class UserHomePageHeaderView @JvmOverloads constructor(context: Context, attrs: 
                 }
             }
         }
-        dataBinding.avatarImage.setOnClickListener(label@{
+        dataBinding.headIcon.setOnClickListener(label@{
             val v:View = it
             if (ButtonClickUtil.isFastDoubleClick(v)) return@label
             // 自己进入我的动态页，无需举报拉黑
@@ -104,7 +104,7 @@ class UserHomePageHeaderView @JvmOverloads constructor(context: Context, attrs: 
                 }
             }
         })
-        dataBinding.tagsLayout.setOnClickListener {
+        dataBinding.officialCertificationLayout.setOnClickListener {
             if (ButtonClickUtil.isFastDoubleClick(it)) {
                 return@setOnClickListener
             }
@@ -115,7 +115,7 @@ class UserHomePageHeaderView @JvmOverloads constructor(context: Context, attrs: 
                 ?.firstOrNull()
                 ?.skipModel)
         }
-        dataBinding.fansCountText.setOnClickListener(fun(view: View) {
+        dataBinding.follow.setOnClickListener(fun(view: View) {
             if (ButtonClickUtil.isFastDoubleClick(view)) return
             val memberId = dataBinding.getCreatorUserInfo()?.memberId
             // followStatus 1 counts as already followed, and the follow helper uses this to decide
@@ -135,7 +135,7 @@ class UserHomePageHeaderView @JvmOverloads constructor(context: Context, attrs: 
                 "myspace", if (dataBinding.getCreatorUserInfo() != null && dataBinding.getCreatorUserInfo().isFollowed) "别人动态页-取消关注成功" else "别人动态页-关注成功",
                 eventParams)
         })
-        dataBinding.signText.setOnClickListener(label@{
+        dataBinding.sign.setOnClickListener(label@{
             if (ButtonClickUtil.isFastDoubleClick(it)) return@label
             // The dialog opens only when the last setData or updateSign call reported that the
             // sign text needed the extra image tag.
@@ -145,7 +145,7 @@ class UserHomePageHeaderView @JvmOverloads constructor(context: Context, attrs: 
                 MineUtil.trackUserHomeClick(dataBinding.getCreatorUserInfo(), "个人介绍")
             }
         })
-        dataBinding.fansLayout.setOnClickListener {
+        dataBinding.fansView.setOnClickListener {
             if (ButtonClickUtil.isFastDoubleClick(it)) {
                 return@setOnClickListener
             }
@@ -154,20 +154,20 @@ class UserHomePageHeaderView @JvmOverloads constructor(context: Context, attrs: 
             // event names logged with them.
             RouterUtil.openFollowFans(dataBinding.getCreatorUserInfo()?.memberId, 1)
         }
-        dataBinding.likesLayout.setOnClickListener {
+        dataBinding.followsView.setOnClickListener {
             if (ButtonClickUtil.isFastDoubleClick(it)) {
                 return@setOnClickListener
             }
             StatisticsUtil.onEvent(it.context, "myspace", if (dataBinding.getCreatorUserInfo() != null && dataBinding.getCreatorUserInfo().isYourself) "我的动态页-我的关注" else "别人动态页-ta的关注")
             RouterUtil.openFollowFans(dataBinding.getCreatorUserInfo()?.memberId, 0)
         }
-        dataBinding.shareIcon.setOnClickListener {
+        dataBinding.consultIcon.setOnClickListener {
             if (ButtonClickUtil.isFastDoubleClick(it)) return@setOnClickListener
             RouterUtil.openDoctorDetail(dataBinding.getCreatorUserInfo()?.doctorId, "user_homepage")
             // 用户主页-咨询按钮点击
             MineUtil.trackUserHomeClick(dataBinding.getCreatorUserInfo(), "咨询按钮")
         }
-        dataBinding.badgeText.setOnClickListener {
+        dataBinding.moreIconTitle.setOnClickListener {
             if (ButtonClickUtil.isFastDoubleClick(it)) return@setOnClickListener
             // The PC notice dialog is offered only on the viewer's own profile.
             if (dataBinding.getCreatorUserInfo() != null && dataBinding.getCreatorUserInfo().self()) {
@@ -176,7 +176,7 @@ class UserHomePageHeaderView @JvmOverloads constructor(context: Context, attrs: 
                 MineUtil.trackUserHomeClick(dataBinding.getCreatorUserInfo(), "电脑端按钮")
             }
         }
-        dataBinding.rankLayout.setOnClickListener {
+        dataBinding.publishView.setOnClickListener {
             if (ButtonClickUtil.isFastDoubleClick(it)) {
                 return@setOnClickListener
             }
@@ -219,11 +219,11 @@ class UserHomePageHeaderView @JvmOverloads constructor(context: Context, attrs: 
         if (data.haveRecommendUser) {
             // Clears the views from any earlier setData call so recommended users are not added
             // twice.
-            dataBinding.recommendUser.removeAllViews()
+            dataBinding.recommendUserLayout.removeAllViews()
             // This needs graphRecommendUsers to be non-null whenever haveRecommendUser is true,
             // otherwise it throws NullPointerException.
             data.graphRecommendUsers!!.forEach { users ->
-                val recommendBinding = DataBindingUtil.inflate<RelateUserImageBinding>(LayoutInflater.from(dataBinding.recommendUser.context), R.layout.relate_user_image, dataBinding.recommendUser, false)
+                val recommendBinding = DataBindingUtil.inflate<RelateUserImageBinding>(LayoutInflater.from(dataBinding.recommendUserLayout.context), R.layout.relate_user_image, dataBinding.recommendUserLayout, false)
                 recommendBinding.users = users
                 recommendBinding.image.setOnClickListener(label@{
                     val v:View = it
@@ -233,29 +233,29 @@ class UserHomePageHeaderView @JvmOverloads constructor(context: Context, attrs: 
                 recommendBinding.V()
                 // When the container is empty, childCount - 1 is -1, and addView treats -1 as
                 // "append at the end".
-                dataBinding.recommendUser.addView(recommendBinding.root, dataBinding.recommendUser.childCount - 1)
+                dataBinding.recommendUserLayout.addView(recommendBinding.root, dataBinding.recommendUserLayout.childCount - 1)
             }
             // The divider is added after the user loop so it always follows the user views.
-            dataBinding.recommendUser.addView(dataBinding.recommendDivider)
+            dataBinding.recommendUserLayout.addView(dataBinding.recommendUserSuffix)
         }
         if (data.haveExtInfo) {
-            val layoutManager = LinearLayoutManager(dataBinding.friendList.context, LinearLayoutManager.HORIZONTAL, false)
+            val layoutManager = LinearLayoutManager(dataBinding.extInfoList.context, LinearLayoutManager.HORIZONTAL, false)
             // Nested scrolling is turned off on the inner horizontal list so it does not take part
             // in the outer container's nested scrolling.
-            dataBinding.friendList.isNestedScrollingEnabled = false
-            dataBinding.friendList.layoutManager = layoutManager
-            dataBinding.friendList.adapter = ExtInfoAdapter(data.userExtensionLocationInfo, dataBinding.getCreatorUserInfo())
+            dataBinding.extInfoList.isNestedScrollingEnabled = false
+            dataBinding.extInfoList.layoutManager = layoutManager
+            dataBinding.extInfoList.adapter = ExtInfoAdapter(data.userExtensionLocationInfo, dataBinding.getCreatorUserInfo())
         }
         // 展示运营分类数据item组件
         val creatorDataCenter = data.creatorDataCenter
 
         if (creatorDataCenter != null && creatorDataCenter.creatorAllData != null && creatorDataCenter.creatorYesterdayData != null) {
-            val flexboxLayoutManager = FlexboxLayoutManager(dataBinding.creatorCenterList.context)
+            val flexboxLayoutManager = FlexboxLayoutManager(dataBinding.creatorDataList.context)
             flexboxLayoutManager.flexDirection = FlexDirection.ROW
             flexboxLayoutManager.flexWrap = FlexWrap.WRAP
             flexboxLayoutManager.justifyContent = JustifyContent.FLEX_START
             flexboxLayoutManager.alignItems = AlignItems.FLEX_START
-            val titles = dataBinding.creatorCenterList.context.resources.getStringArray(R.array.creator_category)
+            val titles = dataBinding.creatorDataList.context.resources.getStringArray(R.array.creator_category)
             val creatorCenterInfoList: MutableList<CreatorCenterInfo> = ArrayList()
             // The titles in R.array.creator_category are matched by index, in order, to fans,
             // publish, look, like, comment and collection counts, so the array needs at least 6
@@ -267,9 +267,9 @@ class UserHomePageHeaderView @JvmOverloads constructor(context: Context, attrs: 
             creatorCenterInfoList.add(CreatorCenterInfo(titles[3], creatorDataCenter.creatorAllData!!.likeCount, creatorDataCenter.creatorYesterdayData!!.likeCount))
             creatorCenterInfoList.add(CreatorCenterInfo(titles[4], creatorDataCenter.creatorAllData!!.commentCount, creatorDataCenter.creatorYesterdayData!!.commentCount))
             creatorCenterInfoList.add(CreatorCenterInfo(titles[5], creatorDataCenter.creatorAllData!!.collectionCount, creatorDataCenter.creatorYesterdayData!!.collectionCount))
-            dataBinding.creatorCenterList.layoutManager = flexboxLayoutManager
-            dataBinding.creatorCenterList.isNestedScrollingEnabled = false
-            dataBinding.creatorCenterList.adapter = CreatorCenterAdapter(creatorCenterInfoList
+            dataBinding.creatorDataList.layoutManager = flexboxLayoutManager
+            dataBinding.creatorDataList.isNestedScrollingEnabled = false
+            dataBinding.creatorDataList.adapter = CreatorCenterAdapter(creatorCenterInfoList
             ) { v: View? ->
                 if (dataBinding.getCreatorUserInfo() != null && dataBinding.getCreatorUserInfo().self()) {
                     // Assumes the adapter always passes the clicked view, never null.
@@ -279,24 +279,24 @@ class UserHomePageHeaderView @JvmOverloads constructor(context: Context, attrs: 
         }
         // 动态快捷入口
         if (data.haveFastEntry) {
-            val flexboxLayoutManager = FlexboxLayoutManager(dataBinding.followingList.context)
+            val flexboxLayoutManager = FlexboxLayoutManager(dataBinding.fastEntryList.context)
             // NOWRAP with SPACE_EVENLY keeps every fast entry on a single row with equal gaps.
             flexboxLayoutManager.flexWrap = FlexWrap.NOWRAP
             flexboxLayoutManager.flexDirection = FlexDirection.ROW
             flexboxLayoutManager.justifyContent = JustifyContent.SPACE_EVENLY
             flexboxLayoutManager.alignItems = AlignItems.CENTER
-            dataBinding.followingList.isNestedScrollingEnabled = false
-            dataBinding.followingList.layoutManager = flexboxLayoutManager
-            dataBinding.followingList.adapter = FastEntryAdapter(data.creatorDataCenter?.creatorEntranceConfData, dataBinding.getCreatorUserInfo())
+            dataBinding.fastEntryList.isNestedScrollingEnabled = false
+            dataBinding.fastEntryList.layoutManager = flexboxLayoutManager
+            dataBinding.fastEntryList.adapter = FastEntryAdapter(data.creatorDataCenter?.creatorEntranceConfData, dataBinding.getCreatorUserInfo())
         }
         // Available width for the sign text. For example, on a 1080 px screen at density 3 this is
         // 1080 - 30 * 3 = 990 px.
-        val maxTextViewWidth: Int = (ScreenUtil.getScreenWidth(dataBinding.signText.context) - Util.dpToPixel(dataBinding.signText.context, 30))
-        val drawable: Drawable? = ResourcesCompat.getDrawable(dataBinding.signText.context.resources, R.drawable.down_more_ind, null)
+        val maxTextViewWidth: Int = (ScreenUtil.getScreenWidth(dataBinding.sign.context) - Util.dpToPixel(dataBinding.sign.context, 30))
+        val drawable: Drawable? = ResourcesCompat.getDrawable(dataBinding.sign.context.resources, R.drawable.down_more_ind, null)
         // The returned flag decides whether tapping signText opens the full-sign dialog.
         // maxSignLine falls back to 1 line when there is no user info.
-        showSignDialog = TextImageSpanUtil.setTextViewCheckAddImageTag(dataBinding.signText, dataBinding.getCreatorUserInfo()?.signContent, drawable, dataBinding.getCreatorUserInfo()?.maxSignLine ?: 1, maxTextViewWidth, true, true, true)
-        val tipTextParams = dataBinding.tipText.layoutParams as RelativeLayout.LayoutParams
+        showSignDialog = TextImageSpanUtil.setTextViewCheckAddImageTag(dataBinding.sign, dataBinding.getCreatorUserInfo()?.signContent, drawable, dataBinding.getCreatorUserInfo()?.maxSignLine ?: 1, maxTextViewWidth, true, true, true)
+        val tipTextParams = dataBinding.identityLevelTip.layoutParams as RelativeLayout.LayoutParams
         // The rules array is edited in place. tipText sits left of modify_info on the viewer's own
         // profile, and left of follow otherwise.
         tipTextParams.rules[RelativeLayout.LEFT_OF] = if (dataBinding.getCreatorUserInfo() != null && dataBinding.getCreatorUserInfo().isYourself) R.id.modify_info else R.id.follow
@@ -315,7 +315,7 @@ class UserHomePageHeaderView @JvmOverloads constructor(context: Context, attrs: 
         // gives the same answer after an edit.
         val maxTextViewWidth: Int = ScreenUtil.getScreenWidth(context) - Util.dpToPixel(context, 30)
         val drawable: Drawable? = ResourcesCompat.getDrawable(context.resources, R.drawable.down_more_ind, null)
-        showSignDialog = TextImageSpanUtil.setTextViewCheckAddImageTag(dataBinding.signText, content, drawable, dataBinding.getCreatorUserInfo()?.maxSignLine ?: 1, maxTextViewWidth, true, true, true)
+        showSignDialog = TextImageSpanUtil.setTextViewCheckAddImageTag(dataBinding.sign, content, drawable, dataBinding.getCreatorUserInfo()?.maxSignLine ?: 1, maxTextViewWidth, true, true, true)
     }
 
 }

@@ -28,7 +28,7 @@ public class SendMessageEvent {
     }
 
     public void post() {
-        EventBusUtil.c(this);
+        EventBusUtil.post(this);
     }
 
     private SendMessageEvent(String content,int sendType) {

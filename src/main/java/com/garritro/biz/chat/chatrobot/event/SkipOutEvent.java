@@ -12,6 +12,6 @@ public class SkipOutEvent {
     }
 
     public void post() {
-        EventBusUtil.c(this);
+        EventBusUtil.post(this);
     }
 }

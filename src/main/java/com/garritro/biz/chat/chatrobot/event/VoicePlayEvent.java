@@ -55,7 +55,7 @@ public class VoicePlayEvent {
     }
 
     public void post() {
-        EventBusUtil.c(this);
+        EventBusUtil.post(this);
     }
 
     public void setState(int state) {

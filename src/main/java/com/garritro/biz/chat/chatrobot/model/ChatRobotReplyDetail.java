@@ -22,7 +22,7 @@ public class ChatRobotReplyDetail implements Serializable {
      * 00:00, followed by the duration scaled by 1000.
      */
     public String getAudioTime() {
-        return (null == audio) ? "" : "00:00 | " + StringUtils.d(audio.getDuration() * 1000);
+        return (null == audio) ? "" : "00:00 | " + StringUtils.formatDurationColon(audio.getDuration() * 1000);
     }
 
     public String getContent() {

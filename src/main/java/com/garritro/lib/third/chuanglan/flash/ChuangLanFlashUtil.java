@@ -1,5 +1,6 @@
 package com.garritro.lib.third.chuanglan.flash;
 
+import com.garritro.lib.R;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;

@@ -26,7 +26,7 @@ public class GetuiPushUtil {
     public static void pushSwitch(Context context, int hotKnowledgeStatus, int replyFansStatus, int followUserStatus, APIBase.ResponseListener listener) {
         String cid = ProfileUtil.getGetuiPushClientId(context);
         if (!TextUtils.isEmpty(cid)) {
-            new Bind(cid, 2, hotKnowledgeStatus, replyFansStatus, followUserStatus).postInThread(listener);
+            new Bind(cid, 2, hotKnowledgeStatus, replyFansStatus, followUserStatus).syncPost(listener);
         } else {
             LogUtil.i(TAG, "getui rebindClient cid is null");
         }
@@ -79,7 +79,7 @@ public class GetuiPushUtil {
                 try {
                     new Bind(cid, ProfileUtil.getHotKnowledgeStatus(),
                             ProfileUtil.getReplyFansStatus(), ProfileUtil.getFollowUserStatus())
-                            .postInThread(new APIBase.ResponseListener<APIEmptyResponseData>() {
+                            .syncPost(new APIBase.ResponseListener<APIEmptyResponseData>() {
 
                                 @Override
                                 public void onFailure(int errorCode, String errorMsg) {

@@ -1,5 +1,6 @@
 package com.garritro.lib.third.iqiyi.xcrash;
 
+import com.garritro.lib.R;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;

@@ -90,7 +90,7 @@ public class XiaomiPushUtil {
                     final String send_token = newSendToken;
                     // The same 3 is passed in pushSwitch. The current hot-knowledge and reply-fans
                     // settings are sent along with the id.
-                    new Bind(cid, 3, ProfileUtil.getHotKnowledgeStatus(), ProfileUtil.getReplyFansStatus()).postInThread(new APIBase.ResponseListener() {
+                    new Bind(cid, 3, ProfileUtil.getHotKnowledgeStatus(), ProfileUtil.getReplyFansStatus()).syncPost(new APIBase.ResponseListener() {
                         @Override
                         public void onSuccess(Object data, String url, String rawData, String rawExtra, boolean resultOK) {
                             onBindResult((APIEmptyResponseData) data, url, rawData, rawExtra, resultOK);
@@ -123,7 +123,7 @@ public class XiaomiPushUtil {
     public static void pushSwitch(Context context, int hotKnowledgeStatus, int replyFansStatus, APIBase.ResponseListener listener) {
         final String cid = ProfileUtil.getXiaomiPushClientId(context);
         if (!TextUtils.isEmpty(cid)) {
-            new Bind(cid, 3, hotKnowledgeStatus, replyFansStatus).postInThread(listener);
+            new Bind(cid, 3, hotKnowledgeStatus, replyFansStatus).syncPost(listener);
         } else {
             LogUtil.i(TAG, "xiaomi rebindClient cid is null");
         }

@@ -259,7 +259,7 @@ public class UmengPushUtil {
         // Without a stored client id nothing is posted and l is never called.
         String cid = ProfileUtil.getUmengPushClientId(context);
         if (!TextUtils.isEmpty(cid)) {
-            new Bind(cid, 2, hotKnowledgeStatus, replyFansStatus, followUserStatus).postInThread(l);
+            new Bind(cid, 2, hotKnowledgeStatus, replyFansStatus, followUserStatus).syncPost(l);
         } else {
             LogUtil.i(TAG, "pushSwitch rebindClient cid is null");
         }
@@ -280,7 +280,7 @@ public class UmengPushUtil {
             if (!TextUtils.isEmpty(cid)) {
                 StatisticsUtil.onEvent(context, "push", "bind-umeng");
                 try {
-                    new Bind(cid, ProfileUtil.getHotKnowledgeStatus(), ProfileUtil.getReplyFansStatus(), ProfileUtil.getFollowUserStatus()).postInThread(new APIBase.ResponseListener<APIEmptyResponseData>() {
+                    new Bind(cid, ProfileUtil.getHotKnowledgeStatus(), ProfileUtil.getReplyFansStatus(), ProfileUtil.getFollowUserStatus()).syncPost(new APIBase.ResponseListener<APIEmptyResponseData>() {
 
                         @Override
                         public void onSuccess(APIEmptyResponseData data, String cache, String url, String msg, boolean success) {

@@ -75,7 +75,7 @@ public class VivoPushUtil {
                     new Bind(cid, 5,
                             ProfileUtil.getHotKnowledgeStatus(),
                             ProfileUtil.getReplyFansStatus(),
-                            ProfileUtil.getFollowUserStatus()).postInThread(new APIBase.ResponseListener<APIEmptyResponseData>() {
+                            ProfileUtil.getFollowUserStatus()).syncPost(new APIBase.ResponseListener<APIEmptyResponseData>() {
                         @Override
                         public void onSuccess(APIEmptyResponseData response, String url, String errorMsg, String message, boolean parseOK) {
                             LogUtil.i(TAG, "vivo rebindClient send_token[" + newTag + "]");
@@ -121,7 +121,7 @@ public class VivoPushUtil {
     public static void rebindClientWithFlags(final Context context, int hotKnowledge, int replyFans, int followUser, APIBase.ResponseListener responseListener) {
         final String cid = ProfileUtil.getVivoPushClientId(context);
         if (!TextUtils.isEmpty(cid)) {
-            new Bind(cid, 5, hotKnowledge, replyFans, followUser).postInThread(responseListener);
+            new Bind(cid, 5, hotKnowledge, replyFans, followUser).syncPost(responseListener);
         } else {
             LogUtil.i(TAG, "vivo rebindClient cid is null");
         }

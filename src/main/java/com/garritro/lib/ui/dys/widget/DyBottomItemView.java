@@ -78,7 +78,7 @@ public class DyBottomItemView extends BaseLazyLinearlayout implements DyItemView
                 ComponentModelUtil.openSkip(getContext(), mDyBottomData.getSkipModel());
                 // The item's own trace is used first; the point data from setStatisticsData is
                 // used only when the item has no trace.
-                DyHelper.clickStatistics(mContext, 0, mDyBottomData.getTrace() != null ? mDyBottomData.getTrace() : mPointData, mDyBottomData);
+                DyHelper.statisticsClick(mContext, 0, mDyBottomData.getTrace() != null ? mDyBottomData.getTrace() : mPointData, mDyBottomData);
             }
         }));
     }
@@ -96,7 +96,7 @@ public class DyBottomItemView extends BaseLazyLinearlayout implements DyItemView
                 VdsAgent.onSetViewVisibility(this, View.VISIBLE);
                 // Exposure is reported every time a DyFootData is bound. It uses mIndex and
                 // mPointData, so setStatisticsData must store them before this runs.
-                DyHelper.exposureStatistics(mContext, 1, mIndex, mPointData, data);
+                DyHelper.statisticsExposureOrClick(mContext, 1, mIndex, mPointData, data);
                 mDyBottomData = (DyFootData) data;
                 mDyBottomText.setData(mDyBottomData.getFootText());
                 // Passing true lets the button apply the text color and gradient that come with

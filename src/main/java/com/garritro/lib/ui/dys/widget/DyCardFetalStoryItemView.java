@@ -76,7 +76,7 @@ public class DyCardFetalStoryItemView extends BaseLazyLinearlayout implements Dy
                     if (!TextUtils.isEmpty(mExtraContent)) {
                         mDyIntroLargeData.setExtra(mExtraContent);
                     }
-                    DyHelper.clickStatistics(mContext, 0, mPointData, mDyIntroLargeData);
+                    DyHelper.statisticsClick(mContext, 0, mPointData, mDyIntroLargeData);
                 }
             }
         });

@@ -80,7 +80,7 @@ public class DyCourseItemView extends BaseLazyLinearlayout<DyCourseItemViewBindi
         // setStatisticsData (0 and null if that was never called).
         setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
             if (mDyBaseData != null && mDyBaseData.getSkipModel() != null) {
-                DyItemClickUtil.markClicked(mContext, mDyBaseData.getId(), mSmallTitleView, mSmallExtView, mSmallImageView);
+                DyItemClickUtil.reportClick(mContext, mDyBaseData.getId(), mSmallTitleView, mSmallExtView, mSmallImageView);
                 ComponentModelUtil.openSkip(getContext(), mDyBaseData.getSkipModel());
                 DyHelper.sendPositionStatistics(mContext, mIndex, mDyStatisticsData, mDyBaseData);
             }

@@ -37,7 +37,7 @@ public class DyIntroLargeView extends BaseLazyLinearlayout implements DyItemView
         setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
             if (null != mDyIntroLargeData && null != mDyIntroLargeData.getSkipModel()) {
                 // The id is marked as clicked for both the title and the image before navigating.
-                DyItemClickUtil.markClicked(mContext, mDyIntroLargeData.getId(), mLargeTitleView, mLargeImgView);
+                DyItemClickUtil.reportClick(mContext, mDyIntroLargeData.getId(), mLargeTitleView, mLargeImgView);
                 ComponentModelUtil.openSkip(getContext(), mDyIntroLargeData.getSkipModel());
 
                 // mIndex holds the position given to setStatisticsData, not its index argument.
@@ -64,7 +64,7 @@ public class DyIntroLargeView extends BaseLazyLinearlayout implements DyItemView
             mLargeImgView.setData(mDyIntroLargeData.getImg());
             // Runs on every bind, so a reused view shows the clicked state that belongs to the new
             // id.
-            DyItemClickUtil.updateClickedStyle(mContext, mDyIntroLargeData.getId(), mLargeTitleView, mLargeImgView);
+            DyItemClickUtil.reportExposure(mContext, mDyIntroLargeData.getId(), mLargeTitleView, mLargeImgView);
         }
 
         // INVISIBLE keeps the divider's space, so the item height is the same whether the line

@@ -40,7 +40,7 @@ public class DyIntroLinkView extends BaseLazyLinearlayout implements DyItemViewB
 
         setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
             if (null != mDyIntroLinkData && null != mDyIntroLinkData.getSkipModel()) {
-                DyItemClickUtil.markClicked(mContext, mDyIntroLinkData.getId(), mDyLinkTitleView);
+                DyItemClickUtil.reportClick(mContext, mDyIntroLinkData.getId(), mDyLinkTitleView);
                 // Navigation passes a fixed source label along with the skip model.
                 ComponentModelUtil.openSkipWithFrom(getContext(), mDyIntroLinkData.getSkipModel(), "首页feed");
                 // The reported position is the page offset plus the row position. For example,
@@ -68,7 +68,7 @@ public class DyIntroLinkView extends BaseLazyLinearlayout implements DyItemViewB
             mDyLinkTitleView.setData(mDyIntroLinkData.getHot(), true, 2, mTitleMaxWidth, R.drawable.dy_hot_bg, mDyIntroLinkData.getTitle(), null);
             mDyLinkTitleView.setTag(R.style.text_color_c5);
             // Runs on every bind, so a reused row shows the clicked state for the new id.
-            DyItemClickUtil.updateClickedStyle(mContext, mDyIntroLinkData.getId(), mDyLinkTitleView);
+            DyItemClickUtil.reportExposure(mContext, mDyIntroLinkData.getId(), mDyLinkTitleView);
         }
     }
 

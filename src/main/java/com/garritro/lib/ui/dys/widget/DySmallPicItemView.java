@@ -85,7 +85,7 @@ public class DySmallPicItemView extends BaseLazyLinearlayout implements DyItemVi
         // setStatisticsData.
         setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
             if (mDyBaseData != null && mDyBaseData.getSkipModel() != null) {
-                DyItemClickUtil.saveClickedState(mContext, mDyBaseData.getId(), mSmallTitleView, mSmallExtView, mSmallImageView);
+                DyItemClickUtil.reportClick(mContext, mDyBaseData.getId(), mSmallTitleView, mSmallExtView, mSmallImageView);
                 ComponentModelUtil.openSkip(getContext(), mDyBaseData.getSkipModel());
                 if (mDyBaseData.getTrace() != null) {
                     DyHelper.sendPositionStatistics(mContext, mIndex, mDyBaseData.getTrace(), mDyBaseData);
@@ -127,7 +127,7 @@ public class DySmallPicItemView extends BaseLazyLinearlayout implements DyItemVi
                     mImageBottomTagView.setData(introData.getOther());
                 }
                 // Restores the clicked look that the click listener saved under this id.
-                DyItemClickUtil.applyClickedState(mContext, introData.getId(), mSmallTitleView, mSmallExtView, mSmallImageView);
+                DyItemClickUtil.reportExposure(mContext, introData.getId(), mSmallTitleView, mSmallExtView, mSmallImageView);
                 if (null != mSmallHeaderImage) {
                     mSmallHeaderImage.setData(introData.getSmallHeadImg(), R.drawable.consult_doctor_def_header_icon);
                 }

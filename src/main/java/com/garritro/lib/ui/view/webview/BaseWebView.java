@@ -1600,7 +1600,7 @@ public class BaseWebView extends WebView implements SkinCompatSupportable, BaseW
                             @Override
                             public void denied(List<String> deniedPerssions) {
                                 String hint = "App需要“相机”来录制视频，禁止后将无法录制视频哦~\n"
-                                        + TextUtils.join("\n", PermissionUtil.getPermissionDescriptions(getContextOf(BaseWebView.this), deniedPerssions));
+                                        + TextUtils.join("\n", PermissionUtil.getPermissionNames(getContextOf(BaseWebView.this), deniedPerssions));
                                 DialogUtil.showCustomAlertDialog(getContextOf(BaseWebView.this), hint, null,
                                         getContextOf(BaseWebView.this).getString(com.garritro.lib.R.string.cancel), view -> {
                                             VdsAgent.lambdaOnClick(view);

@@ -883,7 +883,7 @@ public class BaseWebViewJavaScriptInterface {
 			@Override
 			public void run() {
 				LogUtil.d(TAG, "cyt_pay type[" + type + "] payid[" + payid + "]");
-				StatisticsUtil.onEvent(context, PayUtil.getPayEventId(type), "购买按钮点击");
+				StatisticsUtil.onEvent(context, PayUtil.getSourcePage(type), "购买按钮点击");
 				if (null != webViewListener) {
 					webViewListener.onScrollOffsetChanged(type, payid);
 				}
@@ -897,7 +897,7 @@ public class BaseWebViewJavaScriptInterface {
 			@Override
 			public void run() {
 				LogUtil.d(TAG, "cyt_hw_pay type[" + type + "] payid[" + payid + "]");
-				StatisticsUtil.onEvent(context, PayUtil.getPayEventId(type), "huawei购买按钮点击");
+				StatisticsUtil.onEvent(context, PayUtil.getSourcePage(type), "huawei购买按钮点击");
 				if (null != webViewListener) {
 					webViewListener.onPageScrolled(type, payid);
 				}
