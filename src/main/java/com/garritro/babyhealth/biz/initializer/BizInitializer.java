@@ -3,12 +3,12 @@ package com.garritro.babyhealth.biz.initializer;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.garritro.lib.router.RouterUtil;
 import com.garritro.lib.util.LogUtil;
 
 /**
- * Starts the business modules when the application starts: the page router (every screen is
- * opened through it) first. release() undoes it when the application ends.
+ * Marks the business modules started when the application starts. The page router itself is
+ * started by BaseApplication.onCreate (RouterUtil.initRouter), which runs before this;
+ * release() shuts the router down when the application ends.
  */
 public final class BizInitializer {
 
@@ -22,7 +22,6 @@ public final class BizInitializer {
         if (initialized || application == null) {
             return;
         }
-        RouterUtil.initRouter(application);
         initialized = true;
     }
 
