@@ -301,20 +301,7 @@ final class Accounts {
             member.add("sex", u.get("sex"));
             member.add("createAt", u.get("createAt"));
             d.add("member", member);
-            JsonObject user = new JsonObject();
-            user.addProperty("usId", id);
-            user.add("usNickname", u.get("nickName"));
-            user.add("usMobile", u.get("mobile"));
-            user.add("usIco", u.get("ico"));
-            user.add("usSex", u.get("sex"));
-            user.addProperty("usLasttoken", token);
-            if (kids.size() > 0) {
-                JsonObject c = kids.get(0).getAsJsonObject();
-                user.add("usBabyname", c.get("babyName"));
-                user.addProperty("usBirthdaylong", c.has("birthday") ? c.get("birthday").getAsLong() : 0);
-                user.addProperty("isgestation", c.has("gestationStatus") ? c.get("gestationStatus").getAsInt() : 0);
-            }
-            d.add("user", user);
+            // no "user": that block (usId > 0) is how the app tells an account of its old version
             d.add("memberChilds", kids);
             d.add("accountChilds", new JsonArray());
         } else {

@@ -15,6 +15,17 @@ public class RongCallCommon {
     }
 
     public enum CallErrorCode {
-        NOT_AVAILABLE
+        NOT_AVAILABLE(-1);
+
+        private final int value;
+
+        CallErrorCode(int value) {
+            this.value = value;
+        }
+
+        /** The error code number. */
+        public int getValue() {
+            return value;
+        }
     }
 }

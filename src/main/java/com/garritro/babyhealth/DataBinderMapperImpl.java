@@ -26,6 +26,12 @@ import com.garritro.babyhealth.databinding.BabyListenAlbumHeaderBindingImpl;
 import com.garritro.babyhealth.databinding.BabyListenBindingImpl;
 import com.garritro.babyhealth.databinding.BabyListenPlayedItemBindingImpl;
 import com.garritro.babyhealth.databinding.CommonEmptyViewBindingImpl;
+import com.garritro.babyhealth.databinding.ReasonItemViewBindingImpl;
+import com.garritro.babyhealth.databinding.VipChoicenessItemVipinfoBindingImpl;
+import com.garritro.babyhealth.databinding.VipChoicenessItemVipwelfareBindingImpl;
+import com.garritro.babyhealth.databinding.VipExperienceEndBindingImpl;
+import com.garritro.babyhealth.databinding.VipNextLoadingBindingImpl;
+import com.garritro.babyhealth.databinding.RecipeCoupItemBindingImpl;
 import com.garritro.babyhealth.databinding.CommonRefreshListLayoutBindingImpl;
 import com.garritro.babyhealth.databinding.ConsultAppraiseHeaderBindingImpl;
 import com.garritro.babyhealth.databinding.ConsultCallFloatViewBindingImpl;
@@ -571,11 +577,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIPWELFAREMALLCOUPONITEM = 184;
 
+  private static final int LAYOUT_RECIPECOUPITEM = 185;
+
+  private static final int LAYOUT_VIPNEXTLOADING = 186;
+
+  private static final int LAYOUT_VIPEXPERIENCEEND = 187;
+
+  private static final int LAYOUT_VIPCHOICENESSITEMVIPWELFARE = 188;
+
+  private static final int LAYOUT_VIPCHOICENESSITEMVIPINFO = 189;
+
+  private static final int LAYOUT_REASONITEMVIEW = 190;
+
   /**
    * Maps a resource id to a local constant. SparseIntArray.get returns 0 for unknown ids, which is
    * why the local constants start at 1 and callers test for > 0.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(184);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(190);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garritro.babyhealth.R.layout.ability_item, LAYOUT_ABILITYITEM);
@@ -762,6 +780,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garritro.babyhealth.R.layout.vip_choiceness_item_vip_course, LAYOUT_VIPCHOICENESSITEMVIPCOURSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garritro.babyhealth.R.layout.vip_welfare_coupon_item, LAYOUT_VIPWELFARECOUPONITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.garritro.babyhealth.R.layout.vip_welfare_mall_coupon_item, LAYOUT_VIPWELFAREMALLCOUPONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garritro.babyhealth.R.layout.recipe_coup_item, LAYOUT_RECIPECOUPITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garritro.babyhealth.R.layout.vip_next_loading, LAYOUT_VIPNEXTLOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garritro.babyhealth.R.layout.vip_experience_end, LAYOUT_VIPEXPERIENCEEND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garritro.babyhealth.R.layout.vip_choiceness_item_vipwelfare, LAYOUT_VIPCHOICENESSITEMVIPWELFARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garritro.babyhealth.R.layout.vip_choiceness_item_vipinfo, LAYOUT_VIPCHOICENESSITEMVIPINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.garritro.babyhealth.R.layout.reason_item_view, LAYOUT_REASONITEMVIEW);
   }
 
   @Override
@@ -1879,6 +1903,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for vip_welfare_mall_coupon_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_RECIPECOUPITEM: {
+          if ("layout/recipe_coup_item_0".equals(tag)) {
+            return new RecipeCoupItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for recipe_coup_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIPNEXTLOADING: {
+          if ("layout/vip_next_loading_0".equals(tag)) {
+            return new VipNextLoadingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for vip_next_loading is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIPEXPERIENCEEND: {
+          if ("layout/vip_experience_end_0".equals(tag)) {
+            return new VipExperienceEndBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for vip_experience_end is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIPCHOICENESSITEMVIPWELFARE: {
+          if ("layout/vip_choiceness_item_vipwelfare_0".equals(tag)) {
+            return new VipChoicenessItemVipwelfareBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for vip_choiceness_item_vipwelfare is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIPCHOICENESSITEMVIPINFO: {
+          if ("layout/vip_choiceness_item_vipinfo_0".equals(tag)) {
+            return new VipChoicenessItemVipinfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for vip_choiceness_item_vipinfo is invalid. Received: " + tag);
+        }
+        case  LAYOUT_REASONITEMVIEW: {
+          if ("layout/reason_item_view_0".equals(tag)) {
+            return new ReasonItemViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for reason_item_view is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -1933,7 +1993,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * The names of com.garritro.babyhealth.BR, by id.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(201);
+    static final SparseArray<String> sKeys = new SparseArray<String>(255);
 
     static {
       sKeys.put(0, "_all");
@@ -2137,15 +2197,69 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(198, "bindingId198");
       sKeys.put(199, "bindingId199");
       sKeys.put(200, "bindingId200");
+      sKeys.put(201, "buffering");
+      sKeys.put(202, "calling");
+      sKeys.put(203, "checked");
+      sKeys.put(204, "childMode");
+      sKeys.put(205, "colorValue");
+      sKeys.put(206, "completed");
+      sKeys.put(207, "consultData");
+      sKeys.put(208, "consultState");
+      sKeys.put(209, "duration");
+      sKeys.put(210, "failed");
+      sKeys.put(211, "feed");
+      sKeys.put(212, "floatStateString");
+      sKeys.put(213, "floating");
+      sKeys.put(214, "fullScreen");
+      sKeys.put(215, "hasMore");
+      sKeys.put(216, "hasReportDev");
+      sKeys.put(217, "hasReportGrow");
+      sKeys.put(218, "higherLevel");
+      sKeys.put(219, "icon");
+      sKeys.put(220, "id");
+      sKeys.put(221, "identityDesc");
+      sKeys.put(222, "identityType");
+      sKeys.put(223, "level");
+      sKeys.put(224, "macOn");
+      sKeys.put(225, "muted");
+      sKeys.put(226, "playing");
+      sKeys.put(227, "position");
+      sKeys.put(228, "progress");
+      sKeys.put(229, "progressVisible");
+      sKeys.put(230, "recipeOrUserTab");
+      sKeys.put(231, "recipeTab");
+      sKeys.put(232, "remainTime");
+      sKeys.put(233, "remainTimeString");
+      sKeys.put(234, "remainTimeStringFloat");
+      sKeys.put(235, "report");
+      sKeys.put(236, "resultCount");
+      sKeys.put(237, "searchHint");
+      sKeys.put(238, "selectedIndex");
+      sKeys.put(239, "showIcon");
+      sKeys.put(240, "showIdentityDesc");
+      sKeys.put(241, "showStateLayout");
+      sKeys.put(242, "showStateReportLayout");
+      sKeys.put(243, "skipModel");
+      sKeys.put(244, "speakerOn");
+      sKeys.put(245, "stageLabel");
+      sKeys.put(246, "stateString");
+      sKeys.put(247, "tags");
+      sKeys.put(248, "time");
+      sKeys.put(249, "tipsTab");
+      sKeys.put(250, "uploadStatusText");
+      sKeys.put(251, "uploading");
+      sKeys.put(252, "userTab");
+      sKeys.put(253, "visible");
+      sKeys.put(254, "waiting");
     }
   }
 
   private static class InnerLayoutIdLookup {
     /**
      * Inverse of INTERNAL_LAYOUT_ID_LOOKUP's tags, used by getLayoutId; both must list the same
-     * 184 layouts.
+     * 190 layouts.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(184);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(190);
 
     static {
       sKeys.put("layout/ability_item_0", com.garritro.babyhealth.R.layout.ability_item);
@@ -2332,6 +2446,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/vip_choiceness_item_vip_course_0", com.garritro.babyhealth.R.layout.vip_choiceness_item_vip_course);
       sKeys.put("layout/vip_welfare_coupon_item_0", com.garritro.babyhealth.R.layout.vip_welfare_coupon_item);
       sKeys.put("layout/vip_welfare_mall_coupon_item_0", com.garritro.babyhealth.R.layout.vip_welfare_mall_coupon_item);
+      sKeys.put("layout/recipe_coup_item_0", com.garritro.babyhealth.R.layout.recipe_coup_item);
+      sKeys.put("layout/vip_next_loading_0", com.garritro.babyhealth.R.layout.vip_next_loading);
+      sKeys.put("layout/vip_experience_end_0", com.garritro.babyhealth.R.layout.vip_experience_end);
+      sKeys.put("layout/vip_choiceness_item_vipwelfare_0", com.garritro.babyhealth.R.layout.vip_choiceness_item_vipwelfare);
+      sKeys.put("layout/vip_choiceness_item_vipinfo_0", com.garritro.babyhealth.R.layout.vip_choiceness_item_vipinfo);
+      sKeys.put("layout/reason_item_view_0", com.garritro.babyhealth.R.layout.reason_item_view);
     }
   }
 }

@@ -468,7 +468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * The names of com.garritro.lib.BR, by id.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(201);
+    static final SparseArray<String> sKeys = new SparseArray<String>(206);
 
     static {
       sKeys.put(0, "_all");
@@ -672,6 +672,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(198, "bindingVariable198");
       sKeys.put(199, "bindingVariable199");
       sKeys.put(200, "bindingVariable200");
+      sKeys.put(201, "extContent");
+      sKeys.put(202, "recommendItem");
+      sKeys.put(203, "tag");
+      sKeys.put(204, "videoMute");
+      sKeys.put(205, "viewModel");
     }
   }
 

@@ -410,7 +410,7 @@ public class WheelMain2 {
         if(yearRange>0)
         yearPicker.setMinValue(now.get(Calendar.YEAR) - yearRange);
         else
-            yearPicker.setMinValue(now.get(Calendar.YEAR) - TimerPickerFragment.DEFAULT_YEAR_RANGE);
+            yearPicker.setMinValue(now.get(Calendar.YEAR) - TimerPickerFragment.YEAR_RANGE);
         yearPicker.setFocusable(true);
         yearPicker.setFocusableInTouchMode(true);
         yearPicker.setValue(year);

@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.databinding;
 
+import com.garritro.babyhealth.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -124,19 +125,19 @@ public class ActivityConsultNewChatBindingImpl extends ActivityConsultNewChatBin
             }
             return true;
         }
-        else if (fieldId == 123) {
+        else if (fieldId == BR.report) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 12) {
+        else if (fieldId == BR.calling) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 59) {
+        else if (fieldId == BR.floating) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -32,41 +32,41 @@ import pl.droidsonroids.gif.GifImageView;
 public abstract class ActivityVcourseBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView titleText;
+    public final TextView bottomButton;
 
     @NonNull
-    public final BaseTextView firstBaseText;
+    public final BaseTextView payButton;
 
     @NonNull
-    public final GifImageView gifView;
+    public final GifImageView buyButton;
 
     @NonNull
     public final CommentTopView commentTopView;
 
     @NonNull
-    public final DayLockUnlockView dayLockUnlockView;
+    public final DayLockUnlockView unlockProgressView;
 
     @NonNull
-    public final BaseTextView secondBaseText;
+    public final BaseTextView remarkText;
 
     @NonNull
-    public final LinearLayout leftLayout;
+    public final LinearLayout stickyTabContainer;
 
     @NonNull
-    public final LinearLayout rightLayout;
+    public final LinearLayout tabContainer;
 
     @NonNull
-    public final BaseTextView thirdBaseText;
+    public final BaseTextView remarkExpand;
 
     /**
      * divider and spacerView are typed as plain View, so only View methods are available without a
      * cast.
      */
     @NonNull
-    public final View divider;
+    public final View tabDivider;
 
     @NonNull
-    public final BaseTextView fourthBaseText;
+    public final BaseTextView loseChanceText;
 
     @NonNull
     public final ViewPager viewPager;
@@ -75,40 +75,40 @@ public abstract class ActivityVcourseBinding extends ViewDataBinding {
     public final RelativeLayout contentLayout;
 
     @NonNull
-    public final PagerSlidingTabStrip pagerTabStrip;
+    public final PagerSlidingTabStrip tabStrip;
 
     @NonNull
     public final ImageView imageView;
 
     @NonNull
-    public final CustomTopView customTopView;
+    public final CustomTopView scrollLayout;
 
     @NonNull
-    public final BaseTextView fifthBaseText;
+    public final BaseTextView unlockDaysText;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView enrollButton;
 
     @NonNull
-    public final LinearLayout bottomLayout;
+    public final LinearLayout unlockTipLayout;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView lockText;
 
     @NonNull
-    public final BaseTextView sixthBaseText;
+    public final BaseTextView guideText;
 
     @NonNull
     public final PlayerBaseVideoView videoView;
 
     @NonNull
-    public final View spacerView;
+    public final View completeLayout;
 
     @NonNull
-    public final ViewFlipper viewFlipper;
+    public final ViewFlipper noticeFlipper;
 
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout guideLayout;
 
     /**
      * Parameters are positional, and many share a type: six BaseTextView, three TextView, three
@@ -116,41 +116,41 @@ public abstract class ActivityVcourseBinding extends ViewDataBinding {
      * but binds the wrong views to these fields.
      */
     protected ActivityVcourseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            TextView titleText, BaseTextView firstBaseText, GifImageView gifView,
-            CommentTopView commentTopView, DayLockUnlockView dayLockUnlockView,
-            BaseTextView secondBaseText, LinearLayout leftLayout, LinearLayout rightLayout,
-            BaseTextView thirdBaseText, View divider, BaseTextView fourthBaseText,
-            ViewPager viewPager, RelativeLayout contentLayout, PagerSlidingTabStrip pagerTabStrip,
-            ImageView imageView, CustomTopView customTopView, BaseTextView fifthBaseText,
-            TextView subtitleText, LinearLayout bottomLayout, TextView statusText,
-            BaseTextView sixthBaseText, PlayerBaseVideoView videoView, View spacerView,
-            ViewFlipper viewFlipper, RelativeLayout rootLayout) {
+            TextView bottomButton, BaseTextView payButton, GifImageView buyButton,
+            CommentTopView commentTopView, DayLockUnlockView unlockProgressView,
+            BaseTextView remarkText, LinearLayout stickyTabContainer, LinearLayout tabContainer,
+            BaseTextView remarkExpand, View tabDivider, BaseTextView loseChanceText,
+            ViewPager viewPager, RelativeLayout contentLayout, PagerSlidingTabStrip tabStrip,
+            ImageView imageView, CustomTopView scrollLayout, BaseTextView unlockDaysText,
+            TextView enrollButton, LinearLayout unlockTipLayout, TextView lockText,
+            BaseTextView guideText, PlayerBaseVideoView videoView, View completeLayout,
+            ViewFlipper noticeFlipper, RelativeLayout guideLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
-        this.firstBaseText = firstBaseText;
-        this.gifView = gifView;
+        this.bottomButton = bottomButton;
+        this.payButton = payButton;
+        this.buyButton = buyButton;
         this.commentTopView = commentTopView;
-        this.dayLockUnlockView = dayLockUnlockView;
-        this.secondBaseText = secondBaseText;
-        this.leftLayout = leftLayout;
-        this.rightLayout = rightLayout;
-        this.thirdBaseText = thirdBaseText;
-        this.divider = divider;
-        this.fourthBaseText = fourthBaseText;
+        this.unlockProgressView = unlockProgressView;
+        this.remarkText = remarkText;
+        this.stickyTabContainer = stickyTabContainer;
+        this.tabContainer = tabContainer;
+        this.remarkExpand = remarkExpand;
+        this.tabDivider = tabDivider;
+        this.loseChanceText = loseChanceText;
         this.viewPager = viewPager;
         this.contentLayout = contentLayout;
-        this.pagerTabStrip = pagerTabStrip;
+        this.tabStrip = tabStrip;
         this.imageView = imageView;
-        this.customTopView = customTopView;
-        this.fifthBaseText = fifthBaseText;
-        this.subtitleText = subtitleText;
-        this.bottomLayout = bottomLayout;
-        this.statusText = statusText;
-        this.sixthBaseText = sixthBaseText;
+        this.scrollLayout = scrollLayout;
+        this.unlockDaysText = unlockDaysText;
+        this.enrollButton = enrollButton;
+        this.unlockTipLayout = unlockTipLayout;
+        this.lockText = lockText;
+        this.guideText = guideText;
         this.videoView = videoView;
-        this.spacerView = spacerView;
-        this.viewFlipper = viewFlipper;
-        this.rootLayout = rootLayout;
+        this.completeLayout = completeLayout;
+        this.noticeFlipper = noticeFlipper;
+        this.guideLayout = guideLayout;
     }
 
     @NonNull

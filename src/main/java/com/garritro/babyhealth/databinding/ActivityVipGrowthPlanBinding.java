@@ -24,50 +24,50 @@ import com.garritro.lib.ui.view.BaseRelativeLayout;
  */
 public abstract class ActivityVipGrowthPlanBinding extends ViewDataBinding {
   @NonNull
-  public final View centerTabBg;
+  public final View recyclerGroup;
 
   @NonNull
   public final BaseRefreshListView listView;
 
   @NonNull
-  public final ImageView nextDay;
+  public final ImageView nextView;
 
   @NonNull
-  public final ViewPager pager;
+  public final ViewPager viewPager;
 
   @NonNull
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final ImageView prevDay;
+  public final ImageView prevView;
 
   @NonNull
-  public final WeekHorizontalView strip;
+  public final WeekHorizontalView dayRecyclerView;
 
   @NonNull
-  public final BaseRelativeLayout weekRoot;
+  public final BaseRelativeLayout weekBar;
 
   @NonNull
-  public final TextView weekToToday;
+  public final TextView todayView;
 
   /**
    * The views arrive already looked up by the subclass. _localFieldCount is how many observable
    * fields the binding tracks.
    */
   protected ActivityVipGrowthPlanBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View centerTabBg, BaseRefreshListView listView, ImageView nextDay, ViewPager pager,
-      LinearLayout rootLayout, ImageView prevDay, WeekHorizontalView strip,
-      BaseRelativeLayout weekRoot, TextView weekToToday) {
+      View recyclerGroup, BaseRefreshListView listView, ImageView nextView, ViewPager viewPager,
+      LinearLayout rootLayout, ImageView prevView, WeekHorizontalView dayRecyclerView,
+      BaseRelativeLayout weekBar, TextView todayView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.centerTabBg = centerTabBg;
+    this.recyclerGroup = recyclerGroup;
     this.listView = listView;
-    this.nextDay = nextDay;
-    this.pager = pager;
+    this.nextView = nextView;
+    this.viewPager = viewPager;
     this.rootLayout = rootLayout;
-    this.prevDay = prevDay;
-    this.strip = strip;
-    this.weekRoot = weekRoot;
-    this.weekToToday = weekToToday;
+    this.prevView = prevView;
+    this.dayRecyclerView = dayRecyclerView;
+    this.weekBar = weekBar;
+    this.todayView = todayView;
   }
 
   /**

@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.databinding;
 
+import com.garritro.babyhealth.BR;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -117,21 +118,21 @@ public class ConsultCallFloatViewBindingImpl extends ConsultCallFloatViewBinding
             return true;
         }
         // 200: waiting
-        else if (fieldId == 200) {
+        else if (fieldId == BR.waiting) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // 58: floatStateString
-        else if (fieldId == 58) {
+        else if (fieldId == BR.floatStateString) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // 122: remainTimeStringFloat
-        else if (fieldId == 122) {
+        else if (fieldId == BR.remainTimeStringFloat) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

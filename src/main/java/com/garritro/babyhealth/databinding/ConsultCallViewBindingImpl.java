@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.databinding;
 
+import com.garritro.babyhealth.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -153,43 +154,43 @@ public class ConsultCallViewBindingImpl extends ConsultCallViewBinding {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 200) {
+        } else if (fieldId == BR.waiting) {
             // waiting
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 161) {
+        } else if (fieldId == BR.stateString) {
             // stateString
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 77) {
+        } else if (fieldId == BR.icon) {
             // icon
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 103) {
+        } else if (fieldId == BR.name) {
             // name
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 121) {
+        } else if (fieldId == BR.remainTimeString) {
             // remainTimeString
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == 98) {
+        } else if (fieldId == BR.macOn) {
             // macOn
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
             return true;
-        } else if (fieldId == 160) {
+        } else if (fieldId == BR.speakerOn) {
             // speakerOn
             synchronized (this) {
                 mDirtyFlags |= 0x80L;

@@ -20,7 +20,7 @@ import com.garritro.babyhealth.R;
  */
 public abstract class ConsultMainCardViewBinding extends ViewDataBinding {
   @NonNull
-  public final TextView cardDes;
+  public final TextView cardDesc;
 
   @NonNull
   public final ImageView cardIcon;
@@ -29,24 +29,24 @@ public abstract class ConsultMainCardViewBinding extends ViewDataBinding {
   public final TextView cardName;
 
   @NonNull
-  public final RelativeLayout root;
+  public final RelativeLayout cardLayout;
 
   @NonNull
-  public final TextView unReadCount;
+  public final TextView unreadCount;
 
   /**
    * _localFieldCount is handed to ViewDataBinding unchanged. The fields must be assigned after
    * super returns because they are final.
    */
   protected ConsultMainCardViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView cardDes, ImageView cardIcon, TextView cardName, RelativeLayout root,
-      TextView unReadCount) {
+      TextView cardDesc, ImageView cardIcon, TextView cardName, RelativeLayout cardLayout,
+      TextView unreadCount) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cardDes = cardDes;
+    this.cardDesc = cardDesc;
     this.cardIcon = cardIcon;
     this.cardName = cardName;
-    this.root = root;
-    this.unReadCount = unReadCount;
+    this.cardLayout = cardLayout;
+    this.unreadCount = unreadCount;
   }
 
   @NonNull

@@ -48,7 +48,7 @@ public class ConsultMainCardViewBindingImpl extends ConsultMainCardViewBinding {
         , (android.widget.TextView) bindings[4]
         );
     // The root's tag is cleared before setRootTag records this binding on it.
-    this.root.setTag(null);
+    this.cardLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

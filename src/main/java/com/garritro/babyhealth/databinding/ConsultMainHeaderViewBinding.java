@@ -27,31 +27,31 @@ import com.garritro.lib.ui.view.RoundCornerImageView;
  */
 public abstract class ConsultMainHeaderViewBinding extends ViewDataBinding {
   @NonNull
-  public final AdvertisementView advertisement;
+  public final AdvertisementView consultAdLayout;
 
   @NonNull
-  public final LinearLayout scrollLayout;
+  public final LinearLayout recTagContainer;
 
   @NonNull
-  public final HorizontalScrollView scrollView;
+  public final HorizontalScrollView recTagLayout;
 
   @NonNull
   public final TextView title;
 
   @NonNull
-  public final LinearLayout header;
+  public final LinearLayout headerLayout;
 
   @NonNull
-  public final TextView hotDoctorContent;
+  public final TextView doctorRemark;
 
   @NonNull
-  public final RoundCornerImageView hotDoctorHeader;
+  public final RoundCornerImageView doctorHead;
 
   @NonNull
-  public final TextView hotDoctorName;
+  public final TextView doctorName;
 
   @NonNull
-  public final ImageView hotDoctorTag;
+  public final ImageView doctorLabel;
 
   @NonNull
   public final TextView hotGoConsultButton;
@@ -60,44 +60,44 @@ public abstract class ConsultMainHeaderViewBinding extends ViewDataBinding {
   public final RelativeLayout hotImageLayout;
 
   @NonNull
-  public final RelativeLayout hotLayout;
+  public final RelativeLayout recDoctorLayout;
 
   @NonNull
-  public final LinearLayout itemTopLayout;
+  public final LinearLayout cardContainer;
 
   @NonNull
   public final LinearLayout root;
 
   @NonNull
-  public final BaseFlexboxLayout tabFlexboxLayout;
+  public final BaseFlexboxLayout tabLayout;
 
   /**
    * The argument order must match the positional casts in the subclass constructor. Swapping two
    * arguments of the same type would still compile but would store the wrong view.
    */
   protected ConsultMainHeaderViewBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AdvertisementView advertisement, LinearLayout scrollLayout,
-      HorizontalScrollView scrollView, TextView title, LinearLayout header,
-      TextView hotDoctorContent, RoundCornerImageView hotDoctorHeader, TextView hotDoctorName,
-      ImageView hotDoctorTag, TextView hotGoConsultButton, RelativeLayout hotImageLayout,
-      RelativeLayout hotLayout, LinearLayout itemTopLayout, LinearLayout root,
-      BaseFlexboxLayout tabFlexboxLayout) {
+      int _localFieldCount, AdvertisementView consultAdLayout, LinearLayout recTagContainer,
+      HorizontalScrollView recTagLayout, TextView title, LinearLayout headerLayout,
+      TextView doctorRemark, RoundCornerImageView doctorHead, TextView doctorName,
+      ImageView doctorLabel, TextView hotGoConsultButton, RelativeLayout hotImageLayout,
+      RelativeLayout recDoctorLayout, LinearLayout cardContainer, LinearLayout root,
+      BaseFlexboxLayout tabLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.advertisement = advertisement;
-    this.scrollLayout = scrollLayout;
-    this.scrollView = scrollView;
+    this.consultAdLayout = consultAdLayout;
+    this.recTagContainer = recTagContainer;
+    this.recTagLayout = recTagLayout;
     this.title = title;
-    this.header = header;
-    this.hotDoctorContent = hotDoctorContent;
-    this.hotDoctorHeader = hotDoctorHeader;
-    this.hotDoctorName = hotDoctorName;
-    this.hotDoctorTag = hotDoctorTag;
+    this.headerLayout = headerLayout;
+    this.doctorRemark = doctorRemark;
+    this.doctorHead = doctorHead;
+    this.doctorName = doctorName;
+    this.doctorLabel = doctorLabel;
     this.hotGoConsultButton = hotGoConsultButton;
     this.hotImageLayout = hotImageLayout;
-    this.hotLayout = hotLayout;
-    this.itemTopLayout = itemTopLayout;
+    this.recDoctorLayout = recDoctorLayout;
+    this.cardContainer = cardContainer;
     this.root = root;
-    this.tabFlexboxLayout = tabFlexboxLayout;
+    this.tabLayout = tabLayout;
   }
 
   @NonNull

@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.databinding;
 
+import com.garritro.babyhealth.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -92,22 +93,22 @@ public class ConsultReportStateViewBindingImpl extends ConsultReportStateViewBin
                 dirtyFlags |= 1L;
             }
             return true;
-        } else if (fieldId == 148) {
+        } else if (fieldId == BR.showStateLayout) {
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
             return true;
-        } else if (fieldId == 149) {
+        } else if (fieldId == BR.showStateReportLayout) {
             synchronized (this) {
                 dirtyFlags |= 4L;
             }
             return true;
-        } else if (fieldId == 70) {
+        } else if (fieldId == BR.hasReportGrow) {
             synchronized (this) {
                 dirtyFlags |= 8L;
             }
             return true;
-        } else if (fieldId == 69) {
+        } else if (fieldId == BR.hasReportDev) {
             synchronized (this) {
                 dirtyFlags |= 16L;
             }

@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.databinding;
 
+import com.garritro.babyhealth.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -191,25 +192,25 @@ public class CoupBottomUserInfoViewBindingImpl extends CoupBottomUserInfoViewBin
             }
             return true;
         }
-        else if (fieldId == 80) {
+        else if (fieldId == BR.identityDesc) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.colorValue) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 140) {
+        else if (fieldId == BR.showIcon) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 77) {
+        else if (fieldId == BR.icon) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

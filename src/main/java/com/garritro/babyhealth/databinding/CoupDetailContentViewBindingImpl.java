@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.databinding;
 
+import com.garritro.babyhealth.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -175,7 +176,7 @@ public class CoupDetailContentViewBindingImpl extends CoupDetailContentViewBindi
             }
             return true;
         }
-        else if (fieldId == 74) {
+        else if (fieldId == BR.higherLevel) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -229,7 +230,7 @@ public class CoupDetailContentViewBindingImpl extends CoupDetailContentViewBindi
             }
             return true;
         }
-        else if (fieldId == 170) {
+        else if (fieldId == BR.title) {
             // title
             synchronized(this) {
                     mDirtyFlags |= 0x20L;

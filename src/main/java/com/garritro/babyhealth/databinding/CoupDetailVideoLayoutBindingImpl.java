@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.databinding;
 
+import com.garritro.babyhealth.BR;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -237,7 +238,7 @@ public class CoupDetailVideoLayoutBindingImpl extends CoupDetailVideoLayoutBindi
             }
             return true;
         }
-        else if (fieldId == 57) {
+        else if (fieldId == BR.feed) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -318,7 +319,7 @@ public class CoupDetailVideoLayoutBindingImpl extends CoupDetailVideoLayoutBindi
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.colorValue) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000L;
             }
@@ -360,7 +361,7 @@ public class CoupDetailVideoLayoutBindingImpl extends CoupDetailVideoLayoutBindi
             }
             return true;
         }
-        else if (fieldId == 96) {
+        else if (fieldId == BR.buffering) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
@@ -372,25 +373,26 @@ public class CoupDetailVideoLayoutBindingImpl extends CoupDetailVideoLayoutBindi
             }
             return true;
         }
-        else if (fieldId == 107) {
+        else if (fieldId == BR.playing) {
             synchronized(this) {
-                    mDirtyFlags |= 0x10000L;
+                    // isCoverVisible() reads playing, so its bit (0x8000) is refreshed too.
+                    mDirtyFlags |= 0x10000L | 0x8000L;
             }
             return true;
         }
-        else if (fieldId == 65) {
+        else if (fieldId == BR.fullScreen) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
             return true;
         }
-        else if (fieldId == 169) {
+        else if (fieldId == BR.time) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
             }
             return true;
         }
-        else if (fieldId == 71) {
+        else if (fieldId == BR.visible) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
             }
@@ -465,7 +467,7 @@ public class CoupDetailVideoLayoutBindingImpl extends CoupDetailVideoLayoutBindi
             }
             return true;
         }
-        else if (fieldId == 194) {
+        else if (fieldId == com.garritro.lib.BR.videoMute) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000000L;
             }

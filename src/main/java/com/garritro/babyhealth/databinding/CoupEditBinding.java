@@ -173,6 +173,9 @@ public final class CoupEditBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout videoViewLayout;
 
+  @NonNull
+  public final View normalSettingView;
+
   /**
    * Private so that bind is the only caller, and bind has already checked each argument for null.
    * Argument order must match the call in bind exactly; many neighbouring parameters share a type,
@@ -197,7 +200,7 @@ public final class CoupEditBinding implements ViewBinding {
       @NonNull ImageView videoCover, @NonNull MediaPreviewItemView videoEdit,
       @NonNull LinearLayout videoEditBg, @NonNull ImageView videoMask,
       @NonNull RelativeLayout videoNormal, @NonNull ImageView videoPlay,
-      @NonNull RelativeLayout videoViewLayout) {
+      @NonNull RelativeLayout videoViewLayout, @NonNull View normalSettingView) {
     this.rootView = rootView;
     this.addImage = addImage;
     this.addMediaLayout = addMediaLayout;
@@ -246,6 +249,7 @@ public final class CoupEditBinding implements ViewBinding {
     this.videoNormal = videoNormal;
     this.videoPlay = videoPlay;
     this.videoViewLayout = videoViewLayout;
+    this.normalSettingView = normalSettingView;
   }
 
   /**
@@ -582,6 +586,12 @@ public final class CoupEditBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.normal_setting_view;
+      View normalSettingView = ViewBindings.findChildViewById(rootView, id);
+      if (normalSettingView == null) {
+        break missingId;
+      }
+
       // The cast requires the layout root to be a RelativeLayout. Any other root type throws
       // ClassCastException here, after every lookup has passed.
       return new CoupEditBinding((RelativeLayout) rootView, addImage, addMediaLayout, addVideo,
@@ -591,7 +601,7 @@ public final class CoupEditBinding implements ViewBinding {
           noVideoAdd, noVideoBg, original, other, removeVideo, scrollRoot, sourceEditor, sourceView,
           sourceViewLine, tagContent, tagFlex, tagInd, tagLine, tagPadding, tagTextTitle, tagView,
           tipView, titleEditor, typeView, videoCover, videoEdit, videoEditBg, videoMask,
-          videoNormal, videoPlay, videoViewLayout);
+          videoNormal, videoPlay, videoViewLayout, normalSettingView);
     }
     // Reached only through a break. getResourceName turns the numeric id into the form
     // package:id/entry, such as ending in id/add_image, so the message names the view as written

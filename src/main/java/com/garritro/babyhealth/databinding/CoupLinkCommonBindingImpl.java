@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.databinding;
 
+import com.garritro.babyhealth.BR;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -124,7 +125,7 @@ public class CoupLinkCommonBindingImpl extends CoupLinkCommonBinding  {
             }
             return true;
         }
-        else if (fieldId == 170) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

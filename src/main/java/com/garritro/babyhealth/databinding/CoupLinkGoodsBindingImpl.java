@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.databinding;
 
+import com.garritro.babyhealth.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -145,7 +146,7 @@ public class CoupLinkGoodsBindingImpl extends CoupLinkGoodsBinding  {
             }
             return true;
         }
-        else if (fieldId == 170) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.databinding;
 
+import com.garritro.babyhealth.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -145,13 +146,13 @@ public class CoupUserInfoBindingImpl extends CoupUserInfoBinding {
             }
             return true;
         }
-        else if (fieldId == 141) {
+        else if (fieldId == BR.showIdentityDesc) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 80) {
+        else if (fieldId == BR.identityDesc) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -154,7 +154,7 @@ public class CoupVideoUgcLinkBindingImpl extends CoupVideoUgcLinkBinding {
     @Override
     public void setLink(@Nullable UgcLinkInfo Link) {
         // The slot id 0 here must stay equal to the F0 case that routes to onFieldChange.
-        B1(0, Link);
+        updateRegistration(0, Link);
         this.link = Link;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

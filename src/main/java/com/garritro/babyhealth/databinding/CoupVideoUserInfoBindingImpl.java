@@ -242,7 +242,7 @@ public class CoupVideoUserInfoBindingImpl extends CoupVideoUserInfoBinding {
 
     @Override
     public void setFeed(@Nullable Feed Feed) {
-        B1(1, Feed);
+        updateRegistration(1, Feed);
         this.feed = Feed;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -302,7 +302,7 @@ public class CoupVideoUserInfoBindingImpl extends CoupVideoUserInfoBinding {
                 }
                 // Slot 2 is given the current user on every pass that rereads it, or null when
                 // feed is null.
-                B1(2, user);
+                updateRegistration(2, user);
 
 
                 // The identity is read from the user, so this must follow the user read; 0x23f7
@@ -312,7 +312,7 @@ public class CoupVideoUserInfoBindingImpl extends CoupVideoUserInfoBinding {
                         // read feed.user.identity
                         identity = user.getIdentity();
                     }
-                    B1(0, identity);
+                    updateRegistration(0, identity);
 
 
                     // 0x2107 = 0x2000 | 0x100 | 0x4 | 0x2 | 0x1: a full rebind, identity field 74,
@@ -421,7 +421,7 @@ public class CoupVideoUserInfoBindingImpl extends CoupVideoUserInfoBinding {
                     // read feed.content
                     content = feed.getContent();
                 }
-                B1(3, content);
+                updateRegistration(3, content);
 
 
                 if (content != null) {

@@ -159,15 +159,15 @@ public class ExpertCoupBindingImpl extends ExpertCoupBinding {
       boolean viewModelMediaVisible = false;
       int viewModelMediaType = 0;
       if (viewModel != null) {
-        viewModelSubtitle = viewModel.getSubtitle();
+        viewModelSubtitle = viewModel.getSpecialTag();
         viewModelContent = viewModel.getText();
-        viewModelFirstFooterText = viewModel.getFirstFooterText();
-        viewModelSecondFooterText = viewModel.getSecondFooterText();
+        viewModelFirstFooterText = viewModel.getLiveStatusText2();
+        viewModelSecondFooterText = viewModel.getSummary();
         viewModelMultiImageVisible = viewModel.isMultiImage();
         viewModelAvatarUrl = viewModel.getExpertAvatar();
         viewModelSingleImageVisible = viewModel.hasText();
-        viewModelMediaText = viewModel.getMediaText();
-        viewModelTagVisible = viewModel.isTagVisible();
+        viewModelMediaText = viewModel.getTitle();
+        viewModelTagVisible = viewModel.isTop();
         viewModelName = viewModel.getExpertName();
         viewModelThirdImageUrl = viewModel.getThirdImageUrl();
         viewModelMediaImageUrl = viewModel.getCoverImg();
@@ -176,7 +176,7 @@ public class ExpertCoupBindingImpl extends ExpertCoupBinding {
         viewModelSecondImageUrl = viewModel.getSecondImageUrl();
         viewModelFirstImageUrl = viewModel.getFirstImageUrl();
         viewModelMediaVisible = viewModel.isMediaPresent();
-        viewModelInfo = viewModel.getInfo();
+        viewModelInfo = viewModel.getPublishTime2();
       } 
       if ((dirtyFlags & 0x3L) != 0L) {
         dirtyFlags |= viewModelMultiImageVisible ? 32768L : 16384L;

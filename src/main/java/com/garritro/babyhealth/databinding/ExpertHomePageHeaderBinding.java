@@ -54,7 +54,7 @@ public abstract class ExpertHomePageHeaderBinding extends ViewDataBinding {
   public final ImageView avatarImage;
 
   @NonNull
-  public final LinearLayout tabLayout;
+  public final LinearLayout liveContainer;
 
   @NonNull
   public final BaseTextView questionText;
@@ -119,7 +119,7 @@ public abstract class ExpertHomePageHeaderBinding extends ViewDataBinding {
   protected ExpertHomePageHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View bottomDivider, BaseTextView articleText, BaseTextView fansText, BaseTextView followText,
       RelativeLayout followLayout, ImageView arrowImage, BaseTextView introText,
-      BaseTextView levelText, BaseTextView nameText, ImageView avatarImage, LinearLayout tabLayout,
+      BaseTextView levelText, BaseTextView nameText, ImageView avatarImage, LinearLayout liveContainer,
       BaseTextView questionText, BaseTextView tabOneText, BaseTextView tabThreeText,
       BaseTextView tabTwoText, BaseTextView titleText, ImageView badgeImage,
       BaseTextView tabFiveText, RelativeLayout headerLayout, ImageView headImage, View spaceView,
@@ -135,7 +135,7 @@ public abstract class ExpertHomePageHeaderBinding extends ViewDataBinding {
     this.levelText = levelText;
     this.nameText = nameText;
     this.avatarImage = avatarImage;
-    this.tabLayout = tabLayout;
+    this.liveContainer = liveContainer;
     this.questionText = questionText;
     this.tabOneText = tabOneText;
     this.tabThreeText = tabThreeText;

@@ -407,7 +407,7 @@ public class ExpertHomePageHeaderBindingImpl extends ExpertHomePageHeaderBinding
             if ((dirtyFlags & 0x10cL) != 0) {
                 LiveData<java.lang.Boolean> viewModelExpand = null;
                 if (viewModel != null) {
-                    viewModelExpand = viewModel.getExpand();
+                    viewModelExpand = viewModel.getFollowed();
                 }
                 updateLiveDataRegistration(3, viewModelExpand);
 
@@ -437,7 +437,7 @@ public class ExpertHomePageHeaderBindingImpl extends ExpertHomePageHeaderBinding
             if ((dirtyFlags & 0x124L) != 0) {
                 LiveData<java.lang.Boolean> viewModelLiveState = null;
                 if (viewModel != null) {
-                    viewModelLiveState = viewModel.getLiveState();
+                    viewModelLiveState = viewModel.getHasLoaded();
                 }
                 updateLiveDataRegistration(5, viewModelLiveState);
 

@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.databinding;
 
+import com.garritro.babyhealth.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -123,25 +124,25 @@ public class FragmentCoupDetailVideoBindingImpl extends FragmentCoupDetailVideoB
             }
             return true;
         }
-        else if (fieldId == 188) {
+        else if (fieldId == BR.failed) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 186) {
+        else if (fieldId == BR.uploading) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 108) {
+        else if (fieldId == BR.progress) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 187) {
+        else if (fieldId == BR.uploadStatusText) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.databinding;
 
+import com.garritro.babyhealth.BR;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -224,7 +225,7 @@ public class FragmentKnowledgeCoupItemBindingImpl extends FragmentKnowledgeCoupI
             }
             return true;
         }
-        else if (fieldId == 57) {
+        else if (fieldId == BR.feed) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -280,7 +281,7 @@ public class FragmentKnowledgeCoupItemBindingImpl extends FragmentKnowledgeCoupI
             }
             return true;
         }
-        else if (fieldId == 170) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -349,7 +350,7 @@ public class FragmentKnowledgeCoupItemBindingImpl extends FragmentKnowledgeCoupI
             }
             return true;
         }
-        else if (fieldId == 77) {
+        else if (fieldId == BR.icon) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }

@@ -225,13 +225,13 @@ public class ItemVipRecommendInCategoryBindingImpl extends ItemVipRecommendInCat
             }
             return true;
         }
-        else if (fieldId == 170) {
+        else if (fieldId == com.garritro.lib.BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 55) {
+        else if (fieldId == com.garritro.lib.BR.extContent) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

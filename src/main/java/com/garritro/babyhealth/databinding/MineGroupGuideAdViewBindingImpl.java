@@ -108,13 +108,13 @@ public class MineGroupGuideAdViewBindingImpl extends MineGroupGuideAdViewBinding
             }
             return true;
         }
-        else if (fieldId == 170) {
+        else if (fieldId == com.garritro.lib.BR.title) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 55) {
+        else if (fieldId == com.garritro.lib.BR.extContent) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }

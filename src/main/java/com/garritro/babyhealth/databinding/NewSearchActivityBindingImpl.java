@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.databinding;
 
+import com.garritro.babyhealth.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -176,49 +177,49 @@ public class NewSearchActivityBindingImpl extends NewSearchActivityBinding imple
             }
             return true;
         }
-        else if (fieldId == 190) {
+        else if (fieldId == BR.userTab) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 163) {
+        else if (fieldId == BR.stageLabel) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 73) {
+        else if (fieldId == BR.recipeOrUserTab) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 164) {
+        else if (fieldId == BR.searchHint) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 15) {
+        else if (fieldId == BR.checked) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 137) {
+        else if (fieldId == BR.tipsTab) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 116) {
+        else if (fieldId == BR.recipeTab) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 136) {
+        else if (fieldId == BR.hasMore) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

@@ -97,13 +97,21 @@ public abstract class PosterViewBinding extends ViewDataBinding {
     @NonNull
     public final ImageView selfCenterBackground;
 
+    @NonNull
+    public final TextView contentText;
+
+    @NonNull
+    public final View contentBgView;
+
     /**
      * The int is the number of observable variables the subclass registers: creator info and
      * data-center info. View arguments must arrive in the same order as the fields they fill.
      * Swapping two views of the same type still compiles but binds data to the wrong view.
      */
-    protected PosterViewBinding(Object obj, View view, int i, ImageView imageView, FrameLayout frameLayout, TextView textView, TextView textView2, ImageView imageView2, CircleImageView circleImageView, RelativeLayout relativeLayout, ImageView imageView3, RelativeLayout relativeLayout2, TextView textView3, ImageView imageView4, TextView textView4, LinearLayout linearLayout, TextView textView5, TextView textView6, ImageView imageView5, ImageView imageView6) {
+    protected PosterViewBinding(Object obj, View view, int i, ImageView imageView, FrameLayout frameLayout, TextView textView, TextView textView2, ImageView imageView2, CircleImageView circleImageView, RelativeLayout relativeLayout, ImageView imageView3, RelativeLayout relativeLayout2, TextView textView3, ImageView imageView4, TextView textView4, LinearLayout linearLayout, TextView textView5, TextView textView6, ImageView imageView5, ImageView imageView6, TextView contentText, View contentBgView) {
         super(obj, view, i);
+        this.contentText = contentText;
+        this.contentBgView = contentBgView;
         this.ivCardBg = imageView;
         this.mContainerHeader = frameLayout;
         this.mIdentityNameTv = textView;

@@ -79,12 +79,14 @@ public class PosterViewBindingImpl extends PosterViewBinding {
         sparseIntArray.put(R.id.qr_code, 23);
         sparseIntArray.put(R.id.head_layout, 24);
         sparseIntArray.put(R.id.gzh_qr, 25);
+        sparseIntArray.put(R.id.content_text, 26);
+        sparseIntArray.put(R.id.content_bg_view, 27);
     }
 
     public PosterViewBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 26 is the total number of view slots; every index used in the private constructor must
         // stay below it.
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 26, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 28, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -500,7 +502,7 @@ public class PosterViewBindingImpl extends PosterViewBinding {
     private PosterViewBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The slot numbers here must agree with the view order in the layout. 2 is the count of
         // registered observable variables.
-        super(dataBindingComponent, view, 2, (ImageView) objArr[1], (FrameLayout) objArr[18], (TextView) objArr[4], (TextView) objArr[9], (ImageView) objArr[25], (CircleImageView) objArr[16], (RelativeLayout) objArr[24], (ImageView) objArr[17], (RelativeLayout) objArr[6], (TextView) objArr[11], (ImageView) objArr[3], (TextView) objArr[8], (LinearLayout) objArr[12], (TextView) objArr[10], (TextView) objArr[22], (ImageView) objArr[23], (ImageView) objArr[5]);
+        super(dataBindingComponent, view, 2, (ImageView) objArr[1], (FrameLayout) objArr[18], (TextView) objArr[4], (TextView) objArr[9], (ImageView) objArr[25], (CircleImageView) objArr[16], (RelativeLayout) objArr[24], (ImageView) objArr[17], (RelativeLayout) objArr[6], (TextView) objArr[11], (ImageView) objArr[3], (TextView) objArr[8], (LinearLayout) objArr[12], (TextView) objArr[10], (TextView) objArr[22], (ImageView) objArr[23], (ImageView) objArr[5], (TextView) objArr[26], (View) objArr[27]);
         // The -1 is replaced at once by invalidateAll below, which leaves only 0x40 set.
         this.mDirtyFlags = -1;
         // Clears the tag that mapBindings used to locate each bound view.

@@ -167,7 +167,7 @@ public class SearchKeywordsViewBindingImpl extends SearchKeywordsViewBinding {
         if (flags != 0) {
             if ((flags & 11) != 0) {
                 if (searchKeywordViewModel != null) {
-                    liveData = searchKeywordViewModel.getKeywordContainerVisible();
+                    liveData = searchKeywordViewModel.getEmptyState();
                 }
                 // Re-registering on each pass moves the observer to a replaced view model's
                 // LiveData; a null LiveData or value reads as false.
@@ -175,7 +175,7 @@ public class SearchKeywordsViewBindingImpl extends SearchKeywordsViewBinding {
                 liveDataValue = ViewDataBinding.safeUnbox(liveData != null ? liveData.getValue() : null);
             }
             if ((flags & 13) != 0) {
-                emptyTextVisible = searchKeywordViewModel != null ? searchKeywordViewModel.isEmptyTextVisible() : false;
+                emptyTextVisible = searchKeywordViewModel != null ? !searchKeywordViewModel.getShowHistory() : false;
                 // containerVisible is applied only when a bit in 11 is set, so the false value
                 // left by a bit-4-only pass is never written.
                 containerVisible = liveDataValue;

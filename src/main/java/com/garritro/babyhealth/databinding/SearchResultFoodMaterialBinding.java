@@ -61,6 +61,15 @@ public abstract class SearchResultFoodMaterialBinding extends ViewDataBinding {
     @NonNull
     public final TextView valueView;
 
+    @NonNull
+    public final android.widget.TextView pregnant;
+
+    @NonNull
+    public final android.widget.TextView confinement;
+
+    @NonNull
+    public final android.widget.TextView lactation;
+
     /**
      * Each bindable field is null until its setter runs, and each getter returns whatever was last
      * stored.
@@ -84,8 +93,11 @@ public abstract class SearchResultFoodMaterialBinding extends ViewDataBinding {
             CircleImageView avatarImage, TextView titleView, TextView subtitleView,
             RelativeLayout actionContainer, TextView valueView, TextView labelView,
             TextView countView, TextView descView, ImageView imageView, ImageView iconView,
-            TextView statusView) {
+            TextView statusView, android.widget.TextView pregnant, android.widget.TextView confinement, android.widget.TextView lactation) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.pregnant = pregnant;
+        this.confinement = confinement;
+        this.lactation = lactation;
         this.nameView = nameView;
         this.container = container;
         this.avatarImage = avatarImage;

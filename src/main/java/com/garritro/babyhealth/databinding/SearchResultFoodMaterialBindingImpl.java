@@ -37,6 +37,9 @@ public class SearchResultFoodMaterialBindingImpl extends SearchResultFoodMateria
         // type has an id but no binding expression. Its slot 13 is the last constructor argument,
         // so slot numbers and cast order must stay in step with the layout.
         sViewsWithIds.put(R.id.type, 13);
+        sViewsWithIds.put(R.id.pregnant, 14);
+        sViewsWithIds.put(R.id.confinement, 15);
+        sViewsWithIds.put(R.id.lactation, 16);
     }
     // views
     @NonNull
@@ -48,7 +51,7 @@ public class SearchResultFoodMaterialBindingImpl extends SearchResultFoodMateria
     public SearchResultFoodMaterialBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 slots: index 0 is the root LinearLayout, 1 to 12 are bound views, and 13 is the
         // id-only view.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     private SearchResultFoodMaterialBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observable local fields are tracked, which is why onFieldChange always returns
@@ -67,6 +70,9 @@ public class SearchResultFoodMaterialBindingImpl extends SearchResultFoodMateria
             , (ImageView) bindings[2]
             , (ImageView) bindings[3]
             , (TextView) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[16]
             );
         // The tags were only needed by mapBindings to locate these views, so they are cleared once
         // the views are mapped.

@@ -23,7 +23,7 @@ import com.garritro.lib.ui.view.BaseTextView;
  */
 public abstract class SearchResultKnowledgeItemBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView thumbnailImage;
+    public final ImageView adImage;
     @NonNull
     public final TextView titleText;
     @NonNull
@@ -45,9 +45,9 @@ public abstract class SearchResultKnowledgeItemBinding extends ViewDataBinding {
      * The nine views are assigned once and stay final. A subclass must pass them in this parameter
      * order.
      */
-    protected SearchResultKnowledgeItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView thumbnailImage, TextView titleText, TextView subtitleText, BaseTextView summaryText, BaseTextView tagText, ImageView iconImage, BaseTextView descText, BaseTextView authorText, TextView dateText) {
+    protected SearchResultKnowledgeItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView adImage, TextView titleText, TextView subtitleText, BaseTextView summaryText, BaseTextView tagText, ImageView iconImage, BaseTextView descText, BaseTextView authorText, TextView dateText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.thumbnailImage = thumbnailImage;
+        this.adImage = adImage;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.summaryText = summaryText;

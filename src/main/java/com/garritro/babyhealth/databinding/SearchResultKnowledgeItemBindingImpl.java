@@ -66,7 +66,7 @@ public class SearchResultKnowledgeItemBindingImpl extends SearchResultKnowledgeI
             , (TextView) bindings[4]
             );
         // Clearing the layout tags used by mapBindings leaves each view's tag free for other use.
-        this.thumbnailImage.setTag(null);
+        this.adImage.setTag(null);
         this.summaryText.setTag(null);
         this.tagText.setTag(null);
         this.iconImage.setTag(null);
@@ -348,10 +348,10 @@ public class SearchResultKnowledgeItemBindingImpl extends SearchResultKnowledgeI
         // url is present.
         boolean showTag = (dirtyFlags & 0x5L) != 0 ? itemTagInfoNotEmpty ? itemImgUrlNotEmpty : false : false;
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapterUtil.goneUnless(this.thumbnailImage, itemShowAd);
+            BindingAdapterUtil.goneUnless(this.adImage, itemShowAd);
             // The ad view loads the same image url as the item image, but with a 0 size and no
             // placeholder.
-            ImageViewBindingAdapterKt.loadImageWithCallback(this.thumbnailImage, itemImgUrl, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
+            ImageViewBindingAdapterKt.loadImageWithCallback(this.adImage, itemImgUrl, 6, 0.0F, null, null, false, 0, 0, 0, null, false);
             TextViewBindingAdapter.setText(this.summaryText, itemContentHtml);
             BindingAdapterUtil.goneUnless(this.tagText, itemIsCourse);
             BindingAdapterUtil.goneUnless(this.iconImage, showImage);

@@ -19,19 +19,19 @@ import com.garritro.babyhealth.R;
 public abstract class SignDogViewBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView primaryImage;
+    public final ImageView firstImage;
 
     @NonNull
-    public final ImageView secondaryImage;
+    public final ImageView secondImage;
 
     /**
      * localFieldCount comes from the concrete subclass. The two images arrive already looked up
      * and are never null.
      */
-    protected SignDogViewBinding(Object bindingComponent, View view, int localFieldCount, ImageView primaryImage, ImageView secondaryImage) {
+    protected SignDogViewBinding(Object bindingComponent, View view, int localFieldCount, ImageView firstImage, ImageView secondImage) {
         super(bindingComponent, view, localFieldCount);
-        this.primaryImage = primaryImage;
-        this.secondaryImage = secondaryImage;
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
     }
 
     public static SignDogViewBinding bind(@NonNull View view) {

@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.databinding;
 
+import com.garritro.babyhealth.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -139,19 +140,19 @@ public class UserHeadBindingImpl extends UserHeadBinding {
       }
       return true;
     }
-    else if (fieldId == 23) {
+    else if (fieldId == BR.colorValue) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
       return true;
     }
-    else if (fieldId == 140) {
+    else if (fieldId == BR.showIcon) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }
       return true;
     }
-    else if (fieldId == 77) {
+    else if (fieldId == BR.icon) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
       }

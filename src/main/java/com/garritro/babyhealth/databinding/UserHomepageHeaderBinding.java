@@ -135,6 +135,9 @@ public abstract class UserHomepageHeaderBinding extends ViewDataBinding {
   @NonNull
   public final ImageView identityIcon;
 
+  @NonNull
+  public final android.widget.TextView babyInfoView;
+
   /**
    * Protected so that a subclass setter can store the value. The getters return it as stored, so
    * each of the three may be null.
@@ -164,8 +167,9 @@ public abstract class UserHomepageHeaderBinding extends ViewDataBinding {
       LinearLayout interactView, TextView location, TextView selfLabel, TextView nickName,
       LinearLayout officialCertificationLayout, TextView moreIconTitle, TextView publishCount,
       LinearLayout publishView, LinearLayout recommendUserLayout, TextView recommendUserSuffix,
-      ImageView share, TextView sign, RecyclerView tagList, ImageView identityIcon) {
+      ImageView share, TextView sign, RecyclerView tagList, ImageView identityIcon, android.widget.TextView babyInfoView) {
     super(_bindingComponent, _root, _localFieldCount);
+      this.babyInfoView = babyInfoView;
     this.identityLevelTip = identityLevelTip;
     this.back = back;
     this.personalPageImage = personalPageImage;

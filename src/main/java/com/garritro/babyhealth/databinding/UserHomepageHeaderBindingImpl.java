@@ -32,6 +32,7 @@ public class UserHomepageHeaderBindingImpl extends UserHomepageHeaderBinding {
         sViewsWithIds.put(R.id.recommend_user_suffix, 37);
         sViewsWithIds.put(R.id.creator_text, 38);
         sViewsWithIds.put(R.id.creator_text_tip, 39);
+        sViewsWithIds.put(R.id.baby_info_view, 40);
     }
     // views
     @NonNull
@@ -46,7 +47,7 @@ public class UserHomepageHeaderBindingImpl extends UserHomepageHeaderBinding {
     public UserHomepageHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 40 is the size of the views array. Views that have only an id take indexes 26 to 39 from
         // sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
     }
     private UserHomepageHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
@@ -86,6 +87,7 @@ public class UserHomepageHeaderBindingImpl extends UserHomepageHeaderBinding {
             , (android.widget.TextView) bindings[30]
             , (androidx.recyclerview.widget.RecyclerView) bindings[9]
             , (android.widget.ImageView) bindings[7]
+            , (android.widget.TextView) bindings[40]
             );
         // Clearing the tags removes the layout tags that mapBindings used to find these views. The
         // root gets the binding tag instead.

@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.databinding;
 
+import com.garritro.babyhealth.BR;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -164,7 +165,7 @@ public class UserTagInforBindingImpl extends UserTagInforBinding  {
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.colorValue) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -3,7 +3,7 @@ package com.garritro.babyhealth.db;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.garritro.babyhealth.api.fetal.GetFetalMusicList.MusicInfo;
+import com.garritro.lib.db.table.MusicInfo;
 import com.garritro.babyhealth.sys.BabyHealthApplication;
 import com.garritro.babyhealth.util.Util;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;

@@ -8,7 +8,7 @@ import com.garritro.babyhealth.api.chatmsg.GetChatMessages;
 import com.garritro.babyhealth.api.collectioncase.GetConsultCaseList;
 import com.garritro.babyhealth.api.consultorder.MyConsults;
 import com.garritro.babyhealth.api.feedbackmsg.GetFeedMsgs;
-import com.garritro.babyhealth.api.home.AlertBox;
+import com.garritro.lib.db.table.AlertBoxInfo;
 import com.garritro.babyhealth.api.record.GetHasRecords;
 import com.garritro.babyhealth.api.statis.FindLogDatasIndex;
 import com.garritro.babyhealth.api.susermsg.FindUserMsgsRequest;
@@ -58,7 +58,7 @@ public class UserDatabaseHelper extends OrmLiteSqliteOpenHelper {
     private Dao<GetConsultCaseList.ConsultCaseInfo, Integer> mConsultCaseInfoDao;
     private Dao<MyPushIntentService.PushBean, Integer> mPushHistoryDao;
     private Dao<GetFeedMsgs.FeedbackInfo, Integer> mFeedbackDao;
-    private Dao<AlertBox.AlertBoxInfo, Integer> mAlertBoxDao;
+    private Dao<AlertBoxInfo, Integer> mAlertBoxDao;
 
 
     /**
@@ -94,7 +94,7 @@ public class UserDatabaseHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.createTable(connectionSource, GetConsultCaseList.ConsultCaseInfo.class);
             TableUtils.createTable(connectionSource, MyPushIntentService.PushBean.class);
             TableUtils.createTable(connectionSource, GetFeedMsgs.FeedbackInfo.class);
-            TableUtils.createTable(connectionSource, AlertBox.AlertBoxInfo.class);
+            TableUtils.createTable(connectionSource, AlertBoxInfo.class);
         } catch (java.sql.SQLException e) {
             LogUtil.e(TAG, "onCreate e[" + e + "]");
         }
@@ -275,7 +275,7 @@ public class UserDatabaseHelper extends OrmLiteSqliteOpenHelper {
         /** 弹窗中心 */
         if (oldVersion < 15) {
             try {
-                TableUtils.createTable(connectionSource, AlertBox.AlertBoxInfo.class);
+                TableUtils.createTable(connectionSource, AlertBoxInfo.class);
             } catch (Exception e) {
                 LogUtil.e(TAG, "onUpgrade e[" + e + "]");
             }
@@ -434,10 +434,10 @@ public class UserDatabaseHelper extends OrmLiteSqliteOpenHelper {
         return mFeedbackDao;
     }
 
-    public Dao<AlertBox.AlertBoxInfo, Integer> getAlertBoxDao() {
+    public Dao<AlertBoxInfo, Integer> getAlertBoxDao() {
         try {
             if (null == mAlertBoxDao) {
-                mAlertBoxDao = getDao(AlertBox.AlertBoxInfo.class);
+                mAlertBoxDao = getDao(AlertBoxInfo.class);
             }
         } catch (Throwable e) {
             e.printStackTrace();

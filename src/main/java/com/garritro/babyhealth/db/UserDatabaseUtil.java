@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.garritro.babyhealth.api.chatmsg.GetChatMessages;
 import com.garritro.babyhealth.api.collectioncase.GetConsultCaseList;
 import com.garritro.babyhealth.api.consultorder.MyConsults;
-import com.garritro.babyhealth.api.home.AlertBox;
+import com.garritro.lib.db.table.AlertBoxInfo;
 import com.garritro.babyhealth.api.susermsg.FindUserMsgsRequest;
 import com.garritro.babyhealth.biz.consult.model.Conversation;
 import com.garritro.babyhealth.ui.BaseActivity;
@@ -770,18 +770,18 @@ public class UserDatabaseUtil {
     /**
      * 检查首页弹窗是否已保存过，未保存则保存
      */
-    public static boolean checkAndSaveHomeAlertBoxBean(Context context, AlertBox.AlertBoxInfo message) {
+    public static boolean checkAndSaveHomeAlertBoxBean(Context context, AlertBoxInfo message) {
         // Returns true when a box with the same id was stored before. Otherwise the box is saved
         // and false is returned. Failures print a stack trace and also give false.
         boolean result = false;
         try {
             UserDatabaseHelper helper = OpenHelperManager.getHelper(context, UserDatabaseHelper.class);
             if (null != helper) {
-                Dao<AlertBox.AlertBoxInfo, Integer> picDao = helper.getAlertBoxDao();
-                QueryBuilder<AlertBox.AlertBoxInfo, Integer> queryBuilder = picDao.queryBuilder();
-                Where<AlertBox.AlertBoxInfo, Integer> where = queryBuilder.where();
+                Dao<AlertBoxInfo, Integer> picDao = helper.getAlertBoxDao();
+                QueryBuilder<AlertBoxInfo, Integer> queryBuilder = picDao.queryBuilder();
+                Where<AlertBoxInfo, Integer> where = queryBuilder.where();
                 where.eq("id", message.getId());
-                List<AlertBox.AlertBoxInfo> chatMessageList = queryBuilder.query();
+                List<AlertBoxInfo> chatMessageList = queryBuilder.query();
                 if (null != chatMessageList && chatMessageList.size() > 0) {
                     result = true;
                 } else {

@@ -204,7 +204,7 @@ public class InsertUtil {
                 if (success) {
                     BroadcastUtil.sendDelExamImage(context, idList);
                     if (onDeleteCallback != null) {
-                        onDeleteCallback.onDelete(pos);
+                        onDeleteCallback.onPhotoDeleted(pos);
                     }
                 }
             }
@@ -318,7 +318,7 @@ public class InsertUtil {
      */
     @Insert(target = VirtualMoneyUtil.class, replace = true)
     public static boolean isVirtualMoneyPage(Context context) {
-        return context instanceof MyVirtualMoneyActivity && ((MyVirtualMoneyActivity) context).isVirtualMoneyEnabled();
+        return context instanceof MyVirtualMoneyActivity && ((MyVirtualMoneyActivity) context).isFromSign();
     }
 
     @Insert(target = FloatControllerServiceUtil.class, replace = true)

@@ -36,12 +36,9 @@ import com.garritro.babyhealth.util.ProfileUtil;
 import com.garritro.babyhealth.util.PushUtil;
 import com.garritro.lib.util.ShareUtil;
 import com.garritro.lib.util.StatisticsUtil;
-import com.garritro.lib.third.umeng.push.UmengPushUtil;
 import com.garritro.babyhealth.util.UserInforUtil;
 import com.garritro.babyhealth.util.UserProfileUtil;
 import com.garritro.babyhealth.util.Util;
-import com.youzan.androidsdk.YouzanSDK;
-import com.youzan.androidsdk.basic.YouzanBasicSDKAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.LinkedList;
@@ -311,17 +308,11 @@ public class BabyHealthApplication extends BaseApplication {
             activityRefs = new LinkedList<>();
         }
         initConfig();
-        LogUtil.init(this);
-        ImageUtil.init(this);
+        // LogUtil, ImageUtil, StatisticsUtil and CacheUtil are initialised by BaseApplication.initApp;
+        // GrowingIO and the Youzan SDK are started by InitUtil.initAfterUserAgree once the user agrees.
         HttpUtil.init(this);
-        GrowingIoUtil.init(this, channel);
-        StatisticsUtil.init(this, channel);
 
         UserInforUtil.init(this);
-        CacheUtil.init(this);
-
-        // 有赞 sdk 初始化
-        YouzanSDK.init(this, "YOUZAN_CLIENT_ID", new YouzanBasicSDKAdapter());
 
         SkinManager.getInstance(this).loadSkin();
 
@@ -332,12 +323,12 @@ public class BabyHealthApplication extends BaseApplication {
             @Override
             public void run() {
                 Looper.prepare();
-                ShareUtil.init(appContext);
+                // ShareUtil is initialised by BaseApplication.initAppRunTimes.
                 ChatManager.getInstance().init(appContext);
                 if (0 == ProfileUtil.getFirstRunTime(appContext)) {
                     ProfileUtil.setFirstRunTime(appContext, DateTimeUtil.getCurrentTimestamp());
                 }
-                startPushService();
+                // Push clients are bound by BaseApplication (PushUtil.init, rebind on foreground).
 
                 AppHttpServer.getInstance().start();
                 Looper.loop();
@@ -461,7 +452,7 @@ public class BabyHealthApplication extends BaseApplication {
 
         BizInitializer.init(this);
 
-        // 只在主进程和channel进程初始化友盟推送
+        // 只在主进程和channel进程初始化
         String processName = Util.getProcessName(this, android.os.Process.myPid());
         if (null != processName) {
             if (processName.equals("com.garritro.babyhealth")) {
@@ -473,13 +464,13 @@ public class BabyHealthApplication extends BaseApplication {
                     channel = ChannelUtil.getChannel(this);
                 }
 
+                // The push SDK is already initialised by BaseApplication.onCreate (PushUtil.init).
                 initServices();
-                UmengPushUtil.initPush(appContext, channel);
             } else if (processName.equalsIgnoreCase("com.garritro.babyhealth:channel")) {
                 if (TextUtils.isEmpty(channel)) {
                     channel = ChannelUtil.getChannel(this);
                 }
-                UmengPushUtil.initPush(appContext, channel);
+                // Push in the channel process is started by BaseApplication.onCreate.
             }
         }
     }
@@ -505,9 +496,7 @@ public class BabyHealthApplication extends BaseApplication {
     public void onTerminate() {
         LogUtil.i(logTag, "onTerminate");
         CameraHelper.recycle(this);
-        ImageUtil.terminate();
-        LogUtil.teminate(this);
-        StatisticsUtil.teminate();
+        // ImageUtil, LogUtil and StatisticsUtil are terminated by BaseApplication.onTerminate.
         super.onTerminate();
         AccountDatabaseHelper.getHelper().close();
         StatisticsDatabaseHelper.getHelper().close();

@@ -11,10 +11,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.LayoutInflaterCompat;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.core.view.LayoutInflaterCompat;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.Gravity;
@@ -37,16 +37,17 @@ import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
 import com.garritro.babyhealth.biz.regisiterlogin.BaseLoginActivity;
 import com.garritro.babyhealth.biz.regisiterlogin.ResLoginVideoActivity;
-import com.garritro.babyhealth.biz.share.ShareActivity;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.babyhealth.sys.BabyHealthApplication;
 import com.garritro.babyhealth.sys.FragmentEventHelper;
+import com.garritro.babyhealth.db.UserDatabaseHelper;
 import com.garritro.lib.ui.skin.SkinCompatDelegate;
 import com.garritro.babyhealth.ui.skin.SkinManager;
 import com.garritro.babyhealth.ui.skin.SkinState;
 import com.garritro.babyhealth.ui.skin.SkinListener;
 import com.garritro.lib.ui.view.BabyHealthActionBar;
 import com.garritro.babyhealth.ui.view.RefreshView2;
-import com.garritro.babyhealth.ui.view.ShareView;
+import com.garritro.lib.ui.view.ShareView;
 import com.garritro.lib.util.CameraHelper;
 import com.garritro.babyhealth.util.GrowingIoUtil;
 import com.garritro.lib.util.LogUtil;
@@ -109,6 +110,8 @@ public abstract class BaseActivity extends SwipeBackActivity implements Fragment
 	private boolean actionBarTransparent = false;
 
 	private HashMap<String, Fragment> fragmentMap;
+
+	private UserDatabaseHelper userDatabaseHelper;
 
 	private Rect windowRect = new Rect();
 
@@ -203,7 +206,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements Fragment
 		// The factory has to be installed before super.onCreate, because a LayoutInflater takes a
 		// factory only once and every view inflated after this point must pass through the skin
 		// delegate.
-		LayoutInflaterCompat.setFactory(getLayoutInflater(), getSkinDelegate());
+		LayoutInflaterCompat.setFactory2(getLayoutInflater(), getSkinDelegate());
 		super.onCreate(savedInstanceState);
         activity = this;
 		fragmentManager = getSupportFragmentManager();
@@ -226,10 +229,10 @@ public abstract class BaseActivity extends SwipeBackActivity implements Fragment
 		// No action bar is inflated when the title is null or equals the integer 0. In that case
 		// actionBar stays null and setTitle, getTitleView and applyTransparentActionBar must not
 		// be called.
-		if (getActionBarTitle() != null && !getActionBarTitle().equals(0)) {
+		if (getTitleString() != null && !getTitleString().equals(0)) {
 			actionBar = (BabyHealthActionBar) actionBarStub.inflate();
 			actionBar.setBackgroundColor(getResources().getColor(R.color.actionbar_bg));
-			actionBar.setTitle(getActionBarTitle());
+			actionBar.setTitle(getTitleString());
 
 			actionBar.getLeftButton().setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -276,14 +279,14 @@ public abstract class BaseActivity extends SwipeBackActivity implements Fragment
 				}
 			});
 
-			onLeftButtonCreated(actionBar.getLeftButton());
-			onLeftButton2Created(actionBar.getLeftButton2());
-			adjustShareButton(actionBar.getShareButton());
-			adjustLeftButton(actionBar.getRightButton());
+			initLeftButton(actionBar.getLeftButton());
+			initLeftButton2(actionBar.getLeftButton2());
+			initShareButton(actionBar.getShareButton());
+			initRightButton(actionBar.getRightButton());
 		}
 		// The content is set after the action bar exists and before initViews, so subclasses can
 		// find their views in initViews.
-		setContentView(getContentLayoutId());
+		setContentView(getContentView());
 
 		initViews();
 
@@ -380,7 +383,6 @@ public abstract class BaseActivity extends SwipeBackActivity implements Fragment
 
 	}
 
-	@Override
 	public void onShareEvent(String eventId, String eventDesc) {
 
 	}
@@ -390,7 +392,6 @@ public abstract class BaseActivity extends SwipeBackActivity implements Fragment
 	 * 
 	 * @param leftButton
 	 */
-	@Override
 	public void onLeftButtonCreated(Button leftButton) {
 
 	}
@@ -400,11 +401,41 @@ public abstract class BaseActivity extends SwipeBackActivity implements Fragment
 	 *
 	 * @param leftButton2
 	 */
-	@Override
 	public void onLeftButton2Created(Button leftButton2) {
 	}
 
+	/**
+	 * Title of the action bar; subclasses give it here or in getTitle2. Null means no action bar.
+	 */
 	@Override
+	public Object getTitleString() {
+		return getTitle2();
+	}
+
+	public Object getTitle2() {
+		return null;
+	}
+
+	@Override
+	public void initLeftButton(Button btn) {
+		onLeftButtonCreated(btn);
+	}
+
+	@Override
+	public void initLeftButton2(Button btn) {
+		onLeftButton2Created(btn);
+	}
+
+	@Override
+	public void initRightButton(Button btn) {
+		adjustLeftButton(btn);
+	}
+
+	@Override
+	public void initShareButton(Button btn) {
+		adjustShareButton(btn);
+	}
+
 	public void adjustLeftButton(Button leftButton2) {
 		if (leftButton2.getBackground() != null) {
 			FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) leftButton2.getLayoutParams();
@@ -422,7 +453,6 @@ public abstract class BaseActivity extends SwipeBackActivity implements Fragment
 	 * 
 	 * @param shareButton
 	 */
-	@Override
 	public void adjustShareButton(Button shareButton) {
 		if (shareButton.getBackground() != null) {
 			FrameLayout.LayoutParams sharelp = (FrameLayout.LayoutParams) shareButton.getLayoutParams();
@@ -634,7 +664,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements Fragment
 
 		SkinManager.getInstance().addListener((SkinListener) this);
 
-		g(1);
+		setEdgeTrackingEnabled(1);
 
 		FragmentEventHelper.setCurrentActivity(this);
 
@@ -1125,7 +1155,6 @@ public abstract class BaseActivity extends SwipeBackActivity implements Fragment
 	public void onRefresh() {
 	}
 
-	@Override
 	public void onReload() {
 	}
 
@@ -1161,7 +1190,6 @@ public abstract class BaseActivity extends SwipeBackActivity implements Fragment
 		}
 	}
 
-	@Override
 	public void showNetworkError(boolean serverError) {
 		if (refreshView != null) {
 			refreshView.showContent(R.drawable.tip_nowifi, getString(serverError ? R.string.server_error : R.string.no_network_notice), getString(R.string.solution));
@@ -1171,13 +1199,22 @@ public abstract class BaseActivity extends SwipeBackActivity implements Fragment
 		}
 	}
 
-	@Override
 	public void showNoContentTip() {
 		if (refreshView != null) {
 			refreshView.showContent(R.drawable.tip_to_record, getString(R.string.no_content), null);
 			refreshView.setRefreshable(false);
 			refreshView.setViewVisible(true);
 		}
+	}
+
+	@Override
+	public void onEmpty() {
+		showNoContentTip();
+	}
+
+	@Override
+	public void showError(boolean networkError) {
+		showNetworkError(!networkError);
 	}
 
 	@Override
@@ -1201,7 +1238,21 @@ public abstract class BaseActivity extends SwipeBackActivity implements Fragment
 	 * 释放所有数据库连接
 	 */
 	public void releaseDatabaseHelpers() {
+		userDatabaseHelper = null;
 		OpenHelperManager.releaseAllHelper();
+	}
+
+	/**
+	 * 初始化本地缓存: opens the user database helper of this activity (released by releaseDatabaseHelpers).
+	 */
+	public void initUserDatabase() {
+		if (null == userDatabaseHelper) {
+			userDatabaseHelper = OpenHelperManager.getHelper(this, UserDatabaseHelper.class);
+		}
+	}
+
+	public UserDatabaseHelper getHelper() {
+		return userDatabaseHelper;
 	}
 
 	public void resetActivityHelper() {
@@ -1226,7 +1277,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements Fragment
 	 */
 	public void startShare(Activity activity, ShareUtil.ShareSnapshootInfo snapshootInfo, String eventId, String virtureVersion) {
 
-		ShareActivity.startShare(activity, snapshootInfo, eventId, virtureVersion);
+		RouterUtil.openShareSnapshotPage(activity, -1, true, snapshootInfo, eventId, virtureVersion);
 	}
 
 

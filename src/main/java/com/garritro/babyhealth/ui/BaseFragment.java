@@ -2,10 +2,10 @@ package com.garritro.babyhealth.ui;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -380,7 +380,7 @@ public abstract class BaseFragment extends Fragment implements FragmentRefreshCa
     public boolean handleBack(boolean fromSystem) {
         // The host must be a BaseActivity or the cast throws. A fragment with no activity returns
         // false.
-        return getActivity() != null && ((BaseActivity) getActivity()).handleBack(fromSystem);
+        return getActivity() != null && ((BaseActivity) getActivity()).checkNetwork(fromSystem);
     }
 
     public void showTip(int tipImageResource, String tipText) {
@@ -483,7 +483,6 @@ public abstract class BaseFragment extends Fragment implements FragmentRefreshCa
         }
     }
 
-    @Override
     public void showNetworkError(boolean isServerError) {
         try {
             // Catching Throwable also covers a null refreshView here, and the lines below run only
@@ -504,7 +503,6 @@ public abstract class BaseFragment extends Fragment implements FragmentRefreshCa
         this.emptyText = hostActivity.getString(emptyTextResource);
     }
 
-    @Override
     public void showEmptyTip() {
         if (refreshView != null) {
             try {
@@ -518,6 +516,15 @@ public abstract class BaseFragment extends Fragment implements FragmentRefreshCa
     }
 
     @Override
+    public void onEmpty() {
+        showEmptyTip();
+    }
+
+    @Override
+    public void showError(boolean networkError) {
+        showNetworkError(!networkError);
+    }
+
     public void showMessage(String message, String tip) {
         showTipWithAction(R.drawable.tip_to_record, tip, null);
         // The message argument is not shown. The tip uses the default image, and the right

@@ -8,10 +8,7 @@ import android.text.TextUtils;
 
 import c.a.a.a_2;
 
-import com.garritro.babyhealth.api.home.GetUserRecipeListReq;
-import com.garritro.babyhealth.biz.assistedfood.RecipesPagerActivity;
-import com.garritro.babyhealth.biz.coup.CoupPagerActivity;
-import com.garritro.babyhealth.biz.knowledge.KnowledgePagerActivity;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.babyhealth.sys.BabyHealthApplication;
 
 import java.util.ArrayList;
@@ -51,7 +48,7 @@ public class AppHttpServer extends a_2 {
 						ArrayList<Integer> ids = new ArrayList<Integer>();
 						ids.add(id);
 						Context context = BabyHealthApplication.getAppContext();
-						Intent intent = CoupPagerActivity.createIntent(context, 0, ids, 0, "httpserver");
+						Intent intent = RouterUtil.getCoupDetailIntent(context, String.valueOf(id), "httpserver");
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 						context.startActivity(intent);
 					}
@@ -66,9 +63,8 @@ public class AppHttpServer extends a_2 {
 						ArrayList<Integer> ids = new ArrayList<Integer>();
 						ids.add(id);
 						Context context = BabyHealthApplication.getAppContext();
-						Intent intent = KnowledgePagerActivity.createIntent(context, id, ids, true, true,  0, "httpserver");
-						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-						context.startActivity(intent);
+						RouterUtil.openKnowledgeDetailFull(context, String.valueOf(id), ids, true, true, 0, "httpserver", 0,
+								Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 					}
 				} catch (Throwable e) {
 					LogUtil.e(TAG, "serve e[" + e + "]");
@@ -79,7 +75,7 @@ public class AppHttpServer extends a_2 {
 					int id = Util.parseInt(idStr);
 					if(id != 0) {
 						Context context = BabyHealthApplication.getAppContext();
-						Intent intent = RecipesPagerActivity.createIntent(context, id, (GetUserRecipeListReq.RecipeInfor)null);
+						Intent intent = RouterUtil.getRecipeDetailIntent(context, id);
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 						context.startActivity(intent);
 					}

@@ -35,7 +35,7 @@ public class CustomTextPickerUtil {
 	 * Needs mNumberPicker, so calling this before initNumberPicker throws NullPointerException.
 	 */
 	public CustomTextPickerUtil setNumberPickerUnit(int id){
-	    this.mNumberPicker.setNumberUnit(id);
+	    this.mNumberPicker.setNumberUnit(this.mNumberPicker.getContext().getString(id));
 		return this;
 	}
 

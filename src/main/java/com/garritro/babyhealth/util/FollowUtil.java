@@ -114,7 +114,7 @@ public class FollowUtil {
 						ImageUtil.displayImage(ImageUtil.getDrawableResUri(isFollowed ? R.drawable.ic_follow : R.drawable.ic_followed), image);
 					}
 					//发送关注状态变化广播
-					BroadcastUtil.sendFollowChangeBroadcast(context, uid, !isFollowed);
+					BroadcastUtil.sendFollowChangeBroadcast(context, String.valueOf(uid), !isFollowed);
 				}
 			}
 

@@ -124,7 +124,7 @@ public class GIOInfo {
 		// JSON. identity is 2 for VIP and 1 otherwise.
 		event_name = eventName;
 		UID = String.valueOf(UserInforUtil.getUserId());
-		identity = String.valueOf(ProfileUtil.getIsVip(BabyHealthApplication.a()) ? 2 : 1);
+		identity = String.valueOf(ProfileUtil.getIsVip(BabyHealthApplication.getAppContext()) ? 2 : 1);
 
 		contentID = curriculumName;
 		courseID = dialogueTitle;
@@ -139,7 +139,7 @@ public class GIOInfo {
 		this.event_name = event_name;
 		UID = String.valueOf(UserInforUtil.getUserId());
 		if (isUserFeed) {
-			identity = String.valueOf(ProfileUtil.getIsVip(BabyHealthApplication.a()) ? 2 : 1);
+			identity = String.valueOf(ProfileUtil.getIsVip(BabyHealthApplication.getAppContext()) ? 2 : 1);
 		}
 
 		// 根据事件名决定两个参数写入的字段

@@ -216,7 +216,7 @@ public class GrowingIoUtil {
     }
 
     /**
-     * 设置页面分组，支持 Activity，android.app.Fragment和android.support.v4.app.Fragment
+     * 设置页面分组，支持 Activity，android.app.Fragment和androidx.fragment.app.Fragment
      *
      * @param activity 含有多个 page 的 Activity
      * @param group    页面分组名称
@@ -230,7 +230,7 @@ public class GrowingIoUtil {
     }
 
     /**
-     * 设置页面变量，支持 Activity，android.app.Fragment和android.support.v4.app.Fragment
+     * 设置页面变量，支持 Activity，android.app.Fragment和androidx.fragment.app.Fragment
      *
      * @param activity 含有多个 page 的 Activity
      * @param page     页面变量名称
@@ -244,7 +244,7 @@ public class GrowingIoUtil {
     }
 
     /**
-     * 设置页面分组，支持 Activity，android.app.Fragment和android.support.v4.app.Fragment
+     * 设置页面分组，支持 Activity，android.app.Fragment和androidx.fragment.app.Fragment
      *
      * @param fragment 包含多个 page 的 Fragment
      * @param group    页面分组名称
@@ -258,7 +258,7 @@ public class GrowingIoUtil {
     }
 
     /**
-     * 设置页面变量，支持 Activity，android.app.Fragment和android.support.v4.app.Fragment
+     * 设置页面变量，支持 Activity，android.app.Fragment和androidx.fragment.app.Fragment
      *
      * @param fragment 包含多个 page 的 Fragment
      * @param page     页面变量名称
@@ -272,12 +272,12 @@ public class GrowingIoUtil {
     }
 
     /**
-     * 设置页面分组，支持 Activity，android.app.Fragment和android.support.v4.app.Fragment
+     * 设置页面分组，支持 Activity，android.app.Fragment和androidx.fragment.app.Fragment
      *
      * @param fragment 包含多个 page 的 Fragment
      * @param group    页面分组名称
      */
-    public static void setPageGroup(android.support.v4.app.Fragment fragment, String group) {
+    public static void setPageGroup(androidx.fragment.app.Fragment fragment, String group) {
         // The support Fragment is a different type from android.app.Fragment, so each type needs
         // its own overload.
         try {
@@ -288,12 +288,12 @@ public class GrowingIoUtil {
     }
 
     /**
-     * 设置页面变量，支持 Activity，android.app.Fragment和android.support.v4.app.Fragment
+     * 设置页面变量，支持 Activity，android.app.Fragment和androidx.fragment.app.Fragment
      *
      * @param fragment 包含多个 page 的 Fragment
      * @param page     页面变量名称
      */
-    public static void setPS1(android.support.v4.app.Fragment fragment, String page) {
+    public static void setPS1(androidx.fragment.app.Fragment fragment, String page) {
         try {
             GrowingIO.getInstance().setPS1(fragment, page);
         } catch (Throwable e) {
@@ -302,12 +302,12 @@ public class GrowingIoUtil {
     }
 
     /**
-     * 设置页面变量，支持 Activity，android.app.Fragment和android.support.v4.app.Fragment
+     * 设置页面变量，支持 Activity，android.app.Fragment和androidx.fragment.app.Fragment
      *
      * @param fragment 包含多个 page 的 Fragment
      * @param page     页面变量名称
      */
-    public static void setPS2(android.support.v4.app.Fragment fragment, String page) {
+    public static void setPS2(androidx.fragment.app.Fragment fragment, String page) {
         // setPS2 is offered only for the support Fragment.
         try {
             GrowingIO.getInstance().setPS2(fragment, page);
@@ -361,7 +361,7 @@ public class GrowingIoUtil {
      * @param activity 设置页面 Fragment 的 Activity
      * @param fragment 不需要统计 page 的 Fragment
      */
-    public static void ignoreFragment(Activity activity, android.support.v4.app.Fragment fragment) {
+    public static void ignoreFragment(Activity activity, androidx.fragment.app.Fragment fragment) {
         try {
             GrowingIO.getInstance().ignoreFragment(activity, fragment);
         } catch (Throwable e) {

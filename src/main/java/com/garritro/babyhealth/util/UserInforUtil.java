@@ -88,7 +88,7 @@ public class UserInforUtil {
 
 			// With no cached login response the token becomes an empty string, so requests built
 			// afterwards carry no token.
-			BaseRequestData.getInstance().setUserInfor(userInfor.getUsId(), sLoginResponseData == null ? "" : sLoginResponseData.getToken(), userInfor.getUsBirthday(), userInfor.getUsNickname(), userInfor.getUsIco(), userInfor.getExpected_date(), userInfor.getPrematureOpen());
+			BaseRequestData.getInstance().setUserInfor(userInfor.getUsId(), sLoginResponseData == null ? "" : sLoginResponseData.getToken(), userInfor.getUsBirthday(), userInfor.getExpected_date(), userInfor.getPrematureOpen());
 			GrowingIoUtil.initUserInfo(context);
 		}
 	}
@@ -127,7 +127,7 @@ public class UserInforUtil {
 	 * @param context
 	 * @param usInfor
 	 */
-	public static void updateHomeUsInfor(BaseActivity context, HomeIndexRequest.UsInfor usInfor) {
+	public static void updateHomeUsInfor(BaseActivity context, com.garritro.lib.model.UsInfor usInfor) {
 		if (null != sLoginResponseData && null != usInfor) {
 			Login.LoginResponseData.UserInfor userInfor = sLoginResponseData.getUser();
 			if (null != userInfor) {

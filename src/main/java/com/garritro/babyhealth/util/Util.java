@@ -35,8 +35,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.Settings;
-import android.support.annotation.RequiresApi;
-import android.support.v4.app.NotificationManagerCompat;
+import androidx.annotation.RequiresApi;
+import androidx.core.app.NotificationManagerCompat;
 import android.telephony.TelephonyManager;
 import android.text.ClipboardManager;
 import android.text.Html;
@@ -64,7 +64,7 @@ import com.garritro.lib.api.APIUtils;
 import com.garritro.lib.api.BaseRequestData;
 import com.garritro.lib.api.user.CheckPhoneBind;
 import com.garritro.babyhealth.biz.consult.im.ChatManager;
-import com.garritro.babyhealth.biz.mine.BindPhoneActivity;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.babyhealth.db.UserDatabaseUtil;
 import com.garritro.babyhealth.sys.BabyHealthApplication;
 import com.garritro.babyhealth.ui.BaseActivity;
@@ -880,7 +880,7 @@ public class Util {
 		final Calendar calendar = Calendar.getInstance(Locale.getDefault());
 		calendar.setTimeInMillis(System.currentTimeMillis());
 		
-		return TimerPickerFragment.a(null,
+		return TimerPickerFragment.newInstanceWithDate(null,
 				calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
 				calendar.get(Calendar.DAY_OF_MONTH),
 				calendar.get(Calendar.HOUR_OF_DAY),
@@ -893,7 +893,7 @@ public class Util {
 	public static TimerPickerFragment getTimerPickerFragmentBySetTime(long time) {
 		final Calendar calendar = Calendar.getInstance(Locale.getDefault());
 		calendar.setTimeInMillis(time);
-		return TimerPickerFragment.a(null,
+		return TimerPickerFragment.newInstanceWithDate(null,
 				calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
 				calendar.get(Calendar.DAY_OF_MONTH),
 				calendar.get(Calendar.HOUR_OF_DAY),
@@ -933,7 +933,7 @@ public class Util {
 			e.printStackTrace();
 		}
 		ProfileUtil.logout(context);
-		BaseRequestData.getInstance().setUserInfor(0, null, null, null, null, null, false);
+		BaseRequestData.getInstance().setUserInfor(0, null, null, null, false);
 		BaseRequestData.getInstance().setHgestation(-1);
 		UserInforUtil.clear(context);
 		ChatManager.getInstance().logout((EMCallBack) null);
@@ -1790,9 +1790,9 @@ public class Util {
 							listener.verifyCheckSuccess();
 						} else {
 							if (!data.isBind() && data.isSwitchOn()) {
-								BindPhoneActivity.startBindPhone(activity, data.getWarning());
+								RouterUtil.openBindPhoneWithPublish(data.getWarning());
 							} else {
-								if (!((BaseActivity)activity).isValid()) {
+								if (!((BaseActivity)activity).isPaused()) {
 									listener.verifyCheckSuccess();
 								}
 							}

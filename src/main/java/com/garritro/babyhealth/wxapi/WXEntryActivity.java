@@ -84,16 +84,16 @@ public class WXEntryActivity extends UmengWXCallbackActivity implements IWXAPIEv
                     // "/home". An empty or relative path, bad JSON, or a missing message all fall
                     // back to the default page.
                     if (!TextUtils.isEmpty(path) && path.startsWith("/")) {
-                        RouterUtil.routeByPath(path);
+                        RouterUtil.openUriString(path);
                     } else {
-                        RouterUtil.routeToDefaultPage();
+                        RouterUtil.openHomeMain(this);
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
-                    RouterUtil.routeToDefaultPage();
+                    RouterUtil.openHomeMain(this);
                 }
             } else {
-                RouterUtil.routeToDefaultPage();
+                RouterUtil.openHomeMain(this);
             }
         }
         // Reached for every request type, so this activity never stays on screen.

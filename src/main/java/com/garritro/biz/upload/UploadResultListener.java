@@ -5,14 +5,16 @@ public interface UploadResultListener {
 	/**
 	 * 上传完成
 	 */
-	void listComplete();
+	default void listComplete() {
+	}
 
 	/**
 	 * 更新进度
 	 * 
 	 * @param progress 0到100
 	 */
-	void updateProgress(int progress);
+	default void updateProgress(int progress) {
+	}
 
 	/**
 	 * 上传结果回调
@@ -22,10 +24,12 @@ public interface UploadResultListener {
 	 * @param path 文件路径
 	 * @param url 文件地址
 	 */
-	void complete(boolean success, String message, String path, String url);
+	default void complete(boolean success, String message, String path, String url) {
+	}
 
 	/**
 	 * The video upload counts finished uploads by this form, not the four-argument one.
 	 */
-	void complete(boolean success, String imagePath, String imageUrl);
+	default void complete(boolean success, String imagePath, String imageUrl) {
+	}
 }

@@ -11,6 +11,6 @@ public class UplodUtil {
      */
     public static void initUpload(Context applicationContext) {
 
-        QiniuUploadUtil.init(applicationContext);
+        QiniuUploadUtil.getInstance().initFileRecord(applicationContext);
     }
 }

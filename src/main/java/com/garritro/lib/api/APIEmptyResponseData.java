@@ -59,6 +59,25 @@ public class APIEmptyResponseData extends BaseResponseData {
         private int status;
         private List<com.garritro.lib.api.v66.ComponentModel> list;
         private List<RecordIntro> remindList;
+        private int bussinessId;
+        private int type;
+        private long timestamp;
+
+        public int getBussinessId() {
+            return bussinessId;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public long getTimestamp() {
+            return timestamp;
+        }
+
+        public void setFrom(String from) {
+            this.from = from;
+        }
 
         public String getId() {
             return id;

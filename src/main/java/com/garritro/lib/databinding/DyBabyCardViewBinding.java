@@ -25,123 +25,123 @@ import com.garritro.lib.ui.view.RoundCornerImageView;
  */
 public abstract class DyBabyCardViewBinding extends ViewDataBinding {
   @NonNull
-  public final TextView dyBabycardBabyage;
+  public final TextView babyBirthView;
 
   @NonNull
-  public final RelativeLayout dyBabycardBirthday;
+  public final RelativeLayout babyChangeContent;
 
   @NonNull
-  public final TextView dyBabycardBirthdayDate;
+  public final TextView babyContentView;
 
   @NonNull
-  public final LinearLayout dyBabycardContainer;
+  public final LinearLayout babyDataLayout;
 
   @NonNull
-  public final TextView dyBabycardDues;
+  public final TextView babyInfoShow;
 
   @NonNull
-  public final TextView dyBabycardDuesTitle;
+  public final TextView babyMoreBirthdayView;
 
   @NonNull
-  public final RelativeLayout dyBabycardDuesWeight;
+  public final RelativeLayout babyMoreLayout;
 
   @NonNull
-  public final BaseTextView dyBabycardGrow;
+  public final BaseTextView babyNameView;
 
   @NonNull
-  public final TextView dyBabycardGrowTitle;
+  public final TextView babyParturitionView;
 
   @NonNull
-  public final ImageView dyBabycardGrowTitleLine;
+  public final ImageView babySmView;
 
   @NonNull
-  public final RelativeLayout dyBabycardHeartTitle;
+  public final RelativeLayout babyTopLayout;
 
   @NonNull
-  public final TextView dyBabycardHeartWeight;
+  public final TextView babyWeekView;
 
   @NonNull
-  public final TextView dyBabycardHeartWeightTitle;
+  public final TextView babyWeightView;
 
   @NonNull
-  public final BaseTextView dyBabycardHeartWeightUnit;
+  public final BaseTextView birthdayView;
 
   @NonNull
-  public final TextView dyBabycardStage;
+  public final TextView bodyLengthView;
 
   @NonNull
-  public final TextView dyBabycardStageTitle;
+  public final TextView bodyWeightView;
 
   @NonNull
-  public final ImageView dyBabycardStageTitleLine;
+  public final ImageView gestationalGifView;
 
   @NonNull
-  public final RelativeLayout dyBabycardStageWeight;
+  public final RelativeLayout gestationalWeeksLayout;
 
   @NonNull
-  public final TextView dyBabycardTitle;
+  public final TextView gestationalWeeksView;
 
   @NonNull
-  public final RoundCornerImageView dyBabycardTitleImage;
+  public final RoundCornerImageView image;
 
   @NonNull
-  public final View line;
+  public final View lineView;
 
   @NonNull
-  public final SeekBar pregnancyProgressbar;
+  public final SeekBar progressbar;
 
   @NonNull
-  public final RelativeLayout pregnancyWeek;
+  public final RelativeLayout recParentingView;
 
   @NonNull
-  public final RelativeLayout progressHeart;
+  public final RelativeLayout recPregnancyLayout;
 
   @NonNull
-  public final ImageView progressbarImage;
+  public final ImageView switchBtn;
 
   @NonNull
-  public final RelativeLayout progressbarProgress;
+  public final RelativeLayout unfoldLayoutView;
 
   protected DyBabyCardViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView dyBabycardBabyage, RelativeLayout dyBabycardBirthday,
-      TextView dyBabycardBirthdayDate, LinearLayout dyBabycardContainer, TextView dyBabycardDues,
-      TextView dyBabycardDuesTitle, RelativeLayout dyBabycardDuesWeight,
-      BaseTextView dyBabycardGrow, TextView dyBabycardGrowTitle,
-      ImageView dyBabycardGrowTitleLine, RelativeLayout dyBabycardHeartTitle,
-      TextView dyBabycardHeartWeight, TextView dyBabycardHeartWeightTitle,
-      BaseTextView dyBabycardHeartWeightUnit, TextView dyBabycardStage,
-      TextView dyBabycardStageTitle, ImageView dyBabycardStageTitleLine,
-      RelativeLayout dyBabycardStageWeight, TextView dyBabycardTitle,
-      RoundCornerImageView dyBabycardTitleImage, View line, SeekBar pregnancyProgressbar,
-      RelativeLayout pregnancyWeek, RelativeLayout progressHeart, ImageView progressbarImage,
-      RelativeLayout progressbarProgress) {
+      TextView babyBirthView, RelativeLayout babyChangeContent,
+      TextView babyContentView, LinearLayout babyDataLayout, TextView babyInfoShow,
+      TextView babyMoreBirthdayView, RelativeLayout babyMoreLayout,
+      BaseTextView babyNameView, TextView babyParturitionView,
+      ImageView babySmView, RelativeLayout babyTopLayout,
+      TextView babyWeekView, TextView babyWeightView,
+      BaseTextView birthdayView, TextView bodyLengthView,
+      TextView bodyWeightView, ImageView gestationalGifView,
+      RelativeLayout gestationalWeeksLayout, TextView gestationalWeeksView,
+      RoundCornerImageView image, View lineView, SeekBar progressbar,
+      RelativeLayout recParentingView, RelativeLayout recPregnancyLayout, ImageView switchBtn,
+      RelativeLayout unfoldLayoutView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.dyBabycardBabyage = dyBabycardBabyage;
-    this.dyBabycardBirthday = dyBabycardBirthday;
-    this.dyBabycardBirthdayDate = dyBabycardBirthdayDate;
-    this.dyBabycardContainer = dyBabycardContainer;
-    this.dyBabycardDues = dyBabycardDues;
-    this.dyBabycardDuesTitle = dyBabycardDuesTitle;
-    this.dyBabycardDuesWeight = dyBabycardDuesWeight;
-    this.dyBabycardGrow = dyBabycardGrow;
-    this.dyBabycardGrowTitle = dyBabycardGrowTitle;
-    this.dyBabycardGrowTitleLine = dyBabycardGrowTitleLine;
-    this.dyBabycardHeartTitle = dyBabycardHeartTitle;
-    this.dyBabycardHeartWeight = dyBabycardHeartWeight;
-    this.dyBabycardHeartWeightTitle = dyBabycardHeartWeightTitle;
-    this.dyBabycardHeartWeightUnit = dyBabycardHeartWeightUnit;
-    this.dyBabycardStage = dyBabycardStage;
-    this.dyBabycardStageTitle = dyBabycardStageTitle;
-    this.dyBabycardStageTitleLine = dyBabycardStageTitleLine;
-    this.dyBabycardStageWeight = dyBabycardStageWeight;
-    this.dyBabycardTitle = dyBabycardTitle;
-    this.dyBabycardTitleImage = dyBabycardTitleImage;
-    this.line = line;
-    this.pregnancyProgressbar = pregnancyProgressbar;
-    this.pregnancyWeek = pregnancyWeek;
-    this.progressHeart = progressHeart;
-    this.progressbarImage = progressbarImage;
-    this.progressbarProgress = progressbarProgress;
+    this.babyBirthView = babyBirthView;
+    this.babyChangeContent = babyChangeContent;
+    this.babyContentView = babyContentView;
+    this.babyDataLayout = babyDataLayout;
+    this.babyInfoShow = babyInfoShow;
+    this.babyMoreBirthdayView = babyMoreBirthdayView;
+    this.babyMoreLayout = babyMoreLayout;
+    this.babyNameView = babyNameView;
+    this.babyParturitionView = babyParturitionView;
+    this.babySmView = babySmView;
+    this.babyTopLayout = babyTopLayout;
+    this.babyWeekView = babyWeekView;
+    this.babyWeightView = babyWeightView;
+    this.birthdayView = birthdayView;
+    this.bodyLengthView = bodyLengthView;
+    this.bodyWeightView = bodyWeightView;
+    this.gestationalGifView = gestationalGifView;
+    this.gestationalWeeksLayout = gestationalWeeksLayout;
+    this.gestationalWeeksView = gestationalWeeksView;
+    this.image = image;
+    this.lineView = lineView;
+    this.progressbar = progressbar;
+    this.recParentingView = recParentingView;
+    this.recPregnancyLayout = recPregnancyLayout;
+    this.switchBtn = switchBtn;
+    this.unfoldLayoutView = unfoldLayoutView;
   }
 
   @NonNull

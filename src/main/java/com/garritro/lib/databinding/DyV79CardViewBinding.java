@@ -17,37 +17,37 @@ import com.garritro.lib.ui.dys.widget.DyTextView;
 import com.garritro.lib.ui.dys.widget.DyV79FootView;
 
 /**
- * Holds the views of R.layout.dy_v79_card_view by role. separatorView is typed only as View.
+ * Holds the views of R.layout.dy_v79_card_view by role. tagView is typed only as View.
  */
 public abstract class DyV79CardViewBinding extends ViewDataBinding {
     @NonNull
-    public final DyV79FootView footView;
+    public final DyV79FootView cardBottomView;
     @NonNull
-    public final DyListView listView;
+    public final DyListView cardContentLayout;
     @NonNull
-    public final RelativeLayout topLayout;
+    public final RelativeLayout cardLayoutView;
     @NonNull
-    public final RelativeLayout bottomLayout;
+    public final RelativeLayout cardMoreLayout;
     @NonNull
-    public final DyArrowsTextView arrowsText;
+    public final DyArrowsTextView cardMoreView;
     @NonNull
-    public final DyTextView text;
+    public final DyTextView cardTitleView;
     @NonNull
-    public final View separatorView;
+    public final View tagView;
 
     /**
      * Parameter order is positional. Both RelativeLayout parameters share a type, so swapping them
      * still compiles.
      */
-    protected DyV79CardViewBinding(Object _bindingComponent, View _root, int _localFieldCount, DyV79FootView footView, DyListView listView, RelativeLayout topLayout, RelativeLayout bottomLayout, DyArrowsTextView arrowsText, DyTextView text, View separatorView) {
+    protected DyV79CardViewBinding(Object _bindingComponent, View _root, int _localFieldCount, DyV79FootView cardBottomView, DyListView cardContentLayout, RelativeLayout cardLayoutView, RelativeLayout cardMoreLayout, DyArrowsTextView cardMoreView, DyTextView cardTitleView, View tagView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.footView = footView;
-        this.listView = listView;
-        this.topLayout = topLayout;
-        this.bottomLayout = bottomLayout;
-        this.arrowsText = arrowsText;
-        this.text = text;
-        this.separatorView = separatorView;
+        this.cardBottomView = cardBottomView;
+        this.cardContentLayout = cardContentLayout;
+        this.cardLayoutView = cardLayoutView;
+        this.cardMoreLayout = cardMoreLayout;
+        this.cardMoreView = cardMoreView;
+        this.cardTitleView = cardTitleView;
+        this.tagView = tagView;
     }
 
     /**

@@ -8,17 +8,18 @@ import com.garritro.lib.db.table.AlertBoxInfo;
 public class UploadResultEvent implements java.io.Serializable {
     private boolean success;
     private String strId;
-    private java.util.List<String> imageUrls;
+    private java.util.Map<String, String> keyMap;
     private String shareUrl;
     private long localId;
     private AlertBoxInfo info;
     private String msg;
     private boolean result;
 
-    public UploadResultEvent(boolean success, String strId, java.util.List<String> imageUrls, String shareUrl) {
+    /** keyMap: local image path to its uploaded url. */
+    public UploadResultEvent(boolean success, String strId, java.util.Map<String, String> keyMap, String shareUrl) {
         this.success = success;
         this.strId = strId;
-        this.imageUrls = imageUrls;
+        this.keyMap = keyMap;
         this.shareUrl = shareUrl;
     }
 
@@ -41,12 +42,12 @@ public class UploadResultEvent implements java.io.Serializable {
         this.strId = strId;
     }
 
-    public java.util.List<String> getImageUrls() {
-        return imageUrls;
+    public java.util.Map<String, String> getKeyMap() {
+        return keyMap;
     }
 
-    public void setImageUrls(java.util.List<String> imageUrls) {
-        this.imageUrls = imageUrls;
+    public void setKeyMap(java.util.Map<String, String> keyMap) {
+        this.keyMap = keyMap;
     }
 
     public String getShareUrl() {

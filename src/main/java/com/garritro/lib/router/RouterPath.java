@@ -109,7 +109,7 @@ public class RouterPath {
     public final static String topicDetail = "/topic/detail";
     public final static String vaccineDetail = "/vaccine/vaccine_detail";
     public final static String consultSearch = "/consult/search";
-    public final static String resloginLoginDetail = "/reslogin/login_detail";
+    public final static String resloginLoginDetail = "/reslogin/reslogin_detail";
     public final static String resloginResetPassword = "/reslogin/reset_password";
     public final static String resloginPhoneCode = "/reslogin/phone_code";
     public final static String resloginDetail = "/reslogin/reslogin_detail";

@@ -217,7 +217,7 @@ public class RouterUtil {
      * jumpinfo is sent only when non-null, while phone_code and phone are sent even when null.
      */
     public static void openLoginDetailWithInfo(Context context, RouterJumpInfo param, String phoneCode, String phone, boolean addAccount) {
-        Postcard destination = newPostcard("/reslogin/login_detail");
+        Postcard destination = newPostcard("/reslogin/reslogin_detail");
         if (param != null) {
             destination.withParcelable("jumpinfo", param);
         }

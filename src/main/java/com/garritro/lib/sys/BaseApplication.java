@@ -88,6 +88,29 @@ public class BaseApplication extends MultiDexApplication {
     public static boolean hasInitialized;
     /** HttpDNS resolver switch (off: the system resolver is used). */
     public static boolean sHttpDnsEnabled;
+    /** Whether any activity has been created in this process yet. */
+    private static boolean anyActivityCreated;
+    /** The first activity of this process was restored from saved state (the process had been recycled). */
+    private static boolean recycled;
+    /** Set when Util.restartAPP is about to end this process. */
+    private static volatile boolean restarting;
+
+    public static boolean isRecycled() {
+        return recycled;
+    }
+
+    public static boolean isRestarting() {
+        return restarting;
+    }
+
+    public static void setRestarting(boolean value) {
+        restarting = value;
+    }
+
+    /** Same as isRecycled() || isRestarting(): a screen opened now should close at once. */
+    public static boolean shouldFinishActivity() {
+        return isRecycled() || isRestarting();
+    }
 
     public static String getLaunchTimestamp() { return launchTimestamp; }
 
@@ -855,6 +878,10 @@ public class BaseApplication extends MultiDexApplication {
 
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                if (!anyActivityCreated) {
+                    anyActivityCreated = true;
+                    recycled = savedInstanceState != null;
+                }
                 addCreatedActivity(activity);
             }
 

@@ -13,6 +13,7 @@ import com.garritro.lib.sys.BaseApplication;
 import com.garritro.lib.util.LogUtil;
 import com.garritro.lib.util.Util;
 
+import io.rong.callkit.util.ActivityStartCheckUtils;
 import io.rong.calllib.IRongReceivedCallListener;
 import io.rong.calllib.RongCallClient;
 import io.rong.calllib.RongCallSession;

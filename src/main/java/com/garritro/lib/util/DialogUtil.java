@@ -687,6 +687,26 @@ public class DialogUtil {
         }
     }
 
+	/**
+	 * Tells that nickName is taken and lists the suggested nicknames. The OK button's tag holds
+	 * the dialog, so okListener can close it.
+	 */
+	public static void showNickNamesDialog(Activity activity, String nickName, String[] nicknames, View.OnClickListener okListener) {
+		StringBuilder names = new StringBuilder();
+		if (nicknames != null) {
+			for (String name : nicknames) {
+				if (TextUtils.isEmpty(name)) {
+					continue;
+				}
+				if (names.length() > 0) {
+					names.append("、");
+				}
+				names.append(name);
+			}
+		}
+		showMessageConfirmDialog(activity, "昵称“" + nickName + "”已经被占用了，可以试试：" + names, null, okListener);
+	}
+
 	public static void showTokenExpiredDialog(final Context context) {
 		// context must be an Activity; the cast here is outside any try. A rapid second tap is
 		// ignored. The first tap closes the dialog, logs out, and then opens login.

@@ -7,13 +7,19 @@ import androidx.annotation.Nullable;
 public interface FollowProcessListener {
 
     // 是否自动更新关注资源
-    boolean autoUpdateResource();
+    default boolean autoUpdateResource() {
+        return FollowProcessUtil.isFollowProcessAllowed(this);
+    }
 
     // 检查是否需要加载其他用户引导图
-    boolean checkShowIntroFollowOtherUsers();
+    default boolean checkShowIntroFollowOtherUsers() {
+        return FollowProcessUtil.isFollowProcessBlocked(this);
+    }
 
     // 更新关注资源
-    void updateFollowResource(View view, boolean isFollow);
+    default void updateFollowResource(View view, boolean isFollow) {
+        FollowProcessUtil.notifyFollowState(this, view, isFollow);
+    }
 
     // 更新关注状态
     void updateFollowStatus(@Nullable String followUserId, boolean addFollowUserToAOI, boolean isFollow);

@@ -36,10 +36,18 @@ public class LocationUtil {
 
     public interface LocationListener {
 
-        void onReceiveLocation(String countryCode, String countryName, String province, String city, String district,
-                               String adcode, String town, double latitude, double longitude);
+        default void onReceiveLocation(String countryCode, String countryName, String province, String city, String district,
+                               String adcode, String town, double latitude, double longitude) {
+            LocationNotifier.notifyLocationReceived(this, countryCode, countryName, province, city, district, adcode, town, latitude, longitude);
+        }
 
-        void onReceiveLocation(boolean success, String message);
+        default void onReceiveLocation(boolean success, String message) {
+            LocationNotifier.notifyLocationResult(this, success, message);
+        }
+
+        /** The short form: city, province and the position. */
+        default void onReceiveLocation(String city, String province, double latitude, double longitude) {
+        }
     }
 
     private static LocationUtil singleLocationUtil;

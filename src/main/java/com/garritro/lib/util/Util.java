@@ -2044,6 +2044,7 @@ public class Util {
     }
 
     public static void restartAPP(Context context, long waitlong) {
+        BaseApplication.setRestarting(true);
         Intent intent = new Intent(context, RestartService.class);
         intent.putExtra("PackageName", context.getPackageName());
         intent.putExtra("Delayed", waitlong);

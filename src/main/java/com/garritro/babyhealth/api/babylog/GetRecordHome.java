@@ -2016,6 +2016,11 @@ public class GetRecordHome extends APIBaseRequest<GetRecordHome.GetRecordHomeRsp
         }
 
         @Override
+        public boolean isHot() {
+            return com.garritro.babyhealth.biz.knowledge.KnowledgeKeywordUtil.shouldInterceptKeyword(this);
+        }
+
+        @Override
         public String getKeywordContent() {
             return content;
         }

@@ -30,11 +30,11 @@ public class FindKnowlageByKidRequest extends APIBaseRequest<FindKnowlageByKidRe
      * concatenation, so 3 becomes "3". referer is passed on unchanged.
      */
     @Override
-    protected void onSuccess() {
+    public void onSuccess() {
         if (getResponse() != null && getResponse().isSuccess() && getResponse().getData() != null && getResponse().getData().getKnowledgePointInfor() != null) {
             KnowledgePoint knowledgePointInfor = getResponse().getData().getKnowledgePointInfor();
 
-            StatisticsUtil.onGioEventKnowledgeDetail(knowledgePointInfor.getKtype() + "", knowledgePointInfor.getKtitle(), referer);
+            StatisticsUtil.onGioEventKnowledgeDetail(knowledgePointInfor.getKtype() + "", String.valueOf(knowledgePointInfor.getKn_id()), knowledgePointInfor.getKtitle(), referer, false);
         }
     }
 

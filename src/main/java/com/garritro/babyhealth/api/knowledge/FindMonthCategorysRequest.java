@@ -30,7 +30,7 @@ public class FindMonthCategorysRequest extends APIBaseRequest<FindMonthCategorys
 		}
 		
 	}
-	public static class FindCategorysResponseData {
+	public static class FindCategorysResponseData extends com.garritro.lib.api.BaseResponseData {
 		private List<CategoryInfor> bms; // 栏目列表
 
 		public List<CategoryInfor> getCategoryList() {

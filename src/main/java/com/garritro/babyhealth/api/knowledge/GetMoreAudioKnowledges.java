@@ -32,7 +32,7 @@ public class GetMoreAudioKnowledges extends APIBaseRequest<GetMoreAudioKnowledge
         this.pageSize = pageSize;
     }
 
-    public static class AudioHistoryResponseData implements Serializable {
+    public static class AudioHistoryResponseData extends com.garritro.lib.api.BaseResponseData {
         private List<AudioHistoryResult> ks; // 历史记录
 
         public List<AudioHistoryResult> getKs() {

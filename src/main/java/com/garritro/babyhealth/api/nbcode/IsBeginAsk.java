@@ -20,7 +20,7 @@ public class IsBeginAsk extends APIBaseRequest<IsBeginAsk.IsBeginAskResponseData
 		return APIConfig.IM_BASE + "/v41/nbCode/isbegin";
 	}
 
-	public static class IsBeginAskResponseData {
+	public static class IsBeginAskResponseData extends com.garritro.lib.api.BaseResponseData {
 		private int isconsult; // 1 为有未完成的订单
 		private int vip; // 0 为不是会员，1 为已经是会员权限
 		private OrderInfo orderinfo; // 订单信息

@@ -3,6 +3,7 @@ package com.garritro.babyhealth.api.search
 import android.text.TextUtils
 
 import com.garritro.lib.api.user.GetUserCreatorInfoReq
+import com.garritro.lib.api.user.UserLabels
 import com.garritro.lib.api.v66.SkipModel
 import com.garritro.lib.model.user.Child
 
@@ -48,5 +49,22 @@ open class SearchUserInfo : GetUserCreatorInfoReq.CreatorUserInfoData() {
 
     var opsRequestMisc: String? = null
         private set
+
+    /**
+     * The identity label (server field identityLabel); its skipModel opens the identity page.
+     */
+    var identityLabel: UserLabels? = null
+
+    /**
+     * The user's speciality (server field goodAt); empty hides the line.
+     */
+    var goodAt: String? = null
+
+    /**
+     * The shown speciality line, null when goodAt is empty.
+     */
+    fun getGoodAtString(): String? {
+        return if (TextUtils.isEmpty(goodAt)) null else "擅长：$goodAt"
+    }
 
 }

@@ -55,7 +55,7 @@ class PersonalHomePageRspData : BaseResponseData() {
         get() {
             // A missing data center counts as a count of zero, so the video, article and hot flags
             // all return false.
-            return (userDataCenter?.videoPublishCount ?: 0L) > 0L
+            return (userDataCenter?.videoPublishCount ?: 0) > 0
         }
 
     /**
@@ -63,7 +63,7 @@ class PersonalHomePageRspData : BaseResponseData() {
      */
     val haveArticle:Boolean
         get() {
-            return (userDataCenter?.articlePublishCount ?: 0L) > 0L
+            return (userDataCenter?.articlePublishCount ?: 0) > 0
         }
 
     /**
@@ -71,7 +71,7 @@ class PersonalHomePageRspData : BaseResponseData() {
      */
     val haveHotCoup:Boolean
         get() {
-            return (userDataCenter?.hotPublishCount ?: 0L) > 0L
+            return (userDataCenter?.hotPublishCount ?: 0) > 0
         }
 
     /**

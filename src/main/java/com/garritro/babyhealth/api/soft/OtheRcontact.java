@@ -28,7 +28,7 @@ public class OtheRcontact extends APIBaseRequest<OtheRcontact.OtheRcontactRespon
         }
     }
 
-    public static class OtheRcontactResponseData implements Serializable {
+    public static class OtheRcontactResponseData extends com.garritro.lib.api.BaseResponseData {
         private ArrayList<OtheRcontactContent> cs;
 
         public ArrayList<OtheRcontactContent> getCs() {

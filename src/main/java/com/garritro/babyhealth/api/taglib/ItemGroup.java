@@ -51,8 +51,14 @@ public class ItemGroup extends APIBaseRequest<ItemGroup.ItemGroupResponseData> {
 
     /** A titled group of knowledge entries. */
     public static class KnowledgeLibGroupInfo implements Serializable {
+        private String groupId;
         private String groupName;
         private List<KnowledgeLibItemInfo> list;
+
+        /** Id of this group; the hotspot list pages on the last loaded one. */
+        public String getGroupId() {
+            return groupId;
+        }
 
         public String getGroupName() {
             return groupName;

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.garritro.lib.api.APIBaseRequest;
 import com.garritro.lib.api.APIConfig;
-import com.garritro.lib.api.user.Login;
 
 import java.io.Serializable;
 

@@ -2,7 +2,6 @@ package com.garritro.babyhealth.api.user;
 
 import com.garritro.lib.api.APIBaseRequest;
 import com.garritro.lib.api.APIConfig;
-import com.garritro.lib.api.user.Login;
 
 import java.io.Serializable;
 

@@ -125,6 +125,13 @@ public class AudioKnowledgeActivity extends BaseActivity implements AudioDetailF
         this.shareFrom = inviteText;
     }
 
+    @Override
+    public void setRightText(String text) {
+        if (rightButtonView != null) {
+            rightButtonView.setText(text);
+        }
+    }
+
     public void setVipMode(boolean vipMode) {
         this.vipMode = vipMode;
     }
@@ -559,7 +566,7 @@ public class AudioKnowledgeActivity extends BaseActivity implements AudioDetailF
         super.onNewIntent(intent);
         mKid = intent.getIntExtra("id", 0);
         if (detailFragment != null) {
-            detailFragment.releasePlayerService();
+            detailFragment.resetPlayer();
             detailFragment.setAudioId(mKid);
             detailFragment.onPullDownToRefresh(null);
         }
@@ -647,7 +654,6 @@ public class AudioKnowledgeActivity extends BaseActivity implements AudioDetailF
         }
     }
 
-    @Override
     public void setSubTitle(String subTitle) {
 
     }
@@ -669,6 +675,14 @@ public class AudioKnowledgeActivity extends BaseActivity implements AudioDetailF
      * Callback for addFavorite. It marks the response collected, lights the icon and sends an
      * analytics event.
      */
+    static void callSetCollectionState(AudioKnowledgeActivity activity, FindAudioKnowledgeDetail.AudioDetailRsp audioDetailRsp, boolean hasCollected) {
+        activity.setCollectionState(audioDetailRsp, hasCollected);
+    }
+
+    static void callMarkCollected(AudioKnowledgeActivity activity, FindAudioKnowledgeDetail.AudioDetailRsp audioDetailRsp, FindAudioKnowledgeDetail.AudioDetail audioDetail, boolean isFirstCollecion) {
+        activity.markCollected(audioDetailRsp, audioDetail, isFirstCollecion);
+    }
+
     private void markCollected(FindAudioKnowledgeDetail.AudioDetailRsp audioDetailRsp, final FindAudioKnowledgeDetail.AudioDetail audioDetail, final boolean isFirstCollecion) {
         audioDetailRsp.setIsCollection(true);
         setFavoriteState(true);
@@ -718,7 +732,7 @@ public class AudioKnowledgeActivity extends BaseActivity implements AudioDetailF
             switch (requestCode) {
                 case 101:
                     if (detailFragment != null) {
-                        detailFragment.handleCommentResult(data);
+                        detailFragment.onCommentResult(data);
                         updateCommentContent();
                     }
                     break;
@@ -832,7 +846,7 @@ public class AudioKnowledgeActivity extends BaseActivity implements AudioDetailF
     public void onRightButtonClick(View v) {
         if (detailFragment != null) {
             // Locked VIP-only audio opens the invite dialog instead of the normal share panel.
-            if (detailFragment.isVipOnlyLocked()) {
+            if (detailFragment.isVipOnlyAllowed()) {
                 StatisticsUtil.onEvent(mContext, "dr_vip_sound", "请客听点击数");
                 StatisticsUtil.onGioEvent(new GIOInfo("vipsound_listen").setContentID(String.valueOf(mKid)));
                 showShareDialog();

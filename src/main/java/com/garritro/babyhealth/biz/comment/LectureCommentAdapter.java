@@ -30,6 +30,12 @@ public class LectureCommentAdapter extends YxyCommentAdapter implements CommentI
 
     private HybridLecturePageAdapter pageAdapter;
 
+    /** Whether the comment list has a next page, as the last comment page reported. */
+    private boolean hasNext;
+
+    /** Whether a next comment page is being loaded. */
+    private boolean loadingMore;
+
     public LectureCommentAdapter(Context context) {
         super(context);
         setModuleCode("LEAT");
@@ -62,6 +68,14 @@ public class LectureCommentAdapter extends YxyCommentAdapter implements CommentI
 
     public void setPageAdapter(HybridLecturePageAdapter pageAdapter) {
         this.pageAdapter = pageAdapter;
+    }
+
+    public void setHasNext(boolean hasNext) {
+        this.hasNext = hasNext;
+    }
+
+    public void setLoadingMore(boolean loadingMore) {
+        this.loadingMore = loadingMore;
     }
 
     public void setHideAll(boolean hideAll) {

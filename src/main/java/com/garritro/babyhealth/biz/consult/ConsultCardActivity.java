@@ -26,7 +26,7 @@ public class ConsultCardActivity extends BaseActivity {
 
         // Hosts ConsultCardFragment in content_fl. The intent's extras, which may be null, become
         // the fragment's arguments.
-        addFragment(R.id.content_fl, ConsultCardFragment.newInstance(getIntent().getExtras()));
+        add(R.id.content_fl, ConsultCardFragment.newInstance(getIntent().getExtras()));
     }
 
 }

@@ -347,7 +347,7 @@ public class ConsultHospitalDetailActivity extends BaseActivity<ConsultHospitalD
 			ExpertInfo expertInfo = expertAdapter.getItem(position);
 			if (expertInfo != null && !ButtonClickUtil.isFastDoubleClick(view)) {
 				if (!TextUtils.isEmpty(expertInfo.getSkipModel())) {
-					ComponentModelUtil.handleSkipModel(mContext, expertInfo.getSkipModel());
+					ComponentModelUtil.openSkipFromJson(mContext, expertInfo.getSkipModel());
 				} else {
 					RouterUtil.openUriNoContext(Util.getUri("/consult/doctordetail", "id", expertInfo.getId(),
 							"from",

@@ -83,9 +83,9 @@ public class ConsultHospitalListActivity extends BaseActivity<ConsultHospitalLis
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// When BaseApplication.L() is true the screen closes before any view setup, location read
+		// When BaseApplication.shouldFinishActivity() is true the screen closes before any view setup, location read
 		// or request runs.
-		if (BaseApplication.L()) {
+		if (BaseApplication.shouldFinishActivity()) {
 			finish();
 			return;
 		}

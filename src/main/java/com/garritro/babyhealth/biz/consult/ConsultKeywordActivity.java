@@ -42,8 +42,8 @@ public class ConsultKeywordActivity extends BaseActivity<ConsultOnlineBinding> i
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// When BaseApplication.L() is true the screen closes before any keywords load.
-		if (BaseApplication.L()) {
+		// When BaseApplication.shouldFinishActivity() is true the screen closes before any keywords load.
+		if (BaseApplication.shouldFinishActivity()) {
 			finish();
 			return;
 		}

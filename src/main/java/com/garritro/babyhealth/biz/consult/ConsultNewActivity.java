@@ -554,7 +554,7 @@ public class ConsultNewActivity extends BaseActivity {
             @Override
             public void onSuccess(ConsultPayConfirmBeforeRspData data, String url, String errorCode, String msg, boolean isSuccess) {
                 if (isSuccess && data != null) {
-                    ComponentModelUtil.handleSkipModel(mContext, data.getSkipModel());
+                    ComponentModelUtil.openSkipFromJson(mContext, data.getSkipModel());
                 } else {
                     ToastUtil.show("");
                 }

@@ -214,7 +214,7 @@ class ConsultNewChatActivity : ImBaseActivity<ActivityConsultNewChatBinding>() {
                     val sendFailCount = YxyUserDatabaseUtil.getSendFailCount(mContext, message2.groupId)
                     LogUtil.i(TAG, "SendMessageCallBack onError count[$sendFailCount]")
                     if (sendFailCount > 0L) {
-                        val intent = RouterUtil.getConsultChatIntent(mContext, message2.groupId)
+                        val intent = RouterUtil.getExpertChatIntent(mContext, message2.groupId)
                         NotificationUtil.notify(mContext, intent, 0, mContext.getString(R.string.app_name),
                             "" + sendFailCount + "\u6761\u6d88\u606f\u672a\u53d1\u9001\u6210\u529f\uff0c\u70b9\u51fb\u67e5\u770b",
                             Util.parseInt(message2.groupId))
@@ -319,10 +319,28 @@ class ConsultNewChatActivity : ImBaseActivity<ActivityConsultNewChatBinding>() {
 
     private fun requestConsultDetail(isGetMessage: Boolean) {
         ConsultDetailsReq(mGroupId).request(if (callViewModel.isCalling) null else mContext, true,
-            !isGetMessage, true, object : APIBase.ResponseListener<ConsultDetailsReq.ExpertConsultData> {
-                override fun onSuccess(data: ConsultDetailsReq.ExpertConsultData?, result: String?, code: String?, msg: String?, isBusinessSuccess: Boolean) {
+            !isGetMessage, true, object : APIBase.ResponseListener<ConsultDetailsReq.ConsultDetailsResponse> {
+                override fun onSuccess(response: ConsultDetailsReq.ConsultDetailsResponse?, result: String?, code: String?, msg: String?, isBusinessSuccess: Boolean) {
+                    val data = response?.expertConsult
                     if (isBusinessSuccess && data != null) {
+                        chatAdapter.setExpertData(data)
+                        chatAdapter.setConsultId(data.id)
                         callViewModel.consultData = data
+                        StatisticsUtil.onGioEvent("expertconsult_detail", "contentID", data.doctorId, "contenttitle", data.doctorName, "type", statusToText(data.status))
+                        // The doctor's avatar and opening remark show only for a non-report consult that has both.
+                        if (!data.isReport && Util.isNotEmpty(data.doctorPortrait) && Util.isNotEmpty(data.openRemark)) {
+                            headerView.visibility = View.VISIBLE
+                            headerView.initData(data.doctorId, data.doctorPortrait, data.openRemark)
+                        } else {
+                            headerView.visibility = View.GONE
+                        }
+                        redirectUrl = data.evaluateId
+                        // The IM logs in only while the consult is waiting or in progress.
+                        if (baseImHelper != null && (data.isStatusWaiting || data.isStatusConsulting)) {
+                            baseImHelper.login()
+                        }
+                        callViewModel.icon = data.doctorPortrait
+                        callViewModel.name = data.doctorName
                         applyConsultStatus(data)
                     }
                     if (isGetMessage) {
@@ -528,7 +546,7 @@ class ConsultNewChatActivity : ImBaseActivity<ActivityConsultNewChatBinding>() {
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (BaseApplication.isAppRecycled()) {
+        if (BaseApplication.isRecycled()) {
             finish()
             return
         }
@@ -658,7 +676,7 @@ class ConsultNewChatActivity : ImBaseActivity<ActivityConsultNewChatBinding>() {
 
         dataBinding?.chatSelectImgView?.setOnClickListener { v ->
             if (!ButtonClickUtil.isFastDoubleClick(v)) {
-                startActivityForResult(CaptureImageSelectActivity.createSelectIntent(mContext, 1, true, null, "dialogue"),
+                startActivityForResult(CaptureImageSelectActivity.createIntentWithEvent(mContext, 1, true, null, "dialogue"),
                     REQUEST_CODE_SELECT_PHOTO)
             }
         }
@@ -666,9 +684,9 @@ class ConsultNewChatActivity : ImBaseActivity<ActivityConsultNewChatBinding>() {
         dataBinding?.appraiseButton?.setOnClickListener { v ->
             if (!ButtonClickUtil.isFastDoubleClick(v)) {
                 if (Util.isNotEmpty(redirectUrl)) {
-                    RouterUtil.openConsultEvaluationDetail(redirectUrl)
+                    RouterUtil.openRatingDetail(redirectUrl)
                 } else {
-                    RouterUtil.openConsultEvaluation(mGroupId)
+                    RouterUtil.openConsultRating(mGroupId)
                 }
             }
         }
@@ -682,7 +700,7 @@ class ConsultNewChatActivity : ImBaseActivity<ActivityConsultNewChatBinding>() {
         }
 
         chatAdapter = ConsultChatAdapter(mContext, messages)
-        chatAdapter.setMessageListItemClickListener(object : ChatRowBase.MessageListItemClickListener {
+        chatAdapter.setItemClickListener(object : ChatRowBase.MessageListItemClickListener {
             override fun onStatusClick(message: GetChatMessages.ChatMessage?) {
                 if (ButtonClickUtil.isFastDoubleClick(message)) {
                     return
@@ -697,7 +715,7 @@ class ConsultNewChatActivity : ImBaseActivity<ActivityConsultNewChatBinding>() {
             }
 
             override fun onAvatarClick(username: String?) {
-                RouterUtil.openUserHome(username, "")
+                RouterUtil.openPersonalDynamic(username)
             }
 
             override fun onBubbleClickIntercept(chatView: ChatRowBase, message: GetChatMessages.ChatMessage): Boolean {
@@ -716,7 +734,7 @@ class ConsultNewChatActivity : ImBaseActivity<ActivityConsultNewChatBinding>() {
             override fun onBubbleLongClick(message: GetChatMessages.ChatMessage?) {
                 selectedMessage = message
                 if (message != null && message.msgType == 1 && message.isSender) {
-                    RouterUtil.openChatMessageOperation(mContext, REQUEST_CODE_MESSAGE_DETAIL, message.msgType)
+                    RouterUtil.openConsultChatMenu(this@ConsultNewChatActivity, REQUEST_CODE_MESSAGE_DETAIL, message.msgType)
                 }
             }
         })

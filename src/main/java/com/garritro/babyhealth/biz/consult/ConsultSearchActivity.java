@@ -643,7 +643,7 @@ public class ConsultSearchActivity extends BaseActivity<ConsultSearchBinding> im
             // A non-empty skip model decides the target; otherwise the expert detail page opens by
             // id.
             if (!TextUtils.isEmpty(item.getSkipModel())) {
-                ComponentModelUtil.startBySkipModel(mContext, item.getSkipModel());
+                ComponentModelUtil.openSkipFromJson(mContext, item.getSkipModel());
             } else {
                 RouterUtil.openUriNoContext(Util.getUri("/consult/doctordetail", "id", item.getId(), "from", "搜索结果列表"));
             }

@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 import com.garritro.babyhealth.api.socialgraph.Feed
 import com.garritro.babyhealth.biz.db.table.DraftInfo
+import com.garritro.babyhealth.biz.photo.model.PosPhotoBean
 
 class `CoupCreateActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
@@ -42,7 +43,7 @@ class `CoupCreateActivity$$ARouter$$Autowired` : ISyringe {
         substitute.alertBox = substitute.intent.getStringExtra("alertbox")
         substitute.from = substitute.intent.getStringExtra("refer")
         substitute.selectBeanList =
-            substitute.intent.getSerializableExtra("selectBeans") as ArrayList<SelectBean>?
+            substitute.intent.getSerializableExtra("selectBeans") as ArrayList<PosPhotoBean>?
         substitute.isShowTitle =
             substitute.intent.getBooleanExtra("show_title", substitute.isShowTitle)
     }

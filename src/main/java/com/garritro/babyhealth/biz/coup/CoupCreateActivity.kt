@@ -287,7 +287,7 @@ class CoupCreateActivity :
                             selectedPhotos?.add(bean)
                             notifyGridChanged()
                             mediaPreview?.setMediaUrl(bean.path)
-                            binding?.duration?.text = StringUtils.formatDuration(bean.dur)
+                            binding?.duration?.text = StringUtils.formatDurationColon(bean.dur)
                             showCover(bean)
                         }
                     }
@@ -371,11 +371,11 @@ class CoupCreateActivity :
         }
         binding = CoupEditBinding.bind(viewBeBind)
         if (TextUtils.isEmpty(from)) {
-            from = ModelCode.getReferName(mResourceCode)
+            from = ModelCode.getModelCodeDisplayName(mResourceCode)
         }
         // An invalid resource code is cleared after it has been used to derive the referral name
         // above.
-        if (ModelCode.isInvalidResourceCode(mResourceCode)) {
+        if (ModelCode.isGioModelCode(mResourceCode)) {
             mResourceCode = null
         }
         // isRecipes and isKnowledge are fixed from the routed values here. restoreFromDraft can
@@ -384,7 +384,7 @@ class CoupCreateActivity :
         isKnowledge = "KNWL" == mResourceCode
         mActionBar.setTitle(R.string.modify)
         baseRoot = findViewById<View>(R.id.base_root_rl) as RelativeLayout
-        mediaPreview = binding?.videoPlay
+        mediaPreview = binding?.videoEdit
         mediaPreview?.setEdit(true, this)
         handler = WeakHandler(mContext, this)
         // Order matters. initPhotoGrid allocates selectedPhotos before initContentSource fills it
@@ -424,7 +424,7 @@ class CoupCreateActivity :
         val selectedPaths = getSelectedPhotos()
         when {
             "select_video" == photo.emptyTag -> {
-                RouterUtil.openVideoSelect(this, 1, REQUEST_SELECT_VIDEO, true, true)
+                RouterUtil.openMediaSelectWithPublish(this, 1, REQUEST_SELECT_VIDEO, true, true)
             }
             photo.dur > 0 -> {
                 Util.hideSoftInputKeyboard(mContext)
@@ -433,7 +433,7 @@ class CoupCreateActivity :
                 setVideoPreviewVisible(true)
             }
             "select_photo" == photo.emptyTag -> {
-                RouterUtil.openPhotoSelect(this, 100, 3, maxPhotoCount, selectedPaths)
+                RouterUtil.openPhotoSelectWithList(this, 100, 3, maxPhotoCount, selectedPaths)
             }
             else -> {
                 setHintBarVisible(false)
@@ -448,8 +448,9 @@ class CoupCreateActivity :
                 RouterUtil.openPhotoPreview(
                     this,
                     REQUEST_PREVIEW_PHOTOS,
-                    selectedPaths,
-                    selected
+                    selectedPaths.getOrNull(selected)?.path,
+                    true,
+                    selectedPaths
                 )
             }
         }
@@ -523,7 +524,7 @@ class CoupCreateActivity :
                 }
             }
         }
-        if (event.isResult) {
+        if (event.isSuccess) {
             var mediaTypeValue = mediaType
             if (mediaTypeValue == -1) {
                 mediaTypeValue = 0
@@ -532,8 +533,8 @@ class CoupCreateActivity :
             // isDelete and removed on a background thread through doInBackground.
             if (mDraftInfo != null && (event.localId == mDraftInfo?.localId || event.localId == 0L)) {
                 mDraftInfo?.isDelete = true
-                CoupDraftUtil.logDraftAction(applicationContext, "deleteAfterPublish", mDraftInfo, null)
-                RxUtil.runAsync(mDraftInfo, this)
+                CoupDraftUtil.logDraftEvent(applicationContext, "deleteAfterPublish", mDraftInfo, null)
+                RxUtil.executeAsync(mDraftInfo, this)
             }
 
             StatisticsUtil.onEvent(mContext, "coup_det", "发布成功次数")
@@ -549,7 +550,7 @@ class CoupCreateActivity :
             // for a new post.
             StatisticsUtil.onGioEventCoupCreate(
                 mContext,
-                if (isUpdate) mCoupId else event.id,
+                if (isUpdate) mCoupId else event.strId,
                 mShipCode,
                 binding?.titleEditor?.editableText.toString().trim { it <= ' ' },
                 from,
@@ -559,7 +560,7 @@ class CoupCreateActivity :
             val json = if (mediaTypeValue == 1) Util.getJson(videoJsons) else null
             // a video that is not on the server yet is uploaded afterwards by CoupUploadService
             if (!json.isNullOrEmpty() && !ImageUtil.isSimpleServerUrl(videoJsons[0].url)) {
-                val id = if (isUpdate) mCoupId else event.id
+                val id = if (isUpdate) mCoupId else event.strId
                 val title = binding?.titleEditor?.editableText.toString().trim { it <= ' ' }
                 val content = binding?.contentEditor?.editableText.toString().trim { it <= ' ' }
                 info = CoupUploadService.CoupUploadInfo(id, title, content, json)
@@ -580,9 +581,9 @@ class CoupCreateActivity :
                 info.setRelationTags2(tagIds)
             }
 
-            RouterUtil.openCoupDetail(
+            RouterUtil.openCoupDetailWithInfo(
                 mContext,
-                if (isUpdate) mCoupId else event.id,
+                if (isUpdate) mCoupId else event.strId,
                 true,
                 !isUpdate,
                 "coup_publish",
@@ -592,8 +593,8 @@ class CoupCreateActivity :
             // The draft is dropped by coup id only when no deferred video upload is pending. With
             // a pending upload, the draft is left in place.
             if (info == null) {
-                CoupDraftUtil.deleteDraftByCoupId(mCoupId)
-                CoupDraftUtil.logDraftAction(applicationContext, "uploadFinish_create", null, mCoupId)
+                CoupDraftUtil.deleteDraftById(mCoupId)
+                CoupDraftUtil.logDraftEvent(applicationContext, "uploadFinish_create", null, mCoupId)
             }
         } else if (!TextUtils.isEmpty(event.msg)) {
             ToastUtil.show(mContext, event.msg)
@@ -644,7 +645,7 @@ class CoupCreateActivity :
         updateMediaViews(false)
         setVideoPreviewVisible(false)
         if (openSelector) {
-            RouterUtil.openVideoSelect(this, 1, REQUEST_SELECT_VIDEO, true, true)
+            RouterUtil.openMediaSelectWithPublish(this, 1, REQUEST_SELECT_VIDEO, true, true)
         }
     }
 
@@ -755,7 +756,7 @@ class CoupCreateActivity :
             it.ugcAdditionalInfo = additionalInfo
             // Saving or deleting happens off the main thread in doInBackground, chosen by the
             // isDelete flag.
-            RxUtil.runAsync(mDraftInfo, this)
+            RxUtil.executeAsync(mDraftInfo, this)
         }
     }
 
@@ -799,7 +800,7 @@ class CoupCreateActivity :
         if (Util.isNotEmpty(titleText) && "TOPIC" != mResourceCode) {
             binding?.knowledgeReferView?.visibility = View.VISIBLE
             binding?.knowledgeRefer?.text = titleText
-            ShapeUtil.setRoundCornerBackground(
+            ShapeUtil.setSolidBackground(
                 binding?.knowledgeReferIndicator,
                 15,
                 0,
@@ -939,7 +940,7 @@ class CoupCreateActivity :
         binding?.sourceViewLine?.visibility = if (original || originalStatus < 0) View.GONE else View.VISIBLE
         // While no choice is made, both buttons are drawn unselected.
         if (originalStatus < 0) {
-            ShapeUtil.setRoundCornerBackground(
+            ShapeUtil.setSolidBackground(
                 binding?.original,
                 15,
                 0,
@@ -948,7 +949,7 @@ class CoupCreateActivity :
                 padding
             )
             binding?.original?.setTextColor(UIUtil.getColor(mContext, R.color.c21))
-            ShapeUtil.setRoundCornerBackground(
+            ShapeUtil.setSolidBackground(
                 binding?.other,
                 15,
                 0,
@@ -962,10 +963,10 @@ class CoupCreateActivity :
         val selected = if (original) binding?.original else binding?.other
         val unselected = if (original) binding?.other else binding?.original
         selected?.background = null
-        ShapeUtil.setRoundCornerBackground(selected, 15, 0, true, 0x3355CEAC, padding)
+        ShapeUtil.setSolidBackground(selected, 15, 0, true, 0x3355CEAC, padding)
         selected?.setTextColor(UIUtil.getColor(mContext, R.color.c8))
         unselected?.background = null
-        ShapeUtil.setRoundCornerBackground(unselected, 15, 0, true, -789005, padding)
+        ShapeUtil.setSolidBackground(unselected, 15, 0, true, -789005, padding)
         unselected?.setTextColor(UIUtil.getColor(mContext, R.color.c21))
     }
 
@@ -1086,7 +1087,7 @@ class CoupCreateActivity :
         // The draft's localId travels with the upload, so uploadFinish can recognise which draft
         // to delete.
         mDraftInfo?.let { api.setLocalId(it.localId) }
-        UploadManager.getInstance().upload(this, api)
+        UploadManager.getInstance().uploadRequest(this, api)
     }
 
     private fun dismissProgress() {
@@ -1128,7 +1129,7 @@ class CoupCreateActivity :
 
     private fun bindClickListeners() {
         binding?.addImage?.setOnClickListener(WithoutDoubleClickCheckListener {
-            RouterUtil.openPhotoSelect(
+            RouterUtil.openPhotoSelectWithList(
                 this,
                 100,
                 3,
@@ -1137,7 +1138,7 @@ class CoupCreateActivity :
             )
         })
         binding?.addVideo?.setOnClickListener(WithoutDoubleClickCheckListener {
-            RouterUtil.openVideoSelect(
+            RouterUtil.openMediaSelectWithPublish(
                 this,
                 1,
                 REQUEST_SELECT_VIDEO,
@@ -1473,7 +1474,7 @@ class CoupCreateActivity :
         }
         binding?.linkView?.setOnClickListener { v ->
             if (!ButtonClickUtil.isFastDoubleClick(v)) {
-                RouterUtil.openLinkSelect(
+                RouterUtil.openCoupLinkCategory(
                     mContext,
                     Util.getJson(linkInfo),
                     REQUEST_SELECT_LINK
@@ -1490,7 +1491,7 @@ class CoupCreateActivity :
     private fun initTagList() {
         binding?.tagView?.setOnClickListener { v ->
             if (!ButtonClickUtil.isFastDoubleClick(v)) {
-                RouterUtil.openTagSelect(mContext, tags, REQUEST_SELECT_TAGS)
+                RouterUtil.openCoupEditTag(mContext, tags, REQUEST_SELECT_TAGS)
             }
         }
 
@@ -1514,7 +1515,7 @@ class CoupCreateActivity :
 
         tagAdapter = FlexBoxKeywordAdapter(tags, R.layout.coup_tag, true, null).apply {
             textSize = 15f
-            setEditable(true)
+            showSharp = true
         }
         binding?.tagFlex?.setAdapter(tagAdapter)
     }
@@ -1527,17 +1528,17 @@ class CoupCreateActivity :
         }
         if (item != null) {
             showCover(item)
-            binding?.duration?.text = StringUtils.formatDuration(item.dur)
+            binding?.duration?.text = StringUtils.formatDurationColon(item.dur)
         }
         val coverHorizontal = Util.dpToPixel(mContext, 11)
         val coverVertical = Util.dpToPixel(mContext, 6)
-        ShapeUtil.setRoundCornerBackground(
+        ShapeUtil.setSolidBackground(
             binding?.changeCover, 15, 0, true, 0x4C000000,
             intArrayOf(coverHorizontal, coverVertical, coverHorizontal, coverVertical)
         )
         val durationHorizontal = Util.dpToPixel(mContext, 4)
         val durationVertical = Util.dpToPixel(mContext, 2)
-        ShapeUtil.setRoundCornerBackground(
+        ShapeUtil.setSolidBackground(
             binding?.durationView, 8, 0, true, 0x4C000000,
             intArrayOf(durationHorizontal, durationVertical, durationHorizontal, durationVertical)
         )
@@ -1545,7 +1546,7 @@ class CoupCreateActivity :
         if (item != null) {
             mediaPreview?.setMediaUrl(item.path)
         }
-        binding?.videoPreview?.setOnClickListener { v -> onPreviewClick(v) }
+        binding?.videoPlay?.setOnClickListener { v -> onPreviewClick(v) }
         binding?.noVideoAdd?.setOnClickListener { v -> onChangeVideoClick(v) }
     }
 
@@ -1603,7 +1604,7 @@ class CoupCreateActivity :
         if (ButtonClickUtil.isFastDoubleClick(view)) {
             return
         }
-        RouterUtil.openCoverSelect(
+        RouterUtil.openPhotoSelectSize(
             mContext,
             coverWidth,
             coverHeight,
@@ -1622,7 +1623,7 @@ class CoupCreateActivity :
         if (ButtonClickUtil.isFastDoubleClick(view)) {
             return
         }
-        RouterUtil.openVideoSelect(mContext, 1, REQUEST_SELECT_VIDEO, true, true)
+        RouterUtil.openMediaSelectWithPublish(mContext, 1, REQUEST_SELECT_VIDEO, true, true)
     }
 
     private fun onReprintTextChanged(s: CharSequence?) {
@@ -1662,7 +1663,7 @@ class CoupCreateActivity :
         if (hasDraft) {
             cancelAutoSave()
             saveDraft()
-            CoupDraftUtil.logDraftAction(applicationContext, "saveDraftWhenEditBack", mDraftInfo, null)
+            CoupDraftUtil.logDraftEvent(applicationContext, "saveDraftWhenEditBack", mDraftInfo, null)
             EventBusUtil.post(mDraftInfo)
             finish()
             return
@@ -1688,8 +1689,8 @@ class CoupCreateActivity :
         // record is then deleted.
         mDraftInfo?.let {
             it.isDelete = true
-            CoupDraftUtil.logDraftAction(applicationContext, "deleteWhenCancel", mDraftInfo, null)
-            RxUtil.runAsync(mDraftInfo, this)
+            CoupDraftUtil.logDraftEvent(applicationContext, "deleteWhenCancel", mDraftInfo, null)
+            RxUtil.executeAsync(mDraftInfo, this)
         }
         finish()
     }
@@ -1701,7 +1702,7 @@ class CoupCreateActivity :
         DialogUtil.cancelDialog(view)
         cancelAutoSave()
         saveDraft()
-        CoupDraftUtil.logDraftAction(applicationContext, "saveDraftWhenDialogBack", mDraftInfo, null)
+        CoupDraftUtil.logDraftEvent(applicationContext, "saveDraftWhenDialogBack", mDraftInfo, null)
         if (hasDraft) {
             EventBusUtil.post(mDraftInfo)
         }

@@ -492,7 +492,7 @@ class CoupPagerActivity : BaseActivity<ViewDataBinding>() {
     fun uploadFinish(event: UploadResultEvent?) {
         event?.let {
             // A successful upload result closes this page.
-            if (it.isResult) {
+            if (it.isSuccess) {
                 finish()
             }
         }

@@ -275,7 +275,8 @@ public class CoupUploadService extends Service implements WeakHandler.MessageLis
                             .setLinkId(CoupUploadInfo.getLinkId(uploadInfo))
                             .setLinkBizNo(CoupUploadInfo.getLinkBizNo(uploadInfo))
                             .setRelationTags(CoupUploadInfo.getRelationTags(uploadInfo));
-                    updateCoup.postInThread(new APIBase.ResponseListener<APIEmptyResponseData>() {
+                    updateCoup.setInThread(true);
+                    updateCoup.post(new APIBase.ResponseListener<APIEmptyResponseData>() {
                         @Override
                         public void onSuccess(APIEmptyResponseData apiBase, String url, String cacheKey, String responseString, boolean isSuccess) {
                             // The draft is deleted on every onSuccess callback, even when

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -102,7 +102,7 @@ public class DiscussDetailActivity extends BaseActivity implements CoupCommentHe
         disableTransparentStatusBar();
         super.onCreate(savedInstanceState);
 
-        StatisticsUtil.onEvent(mContext, "letschat", "大家来讨论pv");
+        StatisticsUtil.onEvent(activity, "letschat", "大家来讨论pv");
 
         if (getIntent().hasExtra("comment_info")) {
             mReplyInfo = (CommentListResponseData.CommentInfo) getIntent().getSerializableExtra("comment_info");
@@ -181,17 +181,17 @@ public class DiscussDetailActivity extends BaseActivity implements CoupCommentHe
                 if (ButtonClickUtil.isFastDoubleClick(view)) {
                     return;
                 }
-                StatisticsUtil.onEvent(mContext, "letschat", "提交投票点击");
+                StatisticsUtil.onEvent(activity, "letschat", "提交投票点击");
                 // Votes come from the current page's fragment; an empty selection shows a toast
                 // and sends nothing.
                 discussFragment = (DiscussDetailFragment) mAdapter.getItem(mViewPager.getRefreshableView().getCurrentItem());
                 if (discussFragment != null) {
                     String selectIds = discussFragment.getSelectedIds();
                     if(TextUtils.isEmpty(selectIds)){
-                        ToastUtil.show(mContext,"您还没有选择哦");
+                        ToastUtil.show(activity,"您还没有选择哦");
                         return;
                     }
-                    new AddTalkVoteOption(talkId,selectIds).request(mContext, new APIBase.ResponseListener<AddTalkVoteOption.AddTalkVoteOptionResponse>() {
+                    new AddTalkVoteOption(talkId,selectIds).request(activity, new APIBase.ResponseListener<AddTalkVoteOption.AddTalkVoteOptionResponse>() {
                         @Override
                         public void onSuccess(AddTalkVoteOption.AddTalkVoteOptionResponse response, String code, String message, String data, boolean success) {
                             // On success a fresh instance for the same talk is started, other
@@ -199,8 +199,8 @@ public class DiscussDetailActivity extends BaseActivity implements CoupCommentHe
                             if(!success){
                                 return;
                             }
-                            start(mContext,talkId);
-                            BroadcastUtil.sendBroadcastDiscuss(mContext,talkId);
+                            start(activity,talkId);
+                            BroadcastUtil.sendBroadcastDiscuss(activity,talkId);
                             DiscussDetailActivity.this.finish();
                         }
 
@@ -266,7 +266,7 @@ public class DiscussDetailActivity extends BaseActivity implements CoupCommentHe
                         // Sharing needs a loaded talk from the fragment, no double click, and
                         // non-null share content.
                         if (discuss != null && !ButtonClickUtil.isFastDoubleClick(v) && buildShareContent(discuss, discussFragment) != null) {
-                            ShareActivity.startShare(mContext, buildShareContent(discuss, discussFragment), null);
+                            ShareActivity.startShare(activity, buildShareContent(discuss, discussFragment), null);
                         }
                     }
                 }
@@ -276,7 +276,7 @@ public class DiscussDetailActivity extends BaseActivity implements CoupCommentHe
 
     /** Build the share content for a discussion topic. */
     private ShareContent buildShareContent(FindTalkById.Talk talk, DiscussDetailFragment fragment) {
-        ShareContent shareContent = new ShareContent(mContext);
+        ShareContent shareContent = new ShareContent(activity);
         shareContent.setShareType(ShareContent.ShareType.Discuss);
         shareContent.setTitle("示例社区讨论话题："+talk.getTitle());
         shareContent.setUrl(talk.getShareurl());
@@ -344,7 +344,7 @@ public class DiscussDetailActivity extends BaseActivity implements CoupCommentHe
         }
 
         if (!TextUtils.isEmpty(editable)) {
-            CoupCommentHelper.setBottomVisible(mContext,mBottomCommentLayout, true);
+            CoupCommentHelper.setBottomVisible(activity,mBottomCommentLayout, true);
         }
     }
 
@@ -354,9 +354,9 @@ public class DiscussDetailActivity extends BaseActivity implements CoupCommentHe
         // onSendCommentClick.
         if (info != null) {
             mCommentEt.setText("");
-            CoupCommentHelper.setBottomVisible(mContext,mBottomCommentLayout, false);
+            CoupCommentHelper.setBottomVisible(activity,mBottomCommentLayout, false);
             Util.showHideSoftKeyboardAt(mCommentEt, false);
-            StatisticsUtil.onEvent(mContext, "letschat", "发布评论成功");
+            StatisticsUtil.onEvent(activity, "letschat", "发布评论成功");
             if (discussFragment != null) {
                 discussFragment.addComment(info);
             }
@@ -387,7 +387,7 @@ public class DiscussDetailActivity extends BaseActivity implements CoupCommentHe
                 String content = mCommentEt.getEditableText().toString();
                 // Whitespace-only text counts as empty.
                 if (TextUtils.isEmpty(content.trim())) {
-                    ToastUtil.show(mContext, R.string.invalid_content);
+                    ToastUtil.show(activity, R.string.invalid_content);
                     v.setEnabled(true);
                     return;
                 }
@@ -400,7 +400,7 @@ public class DiscussDetailActivity extends BaseActivity implements CoupCommentHe
                         null);
                 AddTalkComment addComment = new AddTalkComment(content, commentInfo != null ? commentInfo.getId() : 0,
                         discuss.getTalk().getId());
-                CoupCommentHelper.submitComment(mContext,additionalInfo, addComment, true, this, content,
+                CoupCommentHelper.submitComment(activity,additionalInfo, addComment, true, this, content,
                         commentInfo);
             }
         } else {

@@ -111,8 +111,8 @@ public class VoteDiscussActivity extends BaseActivity {
     private void loadTalk(){
         // Without network the error view is shown with true; otherwise with false after a failed
         // or empty response. onRetry calls loadTalk again.
-        if(Util.hasNetwork(context)) {
-            new FindTalkById(talkId).request(context, new APIBase.ResponseListener<FindTalkById.FindTalkByIdResponse>() {
+        if(Util.hasNetwork(activity)) {
+            new FindTalkById(talkId).request(activity, new APIBase.ResponseListener<FindTalkById.FindTalkByIdResponse>() {
                 @Override
                 public void onSuccess(FindTalkById.FindTalkByIdResponse data, String url, String errorMsg, String stateCode, boolean isSuccess) {
                     if (isSuccess && data != null && data.getTalk() != null) {
@@ -125,7 +125,7 @@ public class VoteDiscussActivity extends BaseActivity {
                         // The first image is kept as the share thumbnail.
                         if (Util.getCount(data.getTalkimgs()) > 0) {
                             firstImageUrl=data.getTalkimgs().get(0);
-                            imageGrid.setAdapter(imageAdapter = new PhotoGridAdapter(context, imageGrid, data.getTalkimgs()));
+                            imageGrid.setAdapter(imageAdapter = new PhotoGridAdapter(activity, imageGrid, data.getTalkimgs()));
                         } else {
                             imageGrid.setVisibility(View.GONE);
                         }
@@ -170,7 +170,7 @@ public class VoteDiscussActivity extends BaseActivity {
 
     //提交投票
     private void submitVote() {
-        StatisticsUtil.onEvent(context,"letschat","提交投票点击");
+        StatisticsUtil.onEvent(activity,"letschat","提交投票点击");
         if (!singleChoice) {
             // Joins the checked ids with commas and no trailing comma, e.g. ["3","7"] gives "3,7".
             // An empty list gives "".
@@ -191,16 +191,16 @@ public class VoteDiscussActivity extends BaseActivity {
         // In single-choice mode selectedOptions stays null until a radio is checked. isEmpty
         // treats null and "" alike.
         if (TextUtils.isEmpty(selectedOptions)) {
-            ToastUtil.show(context, "您还没有选择哦");
+            ToastUtil.show(activity, "您还没有选择哦");
         } else {
-            new AddTalkVoteOption(talkId, selectedOptions).request(context, new APIBase.ResponseListener<AddTalkVoteOption.AddTalkVoteOptionResponse>() {
+            new AddTalkVoteOption(talkId, selectedOptions).request(activity, new APIBase.ResponseListener<AddTalkVoteOption.AddTalkVoteOptionResponse>() {
                 @Override
                 public void onSuccess(AddTalkVoteOption.AddTalkVoteOptionResponse data, String url, String errorMsg, String stateCode, boolean isSuccess) {
                     if (isSuccess) {
                         // Only a successful response opens the detail screen, notifies listeners
                         // and closes this one. A failure leaves the screen as it was.
-                        DiscussDetailActivity.start(context, talkId);
-                        BroadcastUtil.sendBroadcastDiscuss(context, talkId);
+                        DiscussDetailActivity.start(activity, talkId);
+                        BroadcastUtil.sendBroadcastDiscuss(activity, talkId);
                         finish();
                     }
                 }
@@ -362,7 +362,7 @@ public class VoteDiscussActivity extends BaseActivity {
     }
 
     private ShareContent buildShareContent(FindTalkById.Talk talk) {
-        ShareContent shareContent = new ShareContent(context);
+        ShareContent shareContent = new ShareContent(activity);
         shareContent.setType(ShareContent.ShareType.Discuss);
         shareContent.setTitle("示例医生示例乐园讨论话题：" + talk.getTitle());
         shareContent.setUrl(talk.getShareurl());
@@ -410,7 +410,7 @@ public class VoteDiscussActivity extends BaseActivity {
                     }
                     ShareContent content= buildShareContent(talk);
                     if (content != null) {
-                        ShareActivity.startShare(context, content, null);
+                        ShareActivity.startShare(activity, content, null);
                     }
                 }
             }

@@ -777,7 +777,7 @@ public class DailyRecordFragment extends BaseFragment {
             // with that child even if the user switches child before the response arrives.
             final int userId = UserInforUtil.getUserId();
             final String childId = UserInforUtil.getCurChildId();
-            APIBase apiBase = new GetDayLog(userId, APIUtils.getFormattedTimeStamp(curTime));
+            GetDayLog apiBase = new GetDayLog(userId, APIUtils.getFormattedTimeStamp(curTime));
             apiBase.post(new APIBase.ResponseListener<GetDayLog.GetDayLogResponseData>() {
 
                 @Override
@@ -1142,7 +1142,7 @@ public class DailyRecordFragment extends BaseFragment {
     public void onAdEvent(RecordAdEvent event) {
         if (null != event) {
             if (null != dayLogLists[0]) {
-                if (event.getCloseAiyunmeiAd()) {
+                if (event.isCloseAiyunmeiAd()) {
                     boolean remove = false;
                     for (Iterator<GetDayLog.DayLog> iterator = dayLogLists[0].iterator(); iterator.hasNext(); ) {
                         GetDayLog.DayLog dl = iterator.next();
@@ -1161,7 +1161,7 @@ public class DailyRecordFragment extends BaseFragment {
                             }
                         }
                     }
-                } else if (event.getCloseAd()) {
+                } else if (event.isCloseAd()) {
                     // Closing the 6001 ad is recorded per child. loadDayAd checks the same key.
                     ProfileUtil.setKeyValue(recordAdTimestampKey + UserInforUtil.getCurChildId(), System.currentTimeMillis());
                     hideAd();

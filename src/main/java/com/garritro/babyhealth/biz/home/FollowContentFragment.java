@@ -271,7 +271,7 @@ public class FollowContentFragment extends UserDataFragment<FollowTimeLine.Follo
         if (!hasAd) {
             AdDataUtil.loadAds("me_follow_feed", new AdDataUtil.OnResponseListener() {
                 @Override
-                public void onSuccess(GetAdList.GetAdListResponseData data) {
+                public void onSuccess2(GetAdList.GetAdListResponseData data) {
                     if (Util.getCount(data.getAdInfoList()) > 0) {
                         GetAdList.AdInfo adInfo = data.getAdInfoList().get(0);
                         // The list may have changed while the ads loaded, so the activity state

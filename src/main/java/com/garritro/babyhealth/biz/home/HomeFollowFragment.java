@@ -225,13 +225,13 @@ public class HomeFollowFragment extends BaseRefreshFragment<Feed, FollowTimeLine
     public void onActivityCreated(Bundle savedInstanceState) {
         // The flag is set before super so it is already in place when the base class runs its
         // creation step.
-        setAutoRefresh(true);
+        setUseInitialRefresh(true);
         super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     public void setUserVisibleHint(boolean userVisibleHint) {
-        super.L3(userVisibleHint);
+        super.setUserVisibleHint(userVisibleHint);
         if (getUserVisibleHint()) {
             trackPageView();
             // Refreshing on becoming visible waits until both the adapter and homeFragment exist,
@@ -266,7 +266,7 @@ public class HomeFollowFragment extends BaseRefreshFragment<Feed, FollowTimeLine
 
     @Override
     public void onDestroyView() {
-        super.W1();
+        super.onDestroyView();
         EventBusUtil.cancelEventDelivery(this);
         // Pairs with the registration in onViewCreated. The receiver must be removed here, or it
         // keeps a reference to this fragment.
@@ -392,7 +392,7 @@ public class HomeFollowFragment extends BaseRefreshFragment<Feed, FollowTimeLine
 
     @Override
     public void onResume() {
-        super.m2();
+        super.onResume();
         if (getUserVisibleHint()) {
             // On the first show of a day the list is always reloaded. Otherwise an empty list
             // falls back to cached data, and only then is a pending refresh run.
@@ -488,7 +488,7 @@ public class HomeFollowFragment extends BaseRefreshFragment<Feed, FollowTimeLine
                 }
                 // Each success first restores the normal pull modes, undoing any DISABLED set by
                 // an earlier empty refresh.
-                refreshListView.setRefreshMode(getRefreshMode(), getLoadMoreMode());
+                refreshListView.setRefreshMode(getPullMode(), getPullStyle());
                 if (feedRsp != null) {
                     searchType = feedRsp.getSearchType();
                     if (feedAdapter != null) {
@@ -508,7 +508,7 @@ public class HomeFollowFragment extends BaseRefreshFragment<Feed, FollowTimeLine
                         if (adapter != null) {
                             adapter.clear();
                         }
-                        prependItems(feedRsp.getFeeds());
+                        addFirstItems(feedRsp.getFeeds());
                         if (searchType == SEARCH_TYPE_NO_FOLLOW) {
                             Feed feed = feedRsp.getFeeds().get(0);
                             // Concatenation turns a null id into the text "null", which
@@ -517,7 +517,7 @@ public class HomeFollowFragment extends BaseRefreshFragment<Feed, FollowTimeLine
                                     .getPublishAt());
                         }
                     } else {
-                        refreshListView.setRefreshMode(PullToRefreshBase.Mode.DISABLED, getLoadMoreMode());
+                        refreshListView.setRefreshMode(PullToRefreshBase.Mode.DISABLED, getPullStyle());
                     }
 
                     if (Util.getCount(feedRsp.getRecommendUsers()) > 0 || Util.getCount(feedRsp.getFeeds()) > 0) {
@@ -565,7 +565,7 @@ public class HomeFollowFragment extends BaseRefreshFragment<Feed, FollowTimeLine
                         feedAdapter.setFollowOthers(searchType == SEARCH_TYPE_MUTUAL);
                     }
                     if (Util.getCount(feedRsp.getFeeds()) > 0) {
-                        prependItems(feedRsp.getFeeds());
+                        addFirstItems(feedRsp.getFeeds());
                         if (Util.getCount(feedRsp.getRecommendUsers()) > 0 || Util.getCount(feedRsp.getFeeds()) > 0) {
                             cachedResponse = feedRsp;
                             //网络数据存入缓存中  只有recommendUsers或feeds中的一个不为空才会更新缓存，防止缓存覆盖丢失数据

@@ -143,7 +143,7 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
             editButton.initView(Util.dpToPixel(activity, 50), "");
             editButton.setOnClickListener(this::onPublishClick);
             // INVISIBLE rather than GONE keeps the button's space in the layout during audit.
-            editButton.setVisibility(BaseApplication.isInAudit() ? View.INVISIBLE : View.VISIBLE);
+            editButton.setVisibility(BaseApplication.isAuditSwitchOn() ? View.INVISIBLE : View.VISIBLE);
         }
 
         initViewPager(savedInstanceState);
@@ -181,7 +181,7 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
 
         AdDataUtil.loadAds("index_floating_window", new AdDataUtil.OnResponseListener() {
             @Override
-            public void onSuccess(GetAdList.GetAdListResponseData data) {
+            public void onSuccess2(GetAdList.GetAdListResponseData data) {
                 // An empty ad list hides the window. A failed request leaves its visibility
                 // unchanged.
                 if (data != null && 0 < Util.getCount(data.getAdInfoList())) {
@@ -261,7 +261,7 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
     }
 
     @Override
-    public void onRefreshData(boolean pullToRefresh) {
+    public void onTopStateChanged(boolean pullToRefresh) {
         requestLiveFormat();
         loadHomeIndex("onRefreshData");
     }
@@ -421,7 +421,7 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
                 viewPager.setAdapter(pagerAdapter);
             }
             if (editButton != null) {
-                editButton.setVisibility(BaseApplication.isInAudit() ? View.INVISIBLE : View.VISIBLE);
+                editButton.setVisibility(BaseApplication.isAuditSwitchOn() ? View.INVISIBLE : View.VISIBLE);
             }
         }
     };
@@ -469,7 +469,7 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
         // they were selected.
         if (size > 0 && currentPageIndex < size) {
             if (fragments.get(i) instanceof BaseRefreshFragment)
-                ((BaseRefreshFragment) fragments.get(i)).onPageSelected(i);
+                ((BaseRefreshFragment) fragments.get(i)).setEventPosition(i);
         }
     }
 
@@ -484,7 +484,7 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
 
             // Only with the community open and an identity level above 1 does the button open the
             // editor; everyone else gets the bottom sheet.
-            if (!BaseApplication.isCommunityClosed()
+            if (!BaseApplication.isCommunityOff()
                     && UserInforUtil.getIdentityLevel() > 1) {
                 PublishUtil.openEditPage(activity, "", "", "", "coup", 0, true, null, true);
             } else {
@@ -625,7 +625,7 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
             this.context = context;
             // Read once at construction, so the audit and community listeners build a new adapter
             // to pick up a change.
-            hideLastTwoPages = BaseApplication.isInAudit() || BaseApplication.isCommunityClosed();
+            hideLastTwoPages = BaseApplication.isAuditSwitchOn() || BaseApplication.isCommunityOff();
         }
 
         @Override
@@ -711,7 +711,7 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
                     // The id is stored before the page opens, so each recommendation is shown at
                     // most once even if the user leaves it.
                     ProfileUtil.setKeyValue(KEY_HOME_RECOMMEND_ID, data.getRecommendId());
-                    RouterUtil.openHomeRecommend(activity, data, REQUEST_CODE_RECOMMEND);
+                    RouterUtil.openRecommendListWithContent(activity, data, REQUEST_CODE_RECOMMEND);
                 } else if (responseListener != null) {
                     responseListener.onFailure(0, url);
                 }
@@ -734,7 +734,7 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
         if (homeAlertSuppressed) {
             return;
         }
-        if (DialogManager.getInstance().isShowing()) {
+        if (DialogManager.getInstance().isCurShowing()) {
             return;
         }
 
@@ -749,7 +749,7 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
-                String lastSwitchNoticeTime = ProfileUtil.getLastSwitchNoticeTime();
+                long lastSwitchNoticeTime = ProfileUtil.getLastSwitchNoticeTime();
                 // The switch-status dialog shows at most once per day. The time is saved before
                 // the dialog is queued, so closing it still counts for that day.
                 if (!ConsultDateTimeUtil.isSameDay(lastSwitchNoticeTime)) {
@@ -813,7 +813,7 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
         // and only if it is a HomeRecFragment.
         if (forceRefresh) {
             if (recFragment != null) {
-                recFragment.setForceRefresh(false);
+                recFragment.refreshWithForceFlag(false);
             }
         } else if (0 < Util.getCount(fragments)) {
             for (int i = 0; i < fragments.size(); i++) {
@@ -833,7 +833,7 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
         LogUtil.e(TAG, "onActivityResult requestCode[" + requestCode + "] resultCode[" + resultCode + "]");
         if (requestCode == REQUEST_CODE_RECOMMEND) {
             if (resultCode == Activity.RESULT_OK) {
-                RouterUtil.handleRecommendResult();
+                RouterUtil.openFollowList();
             }
         }
     }
@@ -926,8 +926,8 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
         if (0 < Util.getCount(data.getToolsIcons()) && recFragment != null) {
             RecommendHeaderView headerView = recFragment.getHeaderView();
             if (headerView != null) {
-                if (!BaseApplication.isInAudit()
-                        && !BaseApplication.isCommunityClosed()) {
+                if (!BaseApplication.isAuditSwitchOn()
+                        && !BaseApplication.isCommunityOff()) {
                     headerView.initHomeToolView(data.getToolsIcons());
                 } else {
                     // In audit or with the community closed, tool icons of type 134 whose target

@@ -158,7 +158,7 @@ public class HomeSelectionFragment extends HomeRecFragment {
         StatisticsUtil.onGioHomeApiEvent("start_joggle", "首页广告位接口");
         AdDataUtil.loadAds("index_choice", new AdDataUtil.OnResponseListener() {
             @Override
-            public void onSuccess(GetAdList.GetAdListResponseData data) {
+            public void onSuccess2(GetAdList.GetAdListResponseData data) {
                 // A successful response with no ads leaves the banner's visibility unchanged; only
                 // onFailure hides it.
                 if (data != null && adView != null && Util.getCount(data.getAdInfoList()) > 0) {
@@ -201,7 +201,7 @@ public class HomeSelectionFragment extends HomeRecFragment {
 
         AdDataUtil.loadAds("ad_index_community_garden_hotspot", new AdDataUtil.OnResponseListener() {
             @Override
-            public void onSuccess(GetAdList.GetAdListResponseData data) {
+            public void onSuccess2(GetAdList.GetAdListResponseData data) {
                 if (data != null && yzHotLayout != null) {
                     yzHotLayout.setVisibility(View.VISIBLE);
                     // Clears the previous rows so that repeated loads do not append duplicates. An
@@ -251,7 +251,7 @@ public class HomeSelectionFragment extends HomeRecFragment {
         // items.
         page = initialPage;
         lastCoupId = "";
-        new GetDyRecommends(false, requestSource, "", false, true, true, "social", page, 5).requestWithDirection(activity, false, true, null, new APIBase.ResponseListener<GetDyRecommends.DyRecommendsResponseData>() {
+        new GetDyRecommends(false, responseTime, "", false, true, true, "social", page, 5).requestWithDirection(activity, false, true, null, new APIBase.ResponseListener<GetDyRecommends.DyRecommendsResponseData>() {
             @Override
             public void onSuccess(GetDyRecommends.DyRecommendsResponseData data, String code, String msg, String rawData, boolean success) {
                 // Old items are cleared only once a response arrives, so the list stays filled
@@ -267,7 +267,7 @@ public class HomeSelectionFragment extends HomeRecFragment {
                 if (data != null && Util.getCountGreaterThanZero(data.getList())) {
                     page++;
                 }
-                refreshRecFragment(false, success, data);
+                applyRecommendResponse(false, success, data);
             }
 
             @Override
@@ -292,7 +292,7 @@ public class HomeSelectionFragment extends HomeRecFragment {
         // Continues from lastCoupId and the current page. The guide flags come from
         // needNotificationGuide() and the isTypeAbsent checks for the InputGuideView and IconView
         // types.
-        new GetDyRecommends(false, requestSource, lastCoupId, needNotificationGuide(),
+        new GetDyRecommends(false, responseTime, lastCoupId, needNotificationGuide(),
                 isTypeAbsent("InputGuideView"),
                 isTypeAbsent("IconView"), "social", page,
                 5).requestWithDirection(activity, true, true, null, new APIBase.ResponseListener<GetDyRecommends.DyRecommendsResponseData>() {
@@ -301,7 +301,7 @@ public class HomeSelectionFragment extends HomeRecFragment {
                 if (data != null && Util.getCountGreaterThanZero(data.getList())) {
                     page++;
                 }
-                refreshRecFragment(false, success, data);
+                applyRecommendResponse(false, success, data);
             }
 
             @Override

@@ -197,6 +197,10 @@ public class MineFragment extends TitleFragment implements View.OnClickListener 
         }
     }
 
+    private void onTabShown() {
+        requestSignPopup(signDialog != null && signDialog.isShowing());
+    }
+
     /**
      * itemView stays null until the adapter has inflated its row; updates before that are dropped.
      */

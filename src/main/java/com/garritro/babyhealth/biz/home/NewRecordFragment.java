@@ -201,7 +201,7 @@ public class NewRecordFragment extends TitleFragment implements ViewPager.OnPage
     private void onRecordReportClick(View v) {
         StatisticsUtil.onEvent(activity, EventConstants.getTabKey(), EventConstants.getReportClickEvent());
         if (currentItemFragment != null) {
-            currentItemFragment.dismissKeyFlagTip(reportIndicator);
+            currentItemFragment.onPhotoDialogClickSelf(reportIndicator);
         }
         if (reportModel != null) {
             ComponentModelUtil.openSkip(activity, reportModel);
@@ -416,7 +416,7 @@ public class NewRecordFragment extends TitleFragment implements ViewPager.OnPage
     }
 
     @Override
-    public int getThresholdHeight() {
+    public int getTopOffset() {
         return topViewMinHeight;
     }
 
@@ -601,13 +601,13 @@ public class NewRecordFragment extends TitleFragment implements ViewPager.OnPage
     }
 
     @Override
-    public int getScrollRange() {
+    public int getHeaderHeight() {
         return topViewMaxHeight - topViewMinHeight;
     }
 
     @Override
-    public void onVisibilityChanged(boolean isVisible) {
-        super.onVisibilityChanged(isVisible);
+    public void onUserVisibleChanged(boolean isVisible) {
+        super.onUserVisibleChanged(isVisible);
         if (statusHelper != null) {
             statusHelper.setUserVisibleHint(isVisible);
         }

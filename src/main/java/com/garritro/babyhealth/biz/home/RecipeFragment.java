@@ -149,7 +149,7 @@ public class RecipeFragment extends BaseTabsFragment<FeedAdapter<Feed>, Feed, Ge
 		ComponentModelUtil.openSkipFromJson(activity, skipModel);
 		int position = (int) v.getTag(R.id.tag_position);
 		String values = "" + (position + 1);
-		StatisticsUtil.onGioEvent("feeding_tool_click", "meautitle", RecipeUtil.AGE_GROUP_TITLES[classificationIndex], "tooltitle", values);
+		StatisticsUtil.onGioEvent("feeding_tool_click", "meautitle", RecipeUtil.ageGroupLabels[classificationIndex], "tooltitle", values);
 		if (position > 0) {
 			StatisticsUtil.onEvent(activity, "recipe", "");
 		}
@@ -314,7 +314,7 @@ public class RecipeFragment extends BaseTabsFragment<FeedAdapter<Feed>, Feed, Ge
 	}
 
 	private void loadRecipeHome() {
-		int ageGroup = refreshFoodMaterial ? RecipeUtil.AGE_GROUP_MONTHS[classificationIndex] : -2;
+		int ageGroup = refreshFoodMaterial ? RecipeUtil.ageMonthBoundaries[classificationIndex] : -2;
 		new GetRecipeHome(ageGroup).requestWithoutLoading(new APIBase.ResponseListener<GetRecipeHome.GetRecipeHomeRsp>() {
 
 			@Override
@@ -483,7 +483,7 @@ public class RecipeFragment extends BaseTabsFragment<FeedAdapter<Feed>, Feed, Ge
 
 	public void openDiagramUrl() {
 		if (diagramUrl != null) {
-			StatisticsUtil.onGioEvent("feeding_tool_click", "meautitle", RecipeUtil.AGE_GROUP_TITLES[classificationIndex], "tooltitle", "");
+			StatisticsUtil.onGioEvent("feeding_tool_click", "meautitle", RecipeUtil.ageGroupLabels[classificationIndex], "tooltitle", "");
 			StatisticsUtil.onEvent(activity, "recipe", "");
 			RouterUtil.openPhotoPreviewSingle(diagramUrl);
 		}
@@ -513,13 +513,13 @@ public class RecipeFragment extends BaseTabsFragment<FeedAdapter<Feed>, Feed, Ge
 
 	@Override
 	public void onDestroyView() {
-		super.W1();
+		super.onDestroyView();
 		EventBusUtil.cancelEventDelivery(this);
 	}
 
 	@Override
 	public void onResume() {
-		super.m2();
+		super.onResume();
 		foodMarkEnabled = true;
 	}
 
@@ -566,7 +566,7 @@ public class RecipeFragment extends BaseTabsFragment<FeedAdapter<Feed>, Feed, Ge
 		super.onViewCreated(view, savedInstanceState);
 		applyTextMargin(topSortView);
 		applyTextMargin(bottomSortView);
-		StatisticsUtil.onGioEvent("feeding_tool", "meautitle", RecipeUtil.AGE_GROUP_TITLES[classificationIndex]);
+		StatisticsUtil.onGioEvent("feeding_tool", "meautitle", RecipeUtil.ageGroupLabels[classificationIndex]);
 		StatisticsUtil.onEvent(activity, "recipe", "");
 		EventBusUtil.removeStickyEvent(this);
 		if (BaseApplication.isCommunityOff()) {
@@ -609,7 +609,7 @@ public class RecipeFragment extends BaseTabsFragment<FeedAdapter<Feed>, Feed, Ge
 		refreshFoodMaterial = true;
 		ignoreStatistic = true;
 		classificationIndex = index;
-		ageStage = RecipeUtil.AGE_GROUP_MONTHS[classificationIndex];
+		ageStage = RecipeUtil.ageMonthBoundaries[classificationIndex];
 		if (toolListView != null) {
 			toolListView.setTag(classificationIndex);
 		}

@@ -101,6 +101,11 @@ public class IntroduceActivity extends BaseIntroduceActivity {
     }
 
     @Override
+    public int getContentView() {
+        return R.layout.activity_introduce;
+    }
+
+    @Override
     public boolean isBackEnabled() {
         return mDirectFinish;
     }

@@ -384,7 +384,7 @@ public class BaseHybridLectureActivity extends LecturePlayerActivity implements 
     }
 
     @Override
-    public void setLoadingView(LinearLayout holderView, int threshold) {
+    public void setFloatingViewHeight(LinearLayout holderView, int threshold) {
         mTopHolderView = holderView;
         mFloatingThreshold = threshold;
     }
@@ -1115,8 +1115,8 @@ public class BaseHybridLectureActivity extends LecturePlayerActivity implements 
         boolean isPlaying = playerView.isPlaying();
         checkBackgroundState(false, isPlaying);
         if (playerView != null && isPlaying) {
-            mLastPlayPosition = playerView.getPlayProgress();
-            LogUtil.debug("BaseHybridLectureActivity onPause mLastPlayPosition : " + mLastPlayPosition);
+            lastPlayPosition = playerView.getPlayProgress();
+            LogUtil.debug("BaseHybridLectureActivity onPause mLastPlayPosition : " + lastPlayPosition);
             playerView.pause();
         }
     }
@@ -1749,7 +1749,7 @@ public class BaseHybridLectureActivity extends LecturePlayerActivity implements 
             Detail.Lecture item = mCommentAdapter.getPageAdapter().getItem(index);
             if (item != null) {
                 item.setFrom("");
-                LecturePlayBackActivity.launch(mContext, item);
+                LecturePlayBackActivity.startPlayback(mContext, item);
             }
         }
     }
@@ -1939,7 +1939,7 @@ public class BaseHybridLectureActivity extends LecturePlayerActivity implements 
     }
 
     @Override
-    public void setVisibility(boolean visible) {
+    public void setListVisible(boolean visible) {
         if (mHeaderView != null) {
             mHeaderView.updateCommentViewByPageIndex(mCurrentTab);
         }

@@ -324,7 +324,7 @@ public class LectureActivity extends LectureMessageActivity implements TextWatch
 						if (((topN > 0 && topN >= header - tabHeight && tabHeight < header) ||
 								firstVisibleItem >= refreshListView.getRefreshableView().getHeaderViewsCount())
 								&& numberAndSwitchView.getVisibility() != View.VISIBLE) {
-							if (BaseApplication.isRestrictedMode()) {
+							if (BaseApplication.isCommunityOff()) {
 								numberAndSwitchView.setVisibility(View.INVISIBLE);
 							} else {
 								numberAndSwitchView.setVisibility(View.VISIBLE);
@@ -363,7 +363,7 @@ public class LectureActivity extends LectureMessageActivity implements TextWatch
 			WithoutDoubleClickCheckListener onTabClickListener = new WithoutDoubleClickCheckListener(new WithoutDoubleClickCheckListener.OnClickListener() {
 				@Override
 				public void onClickWithoutDoubleCheck(View v) {
-					onSwitchClick(v.getId() == R.id.lecturer_view ? lecturerSwitchView : allSwitchView);
+					onSwitchClick(v.getId() == R.id.lecturer_view ? LectureActivity.this.lecturerView : LectureActivity.this.allView);
 				}
 			});
 			lecturerView.setOnClickListener(onTabClickListener);
@@ -754,7 +754,7 @@ public class LectureActivity extends LectureMessageActivity implements TextWatch
 			if (playerView != null) {
 				playerView.removeHandlerCallbacks();
 			}
-			stopBackgroundPlay();
+			stopBackgroundConnection();
 		}
 		closeWebSocket();
 	}
@@ -963,9 +963,9 @@ public class LectureActivity extends LectureMessageActivity implements TextWatch
 	@Override
 	public void initRightButton(Button button) {
 		super.initRightButton(button);
-		if (favoriteView != null) {
+		if (favoriteButton != null) {
 			if (lecture != null) {
-				favoriteView.setBackgroundResource(lecture.isCollection() ? R.drawable.icon_knowledge_favorite
+				favoriteButton.setBackgroundResource(lecture.isCollection() ? R.drawable.icon_knowledge_favorite
 						: R.drawable.icon_knowledge_not_favorite);
 			}
 		}
@@ -1263,13 +1263,13 @@ public class LectureActivity extends LectureMessageActivity implements TextWatch
 			refreshListView.setVisibility(View.GONE);
 			publishView.setVisibility(View.GONE);
 		} else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-			if (BaseApplication.isRestrictedMode()) {
+			if (BaseApplication.isCommunityOff()) {
 				publishView.setVisibility(View.GONE);
 			} else {
 				publishView.setVisibility(View.VISIBLE);
 			}
 			if (numberAndSwitchView != null && numberAndSwitchView.getVisibility() == View.VISIBLE) {
-				if (BaseApplication.isRestrictedMode()) {
+				if (BaseApplication.isCommunityOff()) {
 					numberAndSwitchView.setVisibility(View.INVISIBLE);
 				} else {
 					numberAndSwitchView.setVisibility(View.VISIBLE);
@@ -1311,7 +1311,7 @@ public class LectureActivity extends LectureMessageActivity implements TextWatch
 		itemAdView0 = findViewById(R.id.thumb_views);
 		numberAndSwitchView = findViewById(R.id.number_and_switch);
 		publishView = findViewById(R.id.publish_view);
-		if (BaseApplication.isRestrictedMode()) {
+		if (BaseApplication.isCommunityOff()) {
 			publishView.setVisibility(View.GONE);
 		}
 		sendCommentView = findViewById(R.id.send_comment_view);

@@ -113,7 +113,7 @@ public class LectureFAQActivity extends BaseActivity implements APIBase.Response
         // A reply of 1 means the question is already answered, so it opens at once without
         // confirmation.
         if (question.getReply() == 1) {
-            RouterUtil.openLectureQuestion(null, 0, question.getQuestion());
+            RouterUtil.openLectureRecord(null, 0, question.getQuestion());
         } else {
             DialogUtil.simpleMsgCancelConfirmDialog(mContext, "确定要回答这个问题吗？确定后将无法撤回", new View.OnClickListener() {
                 @Override
@@ -138,7 +138,7 @@ public class LectureFAQActivity extends BaseActivity implements APIBase.Response
                                 if (adapter != null) {
                                     adapter.notifyDataSetChanged();
                                 }
-                                RouterUtil.openLectureQuestion(null, 0, question.getQuestion());
+                                RouterUtil.openLectureRecord(null, 0, question.getQuestion());
                             }
                         }
 

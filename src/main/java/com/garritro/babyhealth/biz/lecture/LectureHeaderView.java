@@ -197,7 +197,7 @@ public class LectureHeaderView extends BaseLinearLayout implements View.OnClickL
 			final Detail.Lecture lecture) {
 		if (Util.isWifiActive(context)) {
 			lecture.setCurLectureStatus(3);
-			BaseHybridLectureActivity.startLecture(context, lecture);
+			BaseHybridLectureActivity.startHybridLecture(context, lecture);
 		} else {
 			DialogUtil.simpleMsgCancelConfirmDialog((Activity) context,
 					"系统检测到当前正在使用手机流量，确定要继续吗？",
@@ -213,7 +213,7 @@ public class LectureHeaderView extends BaseLinearLayout implements View.OnClickL
 								((Dialog) v.getTag()).cancel();
 							}
 							lecture.setCurLectureStatus(3);
-							BaseHybridLectureActivity.startLecture(context, lecture);
+							BaseHybridLectureActivity.startHybridLecture(context, lecture);
 						}
 					});
 		}
@@ -253,7 +253,7 @@ public class LectureHeaderView extends BaseLinearLayout implements View.OnClickL
 				// Otherwise the lecture opens in listening state.
 				lecture.setCurLectureStatus(sourcePage == 1 || lecture.getType() == TYPE_FREE || !lecture.isNormalUser() ? LectureHeaderView.MODE_ENDED
 						: LectureHeaderView.MODE_LISTENING);
-				BaseHybridLectureActivity.startLecture(context, lecture);
+				BaseHybridLectureActivity.startHybridLecture(context, lecture);
 			} else {
 				if (sourcePage == 1
 						|| lecture.getType() == TYPE_FREE || !lecture.isNormalUser()) {
@@ -262,7 +262,7 @@ public class LectureHeaderView extends BaseLinearLayout implements View.OnClickL
 					// Only account type 0 starts the lecture; any other account type does nothing.
 					if (lecture.getAccountType() == 0) {
 						lecture.setCurLectureStatus(LectureHeaderView.MODE_LISTENING);
-						BaseHybridLectureActivity.startLecture(context, lecture);
+						BaseHybridLectureActivity.startHybridLecture(context, lecture);
 					}
 				}
 			}

@@ -185,7 +185,7 @@ public class LectureMessageActivity extends LecturePlayerActivity implements Pul
 
         allView = findViewById(R.id.all_view);
 
-        if (BaseApplication.isContentHidden()) {
+        if (BaseApplication.isCommunityOff()) {
             numberAndSwitchView.setVisibility(View.INVISIBLE);
             refreshListView.setVisibility(View.INVISIBLE);
         }

@@ -359,7 +359,7 @@ public class LecturePlayerActivity extends BaseActivity implements PlayerControl
         if (connectManager != null){
             connectManager.unregister(mContext);
         }
-        CommentUtil.getInstance().release();
+        CommentUtil.getInstance().clearDrafts();
         LectureActivity.currentLectureId = 0;
         if (playerView != null) {
             playerView.stop();
@@ -461,7 +461,6 @@ public class LecturePlayerActivity extends BaseActivity implements PlayerControl
     public void onFavoriteBtnClick(View view) {
     }
 
-    @Override
     public void onL() {
     }
 
@@ -607,11 +606,10 @@ public class LecturePlayerActivity extends BaseActivity implements PlayerControl
         }
     }
 
-    @Override
     public void onRightButtonClick2() {
         if (mShareView != null && lecture != null) {
             if (lecture.getShareType() == 0) {
-                LectureShareUtil.loadUserIconAndShare(mContext, mShareView, lecture);
+                LectureShareUtil.shareSnapshoot(mContext, mShareView, lecture);
             } else {
                 mShareView.initShareContent(LectureShareUtil.createShareContent(mContext, lecture), null, "lecture", null);
                 mShareView.setVisibility(View.VISIBLE);
@@ -705,5 +703,5 @@ public class LecturePlayerActivity extends BaseActivity implements PlayerControl
         return super.onKeyDown(keyCode, event);
     }
 
-    private boolean isPaused = false;
+    protected boolean isPaused = false;
 }

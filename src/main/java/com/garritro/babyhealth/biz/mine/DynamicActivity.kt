@@ -147,7 +147,7 @@ class DynamicActivity : BaseViewModelActivity<ActivityDynamicBinding, PersonalHo
                 }
             }
             headView.dataBinding.babyInfoView.text = babyInfoText.toString()
-            headView.dataBinding.getUserInfoData()?.babyInfo = babyInfoText.toString()
+            headView.dataBinding.getCreatorUserInfo()?.babyInfo = babyInfoText.toString()
         }
 
     }
@@ -172,7 +172,7 @@ class DynamicActivity : BaseViewModelActivity<ActivityDynamicBinding, PersonalHo
             }
         }
         userTag.identity = userIdentityInfo
-        userInfoTitleView.user = userTag
+        userInfoTitleView.setUser(userTag)
         userInfoTitleView.setFollowOnClickListener { v ->
             onFollowClick(userInfoData, v)
         }
@@ -222,8 +222,8 @@ class DynamicActivity : BaseViewModelActivity<ActivityDynamicBinding, PersonalHo
     private fun observeHomePage() {
         requestHomePage(false)
         viewModel?.let { viewModel->
-            viewModel.info?.observe(this, Observer<PersonalHomePageRspData> { info->
-                onHomePageLoaded(info)
+            viewModel.info?.observe(this, Observer<PersonalHomePageRspData?> { info->
+                info?.let { onHomePageLoaded(it) }
             })
         }
     }
@@ -317,7 +317,7 @@ class DynamicActivity : BaseViewModelActivity<ActivityDynamicBinding, PersonalHo
         pager = UserMagicHeaderViewPager(mContext)
         // Index 0 places the pager first among the container's children, so later children such as
         // the publish button draw above it.
-        dataBinding.container.addView(pager, 0, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT))
+        dataBinding.rootLayout.addView(pager, 0, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT))
         pager.setOnHeaderScrollListener { sY ->
             updateActionBarForScroll(sY)
         }
@@ -379,7 +379,7 @@ class DynamicActivity : BaseViewModelActivity<ActivityDynamicBinding, PersonalHo
 
     override fun onRightButtonClick(view: View) {
         if (!ButtonClickUtil.isFastDoubleClick(view)) {
-            MineUtil.showShareUserEditDialog(view.context, headView.dataBinding.getUserInfoData(),
+            MineUtil.showShareUserEditDialog(view.context, headView.dataBinding.getCreatorUserInfo(),
                     headView.dataBinding.getPersonalHomePage()?.userDataCenter, null)
         }
     }
@@ -388,7 +388,7 @@ class DynamicActivity : BaseViewModelActivity<ActivityDynamicBinding, PersonalHo
     fun onUpdateHeaderImageEvent(event: UpdateUserHeaderBgEvent) {
         // Only background type 2 updates this page's header image.
         if (event.bgType == 2) {
-            headView.dataBinding.getUserInfoData()?.personalPageImg = event.bgUrl
+            headView.dataBinding.getCreatorUserInfo()?.personalPageImg = event.bgUrl
         }
     }
 
@@ -431,7 +431,7 @@ class DynamicActivity : BaseViewModelActivity<ActivityDynamicBinding, PersonalHo
         // Neither count goes below 0.
         if (event.type == 4) {
             headView.dataBinding.getUserDataCenterInfo()?.let { userDataCenterInfo ->
-                if (event.resourceId == headView.dataBinding.getUserInfoData()?.memberId) {
+                if (event.resourceId == headView.dataBinding.getCreatorUserInfo()?.memberId) {
                     if (event.isAdd) {
                         userDataCenterInfo.fansCount = userDataCenterInfo.fansCount + 1
                     } else {
@@ -439,7 +439,7 @@ class DynamicActivity : BaseViewModelActivity<ActivityDynamicBinding, PersonalHo
                             userDataCenterInfo.fansCount = userDataCenterInfo.fansCount - 1
                         }
                     }
-                } else if (headView.dataBinding.getUserInfoData()?.isYourself == true) {
+                } else if (headView.dataBinding.getCreatorUserInfo()?.isYourself == true) {
                     if (event.isAdd) {
                         userDataCenterInfo.followCount = userDataCenterInfo.followCount + 1
                     } else {
@@ -456,7 +456,7 @@ class DynamicActivity : BaseViewModelActivity<ActivityDynamicBinding, PersonalHo
      * Keeps the header data and the title view's tag on the same follow state.
      */
     override fun updateFollowStatus(memberId: String?, isFollow: Boolean, hasHide: Boolean) {
-        headView.dataBinding.getUserInfoData()?.let {
+        headView.dataBinding.getCreatorUserInfo()?.let {
             it.setFollow(isFollow)
         }
         userTag.followed = isFollow
@@ -465,16 +465,16 @@ class DynamicActivity : BaseViewModelActivity<ActivityDynamicBinding, PersonalHo
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateUserHeadImage(member: Member?) {
         if (member != null) {
-            headView.dataBinding.getUserInfoData()?.ico = member.ico
-            headView.dataBinding.getUserInfoData()?.nickName = member.nickName
-            headView.dataBinding.getUserInfoData()?.signature = member.signature
+            headView.dataBinding.getCreatorUserInfo()?.ico = member.ico
+            headView.dataBinding.getCreatorUserInfo()?.nickName = member.nickName
+            headView.dataBinding.getCreatorUserInfo()?.signature = member.signature
             headView.updateSign(member.signature)
             // The default location text is used only when both province and city are present and
             // blank.
             if (member.province?.trim()?.isEmpty() == true && member.city?.trim()?.isEmpty() == true) {
-                headView.dataBinding.getUserInfoData()?.location = getString(R.string.default_lbs)
+                headView.dataBinding.getCreatorUserInfo()?.location = getString(R.string.default_lbs)
             } else {
-                headView.dataBinding.getUserInfoData()?.location = "${member.province} ${member.city}"
+                headView.dataBinding.getCreatorUserInfo()?.location = "${member.province} ${member.city}"
             }
         }
     }

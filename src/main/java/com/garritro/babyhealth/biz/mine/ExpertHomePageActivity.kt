@@ -163,9 +163,9 @@ class ExpertHomePageActivity : BaseViewModelActivity<CommonRefreshListLayoutBind
                             R.dimen.actionbar_title_height
                         )
                     ) {
-                        dataBinding.contentLayout.visibility = View.VISIBLE
+                        dataBinding.tabDynamic.visibility = View.VISIBLE
                     } else {
-                        dataBinding.contentLayout.visibility = View.GONE
+                        dataBinding.tabDynamic.visibility = View.GONE
                     }
                 }
             }

@@ -56,7 +56,6 @@ public class FollowerDynamicActivity extends BaseActivity implements FollowChang
         onFollowCheckChanged();
     }
 
-    @Override
     public void onFollowCheckChanged() {
     }
 

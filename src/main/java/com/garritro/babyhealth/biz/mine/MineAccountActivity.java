@@ -92,7 +92,7 @@ public class MineAccountActivity extends BaseActivity implements RxUtil.AsyncLis
             public void success(Login.LoginResponseData data) {
                 DialogUtil.dismissLoadingDialog(mContext);
                 if (data != null) {
-                    BaseApplication.logEnabled = false;
+                    BaseApplication.isLogEnabled = false;
                     List<Child> children = data.getChildren();
                     List<Child> accountChildren = data.getAccountChildren();
                     if (Util.getCount(children) == 0 && Util.getCount(accountChildren) == 0) {
@@ -176,7 +176,7 @@ public class MineAccountActivity extends BaseActivity implements RxUtil.AsyncLis
                 @Override
                 public void onClickWithoutDoubleCheck(View v) {
                     StatisticsUtil.onEvent(mContext, "user_home", "我的账号-添加新账号点击数");
-                    RouterUtil.jump(new RouterJumpInfo("/home/main", null));
+                    RouterUtil.openLoginWithInfo(new RouterJumpInfo("/home/main", null));
                 }
             }));
 

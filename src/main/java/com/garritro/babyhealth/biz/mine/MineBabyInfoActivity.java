@@ -690,7 +690,7 @@ public class MineBabyInfoActivity extends BaseActivity implements TimerPickerFra
         String expectedDate = child.getExpectedDate() > 0 ? String.valueOf(child.getExpectedDate()) : null;
         // The id comes from the field this.child, which the parameter named child shadows. The
         // remaining values come from the newly built child.
-        MineNetWorkUtil.updateMemberChild(mContext, this.child.getId(), child.getBabyIco(),
+        MineNetWorkUtil.updateChildInfo(mContext, this.child.getId(), child.getBabyIco(),
                 child.getBabyName(), birthday, String.valueOf(child.getDeliveryType()),
                 String.valueOf(child.getGestationStatus()),
                 expectedDate, String.valueOf(child.getSex()),

@@ -166,7 +166,7 @@ public class MyDraftActivity extends BaseActivity implements RxUtil.AsyncListene
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void uploadFinish(UploadResultEvent resultEvent) {
 		// Failed or null upload results leave the list untouched.
-		if (null == resultEvent || !resultEvent.isResult()) {
+		if (null == resultEvent || !resultEvent.isSuccess()) {
 			return;
 		}
 

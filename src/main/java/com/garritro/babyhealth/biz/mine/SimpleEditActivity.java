@@ -238,7 +238,7 @@ public class SimpleEditActivity extends BaseActivity {
                         if (resultCache && data != null && data.getChild() != null) {
                             StatisticsUtil.onEvent(mContext, "user_home", "修改宝宝名字成功");
                             EventBusUtil.post(data.getChild());
-                            MineItemHelper.updateChildState(mChildId, false);
+                            MineItemHelper.notifyCurrChildChanged(mChildId, false);
                             EventBusUtil.post(new UpdateBabyNameEvent(text));
                             finish();
                         }
@@ -256,7 +256,7 @@ public class SimpleEditActivity extends BaseActivity {
 
                 break;
             case 0:
-                MineNetWorkUtil.updateNickName(mContext, text, new APIBase.ResponseListener<UpdateMemberInfo.UpdateMemberInfoResponse>() {
+                MineNetWorkUtil.updateMemberInfoField1(mContext, text, new APIBase.ResponseListener<UpdateMemberInfo.UpdateMemberInfoResponse>() {
                     @Override
                     public void onSuccess(UpdateMemberInfo.UpdateMemberInfoResponse data, String url, String cacheKey, String msgId, boolean resultCache) {
                         if (resultCache && data != null) {
@@ -316,7 +316,7 @@ public class SimpleEditActivity extends BaseActivity {
                 });
                 break;
             case 2:
-                MineNetWorkUtil.updateMemberInfo(mContext, text, new APIBase.ResponseListener<UpdateMemberInfo.UpdateMemberInfoResponse>() {
+                MineNetWorkUtil.updateMemberInfoField3(mContext, text, new APIBase.ResponseListener<UpdateMemberInfo.UpdateMemberInfoResponse>() {
                     @Override
                     public void onSuccess(UpdateMemberInfo.UpdateMemberInfoResponse data, String url, String cacheKey, String msgId, boolean resultCache) {
                         if (resultCache && data != null && data.getMember() != null) {

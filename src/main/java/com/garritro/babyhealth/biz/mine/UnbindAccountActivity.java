@@ -90,7 +90,7 @@ public class UnbindAccountActivity extends BaseActivity {
             @Override
             public void success(Login.LoginResponseData data) {
                 if (data != null) {
-                    BaseApplication.logEnabled = false;
+                    BaseApplication.isLogEnabled = false;
                     List<Child> child = data.getChildren();
                     List<Child> accountChild = data.getAccountChildren();
                     int childNum = Util.getCount(child);

@@ -189,7 +189,7 @@ public class UpdateBabyInfoActivity extends BaseActivity implements View.OnClick
         // The switch stays locked while the request is in flight, so a second toggle cannot start
         // an overlapping update.
         setSwitchEnabled(false);// 设置开关禁止滑动
-        MineNetWorkUtil.updatePrematureDelivery(mContext, String.valueOf(child.getId()), String.valueOf(prematureDelivery), new APIBase.ResponseListener<UpdateMemberChild.UpdateMemberChildResponse>() {
+        MineNetWorkUtil.updateChildPrematureDelivery(mContext, String.valueOf(child.getId()), String.valueOf(prematureDelivery), new APIBase.ResponseListener<UpdateMemberChild.UpdateMemberChildResponse>() {
             @Override
             public void onSuccess(UpdateMemberChild.UpdateMemberChildResponse data, String code, String msg, String cache, boolean test) {
                 if (test && data != null) {
@@ -273,7 +273,7 @@ public class UpdateBabyInfoActivity extends BaseActivity implements View.OnClick
                                 // sent as the new icon, and the header image and child change only
                                 // after that second call succeeds.
                                 if (succeed) {
-                                    MineNetWorkUtil.updateBabyIcon(mContext, String.valueOf(child.getId()), serverKey, new APIBase.ResponseListener<UpdateMemberChild.UpdateMemberChildResponse>() {
+                                    MineNetWorkUtil.updateChildBabyIco(mContext, String.valueOf(child.getId()), serverKey, new APIBase.ResponseListener<UpdateMemberChild.UpdateMemberChildResponse>() {
                                         @Override
                                         public void onSuccess(UpdateMemberChild.UpdateMemberChildResponse data, String code, String msg, String cache, boolean test) {
                                             if (test && data != null && data.getChild() != null) {

@@ -198,7 +198,7 @@ public class ChildRhymePlayerActivity extends MusicPlayerActivity {
 				return;
 			}
 			DialogUtil.cancelDialog(v);
-			RouterUtil.openVipPage(albumId);
+			RouterUtil.openVipBuyWithFrom(albumId, null);
 			StatisticsUtil.onEvent(mContext, "songAlbum", EventContants.childRhymeToBeVip());
 		}, false, null, false, 0, 0, false, null);
 	}

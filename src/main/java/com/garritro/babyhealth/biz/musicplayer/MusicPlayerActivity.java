@@ -182,6 +182,14 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerConstrainlayout
         setTimer(minutes);
     }
 
+    static void callApplySpeed(MusicPlayerActivity activity, String[] speedOptions, int index) {
+        activity.applySpeed(speedOptions, index);
+    }
+
+    static void callSetTimer(MusicPlayerActivity activity, int minutes) {
+        activity.onTimerSelected(minutes);
+    }
+
     private void applySpeed(String[] speedOptions, int index) {
         // An option such as "1.5X" becomes 1.5 once the trailing X is stripped.
         float speed = Util.parseFloat(speedOptions[index].replace("X", ""));

@@ -581,7 +581,9 @@ public class NoteDetailActivity extends BaseActivity implements NoteDetailFragme
 
                     CommentUtil.setupCommentInput(replyEditText, null);
                 } else if (showKeyboard) {
-                    noteFragment.showCommentKeyboard();
+                    // Opens the comment list and the keyboard on the reply box.
+                    noteFragment.scrollToFirstComment();
+                    com.garritro.lib.util.Util.showHideSoftKeyboardAt(replyEditText, true);
                 } else if (mCommentInfo != null) {
                     CommentUtil.setupCommentInput(replyEditText, mCommentInfo);
                 }

@@ -774,7 +774,7 @@ public class NoteDetailFragment extends BaseRefreshFragment<CommentListResponseD
                 if (noteDetail != null && Util.getCount(noteDetail.getPickeys()) > 0) {
                     pickeysGrid.setVisibility(View.VISIBLE);
                     coverImage = noteDetail.getPickeys().get(0);
-                    GridImageAdapter<String> gridImageAdapter = new GridImageAdapter<>(activity, pickeysGrid, noteDetail.getPickeys());
+                    GridImageAdapter<com.garritro.lib.model.SimpleImage> gridImageAdapter = new GridImageAdapter<>(activity, pickeysGrid, noteDetail.getPickeys());
                     pickeysGrid.setAdapter(gridImageAdapter);
                 } else {
                     pickeysGrid.setVisibility(View.GONE);

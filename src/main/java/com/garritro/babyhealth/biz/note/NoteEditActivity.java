@@ -160,7 +160,7 @@ public class NoteEditActivity extends BaseActivity implements CompoundButton.OnC
                         // share screens.
                         finish();
                         RouterUtil.openNoteDetail(daylog);
-                        RouterUtil.openNoteShare(daylog, addCourseNote != null ? addCourseNote.getTitle() : NoteEditActivity.this.title,
+                        RouterUtil.openShareAction(daylog, addCourseNote != null ? addCourseNote.getTitle() : NoteEditActivity.this.title,
                                 addCourseNote != null ? addCourseNote.getContent() : NoteEditActivity.this.content,
                                 picUrl, noteDetail.getShareUrl(), ShareContent.ContentType.NOTE,
                                 mChapterName);

@@ -346,6 +346,7 @@ public class NewPay implements PayDelegate<PreGoodsOrder.PreGoodsOrderInfo> {
 
     @Override
     public void setBuyData(PreGoodsOrder.PreGoodsOrderInfo info) {
+        this.preGoodsOrderInfo = info;
 
     }
 
@@ -360,10 +361,10 @@ public class NewPay implements PayDelegate<PreGoodsOrder.PreGoodsOrderInfo> {
 
     @Override
     public void initConfig(SkipModel.ToUrlInfo args) {
-        packageId = args.getPackageId();
+        packageId = Util.parseInt(args.getPackageId());
         from = args.getFrom();
         couponId = args.getCouponId();
-        goodsId = args.getGoodsId();
+        goodsId = Util.parseInt(args.getGoodsId());
         bizType = args.getBizType();
         // Unlike setOrderInfo, this also loads an order code, which is what allows startPay to go
         // ahead for bizType 4.

@@ -23,6 +23,7 @@ import com.garritro.lib.util.LogUtil;
 import com.garritro.lib.util.ProfileUtil;
 import com.garritro.lib.util.StatisticsUtil;
 import com.garritro.lib.util.ToastUtil;
+import com.garritro.lib.util.Util;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -298,7 +299,7 @@ public class OldPay implements PayDelegate<IsBuy.IsBuyResponseData> {
     }
 
     @Override
-    public void initParams(int type, String couponId, int userId, int packageId, String from, int bizType) {
+    public void setOrderInfo(int type, String couponId, int userId, int packageId, String from, int bizType) {
         this.packageId = packageId;
         this.from = from;
         this.couponId = couponId;
@@ -311,7 +312,7 @@ public class OldPay implements PayDelegate<IsBuy.IsBuyResponseData> {
     public void initConfig(SkipModel.ToUrlInfo toUrlInfo) {
         // userId comes from the stored profile, not from the link. bizType keeps its previous
         // value when the link gives 0 or less.
-        this.packageId = toUrlInfo.getPackageId();
+        this.packageId = Util.parseInt(toUrlInfo.getPackageId());
         this.from = toUrlInfo.getFrom();
         this.couponId = toUrlInfo.getCouponId();
         this.userId = ProfileUtil.getUserId(context);
@@ -323,7 +324,7 @@ public class OldPay implements PayDelegate<IsBuy.IsBuyResponseData> {
     }
 
     @Override
-    public void showPayInfo(IsBuy.IsBuyResponseData data) {
+    public void setBuyData(IsBuy.IsBuyResponseData data) {
         buyData = data;
         if (data == null) {
             reset();
@@ -341,7 +342,7 @@ public class OldPay implements PayDelegate<IsBuy.IsBuyResponseData> {
      * reset does nothing in this class, so this only replaces the stored coupon.
      */
     @Override
-    public void selectCoupon(String couponId) {
+    public void setCouponId(String couponId) {
         this.couponId = couponId;
         reset();
     }

@@ -327,9 +327,9 @@ public class PayControllerUtil implements WeakHandler.MessageListener, PayViewOr
 	private void notifyPayFinished() {
 		// Only one of the two exists, so at most one is flagged.
 		if (oldPay != null) {
-			oldPay.setPayFinished(true);
+			oldPay.notifyCouponLock(true);
 		} else if (newPay != null) {
-			newPay.setPayFinished(true);
+			newPay.updateCouponLock(true);
 		}
 	}
 
@@ -397,7 +397,7 @@ public class PayControllerUtil implements WeakHandler.MessageListener, PayViewOr
 			newPay.setOrderCode(goodsOrder);
 			newPay.setOrderInfo(goodsId, couponId, userId, payId, from, bizType);
 			if (bizType == 3) {
-				newPay.onPreGoodsOrder((PreGoodsOrder.PreGoodsOrderInfo) content);
+				newPay.setBuyData((PreGoodsOrder.PreGoodsOrderInfo) content);
 			}
 		} else {
 			oldPay.setOrderInfo(goodsId, couponId, userId, payId, from, bizType);
@@ -452,16 +452,16 @@ public class PayControllerUtil implements WeakHandler.MessageListener, PayViewOr
 		if (newPay != null) {
 			newPay.initConfig(toUrlInfo);
 			newPay.setUseCashPay(updateOut);
-			yuanDou = toUrlInfo.getYuanDou();
+			yuanDou = String.valueOf(toUrlInfo.getYuanDou());
 		}
 
-		payId = toUrlInfo.getPackageId();
+		payId = Util.parseInt(toUrlInfo.getPackageId());
 		if (updateOut) {
 			from = toUrlInfo.getFrom();
 		}
 		if (oldPay != null) {
 			oldPay.initConfig(toUrlInfo);
-			payId = toUrlInfo.getPackageId();
+			payId = Util.parseInt(toUrlInfo.getPackageId());
 		}
 	}
 

@@ -17,7 +17,7 @@ public interface PayDelegate<T> {
     /**
      * Sets order parameters directly from the caller.
      */
-    void initParams(int type, String couponId, int userId, int packageId, String from, int bizType);
+    void setOrderInfo(int type, String couponId, int userId, int packageId, String from, int bizType);
 
     /**
      * Sets order parameters from a link's target info.
@@ -29,7 +29,7 @@ public interface PayDelegate<T> {
      *
      * @param data
      */
-    void showPayInfo(T data);
+    void setBuyData(T data);
 
     /**
      * 点击支付
@@ -44,7 +44,7 @@ public interface PayDelegate<T> {
     /**
      * Chooses a coupon for the next order.
      */
-    void selectCoupon(String couponId);
+    void setCouponId(String couponId);
 
     /**
      * 点击支付

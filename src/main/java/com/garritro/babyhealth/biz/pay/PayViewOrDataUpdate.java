@@ -8,18 +8,18 @@ import com.garritro.lib.api.v66.SkipModel;
  */
 public interface PayViewOrDataUpdate {
 
-    void updatePrice(String price, String amountAndTime);
+    void showPayPrompt(String amount, String item);
 
-    void showError(String error);
+    void showLoadingMessage(boolean isPaySuccess, String message);
+
+    void showError(String code);
+
+    void showToast(String msg);
+
+    void showPayPage(int goodsId, String goodsOrder, SkipModel skipModel);
+
+    void setLoadingState(boolean isLoading, String message);
 
     void setLoading(boolean isLoading);
-
-    void updatePayWay(int payWay, String defaultPrice, SkipModel skipModel);
-
-    void updateUserTip(boolean isOldUser, String additionalTimeToNewUser);
-
-    void showCoupon(String coupon);
-
-    void updateCoupon(boolean refreshCoupon, String couponId);
 
 }

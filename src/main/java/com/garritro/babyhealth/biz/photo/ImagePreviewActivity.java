@@ -386,7 +386,7 @@ public class ImagePreviewActivity extends BaseActivity implements PhotoUtil.OnDe
         PosPhotoBean curPhoto = null;
         if (curPath != null && photoList != null) {
             pagerAdapter = new ImagePreviewPagerAdapter(fragmentManager = getSupportFragmentManager(), photoList);
-            pagerAdapter.setSelectMode(selectMode); // 设置是否多选状态
+            pagerAdapter.setIncludeFirst(selectMode); // 设置是否多选状态
             viewPager.setAdapter(pagerAdapter);
 
             int photoListSize = photoList.size();

@@ -228,7 +228,7 @@ public class MediaPreviewFragment extends Fragment implements View.OnClickListen
                         @Override
                         public void run() {
                             if(previewUtil != null) {
-                                previewUtil.saveVideoClip(context, mediaBean, mLastPausePlaying, endTimeMs);
+                                previewUtil.trim(context, mediaBean, mLastPausePlaying, endTimeMs);
                             }
                         }
                     }, 500);
@@ -637,7 +637,7 @@ public class MediaPreviewFragment extends Fragment implements View.OnClickListen
 				}
 				LogUtil.d(TAG, "onBindViewHolder: position["+position+"] mVideoDuration["+ mVideoDuration+"] frameTime["+ (mVideoDuration - ONE_SECOND_MS) +"]");
 				try {
-				    previewUtil.loadFrame(holder.thumbnail, asyncTasks, lastFrameTime);
+				    previewUtil.loadFrames(holder.thumbnail, asyncTasks, lastFrameTime);
                 }catch (Throwable thr){
 				    thr.printStackTrace();
                 }
@@ -647,7 +647,7 @@ public class MediaPreviewFragment extends Fragment implements View.OnClickListen
 			}else {
 				LogUtil.d(TAG, "onBindViewHolder: position["+position+"] mVideoDuration["+ mVideoDuration+"] frameTime["+ (mVideoDuration - ONE_SECOND_MS) +"]");
 				try {
-                    previewUtil.loadFrame(holder.thumbnail, asyncTasks, frameTime);
+                    previewUtil.loadFrames(holder.thumbnail, asyncTasks, frameTime);
                 }catch (Throwable thr){
                     thr.printStackTrace();
                 }

@@ -12,7 +12,7 @@ import com.garritro.lib.util.DateTimeUtil;
 import com.garritro.lib.util.LogUtil;
 import com.garritro.babyhealth.util.ProfileUtil;
 import com.garritro.lib.util.StatisticsUtil;
-import com.garritro.lib.third.umeng.push.UmengPushUtil;
+import com.garritro.lib.util.PushUtil;
 import com.garritro.babyhealth.util.UserInforUtil;
 import com.huawei.android.pushagent.PushReceiver;
 import com.huawei.android.pushagent.api.PushEventReceiver;
@@ -62,7 +62,7 @@ public class HuaweiPushUtil extends PushEventReceiver {
             // dropped.
             String content = new String(msg, "UTF-8");
             LogUtil.i(TAG, "onPushMsg content[" + content + "]");
-            UmengPushUtil.sendUmengPushBroadcast(mContext, content, "huawei");
+            PushUtil.sendPushBroadcast(mContext, content, "huawei");
         } catch (Throwable e) {
             e.printStackTrace();
         }

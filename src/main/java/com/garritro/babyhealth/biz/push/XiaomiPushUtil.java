@@ -12,7 +12,7 @@ import com.garritro.lib.util.LogUtil;
 import com.garritro.babyhealth.util.MyPushIntentService;
 import com.garritro.lib.util.ProfileUtil;
 import com.garritro.lib.util.StatisticsUtil;
-import com.garritro.lib.third.umeng.push.UmengPushUtil;
+import com.garritro.lib.util.PushUtil;
 import com.garritro.lib.util.UserInforUtil;
 import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
@@ -70,7 +70,7 @@ public class XiaomiPushUtil extends PushMessageReceiver {
             if (message != null) {
                 String msg = message.getContent();
                 LogUtil.i(TAG, "onReceivePassThroughMessage msg[" + msg + "]");
-                UmengPushUtil.sendUmengPushBroadcast(context, msg, "xiaomi");
+                PushUtil.sendPushBroadcast(context, msg, "xiaomi");
             }
         } catch (Throwable e) {
             e.printStackTrace();

@@ -41,7 +41,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
 
     @Override
     public android.app.Dialog onCreateDialog(Bundle savedInstanceState) {
-        dialog = (BottomSheetDialog) super.e4(savedInstanceState);
+        dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
         // initContentView runs only on first inflation; onContentInflated runs on every dialog
         // creation.
         if (contentView == null) {
@@ -80,7 +80,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
                 behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         } else {
-            X3();
+            dismiss();
         }
     }
 

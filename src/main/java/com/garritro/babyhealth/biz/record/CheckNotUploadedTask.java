@@ -37,8 +37,8 @@ public class CheckNotUploadedTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object[] params) {
         // The cast needs context to be a BaseActivity.
-        dayLogs = DayLogUtil.getNotUploadedDayLogs((BaseActivity) context);
-        multimediaList = OneSecondRecordUtil.getNotUploadedRecords(context);
+        dayLogs = DayLogUtil.getNotUploadedDayLogs();
+        multimediaList = OneSecondRecordUtil.getUnfinishedRecords();
         return null;
     }
 

@@ -171,7 +171,7 @@ public class DefecateShapeColorActivity extends BaseActivity {
 
         if (getSkinDelegate().getSkinViews() != null) {
             // Weak reference registers the frame for skin updates without holding the view alive.
-            getSkinDelegate().getSkinViews().add(new WeakReference<View>(frame));
+            getSkinDelegate().getSkinViews().add(new WeakReference<>(frame));
         }
 
         colorItem.addView(frame);

@@ -771,7 +771,7 @@ public class MinutesRecordFragment extends BaseRefreshFragment<RecordItemList, R
         }
 
         if (getUserVisibleHint() && refreshListView != null && activity != null) {
-            RecordToolsUtil.setCurrentTool(activity, 1);
+            RecordToolsUtil.openRecordHome(activity, 1);
             LogUtil.e(TAG, "from [" + referSource + "]");
             StatisticsUtil.onGioEvent("onesecond_visit", "From", referSource);
             // When a refresh was flagged, the session restarts at once and the method returns
@@ -919,7 +919,7 @@ public class MinutesRecordFragment extends BaseRefreshFragment<RecordItemList, R
         // dataReady is set here and read by the delayed check in setUserVisibleHint to skip a
         // reload.
         if (recordDialog != null && recordDialog.isShowing()) {
-            recordDialog.finishProgress(pageOffset + 1);
+            recordDialog.animateProgress(pageOffset + 1);
         }
         //接口数据加载完成
         dataReady = true;
@@ -1001,7 +1001,7 @@ public class MinutesRecordFragment extends BaseRefreshFragment<RecordItemList, R
     }
 
     @Override
-    public void checkUserTask() {
+    public void doTask() {
         if (userTaskControl != null) {
             userTaskControl.setActivity(activity);
             userTaskControl.checkTaskStatus(null);

@@ -110,7 +110,6 @@ public class NourishRecordFragment extends TitleFragment implements RecordFragme
         return fragment;
     }
 
-    @Override
     public String getPageNameString() {
         return "喂养记录";
     }
@@ -125,7 +124,6 @@ public class NourishRecordFragment extends TitleFragment implements RecordFragme
         return R.layout.fragment_nourish_record;
     }
 
-    @Override
     protected boolean haveUserTrack() {
         return true;
     }
@@ -216,7 +214,7 @@ public class NourishRecordFragment extends TitleFragment implements RecordFragme
         }
 
         if (recordFragment != null) {
-            recordFragment.updateHiddenState(tryRefresh);
+            recordFragment.refreshEverythingOnResume(tryRefresh);
         }
 
         if (!hidden) {
@@ -234,7 +232,7 @@ public class NourishRecordFragment extends TitleFragment implements RecordFragme
 
         // The bar shows state 2 when any record is not uploaded and state 0 otherwise. The literal
         // format is used when resources are not available.
-        int uploadCount = NotUploadRecordUtil.getInstance().getNotUploadCount();
+        int uploadCount = NotUploadRecordUtil.getInstance().countNotUploaded();
         if (null != activity && null != activity.getResources()) {
             uploadCountView.setText(String.format(activity.getResources().getString(R.string.upload_count), uploadCount));
         } else {
@@ -270,7 +268,7 @@ public class NourishRecordFragment extends TitleFragment implements RecordFragme
      * override the earlier ones, so the order of the steps below sets the final state.
      */
     private void checkUploadState(boolean isUpload) {
-        int uploadCount = NotUploadRecordUtil.getInstance().getNotUploadCount();
+        int uploadCount = NotUploadRecordUtil.getInstance().countNotUploaded();
         if (uploadCount == 0) {
             LogUtil.debug("update list empty");
             uploading = false;
@@ -280,7 +278,7 @@ public class NourishRecordFragment extends TitleFragment implements RecordFragme
             // whenever records are pending.
             uploadCountView.setText(String.format(activity.getString(R.string.upload_count), uploadCount));
 
-            List<GetDayLog.DayLog> mList = UploadManager.getInstance().getUploadList();
+            List<GetDayLog.DayLog> mList = UploadManager.getInstance().getDayLogs();
             if(Util.getCount(mList) > 0) {
                 // This starts false on every call. When isUpload is false the loop is skipped, so
                 // state 2 is shown.
@@ -289,7 +287,7 @@ public class NourishRecordFragment extends TitleFragment implements RecordFragme
                     for (int i = 0; i < mList.size(); i++) {
                         // A record's server id is 0 until it has been uploaded, so the local id is
                         // used as the upload key for those records.
-                        if (UploadManager.getInstance().isUploading(mList.get(i).getId() == 0 ? mList.get(i).getLocalId() : mList.get(i).getId())) {
+                        if (UploadManager.getInstance().hasFutureFor(mList.get(i).getId() == 0 ? mList.get(i).getLocalId() : mList.get(i).getId())) {
                             uploading = true;
                             break;
                         }
@@ -413,11 +411,11 @@ public class NourishRecordFragment extends TitleFragment implements RecordFragme
                 // Fast double taps are ignored. A tap while state 1 is shown, or without network,
                 // does nothing. The pending count is taken before uploadAll so that
                 // checkUploadState can count finished steps against it.
-                if (checkNetwork(true) && uploadState != 1) {
+                if (checkNetworkAvailable(true) && uploadState != 1) {
                     checkedCount = 0;
-                    pendingUploadCount = NotUploadRecordUtil.getInstance().getNotUploadCount();
+                    pendingUploadCount = NotUploadRecordUtil.getInstance().countNotUploaded();
 
-                    NotUploadRecordUtil.getInstance().uploadAll(activity);
+                    NotUploadRecordUtil.getInstance().uploadPending(activity);
                     showUploadState(1);
                 }
             }
@@ -511,23 +509,23 @@ public class NourishRecordFragment extends TitleFragment implements RecordFragme
 
         // The activity's pending action runs once and is then cleared, so later resumes do not
         // repeat it.
-        if (activity instanceof RecordHomeActivity && ((RecordHomeActivity) activity).hasPendingAction()) {
-            ((RecordHomeActivity) activity).doPendingAction();
-            ((RecordHomeActivity) activity).setPendingAction(false);
+        if (activity instanceof RecordHomeActivity && ((RecordHomeActivity) activity).isShowPop()) {
+            ((RecordHomeActivity) activity).showRecordDialog();
+            ((RecordHomeActivity) activity).setShowPop(false);
         }
         // The current page's onUserTaskResume is forwarded only on resumes after the first one
         // since this fragment was created.
         if(!firstResume && null != recordViewPager){
             Fragment item = Util.getItem(fragments, recordViewPager.getCurrentItem());
             if (null != item && item instanceof UserTaskInterface) {
-                ((UserTaskInterface) item).onUserTaskResume();
+                ((UserTaskInterface) item).doTask();
             }
         }
         firstResume = false;
     }
 
     @Override
-    public void onUploadUpdate(boolean isUpload) {
+    public void onUploadStateChanged(boolean isUpload) {
         checkUploadState(true);
     }
 
@@ -535,9 +533,7 @@ public class NourishRecordFragment extends TitleFragment implements RecordFragme
         return tabIndex;
     }
 
-    @Override
     public boolean selectTab(final int index) {
-        super.selectTab(index);
         boolean result = false;
         try {
             // The tab is switched only when the pager has an adapter and the index is within its
@@ -579,9 +575,9 @@ public class NourishRecordFragment extends TitleFragment implements RecordFragme
         // The sticky event is removed even when no record page exists yet, so it is not delivered
         // again.
         if (event != null && recordFragment != null) {
-            recordFragment.navigateToTimestamp(event.getTimestamp(),event.getPosition());
+            recordFragment.navigateToTimestamp(event.getPosition(), event.getTimestamp());
         }
-        EventBusUtil.removeSticky(event);
+        EventBusUtil.removeStickyEvent(event);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class RecordTipDetailActivity extends BaseActivity {
                         StatisticsUtil.onEvent(mContext, "record", "温馨提示-导向诊所预约");
                         // An empty link still records the click events but opens nothing.
                         if (!TextUtils.isEmpty(tip.getLinkUrl())) {
-                            RouterUtil.openWebView("小树苗门诊", tip.getLinkUrl());
+                            RouterUtil.openWebPageSimple("小树苗门诊", tip.getLinkUrl());
                         }
                     }
                 });

@@ -23,15 +23,16 @@ import com.garritro.babyhealth.biz.share.model.SharePlatform;
 import com.garritro.babyhealth.db.AccountDatabaseHelper;
 import com.garritro.babyhealth.ui.BaseActivity;
 import com.garritro.babyhealth.util.BroadcastUtil;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.lib.util.ButtonClickUtil;
 import com.garritro.lib.util.DialogUtil;
 import com.garritro.lib.util.ImageUtil;
-import com.garritro.lib.util.ProfileUtil;
+import com.garritro.babyhealth.util.ProfileUtil;
 import com.garritro.lib.util.PushUtil;
 import com.garritro.lib.util.ShareUtil;
 import com.garritro.lib.util.StatisticsUtil;
 import com.garritro.lib.util.ToastUtil;
-import com.garritro.lib.util.UserInforUtil;
+import com.garritro.babyhealth.util.UserInforUtil;
 import com.garritro.lib.util.Util;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -101,7 +102,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
 
 		if(requestCode == REQUEST_CODE_PHONE_CODE){
 			if(RESULT_OK == resultCode && data != null){
-				phoneAreaCode = data.getStringExtra("phoneCode");
+				phoneAreaCode = data.getStringExtra("phone_code");
 				onPhoneAreaCodeSelected(phoneAreaCode);
 			}
 		}else {//判断是否是分享回调
@@ -111,7 +112,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
 
 	public void onPhoneCodeClick(View view) {
 		if (!ButtonClickUtil.isFastDoubleClick(view)) {
-			PhoneCodeActivity.startForResult(activity, REQUEST_CODE_PHONE_CODE);
+			RouterUtil.openPhoneCode(activity, REQUEST_CODE_PHONE_CODE);
 		}
 	}
 
@@ -370,7 +371,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
 			nickname = data.getUser().getUsNickname();
 		}
 
-		AddPrenatalExamRecordActivity.reset(activity);
+		AddPrenatalExamRecordActivity.clearSavedRecord(activity);
 		gestationState = data.getUser().getIsgestation();
 		birthday = data.getUser().getUsBirthday();
 
@@ -526,6 +527,32 @@ public abstract class BaseLoginActivity extends BaseActivity {
 				break;
 		}
 		return titlePlatform;
+	}
+
+	/** Marks a login (not a registration) before handleLoginData runs, as onLoginSuccess does. */
+	protected void beforeHandleLogin() {
+		loginSucceeded = true;
+	}
+
+	/** Keeps the account being left in the saved accounts, before its data is cleared. */
+	protected void beforeSwitchAccount() {
+		int userId = UserInforUtil.getUserId();
+		if (userId > 0) {
+			AccountDatabaseHelper.getHelper().addCurrentUser(userId);
+		}
+	}
+
+	/** Tells the open screens that the previous user is gone. */
+	protected void afterSwitchAccount() {
+		BroadcastUtil.sendBroadcastLogout(activity);
+	}
+
+	/** Adds the signed-in account to the saved accounts when none is stored yet. */
+	protected void onLoginDataSaved() {
+		int userId = UserInforUtil.getUserId();
+		if (userId > 0) {
+			AccountDatabaseHelper.getHelper().addCurrentUser(userId);
+		}
 	}
 
 	protected void onPhoneAreaCodeSelected(String phoneAreaCode) {

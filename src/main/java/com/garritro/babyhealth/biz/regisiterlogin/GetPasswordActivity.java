@@ -130,6 +130,11 @@ public class GetPasswordActivity extends BaseResLoginActivity implements TextWat
 			onPhoneAreaCodeUpdated();
 		} else {
 			accountEditText.setText(mPhone);
+			// The area code chosen with the number comes along as "code".
+			String areaCode = getIntent().getStringExtra("code");
+			if (!TextUtils.isEmpty(areaCode)) {
+				phoneAreaCode = areaCode;
+			}
 			if (accountEditText.getText().length() > 0) {
 				// Catches Throwable so a selection failure never stops onCreate.
 				try {

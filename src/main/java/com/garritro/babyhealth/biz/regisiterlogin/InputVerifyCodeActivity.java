@@ -149,7 +149,7 @@ public class InputVerifyCodeActivity extends BaseLoginActivity implements TextWa
 
         // Restores a code saved on an earlier back press and puts the cursor at its end. setText
         // also fires onTextChanged, which enables Next.
-        String code = ProfileUtil.getVerifycode(context);
+        String code = ProfileUtil.getVerifycode(activity);
         if (!TextUtils.isEmpty(code)) {
             codeEditText.setText(code);
             codeEditText.setSelection(code.length());
@@ -207,11 +207,11 @@ public class InputVerifyCodeActivity extends BaseLoginActivity implements TextWa
      */
     public void onMsgCodeClick(View v) {
         if (TextUtils.isEmpty(mobile)) {
-            ToastUtil.show(context, R.string.account_empty);
+            ToastUtil.show(activity, R.string.account_empty);
             return;
         }
         if (TextUtils.isEmpty(countryCode)) {
-            ToastUtil.show(context, "国家地区编号不能为空");
+            ToastUtil.show(activity, "国家地区编号不能为空");
             return;
         }
         // For "+86" the number needs at least 11 characters and must begin with "1". Other country
@@ -219,7 +219,7 @@ public class InputVerifyCodeActivity extends BaseLoginActivity implements TextWa
         // has a character to take.
         if (TextUtils.equals(countryCode, "+86") && (mobile.length() < 11 || !TextUtils.equals(
                 mobile.substring(0, 1), "1"))) {
-            ToastUtil.show(context, R.string.account_error);
+            ToastUtil.show(activity, R.string.account_error);
             return;
         }
         // Ignores a tap that ButtonClickUtil treats as a fast double click, so a double tap sends
@@ -264,24 +264,24 @@ public class InputVerifyCodeActivity extends BaseLoginActivity implements TextWa
      * check shows a toast and stops.
      */
     private void submitLogin() {
-        StatisticsUtil.onEvent(context, "login", "手机号注册按钮点击");
+        StatisticsUtil.onEvent(activity, "login", "手机号注册按钮点击");
 
         String code = codeEditText.getText().toString();
         if (TextUtils.isEmpty(mobile)) {
-            ToastUtil.show(context, R.string.account_empty);
+            ToastUtil.show(activity, R.string.account_empty);
             return;
         }
         if (TextUtils.isEmpty(countryCode)) {
-            ToastUtil.show(context, "国家地区编号不能为空");
+            ToastUtil.show(activity, "国家地区编号不能为空");
             return;
         }
         if (TextUtils.equals(countryCode, "+86") && (mobile.length() < 11 || !TextUtils.equals(
                 mobile.substring(0, 1), "1"))) {
-            ToastUtil.show(context, R.string.account_error);
+            ToastUtil.show(activity, R.string.account_error);
             return;
         }
         if (TextUtils.isEmpty(code)) {
-            ToastUtil.show(context, "验证码不能为空");
+            ToastUtil.show(activity, "验证码不能为空");
             return;
         }
         fastLogin(countryCode, mobile, code);
@@ -294,7 +294,7 @@ public class InputVerifyCodeActivity extends BaseLoginActivity implements TextWa
      */
     private void fastLogin(final String countryCode, final String mobile, final String code) {
         FastLogin fastLogin = new FastLogin(countryCode, mobile, code);
-        fastLogin.request(context, new APIBase.ResponseListener<FastLogin.FastLoginResponseData>() {
+        fastLogin.request(activity, new APIBase.ResponseListener<FastLogin.FastLoginResponseData>() {
 
             @Override
             public void onSuccess(FastLogin.FastLoginResponseData data, String url, String errorCode, String message, boolean isSuccess) {
@@ -303,7 +303,7 @@ public class InputVerifyCodeActivity extends BaseLoginActivity implements TextWa
 
             @Override
             public void onFailure(int statusCode, String content) {
-                StatisticsUtil.onGioEvent(context, "login_fail", "手机号", mobile, content);
+                StatisticsUtil.onGioEvent(activity, "login_fail", "手机号", mobile, content);
             }
 
             private void handleFastLoginResponse(FastLogin.FastLoginResponseData data, String url, String
@@ -318,11 +318,11 @@ public class InputVerifyCodeActivity extends BaseLoginActivity implements TextWa
                             ProfileUtil.setPhoneAreaCode(InputVerifyCodeActivity.this, countryCode);
                             StatisticsUtil.doLoginEvent(data.getUser().getUsId() + "");
 
-                            prepareLoginSuccess();
+                            beforeHandleLogin();
 
                             handleLoginData(data, null, null);
 
-                            StatisticsUtil.onGioEvent(context, "login_success", "手机号", mobile, null);
+                            StatisticsUtil.onGioEvent(activity, "login_success", "手机号", mobile, null);
 
                             /**
                              * 增加新手机号
@@ -334,17 +334,17 @@ public class InputVerifyCodeActivity extends BaseLoginActivity implements TextWa
                             accountInfo.setLoginData(loginData);
                             AccountDatabaseHelper.getHelper().insert(accountInfo);
 
-                            BroadcastUtil.sendPhoneAreaCodeBroadcast(context);
+                            BroadcastUtil.sendPhoneAreaCodeBroadcast(activity);
                             // Uses "亲" when the user has no nickname.
-                            ToastUtil.show(context, "欢迎回来，" + (TextUtils.isEmpty(data.getUser().getUsNickname()) ? "亲" : data.getUser().getUsNickname()));
+                            ToastUtil.show(activity, "欢迎回来，" + (TextUtils.isEmpty(data.getUser().getUsNickname()) ? "亲" : data.getUser().getUsNickname()));
                         } else {
                             // Registered but no user object returned: show the server message and
                             // stay on this screen.
-                            ToastUtil.show(context, message);
+                            ToastUtil.show(activity, message);
                         }
                     } else {
                         if (isThirdPartyLoginMode()) {
-                            DialogUtil.showCustomAlertDialog(context, "该账号之前未登录过育学园，需要完善宝宝信息，是否继续？",
+                            DialogUtil.showCustomAlertDialog(activity, "该账号之前未登录过育学园，需要完善宝宝信息，是否继续？",
                                     null, "取消", new View.OnClickListener() {
 
                                         @Override
@@ -360,13 +360,13 @@ public class InputVerifyCodeActivity extends BaseLoginActivity implements TextWa
                                             // Passes this activity's own intent along, so the next
                                             // screen receives the extras this screen was started
                                             // with.
-                                            RegisterPerfectInforActivity.start(context, mobile,
+                                            RegisterPerfectInforActivity.start(activity, mobile,
                                                     countryCode, code, getIntent());
                                         }
 
                                     });
                         } else {
-                            RegisterPerfectInforActivity.start(context, mobile, countryCode, code, getIntent());
+                            RegisterPerfectInforActivity.start(activity, mobile, countryCode, code, getIntent());
                         }
                     }
                 }

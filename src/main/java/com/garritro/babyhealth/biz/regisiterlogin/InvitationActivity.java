@@ -73,7 +73,7 @@ public class InvitationActivity extends BaseActivity {
         }
         registerButton = (Button)findViewById(R.id.register);
         // This starts the button in the same state as an empty editor.
-        RegButtonUtil.c(registerButton);
+        RegButtonUtil.disableButton(registerButton);
         invitationCodeEditor = (EditText) findViewById(R.id.invitation_code_editor);
         invitationCodeEditor.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -88,9 +88,9 @@ public class InvitationActivity extends BaseActivity {
             // click handler.
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(s.toString())){
-                    RegButtonUtil.c(registerButton);
+                    RegButtonUtil.disableButton(registerButton);
                 }else{
-                    RegButtonUtil.d(registerButton);
+                    RegButtonUtil.enableButton(registerButton);
                 }
             }
         });

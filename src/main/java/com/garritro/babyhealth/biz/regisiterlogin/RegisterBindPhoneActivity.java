@@ -3,6 +3,7 @@ package com.garritro.babyhealth.biz.regisiterlogin;
 import android.content.Context;
 import android.content.Intent;
 
+import com.garritro.babyhealth.R;
 import com.garritro.lib.api.APIBase;
 import com.garritro.babyhealth.api.user.GetVerifyCode;
 import com.garritro.babyhealth.api.user.VerifyCodeAndMobileCheck;
@@ -32,7 +33,7 @@ public class RegisterBindPhoneActivity extends BindPhoneActivity {
     }
 
     @Override
-    protected void onGetVerifyCodeClick(String mobile, String code) {
+    protected void sendVerifyCode(String mobile, String code) {
         GetVerifyCode getVerifyCode = new GetVerifyCode(code, mobile);
         getVerifyCode.request(RegisterBindPhoneActivity.this, new APIBase.ResponseListener<GetVerifyCode.ResponseData>() {
 
@@ -50,9 +51,10 @@ public class RegisterBindPhoneActivity extends BindPhoneActivity {
                 // The countdown restarts only on success. A failure shows a fixed message instead
                 // of the server's message.
                 if (isSuccess && null != data && data.isSuccess()) {
-                    startCountDown();
+                    // Same 60 s wait the bind page falls back to.
+                    startVerifyCountdown(findViewById(R.id.msg), 60 * 1000);
                 } else {
-                    ToastUtil.show(context, "发送验证码失败");
+                    ToastUtil.show(mContext, "发送验证码失败");
                 }
             }
 
@@ -60,7 +62,7 @@ public class RegisterBindPhoneActivity extends BindPhoneActivity {
     }
 
     @Override
-    protected void verifyAndContinue(String countryCode, final String mobile, final String code) {
+    protected void submitBind(String countryCode, final String mobile, final String code) {
 
         // Removes a leading "+", so "+86" becomes "86". A code without "+" is sent unchanged.
         final String countryCodeDigits = Util.startsWithIgnoreCase(countryCode, "+") ?
@@ -88,11 +90,11 @@ public class RegisterBindPhoneActivity extends BindPhoneActivity {
                         // On success, passes on the digits-only country code and closes this
                         // screen so that back does not return to it.
                         if (isSuccess && null != data && data.isOK()) {
-                            RegisterPerfectInforActivity.launch(context, true, mobile, countryCodeDigits,
+                            RegisterPerfectInforActivity.launch(mContext, true, mobile, countryCodeDigits,
                                     code, getIntent());
                             finish();
                         } else {
-                            ToastUtil.show(context, message);
+                            ToastUtil.show(mContext, message);
                         }
                     }
 
@@ -100,7 +102,7 @@ public class RegisterBindPhoneActivity extends BindPhoneActivity {
     }
 
     @Override
-    public Object getTitleContent() {
+    public Object getTitleString() {
         return "绑定手机号";
     }
 }

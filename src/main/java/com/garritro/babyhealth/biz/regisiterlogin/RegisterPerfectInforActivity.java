@@ -31,6 +31,7 @@ import com.garritro.babyhealth.db.AccountDatabaseHelper;
 import com.garritro.babyhealth.util.BroadcastUtil;
 import com.garritro.lib.util.ButtonClickUtil;
 import com.garritro.lib.util.DateTimeUtil;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.lib.util.DialogUtil;
 import com.garritro.babyhealth.util.PrenatalWeekSelectorUtil;
 import com.garritro.babyhealth.util.ProfileUtil;
@@ -46,7 +47,7 @@ import java.util.regex.Pattern;
  * 完善信息
  */
 public class RegisterPerfectInforActivity extends BaseLoginActivity implements RevealBackgroundView.OnStateChangeListener, PrenatalWeekSelectorUtil.OnPrenatalWeekPickerListener,
-        TimerPickerFragment.c_2 {
+        TimerPickerFragment.OnConfirmListener {
 
     private boolean isThirdParty;
 
@@ -208,7 +209,7 @@ public class RegisterPerfectInforActivity extends BaseLoginActivity implements R
         verificationCode = intent.getStringExtra(EXTRA_VERIFICATION_CODE);
         datePickerFragment = Util.getCurrentTimerPickerFragment();
         addFragment(R.id.perfect_date_picker, datePickerFragment, "perfect_date_picker");
-        datePickerFragment.a(true, this);
+        datePickerFragment.setConfirmListener(true, this);
         weekSelector = new PrenatalWeekSelectorUtil();
         weekSelector.setListener(this);
         registrationParentLayout = (RelativeLayout) findViewById(R.id.registration_parent_layout);
@@ -268,7 +269,7 @@ public class RegisterPerfectInforActivity extends BaseLoginActivity implements R
         calculationView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DateCalculatorActivity.startForResult(RegisterPerfectInforActivity.this, REQUEST_CALCULATE_DATE);
+                RouterUtil.openDateCalculator(RegisterPerfectInforActivity.this, REQUEST_CALCULATE_DATE);
             }
         });
         statusLayout = (RelativeLayout) findViewById(R.id.status_layout);
@@ -298,7 +299,7 @@ public class RegisterPerfectInforActivity extends BaseLoginActivity implements R
                     sexGroup.clearCheck();
                     selectedWeek = "";
                     weekContentView.setText(selectedWeek);
-                    ButtonStateUtil.disable(startButton);
+                    ButtonStateHelper.disable(startButton);
 
                 }
             }
@@ -317,7 +318,7 @@ public class RegisterPerfectInforActivity extends BaseLoginActivity implements R
                     // Unlike the pregnancy branch, this keeps the checkbox, week and sex choices
                     // from before.
                     switchLayout.setVisibility(View.VISIBLE);
-                    ButtonStateUtil.disable(startButton);
+                    ButtonStateHelper.disable(startButton);
                     revealFromView(parentingRadio);
                 }
             }
@@ -330,7 +331,7 @@ public class RegisterPerfectInforActivity extends BaseLoginActivity implements R
         backXView = (ImageView) findViewById(R.id.back_x_view);
         startButton = (Button) findViewById(R.id.start);
         // Start stays disabled until a date or week is chosen.
-        ButtonStateUtil.disable(startButton);
+        ButtonStateHelper.disable(startButton);
         backXView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -371,9 +372,9 @@ public class RegisterPerfectInforActivity extends BaseLoginActivity implements R
                     // onStartClick still checks the date, so enabling here with a week but no date
                     // only leads to its toast.
                     if (TextUtils.isEmpty(selectedWeek)) {
-                        ButtonStateUtil.disable(startButton);
+                        ButtonStateHelper.disable(startButton);
                     } else {
-                        ButtonStateUtil.enable(startButton);
+                        ButtonStateHelper.enable(startButton);
                     }
                 } else {
                     // The fade starts from the current alpha: 0 when the row was already hidden, 1
@@ -398,8 +399,8 @@ public class RegisterPerfectInforActivity extends BaseLoginActivity implements R
                     return;
                 }
                 weekSelector.setIndex(selectedWeek);
-                weekSelector.init(context, true);
-                weekSelector.showSinglePicker(context);
+                weekSelector.init(activity, true);
+                weekSelector.showSinglePicker(activity);
             }
         });
         whyView.setOnClickListener(new View.OnClickListener() {
@@ -409,7 +410,7 @@ public class RegisterPerfectInforActivity extends BaseLoginActivity implements R
                 if (ButtonClickUtil.isFastDoubleClick(view)) {
                     return;
                 }
-                DialogUtil.showMessageConfirmDialog(context, "早产宝宝是指出生孕周小于37周的新生儿哦~", "知道了", true, true, new View.OnClickListener() {
+                DialogUtil.showMessageConfirmDialog(activity, "早产宝宝是指出生孕周小于37周的新生儿哦~", "知道了", true, true, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         DialogUtil.cancelDialog(view);
@@ -418,9 +419,9 @@ public class RegisterPerfectInforActivity extends BaseLoginActivity implements R
             }
         });
 
-        setOptionEnabled(false);
+        setSwipeBackEnable(false);
 
-        StatisticsUtil.onEvent(context, "login", "完善信息页pv");
+        StatisticsUtil.onEvent(activity, "login", "完善信息页pv");
     }
 
     private void revealFromView(View view) {
@@ -470,16 +471,16 @@ public class RegisterPerfectInforActivity extends BaseLoginActivity implements R
      * Shows the date picker for the current baby status.
      */
     public void onDateSelectClick() {
-        datePickerFragment.a();
-        datePickerFragment.a(babyStatus);
+        datePickerFragment.disableTimeRange();
+        datePickerFragment.setRangeByMode(babyStatus);
 
         if (1 == babyStatus) {
             // due date: limit the selectable range
-            datePickerFragment.b(MAX_PREGNANCY_DAYS);
-            datePickerFragment.a(this, 1);
+            datePickerFragment.addDays(MAX_PREGNANCY_DAYS);
+            datePickerFragment.showPregnantDialog(this, 1);
         } else {
-            datePickerFragment.a(DateTimeUtil.getCurrentTimestamp());
-            datePickerFragment.g();
+            datePickerFragment.setDateFromMillis(DateTimeUtil.getCurrentTimestamp());
+            datePickerFragment.showWheelDialog();
         }
     }
 
@@ -501,7 +502,7 @@ public class RegisterPerfectInforActivity extends BaseLoginActivity implements R
             return;
         }
 
-        StatisticsUtil.onEvent(context, "login", "开始体验按钮点击");
+        StatisticsUtil.onEvent(activity, "login", "开始体验按钮点击");
 
 
         String birthdayStr = this.birthdayView.getText().toString();
@@ -538,7 +539,7 @@ public class RegisterPerfectInforActivity extends BaseLoginActivity implements R
     private void register(String password, String nickname, String birthday) {
         if (isThirdParty) {
             // The same birthday string is passed in two positions, as in the phone request below.
-            new ThirdPartyRegister(thirdPartyUid, thirdPartyType, thirdPartyToken, password, nickname, birthday, sex, weight, unknownNickName, babyStatus, birthday, mobile, phoneAreaCode2, verificationCode, selectedWeek, isPreterm).request(this, new APIBase.ResponseListener<ThirdPartyRegister.ThirdPartyRegisterResponseData>() {
+            new ThirdPartyRegister(thirdPartyUid, thirdPartyType, thirdPartyToken, password, nickname, birthday, sex, weight, unknownNickName, babyStatus, birthday, mobile, phoneAreaCode2, verificationCode, selectedWeek, isPreterm, null).request(this, new APIBase.ResponseListener<ThirdPartyRegister.ThirdPartyRegisterResponseData>() {
 
                 @Override
                 public void onSuccess(ThirdPartyRegister.ThirdPartyRegisterResponseData data, String code, String message, String errorMsg, boolean isSuccess) {
@@ -562,15 +563,15 @@ public class RegisterPerfectInforActivity extends BaseLoginActivity implements R
                     } else {
                         // Only this third-party branch toasts a server-side failure; onFailure in
                         // both branches only logs.
-                        ToastUtil.show(context, errorMsg);
+                        ToastUtil.show(activity, errorMsg);
 
-                        StatisticsUtil.onGioEvent(context, "regist_fail", getPlatformName(thirdPartyType), null, errorMsg);
+                        StatisticsUtil.onGioEvent(activity, "regist_fail", getPlatformName(thirdPartyType), null, errorMsg);
                     }
                 }
 
                 @Override
                 public void onFailure(int statusCode, String errorMsg) {
-                    StatisticsUtil.onGioEvent(context, "regist_fail", getPlatformName(thirdPartyType), null, errorMsg);
+                    StatisticsUtil.onGioEvent(activity, "regist_fail", getPlatformName(thirdPartyType), null, errorMsg);
                 }
             });
         } else {
@@ -588,7 +589,7 @@ public class RegisterPerfectInforActivity extends BaseLoginActivity implements R
 
                         StatisticsUtil.doRegisterEvent("" + data.getUser().getUsId());
 
-                        BroadcastUtil.sendPhoneAreaCodeBroadcast(context);
+                        BroadcastUtil.sendPhoneAreaCodeBroadcast(activity);
 
                         AccountInfo accountInfo = new AccountInfo(data.getUser().getUsId(), mobile, null, 1, data.getUser().getUsNickname(), data.getUser().getUsIco());
 
@@ -597,15 +598,15 @@ public class RegisterPerfectInforActivity extends BaseLoginActivity implements R
 
                         handleLoginData(data, null, null);
 
-                        StatisticsUtil.onGioEvent(context, "regist_success", "手机号", mobile, null);
+                        StatisticsUtil.onGioEvent(activity, "regist_success", "手机号", mobile, null);
                     } else {
-                        StatisticsUtil.onGioEvent(context, "regist_fail", "手机号", mobile, errorMsg);
+                        StatisticsUtil.onGioEvent(activity, "regist_fail", "手机号", mobile, errorMsg);
                     }
                 }
 
                 @Override
                 public void onFailure(int statusCode, String errorMsg) {
-                    StatisticsUtil.onGioEvent(context, "regist_fail", "手机号", mobile, errorMsg);
+                    StatisticsUtil.onGioEvent(activity, "regist_fail", "手机号", mobile, errorMsg);
                 }
             });
         }
@@ -615,16 +616,16 @@ public class RegisterPerfectInforActivity extends BaseLoginActivity implements R
      * This callback does nothing on this page.
      */
     @Override
-    public void a(long timestamp, boolean deleted) {
+    public void updateSelectTime(long timestamp, boolean deleted) {
 
     }
 
     @Override
-    public void a(long timestamp, int month, int date, int hour, int minute, int second) {
+    public void updateTime(long timestamp, int month, int date, int hour, int minute, int second) {
         selectedDate = APIUtils.getFormattedTimeStamp(timestamp);
         // Shows only the text before the first space, i.e. the date without its time part.
         birthdayView.setText(selectedDate.split(" ")[0]);
-        ButtonStateUtil.enable(startButton);
+        ButtonStateHelper.enable(startButton);
         titleBabyView.setVisibility(View.GONE);
 
     }
@@ -637,7 +638,7 @@ public class RegisterPerfectInforActivity extends BaseLoginActivity implements R
             // birthdayView, not from selectedDate.
             selectedDate = data.getStringExtra("resultDate") + " " + "00:00:00";
             birthdayView.setText(data.getStringExtra("resultDate"));
-            ButtonStateUtil.enable(startButton);
+            ButtonStateHelper.enable(startButton);
             titleBabyView.setVisibility(View.GONE);
         }
     }
@@ -692,6 +693,6 @@ public class RegisterPerfectInforActivity extends BaseLoginActivity implements R
         weekContentView.setText(selectedWeek);
         // Once a week is chosen its placeholder title is hidden and start is enabled.
         weekTitleView.setVisibility(View.GONE);
-        ButtonStateUtil.enable(startButton);
+        ButtonStateHelper.enable(startButton);
     }
 }

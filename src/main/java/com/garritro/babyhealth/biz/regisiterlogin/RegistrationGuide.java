@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.garritro.babyhealth.R;
 import com.garritro.lib.api.APIBase;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.babyhealth.api.user.FastLogin;
 import com.garritro.babyhealth.api.user.GetVerifyCode;
 import com.garritro.babyhealth.biz.huawei.BizInitializer;
@@ -227,7 +228,7 @@ public class RegistrationGuide extends BaseLoginActivity implements TextWatcher 
                 // counted.
                 if (!ButtonClickUtil.isFastDoubleClick(view)) {
 
-                    StatisticsUtil.onEvent(mContext, "login", isLogin ? "登录按钮点击" : "手机号注册按钮点击");
+                    StatisticsUtil.onEvent(activity, "login", isLogin ? "登录按钮点击" : "手机号注册按钮点击");
 
                     doFastLogin();
                 }
@@ -258,7 +259,9 @@ public class RegistrationGuide extends BaseLoginActivity implements TextWatcher 
         findViewById(R.id.WeixinBt).setVisibility(View.VISIBLE);
         findViewById(R.id.registration_guide_third_login_gap1).setVisibility(View.VISIBLE);
 
-        setTitleBarVisible(false);
+        if (actionBar != null) {
+            actionBar.setVisibility(View.GONE);
+        }
 
         GrowingIoUtil.setPageGroup(this, isLogin ? "Login" : "Register");
     }
@@ -285,7 +288,7 @@ public class RegistrationGuide extends BaseLoginActivity implements TextWatcher 
             accountEdit.setSelection(accountEdit.length());
         }
 
-        phoneAreaCode = ProfileUtil.getPhoneAreaCode(mContext);
+        phoneAreaCode = ProfileUtil.getPhoneAreaCode(activity);
         if (phoneCodeView != null) {
             phoneCodeView.setText(phoneAreaCode);
         }
@@ -299,7 +302,7 @@ public class RegistrationGuide extends BaseLoginActivity implements TextWatcher 
 
     @Override
     public void onPhoneCodeClick(View view) {
-        Util.hideSoftInputKeyboard(mContext);
+        Util.hideSoftInputKeyboard(activity);
 
         super.onPhoneCodeClick(view);
     }
@@ -370,14 +373,14 @@ public class RegistrationGuide extends BaseLoginActivity implements TextWatcher 
         // 检测账号是否存在
         if (TextUtils.isEmpty(account)) {
             highlightError(accountEdit, accountLayout);
-            ToastUtil.show(mContext, R.string.account_empty);
+            ToastUtil.show(activity, R.string.account_empty);
             return;
         }
 
         // 检测国家码是否存在
         if (TextUtils.isEmpty(phoneCode)) {
             highlightError(accountEdit, accountLayout);
-            ToastUtil.show(mContext, "国家地区编号不能为空");
+            ToastUtil.show(activity, "国家地区编号不能为空");
             return;
         }
 
@@ -388,7 +391,7 @@ public class RegistrationGuide extends BaseLoginActivity implements TextWatcher 
             // check. The length test runs first, so substring never sees a short string.
             if (account.length() < 11 || !TextUtils.equals(account.substring(0, 1), PHONE_LOGIN_TYPE)) {
                 highlightError(accountEdit, accountLayout);
-                ToastUtil.show(mContext, R.string.account_error);
+                ToastUtil.show(activity, R.string.account_error);
                 return;
             }
         }
@@ -438,14 +441,14 @@ public class RegistrationGuide extends BaseLoginActivity implements TextWatcher 
         // 检测账号是否存在
         if (TextUtils.isEmpty(account)) {
             highlightError(accountEdit, accountLayout);
-            ToastUtil.show(mContext, R.string.account_empty);
+            ToastUtil.show(activity, R.string.account_empty);
             return;
         }
 
         // 检测国家码是否存在
         if (TextUtils.isEmpty(phoneCode)) {
             highlightError(accountEdit, accountLayout);
-            ToastUtil.show(mContext, "国家地区编号不能为空");
+            ToastUtil.show(activity, "国家地区编号不能为空");
             return;
         }
 
@@ -453,7 +456,7 @@ public class RegistrationGuide extends BaseLoginActivity implements TextWatcher 
         if (TextUtils.equals(phoneCode, DEFAULT_PHONE_CODE)) {
             if (account.length() < 11 || !TextUtils.equals(account.substring(0, 1), PHONE_LOGIN_TYPE)) {
                 highlightError(accountEdit, accountLayout);
-                ToastUtil.show(mContext, R.string.account_error);
+                ToastUtil.show(activity, R.string.account_error);
                 return;
             }
         }
@@ -461,7 +464,7 @@ public class RegistrationGuide extends BaseLoginActivity implements TextWatcher 
         // 检测验证码是否存在
         if (TextUtils.isEmpty(verifyCode)) {
             highlightError(verifyCodeEdit, verifyCodeLayout);
-            ToastUtil.show(mContext, "验证码不能为空");
+            ToastUtil.show(activity, "验证码不能为空");
             return;
         }
 
@@ -479,12 +482,12 @@ public class RegistrationGuide extends BaseLoginActivity implements TextWatcher 
 
             FastLogin fastLogin = new FastLogin(phoneCode, account, verifyCode);
 
-            fastLogin.request(mContext, new APIBase.ResponseListener<FastLogin.FastLoginResponseData>() {
+            fastLogin.request(activity, new APIBase.ResponseListener<FastLogin.FastLoginResponseData>() {
 
                 @Override
                 public void onFailure(int errorCode, String errorMsg) {
 
-                    StatisticsUtil.onGioEvent(mContext, "login_fail",
+                    StatisticsUtil.onGioEvent(activity, "login_fail",
                             "手机号", account, errorMsg);
                 }
 
@@ -519,7 +522,7 @@ public class RegistrationGuide extends BaseLoginActivity implements TextWatcher 
 
                                 handleLoginData(responseData, null, null);
 
-                                StatisticsUtil.onGioEvent(mContext, "login_success",
+                                StatisticsUtil.onGioEvent(activity, "login_success",
                                         "手机号", account, null);
 
                                 AccountInfo mAccountInfo = new AccountInfo(responseData.getUser().getUsId(), accountEdit.getText()
@@ -531,14 +534,14 @@ public class RegistrationGuide extends BaseLoginActivity implements TextWatcher 
 
                                 AccountDatabaseHelper.getHelper().insert(mAccountInfo);
 
-                                BroadcastUtil.sendPhoneAreaCodeBroadcast(mContext);
+                                BroadcastUtil.sendPhoneAreaCodeBroadcast(activity);
                                 // Falls back to "亲" when the nickname is empty.
-                                ToastUtil.show(mContext, "欢迎回来，" + (TextUtils.isEmpty(responseData.getUser().getUsNickname()) ? "亲" : responseData.getUser().getUsNickname()));
+                                ToastUtil.show(activity, "欢迎回来，" + (TextUtils.isEmpty(responseData.getUser().getUsNickname()) ? "亲" : responseData.getUser().getUsNickname()));
 
                             } else {
                                 // Registered, but the response has no user object: only the
                                 // errorCode text is shown.
-                                ToastUtil.show(mContext, errorCode);
+                                ToastUtil.show(activity, errorCode);
                             }
 
                         } else if (isThirdPartyLoginMode()) {
@@ -546,7 +549,7 @@ public class RegistrationGuide extends BaseLoginActivity implements TextWatcher 
                             // In login mode an unregistered number must confirm in this dialog
                             // first. In registration mode it goes straight to
                             // RegisterPerfectInforActivity.
-                            DialogUtil.showCustomAlertDialog(mContext, "该账号之前未登录过示例应用，需要完善宝宝信息，是否继续？", null, "取消", new View.OnClickListener() {
+                            DialogUtil.showCustomAlertDialog(activity, "该账号之前未登录过示例应用，需要完善宝宝信息，是否继续？", null, "取消", new View.OnClickListener() {
 
                                 @Override
                                 public void onClick(View v) {
@@ -559,13 +562,13 @@ public class RegistrationGuide extends BaseLoginActivity implements TextWatcher 
                                     DialogUtil.cancelDialog(v);
 
                                     // 注册
-                                    RegisterPerfectInforActivity.start(mContext, account, phoneCode, verifyCode,
+                                    RegisterPerfectInforActivity.start(activity, account, phoneCode, verifyCode,
                                             getIntent());
                                 }
                             });
                         } else {
                             // 注册
-                            RegisterPerfectInforActivity.start(mContext, account, phoneCode, verifyCode, getIntent());
+                            RegisterPerfectInforActivity.start(activity, account, phoneCode, verifyCode, getIntent());
                         }
                     }
                 }
@@ -650,9 +653,9 @@ public class RegistrationGuide extends BaseLoginActivity implements TextWatcher 
         // The add-account path passes this page's intent on to LoginActivity.
         if (isAddAccount)
         {
-            LoginActivity.launchForAddAccount(mContext,getIntent(),true,phoneCode,account);
+            RouterUtil.openLoginDetailWithInfo(activity, null, phoneCode, account, true);
         }
-        else  LoginActivity.launch(this, phoneCode, account);
+        else  RouterUtil.openLoginDetailWithPhone(this, phoneCode, account);
     }
 
     @Override
@@ -661,7 +664,7 @@ public class RegistrationGuide extends BaseLoginActivity implements TextWatcher 
     }
 
     @Override
-    public Object getTitleObject() {
+    public Object getTitleString() {
         return null;
     }
 }

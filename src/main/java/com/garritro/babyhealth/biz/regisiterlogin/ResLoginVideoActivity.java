@@ -19,6 +19,7 @@ import com.garritro.babyhealth.api.soft.CheckVersion;
 import com.garritro.babyhealth.biz.huawei.BizInitializer;
 import com.garritro.lib.ui.view.FullScreenVideoView;
 import com.garritro.babyhealth.biz.regisiterlogin.widget.ViewAnimationHelper;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.lib.util.ButtonClickUtil;
 import com.garritro.lib.util.LogUtil;
 import com.garritro.lib.util.ProfileUtil;
@@ -151,7 +152,7 @@ public class ResLoginVideoActivity extends BaseLoginActivity {
         registerWeixinLayout = (LinearLayout) findViewById(R.id.register_weixin_layout);
         otherLayout = (RelativeLayout) findViewById(R.id.other_layout);
 
-        StatisticsUtil.onEvent(context, "login", "登录注册第一页pv");
+        StatisticsUtil.onEvent(activity, "login", "登录注册第一页pv");
 
         // The video plays when it has never been shown before, or on every visit from settings.
         // Otherwise the register views show at once. The visibility of registerLoginView then acts
@@ -177,7 +178,34 @@ public class ResLoginVideoActivity extends BaseLoginActivity {
         init(false);
         requestCheckVersion();
 
-        BizInitializer.init(context);
+        BizInitializer.init(activity);
+    }
+
+    /**
+     * Starts the SDKs that wait for the user's agreement (the same steps as the library's base
+     * screen), once per process; with save false the statistics SDK is set up first.
+     */
+    private void init(boolean save) {
+        if (com.garritro.lib.util.Util.isUserAgree() && !com.garritro.lib.sys.BaseApplication.hasInitialized) {
+            try {
+                com.garritro.lib.sys.BaseApplication.isFirstLaunch = true;
+                com.garritro.lib.sys.BaseApplication.hasInitialized = true;
+                String channel = com.garritro.lib.util.ChannelUtil.getChannel(activity);
+                if (!save) {
+                    StatisticsUtil.init(activity, channel);
+                }
+                StatisticsUtil.initAfterGranted(activity, channel, false);
+                com.garritro.babyhealth.biz.live.widget.LiveUtil.initLive(activity);
+                com.garritro.lib.util.InitUtil.initAfterUserAgree(this);
+                Context applicationContext = activity.getApplicationContext();
+                com.garritro.biz.login.LoginUtil.initPhoneFastLogin();
+                com.garritro.lib.util.PushUtil.initAfterUserAgree(applicationContext);
+                com.garritro.lib.util.ShareUtil.initAfterUserAgree(applicationContext);
+                StatisticsUtil.deeplink(getIntent());
+            } catch (Throwable throwable) {
+                throwable.printStackTrace();
+            }
+        }
     }
 
     private void requestCheckVersion() {
@@ -313,9 +341,9 @@ public class ResLoginVideoActivity extends BaseLoginActivity {
             }
             registerLoginView.setVisibility(View.VISIBLE);
             ViewAnimationHelper.fade(welcomeView, 0.0f, 1.0f, 500);
-            ViewAnimationHelper.showWithAnimation(context, registerPhoneButton, 0);
-            ViewAnimationHelper.showWithAnimation(context, registerWeixinLayout, 150);
-            ViewAnimationHelper.showWithAnimation(context, otherLayout, 200);
+            ViewAnimationHelper.showWithAnimation(activity, registerPhoneButton, 0);
+            ViewAnimationHelper.showWithAnimation(activity, registerWeixinLayout, 150);
+            ViewAnimationHelper.showWithAnimation(activity, otherLayout, 200);
             // Persisting the flag means later launches skip the video and show the register views
             // directly.
             ProfileUtil.setIsPlay(true);
@@ -325,7 +353,7 @@ public class ResLoginVideoActivity extends BaseLoginActivity {
     public void onShowRegisterClick(View view) {
         if (ButtonClickUtil.isFastDoubleClick(view))
             return;
-        StatisticsUtil.onEvent(context, "login", "视频播放时加入育学园按钮");
+        StatisticsUtil.onEvent(activity, "login", "视频播放时加入育学园按钮");
         showRegisterViews();
     }
 
@@ -346,9 +374,9 @@ public class ResLoginVideoActivity extends BaseLoginActivity {
         if (ButtonClickUtil.isFastDoubleClick(view))
             return;
         if (isAddAccount) {
-            RegisterActivity.startAddAccount(context);
+            RouterUtil.openRegisterPlain(activity, true);
         } else {
-            RegisterActivity.start(context);
+            RouterUtil.openRegisterPlain(activity, false);
         }
         overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
     }
@@ -356,7 +384,7 @@ public class ResLoginVideoActivity extends BaseLoginActivity {
     public void onLoginClick(View view) {
         if (ButtonClickUtil.isFastDoubleClick(view))
             return;
-        StatisticsUtil.onEvent(context, "login", "登录入口点击数");
+        StatisticsUtil.onEvent(activity, "login", "登录入口点击数");
 
         if (isAddAccount) {
             RegistrationGuide.launchAddAccount(ResLoginVideoActivity.this, true);
@@ -368,7 +396,7 @@ public class ResLoginVideoActivity extends BaseLoginActivity {
 
 
     @Override
-    public Object getExtraData() {
+    public Object getTitleString() {
         return null;
     }
 

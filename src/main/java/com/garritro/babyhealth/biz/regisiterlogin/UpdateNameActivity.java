@@ -119,7 +119,7 @@ public class UpdateNameActivity extends BaseActivity implements TextWatcher,
 	}
 
 	@Override
-	public Object getTitleObject() {
+	public Object getTitleString() {
 		return null;
 	}
 
@@ -218,7 +218,7 @@ public class UpdateNameActivity extends BaseActivity implements TextWatcher,
 			public void onClick(View v) {
 				VdsAgent.onClick(this, v);
 				if (!ButtonClickUtil.isFastDoubleClick(v)) {
-					StatisticsUtil.onEvent(context, "login",
+					StatisticsUtil.onEvent(activity, "login",
 							"昵称宝宝名字-点完成");
 
 					onFinishClicked();
@@ -263,7 +263,7 @@ public class UpdateNameActivity extends BaseActivity implements TextWatcher,
 			public void onClick(View v) {
 				VdsAgent.onClick(this, v);
 				if (!ButtonClickUtil.isFastDoubleClick(v)) {
-					StatisticsUtil.onEvent(context, "login",
+					StatisticsUtil.onEvent(activity, "login",
 							"昵称宝宝名字-先跳过");
 					// Skipping keeps the stored nickname and does not send anything to the server.
 					enterMainScreen(UserInforUtil.getNickName());
@@ -342,7 +342,7 @@ public class UpdateNameActivity extends BaseActivity implements TextWatcher,
 	private void moveContentDown() {
 		// 设置输入结束
 		if (keyboardVisible) {
-			Util.hideSoftInputKeyboard(context);
+			Util.hideSoftInputKeyboard(activity);
 			// Moves the content back to contentTop minus the background view's height.
 			ViewAnimationHelper.translateContent(contentLayout, contentTop - bgView.getHeight(), -200, babyImg, bgView, nicknameEdit, keyboardVisible, clickView, babyNameEdit);
 			keyboardVisible = false;
@@ -352,7 +352,7 @@ public class UpdateNameActivity extends BaseActivity implements TextWatcher,
 	private void playEntranceAnimation() {
 
 		ViewAnimationHelper.animateAlpha(titleView, 0.0f, 1.0f, 1000, 0);
-		ViewAnimationHelper.animateIn(context, contentLayout, 1000, 0);
+		ViewAnimationHelper.animateIn(activity, contentLayout, 1000, 0);
 		// The input area starts fading in at 1500 ms, after the 1000 ms title and content
 		// animations.
 		ViewAnimationHelper.animateAlpha(inputLayout, 0.0f, 1.0f, 1000, 1500);
@@ -380,7 +380,7 @@ public class UpdateNameActivity extends BaseActivity implements TextWatcher,
 			finish();
 		}
 
-		ToastUtil.show(context, "欢迎加入，" + nickName);
+		ToastUtil.show(activity, "欢迎加入，" + nickName);
 	}
 
 	private void onFinishClicked() {
@@ -388,7 +388,7 @@ public class UpdateNameActivity extends BaseActivity implements TextWatcher,
 		String babyName = VdsAgent.trackEditTextSilent(babyNameEdit).toString();
 
 		if (TextUtils.isEmpty(nickName) && TextUtils.isEmpty(babyName)) {
-			ToastUtil.show(context, "还没有填写呢");
+			ToastUtil.show(activity, "还没有填写呢");
 			return;
 		}
 
@@ -481,7 +481,7 @@ public class UpdateNameActivity extends BaseActivity implements TextWatcher,
 									nicknames = data.getNicknames();
 									DialogUtil
 											.showNickNamesDialog(
-													context,
+													activity,
 													nickName,
 													nicknames,
 													new View.OnClickListener() {
@@ -507,7 +507,7 @@ public class UpdateNameActivity extends BaseActivity implements TextWatcher,
 													});
 								} else {
 									DialogUtil.showDayMessageConfirmDialog(
-											context,
+											activity,
 											TextUtils
 													.isEmpty(message) ? "昵称“"
 													+ nickName

@@ -189,16 +189,16 @@ class NewSearchActivity : BaseViewModelActivity<NewSearchActivityBinding, Search
     private fun initViewPager() {
         val userVip = ProfileUtil.getIsVip(mContext)
         tabNames = when {
-            BaseApplication.isKnowledgeOnlyMode() -> knowledgeOnlyTabs
-            BaseApplication.isNoUserSearchMode() -> if (userVip) vipTabs else discoveryTabs
+            BaseApplication.isAuditSwitchOn() -> knowledgeOnlyTabs
+            BaseApplication.isCommunityOff() -> if (userVip) vipTabs else discoveryTabs
             else -> if (userVip) allTabs else tabsWithoutVip as MutableList<String>
         }
         // tabNames must be assigned before this point, since createFragment reads
         // tabNames[position]. Each fragment's position must equal its index in this list.
         resultFragments.apply {
-            if (BaseApplication.isKnowledgeOnlyMode()) {
+            if (BaseApplication.isAuditSwitchOn()) {
                 add(createFragment(0, SearchResultFragmentKnowledge::class.java))
-            } else if (BaseApplication.isNoUserSearchMode()) {
+            } else if (BaseApplication.isCommunityOff()) {
                 add(createFragment(0, SearchResultFragmentDiscovery::class.java))
                 if (userVip) {
                     add(createFragment(1, SearchResultFragmentVip::class.java))
@@ -332,11 +332,11 @@ class NewSearchActivity : BaseViewModelActivity<NewSearchActivityBinding, Search
 
         //推荐和历史记录
         viewModel?.apply {
-            loadHotKeywords(GetSearchHotKeywords(6, 1), cachePath, historyKeywords)
+            loadHotKeywords(GetSearchHotKeywords(6, 1), cachePath, this@NewSearchActivity.historyKeywords)
             loadFeedbackConfig(SearchFeedbackConfig(), searchStatusViewModel)
             dataBinding.topAndHistory.init(
                     this,
-                    dataBinding.root,
+                    this@NewSearchActivity,
                     { view ->
                         (view.tag as ConsultSearchKeyword).apply {
                             this@NewSearchActivity.keyword = this.keyword
@@ -356,7 +356,7 @@ class NewSearchActivity : BaseViewModelActivity<NewSearchActivityBinding, Search
                         // Clears both the in-memory history and its cache file, so onPause does
                         // not write the old entries back.
                         override fun onHistoryChanged() {
-                            historyKeywords.clear()
+                            this@NewSearchActivity.historyKeywords.clear()
                             FileUtil.clearSearchCache(cachePath)
                         }
                     })
@@ -498,7 +498,7 @@ class NewSearchActivity : BaseViewModelActivity<NewSearchActivityBinding, Search
 
     override fun onDestroy() {
         super.onDestroy()
-        SearchResultFragment.bindingRefreshItem(0)
+        SearchResultFragment.searchSuccessCount = 0
     }
 
     override fun onPageScrollStateChanged(state: Int) {

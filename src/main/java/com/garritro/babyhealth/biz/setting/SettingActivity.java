@@ -203,7 +203,7 @@ public class SettingActivity extends BaseActivity{
             return;
         }
         StatisticsUtil.onEvent(mContext, "set_app", "");
-        new CheckUpdateUtil(SettingActivity.this, versionText, versionImage).checkVersion(true, false, true, false, null);
+        new CheckUpdateUtil(SettingActivity.this, versionText, versionImage).checkVersion(true, false, true, false);
     }
 
     public void feedbackOnClick(View v) {

@@ -151,7 +151,7 @@ public class TestSwitchActivity extends BaseActivity implements View.OnClickList
     };
 
     @Override
-    public Object getTitleRes() {
+    public Object getTitleString() {
         return R.string.test_switch_aty;
     }
 
@@ -170,7 +170,7 @@ public class TestSwitchActivity extends BaseActivity implements View.OnClickList
         radioOnline = findViewById(R.id.test_switch_radio_online);
         gotoWebviewEdit = findViewById(R.id.test_switch_goto_webview_edit);
         // The suggestions are only the two scheme prefixes, as a start for typing a full url.
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(context,
+        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(activity,
                 android.R.layout.simple_dropdown_item_1line,
                 new String[]{"http://", "https://"
                 });
@@ -322,7 +322,7 @@ public class TestSwitchActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void configureRightButton(Button button) {
+    public void initRightButton(Button button) {
         button.setVisibility(View.VISIBLE);
         button.setText(R.string.save);
     }
@@ -340,7 +340,7 @@ public class TestSwitchActivity extends BaseActivity implements View.OnClickList
         // An empty field does nothing. The text is opened as typed, with the dropdown offering
         // only the scheme prefixes.
         if (gotoWebviewEdit != null && !TextUtils.isEmpty(gotoWebviewEdit.getText())) {
-            WebviewActivity.startWithUrl(context, null, gotoWebviewEdit.getText().toString());
+            WebviewActivity.startWithUrl(activity, null, gotoWebviewEdit.getText().toString());
         }
     }
 
@@ -391,7 +391,7 @@ public class TestSwitchActivity extends BaseActivity implements View.OnClickList
                 properties.put(config.key, ipText.getText().toString().trim());
                 LogUtil.i(TAG, "getPropertiesData " + config.key + "[" + config.currentValue + "]");
             } else {
-                ToastUtil.show(context, "获取属性失败！" + config.key);
+                ToastUtil.show(activity, "获取属性失败！" + config.key);
             }
         }
 
@@ -435,7 +435,7 @@ public class TestSwitchActivity extends BaseActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.test_switch_debug_layout:
 
-                DialogUtil.showAlertDialog(context, "", debugEntries, new DialogInterface.OnClickListener() {
+                DialogUtil.showAlertDialog(activity, "", debugEntries, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Any index of 2 or above maps to the third label.
@@ -459,7 +459,7 @@ public class TestSwitchActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.test_switch_im_test_layout:
 
-                DialogUtil.showAlertDialog(context, "", imTestKeyEntries, new DialogInterface.OnClickListener() {
+                DialogUtil.showAlertDialog(activity, "", imTestKeyEntries, new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -473,7 +473,7 @@ public class TestSwitchActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.test_switch_webview_debug_layout:
 
-                DialogUtil.showAlertDialog(context, "", webviewDebugEntries, new DialogInterface.OnClickListener() {
+                DialogUtil.showAlertDialog(activity, "", webviewDebugEntries, new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -533,7 +533,7 @@ public class TestSwitchActivity extends BaseActivity implements View.OnClickList
         public View getView(int position, View convertView, ViewGroup parent) {
             ItemViewHolder holder;
             if (convertView == null) {
-                convertView = LayoutInflater.from(context).inflate(R.layout.test_switch_ip_item, null);
+                convertView = LayoutInflater.from(activity).inflate(R.layout.test_switch_ip_item, null);
                 holder = new ItemViewHolder();
                 holder.nameText = convertView.findViewById(R.id.test_switch_ip_item_name);
                 holder.ipText = convertView.findViewById(R.id.test_switch_ip_item_ip);
@@ -547,7 +547,7 @@ public class TestSwitchActivity extends BaseActivity implements View.OnClickList
                 holder.nameText.setText(config.label);
                 // Each row's dropdown offers the five environment urls of that host, so one host
                 // can be set apart from the others.
-                ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(context,
+                ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(activity,
                         android.R.layout.simple_dropdown_item_1line,
                         config.urls);
                 holder.ipText.setAdapter(arrayAdapter);

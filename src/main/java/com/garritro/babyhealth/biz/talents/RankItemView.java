@@ -121,7 +121,7 @@ public class RankItemView extends BaseLinearLayout {
                     if(head != null) {
                         ImageUtil.displayImage(rank.getIco(), head, R.drawable.default_head);
                         // Each lambda captures its own rank, so every head opens that user's page.
-                        head.setOnClickListener(new WithoutDoubleClickCheckListener(v -> RouterUtil.openUserPage(rank.getUserId())));
+                        head.setOnClickListener(new WithoutDoubleClickCheckListener(v -> RouterUtil.openPersonalDynamic(rank.getUserId())));
                     }
 
                     // Without a talent tag the tag image is not touched and keeps any earlier
@@ -149,7 +149,7 @@ public class RankItemView extends BaseLinearLayout {
             // tab index type - 1.
             mMoreView.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
                 if(mContext != null) {
-                    RouterUtil.openRankingList(group.getBehavior());
+                    RouterUtil.openToolRank(group.getBehavior());
                 }
             }));
         }

@@ -63,11 +63,11 @@ public class AssistFoodMenuListFragment extends BaseExpandableListFragment<Assis
     }
 
 	@Override
-	public void onVisibilityChanged(boolean visible) {
-		super.onVisibilityChanged(visible);
+	public void onUserVisibleChanged(boolean visible) {
+		super.onUserVisibleChanged(visible);
 		// A menu change only sets needRefresh; the reload waits until the fragment is visible and
 		// ready, and runs once.
-		if(visible && isReady() && needRefresh){
+		if(visible && isAdded() && getView() != null && needRefresh){
 			refresh();
 			needRefresh = false;
 		}

@@ -33,7 +33,7 @@ public class AboutTopicKnowledgeFragment extends BaseRefreshFragment<GetTopicRel
 
     @Override
     public BaseRefreshAdapter<GetTopicRelationKnowRequest.TopicKnowledgeResponseData.TopicKnowledge> createAdapter() {
-        return new TopicKnowledgeAdapter(mContext);
+        return new TopicKnowledgeAdapter(activity);
     }
 
     @Override

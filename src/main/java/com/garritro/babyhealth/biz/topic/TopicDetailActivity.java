@@ -79,7 +79,7 @@ public class TopicDetailActivity extends BaseActivity {
      */
     private CoupBottomUtil.OnBottomMenuClickListener menuListener = new CoupBottomUtil.OnBottomMenuClickListener() {
         @Override
-        public void onTopicSquare(BottomDialog bottomDialog) {
+        public void onTopicSquares(BottomDialog bottomDialog) {
             RouterUtil.openTopicSquare();
             if (bottomDialog != null) {
                 bottomDialog.dismiss();
@@ -116,6 +116,39 @@ public class TopicDetailActivity extends BaseActivity {
             if (bottomDialog != null) {
                 bottomDialog.dismiss();
             }
+        }
+
+        // The topic menu offers none of the items below, so these callbacks do nothing here.
+        @Override
+        public void onComment(String id, BottomDialog dialog, boolean isCloseComment) {
+        }
+
+        @Override
+        public void onShowComment(String id, BottomDialog dialog, boolean isHideComment) {
+        }
+
+        @Override
+        public void onReportReason(int type, String reason, BottomDialog dialog) {
+        }
+
+        @Override
+        public void onDelete(String id, BottomDialog dialog) {
+        }
+
+        @Override
+        public void onWrite(String id, BottomDialog dialog) {
+        }
+
+        @Override
+        public void onEdit(String id, BottomDialog dialog) {
+        }
+
+        @Override
+        public void onRecommend(String id, BottomDialog dialog) {
+        }
+
+        @Override
+        public void onPublishAgain(String id, BottomDialog dialog) {
         }
 
     };
@@ -219,12 +252,12 @@ public class TopicDetailActivity extends BaseActivity {
         } else {
             FavoriteUtil.addFavorite(mContext, 20, topicDetail.getId(), topicDetail.getTitle(), topicDetail.getContent(), null, new UpdateFavoriteStatusListener() {
                 @Override
-                public String getMemberId() {
+                public String getAuthorId() {
                     return topicDetail.getUser() == null ? null : topicDetail.getUser().getMemberId();
                 }
 
                 @Override
-                public String getNickName() {
+                public String getAuthorName() {
                     return topicDetail.getUser() == null ? null : topicDetail.getUser().getNickName();
                 }
 

@@ -26,7 +26,7 @@ public class UploadManager {
     public static final boolean ALWAYS_ENABLED = true;
 
     public interface UpdateListener {
-        void onUploadStateChanged(boolean isUploading);
+        void onUploadFinish(boolean success);
     }
 
     /**

@@ -1143,7 +1143,7 @@ public class UploadRecordRequest implements Runnable, WeakHandler.MessageListene
 						// none has been shown for this child. The flag is then saved.
 						if (recordTip != null && dayLog.isSingleUpload() && !tipShown && dayLog.isShowTip()) {
 							tipShown = true;
-							RouterUtil.openQaDetail(recordTip.getId(), Util.getJson(recordTip));
+							RouterUtil.openQaDetail(Util.parseInt(recordTip.getId()), Util.getJson(recordTip));
 							ProfileUtil.setKeyFlagSavedWithChildId(FIRST_TIP_SHOW_KEY);
 						}
 					}

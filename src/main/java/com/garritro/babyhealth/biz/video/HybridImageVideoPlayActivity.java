@@ -710,7 +710,7 @@ public class HybridImageVideoPlayActivity extends BaseActivity implements Progre
     }
 
     @Override
-    public boolean isPlayPaused() {
+    public boolean isPaused2() {
         return isPaused() || userPaused;
     }
 

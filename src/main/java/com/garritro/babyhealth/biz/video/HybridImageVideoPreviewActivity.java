@@ -175,11 +175,11 @@ public class HybridImageVideoPreviewActivity extends BaseActivity implements Vie
     public void onItemDuration(int position, long duration) {
         StatisticsUtil.onEvent(mContext, "onesecond", EventContants.getOneSecondEditEvent());
         // 100 is the request code that onActivityResult checks for the edited item.
-        RouterUtil.startOneSecondEditForResult(this, String.valueOf(duration), 100);
+        RouterUtil.openOneSecondSelect(this, String.valueOf(duration), 100);
     }
 
     @Override
-    public void onItemDelete(int position, MultimediaData item) {
+    public void onItemSelected(int position, MultimediaData item) {
         if (adapter != null) {
             // For a record with an http URL, the server delete is sent and the local row is marked
             // status 3 on a background thread. The delete broadcast goes out at once, without
@@ -241,7 +241,7 @@ public class HybridImageVideoPreviewActivity extends BaseActivity implements Vie
      * Long-click menu callback that shares the current page.
      */
     @Override
-    public void n0() {
+    public void onShare() {
         onShareImageClick(longClickView);
     }
 
@@ -252,7 +252,7 @@ public class HybridImageVideoPreviewActivity extends BaseActivity implements Vie
     }
 
     @Override
-    public void w2() {
+    public void onSave() {
         requestStoragePermission();
     }
 

@@ -722,10 +722,10 @@ public class OneSecondPlayActivity extends BaseActivity implements ProgressUpdat
 
 		// Items are copied so removals leave the source list intact. setResourceType and setUrl
 		// below still change the shared item objects.
-		List<MultimediaData> list = isSelectedDate ? this.list : MinutesRecordFragment.multimediaDataList;
+		List<MultimediaData> list = isSelectedDate ? this.list : MinutesRecordFragment.recordDataList;
 		if (Util.getCount(list) > 0) {
 			items = new ArrayList<>();
-			items.addAll(isSelectedDate ? this.list : MinutesRecordFragment.multimediaDataList);
+			items.addAll(isSelectedDate ? this.list : MinutesRecordFragment.recordDataList);
 
 			if (!isSelectedDate) {
 				long startTime = getIntent().getLongExtra("start_time", 0);
@@ -845,12 +845,12 @@ public class OneSecondPlayActivity extends BaseActivity implements ProgressUpdat
 	}
 
 	@Override
-	public void onPermissionRequestDone() {
+	public void onRequestFinished() {
 		PermissionListenerHelper.onPermissionRequestDone(this);
 	}
 
 	@Override
-	public void onPlayPauseToggle(boolean paused) {
+	public void onPlayPauseToggled(boolean paused) {
 		LogUtil.debug("control play : " + paused);
 		this.animating = false;
 		playControl(!paused);

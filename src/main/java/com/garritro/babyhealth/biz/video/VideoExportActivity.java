@@ -19,8 +19,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.api.onesecond.ExportOneSecondReq;
-import com.garritro.babyhealth.api.onesecond.GetExportNoticeReq;
+import com.garritro.lib.api.onesecond.ExportOneSecondReq;
+import com.garritro.lib.api.onesecond.GetExportNoticeReq;
 import com.garritro.babyhealth.biz.photo.model.PhotoVideoBean;
 import com.garritro.babyhealth.biz.share.model.SharePlatform;
 import com.garritro.babyhealth.biz.video.util.HybridImageVideoUtil;
@@ -785,7 +785,7 @@ public class VideoExportActivity extends BaseActivity implements APIBase.Respons
 
 	@Override
 	public void onUploadComplete(final boolean isSuccess) {
-		MediaUploadListeners.notifyComplete(this, isSuccess);
+		MediaUploadListeners.notifyFlagChanged(this, isSuccess);
 	}
 
 	@Override

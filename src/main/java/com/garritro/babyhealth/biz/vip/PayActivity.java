@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.biz.vip;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -88,6 +89,8 @@ public class PayActivity extends BaseActivity {
 
 	private String payFrom = null;
 
+	private final Activity mContext = this;
+
 	/**
 	 * Starts the pay page. payBizType 1 routes to the VIP order requests, and any other value
 	 * routes to the general ones. payFrom is passed on with the order requests and statistics
@@ -107,7 +110,7 @@ public class PayActivity extends BaseActivity {
 	}
 
 	@Override
-	public Object getTitleBarView() {
+	public Object getTitleString() {
 		return null;
 	}
 
@@ -139,8 +142,8 @@ public class PayActivity extends BaseActivity {
 		});
 
 		// The app id must be registered before sendReq is called in the order handlers.
-		wxApi = WXAPIFactory.createWXAPI(mContext, WXPayEntryActivity.APP_ID);
-		wxApi.registerApp(WXPayEntryActivity.APP_ID);
+		wxApi = WXAPIFactory.createWXAPI(mContext, WXPayEntryActivity.appId);
+		wxApi.registerApp(WXPayEntryActivity.appId);
 
 		StatisticsUtil.onEvent(mContext, BaseWebView.getPageName(payBizType), AppConstants.getPayPageShowLabel());
 
@@ -286,7 +289,7 @@ public class PayActivity extends BaseActivity {
 		// then, so the page closes.
 		if (payId != 0) {
 			StatisticsUtil.onEvent(mContext, BaseWebView.getPageName(payBizType), AppConstants.getPayClickLabel());
-			StatisticsUtil.onGioVipPageNextEvent();
+			StatisticsUtil.onGioVipPageNextEvent(payBizType, "" + payId, "");
 			if (selectedPayType == TYPE_WECHAT) {
 				if (wxApi.isWXAppInstalled()) {
 					// WeChat pay is offered only when the reported support level is at least this

@@ -244,7 +244,7 @@ public class VipBuyActivity extends BaseActivity<ActivityVipBuyBinding> implemen
                         // login). The order is head picture, rights picture, gift picture, then
                         // the sorted rights list.
                         buyItems.clear();
-                        adapter.clearData();
+                        adapter.clear();
                         if (vipBuyPageInfo.getHeadPicInfo() != null) {
                             buyItems.add(vipBuyPageInfo.getHeadPicInfo());
                         }
@@ -280,7 +280,7 @@ public class VipBuyActivity extends BaseActivity<ActivityVipBuyBinding> implemen
                                 }
                             }
                         }
-                        adapter.setData(buyItems);
+                        adapter.addItems(buyItems);
                         adapter.notifyDataSetChanged();
                     }
                 }

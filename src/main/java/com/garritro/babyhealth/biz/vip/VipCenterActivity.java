@@ -33,7 +33,7 @@ public class VipCenterActivity extends WebviewActivity {
 				if (cache && responseData != null) {
 					LogUtil.d(TAG, "onSuccess imgUrl[" + responseData.getSharePicUrl() + "]");
 					if (webViewFragment != null) {
-						webViewFragment.setSharePicUrl(responseData.getSharePicUrl());
+						webViewFragment.setShareImgUrl(responseData.getSharePicUrl());
 					}
 				}
 			}

@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.biz.vip;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,6 +43,8 @@ public class VipPhoneActivity extends BaseLoginActivity implements TextWatcher {
     private boolean mIsBind = false;
     private static final String EXTRA_FINISH_JUMP_URL = "FinishJumpUrl";
     private String finishJumpUrl = null;
+
+    private final Activity context = this;
 
     public static void start(Context cxt) {
         start(cxt, null);
@@ -122,7 +125,7 @@ public class VipPhoneActivity extends BaseLoginActivity implements TextWatcher {
             ButtonStateHelper.disable(verifyCodeButton);
         }
 
-        setFeatureEnabled(false);
+        setSwipeBackEnable(false);
 
         StatisticsUtil.onEvent(context, "vip", AppConstants.vipPhoneBindShowEvent());
 

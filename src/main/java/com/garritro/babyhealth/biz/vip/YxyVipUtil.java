@@ -141,7 +141,7 @@ public class YxyVipUtil {
             @Override
             public void onSuccess(GetVipStripeInfo.GetVipStripeInfoRsp data, String url, String jsonResult, String cacheKey, boolean onlyNet) {
                 if (data != null && data.getStripe() != null && adapter != null) {
-                    List<Comment> comments = adapter.getItemList();
+                    List<Comment> comments = adapter.getItems();
                     if (comments == null) {
                         comments = new ArrayList<>();
                     }

@@ -76,8 +76,8 @@ public class YouZanActivity extends BaseActivity {
 			    @Override
 			    public void call(Context context) {
 			    	LogUtil.debug("subscribe AbsStateEvent call");
-					if (browser != null && mTitleBar != null && !TextUtils.isEmpty(browser.getTitle())) {
-						mTitleBar.setTitle(browser.getTitle());
+					if (browser != null && actionBar != null && !TextUtils.isEmpty(browser.getTitle())) {
+						actionBar.setTitle(browser.getTitle());
 					}
 			    }
 			});
@@ -115,8 +115,8 @@ public class YouZanActivity extends BaseActivity {
 	}
 
 	private void requestToken() {
-		if(canRequest(true)) {
-			tokenRequest.request(mContext, new APIBase.ResponseListener() {
+		if(checkNetwork(true)) {
+			tokenRequest.request(activity, new APIBase.ResponseListener() {
 				@Override
 				public void onSuccess(Object response, String url, String method, String text, boolean cache) {
 					handleToken((GetYouZanToken.GetYouZanTokenRsp) response, url, method, text, cache);

@@ -294,9 +294,9 @@ class FullScreenVideoActivity : BaseActivity<ViewDataBinding>(), OnPlayerEventLi
                 it.setShowLoadingCover(true)
                 it.setLandscape(true)
                 it.setScreenSwitchAllowed(false)
-                it.playingState
+                it.setPlayingState()
                 it.setTitle(mTitle)
-                it.setControllerListener(this)
+                it.setCoverListener(this)
                 it.setBottomContainerState(true)
                 it.scheduleHide()
             }
@@ -312,7 +312,7 @@ class FullScreenVideoActivity : BaseActivity<ViewDataBinding>(), OnPlayerEventLi
                 videoView!!.start(mVideoStartTime)
             } else {
                 videoView!!.seekTo(mVideoStartTime)
-                controllerCover?.pausedState
+                controllerCover?.setPausedState()
             }
             // Only the first playVideo call honours autoplay=false. Replays after completion and
             // restarts from onResume always start playing.
@@ -401,7 +401,7 @@ class FullScreenVideoActivity : BaseActivity<ViewDataBinding>(), OnPlayerEventLi
         controllerCover?.run {
             if (videoView != null && videoView!!.isPlaying) {
                 cancelHideDelay()
-                pausedState
+                setPausedState()
                 setBottomContainerState(true)
             }
         }

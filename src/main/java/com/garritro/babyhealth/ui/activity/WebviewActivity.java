@@ -55,6 +55,18 @@ public class WebviewActivity extends BaseActivity implements WebViewFragment.Web
         context.startActivity(intent);
     }
 
+    /** No layout of its own: the fragment goes into the body of the base root. */
+    @Override
+    public int getContentView() {
+        return 0;
+    }
+
+    /** No action bar here: the fragment shows its own title bar. */
+    @Override
+    public Object getTitleString() {
+        return null;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -103,7 +115,6 @@ public class WebviewActivity extends BaseActivity implements WebViewFragment.Web
         }
     }
 
-    @Override
     public Object getExtra() {
         return null;
     }
@@ -121,7 +132,7 @@ public class WebviewActivity extends BaseActivity implements WebViewFragment.Web
     }
 
     protected void payHwVipOrder(int vipOrderType, String zhihuiTongOrderId, GetHwVipOrderInfo.GetHwVipOrderInfoResponseData data, int payChannelType) {
-        BizInitializer.payHwVipOrder(context, vipOrderType, zhihuiTongOrderId, data, payChannelType);
+        BizInitializer.payHwVipOrder(this, vipOrderType, zhihuiTongOrderId, data, payChannelType);
     }
 
     @Override
@@ -155,7 +166,6 @@ public class WebviewActivity extends BaseActivity implements WebViewFragment.Web
         return 0;
     }
 
-    @Override
     public int getStatusCode() {
         return 0;
     }

@@ -21,6 +21,7 @@ import com.garritro.babyhealth.R
 import com.garritro.babyhealth.api.socialgraph.Feed
 import com.garritro.babyhealth.databinding.FullScreenControllerCoverBinding
 import com.garritro.lib.util.ButtonClickUtil
+import com.garritro.lib.util.FollowProcessListener
 import com.garritro.lib.util.FollowUtil
 import com.garritro.lib.util.ImageUtil
 import com.garritro.lib.util.LogUtil
@@ -127,7 +128,7 @@ class FullScreenControllerCover(context: Context?, baseVideoView: BaseVideoView?
             override fun onClick(view: View) {
                 // If there is no feed or user, the follow flow is treated as not followed.
                 val followed = feed?.user?.followed ?: false
-                FollowUtil.followProcess(context, feed?.user?.memberId, followed, null, { _, isFollowed, _ ->
+                FollowUtil.followProcess(context, feed?.user?.memberId, followed, null, FollowProcessListener { _, isFollowed, _ ->
                     feed?.user?.followed = isFollowed
                 }, "coup", if (feed?.user?.followed == true) "取消关注作者成功数" else "关注作者成功数", StatisticsUtil.getGioFollowProps(feed?.user?.memberId, feed?.user?.nickName, feed?.user?.identity?.name, "全屏"))
             }

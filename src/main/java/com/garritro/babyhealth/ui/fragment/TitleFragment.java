@@ -36,7 +36,7 @@ public abstract class TitleFragment extends BaseFragment implements BabyHealthAc
         actionBar = (BabyHealthActionBar) decorView.findViewById(R.id.actionbar_title);
         // getTitle2 is called while the view is being created, so it must not depend on state set
         // in onViewCreated.
-        actionBar.setTitle(getTitle2());
+        actionBar.setTitle(getTitleString());
         actionBar.getLeftButton().setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -82,17 +82,53 @@ public abstract class TitleFragment extends BaseFragment implements BabyHealthAc
         actionBar.setBackgroundColor(getResources().getColor(R.color.actionbar_bg));
         // The styling hooks run after the listeners and background are set. The wrapper, not root,
         // becomes the fragment's view.
-        onLeftButtonStyled(actionBar.getLeftButton());
-        onLeft2ButtonStyled(actionBar.getLeftButton2());
-        onShareButtonStyled(actionBar.getShareButton());
-        onRightButtonStyled(actionBar.getRightButton());
+        initLeftButton(actionBar.getLeftButton());
+        initLeftButton2(actionBar.getLeftButton2());
+        initShareButton(actionBar.getShareButton());
+        initRightButton(actionBar.getRightButton());
         return decorView;
     }
 
 
-    @Override
     public void onLeftButtonStyled(Button button) {
 
+    }
+
+    /**
+     * Title of the action bar; subclasses give it here or in getTitle2.
+     */
+    @Override
+    public int getContentView() {
+        return getLayoutId();
+    }
+
+    @Override
+    public Object getTitleString() {
+        return getTitle2();
+    }
+
+    public Object getTitle2() {
+        return null;
+    }
+
+    @Override
+    public void initLeftButton(Button button) {
+        onLeftButtonStyled(button);
+    }
+
+    @Override
+    public void initLeftButton2(Button button) {
+        onLeft2ButtonStyled(button);
+    }
+
+    @Override
+    public void initRightButton(Button button) {
+        onRightButtonStyled(button);
+    }
+
+    @Override
+    public void initShareButton(Button button) {
+        onShareButtonStyled(button);
     }
 
     @Override
@@ -100,12 +136,10 @@ public abstract class TitleFragment extends BaseFragment implements BabyHealthAc
 
     }
 
-    @Override
     public void onLeft2ButtonStyled(Button button) {
 
     }
 
-    @Override
     public void onRightButtonStyled(Button button){
         // The right and share buttons are resized to a square by default.
         applyButtonSize(button);
@@ -122,7 +156,6 @@ public abstract class TitleFragment extends BaseFragment implements BabyHealthAc
 
     }
 
-    @Override
     public void onShareButtonStyled(Button button) {
         applyButtonSize(button);
     }

@@ -24,7 +24,7 @@ import com.garritro.babyhealth.config.AppSchemeConfig;
 import com.garritro.lib.api.APIBase;
 import com.garritro.babyhealth.api.hwpay.HwUnifiedOrder;
 import com.garritro.lib.api.v66.SkipModel;
-import com.garritro.babyhealth.api.ymall.GetGoodsButton;
+import com.garritro.lib.api.ymall.GetGoodsButton;
 import com.garritro.babyhealth.biz.pay.BizInitializer;
 import com.garritro.babyhealth.biz.vip.PayActivity;
 import com.garritro.babyhealth.biz.virtualmoney.widget.GoodsExchangeBottomView;
@@ -298,7 +298,7 @@ public class WebViewFragment extends TitleFragment {
      */
     private void refreshGoodsExchange() {
         if (goodsId > 0 && goodsExchangeView != null) {
-            goodsExchangeView.refreshStatus(); // 会员状态可能发生变更，刷新一次购买状态
+            goodsExchangeView.updateVipBeanCount(); // 会员状态可能发生变更，刷新一次购买状态
         }
     }
 
@@ -316,7 +316,7 @@ public class WebViewFragment extends TitleFragment {
                     if (goodsExchangeView != null) {
                         // The bottom view is attached once; repeated responses only refresh its
                         // data.
-                        if (!goodsExchangeView.isAddedToParent()) {
+                        if (!goodsExchangeView.isAdded()) {
                             if (webView != null && offline) {
                                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) webView.getLayoutParams();
                                 if (lp != null) {
@@ -329,7 +329,7 @@ public class WebViewFragment extends TitleFragment {
                             }
                             addBottomView(goodsExchangeView);
                         }
-                        goodsExchangeView.setGoodsData(data, goodsId);
+                        goodsExchangeView.updateContentView(data, goodsId);
                     }
 
                     if (webView != null) {
@@ -443,7 +443,7 @@ public class WebViewFragment extends TitleFragment {
                                     @Override
                                     public void onClick(View v) {
                                         if (webView != null) {
-                                            webView.shareAction2();
+                                            webView.shareAction();
                                         }
                                     }
                                 });
@@ -663,7 +663,7 @@ public class WebViewFragment extends TitleFragment {
         // Both branches keep the URL as failedUrl when handleBack(true) returns false, so the
         // retry button has something to load.
         if (goodsId > 0) {
-            goodsButton = new GetGoodsButton(goodsId);
+            goodsButton = new GetGoodsButton(goodsId, null);
             createGoodsListener();
             goodsExchangeView = new GoodsExchangeBottomView(hostActivity);
             if (handleBack(true)) {
@@ -842,7 +842,7 @@ public class WebViewFragment extends TitleFragment {
 
 
     @Override
-    public void onLeftButton2Styled(Button leftButton2) {
+    public void onLeft2ButtonStyled(Button leftButton2) {
         closeButton = leftButton2;
         // This button closes the whole activity, not just one history step.
         closeButton.setText("关闭");

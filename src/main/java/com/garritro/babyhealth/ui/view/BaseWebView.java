@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.ui.view;
 
+import com.garritro.lib.ui.view.webview.WebViewHelper;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.app.Dialog;
@@ -44,7 +45,7 @@ import com.garritro.lib.util.LogUtil;
 import com.garritro.lib.util.ToastUtil;
 import com.garritro.babyhealth.util.Util;
 
-import cz.msebera.android.httpclient.Header;
+import com.garritro.lib.api.Header;
 
 import java.lang.reflect.Method;
 import java.net.URL;
@@ -82,7 +83,7 @@ public class BaseWebView extends WebView implements Skinnable, BaseWebViewJavaSc
 
 	public static final int TYPE_QUEST_TAB = 2;
 
-	private WebViewActionHelper webViewHelper;
+	private WebViewHelper webViewHelper;
 
     private ArrayList<String> jsList = new ArrayList<>();
 
@@ -202,7 +203,7 @@ public class BaseWebView extends WebView implements Skinnable, BaseWebViewJavaSc
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
 	private void init(Context context, AttributeSet attrs, int defStyle) {
 		this.context = context;
-		this.webViewHelper = new WebViewActionHelper(this, context, attrs, defStyle);
+		this.webViewHelper = new WebViewHelper(this, context, attrs, defStyle);
 
 		WebSettings settings = getSettings();
 
@@ -356,7 +357,7 @@ public class BaseWebView extends WebView implements Skinnable, BaseWebViewJavaSc
 	public ActionMode startActionMode(ActionMode.Callback callback) {
         if (webViewHelper != null){
 			final ActionMode actionMode = super.startActionMode(callback);
-			return webViewHelper.wrapActionMode(actionMode);
+			return webViewHelper.prepareActionMode(actionMode);
         }
 		return super.startActionMode(callback);
 	}
@@ -365,7 +366,7 @@ public class BaseWebView extends WebView implements Skinnable, BaseWebViewJavaSc
 	public ActionMode startActionMode(ActionMode.Callback callback, int type) {
         if (webViewHelper != null){
             final ActionMode actionMode = super.startActionMode(callback, type);
-            return webViewHelper.wrapActionMode(actionMode);
+            return webViewHelper.prepareActionMode(actionMode);
         }
 		return super.startActionMode(callback, type);
 	}
@@ -725,6 +726,10 @@ public class BaseWebView extends WebView implements Skinnable, BaseWebViewJavaSc
 	}
 
 	@Override
+	public void applySkin(boolean isReset) {
+		applySkin2(isReset);
+	}
+
 	public void applySkin2(boolean isReset) {
 		if (jsInterface != null) {
 			jsInterface.applySkin(isReset);

@@ -1,5 +1,7 @@
 package com.garritro.babyhealth.ui.view;
 
+import com.garritro.lib.router.RouterUtil;
+import com.garritro.lib.ui.view.webview.WebViewHelper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -14,21 +16,11 @@ import com.garritro.babyhealth.constants.AppConstants;
 import com.garritro.lib.api.APIBase;
 import com.garritro.lib.api.v66.SkipModel;
 import com.garritro.babyhealth.api.vipuser.MySharePic;
-import com.garritro.babyhealth.biz.consult.ConsultBabyInfoActivity;
-import com.garritro.babyhealth.biz.consult.ConsultNewActivity;
-import com.garritro.babyhealth.biz.home.MainActivity;
-import com.garritro.babyhealth.biz.photo.ImagePreviewActivity;
-import com.garritro.babyhealth.biz.share.ShareActivity;
 import com.garritro.babyhealth.biz.share.model.ShareContent;
 import com.garritro.babyhealth.biz.share.model.SharePlatform;
-import com.garritro.babyhealth.biz.vip.VipActivateCodeActivity;
-import com.garritro.babyhealth.biz.vip.VipBuyActivity;
 import com.garritro.babyhealth.biz.vip.VipPhoneActivity;
-import com.garritro.babyhealth.biz.vip.VipZoneActivity;
 import com.garritro.babyhealth.biz.vip.util.VipHelper;
 import com.garritro.babyhealth.biz.virtualmoney.util.SkipHandler;
-import com.garritro.babyhealth.biz.youzan.YouZanActivity;
-import com.garritro.babyhealth.ui.activity.WebviewActivity;
 import com.garritro.babyhealth.ui.skin.SkinManager;
 import com.garritro.lib.util.Base64Util;
 import com.garritro.lib.util.ButtonClickUtil;
@@ -62,7 +54,7 @@ public class BaseWebViewJavaScriptInterface {
 
     private boolean defaultShareEnable = true;
 
-    private WebViewActionHelper webViewHelper = null;
+    private WebViewHelper webViewHelper = null;
 
     private static final String JS_SHOW_SHARE_BUTTON = "javascript:function showShareButton(show){ window.android.showShareButton(show); }";
 
@@ -176,7 +168,7 @@ public class BaseWebViewJavaScriptInterface {
         webViewListener = listener;
     }
 
-    public void setWebViewHelper(WebViewActionHelper webViewHelper) {
+    public void setWebViewHelper(WebViewHelper webViewHelper) {
         this.webViewHelper = webViewHelper;
     }
 
@@ -260,7 +252,7 @@ public class BaseWebViewJavaScriptInterface {
                 public void run() {
                     LogUtil.d(TAG, "shareAction mWebview[" + webView + "]");
                     if (webView instanceof BaseWebView) {
-                        ((BaseWebView) webView).shareAction2();
+                        ((BaseWebView) webView).shareAction();
                     }
                 }
             });
@@ -369,15 +361,15 @@ public class BaseWebViewJavaScriptInterface {
                         LogUtil.e(TAG, "actionShare e[" + e + "]");
                     }
                     if (bitmap != null) {
-                        shareContent.setImage(bitmap);
+                        shareContent.setImageBit(bitmap);
                     } else {
-                        shareContent.setImageResId(R.drawable.icon_share);
+                        shareContent.setImageId(R.drawable.icon_share);
                     }
                 } else {
-                    shareContent.setImageResId(R.drawable.icon_share);
+                    shareContent.setImageId(R.drawable.icon_share);
                 }
                 shareContent.setUrl(mShareURL);
-                ShareActivity.start((Activity) context, shareContent, null);
+                RouterUtil.openShareDefault(shareContent, null);
             }
         });
     }
@@ -489,7 +481,7 @@ public class BaseWebViewJavaScriptInterface {
             @Override
             public void run() {
                 LogUtil.d(TAG, "cyt_activateVipCode");
-                VipActivateCodeActivity.start(context);
+                RouterUtil.openVipActivateCode();
             }
         });
     }
@@ -501,7 +493,7 @@ public class BaseWebViewJavaScriptInterface {
             public void run() {
                 LogUtil.d(TAG, "cyt_becomeMember");
                 StatisticsUtil.onEvent(context, "user_home", "会员中心成为会员点击");
-                VipBuyActivity.start(context, url);
+                RouterUtil.openVipBuyByQuery(url);
             }
         });
     }
@@ -513,7 +505,7 @@ public class BaseWebViewJavaScriptInterface {
             public void run() {
                 LogUtil.d(TAG, "cyt_open_url title[" + title + "] url[" + url + "]");
                 if (Util.hasNetwork(context)) {
-                    WebviewActivity.start(context, title, url);
+                    RouterUtil.openWebPageSimple(title, url);
                 } else {
                     ToastUtil.show(context, R.string.no_network);
                 }
@@ -549,7 +541,7 @@ public class BaseWebViewJavaScriptInterface {
             @Override
             public void run() {
                 LogUtil.d(TAG, "cyt_create_consult");
-                ConsultNewActivity.start(context);
+                RouterUtil.openCommitConsult(null, null);
             }
         });
     }
@@ -560,7 +552,7 @@ public class BaseWebViewJavaScriptInterface {
             @Override
             public void run() {
                 LogUtil.d(TAG, "cyt_go_perfect");
-                ConsultBabyInfoActivity.start(context);
+                RouterUtil.openBabyInfo(null);
             }
         });
     }
@@ -626,7 +618,7 @@ public class BaseWebViewJavaScriptInterface {
             public void run() {
                 LogUtil.d(TAG, "cyt_go_consult url[" + url + "]");
                 if (Util.hasNetwork(context)) {
-                    WebviewActivity.start(context, " ", url);
+                    RouterUtil.openWebPageSimple(" ", url);
                 } else {
                     ToastUtil.show(context, R.string.no_network);
                 }
@@ -695,9 +687,9 @@ public class BaseWebViewJavaScriptInterface {
             @Override
             public void run() {
                 if (VipHelper.isVipUser(context)) {
-                    VipZoneActivity.start(context, 0);
+                    RouterUtil.openVipZoneByIndex(0);
                 } else {
-                    MainActivity.start(context, 3, 0);
+                    RouterUtil.openHomeMainWithIndex(context, 3, 0);
                 }
             }
         });
@@ -710,7 +702,7 @@ public class BaseWebViewJavaScriptInterface {
             public void run() {
                 LogUtil.d(TAG, "cyt_open_url title[" + title + "] url[" + url + "] type[" + type + "]");
                 if (Util.hasNetwork(context)) {
-                    WebviewActivity.start(context, title, url);
+                    RouterUtil.openWebPageSimple(title, url);
                 } else {
                     ToastUtil.show(context, R.string.no_network);
                 }
@@ -725,7 +717,7 @@ public class BaseWebViewJavaScriptInterface {
         postToWebView(new Runnable() {
             @Override
             public void run() {
-                Intent intent = WebviewActivity.getStartIntent(context, title, url);
+                Intent intent = RouterUtil.getWebIntent(context, url, title);
                 intent.putExtra("goodsId", Util.parseInt(goodsId));
                 context.startActivity(intent);
             }
@@ -739,7 +731,7 @@ public class BaseWebViewJavaScriptInterface {
         postToWebView(new Runnable() {
             @Override
             public void run() {
-                YouZanActivity.start(context, null, url);
+                RouterUtil.openYouzanUrl(url);
             }
         });
     }
@@ -756,7 +748,7 @@ public class BaseWebViewJavaScriptInterface {
                     for (String url : imgUrls) {
                         list.add(url);
                     }
-                    ImagePreviewActivity.start(context, list, imgUrls[index]);
+                    RouterUtil.openPhotoPreviewWithList((Activity) context, -1, list, imgUrls[index], false);
                 }
             }
         });
@@ -768,7 +760,7 @@ public class BaseWebViewJavaScriptInterface {
             @Override
             public void run() {
                 if (webViewHelper != null) {
-                    webViewHelper.onMenuItemSelected(itemId, itemName);
+                    webViewHelper.clickItem(itemId, itemName);
                 }
             }
         });

@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.api.bbanner.GetBannerRequest;
-import com.garritro.babyhealth.biz.assistedfood.RecipesPagerActivity;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.babyhealth.biz.audio.AudioKnowledgeActivity;
 import com.garritro.babyhealth.biz.board.BoardActivity;
 import com.garritro.babyhealth.biz.coup.CoupPagerActivity;
@@ -233,7 +233,7 @@ public class CustomSpecialView extends BaseRelativeLayout{
 				AudioKnowledgeActivity.start(getContext(), Util.parseInt(banner.getBannerContent()));
 				break;
 			case 11:
-				RecipesPagerActivity.start(getContext(), Util.parseInt(banner.getBannerContent()));
+				RouterUtil.openRecipeDetail(Util.parseInt(banner.getBannerContent()));
 				break;
 			case 12:
 				EvaluationActivity.start(getContext());

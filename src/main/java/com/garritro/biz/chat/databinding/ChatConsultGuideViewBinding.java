@@ -20,13 +20,13 @@ import com.garritro.biz.chat.R;
  */
 public abstract class ChatConsultGuideViewBinding extends ViewDataBinding {
     @NonNull
-    public final LinearLayout chatConsultBtnLayout;
+    public final LinearLayout btnLayout;
 
     @NonNull
-    public final TextView chatConsultBtnTextView;
+    public final TextView btnTextView;
 
     @NonNull
-    public final TextView chatConsultContent;
+    public final TextView contentView;
 
     @NonNull
     public final ImageView leftIconView;
@@ -35,11 +35,11 @@ public abstract class ChatConsultGuideViewBinding extends ViewDataBinding {
      * The argument order (btn layout, btn text, content, left icon) must match the order of the
      * subclass's casts.
      */
-    protected ChatConsultGuideViewBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout chatConsultBtnLayout, TextView chatConsultBtnTextView, TextView chatConsultContent, ImageView leftIconView) {
+    protected ChatConsultGuideViewBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout btnLayout, TextView btnTextView, TextView contentView, ImageView leftIconView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.chatConsultBtnLayout = chatConsultBtnLayout;
-        this.chatConsultBtnTextView = chatConsultBtnTextView;
-        this.chatConsultContent = chatConsultContent;
+        this.btnLayout = btnLayout;
+        this.btnTextView = btnTextView;
+        this.contentView = contentView;
         this.leftIconView = leftIconView;
     }
 

@@ -24,8 +24,8 @@ public class ChatConsultGuideViewBindingImpl extends ChatConsultGuideViewBinding
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // The field names differ from the ids: content_view is chatConsultContent, btn_layout is
-        // chatConsultBtnLayout, and so on. Slot 0 is the root.
+        // The field names follow the ids: content_view is contentView, btn_layout is btnLayout,
+        // and so on. Slot 0 is the root.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.content_view, 1);
         sViewsWithIds.put(R.id.left_icon_view, 2);

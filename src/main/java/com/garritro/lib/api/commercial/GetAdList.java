@@ -317,6 +317,16 @@ public class GetAdList extends NewAPIBaseRequest<GetAdList.GetAdListResponseData
 
 		private SkipModel adSkipModel; // 跳转实体
 
+		private ThirdAdCode thirdAdCode; // 第三方广告位
+
+		public ThirdAdCode getThirdAdCode() {
+			return thirdAdCode;
+		}
+
+		public void setThirdAdCode(ThirdAdCode thirdAdCode) {
+			this.thirdAdCode = thirdAdCode;
+		}
+
 		private String moduleNameCn; // 广告归属中文
 
 
@@ -635,6 +645,38 @@ public class GetAdList extends NewAPIBaseRequest<GetAdList.GetAdListResponseData
 	/**
 	 * True only for style templates 4 and 7; both of these also count as multi.
 	 */
+	/** A third-party ad slot: whether it is a splash or a banner slot, and its ids per platform. */
+	public static class ThirdAdCode implements java.io.Serializable {
+		private boolean isSplash;
+		private boolean isBanner;
+		private ThirdAdId id;
+
+		public boolean isSplash() {
+			return isSplash;
+		}
+
+		public boolean isBanner() {
+			return isBanner;
+		}
+
+		public ThirdAdId getId() {
+			return id;
+		}
+	}
+
+	public static class ThirdAdId implements java.io.Serializable {
+		private String android;
+		private String ios;
+
+		public String getAndroid() {
+			return android;
+		}
+
+		public String getIos() {
+			return ios;
+		}
+	}
+
 	public static boolean isBannerAdStyle(int styleTemplate) {
 		return styleTemplate == TYPE_TEMPLATE_BANNER || styleTemplate == TYPE_TEMPLATE_BANNER_WITH_TITLE;
 	}

@@ -61,26 +61,26 @@ public class GetMemberMsg extends com.garritro.lib.api.APIBaseRequest<GetMemberM
     }
 
     public static class SysMsgListData implements java.io.Serializable {
-        private Context id;
-        private CharSequence title;
+        private String id;
+        private String title;
         private String link;
         private String content;
         private String iconUrl;
         private int createAt;
 
-        public Context getId() {
+        public String getId() {
             return id;
         }
 
-        public void setId(Context id) {
+        public void setId(String id) {
             this.id = id;
         }
 
-        public CharSequence getTitle() {
+        public String getTitle() {
             return title;
         }
 
-        public void setTitle(CharSequence title) {
+        public void setTitle(String title) {
             this.title = title;
         }
 
@@ -114,9 +114,6 @@ public class GetMemberMsg extends com.garritro.lib.api.APIBaseRequest<GetMemberM
 
         public void setCreateAt(int createAt) {
             this.createAt = createAt;
-        }
-
-        public static class Context implements java.io.Serializable {
         }
     }
 }

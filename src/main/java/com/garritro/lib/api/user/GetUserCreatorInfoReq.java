@@ -58,7 +58,7 @@ public class GetUserCreatorInfoReq extends com.garritro.lib.api.APIBaseRequest<G
 
     public static class GetUserCreatorInfoResponse extends com.garritro.lib.api.BaseResponseData implements java.io.Serializable {
         private CreatorUserInfoData userCreatorInfo;
-        private java.util.List<Object> memberChilds;
+        private java.util.List<com.garritro.lib.model.user.Child> memberChilds;
 
         public CreatorUserInfoData getUserCreatorInfo() {
             return userCreatorInfo;
@@ -68,11 +68,11 @@ public class GetUserCreatorInfoReq extends com.garritro.lib.api.APIBaseRequest<G
             this.userCreatorInfo = userCreatorInfo;
         }
 
-        public java.util.List<Object> getMemberChilds() {
+        public java.util.List<com.garritro.lib.model.user.Child> getMemberChilds() {
             return memberChilds;
         }
 
-        public void setMemberChilds(java.util.List<Object> memberChilds) {
+        public void setMemberChilds(java.util.List<com.garritro.lib.model.user.Child> memberChilds) {
             this.memberChilds = memberChilds;
         }
     }
@@ -80,7 +80,8 @@ public class GetUserCreatorInfoReq extends com.garritro.lib.api.APIBaseRequest<G
     public static class CreatorUserInfoData extends androidx.databinding.BaseObservable implements java.io.Serializable {
         private String icoBorderColor;
         private String identityIco;
-        private java.util.List<com.garritro.lib.api.user.UserLabels> userLabels;
+        private java.util.List<com.garritro.lib.model.user.Tag> userLabels;
+        private String doctorId;
         private boolean highIdentityLevel;
         private int followStatus;
         private String officialCertification;
@@ -120,12 +121,20 @@ public class GetUserCreatorInfoReq extends com.garritro.lib.api.APIBaseRequest<G
             this.identityIco = identityIco;
         }
 
-        public java.util.List<com.garritro.lib.api.user.UserLabels> getUserLabels() {
+        public java.util.List<com.garritro.lib.model.user.Tag> getUserLabels() {
             return userLabels;
         }
 
-        public void setUserLabels(java.util.List<com.garritro.lib.api.user.UserLabels> userLabels) {
+        public void setUserLabels(java.util.List<com.garritro.lib.model.user.Tag> userLabels) {
             this.userLabels = userLabels;
+        }
+
+        public String getDoctorId() {
+            return doctorId;
+        }
+
+        public void setDoctorId(String doctorId) {
+            this.doctorId = doctorId;
         }
 
         public boolean isHighIdentityLevel() {

@@ -238,7 +238,7 @@ public class CommentUtil {
         // still notified.
         if (comment.getRepliedMemberInfo() != null) {
             String SrcComment = intent.getStringExtra("id");
-            for (Comment c : adapter.getData()) {
+            for (Comment c : adapter.getItems()) {
                 if (c.getCommentId() != null && c.getCommentId().equals(SrcComment)) {
                     List<Comment> list = c.getReplyCommentList();
                     if (null == list) {
@@ -253,7 +253,7 @@ public class CommentUtil {
             }
         } else {
             // 构造楼层信息
-            comment.setFloor(Util.getCount(adapter.getData()) > 0 ? adapter.getData().get(0).getFloor() + 1
+            comment.setFloor(Util.getCount(adapter.getItems()) > 0 ? adapter.getItems().get(0).getFloor() + 1
                     : 1);
             // Position 1, or a list with no comments, inserts at the top. Position 2 appends at
             // the end only when the header is shown, otherwise the comment is dropped. Any other

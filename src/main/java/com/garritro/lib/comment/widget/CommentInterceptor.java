@@ -19,10 +19,14 @@ public interface CommentInterceptor {
      * A true from intercept makes callers skip their own handling. The reply list passes action 1
      * before opening floor details.
      */
-    void onCommentAction(Comment comment);
+    default void onCommentAction(Comment comment) {
+        CommentInterceptorUtils.handleComment(this, comment);
+    }
 
     /**
      * 是否要求登录
      */
-    boolean isLoginRequired();
+    default boolean isLoginRequired() {
+        return CommentInterceptorUtils.shouldIntercept(this);
+    }
 }

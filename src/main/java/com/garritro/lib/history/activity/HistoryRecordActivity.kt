@@ -32,6 +32,6 @@ class HistoryRecordActivity : BaseActivity<ViewDataBinding>() {
         // Runs on every open of this screen with a limit of 100.
         HistoryUtil.deleteOlderThan(recordLimit)
 
-        ToolsUtil.insert(mContext, "/history/main")
+        ToolsUtil.openTool(mContext, "/history/main")
     }
 }

@@ -30,6 +30,16 @@ public class HistoryRecordInfo extends CytSourceStatistic {
     private long createTime;
     @DatabaseField
     private int vipStatus;
+    /** Where a VIP history record leads (sent by the server, not stored). */
+    private com.garritro.lib.api.v66.SkipModel skipModel;
+
+    public com.garritro.lib.api.v66.SkipModel getSkipModel() {
+        return skipModel;
+    }
+
+    public void setSkipModel(com.garritro.lib.api.v66.SkipModel skipModel) {
+        this.skipModel = skipModel;
+    }
 
     public HistoryRecordInfo() {
         try {

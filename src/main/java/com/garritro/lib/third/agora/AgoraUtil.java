@@ -407,12 +407,12 @@ public class AgoraUtil {
 
                 @Override
                 public void onRoleChanged(int newRole) {
-                    LiveEventDispatcher.dispatchRoleChanged(this, newRole);
+                    LiveEventDispatcher.dispatchIntV(this, newRole);
                 }
 
                 @Override
                 public void onUserOffline(int uid, int reason) {
-                    LiveEventDispatcher.dispatchUserOffline(this, uid, reason);
+                    LiveEventDispatcher.dispatchIntPairB0(this, uid, reason);
                 }
 
                 @Override
@@ -422,22 +422,22 @@ public class AgoraUtil {
 
                 @Override
                 public void onUserMuteAudio(int uid, boolean muted) {
-                    LiveEventDispatcher.dispatchUserMuteAudio(this, uid, muted);
+                    LiveEventDispatcher.dispatchIntBoolean(this, uid, muted);
                 }
 
                 @Override
                 public void onReconnected() {
-                    LiveEventDispatcher.dispatchReconnected(this);
+                    LiveEventDispatcher.dispatchSignalZ(this);
                 }
 
                 @Override
                 public void onSpeakingChanged(int status, int speakingCount) {
-                    LiveEventDispatcher.dispatchSpeakingChanged(this, status, speakingCount);
+                    LiveEventDispatcher.dispatchIntPairB0(this, status, speakingCount);
                 }
 
                 @Override
                 public void onFirstRemoteVideoFrame(int uid, int bitrate) {
-                    LiveEventDispatcher.dispatchFirstRemoteVideoFrame(this, uid, bitrate);
+                    LiveEventDispatcher.dispatchIntPairB0(this, uid, bitrate);
                 }
 
                 @Override
@@ -447,12 +447,12 @@ public class AgoraUtil {
 
                 @Override
                 public void onVideoDeviceChanged(int type, int width) {
-                    LiveEventDispatcher.dispatchVideoDeviceChanged(this, type, width);
+                    LiveEventDispatcher.dispatchIntPairB0(this, type, width);
                 }
 
                 @Override
                 public void onUserNameChanged(String userName) {
-                    LiveEventDispatcher.dispatchUserNameChanged(this, userName);
+                    LiveEventDispatcher.dispatchStringY(this, userName);
                 }
 
                 @Override
@@ -462,22 +462,22 @@ public class AgoraUtil {
 
                 @Override
                 public void onAudioMixingStateChanged(int status, int errorCode) {
-                    LiveEventDispatcher.dispatchAudioMixingStateChanged(this, status, errorCode);
+                    LiveEventDispatcher.dispatchIntPairB0(this, status, errorCode);
                 }
 
                 @Override
                 public void onConnectionInterrupted(int uid, int timeUid, int connectResult, int result) {
-                    LiveEventDispatcher.dispatchConnectionInterrupted(this, uid, timeUid, connectResult, result);
+                    LiveEventDispatcher.dispatchQuadIntJ(this, uid, timeUid, connectResult, result);
                 }
 
                 @Override
                 public void onLocalPublishFallback(int startResult, int failedType, int state, int uid) {
-                    LiveEventDispatcher.dispatchLocalPublishFallback(this, startResult, failedType, state, uid);
+                    LiveEventDispatcher.dispatchQuadIntJ(this, startResult, failedType, state, uid);
                 }
 
                 @Override
                 public void onTokenPrivilegeWillExpire() {
-                    LiveEventDispatcher.dispatchTokenPrivilegeWillExpire(this);
+                    LiveEventDispatcher.dispatchSignalZ(this);
                 }
 
                 @Override
@@ -492,17 +492,17 @@ public class AgoraUtil {
 
                 @Override
                 public void onFirstLocalVideoFrame(int width, int height, int elapsed) {
-                    LiveEventDispatcher.dispatchFirstLocalVideoFrame(this, width, height, elapsed);
+                    LiveEventDispatcher.dispatchTripleInt(this, width, height, elapsed);
                 }
 
                 @Override
                 public void onChannelKicked(String channelId) {
-                    LiveEventDispatcher.dispatchChannelKicked(this, channelId);
+                    LiveEventDispatcher.dispatchStringY(this, channelId);
                 }
 
                 @Override
                 public void onAudioRouteChanged(int newStyleRoute) {
-                    LiveEventDispatcher.dispatchAudioRouteChanged(this, newStyleRoute);
+                    LiveEventDispatcher.dispatchIntV(this, newStyleRoute);
                 }
 
                 @Override
@@ -517,17 +517,17 @@ public class AgoraUtil {
 
                 @Override
                 public void onRemoteSubscribeFallback(int join) {
-                    LiveEventDispatcher.dispatchRemoteSubscribeFallback(this, join);
+                    LiveEventDispatcher.dispatchIntV(this, join);
                 }
 
                 @Override
                 public void onRtmDisconnected(String uid, int timeUid, int connectResult) {
-                    LiveEventDispatcher.dispatchStringInts(this, uid, timeUid, connectResult);
+                    LiveEventDispatcher.dispatchStringIntsT(this, uid, timeUid, connectResult);
                 }
 
                 @Override
                 public void onConnectionStateChanged(int state, int reason) {
-                    LiveEventDispatcher.dispatchConnectionStateChanged(this, state, reason);
+                    LiveEventDispatcher.dispatchIntPairB0(this, state, reason);
                 }
 
                 @Override
@@ -557,22 +557,22 @@ public class AgoraUtil {
 
                 @Override
                 public void onAudioQuality(int uid, int quality) {
-                    LiveEventDispatcher.dispatchAudioQuality(this, uid, quality);
+                    LiveEventDispatcher.dispatchIntPairB0(this, uid, quality);
                 }
 
                 @Override
                 public void onRemoteVideoStateChanged(int type) {
-                    LiveEventDispatcher.dispatchRemoteVideoStateChanged(this, type);
+                    LiveEventDispatcher.dispatchIntV(this, type);
                 }
 
                 @Override
                 public void onRequestRejoin() {
-                    LiveEventDispatcher.dispatchRequestRejoin(this);
+                    LiveEventDispatcher.dispatchSignalZ(this);
                 }
 
                 @Override
                 public void onLeaveChannel() {
-                    LiveEventDispatcher.dispatchLeaveChannel(this);
+                    LiveEventDispatcher.dispatchSignalZ(this);
                 }
 
                 @Override
@@ -582,7 +582,7 @@ public class AgoraUtil {
 
                 @Override
                 public void onChannelError(String channel, int timeUid, int result) {
-                    LiveEventDispatcher.dispatchChannelError(this, channel, timeUid, result);
+                    LiveEventDispatcher.dispatchStringIntsT(this, channel, timeUid, result);
                 }
 
                 @Override
@@ -597,17 +597,17 @@ public class AgoraUtil {
 
                 @Override
                 public void onFirstRemoteAudioFrame(int uid) {
-                    LiveEventDispatcher.dispatchFirstRemoteAudioFrame(this, uid);
+                    LiveEventDispatcher.dispatchIntV(this, uid);
                 }
 
                 @Override
                 public void onRemoteUserRejoin(int type, int resultCode) {
-                    LiveEventDispatcher.dispatchRemoteUserRejoin(this, type, resultCode);
+                    LiveEventDispatcher.dispatchIntPairB0(this, type, resultCode);
                 }
 
                 @Override
                 public void onError(int error) {
-                    LiveEventDispatcher.dispatchError(this, error);
+                    LiveEventDispatcher.dispatchIntV(this, error);
                 }
 
                 @Override
@@ -617,57 +617,57 @@ public class AgoraUtil {
 
                 @Override
                 public void onMessageChannelError(String channel, int timeUid, int resultCode) {
-                    LiveEventDispatcher.dispatchMessageChannelError(this, channel, timeUid, resultCode);
+                    LiveEventDispatcher.dispatchStringIntsT(this, channel, timeUid, resultCode);
                 }
 
                 @Override
                 public void onVideoStopped(int code, int checkCode, int sendCode, int scaleCode) {
-                    LiveEventDispatcher.dispatchVideoStopped(this, code, checkCode, sendCode, scaleCode);
+                    LiveEventDispatcher.dispatchQuadIntJ(this, code, checkCode, sendCode, scaleCode);
                 }
 
                 @Override
                 public void onWarning(int warn) {
-                    LiveEventDispatcher.dispatchWarning(this, warn);
+                    LiveEventDispatcher.dispatchIntV(this, warn);
                 }
 
                 @Override
                 public void onVideoSizeChanged(int width, int height) {
-                    LiveEventDispatcher.dispatchVideoSizeChanged(this, width, height);
+                    LiveEventDispatcher.dispatchIntPairB0(this, width, height);
                 }
 
                 @Override
-                public void onLiveStatusUpdated(int status) {
-                    LiveEventDispatcher.dispatchLiveStatusUpdated(this, status);
+                public void onRemoteAudioMuted(int status) {
+                    LiveEventDispatcher.dispatchIntV(this, status);
                 }
 
                 @Override
-                public void onRemoteUserStateChanged(int uid, int state) {
-                    LiveEventDispatcher.dispatchRemoteUserStateChanged(this, uid, state);
+                public void onJoinChannelSuccess(int uid, int state) {
+                    LiveEventDispatcher.dispatchIntPairB0(this, uid, state);
                 }
 
                 @Override
-                public void onLocalStateChanged(int state, int reason) {
-                    LiveEventDispatcher.dispatchLocalStateChanged(this, state, reason);
+                public void onNetworkTypeChanged(int state, int reason) {
+                    LiveEventDispatcher.dispatchIntPairB0(this, state, reason);
                 }
 
                 @Override
-                public void onRtcStatsReported(RtcStats stats) {
-                    LiveEventDispatcher.dispatchRtcStatsReported(this, stats);
+                public void onRtcStats(RtcStats stats) {
+                    LiveEventDispatcher.dispatchRtcStatsW(this, stats);
                 }
 
                 @Override
                 public void onConnectionLost() {
-                    LiveEventDispatcher.dispatchConnectionLost(this);
+                    LiveEventDispatcher.dispatchSignalZ(this);
                 }
 
                 @Override
                 public void onMediaEngineLoaded(int uid) {
-                    LiveEventDispatcher.dispatchMediaEngineLoaded(this, uid);
+                    LiveEventDispatcher.dispatchIntV(this, uid);
                 }
 
                 @Override
                 public void onChannelWarning(String channel, int timeUid, int resultCode) {
-                    LiveEventDispatcher.dispatchChannelWarning(this, channel, timeUid, resultCode);
+                    LiveEventDispatcher.dispatchStringIntsT(this, channel, timeUid, resultCode);
                 }
 
                 @Override
@@ -682,7 +682,7 @@ public class AgoraUtil {
 
                 @Override
                 public void onLocalVideoStateChanged(int state, int resultCode, int coding, int elapsedTime) {
-                    LiveEventDispatcher.dispatchLocalVideoStateChanged(this, state, resultCode, coding, elapsedTime);
+                    LiveEventDispatcher.dispatchQuadIntJ(this, state, resultCode, coding, elapsedTime);
                 }
             });
         } catch (Exception e) {
@@ -1059,6 +1059,17 @@ public class AgoraUtil {
     /**
      * true passes 2 as the second argument and false passes 1. The first argument is always 1.
      */
+    /** Turns the video module on (it is on from engine creation; turning it off is not offered). */
+    public static void setVideoEnabled(boolean enabled) {
+        try {
+            if (enabled && mRtcEngine != null) {
+                mRtcEngine.enableVideo();
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
     @Insert(target = LiveUtil.class)
     public static void setLocalRenderMode(boolean isOpenLocalMirror) {
         try {

@@ -38,7 +38,7 @@ object FFmpegKitShortVideoUtil {
     @Insert(sorceInKotlinObject = true, target = ShortVideoUtil::class)
     fun transcode(context: Context?, bean: PhotoVideoBean?, listener: MediaUploadResultListener<PhotoVideoBean>?) {
         if (context == null || bean == null || TextUtils.isEmpty(bean.path)) {
-            listener?.onTranscodeComplete(false)
+            listener?.onUploadComplete(false)
             return
         }
         try {
@@ -81,7 +81,7 @@ object FFmpegKitShortVideoUtil {
             // 宽高及码率均低于限制值时直接返回
             if (!(width >= MAX_SIZE || height >= MAX_SIZE || bitrate >= MAX_BITRATE)) {
                 LogUtil.i(TAG, "transcode return bitrate[$bitrate]")
-                listener?.onTranscodeComplete(false)
+                listener?.onUploadComplete(false)
                 return
             }
             // 检查长边,计算实际输出分辨率
@@ -120,13 +120,13 @@ object FFmpegKitShortVideoUtil {
                         if (FileUtil.isFileExit(outputPath)) {
                             bean.path = outputPath
                             bean.setFiltered(outputPath)
-                            listener?.onTranscodeComplete(true)
+                            listener?.onUploadComplete(true)
                         } else {
-                            listener?.onTranscodeFileMissing(bean.path)
+                            listener?.onUploadError(bean.path)
                         }
                     } else {
                         LogUtil.i(TAG, "complete return returnCode[" + it?.returnCode + "]")
-                        listener?.onTranscodeComplete(false)
+                        listener?.onUploadComplete(false)
                     }
                 }
             }, {
@@ -147,7 +147,7 @@ object FFmpegKitShortVideoUtil {
         } catch (e: Throwable) {
             // Any failure before the async start reports a single unsuccessful result.
             e.printStackTrace()
-            listener?.onTranscodeComplete(false)
+            listener?.onUploadComplete(false)
         }
     }
 }

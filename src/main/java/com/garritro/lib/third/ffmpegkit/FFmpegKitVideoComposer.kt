@@ -31,7 +31,7 @@ class FFmpegKitVideoComposer : VideoComposer() {
 
     override fun compose(
         context: Context?,
-        list: List<ExportInfo>?,
+        list: List<ExportInfo?>?,
         destPath: String?,
         bgmPath: String?,
         tmpImageList: List<String>?,
@@ -75,7 +75,7 @@ class FFmpegKitVideoComposer : VideoComposer() {
                     val composePath =
                         outPutDir + File.separator + "compose_" + index.toString() + ".mp4"
                     var result : Boolean
-                    if (HybridImageVideoUtil.isImage(item.getResourceType())) {
+                    if (HybridImageVideoUtil.isTypeImage(item.getResourceType())) {
                         // Every image item reuses the same scaled file path, so the previous one
                         // is removed first.
                         FileUtil.deleteFile(composePicPath)

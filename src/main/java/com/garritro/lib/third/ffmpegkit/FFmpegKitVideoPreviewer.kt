@@ -67,7 +67,7 @@ class FFmpegKitVideoPreviewer : VideoPreviewer() {
             bean.path = trimPath
             // No filter step runs here; filtered points at the trimmed clip so upload uses it.
             bean.filtered = trimPath
-            VideoUploadUtil.uploadVideo(context, bean)
+            VideoUploadUtil.upload(context, bean)
             return
         }
         // Stays 0 if the duration can't be read. The range check below then rejects every begin
@@ -105,7 +105,7 @@ class FFmpegKitVideoPreviewer : VideoPreviewer() {
                         bean.filtered = trimPath
                         // Runs on the worker thread, whereas the reuse path above uploads on the
                         // caller's thread.
-                        VideoUploadUtil.uploadVideo(context, bean)
+                        VideoUploadUtil.upload(context, bean)
                     } else {
                         MainLooper.runOnUiThread {
                             DialogUtil.dismissLoadingDialog(context)

@@ -54,7 +54,7 @@ class YouZanActivity : BaseActivity<com.garritro.lib.third.youzan.databinding.Yo
     private var webDestroyed: Boolean = false
 
     private fun requestYouZanToken() {
-        if (!checkNetwork(true)) {
+        if (!isNetworkAvailable(true)) {
             return
         }
         if (isFinishing) {
@@ -253,7 +253,7 @@ class YouZanActivity : BaseActivity<com.garritro.lib.third.youzan.databinding.Yo
                 super.onReceivedTitle(view, tt)
                 LogUtil.debug("onReceivedTitle title : $tt")
                 if (mActionBar != null && tt.isNotEmpty()) {
-                    mActionBar?.title = tt
+                    mActionBar?.setTitle(tt)
                 }
             }
         }

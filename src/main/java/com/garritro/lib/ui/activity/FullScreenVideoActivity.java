@@ -93,7 +93,7 @@ public class FullScreenVideoActivity extends BaseActivity implements ControllerC
     private ControllerCover controllerCover;
 
     @Override
-    public int getLayoutId() {
+    public int getContentView() {
         return R.layout.activity_full_screen_view;
     }
 
@@ -236,7 +236,7 @@ public class FullScreenVideoActivity extends BaseActivity implements ControllerC
 
                 DataSource dataSource = new DataSource();
                 // The URL must be set before the data source is handed to the view.
-                dataSource.c(videoUrl);
+                dataSource.setData(videoUrl);
 
                 videoView.setDataSource(dataSource);
                 videoView.setVisibility(View.VISIBLE);
@@ -282,7 +282,7 @@ public class FullScreenVideoActivity extends BaseActivity implements ControllerC
         ReceiverGroup receiverGroup = new ReceiverGroup();
         controllerCover = new ControllerCover(mContext, videoView);
         controllerCover.setCoverUrl(mCoverUrl);
-        receiverGroup.a("controller_cover", controllerCover);
+        receiverGroup.addReceiver("controller_cover", controllerCover);
         videoView.setReceiverGroup(receiverGroup);
         if (ProfileUtil.isKeyFlagSaved("knowledge_video_volume")) {
             MusicFocusSingleUtil.isStopMusic(FullScreenVideoActivity.this, false);
@@ -345,7 +345,6 @@ public class FullScreenVideoActivity extends BaseActivity implements ControllerC
         stopPlayer();
     }
 
-    @Override
     public boolean isSupportFullScreen() {
         return true;
     }
@@ -382,7 +381,7 @@ public class FullScreenVideoActivity extends BaseActivity implements ControllerC
     }
 
     @Override
-    public Object getCustomView() {
+    public Object getTitleString() {
         return null;
     }
 

@@ -101,29 +101,29 @@ public class ControllerCover extends BaseCover implements View.OnClickListener, 
 
     public ControllerCover(Context context, BaseVideoView videoView) {
         super(context);
-        topContainer = b(R.id.cover_player_controller_top_container);
-        bottomContainer = b(R.id.cover_player_controller_bottom_container);
-        backIcon = (ImageView) b(R.id.cover_player_controller_image_view_back_icon);
+        topContainer = C(R.id.cover_player_controller_top_container);
+        bottomContainer = C(R.id.cover_player_controller_bottom_container);
+        backIcon = (ImageView) C(R.id.cover_player_controller_image_view_back_icon);
         backIcon.setOnClickListener(this);
-        titleView = (TextView) b(R.id.cover_player_controller_text_view_video_title);
-        playStateIcon = (ImageView) b(R.id.cover_player_controller_image_view_play_state);
+        titleView = (TextView) C(R.id.cover_player_controller_text_view_video_title);
+        playStateIcon = (ImageView) C(R.id.cover_player_controller_image_view_play_state);
         playStateIcon.setOnClickListener(this);
         playStateIcon.setSelected(true);
-        currTimeView = (TextView) b(R.id.cover_player_controller_text_view_curr_time);
-        totalTimeView = (TextView) b(R.id.cover_player_controller_text_view_total_time);
-        volumeIcon = (ImageView) b(R.id.cover_player_controller_image_view_volume);
+        currTimeView = (TextView) C(R.id.cover_player_controller_text_view_curr_time);
+        totalTimeView = (TextView) C(R.id.cover_player_controller_text_view_total_time);
+        volumeIcon = (ImageView) C(R.id.cover_player_controller_image_view_volume);
         volumeIcon.setOnClickListener(this);
-        switchScreenIcon = (ImageView) b(R.id.cover_player_controller_image_view_switch_screen);
+        switchScreenIcon = (ImageView) C(R.id.cover_player_controller_image_view_switch_screen);
         switchScreenIcon.setOnClickListener(this);
-        seekBar = (SeekBar) b(R.id.cover_player_controller_seek_bar);
-        pauseCover = (RelativeLayout) b(R.id.pause_cover);
-        playCenter = b(R.id.play_center);
+        seekBar = (SeekBar) C(R.id.cover_player_controller_seek_bar);
+        pauseCover = (RelativeLayout) C(R.id.pause_cover);
+        playCenter = C(R.id.play_center);
         playCenter.setOnClickListener(this);
-        loadingCover = (RelativeLayout) b(R.id.loading_cover);
-        loadingCenter = (ImageView) b(R.id.loading_center);
-        coverImage = (ImageView) b(R.id.image_cover);
+        loadingCover = (RelativeLayout) C(R.id.loading_cover);
+        loadingCenter = (ImageView) C(R.id.loading_center);
+        coverImage = (ImageView) C(R.id.image_cover);
         this.videoView = videoView;
-        loadingAnimation = AnimationUtils.loadAnimation(v(), R.anim.rotate_center_endless);
+        loadingAnimation = AnimationUtils.loadAnimation(w(), R.anim.rotate_center_endless);
         loadingAnimation.setInterpolator(new LinearInterpolator());
         // 加载保存的音量状态
         volumeOn = ProfileUtil.isKeyFlagSaved("knowledge_video_volume", true);
@@ -279,7 +279,7 @@ public class ControllerCover extends BaseCover implements View.OnClickListener, 
         }
 
         @Override
-        public void a(String key, Object value) {
+        public void b(String key, Object value) {
             switch (key) {
                 // Completion hides both bars and cancels auto-hide.
                 case "complete_show":
@@ -319,11 +319,11 @@ public class ControllerCover extends BaseCover implements View.OnClickListener, 
         if (listener != null) {
             listener.onTimeChanged(position);
         }
-        currTimeView.setText(TimeUtil.a(durationText, position));
+        currTimeView.setText(TimeUtil.b(durationText, position));
     }
 
     private void updateTotalTime(int totalTime) {
-        totalTimeView.setText(TimeUtil.a(durationText, totalTime));
+        totalTimeView.setText(TimeUtil.b(durationText, totalTime));
     }
 
     private void setSeekBarProgress(int currPos, int totalDuration) {
@@ -352,12 +352,12 @@ public class ControllerCover extends BaseCover implements View.OnClickListener, 
     }
 
     @Override
-    protected View a(Context context) {
+    public View onCreateCoverView(Context context) {
         return LayoutInflater.from(context).inflate(R.layout.video_layout_controller_cover, null);
     }
 
     @Override
-    public void a(int eventCode, Bundle bundle) {
+    public void onPlayerEvent(int eventCode, Bundle bundle) {
         switch (eventCode) {
             case -99010:
                 // The loading spinner shows only while playing, or once after
@@ -393,7 +393,7 @@ public class ControllerCover extends BaseCover implements View.OnClickListener, 
                 durationText = null;
                 updateProgress(0, 0);
                 DataSource dataSource = (DataSource) bundle.getSerializable("serializable_data");
-                u().a("data_source", dataSource);
+                x().j("data_source", dataSource);
                 break;
             case -99031:
                 int status = bundle.getInt("int_data");
@@ -410,17 +410,17 @@ public class ControllerCover extends BaseCover implements View.OnClickListener, 
     }
 
     @Override
-    public void b(int eventCode, Bundle bundle) {
+    public void onErrorEvent(int eventCode, Bundle bundle) {
 
     }
 
     @Override
-    public void c(int eventCode, Bundle bundle) {
+    public void onReceiverEvent(int eventCode, Bundle bundle) {
 
     }
 
     @Override
-    public Bundle d(int eventCode, Bundle bundle) {
+    public Bundle v(int eventCode, Bundle bundle) {
         // The position and duration arrive as int_arg1 and int_arg2. A null bundle is ignored.
         if (eventCode == -201 && bundle != null) {
             int position = bundle.getInt("int_arg1");
@@ -435,38 +435,38 @@ public class ControllerCover extends BaseCover implements View.OnClickListener, 
      * and any pending seek.
      */
     @Override
-    public void c() {
-        super.c();
+    public void q() {
+        super.q();
         seekBar.setOnSeekBarChangeListener(seekBarListener);
-        u().a(valueListener);
+        x().x(valueListener);
     }
 
     @Override
-    protected void d() {
-        super.d();
+    protected void H() {
+        super.H();
         // Both group flags default to true when the key is absent.
-        controllerTopEnable = u().b("controller_top_enable", true);
+        controllerTopEnable = x().getBoolean("controller_top_enable", true);
         if (!controllerTopEnable) {
             animateTopBar(false);
         }
-        setScreenSwitchVisible(u().b("screen_switch_enable", true));
+        setScreenSwitchVisible(x().getBoolean("screen_switch_enable", true));
     }
 
     @Override
-    protected void e() {
+    protected void I() {
         // Both bars are hidden at once, without animation.
-        super.e();
+        super.I();
         topContainer.setVisibility(View.GONE);
         bottomContainer.setVisibility(View.GONE);
         cancelDelayHide();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void d() {
+        super.d();
         cancelTopAnimation();
         cancelBottomAnimation();
-        u().b(valueListener);
+        x().y(valueListener);
         cancelDelayHide();
         handler.removeCallbacks(seekRunnable);
     }
@@ -478,7 +478,7 @@ public class ControllerCover extends BaseCover implements View.OnClickListener, 
             if (pendingSeek < 0) return;
             Bundle bundle = BundlePool.a();
             bundle.putInt("int_data", pendingSeek);
-            c(bundle);
+            i(bundle);
         }
     };
 
@@ -530,8 +530,8 @@ public class ControllerCover extends BaseCover implements View.OnClickListener, 
     };
 
     @Override
-    public int g() {
-        return d(1);
+    public int s() {
+        return E(1);
     }
 
     @Override
@@ -567,7 +567,7 @@ public class ControllerCover extends BaseCover implements View.OnClickListener, 
     }
 
     @Override
-    public void a(int currentPosition, int duration, int bufferPercentage) {
+    public void onTimerUpdate(int currentPosition, int duration, int bufferPercentage) {
         boolean inited;
         // While a drag's seek is pending, timer ticks are dropped so they can't pull the thumb
         // back. The flag is set true again by two player events and by the "timer_update_enable"
@@ -577,7 +577,7 @@ public class ControllerCover extends BaseCover implements View.OnClickListener, 
         // The duration format is rebuilt on the first tick after a new data source (durationText
         // is cleared there) or when the duration no longer matches the seek bar max.
         if (durationText == null || !inited) {
-            durationText = TimeUtil.d(duration);
+            durationText = TimeUtil.a(duration);
         }
         this.duration = bufferPercentage;
         updateProgress(currentPosition, duration);
@@ -604,7 +604,7 @@ public class ControllerCover extends BaseCover implements View.OnClickListener, 
     }
 
     public void onBackClick(View v) {
-        e(-100, null);
+        z(-100, null);
     }
 
     public void togglePlay(View v) {
@@ -618,14 +618,14 @@ public class ControllerCover extends BaseCover implements View.OnClickListener, 
     private void setPlayState(boolean state) {
         playing = state;
         if (state) {
-            MusicFocusSingleUtil.isStopMusic(v(), !volumeOn);
+            MusicFocusSingleUtil.isStopMusic(w(), !volumeOn);
             controlsActive = true;
             // onPlayStateChanged(true) fires only on the first start after the guard is cleared,
             // not on every resume.
-            if (!listenerNotified && null != v() && listener != null) {
+            if (!listenerNotified && null != w() && listener != null) {
                 listener.onPlayStateChanged(true);
             }
-            b((Bundle) null);
+            j((Bundle) null);
             listenerNotified = true;
             delayHideController();
             if (null != coverImage) {
@@ -633,7 +633,7 @@ public class ControllerCover extends BaseCover implements View.OnClickListener, 
                 coverImage.setVisibility(View.GONE);
             }
         } else {
-            a((Bundle) null);
+            r((Bundle) null);
             cancelDelayHide();
         }
         pauseCover.setVisibility(state ? View.GONE : View.VISIBLE);
@@ -668,14 +668,14 @@ public class ControllerCover extends BaseCover implements View.OnClickListener, 
     }
 
     public void onMediaClick(View v) {
-        e(-104, null);
+        z(-104, null);
     }
 
     public void onVolumeClick(View view) {
         // The toggle takes effect only with a video view. The new state is saved under the same
         // key the constructor reads.
         if (playing && volumeOn) {
-            MusicFocusSingleUtil.isStopMusic(v(), true);
+            MusicFocusSingleUtil.isStopMusic(w(), true);
         }
         if (videoView != null) {
             volumeOn = !volumeOn;

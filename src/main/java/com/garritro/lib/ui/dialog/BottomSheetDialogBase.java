@@ -15,6 +15,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  */
 public abstract class BottomSheetDialogBase extends BaseLazyLinearlayout {
     private BottomSheetDialog dialog;
+    /** Whether the sheet behind this view is see-through (the view draws its own background). */
+    private boolean bgTransparent;
 
     public BottomSheetDialogBase(Context context) {
         super(context);
@@ -36,10 +38,18 @@ public abstract class BottomSheetDialogBase extends BaseLazyLinearlayout {
                 ((ViewGroup) parent).removeView(this);
             }
             dialog.setContentView(this);
+            if (bgTransparent && getParent() instanceof android.view.View) {
+                ((android.view.View) getParent()).setBackgroundColor(android.graphics.Color.TRANSPARENT);
+            }
         }
         if (!dialog.isShowing()) {
             dialog.show();
         }
+    }
+
+    /** Makes the sheet behind this view see-through; call before showDialog(). */
+    public void setDialogBgTransparent() {
+        bgTransparent = true;
     }
 
     public void dismiss() {

@@ -110,7 +110,7 @@ class TranslucentTitleFragment : WebViewFragment() {
             // the content as a translucent title.
             layoutParams.rules[RelativeLayout.BELOW] = 0
         }
-        titleReady = true
+        suppressTitleUpdate = true
         setDividerVisible(false)
         actionBar.setBackgroundResource(R.color.translucent)
         actionBar.leftButton.backgroundTintList = null

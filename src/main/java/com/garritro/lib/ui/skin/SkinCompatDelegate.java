@@ -63,6 +63,8 @@ public class SkinCompatDelegate implements LayoutInflater.Factory2 {
             Object v = o instanceof WeakReference ? ((WeakReference<?>) o).get() : o;
             if (v instanceof SkinCompatSupportable) {
                 ((SkinCompatSupportable) v).applySkin(skinDynamic);
+            } else if (v instanceof com.garritro.babyhealth.ui.skin.Skinnable) {
+                ((com.garritro.babyhealth.ui.skin.Skinnable) v).applySkin(skinDynamic);
             }
         }
     }

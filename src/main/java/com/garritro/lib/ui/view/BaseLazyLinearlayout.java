@@ -9,13 +9,15 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.garritro.lib.ui.skin.SkinCompatSupportable;
+
 /**
  * A LinearLayout whose content comes from a layout: the subclass names it (getRootViewIds) and
  * picks its child views out of it (initChildView). The layout is inflated into this view when
  * the view is built; with isUseDataBinding() true it is inflated through data binding and
  * dataBinding holds the binding.
  */
-public abstract class BaseLazyLinearlayout<T extends ViewDataBinding> extends LinearLayout {
+public abstract class BaseLazyLinearlayout<T extends ViewDataBinding> extends LinearLayout implements SkinCompatSupportable {
     protected Context mContext;
     protected View rootView;
     protected T dataBinding;
@@ -60,6 +62,11 @@ public abstract class BaseLazyLinearlayout<T extends ViewDataBinding> extends Li
 
     public boolean isUseDataBinding() {
         return false;
+    }
+
+    /** Nothing of this view itself depends on the skin; subclasses that have such parts override this. */
+    @Override
+    public void applySkin(boolean skinDynamic) {
     }
 
     public View getRootView2() {

@@ -14,6 +14,9 @@ public class BaseProgressBar extends ProgressBar implements Skinnable {
 	 */
 	private DrawableSkinHelper skinHelper = new DrawableSkinHelper(this);
 
+	/** When false, a skin change leaves the bar as it is. */
+	private boolean needApplySkin = true;
+
 	public BaseProgressBar(Context context) {
 		this(context, null);
 	}
@@ -36,9 +39,13 @@ public class BaseProgressBar extends ProgressBar implements Skinnable {
 		}
 	}
 
+	public void setNeedApplySkin(boolean need) {
+		needApplySkin = need;
+	}
+
 	@Override
 	public void applySkin(boolean bgOnly) {
-		if (skinHelper != null) {
+		if (skinHelper != null && needApplySkin) {
 			skinHelper.applySkin(bgOnly);
 		}
 	}

@@ -61,6 +61,30 @@ public class EditButtonAnimatorView extends FrameLayout {
         updateLabel();
     }
 
+    /**
+     * Same as initView(width, text), and also the icon left of the label, the label's background
+     * drawable and its text colour (each 0 keeps the default).
+     */
+    public void initView(int width, int iconRes, int backgroundRes, String text, int textColorRes) {
+        if (iconRes != 0) {
+            label.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);
+        }
+        if (backgroundRes != 0) {
+            label.setBackgroundResource(backgroundRes);
+        }
+        if (textColorRes != 0) {
+            label.setTextColor(getResources().getColor(textColorRes));
+        }
+        initView(width, text);
+    }
+
+    /** The height (px) of the button. */
+    public void initHeight(int heightPx) {
+        ViewGroup.LayoutParams lp = label.getLayoutParams();
+        lp.height = heightPx;
+        label.setLayoutParams(lp);
+    }
+
     private void updateLabel() {
         label.setText(open && !TextUtils.isEmpty(text) ? "+ " + text : "+");
     }

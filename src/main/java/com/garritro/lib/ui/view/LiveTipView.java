@@ -69,7 +69,7 @@ public class LiveTipView extends BaseLazyLinearlayout<LiveTipViewBinding> implem
 
     @Override
     public void initChildView(View rootView) {
-        mLiveItemView = dataBinding.liveTipView;
+        mLiveItemView = dataBinding.liveLayout;
         mLiveStateView = dataBinding.liveStateView;
         mLiveTitleView = dataBinding.liveTitleView;
         mLiveIconView = dataBinding.liveIconView;

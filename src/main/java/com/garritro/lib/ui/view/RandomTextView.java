@@ -11,6 +11,10 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class RandomTextView extends AppCompatTextView {
     private ValueAnimator animator;
+    /** Keeps the decimal part of the number while counting (e.g. a price "12.50"). */
+    private boolean pointAnim;
+    /** The value the count starts from. */
+    private int offset;
 
     public RandomTextView(Context context) {
         super(context);
@@ -24,7 +28,15 @@ public class RandomTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
     }
 
-    /** Counts from 0 up to the number currently shown (a plain text stays as it is). */
+    public void setPointAnim(boolean pointAnim) {
+        this.pointAnim = pointAnim;
+    }
+
+    public void setPianyilian(int offset) {
+        this.offset = offset;
+    }
+
+    /** Counts from the offset (0 unless set) up to the number currently shown (a plain text stays as it is). */
     public void start() {
         final String text = getText() == null ? "" : getText().toString();
         final double target;
@@ -34,6 +46,8 @@ public class RandomTextView extends AppCompatTextView {
             return;
         }
         final boolean integer = !text.contains(".");
+        final int decimals = integer ? 0 : (pointAnim ? text.length() - text.indexOf('.') - 1 : 2);
+        final double start = Math.min(offset, target);
         if (animator != null) {
             animator.cancel();
         }
@@ -42,8 +56,8 @@ public class RandomTextView extends AppCompatTextView {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator a) {
-                double v = target * (Float) a.getAnimatedValue();
-                setText(integer ? String.valueOf(Math.round(v)) : String.format(java.util.Locale.US, "%.2f", v));
+                double v = start + (target - start) * (Float) a.getAnimatedValue();
+                setText(integer ? String.valueOf(Math.round(v)) : String.format(java.util.Locale.US, "%." + decimals + "f", v));
             }
         });
         animator.start();

@@ -195,14 +195,14 @@ public class InnerRecyclerView extends RecyclerView implements InnerScroller {
         if (mOuterScroller.getHeaderHeight() == 0) return;
         // Only a changed height posts a padding update. The cached value is set at once, so
         // repeated calls before the post runs do not queue duplicates.
-        if (mEmptyHeaderHeight.a() != mOuterScroller.getHeaderHeight()) {
+        if (mEmptyHeaderHeight.getValue() != mOuterScroller.getHeaderHeight()) {
             post(new Runnable() {
                 @Override
                 public void run() {
                     mEmptyHeader.setPadding(0, mOuterScroller.getHeaderHeight(), 0, 0);
                 }
             });
-            mEmptyHeaderHeight.b(mOuterScroller.getHeaderHeight());
+            mEmptyHeaderHeight.setValue(mOuterScroller.getHeaderHeight());
         }
     }
 
@@ -233,11 +233,11 @@ public class InnerRecyclerView extends RecyclerView implements InnerScroller {
             for (int i = Math.max(0, invisibleHeaderCount); i <= 0; i++) {
                 int measuredHeight = getChildAt(i + 0).getMeasuredHeight();
                 IntegerVariable integer = heighs.get(i);
-                if (measuredHeight != integer.a()) integer.b(measuredHeight);
+                if (measuredHeight != integer.getValue()) integer.setValue(measuredHeight);
             }
             for (int i = 1; i < heighs.size(); i++) {
                 IntegerVariable integer = heighs.get(i);
-                if (integer.a() != 0) integer.b(0);
+                if (integer.getValue() != 0) integer.setValue(0);
             }
         }
         int top = getChildAt(0).getTop();

@@ -41,7 +41,7 @@ public abstract class AnalysisCountChartAdapter extends BaseAnalysisChartAdapter
     public boolean checkPointVisible(int legendIndex, AnalysisChartData.AnalysisChartDataLineInfo lineInfo,
                                      AnalysisChartData.AnalysisChartDataPointInfo pointInfo) {
         long count = AnalysisUtil.getLogCount((BaseActivity) context, dataIndexes,
-                pointInfo.getPointStartTs(), pointInfo.getPointEndTs(), getLogType());
+                pointInfo.getPointStartTs(), pointInfo.getPointEndTs(), isOnlyLatest());
         // The "次" suffix is added only when not center-selected, which means only in preview. Zero
         // counts get an empty label and are hidden.
         pointInfo.set(new float[]{count}, (0 != count ? (count + (isCenterSelected() ? "" : "次")) : ""));

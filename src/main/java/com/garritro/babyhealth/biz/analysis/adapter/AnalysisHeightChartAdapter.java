@@ -243,7 +243,7 @@ public class AnalysisHeightChartAdapter extends BaseAnalysisChartAdapter {
     }
 
     @Override
-    protected boolean hasData() {
+    public boolean hasData() {
         return true;
     }
 
@@ -559,7 +559,7 @@ public class AnalysisHeightChartAdapter extends BaseAnalysisChartAdapter {
             newLineInfo.setIsDraw(lineInfo.isDraw());
             newLineInfo.setColorId(R.color.analysis_line1);
 
-            AnalysisChartData.AnalysisChartDataPointInfo pointInfo = lineInfo.getPoints().get(0);
+            AnalysisChartData.AnalysisChartDataPointInfo pointInfo = (AnalysisChartData.AnalysisChartDataPointInfo) lineInfo.getPoints().get(0);
 
             if (pointInfo != null) {
                 // First item only: when birth precedes the first period, widen the search back to
@@ -596,7 +596,7 @@ public class AnalysisHeightChartAdapter extends BaseAnalysisChartAdapter {
                         AnalysisChartData.AnalysisChartDataLineInfo oldLineInfo = oldLineInfos.get(j);
                         // Line2 is drawn if any previous period visited for this item is drawn.
                         oldNewLineInfo.setIsDraw(oldNewLineInfo.isDraw() || oldLineInfo.isDraw());
-                        AnalysisChartData.AnalysisChartDataPointInfo oldPointInfo = oldLineInfo.getPoints().get(0);
+                        AnalysisChartData.AnalysisChartDataPointInfo oldPointInfo = (AnalysisChartData.AnalysisChartDataPointInfo) oldLineInfo.getPoints().get(0);
                         if (oldPointInfo != null) {
                             // Previous points are moved by +mOffsetDay days only for the overlap
                             // test; the point added below keeps its own unshifted bounds.
@@ -805,8 +805,8 @@ public class AnalysisHeightChartAdapter extends BaseAnalysisChartAdapter {
     }
 
     @Override
-    public int getMaxDisplayCount() {
-        return isLandscape() ? 9 : super.getMaxDisplayCount();
+    public int getAxisItemCount() {
+        return isLandscape() ? 9 : super.getAxisItemCount();
     }
 
     @Override
@@ -852,7 +852,7 @@ public class AnalysisHeightChartAdapter extends BaseAnalysisChartAdapter {
      */
     @Override
     public float getAxisLength() {
-        return getItemHeight() * (getMaxDisplayCount() - 1);
+        return getItemHeight() * (getAxisItemCount() - 1);
     }
 
     /**
@@ -1068,7 +1068,8 @@ public class AnalysisHeightChartAdapter extends BaseAnalysisChartAdapter {
      */
     public void setGrowthStage(int growthStage) {
         this.growthStage = growthStage;
-        notifyDataSetChanged();
+        refresh();
+        notifyObserver();
     }
 
     /**

@@ -61,16 +61,16 @@ public class AnalysisPregnancyAbdomenChartAdapter extends AnalysisPregnancyWeigh
             }
             // 两端留白，范围过小时按刻度数扩展
             long overNum = 3L;
-            if (maxIndex - minIndex < getYAxisCount() - 6) {
-                overNum = (getYAxisCount() - (maxIndex - minIndex)) / 2L;
+            if (maxIndex - minIndex < getAxisItemCount() - 6) {
+                overNum = (getAxisItemCount() - (maxIndex - minIndex)) / 2L;
             }
             minIndex -= overNum;
             if (minIndex < 0L) {
                 minIndex = 0L;
             }
             maxIndex += overNum;
-            long interval = (long) (Math.ceil((float) (maxIndex - minIndex) / (getYAxisCount() - 1)));
-            maxIndex = minIndex + (getYAxisCount() - 1) * interval;
+            long interval = (long) (Math.ceil((float) (maxIndex - minIndex) / (getAxisItemCount() - 1)));
+            maxIndex = minIndex + (getAxisItemCount() - 1) * interval;
         }
     }
 }

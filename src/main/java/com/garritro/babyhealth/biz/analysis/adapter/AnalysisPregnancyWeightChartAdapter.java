@@ -91,7 +91,7 @@ public class AnalysisPregnancyWeightChartAdapter extends AnalysisPregnancyBaseCh
 	@Override
 	public boolean checkPointVisible(int x, AnalysisChartData.AnalysisChartDataLineInfo analysisChartDataLineInfo, AnalysisChartData.AnalysisChartDataPointInfo pointInfo) {
 		boolean result = true;
-		FindLogDatasIndex.DayLog day = AnalysisUtil.n((BaseActivity) context, dataIndexes, pointInfo.getPointStartTs(), pointInfo.getPointEndTs(),
+		FindLogDatasIndex.DayLog day = AnalysisUtil.getLastLog((BaseActivity) context, dataIndexes, pointInfo.getPointStartTs(), pointInfo.getPointEndTs(),
 				getLabels());
 		// The point's visibility rests on the weight alone, so a log without a weight hides the
 		// point just as a missing log does.
@@ -122,11 +122,11 @@ public class AnalysisPregnancyWeightChartAdapter extends AnalysisPregnancyBaseCh
 	}
 
 	@Override
-	public int getColumnCount() {
+	public int getAxisItemCount() {
 		if (isPreviewOnly()) {
 			return 6;
 		}
-		return super.getColumnCount();
+		return super.getAxisItemCount();
 	}
 
 	@Override
@@ -218,7 +218,7 @@ public class AnalysisPregnancyWeightChartAdapter extends AnalysisPregnancyBaseCh
 
 	@Override
 	public float getAxisLength() {
-		return getItemHeight() * (getColumnCount() - 1);
+		return getItemHeight() * (getAxisItemCount() - 1);
 	}
 
 	@Override
@@ -259,7 +259,7 @@ public class AnalysisPregnancyWeightChartAdapter extends AnalysisPregnancyBaseCh
 	}
 
 	@Override
-	protected boolean hasData() {
+	public boolean hasData() {
 		return true;
 	}
 
@@ -338,8 +338,8 @@ public class AnalysisPregnancyWeightChartAdapter extends AnalysisPregnancyBaseCh
 				dy = 1;
 			}
 
-			if ((maxIndex - minIndex) < getColumnCount() - dy * 2) {
-				dy = (getColumnCount() - (maxIndex - minIndex)) / 2;
+			if ((maxIndex - minIndex) < getAxisItemCount() - dy * 2) {
+				dy = (getAxisItemCount() - (maxIndex - minIndex)) / 2;
 			}
 
 			minIndex = minIndex - dy;
@@ -352,9 +352,9 @@ public class AnalysisPregnancyWeightChartAdapter extends AnalysisPregnancyBaseCh
 
 			// Rounds the step up so every gridline is an integer. For example, 50..63 over 6
 			// columns gives step 3 and max 65.
-			long step = (long) Math.ceil((maxIndex - minIndex) / (float) (getColumnCount() - 1));
+			long step = (long) Math.ceil((maxIndex - minIndex) / (float) (getAxisItemCount() - 1));
 
-			maxIndex = minIndex + (getColumnCount() - 1) * step;
+			maxIndex = minIndex + (getAxisItemCount() - 1) * step;
 		}
 	}
 
@@ -425,7 +425,7 @@ public class AnalysisPregnancyWeightChartAdapter extends AnalysisPregnancyBaseCh
 	@Override
 	protected long[] computeIndexRange() {
 
-		return AnalysisUtil.r((BaseActivity) context, dataIndexes, startTs, endTs, getLabels()[0]);
+		return AnalysisUtil.getMinMaxValue((BaseActivity) context, dataIndexes, startTs, endTs, getLabels()[0]);
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class AnalysisPregnancyWeightChartAdapterForHome extends AnalysisPregnanc
 		headerHeight = 0;
 
 		// getColumnCount is 6 here because isPreviewOnly is always true.
-		itemHeight = (viewHeight - xAxisItemHeight) / getColumnCount();
+		itemHeight = (viewHeight - xAxisItemHeight) / getAxisItemCount();
 		offsetStart = 0;
 	}
 
@@ -94,9 +94,9 @@ public class AnalysisPregnancyWeightChartAdapterForHome extends AnalysisPregnanc
 	}
 
 	@Override
-	protected boolean hasData() {
+	public boolean hasData() {
 		// Unlike the base, the chart counts as having data only when a record exists in range.
-		long record = AnalysisUtil.e((BaseActivity) context, dataIndexes, startTs, endTs, isOnlyLatest(), getLabels());
+		long record = AnalysisUtil.getLogCountByColumns((BaseActivity) context, dataIndexes, startTs, endTs, isOnlyLatest(), getLabels());
 
 		return record > 0;
 	}

@@ -36,7 +36,7 @@ public class AnalysisSleepDurationChartAdapter extends BaseAnalysisChartAdapter 
 	public boolean checkPointVisible(int x, AnalysisChartData.AnalysisChartDataLineInfo analysisChartDataLineInfo, AnalysisChartData.AnalysisChartDataPointInfo pointInfo) {
 		// The query starts one day (86400000 ms) early so sleeps that began before the span but
 		// run into it are counted.
-		List<FindLogDatasIndex.DayLog> days = AnalysisUtil.h((BaseActivity) context, dataIndexes, pointInfo.getPointStartTs() - 86400000L, pointInfo.getPointEndTs());
+		List<FindLogDatasIndex.DayLog> days = AnalysisUtil.getAllDayLogs((BaseActivity) context, dataIndexes, pointInfo.getPointStartTs() - 86400000L, pointInfo.getPointEndTs());
 
 		ArrayList<AnalysisDurationHourInfo> result = new ArrayList<>();
 

@@ -220,7 +220,7 @@ public abstract class BaseAnalysisChartAdapter extends AbstractChartAdapter {
     }
 
     @Override
-    protected boolean hasData() {
+    public boolean hasData() {
         // Assumes context is a BaseActivity.
         return AnalysisUtil.getLogCount((BaseActivity) context, dataIndexes, startTs, endTs, isOnlyLatest()) > 0;
     }

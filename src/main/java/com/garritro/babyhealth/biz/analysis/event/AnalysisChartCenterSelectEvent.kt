@@ -8,4 +8,6 @@ class AnalysisChartCenterSelectEvent {
 
 
     var centerIndex = 0
+
+    var analysisType = 0
 }

@@ -125,7 +125,7 @@ public class AnalysisChartFragment extends BaseFragment {
                 // AnalysisActivity.
                 if (null != getActivity() && getActivity() instanceof AnalysisActivity) {
                     BroadcastUtil.sendShowGuide3Popwindow(getActivity(), true);
-                    ((AnalysisActivity) activity).onDataLoaded2();
+                    ((AnalysisActivity) activity).showFetalMovementTip();
                 }
                 showNoDataHint(false);
             }

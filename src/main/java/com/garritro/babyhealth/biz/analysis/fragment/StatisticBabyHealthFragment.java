@@ -284,7 +284,7 @@ public class StatisticBabyHealthFragment extends RxFragment {
             public void onClick(View v) {
                 StatisticsUtil.onClick(v);
                 if (!ButtonClickUtil.isFastDoubleClick(v)) {
-                    RouterUtil.openRecordByType(5, null);
+                    RouterUtil.openDayRecord(5, null);
                 }
             }
         });
@@ -293,7 +293,7 @@ public class StatisticBabyHealthFragment extends RxFragment {
             public void onClick(View v) {
                 StatisticsUtil.onClick(v);
                 if (!ButtonClickUtil.isFastDoubleClick(v)) {
-                    RouterUtil.openRecordByType(100, null);
+                    RouterUtil.openDayRecord(100, null);
                 }
             }
         });
@@ -314,7 +314,7 @@ public class StatisticBabyHealthFragment extends RxFragment {
             public void onClick(View v) {
                 StatisticsUtil.onClick(v);
                 if (!ButtonClickUtil.isFastDoubleClick(v)) {
-                    RouterUtil.openRecordByType(5, null);
+                    RouterUtil.openDayRecord(5, null);
                 }
             }
         });

@@ -176,7 +176,7 @@ public class StatisticFragment extends TitleFragment {
             int position = Util.parseInt((String) v.getTag());
             StatisticsUtil.onEvent(activity, "analysis", "统计首页点击-" + activity.getString(AnalysisUtil.TITLE_RES_IDS[position]));
             RouterUtil.openChartWithList(position);
-            RecordToolsUtil.onToolClick(activity, position);
+            RecordToolsUtil.openRecordByCode(activity, position);
         }
     };
 
@@ -196,7 +196,7 @@ public class StatisticFragment extends TitleFragment {
             int position = Util.parseInt((String) v.getTag());
             StatisticsUtil.onEvent(activity, "analysis", "统计首页点击-" + activity.getString(AnalysisUtil.TITLE_RES_IDS[position]));
             RouterUtil.openChart(position);
-            RecordToolsUtil.onToolClick(activity, position);
+            RecordToolsUtil.openRecordByCode(activity, position);
         }
     };
 
@@ -546,8 +546,8 @@ public class StatisticFragment extends TitleFragment {
         weightChart.setOnClickListener(growthClickListener);
         headChart.setOnClickListener(growthClickListener);
         bmiChart.setOnClickListener(growthClickListener);
-        tipsView.setOnClickListener(v -> {
-            onTipsClick(v);
+        tipsView.setOnClickListener(tip -> {
+            onTipsClick(tip);
         });
 
         // First adapters, attached before any data is fetched. The sync call at the end of this

@@ -99,7 +99,7 @@ public class FoodCategoryAdapter extends BaseAdapter {
                 GetMaterialCategory.MaterialCategoryInfo categoryInfo = getItem((Integer) v.getTag());
                 // A tag that no longer maps to an item opens nothing.
                 if (!ButtonClickUtil.isFastDoubleClick(v) && null!=categoryInfo) {
-                    RouterUtil.openFoodMaterialList(categoryInfo.getId(), 1, null, categoryInfo.getName());
+                    RouterUtil.openMaterialList(categoryInfo.getId(), 1, null, categoryInfo.getName());
                 }
             }
         }

@@ -100,13 +100,13 @@ public class AssistedFoodTabFragment extends BaseFragment implements PullToRefre
                 month = 6;
             }
         }
-        new FindMaterialMonth(month).requestWithDirection(context, next, true, this, this);
+        new FindMaterialMonth(month).requestWithDirection(activity, next, true, this, this);
     }
 
     @Override
     public void onSuccess(FindMaterialMonth.FindMaterialMonthRsp rsp, String cacheKey, String url, String errorCode, boolean bCache) {
         // Skips all updates once the hosting activity is finishing.
-        if (context != null && (getActivity() == null || !getActivity().isFinishing())) {
+        if (activity != null && (getActivity() == null || !getActivity().isFinishing())) {
             if (rsp != null && Util.getCount(rsp.getList()) > 0) {
                 SearchMaterialReq.MaterialDetailInfo firstItem = rsp.getList().get(0);
                 SearchMaterialReq.MaterialDetailInfo lastItem = rsp.getList().get(rsp.getList().size() - 1);
@@ -175,7 +175,7 @@ public class AssistedFoodTabFragment extends BaseFragment implements PullToRefre
             // index.
             SearchMaterialReq.MaterialDetailInfo item = materialAdapter.getItem(position - refreshListView.getRefreshableView().getHeaderViewsCount());
             if(item!=null && !TextUtils.isEmpty(item.getSkipModel())){
-                ComponentModelUtil.startBySkipModel(context,item.getSkipModel());
+                ComponentModelUtil.openSkipFromJson(activity, item.getSkipModel());
             }
         }
     }
@@ -183,8 +183,8 @@ public class AssistedFoodTabFragment extends BaseFragment implements PullToRefre
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         // && binds tighter than ||. No request is sent when the first item's prevMonth is 0, or
-        // when canRequest(true) is false.
-        if (Util.getCount(materialList) > 0 && materialList.get(0).getPrevMonth() == 0 || !canRequest(true)) {
+        // when checkNetworkAvailable(true) is false.
+        if (Util.getCount(materialList) > 0 && materialList.get(0).getPrevMonth() == 0 || !checkNetworkAvailable(true)) {
             finishRefreshDelayed();
         } else {
             requestMaterials(false);
@@ -193,7 +193,7 @@ public class AssistedFoodTabFragment extends BaseFragment implements PullToRefre
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
-        if (canRequest(true)) {
+        if (checkNetworkAvailable(true)) {
             requestMaterials(true);
         } else {
             finishRefreshDelayed();
@@ -206,7 +206,7 @@ public class AssistedFoodTabFragment extends BaseFragment implements PullToRefre
 
         // For a pregnant profile lastMonth stays -1, so the first page, with any month of 0 or
         // more, is prepended.
-        if (!ProfileUtil.isPregnant(context)) {
+        if (!ProfileUtil.isPregnant(activity)) {
             lastMonth = BabyDateUtil.getBabyMonth();
         }
 
@@ -215,8 +215,8 @@ public class AssistedFoodTabFragment extends BaseFragment implements PullToRefre
         refreshListView.setOnRefreshListener(this);
         topMonthView = view.findViewById(R.id.top_month_view);
         monthInfoText = (TextView) view.findViewById(R.id.month_info_text);
-        StatisticsUtil.onEvent(context, "cannoteat", "辅食进阶表pv");
-        materialAdapter = new MaterialListAdapter(context, materialList, true);
+        StatisticsUtil.onEvent(activity, "cannoteat", "辅食进阶表pv");
+        materialAdapter = new MaterialListAdapter(activity, materialList, true);
         refreshListView.getRefreshableView().setAdapter(materialAdapter);
         refreshListView.getRefreshableView().setSelector(getResources().getDrawable(R.color.transparent));
         refreshListView.getRefreshableView().setOnItemClickListener(this);

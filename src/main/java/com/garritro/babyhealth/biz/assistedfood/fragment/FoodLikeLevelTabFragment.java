@@ -3,6 +3,7 @@ package com.garritro.babyhealth.biz.assistedfood.fragment;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -102,12 +103,12 @@ public class FoodLikeLevelTabFragment extends BaseFragment implements PullToRefr
         }
 
         // Pages hold 30 foods.
-        new FoodAcceptabilityListApi(likeLevel, pageIndex, 30).requestWithDirection(context, next, true, this, this);
+        new FoodAcceptabilityListApi(likeLevel, pageIndex, 30).requestWithDirection(activity, next, true, this, this);
     }
 
     @Override
     public void onSuccess(FoodAcceptabilityListApi.FoodAcceptabilityListRes rsp, String cacheKey, String url, String errorCode, boolean bCache) {
-        if (context != null && (getActivity() == null || !getActivity().isFinishing())) {
+        if (activity != null && (getActivity() == null || !getActivity().isFinishing())) {
             // Only responses delivered with bCache true are added, and only those advance
             // pageIndex.
             if (bCache && rsp != null) {
@@ -203,7 +204,7 @@ public class FoodLikeLevelTabFragment extends BaseFragment implements PullToRefr
         // clicks do nothing.
         SearchMaterialReq.MaterialDetailInfo item = Util.getItem(foodList, position - listView.getRefreshableView().getHeaderViewsCount());
         if(item != null && !TextUtils.isEmpty(item.getSkipModel())){
-            ComponentModelUtil.startBySkipModel(context,item.getSkipModel());
+            ComponentModelUtil.openSkipFromJson(activity, item.getSkipModel());
         }
     }
 
@@ -220,16 +221,16 @@ public class FoodLikeLevelTabFragment extends BaseFragment implements PullToRefr
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        View topView = View.inflate(context,R.layout.layout_add_food_like_level,null);
-        // The add-food and sort controls sit in the fragment's header layout, which is 50dp high.
-        getHeaderLayout().addView(topView);
+        View topView = View.inflate(activity,R.layout.layout_add_food_like_level,null);
+        // The add-food and sort controls sit in the list's header, which is 50dp high.
         listView = (BaseRefreshListView) view.findViewById(R.id.pull_refresh_view);
+        listView.getRefreshableView().addHeaderView(topView);
         sortView = (AcceptLevelSortView) topView.findViewById(R.id.sort_tv);
         createLikeLevelText = (TextView) topView.findViewById(R.id.create_like_level_tv);
         listView.setRefreshMode(PullToRefreshBase.Mode.BOTH, BaseRefreshListView.PullStyle.AUTO);
         listView.setOnRefreshListener(this);
-        setHeaderHeight(Util.dpToPixel(context, 50));
-        foodAdapter = new FoodLikeLevelAdapter(context, foodList);
+        topView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, Util.dpToPixel(activity, 50)));
+        foodAdapter = new FoodLikeLevelAdapter(activity, foodList);
         listView.getRefreshableView().setAdapter(foodAdapter);
         listView.getRefreshableView().setSelector(getResources().getDrawable(R.color.transparent));
         listView.getRefreshableView().setOnItemClickListener(this);
@@ -246,7 +247,7 @@ public class FoodLikeLevelTabFragment extends BaseFragment implements PullToRefr
                     return;
                 }
                 // Stops here when Util.needLogin reports true.
-                if (Util.needLogin(context)) {
+                if (Util.needLogin(activity)) {
                     return;
                 }
                 // Passes TYPE_SECOND, the type onFoodMarkEvent handles by removing the food from
@@ -266,7 +267,7 @@ public class FoodLikeLevelTabFragment extends BaseFragment implements PullToRefr
 
         requestFoods(false);
 
-        StatisticsUtil.onEvent(context,"cannoteat","接受度统计pv");
+        StatisticsUtil.onEvent(activity,"cannoteat","接受度统计pv");
     }
 
     @Override

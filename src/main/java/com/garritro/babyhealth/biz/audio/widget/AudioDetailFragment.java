@@ -323,7 +323,7 @@ public class AudioDetailFragment extends BaseRefreshFragment<CoupCommentLikedDat
     public PullToRefreshBase.Mode getPullMode() {
         // Pulling from the end loads more only while comments are open. Otherwise pulling is
         // disabled.
-        return (BaseApplication.M() || audioDetail == null || audioDetail.isCommentClosed()) ? PullToRefreshBase.Mode.DISABLED : PullToRefreshBase.Mode.PULL_FROM_END;
+        return (BaseApplication.isCommunityOff() || audioDetail == null || audioDetail.isCommentClosed()) ? PullToRefreshBase.Mode.DISABLED : PullToRefreshBase.Mode.PULL_FROM_END;
     }
 
     public FindAudioKnowledgeDetail.AudioDetailRsp getCurrentDetailRsp() {
@@ -647,7 +647,6 @@ public class AudioDetailFragment extends BaseRefreshFragment<CoupCommentLikedDat
         }
     }
 
-    @Override
     protected boolean isAutoLoad() {
         return false;
     }
@@ -670,7 +669,6 @@ public class AudioDetailFragment extends BaseRefreshFragment<CoupCommentLikedDat
         }
     }
 
-    @Override
     public void onRightButtonClick2() {
         ((AudioKnowledgeActivity) activity).onRightButtonClick(null);
     }
@@ -714,6 +712,11 @@ public class AudioDetailFragment extends BaseRefreshFragment<CoupCommentLikedDat
             return true;
         }
         return false;
+    }
+
+    @Override
+    public void onAudioChanged(String audioId) {
+        onAudioSelected(audioId);
     }
 
     @Override
@@ -1149,7 +1152,7 @@ public class AudioDetailFragment extends BaseRefreshFragment<CoupCommentLikedDat
                     StatisticsUtil.onGioEventKnowledgeDetailPageView(tag, currentTitle, String.valueOf(audioId), title);
                     StatisticsUtil.onGioVipsoundDetailEvent(isCharge, String.valueOf(audioId), title);
                     if (activity instanceof AudioKnowledgeActivity) {
-                        ((AudioKnowledgeActivity) activity).setChargeAudio(isCharge);
+                        ((AudioKnowledgeActivity) activity).setVipMode(isCharge);
                     }
                     if (titleListener != null) {
                         titleListener.setTitle2(isCharge ? audioDetail.getAudioDetailTopTitle() : "每日语音");
@@ -1183,7 +1186,7 @@ public class AudioDetailFragment extends BaseRefreshFragment<CoupCommentLikedDat
                 // Comments and likes load only when comments are open. Otherwise the tabs are
                 // hidden and the adapter hides its rows. loadComments and loadLikedList repeat the
                 // same check.
-                if (!BaseApplication.M() && audioDetail != null && !audioDetail.isCommentClosed()) {
+                if (!BaseApplication.isCommunityOff() && audioDetail != null && !audioDetail.isCommentClosed()) {
                     tabStripLayout.setVisibility(View.VISIBLE);
                     commentTopView.setVisibility(View.VISIBLE);
                     adapter.setHideWhenAudio(false);
@@ -1364,7 +1367,7 @@ public class AudioDetailFragment extends BaseRefreshFragment<CoupCommentLikedDat
     }
 
     private void markBackgroundState() {
-        if (!BaseApplication.J()) {
+        if (!BaseApplication.isActive()) {
             LogUtil.debug("onSaveInstanceState switch To Background");
             isSwitchToBackground = true;
         }
@@ -1443,7 +1446,7 @@ public class AudioDetailFragment extends BaseRefreshFragment<CoupCommentLikedDat
     }
 
     private void loadComments(boolean refresh) {
-        if (BaseApplication.M() || audioDetail == null || audioDetail.isCommentClosed()) {
+        if (BaseApplication.isCommunityOff() || audioDetail == null || audioDetail.isCommentClosed()) {
             return;
         }
         int tempPage;
@@ -1473,7 +1476,7 @@ public class AudioDetailFragment extends BaseRefreshFragment<CoupCommentLikedDat
     }
 
     private void loadLikedList(boolean pullUp) {
-        if (BaseApplication.M() || audioDetail == null || audioDetail.isCommentClosed()) {
+        if (BaseApplication.isCommunityOff() || audioDetail == null || audioDetail.isCommentClosed()) {
             return;
         }
         // The liked list shares the page counter with the comment list. refreshTabs resets it to 1
@@ -1620,7 +1623,7 @@ public class AudioDetailFragment extends BaseRefreshFragment<CoupCommentLikedDat
     public void updateCommentClosed(boolean closed) {
         LogUtil.i(TAG7, "updateCommentClosed closed[" + closed + "] mContext[" + activity + "]");
         if (activity instanceof AudioKnowledgeActivity) {
-            ((AudioKnowledgeActivity) activity).setCommentClosed(closed);
+            ((AudioKnowledgeActivity) activity).updateCommentClosed(closed);
         }
     }
 

@@ -49,7 +49,7 @@ class ReasonConfigView : FrameLayout {
             // list holds the same objects as the adapter, so toggles made in the adapter show up
             // in selectedReason.
             list.addAll(it)
-            reasonsAdapter = ReasonsAdapter(context, it)
+            reasonsAdapter = ReasonsAdapter(context, it.toMutableList())
             binding.reasonList.adapter = reasonsAdapter
         }
 
@@ -115,7 +115,7 @@ class ReasonConfigView : FrameLayout {
     private fun selectedReason(): MutableList<String> {
         // Example: reasons a (selected), b, c (selected) give ids ["a", "c"], in list order.
         return list.toMutableList().filter { it.selected }.map {
-            it.id
+            it.id!!
         }.toMutableList()
     }
 

@@ -101,7 +101,7 @@ public class ConsultDoctorDetailAdapter extends BaseAdapter {
             }
             String id = (String) view.getTag();
             if(Util.isNotEmpty(id)){
-                RouterUtil.O1(id);
+                RouterUtil.openRatingDetail(id);
             }
         };
 

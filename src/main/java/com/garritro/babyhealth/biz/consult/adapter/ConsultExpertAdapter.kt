@@ -87,13 +87,12 @@ class ConsultExpertAdapter(context: Context?) : BaseRefreshAdapter<ExpertInfo>(c
                 // binds.
                 b.colorValue = "#F5F5F5"
             }
-            loadImage(
-                holder.icon,
+            holder.icon.loadImage(
                 b.icon,
                 0,
-                displayWidth = Util.dpToPixel(context, 52).toFloat(),
-                placeHolder = ResourcesCompat.getDrawable(context.resources, R.drawable.expert_default_icon, null),
-                color = b.colorValue
+                Util.dpToPixel(context, 52).toFloat(),
+                ResourcesCompat.getDrawable(context.resources, R.drawable.expert_default_icon, null),
+                b.colorValue
             )
             holder.name.text = b.name
             var blankStr = ""
@@ -120,7 +119,7 @@ class ConsultExpertAdapter(context: Context?) : BaseRefreshAdapter<ExpertInfo>(c
             holder.status.isVisible = b.isOnline
             holder.status.text = if (b.isOnline) "在线" else ""
 
-            (holder.titleDepartment.layoutParams as ConstraintLayout.LayoutParams).g = if (b.isOnline) {
+            (holder.titleDepartment.layoutParams as ConstraintLayout.LayoutParams).rightToRight = if (b.isOnline) {
                 R.id.status
             } else {
                 0

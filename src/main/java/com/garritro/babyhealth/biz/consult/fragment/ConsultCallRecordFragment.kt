@@ -309,7 +309,7 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
         // SEEK_CLOSEST (API 26+) lands on the exact time. The one-argument seekTo may stop at a
         // nearby sync point.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            mediaPlayer.seekTo(position, MediaPlayer.SEEK_CLOSEST)
+            mediaPlayer.seekTo(position.toLong(), MediaPlayer.SEEK_CLOSEST)
         } else {
             mediaPlayer.seekTo(position)
         }
@@ -358,9 +358,9 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
     }
 
     private fun updateProgressText(position: Int, duration: Int) {
-        val time = StringUtils.d(position.toLong())
+        val time = StringUtils.formatDurationColon(position.toLong())
         LogUtil.i(TAG8, "updateProgressText position[${position}] duration[${duration}] time[$time]")
-        binding!!.progressBar.setProgressText("$time / ${StringUtils.d(duration.toLong())}")
+        binding!!.progressBar.setProgressText("$time / ${StringUtils.formatDurationColon(duration.toLong())}")
     }
 
     private fun loadRecording() {

@@ -74,7 +74,7 @@ public class ConsultCategoryDoctorListFragment extends BaseRefreshFragment<Exper
                 return;
             }
 
-            RouterUtil.startExpertDetail(item.getId(), "\u54a8\u8be2\u9996\u9875");
+            RouterUtil.openDoctorDetail(item.getId(), "\u54a8\u8be2\u9996\u9875");
         }
     }
 

@@ -75,7 +75,7 @@ public class ConsultDoctorListFragment extends BaseRefreshFragment<ExpertInfo, C
                 return;
             }
 
-            RouterUtil.startExpertDetail(item.getId(), "\u54a8\u8be2\u9996\u9875");
+            RouterUtil.openDoctorDetail(item.getId(), "\u54a8\u8be2\u9996\u9875");
         }
     }
 

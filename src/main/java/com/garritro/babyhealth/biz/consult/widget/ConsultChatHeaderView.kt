@@ -52,7 +52,7 @@ class ConsultChatHeaderView : BaseLazyLinearlayout<ConsultChatHeaderViewBinding>
      */
     fun initData(doctorId: String?, iconUrl: String?, content: String?) {
         ImageUtil.displayImage(iconUrl, mHeaderView, R.drawable.default_head)
-        mHeaderView!!.setOnClickListener(WithoutDoubleClickCheckListener { RouterUtil.openDoctorHome(doctorId, "聊天详情页") })
+        mHeaderView!!.setOnClickListener(WithoutDoubleClickCheckListener { RouterUtil.openDoctorDetail(doctorId, "聊天详情页") })
         if (Util.isNotEmpty(content)) {
             mTextContentView!!.text = content
         }

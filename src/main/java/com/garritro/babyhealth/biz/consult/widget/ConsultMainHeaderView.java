@@ -157,6 +157,11 @@ public class ConsultMainHeaderView extends BaseLazyLinearlayout<ConsultMainHeade
                     // Banner clicks are tracked as "banner" plus the banner index.
                     StatisticsUtil.onGioEvent("expertconsult_home_click", "tooltitle", "banner" + index);
                 }
+
+                // The click is logged with its index above.
+                @Override
+                public void onAdInfoClick(GetAdList.AdInfo adInfo) {
+                }
             });
             mConsultAdLayout.setVisibility(VISIBLE);
             // With a banner shown the doctor entry gets no top margin. Without one it gets 12dp.

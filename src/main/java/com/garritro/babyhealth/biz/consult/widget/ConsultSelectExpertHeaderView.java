@@ -2,6 +2,7 @@ package com.garritro.babyhealth.biz.consult.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.garritro.babyhealth.R;
 import com.garritro.lib.ui.view.BaseLazyLinearlayout;
@@ -28,6 +29,11 @@ public class ConsultSelectExpertHeaderView extends BaseLazyLinearlayout {
     @Override
     public int getRootViewIds() {
         return R.layout.consult_select_expert_header;
+    }
+
+    // The header has no views to look up; its content comes from the layout.
+    @Override
+    public void initChildView(View rootView) {
     }
 
 }

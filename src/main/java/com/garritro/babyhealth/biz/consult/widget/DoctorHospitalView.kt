@@ -79,7 +79,7 @@ class DoctorHospitalView : BaseLazyLinearlayout<ConsultDoctorHNameBinding> {
                 // empty id keeps any earlier listener.
                 setOnClickListener {
                     if (!ButtonClickUtil.isFastDoubleClick(it)) {
-                        RouterUtil.routeTo(Util.getUri("/consult/hospitaldetail", "id", hospitalId))
+                        RouterUtil.openUriNoContext(Util.getUri("/consult/hospitaldetail", "id", hospitalId))
                     }
                 }
             }

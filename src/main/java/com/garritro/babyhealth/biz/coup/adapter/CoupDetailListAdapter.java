@@ -47,6 +47,8 @@ public class CoupDetailListAdapter extends FeedAdapter<CoupCommentLikedData> imp
 
     private boolean collapseEmptyView = true;
 
+    private boolean pendingRefresh = false;
+
     public CoupDetailListAdapter(Context context) {
         super(context);
     }
@@ -137,7 +139,7 @@ public class CoupDetailListAdapter extends FeedAdapter<CoupCommentLikedData> imp
                 // When collapseEmptyView is false, the placeholder row shrinks to 1 pixel high.
                 params.height = 1;
             }
-            if (BaseApplication.isCommunityOff() || hideNoDataLayout) {
+            if (BaseApplication.isCommunityOff() || hideWhenAudio) {
                 emptyView.findViewById(R.id.no_data_layout).setVisibility(View.GONE);
             }
             return emptyView;
@@ -291,6 +293,23 @@ public class CoupDetailListAdapter extends FeedAdapter<CoupCommentLikedData> imp
 
     public void setShowBottomLine(boolean showBottomLine) {
         this.showBottomLine = showBottomLine;
+    }
+
+    /**
+     * While pending, refreshes are held back; releasing it refreshes once.
+     */
+    public void setPendingRefresh(boolean pending) {
+        this.pendingRefresh = pending;
+        if (!pending) {
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void notifyDataSetChanged() {
+        if (!pendingRefresh) {
+            super.notifyDataSetChanged();
+        }
     }
 
     @Override

@@ -115,7 +115,7 @@ public class EveryonesVideoAdapter extends BaseRefreshAdapter<Feed> implements F
             Feed feed = (Feed) getItem(position);
             if (feed != null) {
                 StatisticsUtil.onEvent(context, pageSource, EventContants.getClickUserEvent());
-                RouterUtil.startUserDynamic(feed.getUser().getMemberId(), feed.getUser().getNickName(), 3000);
+                RouterUtil.openPersonalDynamicWithTab(feed.getUser().getMemberId(), feed.getUser().getNickName(), 3000);
             }
         }
     };
@@ -238,7 +238,7 @@ public class EveryonesVideoAdapter extends BaseRefreshAdapter<Feed> implements F
             if (pageSource != null) {
                 StatisticsUtil.onEvent(context, pageSource, EventContants.getClickContentEvent());
             }
-            RouterUtil.startCoupDetail(context, feed.getContent().getResourceId(), binding.videoView.getCurrDuration() > 0, binding.videoView.getCurrDuration(), false, feed.getCounter().getCommentCount() == 0, pageSource);
+            RouterUtil.openCoupDetail(context, feed.getContent().getResourceId(), binding.videoView.getCurrDuration() > 0, binding.videoView.getCurrDuration(), false, feed.getCounter().getCommentCount() == 0, pageSource);
         }
     }
 
@@ -363,7 +363,7 @@ public class EveryonesVideoAdapter extends BaseRefreshAdapter<Feed> implements F
     }
 
     @Override
-    public View getCustomView(int position, View convertView, ViewGroup parent) {
+    public View getContentView(int position, View convertView, ViewGroup parent) {
         LogUtil.d(TAG, "getCustomView position:" + position);
         View view;
         //UI 初始化

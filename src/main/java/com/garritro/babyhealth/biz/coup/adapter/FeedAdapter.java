@@ -280,7 +280,7 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
     private void onSingleImageClick(View view) {
         Feed feed = (Feed) view.getTag();
         if (feed != null && !TextUtils.isEmpty(feed.singleImageUrl())) {
-            RouterUtil.openImagePreview(feed.singleImageUrl());
+            RouterUtil.openPhotoPreviewSingle(feed.singleImageUrl());
             if (itemClickListener != null) {
                 itemClickListener.onItemClick2(feed, "");
             }
@@ -854,7 +854,7 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
             boolean hideComment = feed.getCounter() == null || feed.getCounter().getCommentCount() == 0;
             RouterUtil.openCoupDetail(context, feed.getContent().getResourceId(), false, 0, false, hideComment, this.sourcePage);
             if (itemClickListener != null) {
-                itemClickListener.click(feed);
+                itemClickListener.onItemViewed(feed);
                 itemClickListener.onItemClick2(feed, "");
             }
 
@@ -942,7 +942,7 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
     }
 
     @Override
-    public View createItemView(int position, View convertView, ViewGroup parent) {
+    public View getContentView(int position, View convertView, ViewGroup parent) {
         return null;
     }
 

@@ -48,7 +48,7 @@ public class LikedAdapter extends BaseRefreshAdapter<GetLikedGuyList.Liker> {
     }
 
     @Override
-    public View getCustomView(int position, View convertView, ViewGroup parent) {
+    public View getContentView(int position, View convertView, ViewGroup parent) {
         // Views are recycled through a ViewHolder stored as the tag. That tag is set only here, so
         // recycled views must come from this method.
         ViewHolder holder;

@@ -45,7 +45,7 @@ abstract class CoupDetailListBaseFragment<E> : BaseRefreshFragment<CoupCommentLi
 
             // The list is redrawn only when CoupUtil.handleAddDeleteEvent returns a non-null list;
             // a null event does nothing.
-            val newList = CoupUtil.handleAddDeleteEvent(event, adapter)
+            val newList = CoupUtil.processAddDeleteEvent(event, adapter)
             if (newList != null) {
                 adapter?.notifyDataSetChanged()
             }

@@ -208,7 +208,7 @@ class CoupDetailTextFragment : CoupDetailBaseFragment<FragmentCoupDetailTextBind
         super.onRightButtonClick(view)
         // Fast double clicks are ignored, and the menu needs a loaded feed.
         if (!ButtonClickUtil.isFastDoubleClick(view) && getFeed() != null) {
-            CoupUtil.showMenu(getContext(), getFeed())
+            CoupUtil.showMenuDialog(getContext(), getFeed())
         }
     }
 

@@ -145,7 +145,7 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
                 getFeed()?.content?.ugcVideoJson = Util.getJson(list)
                 LogUtil.i(TAG, "complete json[" + getFeed()?.content?.ugcVideoJson + "]")
                 // The second argument is 0 for a newly created coup and 1 otherwise.
-                EventBusUtil.c(CourseNoteUpdateEvent(getFeed(), if (createCoup) 0 else 1))
+                EventBusUtil.post(CourseNoteUpdateEvent(getFeed(), if (createCoup) 0 else 1))
             }
             playVideo()
             // The push-settings dialog takes precedence. The success view is shown only when that
@@ -352,7 +352,7 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
                 showFeedDetail()
             }
         }
-        setTitleBarVisible(false)
+        actionBar?.show(false)
         updateAudioFocus()
         CoupUploadService.bindUploadService(activity, serviceConnection)
         val uploadInfo = arguments?.getString("coup_video_json")
@@ -480,7 +480,7 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
     }
 
     private fun onRetryUploadClick(view: View) {
-        if (checkNetwork(true)) {
+        if (checkNetworkAvailable(true)) {
             viewModel.setUploading(true)
             viewModel.setFailed(false)
             viewModel.setProgress(0)
@@ -578,7 +578,7 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
                 var isRefresh = false
                 for (feed in feeds) {
                     if (resourceId == feed.user?.memberId) {
-                        feed.user?.isFollowed = isAdd
+                        feed.user?.followed = isAdd
                         isRefresh = true
                     }
                 }

@@ -31,8 +31,8 @@ class CoupLinkGoodsFragment : BaseRefreshFragment<UgcLinkInfo, GetCoupLinksData>
     private var sort: Int = 0
     private var keyword: String? = null
 
-    override fun onFragmentCreated(savedInstanceState: Bundle?) {
-        super.onFragmentCreated(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
 
         setRefreshViewTopMargin(0)
     }

@@ -26,13 +26,13 @@ class CoupLinkCategoryViewModel : ObservableViewModel() {
 
         // The first page reports different states from later pages, so a failed or empty first
         // page can be shown apart from a failed load-more.
-        state.q(if (pageNo == 1) 1 else 2)
+        state.setValue(if (pageNo == 1) 1 else 2)
 
         GetCoupLinks(bizNo, pageNo, pageSize, keyword, sort).requestWithoutLoading(object :
             APIBase.ResponseListener<GetCoupLinksData> {
 
             override fun onFailure(code: Int, result: String?) {
-                state.q(if (pageNo == 1) 3 else 2)
+                state.setValue(if (pageNo == 1) 3 else 2)
             }
 
             override fun onSuccess(
@@ -43,8 +43,8 @@ class CoupLinkCategoryViewModel : ObservableViewModel() {
                 isBusinessSuccess: Boolean
             ) {
                 if (isBusinessSuccess) {
-                    hasNext.q(data?.hasNext ?: false)
-                    state.q(2)
+                    hasNext.setValue(data?.hasNext ?: false)
+                    state.setValue(2)
                     // Only a non-empty page is posted, and each post carries just that page's
                     // list, not the pages loaded before it.
                     if (!data?.list.isNullOrEmpty()) {
@@ -52,7 +52,7 @@ class CoupLinkCategoryViewModel : ObservableViewModel() {
                     } else {
                         // An empty first page ends in state 5, which replaces the 2 posted above.
                         if (pageNo == 1) {
-                            state.q(5)
+                            state.setValue(5)
                         }
                     }
                     // pageNo advances on any business success, even an empty page, and never on
@@ -61,7 +61,7 @@ class CoupLinkCategoryViewModel : ObservableViewModel() {
                     pageNo++
 
                 } else {
-                    state.q(if (pageNo == 1) 4 else 2)
+                    state.setValue(if (pageNo == 1) 4 else 2)
                 }
             }
 
@@ -81,11 +81,11 @@ class CoupLinkCategoryViewModel : ObservableViewModel() {
     var pageSize = 10
 
     fun getCategoryList_2() {
-        state.q(1)
+        state.setValue(1)
         CoupLinkCategory().requestWithoutLoading(object : APIBase.ResponseListener<CoupLinkCategoryData> {
 
             override fun onFailure(code: Int, result: String?) {
-                state.q(3)
+                state.setValue(3)
             }
 
             override fun onSuccess(
@@ -99,14 +99,14 @@ class CoupLinkCategoryViewModel : ObservableViewModel() {
                     // An empty list and a non-empty list both end in state 2. A null list takes
                     // the else branch and posts null.
                     if (data?.list?.isEmpty() == true) {
-                        state.q(2)
+                        state.setValue(2)
                         categoryList.setValue(ArrayList())
                     } else {
-                        state.q(2)
+                        state.setValue(2)
                         categoryList.setValue(data?.list)
                     }
                 } else {
-                    state.q(4)
+                    state.setValue(4)
                 }
             }
 

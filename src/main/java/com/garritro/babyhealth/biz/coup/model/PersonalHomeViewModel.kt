@@ -17,13 +17,13 @@ class PersonalHomeViewModel : ObservableViewModel() {
 
     fun loadHomePage(memberId: String) {
 
-        state.q(1)
+        state.setValue(1)
 
         PersonalHomePage(memberId).requestWithoutLoading(object :
             APIBase.ResponseListener<PersonalHomePageRspData> {
 
             override fun onFailure(code: Int, result: String?) {
-                state.q(3)
+                state.setValue(3)
             }
 
             override fun onSuccess(
@@ -40,9 +40,9 @@ class PersonalHomeViewModel : ObservableViewModel() {
                     // observers run.
                     user = data?.userInfo
                     info.setValue(data)
-                    state.q(2)
+                    state.setValue(2)
                 } else {
-                    state.q(4)
+                    state.setValue(4)
                 }
             }
 

@@ -188,7 +188,7 @@ object CoupDialogUtil {
             coupBottomUserInfoView.setFollowOnClickListener(followOnClickListener)
             // Opening the personal page only dismisses. Unlike close, it never calls
             // closeOnClickListener directly.
-            coupBottomUserInfoView.setGotoPersonalListener {
+            coupBottomUserInfoView.gotoPersonalListener = View.OnClickListener {
                 VdsAgent.lambdaOnClick(it)
                 try {
                     dialog.dismiss()

@@ -427,11 +427,11 @@ object CoupUtil {
         shareContent.content = "来自示例应用"
         var text = bean?.content?.title ?: ""
         val videoContent = bean?.content?.content ?: ""
-        shareContent.sinaTtitle =
+        shareContent.setSinaTtitle(
                 (if (TextUtils.isEmpty(text)) "" else "\"" + text + "\"") + if (videoContent.length > 80) videoContent.substring(
                     0,
                     80
-                ) else videoContent
+                ) else videoContent)
         // When there is no title, the plain title falls back to the first 20 body characters. The
         // Weibo title above keeps an empty prefix instead.
         if (TextUtils.isEmpty(text)) {
@@ -942,6 +942,11 @@ object CoupUtil {
 
                 override fun onShare(tag: String?, dialog: BottomDialog?) {
                     initShare(context, feed, tag, dialog)
+                }
+
+                // This menu offers no topic-square entry, so the tap only closes the dialog.
+                override fun onTopicSquares(dialog: BottomDialog?) {
+                    dialog?.dismiss()
                 }
 
                 override fun onDelete(tag: String?, dialog: BottomDialog?) {

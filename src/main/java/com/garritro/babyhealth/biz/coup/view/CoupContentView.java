@@ -95,7 +95,7 @@ public class CoupContentView extends BaseLinearLayout {
      */
     public void openImagePreview(int position, String moudleId) {
         if(Util.getCount(mPhotoList) > 0) {
-            RouterUtil.startImagePreview(mPhotoList, mImageList.get(position), moudleId);
+            RouterUtil.openPhotoPreviewWithInfo(mPhotoList, mImageList.get(position), moudleId, false);
         }
     }
 

@@ -51,10 +51,25 @@ class CoupDetailContentView @JvmOverloads constructor(context: Context, attrs: A
         set(type) {
             field = type
             // GridImageAdapter reads eventType when bindData runs, so set it before binding.
-            binding.richTextWebView.from = type
+            binding.richTextWebView.setFrom(type)
         }
 
     var showOriDialog = true
+
+    /**
+     * Title and content text sizes in sp, applied to the views at once.
+     */
+    var titleTextSize = 0f
+        set(size) {
+            field = size
+            binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, size)
+        }
+
+    var contentTextSize = 0f
+        set(size) {
+            field = size
+            binding.contentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, size)
+        }
 
     var videoFullLayout: FrameLayout? = null
     var videoProgress: View? = null
@@ -72,7 +87,7 @@ class CoupDetailContentView @JvmOverloads constructor(context: Context, attrs: A
                 binding.originalButton.setOnClickListener {
                     // With showOriDialog false, the default click does nothing.
                     if (showOriDialog) {
-                        CoupDialogUtil.instance.showOriginalDialog(context)
+                        CoupDialogUtil.showOriginalDialog(context)
                     }
                 }
 
@@ -150,7 +165,7 @@ class CoupDetailContentView @JvmOverloads constructor(context: Context, attrs: A
                 binding.tagsExpandButton.setOnClickListener(WithoutDoubleClickCheckListener { expandTags() })
 
                 if (content.typeRichText) {
-                    binding.richTextWebView.webViewListener = object : BaseWebView.WebViewListener {
+                    binding.richTextWebView.setWebViewListener(object : BaseWebView.WebViewListener {
                         override fun onShowCustomView2(view: View) {
                             LogUtil.i(TAG, "onShowCustomView videoFullLayout[$videoFullLayout]")
                             // With no videoFullLayout set, the custom view is ignored and the
@@ -253,7 +268,7 @@ class CoupDetailContentView @JvmOverloads constructor(context: Context, attrs: A
                             }
                             return videoProgress
                         }
-                    }
+                    })
                 }
 
             }
@@ -311,7 +326,7 @@ class CoupDetailContentView @JvmOverloads constructor(context: Context, attrs: A
         LogUtil.i(TAG, "onListVideoPlayEvent event[$event]")
         event?.let {
             // As in onPlayEvent, only an auto-play event sends state 0 to the web view.
-            if (it.isAutoPlay) {
+            if (it.autoPlay) {
                 val feed = binding.feed
                 val content = feed?.content
                 if (feed != null && content != null && content.typeRichText) {
@@ -335,7 +350,7 @@ class CoupDetailContentView @JvmOverloads constructor(context: Context, attrs: A
     fun onPlayEvent(event: PlayEvent?) {
         LogUtil.i(TAG, "onPlayEvent event[$event]")
         event?.let {
-            if (it.isAutoPlay) { //自动播放才停止
+            if (it.autoPlay) { //自动播放才停止
                 val feed = binding.feed
                 val content = feed?.content
                 if (feed != null && content != null && content.typeRichText) {

@@ -187,10 +187,10 @@ class DetailBottomView @JvmOverloads constructor(
                 // Praise updates from events always request the animation.
                 1 -> updatePraiseView(
                     isPraised,
-                    praisedCount,
+                    praisedCount.toLong(),
                     true
                 )
-                2 -> updateFavoriteView(isFavorite, favoriteCount)
+                2 -> updateFavoriteView(isFavorite, favoriteCount.toLong())
             }
         }
     }

@@ -86,6 +86,30 @@ class FeedViewModel : BaseObservable() {
         this.showPublishTime = showPublishTime
     }
 
+    /**
+     * The line under the post: publish time and age, or the identity description.
+     */
+    fun getInfoText(): String? {
+        return getSubtitle()
+    }
+
+    /**
+     * FeedAdapter.bindFeed stores its topEnabled flag through setExpanded, so it decides whether
+     * the set-top button shows.
+     */
+    fun canSetTop(): Boolean {
+        return expanded
+    }
+
+    private var showPraise: Boolean = true
+    fun isShowPraise(): Boolean {
+        return showPraise
+    }
+
+    fun setShowPraise(showPraise: Boolean) {
+        this.showPraise = showPraise
+    }
+
     fun isSingleImage(): Boolean {
         // True only for exactly one image. A null list or content gives false.
         return feed?.content?.imagejsonList?.size == 1

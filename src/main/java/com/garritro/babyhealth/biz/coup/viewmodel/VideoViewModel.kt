@@ -74,6 +74,29 @@ class VideoViewModel(val timeFormat: String?) : BaseObservable() {
         return muted
     }
 
+    /**
+     * Set when playback is held by the user or the page. The state icon follows it; it has no
+     * binding id of its own, so a change refreshes all bound values.
+     */
+    var paused: Boolean = false
+        set(value) {
+            field = value
+            notifyChange()
+        }
+
+    @Bindable
+    fun isStateIconVisible(): Boolean {
+        return paused
+    }
+
+    /**
+     * The cover shows while nothing is playing and playback is not merely paused.
+     */
+    @Bindable
+    fun isCoverVisible(): Boolean {
+        return !playing && !paused
+    }
+
     fun setVisible(visible: Boolean) {
         this.visible = visible
         notifyPropertyChanged(BR.visible)

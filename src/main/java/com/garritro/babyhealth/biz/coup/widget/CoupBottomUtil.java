@@ -304,7 +304,7 @@ public class CoupBottomUtil {
                             }
 
                             @Override
-                            public void onCopy(String id) {
+                            public void onAccusation(String id) {
 
                             }
                         });

@@ -62,7 +62,7 @@ public class AllCoursesFragment extends BaseFragment implements PullToRefreshBas
 	}
 
 	private void requestCourseList() {
-		new GetCourseInfoList().request(context, this, new APIBase.ResponseListener<GetCourseInfoList.GetCourseInfoListRsp>() {
+		new GetCourseInfoList().request(activity, this, new APIBase.ResponseListener<GetCourseInfoList.GetCourseInfoListRsp>() {
 
 			@Override
 			public void onSuccess(GetCourseInfoList.GetCourseInfoListRsp obj, String url, String cache, String noFastDoubleClick, boolean error) {
@@ -96,7 +96,7 @@ public class AllCoursesFragment extends BaseFragment implements PullToRefreshBas
 
 					// A fresh adapter is built from the combined list each time; the previous one
 					// is dropped, not merged.
-					adapter = new AllCoursesAdapter(context, list);
+					adapter = new AllCoursesAdapter(activity, list);
 					if(listView != null) {
 						listView.getRefreshableView().setAdapter(adapter);
 
@@ -128,7 +128,7 @@ public class AllCoursesFragment extends BaseFragment implements PullToRefreshBas
 
 		// The advert is reloaded on every list request, whatever the request returns.
 		if(vipAdvertLayout != null) {
-			YxyVipUtil.showAdInLayout(context, "vip_zone", "ad_vip_content_course", vipAdvertLayout);
+			YxyVipUtil.showAdInLayout(activity, "vip_zone", "ad_vip_content_course", vipAdvertLayout);
 		}
 	}
 
@@ -182,7 +182,7 @@ public class AllCoursesFragment extends BaseFragment implements PullToRefreshBas
 		super.onViewCreated(view, savedInstanceState);
 
 		listView = view.findViewById(R.id.all_courses_list);
-		listView.setPadding(0, Util.dpToPixel(context, 20), 0, 0);
+		listView.setPadding(0, Util.dpToPixel(activity, 20), 0, 0);
 		listView.setOnRefreshListener(this);
 		listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		// consume group clicks so the groups stay expanded
@@ -191,12 +191,12 @@ public class AllCoursesFragment extends BaseFragment implements PullToRefreshBas
 			return true;
 		});
 
-		View headerView = LayoutInflater.from(context).inflate(R.layout.vip_zone_top_advert_header, null);
+		View headerView = LayoutInflater.from(activity).inflate(R.layout.vip_zone_top_advert_header, null);
 		vipAdvertLayout = headerView.findViewById(R.id.vip_advert_body);
 		searchView = headerView.findViewById(R.id.vip_top_search_layout);
 
-		int vPadding = Util.dpToPixel(context, 12);
-		int hPadding = Util.dpToPixel(context, 15);
+		int vPadding = Util.dpToPixel(activity, 12);
+		int hPadding = Util.dpToPixel(activity, 15);
 		UIUtil.setLinearLayoutMargin(vipAdvertLayout, hPadding, vPadding, hPadding, 0);
 
 		// The header is added here, before any adapter is set in the request callback. Older
@@ -211,7 +211,7 @@ public class AllCoursesFragment extends BaseFragment implements PullToRefreshBas
 
 		// Registered per view and unregistered in onDestroyView, so each created view registers
 		// once.
-		BaseBroadcastUtil.registerBroadcastReceiver(context, courseReceiver, filter);
+		BaseBroadcastUtil.registerBroadcastReceiver(activity, courseReceiver, filter);
 		EventBusUtil.removeStickyEvent(this);
 	}
 
@@ -219,7 +219,7 @@ public class AllCoursesFragment extends BaseFragment implements PullToRefreshBas
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// Offline pulls still get finished after 500 ms, so the refresh indicator does not stay
 		// stuck.
-		if (checkNetwork(true)) {
+		if (checkNetworkAvailable(true)) {
 			requestCourseList();
 		} else if(listView != null){
 			listView.postDelayed(new Runnable() {
@@ -261,7 +261,7 @@ public class AllCoursesFragment extends BaseFragment implements PullToRefreshBas
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		BaseBroadcastUtil.unregisterBroadcastReceiver(context, courseReceiver);
+		BaseBroadcastUtil.unregisterBroadcastReceiver(activity, courseReceiver);
 		EventBusUtil.cancelEventDelivery(this);
 	}
 

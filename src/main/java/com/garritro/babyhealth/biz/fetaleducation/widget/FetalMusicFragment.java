@@ -51,7 +51,7 @@ public class FetalMusicFragment extends BaseRefreshFragment<MusicInfo, GetFetalM
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             // The host must be FetalEducationActivity, or this cast fails.
-            playingId = ((FetalEducationActivity) activity).getExtraData();
+            playingId = ((FetalEducationActivity) activity).getCurrentMusicId();
             updatePlayingState(playingId, true);
             StatisticsUtil.onEvent(activity, "prenatal_edu", "胎教音乐列表pv");
         }

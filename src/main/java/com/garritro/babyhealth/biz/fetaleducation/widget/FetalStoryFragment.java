@@ -52,8 +52,8 @@ public class FetalStoryFragment extends BaseRefreshFragment<GetFetalStoryList.Fe
 	}
 
 	@Override
-	public void onFragmentCreate(Bundle savedInstanceState) {
-		super.onFragmentCreate(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		// Registered here and unregistered in onDestroy. Both calls must keep using the same
 		// activity and receiver instance.

@@ -18,12 +18,12 @@ import com.garritro.babyhealth.api.babylog.GetDayLog;
 import com.garritro.babyhealth.api.home.HomeFood;
 import com.garritro.babyhealth.api.home.HomeIndexRs;
 import com.garritro.babyhealth.biz.assistedfood.FoodCategoryActivity;
-import com.garritro.babyhealth.biz.assistedfood.RecipesPagerActivity;
 import com.garritro.babyhealth.biz.home.CommunicationActivity;
 import com.garritro.babyhealth.biz.home.HomeFoodFragment;
 import com.garritro.babyhealth.biz.home.UglyRecipeActivity;
 import com.garritro.babyhealth.biz.home.adapter.FoodGridAdapter;
 import com.garritro.babyhealth.biz.virtualmoney.util.SkipHandler;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.lib.ui.view.BaseLinearLayout;
 import com.garritro.babyhealth.util.BabyDateUtil;
 import com.garritro.lib.util.ButtonClickUtil;
@@ -197,7 +197,7 @@ public class HomeFoodItemView extends BaseLinearLayout {
                 // same list the grid shows. While it is unset, taps are ignored.
                 if (Util.getCount(foodItems) > 0 && !ButtonClickUtil.isFastDoubleClick(view)) {
                     StatisticsUtil.onEvent(getContext(), AppConstants.getParentingEventId(), " 育儿-精选食谱点击总数");
-                    RecipesPagerActivity.start(getContext(), foodItems.get(position).getRid());
+                    RouterUtil.openRecipeDetail(foodItems.get(position).getRid());
                 }
             }
 

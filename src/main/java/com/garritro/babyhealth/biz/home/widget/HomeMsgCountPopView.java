@@ -199,7 +199,7 @@ public class HomeMsgCountPopView extends PopupWindow implements View.OnClickList
                 type = "reply";
                 break;
         }
-        RouterUtil.openMessageCenter(mResponse, false, type);
+        RouterUtil.openMessageListWithType(mResponse, false, type);
     }
 
     /**

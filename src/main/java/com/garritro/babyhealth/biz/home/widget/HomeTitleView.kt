@@ -86,17 +86,17 @@ class HomeTitleView : BaseLazyLinearlayout<HomeTitleViewBinding> {
 
         // Tips are replaced only when non-empty, so earlier tips stay on screen otherwise.
         if (Util.isNotEmpty(data?.babyArchive?.tips)) {
-            dataBinding?.babyTipsView?.text = data?.babyArchive?.tips
+            dataBinding?.babyInfoShow?.text = data?.babyArchive?.tips
         }
-        dataBinding?.babyBirthdayView?.text = babyBirthday
+        dataBinding?.babyMoreBirthdayView?.text = babyBirthday
     }
 
     private fun initBabyMoreInfo(birth: String, weight: String, deliveryType: String, week: String) {
         // Each empty field is shown as 未知 rather than left blank.
-        dataBinding?.birthDateView?.text = "出生日期：${if (Util.isNotEmpty(birth)) birth else "未知"}"
-        dataBinding?.birthWeightView?.text = "出生体重：${if (Util.isNotEmpty(weight)) weight else "未知"}"
-        dataBinding?.deliveryTypeView?.text = "分娩方式：${if (Util.isNotEmpty(deliveryType)) deliveryType else "未知"}"
-        dataBinding?.birthWeekView?.text = "出生孕周：${if (Util.isNotEmpty(week)) week else "未知"}"
+        dataBinding?.babyBirthView?.text = "出生日期：${if (Util.isNotEmpty(birth)) birth else "未知"}"
+        dataBinding?.babyWeightView?.text = "出生体重：${if (Util.isNotEmpty(weight)) weight else "未知"}"
+        dataBinding?.babyParturitionView?.text = "分娩方式：${if (Util.isNotEmpty(deliveryType)) deliveryType else "未知"}"
+        dataBinding?.babyWeekView?.text = "出生孕周：${if (Util.isNotEmpty(week)) week else "未知"}"
     }
 
     private fun openMineBabyInfoActivity(context: Context?) {
@@ -106,7 +106,7 @@ class HomeTitleView : BaseLazyLinearlayout<HomeTitleViewBinding> {
     private fun initTireBabyView(tireBabyData: HomeIndexData.BabyChangeBean?) {
         if (tireBabyData != null) {
             if (!TextUtils.isEmpty(tireBabyData.height)) {
-                dataBinding?.babyHeightView?.text = "${tireBabyData.height}cm"
+                dataBinding?.bodyLengthView?.text = "${tireBabyData.height}cm"
             }
 
             if (!TextUtils.isEmpty(tireBabyData.weight)) {
@@ -114,19 +114,19 @@ class HomeTitleView : BaseLazyLinearlayout<HomeTitleViewBinding> {
             }
 
             if (!TextUtils.isEmpty(tireBabyData.content)) {
-                dataBinding?.babyChangeContentView?.text = tireBabyData.content
+                dataBinding?.babyContentView?.text = tireBabyData.content
             }
 
             val img = tireBabyData.smallImg
 
-            ImageUtil.displayImage(img, dataBinding?.babyChangeImageView, R.drawable.home_not_image_bg)
+            ImageUtil.displayImage(img, dataBinding?.imageView, R.drawable.home_not_image_bg)
         } else {
             // A null bean blanks every field and makes the image background transparent, so
             // nothing from a previous response stays on screen.
-            dataBinding?.babyHeightView?.text = ""
+            dataBinding?.bodyLengthView?.text = ""
             dataBinding?.bodyWeightView?.text = ""
-            dataBinding?.babyChangeContentView?.text = ""
-            dataBinding?.babyChangeImageView?.setBackgroundResource(R.drawable.transparent)
+            dataBinding?.babyContentView?.text = ""
+            dataBinding?.imageView?.setBackgroundResource(R.drawable.transparent)
         }
     }
 
@@ -147,13 +147,13 @@ class HomeTitleView : BaseLazyLinearlayout<HomeTitleViewBinding> {
         }
 
         if (isFold) {
-            dataBinding?.babyMoreInfoLayout?.visibility = View.GONE
+            dataBinding?.babyMoreLayout?.visibility = View.GONE
             val drawable = resources.getDrawable(R.drawable.baby_card_right_icon)
-            dataBinding?.babyAgeView?.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
+            dataBinding?.birthdayView?.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
         } else {
-            dataBinding?.babyMoreInfoLayout?.visibility = View.VISIBLE
+            dataBinding?.babyMoreLayout?.visibility = View.VISIBLE
             val drawable = resources.getDrawable(R.drawable.baby_card_right_icon_up)
-            dataBinding?.babyAgeView?.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
+            dataBinding?.birthdayView?.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
         }
     }
 
@@ -168,18 +168,18 @@ class HomeTitleView : BaseLazyLinearlayout<HomeTitleViewBinding> {
     }
 
     override fun initChildView(view: View) {
-        dataBinding?.babyAvatarView?.setOnClickListener { v ->
+        dataBinding?.headerView?.setOnClickListener { v ->
             if (!ButtonClickUtil.isFastDoubleClick(v)) {
                 StatisticsUtil.onEvent(context, EventContants.homeEventId(), "进入宝宝列表")
-                RouterUtil.openBabyList(0)
+                RouterUtil.openBabyListFrom(0)
             }
         }
 
-        dataBinding?.babyBornButton?.setOnClickListener { v ->
+        dataBinding?.switchBtn?.setOnClickListener { v ->
             if (!ButtonClickUtil.isFastDoubleClick(v)) {
                 // Guests are sent to login instead of the baby info page.
                 if (UserInforUtil.isGuest()) {
-                    RouterUtil.openLogin(true)
+                    RouterUtil.openLoginWithFlag(true)
                 } else {
                     StatisticsUtil.onEvent(mContext, EventContants.homeEventId(), "宝宝出生啦按钮点击")
                     openMineBabyInfoActivity(mContext)
@@ -187,14 +187,14 @@ class HomeTitleView : BaseLazyLinearlayout<HomeTitleViewBinding> {
             }
         }
 
-        dataBinding?.babyChangeLayout?.setOnClickListener { v ->
+        dataBinding?.babyChangeContent?.setOnClickListener { v ->
             if (!ButtonClickUtil.isFastDoubleClick(v)) {
                 StatisticsUtil.onEvent(mContext, EventContants.homeEventId(), "胎宝宝变化文字点击")
-                RouterUtil.openBabyChange()
+                RouterUtil.openPregnantBabyChange()
             }
         }
 
-        dataBinding?.babyChangeImageView?.setOnClickListener { v ->
+        dataBinding?.imageView?.setOnClickListener { v ->
             if (data?.babyChange != null && !ButtonClickUtil.isFastDoubleClick(v)) {
                 StatisticsUtil.onEvent(context, "preg_home", "胎宝宝变化图片点击")
                 // Offline, the small image is used; with a network, the large one.
@@ -207,13 +207,13 @@ class HomeTitleView : BaseLazyLinearlayout<HomeTitleViewBinding> {
             }
         }
 
-        dataBinding?.babyCardLayout?.setOnClickListener { v ->
+        dataBinding?.bottomLayout?.setOnClickListener { v ->
             if (!ButtonClickUtil.isFastDoubleClick(v)) {
                 babyCardClick()
             }
         }
 
-        dataBinding?.foldButton?.setOnClickListener {
+        dataBinding?.birthdayView?.setOnClickListener {
             isfold = !isfold
             showBabyMoreView(isfold)
         }
@@ -238,7 +238,7 @@ class HomeTitleView : BaseLazyLinearlayout<HomeTitleViewBinding> {
             data = null
 
             // 宝宝/胎宝宝
-            dataBinding?.babyAvatarView?.let { imageView ->
+            dataBinding?.headerView?.let { imageView ->
                 val url = Util.getCropImageUrl(child.babyIco, imageView.width)
 
                 ImageUtil.displayImage(url, imageView, MineItemHelper.getHeaderBgRes(child.gestationStatus))
@@ -254,17 +254,17 @@ class HomeTitleView : BaseLazyLinearlayout<HomeTitleViewBinding> {
             }
 
             if (child.isGestation) {
-                dataBinding?.headerBackgroundView?.setBackgroundResource(R.drawable.shape_corner23_with_ff9b85_to_ff8888_bg)
-                dataBinding?.babyCardLayout?.visibility = View.GONE
-                dataBinding?.pregnancyLayout?.visibility = View.VISIBLE
+                dataBinding?.innerLayout?.setBackgroundResource(R.drawable.shape_corner23_with_ff9b85_to_ff8888_bg)
+                dataBinding?.bottomLayout?.visibility = View.GONE
+                dataBinding?.recPregnancyLayout?.visibility = View.VISIBLE
                 // Both timestamps are truncated to day start, so the week text does not shift
                 // within a day.
-                dataBinding?.babyAgeView?.text = BabyDateUtil.getPregnantWeek(BabyDateUtil.getDayStartTime(child.expectedDate), BabyDateUtil.getDayStartTime(System.currentTimeMillis()))
+                dataBinding?.birthdayView?.text = BabyDateUtil.getPregnantWeek(BabyDateUtil.getDayStartTime(child.expectedDate), BabyDateUtil.getDayStartTime(System.currentTimeMillis()))
             } else {
-                dataBinding?.headerBackgroundView?.setBackgroundResource(R.drawable.shape_corner23_with_f55ce87_to_c8_bg)
-                dataBinding?.babyCardLayout?.visibility = View.VISIBLE
-                dataBinding?.pregnancyLayout?.visibility = View.GONE
-                dataBinding?.babyAgeView?.text = BabyDateUtil.getCenterBabyBirthday(UserInforUtil.getBabyBirthdayTimestamp(), System.currentTimeMillis())
+                dataBinding?.innerLayout?.setBackgroundResource(R.drawable.shape_corner23_with_f55ce87_to_c8_bg)
+                dataBinding?.bottomLayout?.visibility = View.VISIBLE
+                dataBinding?.recPregnancyLayout?.visibility = View.GONE
+                dataBinding?.birthdayView?.text = BabyDateUtil.getCenterBabyBirthday(UserInforUtil.getBabyBirthdayTimestamp(), System.currentTimeMillis())
             }
         }
     }
@@ -280,13 +280,13 @@ class HomeTitleView : BaseLazyLinearlayout<HomeTitleViewBinding> {
                 // setData chooses its layout from ProfileUtil.isPregnant, while initData chooses
                 // from child.isGestation.
                 if (ProfileUtil.isPregnant(mContext)) {
-                    dataBinding?.pregnancyLayout?.visibility = View.VISIBLE
-                    dataBinding?.babyCardLayout?.visibility = View.GONE
+                    dataBinding?.recPregnancyLayout?.visibility = View.VISIBLE
+                    dataBinding?.bottomLayout?.visibility = View.GONE
 
                     var mPregnantDateTimestamp = data.babyChange?.dayTime ?: 0
 
                     // Disabled, so the bar only displays progress and takes no input.
-                    dataBinding?.pregnancyProgressBar?.isEnabled = false
+                    dataBinding?.progressBar?.isEnabled = false
                     val circlePercent = String.format(Locale.getDefault(), "距预产期还有%d天", BabyDateUtil.getDaysToExpectDate())
 
                     val msg = BabyDateUtil.getPregnantWeek(BabyDateUtil.getDayStartTime(UserInforUtil.getExpectedDateTimestamp()), BabyDateUtil.getDayStartTime(System.currentTimeMillis()))
@@ -298,20 +298,20 @@ class HomeTitleView : BaseLazyLinearlayout<HomeTitleViewBinding> {
                     // and is clamped to 100, and a null babyChange gives 0.
                     val progress = (mPregnantDateTimestamp * 100 / total).coerceIn(0, 100)
 
-                    dataBinding?.pregnancyWeekView?.text = "$msg（$circlePercent）"
+                    dataBinding?.gestationalWeeksView?.text = "$msg（$circlePercent）"
 
-                    dataBinding?.pregnancyProgressBar?.progress = progress
+                    dataBinding?.progressBar?.progress = progress
                     // Primary and secondary progress are kept equal.
-                    dataBinding?.pregnancyProgressBar?.secondaryProgress = progress
+                    dataBinding?.progressBar?.secondaryProgress = progress
 
                     initTireBabyView(data.babyChange)
 
                     // The "baby born" button shows only when BabyDateUtil.isGreaterWeeks(false)
                     // holds.
-                    dataBinding?.babyBornButton?.visibility = if (BabyDateUtil.isGreaterWeeks(false)) View.VISIBLE else View.GONE
+                    dataBinding?.switchBtn?.visibility = if (BabyDateUtil.isGreaterWeeks(false)) View.VISIBLE else View.GONE
                 } else {
-                    dataBinding?.pregnancyLayout?.visibility = View.GONE
-                    dataBinding?.babyCardLayout?.visibility = View.VISIBLE
+                    dataBinding?.recPregnancyLayout?.visibility = View.GONE
+                    dataBinding?.bottomLayout?.visibility = View.VISIBLE
 
                     initBabyInfoView()
                     val archivesData = data.babyArchive

@@ -50,7 +50,7 @@ public class PrivacyClauseDialog extends Dialog {
                 StatisticsUtil.onClick(v);
                 if (!ButtonClickUtil.isFastDoubleClick(v)) {
                     //隐私权政策页面
-                    RouterUtil.startPrivacyPolicy();
+                    RouterUtil.openProtocolPreview(false);
                 }
             }
         });

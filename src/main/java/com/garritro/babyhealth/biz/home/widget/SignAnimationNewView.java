@@ -231,13 +231,13 @@ public class SignAnimationNewView extends BaseRelativeLayout implements View.OnC
             if (ButtonClickUtil.isFastDoubleClick(v)) {
                 return;
             }
-            RouterUtil.routerDayDraw("签到页");
+            RouterUtil.openSignList("签到页");
         });
         mRightViewLayout.setOnClickListener(v -> {
             if (ButtonClickUtil.isFastDoubleClick(v)) {
                 return;
             }
-            RouterUtil.routerYuanDou(0);
+            RouterUtil.openYmallBeanDetail(0);
         });
     }
 
@@ -641,6 +641,10 @@ public class SignAnimationNewView extends BaseRelativeLayout implements View.OnC
             SignPopWindow signPopWindow = new SignPopWindow((BaseActivity) mContext, mDatas.get(mPosition).getYuanDou(), mComponentModel, mGiftType, mGiftDescribe, mGiftId);
             signPopWindow.setOnFinishListener(new SignPopWindow.OnFinishListener() {
                 @Override
+                public void onShown() {
+                }
+
+                @Override
                 public void onClose() {
                     if(mShowShareCardListener != null) {
                         mShowShareCardListener.onSignDone();
@@ -680,7 +684,7 @@ public class SignAnimationNewView extends BaseRelativeLayout implements View.OnC
                         VdsAgent.onClick(this, v);
                         StatisticsUtil.onClick(v);
                         StatisticsUtil.onEvent(mContext, "mycoin", "登录按钮点击");
-                        RouterUtil.routerLogin(null, true);
+                        RouterUtil.openLoginPageWithFlag(null, true);
                     }
                 });
             } else {

@@ -116,7 +116,7 @@ class SuggestedUserView : BaseLazyLinearlayout<SuggestedUserViewBinding> {
             if (TextUtils.isEmpty(borderColor)) {
                 borderColor = "#F5F5F5"
             }
-            loadImage(dataBinding.headImage, headPortrait, 0, Util.dpToPixel(mContext, 76), ResourcesCompat.getDrawable(resources, R.drawable.default_head, null), borderColor)
+            dataBinding.headImage.loadImage(headPortrait, 0, Util.dpToPixel(mContext, 76).toFloat(), ResourcesCompat.getDrawable(resources, R.drawable.default_head, null), borderColor)
             if (Util.isNotEmpty(iconInfo)) {
                 ImageUtil.displayImage(iconInfo, dataBinding.talentImage)
                 dataBinding.talentImage.visibility = View.VISIBLE

@@ -74,7 +74,7 @@ public class TitleChildSwitchView extends RelativeLayout {
 		if (switchView != null) {
 			// With exactly two children, a tap shows the popup for switching to the other child.
 			// Otherwise the tap logs an event and opens the child list.
-			switchView.setOnClickListener(new WithoutDoubleClickCheckListener((View.OnClickListener) view -> {
+			switchView.setOnClickListener(new WithoutDoubleClickCheckListener((WithoutDoubleClickCheckListener.OnClickListener) view -> {
                 if (showPopupWindow) {
                     initBabySwitchPop();
                 } else {
@@ -90,7 +90,7 @@ public class TitleChildSwitchView extends RelativeLayout {
 		imageCiv = (CircleImageView) findViewById(R.id.image);
 		indicatorIv = (BaseImageView) findViewById(R.id.indicator);
 		if (imageCiv != null) {
-			imageCiv.setOnClickListener(new WithoutDoubleClickCheckListener((View.OnClickListener) view -> {
+			imageCiv.setOnClickListener(new WithoutDoubleClickCheckListener((WithoutDoubleClickCheckListener.OnClickListener) view -> {
 				RouterUtil.openBabyListFrom(0);
 			}));
 		}
@@ -142,7 +142,7 @@ public class TitleChildSwitchView extends RelativeLayout {
 			setChild(Util.getItem(childList, 1));
 			if (childList.get(0) != null) {
 				displayImage(childList.get(0).getBabyIco(),
-						MineItemHelper.getDefaultBabyIcon(childList.get(0)
+						MineItemHelper.getHeaderBgRes(childList.get(0)
 								.getGestationStatus()));
 			} else {
 				// A null first entry leaves the avatar unchanged and logs the whole list as a

@@ -154,7 +154,7 @@ public class SearchCoupAdapter extends BaseAdapter  {
 				}
 			}else
 				pics=itemData.getPicUrls();
-			GridImageAdapter<String> gridImageAdapter = new GridImageAdapter<String>(context, binding.noteImage, pics, 0);
+			GridImageAdapter<?> gridImageAdapter = new GridImageAdapter<>(context, binding.noteImage, pics, 0);
 			binding.noteImage.setAdapter(gridImageAdapter);
 			// The lambda captures the row position, so the detail page gets the list row rather
 			// than the index of the tapped picture.

@@ -141,7 +141,7 @@ public class SearchRecipeAdapter extends BaseAdapter {
             int tag = (int) v.getTag();
             SearchRecipeReq.RecipeInfo info = (SearchRecipeReq.RecipeInfo) getItem(tag);
             if (info != null) {
-                RouterUtil.openUserHomePage(info.getUsMemberId(), info.getAuthorNickname(), 0, "搜索");
+                RouterUtil.openPersonalDynamicChecked(info.getUsMemberId(), info.getAuthorNickname(), 0, "搜索");
             }
         }
     };

@@ -646,10 +646,10 @@ public class ControllerCover extends BaseCover implements OnTimerUpdateListener,
             // The floating-live volume-off broadcast goes out before any prompt, so it is sent
             // even if the user then cancels the dialog.
             BaseBroadcastUtil.sendBroadcastFloatLiveVolumnOff(mContext);
-            // DyHelper.sDyEnabled is static and is set as soon as the dialog is shown, whatever
+            // DyHelper.enabled is static and is set as soon as the dialog is shown, whatever
             // the user picks. The mobile-data prompt therefore appears at most once per process,
             // even if the user cancels.
-            if (!DyHelper.sDyEnabled && !Util.isWifiActive(mContext)) {
+            if (!DyHelper.enabled && !Util.isWifiActive(mContext)) {
                 // Cancel only closes the dialog. The icon stays selected and playback does not
                 // start.
                 DialogUtil.showCustomAlertDialog(mContext, mContext.getString(R.string.video_phone_flow_tip), null, mContext.getString(R.string.cancel), v -> {
@@ -662,7 +662,7 @@ public class ControllerCover extends BaseCover implements OnTimerUpdateListener,
                     mPlayStateIcon.setSelected(false);
                     mImageCover.setVisibility(View.GONE);
                 });
-                DyHelper.sDyEnabled = true;
+                DyHelper.enabled = true;
             } else {
                 switchPlayState(true);
                 mPlayStateIcon.setSelected(false);

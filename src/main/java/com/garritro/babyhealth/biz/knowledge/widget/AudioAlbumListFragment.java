@@ -285,12 +285,12 @@ public class AudioAlbumListFragment extends BaseRefreshFragment<GetAudiolist.Lis
                             Util.dpToPixel(activity, 8), new ImageUtil.ImageLoadingListener() {
                         @Override
                         public void onLoadingStarted(String imageUri, View view) {
-                            ImageLoadingNotifier.onLoadingStarted(this, imageUri, view);
+                            ImageLoadingNotifier.onImageLoadingStarted(this, imageUri, view);
                         }
 
                         @Override
                         public void onLoadingFailed(String imageUri, View view, ImageUtil.LoadingFailType failReason) {
-                            ImageLoadingNotifier.onLoadingFailed(this, imageUri, view, failReason);
+                            ImageLoadingNotifier.onImageLoadingFailed(this, imageUri, view, failReason);
                         }
 
                         @Override
@@ -312,12 +312,12 @@ public class AudioAlbumListFragment extends BaseRefreshFragment<GetAudiolist.Lis
 
                         @Override
                         public void onLoadingCancelled(String imageUri, View view) {
-                            ImageLoadingNotifier.onLoadingCancelled(this, imageUri, view);
+                            ImageLoadingNotifier.onImageLoadingCancelled(this, imageUri, view);
                         }
 
                         @Override
                         public void onProgressUpdate(String imageUri, View view, int progress, int total) {
-                            ImageLoadingNotifier.onProgressUpdate(this, imageUri, view, progress, total);
+                            ImageLoadingNotifier.onImageLoadingProgress(this, imageUri, view, progress, total);
                         }
                     });
 
@@ -485,7 +485,7 @@ public class AudioAlbumListFragment extends BaseRefreshFragment<GetAudiolist.Lis
                 }
             } else {
                 YxySourceModelUtil.setCustomContent("语音列表页");
-                RouterUtil.startAudioPlayer(entity.getKid(), contentId, null, "语音专辑",
+                RouterUtil.openAudioDetailWithTopic(entity.getKid(), contentId, null, "语音专辑",
                         Util.getJson(adapter.getItems()), position - listView.getHeaderViewsCount());
             }
         }
@@ -503,7 +503,7 @@ public class AudioAlbumListFragment extends BaseRefreshFragment<GetAudiolist.Lis
             return;
         }
         DialogUtil.cancelDialog(view);
-        RouterUtil.routeByUrl(listAudioVO.getVipUrl());
+        RouterUtil.openVipBuyByQuery(listAudioVO.getVipUrl());
         GIOInfo giOInfo = new GIOInfo("songAlbum_charge");
         giOInfo.setContentID(String.valueOf(contentId));
         StatisticsUtil.onGioEvent(giOInfo);

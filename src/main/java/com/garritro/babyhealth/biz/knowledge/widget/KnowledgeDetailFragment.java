@@ -1206,7 +1206,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 					recommendList.clear();
 					recommendList.addAll(feedItems);
 					if (recommendAdapter != null) {
-						recommendAdapter.clearItems();
+						recommendAdapter.clear();
 						recommendAdapter.addItems(feedItems);
 						recommendAdapter.notifyDataSetChanged();
 					}
@@ -1250,6 +1250,11 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 							@Override
 							public void onAdClick(String sn, String title, String url, int position) {
 								StatisticsUtil.onGioBannerClickEvent("knowledge_detail_banner", title, url, knowledgeId);
+							}
+
+							// The click is logged in onAdClick.
+							@Override
+							public void onAdInfoClick(AdInfo adInfo) {
 							}
 						});
 					}
@@ -1510,7 +1515,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 	public void publishCoup() {
 		StatisticsUtil.onEvent(activity, "knowledge", EventContants.getPublishCoupEvent());
 		if (knowledgeBean != null) {
-			PublishUtil.startPublish(activity, "", knowledgeBean.getId(), "KNWL", "coup", 0, true, knowledgeTitle, false);
+			PublishUtil.openEditPage(activity, "", knowledgeBean.getId(), "KNWL", "coup", 0, true, knowledgeTitle, false);
 		}
 	}
 
@@ -1690,7 +1695,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 						isFullScreen = !isFullScreen;
 						showCommentBar(!isFullScreen);
 						if (videoController != null) {
-							videoController.setFullScreenState(isFullScreen);
+							videoController.setFullscreenIconVisible(isFullScreen);
 						}
 						((KnowledgePagerActivity) activity).getBaseActionBar().setVisibility(isFullScreen ? View.GONE : View.VISIBLE);
 					}

@@ -325,7 +325,7 @@ public class ScreenView extends LinearLayout implements View.OnClickListener {
 			// The filter is only reapplied when the choice changes. The other tabs reset to
 			// NONE_SELECTED, so any pick there later filters again.
 			if (timeChoice != choice) {
-				historyFragment.applyFilter(currentTab, choice, false);
+				historyFragment.selectFilter(currentTab, choice);
 			}
 			timeChoice = choice;
 			monthChoice = NONE_SELECTED;
@@ -333,7 +333,7 @@ public class ScreenView extends LinearLayout implements View.OnClickListener {
 			break;
 		case 1:
 			if (monthChoice != choice) {
-				historyFragment.applyFilter(currentTab, choice, false);
+				historyFragment.selectFilter(currentTab, choice);
 			}
 			monthChoice = choice;
 			timeChoice = NONE_SELECTED;
@@ -341,7 +341,7 @@ public class ScreenView extends LinearLayout implements View.OnClickListener {
 			break;
 		case 2:
 			if (hotChoice != choice) {
-				historyFragment.applyFilter(currentTab, choice, false);
+				historyFragment.selectFilter(currentTab, choice);
 			}
 			hotChoice = choice;
 			timeChoice = NONE_SELECTED;

@@ -332,7 +332,7 @@ public class SearchRecipeFragment extends SearchResultFragment<SearchRecipeAdapt
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        showStatus = 2;
+        status = 2;
         if (null != getArguments()) {
             // The status argument wins; without it the user's profile status is used.
             this.searchType = getArguments().getInt(KEY_STATUS, ProfileUtil.getUserStatus(activity));

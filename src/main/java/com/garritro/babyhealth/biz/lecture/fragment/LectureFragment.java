@@ -208,7 +208,7 @@ public class LectureFragment extends BaseRefreshFragment {
                 return;
             }
             //其余情况进入课程
-            BaseHybridLectureActivity.startLecture(hostActivity, lecture);
+            BaseHybridLectureActivity.startHybridLecture(hostActivity, lecture);
         }
     }
 

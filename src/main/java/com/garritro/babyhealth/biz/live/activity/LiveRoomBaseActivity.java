@@ -284,7 +284,7 @@ public class LiveRoomBaseActivity extends BaseActivity implements LiveEventHandl
      */
     @Override
     public void onLiveConfigurationStatus(int status) {
-        LiveEventDispatcher.dispatchLiveConfigurationStatus(this, status);
+        LiveEventHandler.super.onLiveConfigurationStatus(status);
     }
 
     /**
@@ -293,7 +293,7 @@ public class LiveRoomBaseActivity extends BaseActivity implements LiveEventHandl
      */
     @Override
     public void onLiveStateChanged(int status) {
-        LiveEventDispatcher.dispatchLiveStateChanged(this, status);
+        LiveEventHandler.super.onLiveStateChanged(status);
     }
 
     @Override
@@ -305,7 +305,7 @@ public class LiveRoomBaseActivity extends BaseActivity implements LiveEventHandl
      */
     @Override
     public void onVideoSizeChanged(int uid, int uid2) {
-        LiveEventDispatcher.dispatchVideoSizeChanged(this, uid, uid2);
+        LiveEventHandler.super.onVideoSizeChanged(uid, uid2);
     }
 
     @Override

@@ -3,134 +3,191 @@ package com.garritro.babyhealth.biz.live.widget;
 import android.graphics.Rect;
 
 /**
- * Callbacks for the real-time engine, registered through LiveUtil.registerRtcEventHandler. No
- * method has a default body, so every implementation must declare all of them. Adding a method
- * here breaks every implementer, including LiveRoomBaseActivity.
+ * Callbacks for the real-time engine, registered through LiveUtil.registerRtcEventHandler. Every
+ * method has an empty default body, so an implementation declares only the ones it handles.
  */
 public interface LiveEventHandler {
-    void onMediaEngineLoaded(int error);
+    default void onMediaEngineLoaded(int error) {
+    }
 
-    void onReconnected();
+    default void onReconnected() {
+    }
 
-    void onRemoteUserRejoin(int uid, int type);
+    default void onRemoteUserRejoin(int uid, int type) {
+    }
 
-    void onError(int error);
+    default void onError(int error) {
+    }
 
-    void onJoinChannelSuccess(int type, int uid);
+    default void onJoinChannelSuccess(int type, int uid) {
+    }
 
-    void onUserJoined(String userId, int type);
+    default void onUserJoined(String userId, int type) {
+    }
 
-    void onFirstRemoteVideoFrame(int uid, int type);
+    default void onFirstRemoteVideoFrame(int uid, int type) {
+    }
 
-    void onRemoteVideoStats(RemoteVideoStats remoteVideoStats);
+    default void onRemoteVideoStats(RemoteVideoStats remoteVideoStats) {
+    }
 
-    void onRemoteVideoStateChanged(int uid);
+    default void onRemoteVideoStateChanged(int uid) {
+    }
 
-    void onRemoteAudioStats(RemoteAudioStats remoteAudioStats);
+    default void onRemoteAudioStats(RemoteAudioStats remoteAudioStats) {
+    }
 
-    void onRemoteAudioStateChanged(int uid, boolean enabled);
+    default void onRemoteAudioStateChanged(int uid, boolean enabled) {
+    }
 
-    void onLocalVideoStateChanged(int uid, int type, int errorCode, int reason);
+    default void onLocalVideoStateChanged(int uid, int type, int errorCode, int reason) {
+    }
 
-    void onFirstLocalVideoFrame(int type, int width, int height);
+    default void onFirstLocalVideoFrame(int type, int width, int height) {
+    }
 
-    void onMessageChannelError(String channel, int error, int reason);
+    default void onMessageChannelError(String channel, int error, int reason) {
+    }
 
-    void onConnectionStateChanged(int error, int reason);
+    default void onConnectionStateChanged(int error, int reason) {
+    }
 
-    void onUserOffline(int uid, int reason);
+    default void onUserOffline(int uid, int reason) {
+    }
 
-    void onLeaveChannel();
+    default void onLeaveChannel() {
+    }
 
-    void onFirstRemoteAudioFrame(int uid);
+    default void onFirstRemoteAudioFrame(int uid) {
+    }
 
-    void onChannelWarning(String channel, int error, int reason);
+    default void onChannelWarning(String channel, int error, int reason) {
+    }
 
-    void onVideoRendered(Rect videoRect);
+    default void onVideoRendered(Rect videoRect) {
+    }
 
-    void onVideoStopped(int uid, int reason, int code, int type);
+    default void onVideoStopped(int uid, int reason, int code, int type) {
+    }
 
-    void onChannelKicked(String channel);
+    default void onChannelKicked(String channel) {
+    }
 
-    void onLocalVideoStats(LocalVideoStats localVideoStats);
+    default void onLocalVideoStats(LocalVideoStats localVideoStats) {
+    }
 
-    void onNetworkTypeChanged(int type, int reason);
+    default void onNetworkTypeChanged(int type, int reason) {
+    }
 
-    void onWarning(int warn);
+    default void onWarning(int warn) {
+    }
 
-    void onUserInfoUpdated(int uid, UserInfo info);
+    default void onUserInfoUpdated(int uid, UserInfo info) {
+    }
 
-    void onAudioMixingStateChanged(int uid,int state);
+    default void onAudioMixingStateChanged(int uid,int state) {
+    }
 
-    void onTokenPrivilegeWillExpire();
+    default void onTokenPrivilegeWillExpire() {
+    }
 
-    void onNetworkQuality(int uid, int type,int reason,int code,int errorCode);
+    default void onNetworkQuality(int uid, int type,int reason,int code,int errorCode) {
+    }
 
-    void onRemoteSubscribeFallback(int uid);
+    default void onRemoteSubscribeFallback(int uid) {
+    }
 
-    void onRtcStatsUpdated(RtcStats rtcStats);
+    default void onRtcStatsUpdated(RtcStats rtcStats) {
+    }
 
-    void onChannelError(String channel, int error, int reason);
+    default void onChannelError(String channel, int error, int reason) {
+    }
 
-    void onRecordingStateChanged(boolean recording);
+    default void onRecordingStateChanged(boolean recording) {
+    }
 
-    void onRemoteAudioMuted(int uid);
+    default void onRemoteAudioMuted(int uid) {
+    }
 
-    void onAudioQuality(int uid,int quality);
+    default void onAudioQuality(int uid,int quality) {
+    }
 
-    void onConnectionInterrupted(int type, int uid, int error, int reason);
+    default void onConnectionInterrupted(int type, int uid, int error, int reason) {
+    }
 
-    void onAudioRouteChanged(int route);
+    default void onAudioRouteChanged(int route) {
+    }
 
-    void onRequestRejoin();
+    default void onRequestRejoin() {
+    }
 
-    void onLocalPublishFallback(int type,int errorCode,int reason,int code);
+    default void onLocalPublishFallback(int type,int errorCode,int reason,int code) {
+    }
 
-    void onConnectionLost();
+    default void onConnectionLost() {
+    }
 
     /**
      * The data array is handed over as is. A handler that keeps it past the call should take its
      * own copy.
      */
-    void onStreamMessageReceived(int uid, int type, byte[] data);
+    default void onStreamMessageReceived(int uid, int type, byte[] data) {
+    }
 
-    void onStreamMessageError(int uid, String data);
+    default void onStreamMessageError(int uid, String data) {
+    }
 
-    void onLastmileProbeResult(LastmileProbeResult lastmileProbeResult);
+    default void onLastmileProbeResult(LastmileProbeResult lastmileProbeResult) {
+    }
 
-    void onUserNameChanged(String name);
+    default void onUserNameChanged(String name) {
+    }
 
-    void onAudioVolumeIndication(AudioVolumeInfo[] speakers, int totalVolume);
+    default void onAudioVolumeIndication(AudioVolumeInfo[] speakers, int totalVolume) {
+    }
 
-    void onSpeakingChanged(int uid,int isSpeaking);
+    default void onSpeakingChanged(int uid,int isSpeaking) {
+    }
 
     /**
      * The two ints are passed in the order declared, and implementations forward them in that same
      * order.
      */
-    void onVideoSizeChanged(int uid,int uid2);
+    default void onVideoSizeChanged(int uid,int uid2) {
+    }
 
-    void onLiveStateChanged(int state);
+    default void onLiveStateChanged(int state) {
+    }
 
-    void onLiveConfigurationStatus(int status);
+    default void onLiveConfigurationStatus(int status) {
+    }
 
-    void onUserMuteAudio(int uid, boolean mute);
+    default void onUserMuteAudio(int uid, boolean mute) {
+    }
 
-    void onRejoinChannelSuccess(int uid, int reason, int code);
+    default void onRejoinChannelSuccess(int uid, int reason, int code) {
+    }
 
-    void onRoleChanged(int role);
+    default void onRoleChanged(int role) {
+    }
 
-    void onVideoDeviceChanged(int uid, int state);
+    default void onVideoDeviceChanged(int uid, int state) {
+    }
 
-    void onRtcStats(RtcStats rtcStats);
+    default void onRtcStats(RtcStats rtcStats) {
+    }
 
-    void onLocalAudioStats(LocalAudioStats localAudioStats);
+    default void onLocalAudioStats(LocalAudioStats localAudioStats) {
+    }
 
-    void onRtmDisconnected(String channel, int uid, int type);
+    default void onRtmDisconnected(String channel, int uid, int type) {
+    }
 
-    void onRtmTokenNotice(int type, String channel, String token);
+    default void onRtmTokenNotice(int type, String channel, String token) {
+    }
 
-    void onFirstFrameRendered(Rect rect);
+    default void onFirstFrameRendered(Rect rect) {
+    }
 
 
     /**

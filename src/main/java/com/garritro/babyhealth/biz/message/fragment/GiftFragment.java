@@ -32,7 +32,7 @@ public class GiftFragment extends BaseRefreshFragment<GetMyGiftMsgRequest.GiftMs
         if (null != refreshListView) {
             // Loading more only goes on while page 1 is shown and the last response reported a
             // next page. Every other case shows the no-more-data footer.
-            if (hasMore && currentPage == 1) {
+            if (hasMore && page == 1) {
                 refreshListView.setLoadingMore();
                 onPullUpToRefresh(refreshListView);
             } else {
@@ -77,7 +77,7 @@ public class GiftFragment extends BaseRefreshFragment<GetMyGiftMsgRequest.GiftMs
 
     @Override
     public APIBaseRequest createRequest() {
-        return new GetMyGiftMsgRequest(currentPage);
+        return new GetMyGiftMsgRequest(page);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class GiftFragment extends BaseRefreshFragment<GetMyGiftMsgRequest.GiftMs
 
         // The count of new items goes in as the limit for the list.
         setItemsWithLimit(response.getGiftMsgs(), response.getTotalNew());
-        if (currentPage == 1) {
+        if (page == 1) {
             setNoMoreDataTip(activity.getResources().getString(R.string.load_more_msg));
         }
         hasMore = response.hasNext();

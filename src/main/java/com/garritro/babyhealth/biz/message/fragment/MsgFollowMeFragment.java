@@ -40,7 +40,7 @@ public class MsgFollowMeFragment extends BaseRefreshFragment<GetMessageListFollo
         if (null != refreshListView) {
             // Continues loading only from page 1 and only when the server reported more. Otherwise
             // the no-more-data footer is shown.
-            if (hasMore && currentPage == 1) {
+            if (hasMore && page == 1) {
                 refreshListView.setLoadingMore();
                 onPullUpToRefresh(refreshListView);
             } else {
@@ -83,7 +83,7 @@ public class MsgFollowMeFragment extends BaseRefreshFragment<GetMessageListFollo
 
     @Override
     public APIBaseRequest createRequest() {
-        return new GetMessageListFollowMe(currentPage);
+        return new GetMessageListFollowMe(page);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class MsgFollowMeFragment extends BaseRefreshFragment<GetMessageListFollo
 
         // The new-fans count is passed as the limit for the list.
         setItemsWithLimit(response.getMessageList(), response.getTotalNewFansSize());
-        if (currentPage == 1) {
+        if (page == 1) {
             setNoMoreDataTip(activity.getResources().getString(R.string.load_more_msg));
         }
         hasMore = response.hasNext();

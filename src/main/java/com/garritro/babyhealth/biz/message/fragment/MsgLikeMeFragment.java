@@ -35,7 +35,7 @@ public class MsgLikeMeFragment extends BaseRefreshFragment<GetMessageListLikeMe.
         if (null != refreshListView) {
             // Load-more continues only while on page 1 with more reported. Anything else shows the
             // no-more-data footer.
-            if (hasMore && currentPage == 1) {
+            if (hasMore && page == 1) {
                 refreshListView.setLoadingMore();
                 onPullUpToRefresh(refreshListView);
             } else {
@@ -79,7 +79,7 @@ public class MsgLikeMeFragment extends BaseRefreshFragment<GetMessageListLikeMe.
 
     @Override
     public APIBaseRequest createRequest() {
-        return new GetMessageListLikeMe(currentPage);
+        return new GetMessageListLikeMe(page);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class MsgLikeMeFragment extends BaseRefreshFragment<GetMessageListLikeMe.
 
         // The new-like count is passed as the limit for the list.
         setItemsWithLimit(response.getList(), response.getTotalNew());
-        if (currentPage == 1) {
+        if (page == 1) {
             setNoMoreDataTip(activity.getResources().getString(R.string.load_more_msg));
         }
         hasMore = response.hasNext();

@@ -39,7 +39,7 @@ public class MsgMeFragment extends BaseRefreshFragment<GetReplyToMeComments.MeLi
         if (null != refreshListView) {
             // Continues loading only from page 1 when more was reported. Otherwise the
             // no-more-data footer is shown.
-            if (hasMore && currentPage == 1) {
+            if (hasMore && page == 1) {
                 refreshListView.setLoadingMore();
                 onPullUpToRefresh(refreshListView);
             } else {
@@ -65,7 +65,7 @@ public class MsgMeFragment extends BaseRefreshFragment<GetReplyToMeComments.MeLi
 
     @Override
     public APIBaseRequest createRequest() {
-        return new GetReplyToMeComments(currentPage);
+        return new GetReplyToMeComments(page);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class MsgMeFragment extends BaseRefreshFragment<GetReplyToMeComments.MeLi
     public void onSuccess(GetReplyToMeComments.GetReplyToMeCommentsResponse response, String url, String cid, String json, boolean success) {
         // The new-reply count is passed as the limit for the list.
         setItemsWithLimit(response.getList(), response.getTotalNew());
-        if (currentPage == 1) {
+        if (page == 1) {
             setNoMoreDataTip(activity.getResources().getString(R.string.load_more_msg));
         }
         hasMore = response.hasNext();

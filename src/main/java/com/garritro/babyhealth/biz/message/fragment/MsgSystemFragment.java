@@ -46,7 +46,7 @@ public class MsgSystemFragment extends BaseRefreshFragment<GetMemberMsg.SysMsgLi
         super.setUserVisibleHint(isVisibleToUser);
         // Runs on both true and false hints, each time the fragment is ready and the list is
         // empty. The cursor is reset first so the request starts from the newest message.
-        if (isReady() && getItemCount() == 0) {
+        if (isAdded() && getView() != null && getItemCount() == 0) {
             lastMsgId = "0";
             requestPage(false);
         }
@@ -55,7 +55,7 @@ public class MsgSystemFragment extends BaseRefreshFragment<GetMemberMsg.SysMsgLi
     @Override
     public APIBaseRequest createRequest() {
         // Page size is fixed at 20.
-        return new GetMemberMsg(lastMsgId, currentPage, 20);
+        return new GetMemberMsg(lastMsgId, page, 20);
     }
 
     @Override

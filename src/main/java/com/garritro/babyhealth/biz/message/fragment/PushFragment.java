@@ -87,7 +87,7 @@ public class PushFragment extends BaseRefreshFragment<DayPushMessage, DayPushMsg
      * 18 and offset size+12. A count of 0, or pageSize or more, reads a full page.
      */
     private void loadFromDb(int dbTotalConut) {
-        int nOffset = adapter.e().size() + dbTotalConut;
+        int nOffset = adapter.getItems().size() + dbTotalConut;
         int nLimit = (dbTotalConut < pageSize && dbTotalConut > 0) ? pageSize - dbTotalConut : pageSize;
         dayPushMsgUtil.getDayPushMsgsByDb(nLimit, nOffset, this);
     }
@@ -196,11 +196,11 @@ public class PushFragment extends BaseRefreshFragment<DayPushMessage, DayPushMsg
     }
 
     @Override
-    public void appendItems(List dataList) {
-        super.appendItems(dataList);
+    public void addItems(List dataList) {
+        super.addItems(dataList);
         // The whole list is re-sorted after every append, because net and db rows arrive in
         // separate batches.
-        DayPushMsgUtil.sort(adapter.e(), false);
+        DayPushMsgUtil.sort(adapter.getItems(), false);
     }
 
     @Override

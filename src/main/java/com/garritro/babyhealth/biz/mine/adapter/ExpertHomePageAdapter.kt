@@ -56,27 +56,27 @@ class ExpertHomePageAdapter(val context: Context) : BaseRefreshAdapter<ExpertFee
         holder?.bind(feed)
 
         if (feed.isTop == 1) {
-            ShapeUtil.setSolidBackground(holder?.binding?.separatorView, 9, 0, true, 0xFFF7B314.toInt(), null)
+            ShapeUtil.setSolidBackground(holder?.binding?.tagText, 9, 0, true, 0xFFF7B314.toInt(), null)
         }
         val viewModel = holder!!.binding.viewModel
         if (viewModel != null && viewModel.isMediaPresent()) {
-            ShapeUtil.setSolidBackground(holder.binding.containerLayout, 6, 0, true, 0x1455CEAC, null)
+            ShapeUtil.setSolidBackground(holder.binding.mediaLayout, 6, 0, true, 0x1455CEAC, null)
         }
         if (viewModel != null && viewModel.type2 == 2) {
             // measured after layout so the available text width is known
-            holder.binding.contentText.post {
+            holder.binding.mediaText.post {
                 val noticeIcon = ResourcesCompat.getDrawable(context.resources, R.drawable.k_audio_icon_1, null)
                 // Text width left beside the cover: a 1080px screen, 30px margins, a 200px cover
                 // and margins of 20, 10 and 10 give 1080 - 60 - 200 - 40 = 780px.
-                var coverWidth = ScreenUtil.getScreenWidth(context) - Util.getPixelFromDimen(context, R.dimen.common_margin) * 2 - holder.binding.coverImage.width
-                coverWidth -= (holder.binding.coverImage.layoutParams as RelativeLayout.LayoutParams).marginStart
-                coverWidth -= (holder.binding.contentText.layoutParams as RelativeLayout.LayoutParams).marginStart
-                coverWidth -= (holder.binding.contentText.layoutParams as RelativeLayout.LayoutParams).marginEnd
-                TextImageSpanUtil.setTextViewAddImageTag(holder.binding.contentText, viewModel.title, noticeIcon, 2, coverWidth, true)
+                var coverWidth = ScreenUtil.getScreenWidth(context) - Util.getPixelFromDimen(context, R.dimen.common_margin) * 2 - holder.binding.mediaImage.width
+                coverWidth -= (holder.binding.mediaImage.layoutParams as RelativeLayout.LayoutParams).marginStart
+                coverWidth -= (holder.binding.mediaText.layoutParams as RelativeLayout.LayoutParams).marginStart
+                coverWidth -= (holder.binding.mediaText.layoutParams as RelativeLayout.LayoutParams).marginEnd
+                TextImageSpanUtil.setTextViewAddImageTag(holder.binding.mediaText, viewModel.title, noticeIcon, 2, coverWidth, true)
             }
         } else {
             // Other types show the plain title with no icon.
-            holder.binding.contentText.text = viewModel?.title
+            holder.binding.mediaText.text = viewModel?.title
         }
         return convertView
     }
@@ -109,11 +109,11 @@ class ExpertHomePageAdapter(val context: Context) : BaseRefreshAdapter<ExpertFee
         private var itemWidth = 0
 
         init {
-            val context = binding.avatarBadge.context
+            val context = binding.singleImage.context
             val realScreenWidth = ScreenUtil.getRealWidth(context)
             // Square badge at 65% of the real screen width: 1080px gives 702 x 702.
-            binding.avatarBadge.layoutParams.width = realScreenWidth * 65 / 100
-            binding.avatarBadge.layoutParams.height = binding.avatarBadge.layoutParams.width
+            binding.singleImage.layoutParams.width = realScreenWidth * 65 / 100
+            binding.singleImage.layoutParams.height = binding.singleImage.layoutParams.width
             // Three images share the width minus 40dp: at density 3, (1080 - 120) / 3 = 320px
             // each.
             itemWidth = (realScreenWidth - Util.dpToPixel(context, 40)) / 3
@@ -128,14 +128,14 @@ class ExpertHomePageAdapter(val context: Context) : BaseRefreshAdapter<ExpertFee
         }
 
         fun bind(feed: ExpertFeeds?) {
-            setImageSize(binding.iconImage)
-            setImageSize(binding.badgeImage)
-            setImageSize(binding.photoImage)
+            setImageSize(binding.firstImage)
+            setImageSize(binding.secondImage)
+            setImageSize(binding.thirdImage)
             // A new view model for each bind, so nothing carries over from the previous feed.
             binding.viewModel = ExpertFeedViewModel(feed)
             val viewModel = binding.viewModel
             // Titles get 8 lines when isLive is set and 4 otherwise.
-            binding.titleText.maxLines = if (viewModel != null && viewModel.isLive()) 8 else 4
+            binding.contentText.maxLines = if (viewModel != null && viewModel.isLive()) 8 else 4
             binding.executePendingBindings()
         }
     }

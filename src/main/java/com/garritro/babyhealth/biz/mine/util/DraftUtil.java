@@ -19,10 +19,10 @@ public class DraftUtil {
         // When isSave is false, the stored draft for this resource is kept. Its id is cleared and
         // the draft is saved again.
         if (!isSave) {
-            RxUtil.runAsync(null, new RxUtil.AsyncListener<DraftInfo>() {
+            RxUtil.executeAsync(null, new RxUtil.AsyncListener<DraftInfo>() {
                 @Override
                 public void doInBackground(DraftInfo draftInfo) {
-                    DraftInfo draft = CoupDraftUtil.getDraftByResourceId(feed.getContent().getResourceId());
+                    DraftInfo draft = CoupDraftUtil.getDraftById(feed.getContent().getResourceId());
                     if (draft != null) {
                         draft.setId("");
                         CoupDraftUtil.saveDraft(draft);
@@ -64,12 +64,12 @@ public class DraftUtil {
             draftInfo.setUpdateTime(time);
             draftInfo.setImgJson(content.getImgJson());
             draftInfo.setVideoJson(content.getUgcVideoJson());
-            RxUtil.runAsync(draftInfo, new RxUtil.AsyncListener<DraftInfo>() {
+            RxUtil.executeAsync(draftInfo, new RxUtil.AsyncListener<DraftInfo>() {
                 @Override
                 public void doInBackground(DraftInfo draftInfo) {
                     // The delete is keyed on the content's resource id, not on the topic or UGC id
                     // set on the new draft.
-                    CoupDraftUtil.deleteDraftByResourceId(content.getResourceId());
+                    CoupDraftUtil.deleteDraftById(content.getResourceId());
                     CoupDraftUtil.saveDraft(draftInfo);
                 }
 

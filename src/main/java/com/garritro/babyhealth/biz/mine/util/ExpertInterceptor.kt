@@ -24,8 +24,8 @@ open class ExpertInterceptor : IInterceptor {
         // A null path does not enter this branch, because only "== true" passes.
         if (path?.isEmpty() == true) {
             // no path given: take it from the uri after the scheme and host
-            if (postcard?.uri?.toString()?.startsWith(RouterUtil.SCHEME_WITH_HOST) == true) {
-                path = postcard.uri.toString().substring(RouterUtil.SCHEME_WITH_HOST.length)
+            if (postcard?.uri?.toString()?.startsWith(RouterUtil.APP_URI_PREFIX) == true) {
+                path = postcard!!.uri.toString().substring(RouterUtil.APP_URI_PREFIX.length)
             }
         }
         LogUtil.i("ExpertInterceptor", "path : " + path + ", uri : " + postcard?.uri)
@@ -42,7 +42,7 @@ open class ExpertInterceptor : IInterceptor {
                         // response, including a request failure, lets the original navigation go
                         // on.
                         if (isBusinessSuccess && data?.isExpert == 1) {
-                            RouterUtil.openUri(Util.getUri("/expert/homepage", "id", id))
+                            RouterUtil.openUriNoContext(Util.getUri("/expert/homepage", "id", id))
                             // Interrupting stops the original route, so only the expert homepage
                             // opens.
                             callback?.onInterrupt(null)

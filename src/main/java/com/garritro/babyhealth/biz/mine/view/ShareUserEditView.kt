@@ -44,7 +44,7 @@ class ShareUserEditView @JvmOverloads constructor(
             true
         )
         ShapeUtil.setCornerStrokedPaddedBackground(binding.editLayout, 6, 0, -2960686, 1.0f, null)
-        binding.contentEditor.addTextChangedListener(TextWatcherUtil.CustomTextWatcher(50, binding.remindText) { })
+        binding.contentEditor.addTextChangedListener(TextWatcherUtil.CustomTextWatcher(false, 50, binding.remindText) { })
         binding.generate.setOnClickListener {
             if(ButtonClickUtil.isFastDoubleClick(it)) return@setOnClickListener
             val shareView = ShareUserView(context)

@@ -49,8 +49,8 @@ class ShareUserView @JvmOverloads constructor(
         // non-null.
         target = this
         binding.apply {
-            userInfo = b
-            centerInfo = center
+            creatorUserInfo = b
+            userDataCenterInfo = center
             callback = object : Callback {
                 // The QR code is built only after the image finishes loading; sharing follows in
                 // onPostExecute.
@@ -83,7 +83,7 @@ class ShareUserView @JvmOverloads constructor(
             }
             // On someone else's poster, the text is prefixed with the current user's nickname.
             contentText.text = if(b?.isYourself == true) content else "我是 ${UserInforUtil.getNickName()}：\n\n$content"
-            V()
+            executePendingBindings()
         }
         ShapeUtil.setSolidBackground(binding.contentBgView, 15, 0, true, 341167788, null)
     }

@@ -73,8 +73,8 @@ class UserHomePageHeaderView @JvmOverloads constructor(context: Context, attrs: 
         }
         dataBinding.personalPageImage.setOnClickListener {
             if (ButtonClickUtil.isFastDoubleClick(it)) return@setOnClickListener
-            if (dataBinding.getCreatorUserInfo() != null && !dataBinding.getCreatorUserInfo().isUserIdentityLevel
-                    && dataBinding.getCreatorUserInfo() != null && dataBinding.getCreatorUserInfo().isYourself) {
+            if (dataBinding.getCreatorUserInfo() != null && !dataBinding.getCreatorUserInfo()!!.isUserIdentityLevel
+                    && dataBinding.getCreatorUserInfo() != null && dataBinding.getCreatorUserInfo()!!.isYourself) {
                 // The cover-change dialog is shown only for the viewer's own, non-identity-level
                 // profile, and only when this view's context is an Activity.
                 if (context is Activity) {
@@ -91,7 +91,7 @@ class UserHomePageHeaderView @JvmOverloads constructor(context: Context, attrs: 
             val v:View = it
             if (ButtonClickUtil.isFastDoubleClick(v)) return@label
             // 自己进入我的动态页，无需举报拉黑
-            if (dataBinding.getCreatorUserInfo() != null && !dataBinding.getCreatorUserInfo().isYourself) {
+            if (dataBinding.getCreatorUserInfo() != null && !dataBinding.getCreatorUserInfo()!!.isYourself) {
                 // The report and block menu appears only for another user's profile and only when
                 // needLogin returns false.
                 if (!Util.needLogin(v.context)) {
@@ -132,7 +132,7 @@ class UserHomePageHeaderView @JvmOverloads constructor(context: Context, attrs: 
                 isFollowed,
                 view,
                 listener,
-                "myspace", if (dataBinding.getCreatorUserInfo() != null && dataBinding.getCreatorUserInfo().isFollowed) "别人动态页-取消关注成功" else "别人动态页-关注成功",
+                "myspace", if (dataBinding.getCreatorUserInfo() != null && dataBinding.getCreatorUserInfo()!!.isFollowed) "别人动态页-取消关注成功" else "别人动态页-关注成功",
                 eventParams)
         })
         dataBinding.sign.setOnClickListener(label@{
@@ -149,7 +149,7 @@ class UserHomePageHeaderView @JvmOverloads constructor(context: Context, attrs: 
             if (ButtonClickUtil.isFastDoubleClick(it)) {
                 return@setOnClickListener
             }
-            StatisticsUtil.onEvent(it.context, "myspace", if (dataBinding.getCreatorUserInfo() != null && dataBinding.getCreatorUserInfo().isYourself) "我的动态页-我的粉丝" else "别人动态页-ta的粉丝")
+            StatisticsUtil.onEvent(it.context, "myspace", if (dataBinding.getCreatorUserInfo() != null && dataBinding.getCreatorUserInfo()!!.isYourself) "我的动态页-我的粉丝" else "别人动态页-ta的粉丝")
             // The last argument is 1 here (fans) and 0 in likesLayout (follows), matching the
             // event names logged with them.
             RouterUtil.openFollowFans(dataBinding.getCreatorUserInfo()?.memberId, 1)
@@ -158,7 +158,7 @@ class UserHomePageHeaderView @JvmOverloads constructor(context: Context, attrs: 
             if (ButtonClickUtil.isFastDoubleClick(it)) {
                 return@setOnClickListener
             }
-            StatisticsUtil.onEvent(it.context, "myspace", if (dataBinding.getCreatorUserInfo() != null && dataBinding.getCreatorUserInfo().isYourself) "我的动态页-我的关注" else "别人动态页-ta的关注")
+            StatisticsUtil.onEvent(it.context, "myspace", if (dataBinding.getCreatorUserInfo() != null && dataBinding.getCreatorUserInfo()!!.isYourself) "我的动态页-我的关注" else "别人动态页-ta的关注")
             RouterUtil.openFollowFans(dataBinding.getCreatorUserInfo()?.memberId, 0)
         }
         dataBinding.consultIcon.setOnClickListener {
@@ -170,7 +170,7 @@ class UserHomePageHeaderView @JvmOverloads constructor(context: Context, attrs: 
         dataBinding.moreIconTitle.setOnClickListener {
             if (ButtonClickUtil.isFastDoubleClick(it)) return@setOnClickListener
             // The PC notice dialog is offered only on the viewer's own profile.
-            if (dataBinding.getCreatorUserInfo() != null && dataBinding.getCreatorUserInfo().self()) {
+            if (dataBinding.getCreatorUserInfo() != null && dataBinding.getCreatorUserInfo()!!.self()) {
                 MineUtil.showPcNoticeDialog(it.context, dataBinding.getPersonalHomePage()?.creatorDataCenter?.moreIconInfo)
                 // 用户主页-电脑端按钮点击
                 MineUtil.trackUserHomeClick(dataBinding.getCreatorUserInfo(), "电脑端按钮")
@@ -203,7 +203,7 @@ class UserHomePageHeaderView @JvmOverloads constructor(context: Context, attrs: 
         dataBinding.creatorUserInfo = data.userInfo
         dataBinding.userDataCenterInfo = data.userDataCenter
         dataBinding.personalHomePage = data
-        if (dataBinding.getCreatorUserInfo() != null && dataBinding.getCreatorUserInfo().isContainTags) {
+        if (dataBinding.getCreatorUserInfo() != null && dataBinding.getCreatorUserInfo()!!.isContainTags) {
             val layoutManager = FlexboxLayoutManager(dataBinding.tagList.context)
             layoutManager.flexWrap = FlexWrap.WRAP
             layoutManager.flexDirection = FlexDirection.ROW
@@ -230,7 +230,7 @@ class UserHomePageHeaderView @JvmOverloads constructor(context: Context, attrs: 
                     if (ButtonClickUtil.isFastDoubleClick(v)) return@label
                     users.memberId?.let { it1 -> RouterUtil.openPersonalDynamic(it1) }
                 })
-                recommendBinding.V()
+                recommendBinding.executePendingBindings()
                 // When the container is empty, childCount - 1 is -1, and addView treats -1 as
                 // "append at the end".
                 dataBinding.recommendUserLayout.addView(recommendBinding.root, dataBinding.recommendUserLayout.childCount - 1)
@@ -271,7 +271,7 @@ class UserHomePageHeaderView @JvmOverloads constructor(context: Context, attrs: 
             dataBinding.creatorDataList.isNestedScrollingEnabled = false
             dataBinding.creatorDataList.adapter = CreatorCenterAdapter(creatorCenterInfoList
             ) { v: View? ->
-                if (dataBinding.getCreatorUserInfo() != null && dataBinding.getCreatorUserInfo().self()) {
+                if (dataBinding.getCreatorUserInfo() != null && dataBinding.getCreatorUserInfo()!!.self()) {
                     // Assumes the adapter always passes the clicked view, never null.
                     MineUtil.showPcNoticeDialog(v!!.context, data.creatorDataCenter?.moreIconInfo)
                 }
@@ -299,11 +299,11 @@ class UserHomePageHeaderView @JvmOverloads constructor(context: Context, attrs: 
         val tipTextParams = dataBinding.identityLevelTip.layoutParams as RelativeLayout.LayoutParams
         // The rules array is edited in place. tipText sits left of modify_info on the viewer's own
         // profile, and left of follow otherwise.
-        tipTextParams.rules[RelativeLayout.LEFT_OF] = if (dataBinding.getCreatorUserInfo() != null && dataBinding.getCreatorUserInfo().isYourself) R.id.modify_info else R.id.follow
+        tipTextParams.rules[RelativeLayout.LEFT_OF] = if (dataBinding.getCreatorUserInfo() != null && dataBinding.getCreatorUserInfo()!!.isYourself) R.id.modify_info else R.id.follow
         val tagFlexBoxParams = dataBinding.tagList.layoutParams as RelativeLayout.LayoutParams
         // Consult users have a consult control to the right of tagList; everyone else has the
         // share control there.
-        tagFlexBoxParams.rules[RelativeLayout.LEFT_OF] = if (dataBinding.getCreatorUserInfo() != null && dataBinding.getCreatorUserInfo().isConsultUser) R.id.consult else R.id.share
+        tagFlexBoxParams.rules[RelativeLayout.LEFT_OF] = if (dataBinding.getCreatorUserInfo() != null && dataBinding.getCreatorUserInfo()!!.isConsultUser) R.id.consult else R.id.share
     }
 
     fun setLocateListener(locateListener: LocateListener?) {

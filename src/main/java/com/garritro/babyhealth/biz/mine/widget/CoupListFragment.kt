@@ -97,7 +97,7 @@ open class CoupListFragment : BasePagerItemFragment<Feed, PersonalTimeLine.Perso
                         }
 
                         override fun updateFollowStatus(otherUid: String?, isFollow: Boolean, processFollow: Boolean) {
-                            data?.isFollow = isFollow
+                            data?.isFollowed = isFollow
                             bean?.followed = isFollow
                             followTipView?.apply {
                                 visibility = View.GONE

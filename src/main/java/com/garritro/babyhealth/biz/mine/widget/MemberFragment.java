@@ -51,7 +51,7 @@ public class MemberFragment extends BaseRefreshFragment<FindPayPage.VipListResul
     }
 
     @Override
-    protected int getItemId(FindPayPage.VipListResult itemObject) {
+    protected int getPageOfItem(FindPayPage.VipListResult itemObject) {
         if (itemObject != null) {
             return itemObject.getId();
         }

@@ -61,7 +61,7 @@ public class MineSignAnimationView extends BaseLazyLinearlayout{
             VdsAgent.lambdaOnClick(v);
             if (!ButtonClickUtil.isFastDoubleClick(v)) {
                 if (UserInforUtil.isGuest()) {
-                    RouterUtil.startLoginActivity(null, true);
+                    RouterUtil.openLoginDefault();
                 } else {
                     RouterUtil.openSignDetailFrom("");
                 }

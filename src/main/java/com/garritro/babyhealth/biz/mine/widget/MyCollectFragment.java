@@ -53,8 +53,8 @@ public class MyCollectFragment extends BaseRefreshFragment<ListPageCollection.Co
 	private boolean loaded = false;
 
 	@Override
-	public void loadData() {
-		super.loadData();
+	public void onResume() {
+		super.onResume();
 		if(!loaded) {
 			if (UserInforUtil.isGuest()) {
 				showEmptyContentView();

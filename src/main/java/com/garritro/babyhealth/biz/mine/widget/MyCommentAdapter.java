@@ -49,7 +49,7 @@ public class MyCommentAdapter extends BaseRefreshAdapter<GetMyCommentList.MyComm
             if (ButtonClickUtil.isFastDoubleClick(view) || TextUtils.isEmpty(targetUrl)) {
                 return;
             }
-            RouterUtil.openImage(targetUrl);
+            RouterUtil.openPhotoPreviewSingle(targetUrl);
         }
     };
 

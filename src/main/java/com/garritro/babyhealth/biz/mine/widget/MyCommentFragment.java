@@ -63,8 +63,8 @@ public class MyCommentFragment extends BaseRefreshFragment<GetMyCommentList.MyCo
     }
 
     @Override
-    public void loadInitialData() {
-        super.loadInitialData();
+    public void onResume() {
+        super.onResume();
         // Only the first call loads. Later calls keep the list that is already shown.
         if (!hasLoaded) {
             if (UserInforUtil.isGuest()) {

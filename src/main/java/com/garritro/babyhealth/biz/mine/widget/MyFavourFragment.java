@@ -208,13 +208,13 @@ public class MyFavourFragment extends UserDataFragment<GetLikedResourceList.GetL
     }
 
     @Override
-    public void initViews(View contentView, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(View contentView, @Nullable Bundle savedInstanceState) {
         setEmptyContent(R.drawable.tip_to_record, R.string.tip_no_data_favour);
         if (UserInforUtil.isGuest()) {
             showEmptyContentView();
             guest = true;
         }
-        super.initViews(contentView, savedInstanceState);
+        super.onViewCreated(contentView, savedInstanceState);
         // BOTH allows pull-down to refresh and pull-up to load the next page.
         getRefreshListView().setRefreshMode(PullToRefreshBase.Mode.BOTH, BaseRefreshListView.PullStyle.AUTO);
         // Row children cannot take focus, so taps reach the list item itself.

@@ -366,7 +366,7 @@ public class UserDataFragment<T extends BaseResponseData, E extends BaseAdapter,
 		// DynamicActivity hosts are padded only through the placeholder header; other hosts are
 		// padded as well.
 		if (getActivity() != null && !(getActivity() instanceof DynamicActivity)) {
-			applyTopPadding(padding);
+			setRefreshViewTopMargin(padding);
 		}
 	}
 

@@ -247,7 +247,7 @@ class VideoListFragment : BaseFragment<VideoListViewBinding>(), OnLastItemVisibl
         val additionalInfo = feed?.content
         // Feeds whose content type is 0 are not shown in this list and are ignored.
         if (feed == null || additionalInfo?.contentType != 0) {
-            val items = adapter.items ?: return
+            val items = feeds
             when (event.type) {
                 0 -> {
                     var insertIndex = 0

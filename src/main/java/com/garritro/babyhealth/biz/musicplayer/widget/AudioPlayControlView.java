@@ -110,7 +110,7 @@ public class AudioPlayControlView extends RelativeLayout implements MusicPlayerL
                     ToastUtil.show("无专辑信息");
                     return;
                 }
-                RouterUtil.openAudioTopicList(Util.parseInt(playInfoVo.getResourceId()), topicType);
+                RouterUtil.openAudioAlbum(Util.parseInt(playInfoVo.getResourceId()), topicType);
             }
         });
         binding.backward.setOnClickListener(v -> {
@@ -221,6 +221,10 @@ public class AudioPlayControlView extends RelativeLayout implements MusicPlayerL
         }
         String [] speeds = BabyListenUtil.getSpeedOptions();
         BabyListenUtil.showTimerDialog(getContext(), speeds, which -> applySpeed(speeds, which));
+    }
+
+    static void onSpeedSelected(AudioPlayControlView view, String[] speeds, int which) {
+        view.applySpeed(speeds, which);
     }
 
     private void applySpeed(String[] speeds, int which) {

@@ -2,7 +2,7 @@ package com.garritro.babyhealth.biz.note.widget;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -12,7 +12,7 @@ import com.garritro.lib.api.APIBase;
 import com.garritro.babyhealth.api.coursenote.GetCourseNoteDetail;
 import com.garritro.babyhealth.api.coursenote.GetFavoritedNoteListReq;
 import com.garritro.babyhealth.api.coursenote.GetNoteListRsp;
-import com.garritro.babyhealth.biz.note.NoteDetailActivity;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.babyhealth.ui.BaseFragment;
 import com.garritro.babyhealth.ui.view.BaseRefreshListView;
 import com.garritro.lib.util.ButtonClickUtil;
@@ -47,7 +47,7 @@ public class NoteListFragment extends BaseFragment implements APIBase.ResponseLi
     }
 
     @Override
-    public void onViewCreated(View view, @ag Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         refreshListView = (BaseRefreshListView) view.findViewById(R.id.pull_refresh_view);
         refreshListView.setRefreshMode(PullToRefreshBase.Mode.PULL_FROM_END, BaseRefreshListView.RefreshType.AUTO);
@@ -71,7 +71,7 @@ public class NoteListFragment extends BaseFragment implements APIBase.ResponseLi
                 position = position - ((ListView) refreshListView.getRefreshableView()).getHeaderViewsCount();
                 GetCourseNoteDetail.CourseNoteDetail shareCourse = Util.getItem(notes, position);
                 if (shareCourse != null) {
-                    NoteDetailActivity.start(getActivity(), shareCourse.getId());
+                    RouterUtil.openNoteDetail(shareCourse.getId());
                 }
             }
         });
@@ -164,7 +164,7 @@ public class NoteListFragment extends BaseFragment implements APIBase.ResponseLi
         if (page == 1) {
             showTip(R.drawable.tip_no_favorite, hostActivity.getResources().getString(R.string.no_favorite));
         } else if (refreshListView != null) {
-            refreshListView.setLoadNoData();
+            refreshListView.setLoadMoreNoData();
         }
     }
 

@@ -96,7 +96,7 @@ public class MediaSelectPreviewView extends RelativeLayout {
                         int position = mPager.getCurrentItem();
                         MediaPreviewFragment fragment = (MediaPreviewFragment) mAdapter.instantiateItem(mPager, position);
                         if (fragment != null) {
-                            fragment.o4();
+                            fragment.saveMedia();
                         }
                     } catch (Throwable throwable) {
                         throwable.printStackTrace();
@@ -195,9 +195,9 @@ public class MediaSelectPreviewView extends RelativeLayout {
                 // data.
                 if (mIsInit && mAdapter != null && mPager != null && Util.getCount(mList) > 0) {
                     fragment = (MediaPreviewFragment) mAdapter.instantiateItem(mPager, mPager.getCurrentItem());
-                    fragment.J4();
+                    fragment.cancelPendingTasks();
 
-                    List<AsyncTask> asyncTasks = fragment.S1;
+                    List<AsyncTask> asyncTasks = fragment.asyncTasks;
                     if (Util.getCount(asyncTasks) > 0) {
                         for (AsyncTask asyncTask : asyncTasks) {
                             if (asyncTask != null) {
@@ -232,7 +232,7 @@ public class MediaSelectPreviewView extends RelativeLayout {
             if (mList == null || position >= getCount()) {
                 return null;
             }
-            return MediaPreviewFragment.B4(position, mList.get(position));
+            return MediaPreviewFragment.newInstance(position, mList.get(position));
         }
 
         /**

@@ -86,7 +86,7 @@ public class RecommendRecipeGridAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(statisticsEventId)) {
             StatisticsUtil.onEvent(context, statisticsEventId, "推荐宝宝辅食点击");
         }
-        RouterUtil.openRecipeDetail(null, foodItem.getId(), false, "everyone_recipe");
+        RouterUtil.openRecipeDetail(Util.parseInt(foodItem.getId()));
     }
 
     public class ViewHolder {

@@ -471,19 +471,19 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
                 // Stage indexes from 38 up are shifted down by 38, plus 1 when no correction
                 // applies, then clamped to the last title. Example: index 45 without correction
                 // gives 8. The same index with correction gives 7.
-                int type = BabyChangeUtil.getStageIndex();
+                int type = BabyChangeUtil.getBabyMonthCode();
                 if (type >= 38) {
                     type = type - 38;
                     if (!hasDid) {
                         type = type + 1;
                     }
-                    if (type >= BabyChangeUtil.STAGE_TITLES.length) {
-                        type = BabyChangeUtil.STAGE_TITLES.length - 1;
+                    if (type >= BabyChangeUtil.RANGE_LABELS.length) {
+                        type = BabyChangeUtil.RANGE_LABELS.length - 1;
                     }
                 }
                 // The "矫正" prefix is only added for stages below index 13.
                 String title = (hasDid && type < 13)
-                        ? ("矫正" + BabyChangeUtil.STAGE_TITLES[type]) : BabyChangeUtil.STAGE_TITLES[type];
+                        ? ("矫正" + BabyChangeUtil.RANGE_LABELS[type]) : BabyChangeUtil.RANGE_LABELS[type];
                 viewChangeButton.setText("查看" + title + "养育提醒 >");
             } else {
                 // Days divided by 7, minus one on an exact multiple. Example: 70 days gives
@@ -546,7 +546,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
             }
         }
         if (null != achievementAdapter) {
-            achievementAdapter.j();
+            achievementAdapter.notifyDataSetChanged();
         }
     }
 
@@ -1468,6 +1468,17 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
         }
     }
 
+    /**
+     * Second pass over the header once the list is configured: refreshes the header texts and the
+     * change view for the current state. initViews has already found every header view.
+     */
+    private void initViews2(View header) {
+        if (header != null) {
+            updateHeaderTexts();
+            updateChangeViewVisibility();
+        }
+    }
+
     private void updateChangeViewVisibility() {
         if (BaseApplication.isAuditSwitchOn()) {
             if (null != changeViewContent) {
@@ -1624,7 +1635,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
         }
         if (visible) {
             LogUtil.i("maidian", "visible");
-            StatisticsUtil.onEvent(activity, EventConstants.getTabKey(), EventConstants.getTabShowEvent());
+            StatisticsUtil.onEvent(activity, EventConstants.getTabKey(), EventConstants.getDevelopVisitEvent());
             StatisticsUtil.onGioEvent("second_tab", "type", "发育");
             refreshOnVisible();
         }
@@ -2096,7 +2107,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
     @Override
     public void itemClick(boolean nextFlag, int itemIndex) {
         if (getParentFragment() instanceof NewRecordFragmentV79) {
-            ViewPager viewPager = ((NewRecordFragmentV79) getParentFragment()).getPager();
+            ViewPager viewPager = ((NewRecordFragmentV79) getParentFragment()).getViewPager();
             if (viewPager != null && nextFlag) {
                 ((NewRecordFragmentV79) getParentFragment()).refreshRecordFragment();
                 if (itemIndex < viewPager.getChildCount()) {
@@ -2109,7 +2120,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
     @Override
     public void moreBtnClick() {
         if (getParentFragment() instanceof NewRecordFragmentV79) {
-            ViewPager viewPager = ((NewRecordFragmentV79) getParentFragment()).getPager();
+            ViewPager viewPager = ((NewRecordFragmentV79) getParentFragment()).getViewPager();
             if (viewPager != null) {
                 viewPager.setCurrentItem(1);
             }

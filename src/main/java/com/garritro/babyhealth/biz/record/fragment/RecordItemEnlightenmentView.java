@@ -223,7 +223,7 @@ public class RecordItemEnlightenmentView extends RecordItemBaseView<GetRecordHom
         lessonInfoView.setText("共" + data.getLessonTotalNumber() + "节");
         int hPadding = Util.dpToPixel(context, 5);
         int vPadding = Util.dpToPixel(context, 2);
-        ShapeUtil.setSolidBackground(lessonInfoView, Util.dpToPixel(context, 6), 0x1110, true, 0x7f000000, hPadding, vPadding, hPadding, vPadding);
+        ShapeUtil.setSolidBackground(lessonInfoView, Util.dpToPixel(context, 6), 0x1110, true, 0x7f000000, new int[]{hPadding, vPadding, hPadding, vPadding});
 
         ViewGroup.LayoutParams layoutParams = tagViewLayout.getLayoutParams();
         if (layoutParams instanceof RelativeLayout.LayoutParams) {

@@ -75,7 +75,7 @@ public class RecordItemMoreQuizView extends RecordItemBaseView<MoreQuizInfo>{
         // The global content-hidden switch hides the quiz block, the category header and the item
         // itself. Otherwise all three are made visible. Each setVisibility is paired with a
         // VdsAgent call so the GrowingIO SDK sees the change.
-        if (BaseApplication.isContentHidden()) {
+        if (BaseApplication.isAuditSwitchOn()) {
             if (layout != null) {
                 layout.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(layout, View.GONE);
@@ -132,7 +132,7 @@ public class RecordItemMoreQuizView extends RecordItemBaseView<MoreQuizInfo>{
         if (data != null) {
             // Reads the data field kept by the base view. Nothing happens before data has been
             // set.
-            ComponentModelUtil.openSkipModel(context, data.getSkipModel());
+            ComponentModelUtil.openSkipFromJson(context, data.getSkipModel());
             StatisticsUtil.onEvent(context, "baby_tab", "大家都在测-更多测评点击");
             StatisticsUtil.onGioMoreQuizClick("右上角查看全部");
         }

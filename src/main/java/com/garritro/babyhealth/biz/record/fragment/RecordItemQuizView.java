@@ -313,7 +313,7 @@ public class RecordItemQuizView extends RecordItemBaseView<GetRecordHome.AppChil
                 // days opens a new quiz. This day count is computed here and is separate from
                 // isLongAgoQuiz.
                 if (offsetDay >= 30) {
-                    RouterUtil.openLink("", data.getHistoryQuizUrl());
+                    RouterUtil.openWebPageSimple("", data.getHistoryQuizUrl());
                     StatisticsUtil.onGioEvent("ceping_bb_edu_click", "position", "测评-右上角历史测评点击");
                 } else {
                     RecordUtil.openUrlOrLogin("", data.getQuizUrl());

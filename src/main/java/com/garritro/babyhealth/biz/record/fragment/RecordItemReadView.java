@@ -93,7 +93,7 @@ public class RecordItemReadView extends RecordItemBaseView<GetRecordHome.Story> 
     @Override
     public void onItemClick() {
         if (data != null) {
-            RouterUtil.openStoryDetail(getContext(), data.getId(),0, null);
+            RouterUtil.openKnowledgeDetailWithRefer(getContext(), data.getId(), 0, null);
         }
         // The click event is logged even when data is null.
         StatisticsUtil.onEvent(context, "baby_tab", "共读-单条点击");
@@ -102,7 +102,7 @@ public class RecordItemReadView extends RecordItemBaseView<GetRecordHome.Story> 
     @Override
     public void onMoreInfoViewClick() {
         // Opens the full story list and needs no bound data.
-        RouterUtil.openStoryList();
+        RouterUtil.openFamilyReadList();
         StatisticsUtil.onEvent(context, "baby_tab", "共读-绘本故事点击");
     }
 }

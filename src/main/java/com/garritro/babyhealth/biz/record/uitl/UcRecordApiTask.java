@@ -86,7 +86,7 @@ public class UcRecordApiTask {
 			if (request != null && request.getResponse() != null && request.getResponse().isSuccess() && request.getResponse().getData() != null) {
 
 				if (Util.getCount(request.getResponse().getData().getInfoList()) > 0) {
-					UcTimerHelper.saveRecords(request.getResponse().getData().getInfoList());
+					UcTimerHelper.saveRecordsIfAbsent(request.getResponse().getData().getInfoList());
 				} else {
 					// A successful reply with an empty list clears every locally stored record.
 					UcTimerHelper.removeRecords(UcTimerHelper.getRecords());

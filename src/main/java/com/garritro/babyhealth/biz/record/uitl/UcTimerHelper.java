@@ -267,7 +267,7 @@ public class UcTimerHelper {
         ucTimerData.setIntervalTime(intervalTime);
 
         ucTimerData.setDataTime(DateTimeUtil.format(startTime));
-        int days = BabyDateUtil.getPregnantWeek(BabyDateUtil.getDayStartTime(UserInforUtil.getExpectedDateTimestamp()), BabyDateUtil.getDayStartTime(System.currentTimeMillis()));
+        String days = BabyDateUtil.getPregnantWeek(BabyDateUtil.getDayStartTime(UserInforUtil.getExpectedDateTimestamp()), BabyDateUtil.getDayStartTime(System.currentTimeMillis()));
         ucTimerData.setMonthAge(days);
 
         return ucTimerData;
@@ -364,7 +364,7 @@ public class UcTimerHelper {
 
                 String duration = UcTimerHelper.formatDuration(false, first.getEndTime(), first.getStartTime());
                 first.setDuration(duration);
-                int days = BabyDateUtil.getPregnantWeek(BabyDateUtil.getDayStartTime(UserInforUtil.getExpectedDateTimestamp()), BabyDateUtil.getDayStartTime(first.getStartTime()));
+                String days = BabyDateUtil.getPregnantWeek(BabyDateUtil.getDayStartTime(UserInforUtil.getExpectedDateTimestamp()), BabyDateUtil.getDayStartTime(first.getStartTime()));
                 first.setMonthAge(days);
                 first.setDataTime(DateTimeUtil.format(first.getStartTime()));
 
@@ -442,7 +442,7 @@ public class UcTimerHelper {
 
                         queryBuilder = ucTimerDao.queryBuilder();
                         where = queryBuilder.where();
-                        where.eq("", ucTimerData.getNetworkId());
+                        where.eq("id", ucTimerData.getNetworkId());
                         DayLogUtil.addBabyIdFilter(where);
                         ucTimerDatas = queryBuilder.query();
                         if (Util.getCount(ucTimerDatas) <= 0) {
@@ -458,6 +458,32 @@ public class UcTimerHelper {
         }
     }
 
+    /**
+     * 查询当前宝宝的全部本地记录
+     */
+    public static List<UcTimerData> getRecords() {
+        try {
+            Dao<UcTimerData, Integer> ucTimerDao = UcTimerHelper.getUcTimerDao();
+            if (ucTimerDao != null) {
+                QueryBuilder<UcTimerData, Integer> builder = ucTimerDao.queryBuilder();
+                builder.where().eq("babyId", UserInforUtil.getCurChildId());
+                return builder.query();
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+
+        return null;
+    }
+
+    public static void removeRecords(List<UcTimerData> records) {
+        if (records != null) {
+            for (UcTimerData ucTimerData : records) {
+                deleteLocalRecord(ucTimerData);
+            }
+        }
+    }
+
     public static void updateStatusByNetworkId(int status, UcTimerData ucTimerData) {
         if (ucTimerData != null) {
             try {
@@ -466,7 +492,7 @@ public class UcTimerHelper {
                     UpdateBuilder<UcTimerData, Integer> updateBuilder = ucTimerDao.updateBuilder();
                     Where<UcTimerData, Integer> where = updateBuilder.where();
                     updateBuilder.updateColumnValue("status", status);
-                    where.eq("", ucTimerData.getNetworkId());
+                    where.eq("id", ucTimerData.getNetworkId());
                     DayLogUtil.addBabyIdFilter(where);
 
                     updateBuilder.update();

@@ -214,11 +214,11 @@ public class CalendarView extends BaseView implements View.OnTouchListener {
 
 			// The hint lookups are keyed by the cell's date as a yyyy-MM-dd string.
 			String yyyymd = DateTimeUtil.format("yyyy-MM-dd", mDayList[i].date.getTimeInMillis());
-			mDayList[i].hasGrow = DayHasDataUtil.hasGrowData(yyyymd);
-			mDayList[i].hasRecord = DayHasDataUtil.hasRecordData(yyyymd);
-			mDayList[i].hasMedicine = DayHasDataUtil.hasMedicineData(yyyymd);
+			mDayList[i].hasGrow = DayHasDataUtil.hasGrow(yyyymd);
+			mDayList[i].hasRecord = DayHasDataUtil.hasRecord(yyyymd);
+			mDayList[i].hasMedicine = DayHasDataUtil.hasMedicine(yyyymd);
 			mDayList[i].specialText = BabyDateUtil.getSpecialDay(mDayList[i].date.getTimeInMillis());
-			mDayList[i].hasPregnancyMedicine = DayHasDataUtil.hasPregnancyMedicineData(yyyymd);
+			mDayList[i].hasPregnancyMedicine = DayHasDataUtil.hasPregnancyMedicine(yyyymd);
 
 			calendar.add(Calendar.DAY_OF_YEAR, 1);
 		}

@@ -206,9 +206,9 @@ public class GrowRulerView extends BaseRelativeLayout {
         mRulerUnitName = findViewById(R.id.record_grow_ruler_unit_name);
 
         // height change
-        mHeightRuler.setOnScrollListener(new HorizontalRuler.OnScrollListener() {
+        mHeightRuler.setOnScrollListener(new HorizontalRuler.OnRulerScrollListener() {
             @Override
-            public void onScroll(int type, float value) {
+            public void onScrolled(int type, float value) {
                 String formatValue = getValueFormat(value);
                 mRulerResult.setText(formatValue);
                 if (mListener != null) {
@@ -219,9 +219,9 @@ public class GrowRulerView extends BaseRelativeLayout {
             }
         });
 
-        mHeadRuler.setOnScrollListener(new HorizontalRuler.OnScrollListener() {
+        mHeadRuler.setOnScrollListener(new HorizontalRuler.OnRulerScrollListener() {
             @Override
-            public void onScroll(int type, float value) {
+            public void onScrolled(int type, float value) {
                 String formatValue = getValueFormat(value);
                 mRulerResult.setText(formatValue);
                 if (mListener != null) {
@@ -231,9 +231,9 @@ public class GrowRulerView extends BaseRelativeLayout {
         });
 
         // weight change
-        mWeightRuler.setOnScrollListener(new HorizontalRuler.OnScrollListener() {
+        mWeightRuler.setOnScrollListener(new HorizontalRuler.OnRulerScrollListener() {
             @Override
-            public void onScroll(int type, float value) {
+            public void onScrolled(int type, float value) {
                 String formatValue = getValueFormat(value);
                 mRulerResult.setText(formatValue);
                 if (mListener != null) {

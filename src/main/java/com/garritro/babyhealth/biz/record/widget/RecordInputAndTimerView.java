@@ -135,7 +135,7 @@ public class RecordInputAndTimerView extends BaseFrameLayout implements View.OnC
             case R.id.sleep_edit_view:
             case R.id.sleep_end_time:
                 if (null != mListener) {
-                    mListener.onViewChanged(true, true, false);
+                    mListener.onTimerViewChanged(true, true, false);
                 }
                 break;
             case R.id.edit:
@@ -149,7 +149,7 @@ public class RecordInputAndTimerView extends BaseFrameLayout implements View.OnC
                     updateViewVisibility(false, false, false);
                 }
                 if (null != mListener) {
-                    mListener.onViewChanged(false, true, false);
+                    mListener.onTimerViewChanged(false, true, false);
                 }
                 break;
             case R.id.timer:
@@ -163,7 +163,7 @@ public class RecordInputAndTimerView extends BaseFrameLayout implements View.OnC
                     StatisticsUtil.onEvent(getContext(), "record_det", mType == 1 ? "哺乳“计时”按钮点击" : "睡眠“计时器”点击");
                 }
                 if (null != mListener) {
-                    mListener.onStartTimer();
+                    mListener.onTimerViewReset();
                 }
                 break;
             case R.id.sleep_end:
@@ -182,7 +182,7 @@ public class RecordInputAndTimerView extends BaseFrameLayout implements View.OnC
                 mEndTimeView.updateValue(Util.getFormatDateString(getResources().getString(R.string.month_day_time_format), System.currentTimeMillis()));
 
                 if (null != mListener) {
-                    mListener.onViewChanged(false, true, true);
+                    mListener.onTimerViewChanged(false, true, true);
                 }
                 break;
             default:

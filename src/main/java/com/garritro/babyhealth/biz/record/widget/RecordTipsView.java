@@ -55,7 +55,7 @@ public class RecordTipsView extends BaseLinearLayout {
             if(item != null) {
             	StatisticsUtil.onEvent(getContext(), "record", "记录反馈页pv");
                 StatisticsUtil.onEvent(getContext(), "tips_yxy", "智能反馈页pv");
-                RouterUtil.openQaDetail(item.getId(), Util.getJson(item));
+                RouterUtil.openQaDetail(Util.parseInt(item.getId()), Util.getJson(item));
             }
         }
 	};

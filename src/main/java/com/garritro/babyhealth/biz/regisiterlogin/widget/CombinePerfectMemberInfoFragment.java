@@ -78,8 +78,8 @@ public class CombinePerfectMemberInfoFragment extends PerfectMemberInfoFragment 
         infoLayout.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(infoLayout, View.VISIBLE);
         // 完成按钮的显示
-        finishView.setVisibility(View.VISIBLE);
-        VdsAgent.onSetViewVisibility(finishView, View.VISIBLE);
+        mFinishView.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(mFinishView, View.VISIBLE);
     }
 
     private void updateCenterLayoutMargin(int target, ValueAnimator valueAnimator) {
@@ -115,7 +115,7 @@ public class CombinePerfectMemberInfoFragment extends PerfectMemberInfoFragment 
     protected void setFinishEnabled(boolean enable) {
         super.setFinishEnabled(enable);
         // Alpha 0.2 marks the disabled state. The enable rule itself stays in the superclass.
-        finishView.setAlpha(enable ? 1f : 0.2f);
+        mFinishView.setAlpha(enable ? 1f : 0.2f);
     }
 
     @Override

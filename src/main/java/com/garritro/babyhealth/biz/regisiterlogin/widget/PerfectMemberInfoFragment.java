@@ -474,7 +474,7 @@ public class PerfectMemberInfoFragment extends BaseFragment implements View.OnCl
         // child and members take the member child, and the stored list is replaced by this single
         // child.
         UserInforUtil.setCurChild(isGuest ? data.getAccountChild() : data.getMemberChild());
-        BaseApplication.pendingChildSetup = false;
+        BaseApplication.needInitialize = false;
         UserDatabaseUtil.createOrUpdateData(isGuest ? data.getAccountChild() : data.getMemberChild());
 
         List<Child> list = new ArrayList<>();

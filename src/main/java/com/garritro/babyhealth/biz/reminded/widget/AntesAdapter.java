@@ -182,7 +182,7 @@ public class AntesAdapter extends BaseAdapter {
                         return;
                     }
                     StatisticsUtil.onGioEvent("pregcheck_todata", "contenttitle", guideTitle);
-                    RouterUtil.openPregnantWeekGuide(pregnantWeek, null);
+                    RouterUtil.openPregnantMotherChangeWithTags(false, String.valueOf(pregnantWeek), null, null, null);
                 }
             });
         }

@@ -21,6 +21,7 @@ import com.garritro.babyhealth.api.search.model.SearchResultItemRobot
 import com.garritro.babyhealth.api.search.model.SearchResultItemShortcut
 import com.garritro.babyhealth.api.search.model.SearchResultItemUser
 import com.garritro.babyhealth.biz.photo.adapter.GridImageAdapter
+import com.garritro.lib.model.SimpleImage
 import com.garritro.babyhealth.biz.search.util.recordSearchQuit
 import com.garritro.babyhealth.biz.search.util.trackSearchConsult
 import com.garritro.babyhealth.biz.search.util.trackSearchListItemShow
@@ -186,7 +187,7 @@ class ViewHolder(
                         // The grid adapter is installed only when there is at least one picture.
                         if (Util.getCount(coup.picUrlsSub) > 0) {
                             val context = binding.gridView.context
-                            val gridImageAdapter = GridImageAdapter(
+                            val gridImageAdapter = GridImageAdapter<SimpleImage>(
                                 context, binding.gridView,
                                 coup.picUrlsSub, 0
                             )
@@ -277,7 +278,7 @@ class ViewHolder(
                     } else { // 多图
                         if (Util.getCount(coup.picUrlsSub) > 0) {
                             val context = binding.singleTitleView.context
-                            val gridImageAdapter = GridImageAdapter(
+                            val gridImageAdapter = GridImageAdapter<SimpleImage>(
                                 context, binding.singleTitleView,
                                 coup.picUrlsSub, 0
                             )
@@ -320,7 +321,7 @@ class ViewHolder(
                                 user.nickName, data.meautitle, position + 1
                             )
                         }
-                        binding.searchUserView.setOnViewClickListener { v: View? ->
+                        binding.searchUserView.onViewClickListener = View.OnClickListener { v: View? ->
                             trackUserItemStats(
                                 searchFrom,
                                 tabName,
@@ -347,9 +348,9 @@ class ViewHolder(
                     // The header label is set for any first item with the user layout, even when
                     // the data is not a SearchResultItemUser.
                     if (data.first) {
-                        binding.searchUserView.binding.labelText.text =
+                        binding.searchUserView.binding.titleText.text =
                             "用户"
-                        binding.searchUserView.binding.titleView.setOnClickListener { v: View? ->
+                        binding.searchUserView.binding.categoryViewAll.setOnClickListener { v: View? ->
                             onUserTitleClick(
                                 v
                             )
@@ -489,7 +490,7 @@ class ViewHolder(
                 if (data is SearchResultItemShortcut) {
                     recycleView.adapter =
                         SearchShortCutAdapter(data.shortcuts)
-                    (recycleView.adapter as SearchShortCutAdapter).setItemClickListener(
+                    (recycleView.adapter as SearchShortCutAdapter).itemClickListener = (
                         object : SearchShortCutAdapter.OnItemClickListener {
                             override fun onItemClick(
                                 v: View?,
@@ -534,7 +535,7 @@ class ViewHolder(
                             user.nickName, data.meautitle, position + 1
                         )
                     }
-                    binding.searchUserView.setOnViewClickListener { v: View? ->
+                    binding.searchUserView.onViewClickListener = View.OnClickListener { v: View? ->
                         trackUserItemStats(
                             searchFrom,
                             tabName,
@@ -545,13 +546,13 @@ class ViewHolder(
                             v
                         )
                     }
-                    binding.searchUserView.setOnConsultClickListener { v: View? ->
+                    binding.searchUserView.onConsultClickListener = View.OnClickListener { v: View? ->
                         onUserConsultClick(keyword, data, tabName, v)
                     }
                     binding.searchUserView.statisticsLocation = "搜索$tabName"
                     binding.searchUserView.setData(user)
                     // Set after setData, so the consult view stays hidden whatever setData sets.
-                    binding.searchUserView.binding.consultView.visibility = View.GONE
+                    binding.searchUserView.binding.selfTagText.visibility = View.GONE
                 }
             }
 
@@ -782,7 +783,7 @@ class ViewHolder(
                 userInfo?.sceneCode, userInfo?.groupNum
             )
             // v must be non-null here, because the !! throws on a null view.
-            RouterUtil.openCoupDetailWithModify(
+            RouterUtil.openCoupDetailFrom(
                 v!!.context, coup.id,
                 0, position, "搜索"
             )
@@ -828,7 +829,7 @@ class ViewHolder(
             id: Long,
         ) {
             // Opens the detail page for the whole row. This handler has no double-click guard.
-            RouterUtil.openCoupDetailWithModify(
+            RouterUtil.openCoupDetailFrom(
                 v!!.context,
                 (item as SearchResultItemCoup).id, 0, position, "搜索"
             )
@@ -890,7 +891,7 @@ class ViewHolder(
                 coup.opsRequestMisc, coup.pkId, position + 1,
                 userInfo?.sceneCode, userInfo?.groupNum
             )
-            RouterUtil.openCoupDetailWithModify(
+            RouterUtil.openCoupDetailFrom(
                 v!!.context, coup.id,
                 0, position, "搜索"
             )
@@ -925,7 +926,7 @@ class ViewHolder(
             position1: Int,
             id: Long,
         ) {
-            RouterUtil.openCoupDetailWithModify(
+            RouterUtil.openCoupDetailFrom(
                 v!!.context,
                 (item as SearchResultItemCoup).id, 0, position, "搜索"
             )

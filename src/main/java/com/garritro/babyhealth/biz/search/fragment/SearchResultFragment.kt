@@ -69,11 +69,11 @@ abstract class SearchResultFragment<T : SearchResultItem, E : SearchResultPageDa
 
     val statusViewModel: SearchStatusViewModel by activityViewModels()
 
-    override fun onFragmentCreated(savedInstanceState: Bundle?) {
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
         // Set before the super call so the base class skips its own first load; results only
         // arrive after performSearch.
         setUseInitialRefresh(false)
-        super.onFragmentCreated(savedInstanceState)
+        super.onActivityCreated(savedInstanceState)
         refreshListView.setRefreshMode(pullMode, pullStyle)
     }
 

@@ -46,12 +46,12 @@ class SearchResultFragmentDiscovery :
         if (!list.isNullOrEmpty()) {
             if (needInitPosition) {
                 list.first().apply {
-                    isFirst = true
-                    list.last().isLast = true
+                    first = true
+                    list.last().last = true
                 }
                 list.forEach {
                     it.meautitle = meautitle
-                    it.isInCategory = true
+                    it.inCategory = true
                 }
             }
             adapter.addItems(list)
@@ -109,7 +109,7 @@ class SearchResultFragmentDiscovery :
             applyAdModuleName(adInfoList,"search_find_footpgc_up", "搜索-知识列表")
             footPgcList?.let{
                 if(it.isNotEmpty()){
-                    resultAdapter.addItems(it)
+                    resultAdapter.addItems(ArrayList<SearchResultItem>(it))
                 }
             }
             // The footer depends on hasNext(). onRefreshComplete() runs in both cases.

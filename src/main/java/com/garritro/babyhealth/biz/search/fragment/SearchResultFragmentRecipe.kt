@@ -40,7 +40,7 @@ class SearchResultFragmentRecipe :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tied to viewLifecycleOwner, so month changes stop arriving once the view is destroyed.
-        statusViewModel.getMonthIndex().observe(viewLifecycleOwner, {
+        statusViewModel.stage.observe(viewLifecycleOwner, {
             onMonthChanged(this, it)
         })
 

@@ -45,7 +45,7 @@ public class AssistFoodItemAdapter extends BaseExpandableListAdapter<AssistFoodM
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        AssistFoodMenuListApi.TypeListBean typeItem = getGroup(groupPosition);
+        AssistFoodMenuListApi.TypeListBean typeItem = (AssistFoodMenuListApi.TypeListBean) getGroup(groupPosition);
         // Returns null, not an exception, when the group or its list is missing or childPosition
         // is past the end.
         if (typeItem != null && typeItem.getList() != null && childPosition < typeItem.getList().size()) {
@@ -57,7 +57,7 @@ public class AssistFoodItemAdapter extends BaseExpandableListAdapter<AssistFoodM
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        AssistFoodMenuListApi.TypeListBean typeItem = getGroup(groupPosition);
+        AssistFoodMenuListApi.TypeListBean typeItem = (AssistFoodMenuListApi.TypeListBean) getGroup(groupPosition);
         // A missing group counts as having no children.
         return typeItem == null ? 0 : Util.getCount(typeItem.getList());
     }
@@ -299,7 +299,7 @@ public class AssistFoodItemAdapter extends BaseExpandableListAdapter<AssistFoodM
         } else {
             groupHolder = (GroupHolder) convertView.getTag();
         }
-        AssistFoodMenuListApi.TypeListBean typeBean = getGroup(groupPosition);
+        AssistFoodMenuListApi.TypeListBean typeBean = (AssistFoodMenuListApi.TypeListBean) getGroup(groupPosition);
         // A missing group is treated like one with an empty type.
         String type = typeBean != null ? typeBean.getType() : "";
 

@@ -319,7 +319,7 @@ public class TopicDetailFragment extends BaseTabsFragment<FeedAdapter<Feed>, Fee
 
     @Override
     public void onDestroy() {
-        super.U1();
+        super.onDestroy();
         EventBusUtil.cancelEventDelivery(this);
     }
 
@@ -345,7 +345,7 @@ public class TopicDetailFragment extends BaseTabsFragment<FeedAdapter<Feed>, Fee
 
     @Override
     public void onPause() {
-        super.h2();
+        super.onPause();
         if (adapter != null) {
             ((FeedAdapter) adapter).initVideoHelper(activity, refreshListView);
         }

@@ -392,7 +392,7 @@ public class OneSecUploadService extends IntentService implements MediaUploadRes
 
 						@Override
 						public String coverImagePath() {
-							return VideoUploadResultNotifier.defaultCoverImagePath(this);
+							return VideoUploadResultNotifier.getCoverImagePath(this);
 						}
 
 						@Override

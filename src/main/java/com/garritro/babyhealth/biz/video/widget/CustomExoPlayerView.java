@@ -227,9 +227,9 @@ public class CustomExoPlayerView extends RelativeLayout implements Player.EventL
     protected void onFinishInflate() {
         super.onFinishInflate();
         texture = (TextureView) findViewById(R.id.texture);
-        texture.setOnClickListener(new WithoutDoubleClickCheckListener(new OnClickListener() {
+        texture.setOnClickListener(new WithoutDoubleClickCheckListener(new WithoutDoubleClickCheckListener.OnClickListener() {
             @Override
-            public void onClick(View view) {
+            public void onClickWithoutDoubleCheck(View view) {
                 // Flips the flag and tells the listener only. The player itself is not touched
                 // here.
                 isPlaying = !isPlaying;
@@ -242,9 +242,9 @@ public class CustomExoPlayerView extends RelativeLayout implements Player.EventL
 
         playView = (ImageView) findViewById(R.id.play);
         if (playView != null) {
-            playView.setOnClickListener(new WithoutDoubleClickCheckListener(new OnClickListener() {
+            playView.setOnClickListener(new WithoutDoubleClickCheckListener(new WithoutDoubleClickCheckListener.OnClickListener() {
                 @Override
-                public void onClick(View view) {
+                public void onClickWithoutDoubleCheck(View view) {
                     play();
                     if (playView != null) {
                         playView.setVisibility(View.GONE);
@@ -278,9 +278,9 @@ public class CustomExoPlayerView extends RelativeLayout implements Player.EventL
             layoutParams1.addRule(RelativeLayout.CENTER_IN_PARENT);
             imageView.setLayoutParams(layoutParams1);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            imageView.setOnClickListener(new WithoutDoubleClickCheckListener(new OnClickListener() {
+            imageView.setOnClickListener(new WithoutDoubleClickCheckListener(new WithoutDoubleClickCheckListener.OnClickListener() {
                 @Override
-                public void onClick(View view) {
+                public void onClickWithoutDoubleCheck(View view) {
                     if (player != null) {
                         isPlaying = !isPlaying;
                         player.setPlayWhenReady(isPlaying);

@@ -172,7 +172,7 @@ class VipCategoryContentAdapter<T : ContentType>(val context: Context) :
                 7 -> {
                     binding as ItemVipSupportBinding
                     binding.setLoadMoreInfo(data as CategoryLoadMoreInfo)
-                    binding.listener = listener
+                    binding.loadListener = listener
                 }
                 8 -> {
                     binding as CommonEmptyViewBinding

@@ -166,7 +166,7 @@ public class VipGrowthPlanAdapter extends BaseRefreshAdapter<GetVipInstituteInfo
 
     private static void onRobotClick(View view){
         StatisticsUtil.onGioEvent(new GIOInfo("vipplan_robot"));
-        RouterUtil.openRobotPage();
+        RouterUtil.openQaChatDefault();
     }
 
 }

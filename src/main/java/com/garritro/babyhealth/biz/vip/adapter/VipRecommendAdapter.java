@@ -156,7 +156,7 @@ public class VipRecommendAdapter extends BaseRefreshAdapter<VipRecommendReq.VipR
             if (!ButtonClickUtil.isFastDoubleClick(v)) {
                 CommentListResponseData.CommentInfo info = (VipRecommendReq.VipRecommendContentInfo) v.getTag();
                 if (info != null) {
-                    RouterUtil.openUserHomePage(info.getUid(), info.getUserNickname(), 3000);
+                    RouterUtil.openPersonalDynamicWithTab(String.valueOf(info.getUid()), info.getUserNickname(), 3000);
                 }
             }
         }

@@ -146,6 +146,10 @@ class MainTabVipFragment : BaseFragment<FragmentMainVipBinding>(){
             override fun onAdClick(id: String, title: String, sn: String, pageIndex: Int) {
                 trackAdEvent("vipchosen_dialogueEnter", pageIndex)
             }
+
+            // The view reports the same click with its page in the form above.
+            override fun onAdClick(url: String?) {
+            }
         })
 
         // Records the first page right away. The page listener reports the pages after it.

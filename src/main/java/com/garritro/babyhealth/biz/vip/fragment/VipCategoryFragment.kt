@@ -140,7 +140,7 @@ class VipCategoryFragment : BaseFragment<VipCategoryBinding>(),
         // require.
         subList.addHeaderView(header)
         contentAdapter = VipCategoryContentAdapter(context)
-        contentAdapter!!.setLoadListener(object : LoadListener {
+        contentAdapter!!.loadListener = (object : LoadListener {
             override fun refresh() {
                 viewModel?.loadContent(header.firstCategoryId, header.lastCategoryId)
             }
@@ -278,7 +278,7 @@ class VipCategoryFragment : BaseFragment<VipCategoryBinding>(),
      * The background is resolved when it is set, so it has to be set again after each skin mode
      * change.
      */
-    override fun r2(isNight: Boolean) {
+    override fun onModeChanged(isNight: Boolean) {
         pullRefreshView.setBackground(
             SkinCompatResources.h().b(R.color.c2)
         )

@@ -166,7 +166,7 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
             }
 
             headerBinding?.liveState?.text = if (rsp.live?.name == null) "" else rsp.live?.name
-            headerBinding?.liveTitle?.text = if (rsp.live?.getValue() == null) "" else rsp.live?.getValue()
+            headerBinding?.liveTitle?.text = if (rsp.live?.value == null) "" else rsp.live?.value
             headerBinding?.liveLayout?.setOnClickListener(WithoutDoubleClickCheckListener { openLive(rsp, it) })
             headerBinding?.liveClose?.setOnClickListener(WithoutDoubleClickCheckListener { hideLiveView(it) })
         } else {
@@ -228,7 +228,7 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
 
 
             headerBinding?.saved?.text = Util.getPriceString(rsp.totalSaved)
-            headerBinding?.saved?.pointAnim = true
+            headerBinding?.saved?.setPointAnim(true)
             headerBinding?.saved?.setPianyilian(0)
             headerBinding?.saved?.start()
             headerBinding?.time?.text = userData?.timeDesc
@@ -310,35 +310,35 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
 
         //今日推荐
         if (rsp.todayRecommend != null) {
-            choiceDataList.add(rsp.todayRecommend)
+            choiceDataList.add(rsp.todayRecommend!!)
         }
 
-        userData?.coupons = rsp.userCouponDetails
+        userData?.coupons = rsp.userCouponDetails?.toMutableList()
         if (rsp.knowledgeRecommend != null) {
             //宝宝百科推荐
-            choiceDataList.add(rsp.knowledgeRecommend)
+            choiceDataList.add(rsp.knowledgeRecommend!!)
         }
         if (rsp.activityRecommend != null) {
             //活动推荐
-            choiceDataList.add(rsp.activityRecommend)
+            choiceDataList.add(rsp.activityRecommend!!)
         }
         // Benefit recommendations go near the top for VIPs and after the courses for everyone
         // else. The check at the later position uses !isVip, so the item is added only once.
         if (isVip && rsp.benefitRecommend != null) {
             //权益推荐
-            choiceDataList.add(rsp.benefitRecommend)
+            choiceDataList.add(rsp.benefitRecommend!!)
         }
         if (rsp.expertsLesson != null) {
             //专家课
-            choiceDataList.add(rsp.expertsLesson)
+            choiceDataList.add(rsp.expertsLesson!!)
         }
         if (rsp.audioRecommend != null) {
             //音频推荐
-            choiceDataList.add(rsp.audioRecommend)
+            choiceDataList.add(rsp.audioRecommend!!)
         }
         if (rsp.lectureRecommend != null) {
             //讲座推荐
-            choiceDataList.add(rsp.lectureRecommend)
+            choiceDataList.add(rsp.lectureRecommend!!)
         }
         //精品课程
         if (rsp.courseRecommend != null) {
@@ -346,7 +346,7 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
         }
         if (!isVip && rsp.benefitRecommend != null) {
             //权益推荐
-            choiceDataList.add(rsp.benefitRecommend)
+            choiceDataList.add(rsp.benefitRecommend!!)
         }
         if (rsp.themeFocus != null) {
             //主题聚焦
@@ -632,7 +632,7 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
     private fun refreshLocation() {
         if (activity != null && VipChoiceHelper.hasLocationPermission(activity)) {
             LocationUtil.getInstance().ReadLocation(activity, object : LocationUtil.LocationListener {
-                override fun onReceiveLocation(country: String, province: String, city: String, district: String, street: String, town: String, address: String, longitude: Double, latitude: Double) {
+                override fun onReceiveLocation(country: String?, province: String?, city: String?, district: String?, street: String?, town: String?, address: String?, latitude: Double, longitude: Double) {
                     val longitudeStr = longitude.toString()
                     val latitudeStr = latitude.toString()
                     LogUtil.d(TAG, "onReceiveLocation mLatitude: " + this@VipChoicenessFragment.latitude + ", mLongitude: " + this@VipChoicenessFragment.longitude + ", longitude: " + longitude + ", latitude: " + latitude)
@@ -641,6 +641,10 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
                         this@VipChoicenessFragment.longitude = longitudeStr
                         this@VipChoicenessFragment.requestPage(false)
                     }
+                }
+
+                // Without a fix the page stays as it is.
+                override fun onReceiveLocation(success: Boolean, message: String?) {
                 }
             })
         }
@@ -663,7 +667,7 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
 
     private fun openLive(rsp: GetNewVipChoicenessRsp, view: View) {
         // When the live entry has no type, 1 is passed.
-        RouterUtil.openVipLive(rsp.live?.id, rsp.live?.type ?: 1)
+        RouterUtil.openLiveDetailType(rsp.live?.id, rsp.live?.type ?: 1)
     }
 
     private fun onGreenTipClick(view: View) {

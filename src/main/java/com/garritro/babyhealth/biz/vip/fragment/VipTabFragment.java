@@ -367,6 +367,11 @@ public class VipTabFragment extends BaseFragment {
                 public void onAdClick(String title, String adkey, String url, int curPage) {
                     trackAdEvent("vipchosen_dialogueEnter", curPage);
                 }
+
+                // The view reports the same click with its page in the form above.
+                @Override
+                public void onAdClick(String url) {
+                }
             });
             // The first ad is reported as shown at position 1 once the pager is filled.
             trackAdEvent("vipchosen_dialogue", 0);

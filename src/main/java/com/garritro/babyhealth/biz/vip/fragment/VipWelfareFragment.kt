@@ -232,7 +232,7 @@ class VipWelfareFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, GetVip
             if (VipChoiceHelper.hasLocationPermission(this)) {
                 // The callback may fire more than once; only a changed position causes a reload.
                 LocationUtil.getInstance().ReadLocation(activity, object : LocationUtil.LocationListener {
-                    override fun onReceiveLocation(country: String?, province: String?, city: String?, district: String?, street: String?, town: String?, address: String?, longitude: Double, latitude: Double) {
+                    override fun onReceiveLocation(country: String?, province: String?, city: String?, district: String?, street: String?, town: String?, address: String?, latitude: Double, longitude: Double) {
                         LogUtil.d(TAG7, "onReceiveLocation mLatitude: ${this@VipWelfareFragment.latitude}, mLongitude: ${this@VipWelfareFragment.longitude}, longitude: $longitude, latitude: $latitude")
                         // reload only when the position has changed
                         if (this@VipWelfareFragment.latitude != latitude.toString() || this@VipWelfareFragment.longitude != longitude.toString()) {
@@ -240,6 +240,10 @@ class VipWelfareFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, GetVip
                             this@VipWelfareFragment.longitude = longitude.toString()
                             requestPage(false)
                         }
+                    }
+
+                    // Without a fix the page stays as it is.
+                    override fun onReceiveLocation(success: Boolean, message: String?) {
                     }
                 })
             }

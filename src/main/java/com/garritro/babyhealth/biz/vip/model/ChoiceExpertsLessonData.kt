@@ -6,7 +6,7 @@ import com.garritro.lib.api.v66.SkipModel
 /**
  * 专家课
  * */
-class ChoiceExpertsLessonData : BaseChoiceData<SkipModel?>() {
+class ChoiceExpertsLessonData : BaseChoiceData<SkipModel>() {
     var audioTopicList: List<GetmoreAudioknowlegesByType.AudioTopicData>? = null
     /**
      * Fixed row type 10; must stay distinct from other choice types.

@@ -6,7 +6,7 @@ import com.garritro.lib.api.v66.SkipModel
 /**
  * 推荐活动
  * */
-class ChoiceRecommendActivityData : BaseChoiceData<SkipModel?>() {
+class ChoiceRecommendActivityData : BaseChoiceData<SkipModel>() {
     var activityList: List<GetAdList.AdInfo>? = null
     /**
      * Row type 9, distinct from the other choice subclasses' types.

@@ -6,7 +6,7 @@ import com.garritro.lib.api.v66.SkipModel
 /**
  * 推荐音频
  * */
-class ChoiceRecommendAudioData : BaseChoiceData<SkipModel?>() {
+class ChoiceRecommendAudioData : BaseChoiceData<SkipModel>() {
     /**
      * Audio entries use the ad info model, like the knowledge list.
      */

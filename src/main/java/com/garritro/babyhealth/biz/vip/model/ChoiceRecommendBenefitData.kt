@@ -6,7 +6,7 @@ import com.garritro.lib.api.v66.SkipModel
 /**
  * 推荐权益
  * */
-class ChoiceRecommendBenefitData : BaseChoiceData<SkipModel?>() {
+class ChoiceRecommendBenefitData : BaseChoiceData<SkipModel>() {
     var goodsList: List<GetVipSurprise.Good>? = null
     /**
      * Row type 4; BenefitPageData carries the same goods list type.

@@ -6,7 +6,7 @@ import com.garritro.lib.api.v66.SkipModel
 /**
  * 推荐课程
  * */
-class ChoiceRecommendCourseData : BaseChoiceData<SkipModel?>() {
+class ChoiceRecommendCourseData : BaseChoiceData<SkipModel>() {
     var courseInfos: List<VipCourseInfo>? = null
     /**
      * Row type 7, fixed no matter what moduleType holds.

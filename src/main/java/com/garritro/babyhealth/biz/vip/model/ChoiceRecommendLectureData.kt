@@ -5,7 +5,7 @@ import com.garritro.lib.api.v66.SkipModel
 /**
  * 推荐讲座
  * */
-class ChoiceRecommendLectureData : BaseChoiceData<SkipModel?>() {
+class ChoiceRecommendLectureData : BaseChoiceData<SkipModel>() {
     /**
      * Inner class, so creating one needs an enclosing ChoiceRecommendLectureData instance.
      */

@@ -187,7 +187,7 @@ class VipChoiceHelper {
          * when Util.getCount of PermissionUtil.a's result for coarse and fine location is zero.
          */
         fun hasLocationPermission(context: Context?): Boolean {
-            return context != null && Util.getCount(PermissionUtil.a(context, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) == 0
+            return context != null && Util.getCount(PermissionUtil.getNotGrantedPermissions(context, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) == 0
         }
     }
 }

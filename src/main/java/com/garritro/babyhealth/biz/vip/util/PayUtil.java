@@ -175,7 +175,7 @@ public class PayUtil {
 
     public static void openRouterPage(final Context context, String url, final String target, final int payType, final int isPayTag) {
 
-        RouterUtil.p8(target);
+        RouterUtil.openVipBuyByQuery(target);
     }
 
     public static void reservedPayHook() {

@@ -55,7 +55,7 @@ class CategoryViewModel : ObservableViewModel() {
                                 allChild.id = categoryInfo.id
                                 allChild.label = "全部"
                                 allChild.path = categoryInfo.path + "/" + allChild.label
-                                categoryInfo.children!!.add(0, allChild)
+                                (categoryInfo.children as MutableList<CategoryInfo>).add(0, allChild)
                                 // This loop also visits the "全部" entry just inserted. It has no
                                 // children, so it is skipped.
                                 for (child in categoryInfo.children!!) {
@@ -66,7 +66,7 @@ class CategoryViewModel : ObservableViewModel() {
                                         allChild.id = child.id
                                         allChild.label = "全部"
                                         allChild.path = child.path + "/" + allChild.label
-                                        child.children!!.add(0, allChild)
+                                        (child.children as MutableList<CategoryInfo>).add(0, allChild)
                                     }
                                 }
                             }
@@ -148,7 +148,7 @@ class CategoryViewModel : ObservableViewModel() {
         val recommendList = data.recommendList
         if (!recommendList.isNullOrEmpty()) {
             // Statistics positions are 1-based within each section.
-            recommendList.forEachIndexed { index, categoryRecommend -> categoryRecommend.setStatisticsPosition(index + 1) }
+            recommendList.forEachIndexed { index, categoryRecommend -> categoryRecommend.statisticsPosition = index + 1 }
             list.addAll(recommendList)
         }
         val expertList = data.expertAudioTopicList
@@ -156,7 +156,7 @@ class CategoryViewModel : ObservableViewModel() {
             val expert = CategoryNameInfo("专家好课")
             expert.isFirst = list.isEmpty()
             list.add(expert)
-            expertList.forEachIndexed { index, e -> e.setStatisticsPosition(index + 1) }
+            expertList.forEachIndexed { index, e -> e.statisticsPosition = index + 1 }
             list.addAll(expertList)
         }
         val audioList = data.audioList
@@ -164,7 +164,7 @@ class CategoryViewModel : ObservableViewModel() {
             val audio = CategoryNameInfo("8分钟育儿精讲")
             audio.isFirst = list.isEmpty()
             list.add(audio)
-            audioList.forEachIndexed { index, e -> e.setStatisticsPosition(index + 1) }
+            audioList.forEachIndexed { index, e -> e.statisticsPosition = index + 1 }
             list.addAll(audioList)
         }
         // The load-more row depends only on audioHasNext, even when audioList is empty.
@@ -176,7 +176,7 @@ class CategoryViewModel : ObservableViewModel() {
             val course = CategoryNameInfo("孕育学院")
             course.isFirst = list.isEmpty()
             list.add(course)
-            courseList.forEachIndexed { index, e -> e.setStatisticsPosition(index + 1) }
+            courseList.forEachIndexed { index, e -> e.statisticsPosition = index + 1 }
             list.addAll(courseList)
         }
         val lectureList = data.lectureList

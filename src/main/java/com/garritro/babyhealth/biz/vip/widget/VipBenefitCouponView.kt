@@ -43,7 +43,7 @@ class VipBenefitCouponView(context: Context) : VipChoiceBaseView(context) {
             )
 
             // The coupon rows are built by VipChoiceNewVipExpertConsultView with type 102.
-            VipChoiceNewVipExpertConsultView.bindExpertConsultCoupons(
+            VipChoiceNewVipExpertConsultView.bindCouponItems(
                 context, data as BenefitPageData<SkipModel>, binding.vipChoiceWelfareLayout,
                 couponLayoutWidth, couponLayoutHeight, 102, "会员福利页"
             )

@@ -122,7 +122,7 @@ class VipChoiceNewVipExpertCourseView(context: Context) : VipChoiceNewVipBaseVie
             WithoutDoubleClickCheckListener.OnClickListener {
                 // The position is the topic's index in the full list, shown 1-based.
                 StatisticsUtil.onGioEvent("expert_click", "position", "第" + (data.position + 1) + "位")
-                RouterUtil.openAudioTopic(data.id, data.topicType)
+                RouterUtil.openAudioAlbum(data.id, data.topicType)
             }
         ))
         itemLayout.tag = tag

@@ -66,6 +66,10 @@ open class VipChoiceTodayRecommendView(context: Context) : VipChoiceBaseView(con
                             }
 
                         }
+
+                        // The click is logged with the ad info above.
+                        override fun onAdClick(adId: String?, adName: String?, adSn: String?, index: Int) {
+                        }
                     })
                     layoutBinding.recommendLayout.addView(startPagePopWindow)
                     // A divider shows only between ads, never above the first one.

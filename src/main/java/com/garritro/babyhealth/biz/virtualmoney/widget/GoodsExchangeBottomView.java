@@ -268,7 +268,7 @@ public class GoodsExchangeBottomView extends BaseRelativeLayout implements Witho
 					// A dialog from the server takes priority. Otherwise the pay skip model is
 					// followed only when isOk() is true and that model exists.
 					if (data.getDialog() != null) {
-						GoodsDetailDialog.a(getContext(), data.getDialog(), GoodsExchangeBottomView.this);
+						GoodsDetailDialog.showGoodsDetailDialog(getContext(), data.getDialog(), GoodsExchangeBottomView.this);
 					} else if (data.isOk() && mInfo.getPaySkipModel() != null) {
 						ComponentModelUtil.openSkip(getContext(), mInfo.getPaySkipModel());
 					}

@@ -60,7 +60,7 @@ public class LiveHomeActivity extends BaseActivity {
         // types 0 and 1 use the plain path, any other type is appended as a query parameter
         String url = (mType != 0 && mType != 1) ? "/live/main?type=" + mType : "/live/main";
 
-        ToolsUtil.insert(mContext,url);
+        ToolsUtil.openTool(mContext,url);
     }
 
 

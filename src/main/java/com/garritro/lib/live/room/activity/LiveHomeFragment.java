@@ -140,7 +140,7 @@ public class LiveHomeFragment extends BaseRefreshFragment<LiveHistoryApi.LiveHis
                 // Marks the next share as coming from a preview (1). The share receiver reports
                 // this value and then resets it to 0.
                 shareSource = 1;
-                RouterUtil.openShareWithCopy(LiveShareUtil.getShareContent(activity, currentLive.getLiveId(), currentLive.getShareLiveDetailUrl(), currentLive.getLiveName(), currentLive.getLiveIntro(), currentLive.getLiveCover(), currentLive.getLiveLecturer(), liveTypeContent, currentLive.getMiniproPath(), currentLive.getMiniproUserName(), ShareContent.ContentType.LiveSpecial), "", null);
+                RouterUtil.openShareWithCopy(LiveShareUtil.buildShareContent(activity, currentLive.getLiveId(), currentLive.getShareLiveDetailUrl(), currentLive.getLiveName(), currentLive.getLiveIntro(), currentLive.getLiveCover(), currentLive.getLiveLecturer(), liveTypeContent, currentLive.getMiniproPath(), currentLive.getMiniproUserName(), ShareContent.ContentType.LiveSpecial), "", null);
             }
         });
         // The status icon's background in the layout must be an AnimationDrawable, or this cast
@@ -265,7 +265,7 @@ public class LiveHomeFragment extends BaseRefreshFragment<LiveHistoryApi.LiveHis
                 subscribeText.setTextColor(getResources().getColor(R.color.white));
                 subscribeText.setText("已预约");
             }
-            ShapeUtil.setShapeBackground(questionLayout, 6, 0, true, 0x2655CEAC, null);
+            ShapeUtil.setSolidBackground(questionLayout, 6, 0, true, 0x2655CEAC, null);
             // The question entry is shown only when recuritStatus is 1.
             int questionVisibility = liveBean.getRecuritStatus() == 1 ? View.VISIBLE : View.GONE;
             questionLayout.setVisibility(questionVisibility);
@@ -444,7 +444,7 @@ public class LiveHomeFragment extends BaseRefreshFragment<LiveHistoryApi.LiveHis
                         return;
                     }
                     shareSource = 1;
-                    RouterUtil.openShareWithCopy(LiveShareUtil.getShareContent(activity, item.getLiveId(), item.getShareLiveDetailUrl(), item.getLiveName(), item.getLiveIntro(), item.getLiveCover(), item.getLiveLecturer(), liveTypeContent, item.getMiniproPath(), item.getMiniproUserName(), ShareContent.ContentType.LiveSpecial), "", null);
+                    RouterUtil.openShareWithCopy(LiveShareUtil.buildShareContent(activity, item.getLiveId(), item.getShareLiveDetailUrl(), item.getLiveName(), item.getLiveIntro(), item.getLiveCover(), item.getLiveLecturer(), liveTypeContent, item.getMiniproPath(), item.getMiniproUserName(), ShareContent.ContentType.LiveSpecial), "", null);
                 }
             });
             // The first row gets a 5 dp top margin on the day and time and none on the right
@@ -467,7 +467,7 @@ public class LiveHomeFragment extends BaseRefreshFragment<LiveHistoryApi.LiveHis
                 bottomLine.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(bottomLine, View.GONE);
             }
-            ShapeUtil.setShapeBackground(question, 6, 0, true, 0x2655CEAC, null);
+            ShapeUtil.setSolidBackground(question, 6, 0, true, 0x2655CEAC, null);
             int questionVisibility = item.getRecuritStatus() == 1 ? View.VISIBLE : View.GONE;
             question.setVisibility(questionVisibility);
             VdsAgent.onSetViewVisibility(question, questionVisibility);
@@ -587,7 +587,7 @@ public class LiveHomeFragment extends BaseRefreshFragment<LiveHistoryApi.LiveHis
                         setTitle3("《" + liveTypeContent + "》");
                         if (adapter != null) {
                             ((LiveHistoryAdapter) adapter).setContentSource(liveTypeContent);
-                            ((LiveHistoryAdapter) adapter).setLiveType(liveType);
+                            ((LiveHistoryAdapter) adapter).setPageType(liveType);
                         }
                         StatisticsUtil.onGioEvent("live_home", "content", liveIndexApiRsp.getLiveTypeContent());
                         headerView.setVisibility(View.VISIBLE);

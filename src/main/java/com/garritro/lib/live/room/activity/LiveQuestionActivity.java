@@ -74,7 +74,7 @@ public class LiveQuestionActivity extends BaseActivity {
         if (tabLayoutContainer != null && questionFragment != null) {
             if (visible) {
                 if (tabLayoutContainer.getChildCount() == 0) {
-                    View tabView = questionFragment.getTabView();
+                    View tabView = questionFragment.takeCommentView();
                     if (tabView != null) {
                         try {
                             // addView throws if the tab view still has another parent. That error
@@ -124,7 +124,7 @@ public class LiveQuestionActivity extends BaseActivity {
         // Only a successful result for request 101 reaches the fragment. questionFragment is set
         // in onCreate.
         if(resultCode == RESULT_OK && requestCode == 101){
-            questionFragment.handleActivityResult(data);
+            questionFragment.onCommentIntent(data);
         }
     }
 
@@ -153,7 +153,7 @@ public class LiveQuestionActivity extends BaseActivity {
     public void onRightButtonClick(View view) {
         if (!ButtonClickUtil.isFastDoubleClick(view)) {
             if (questionFragment != null) {
-                questionFragment.onRightButtonClick();
+                questionFragment.onAppointClick();
             }
         }
     }

@@ -135,15 +135,15 @@ public class LiveQuestionFragment extends BaseRefreshFragment<Comment, CommentsR
 
                 String liveName = liveBean != null ? liveBean.getLiveName() : "";
                 // Once the header scrolls away, the sort bar moves from the header to the activity
-                int height = headerQuestionRl.getHeight() + Util.dpToPixel(hostActivity, 8) + liveBgIv.getHeight();
+                int height = headerQuestionRl.getHeight() + Util.dpToPixel(activity, 8) + liveBgIv.getHeight();
                 if (scrollY <= height) {
-                    activity.setFloatingTitleVisible(false);
+                    activity.setQuestionContainerVisible(false);
                     // The count check keeps the bar from being added twice, which would throw.
                     if (questionTabLayout.getChildCount() == 0) {
                         questionTabLayout.addView(commentTitleLayout);
                     }
                 } else {
-                    activity.setFloatingTitleVisible(true);
+                    activity.setQuestionContainerVisible(true);
                     if (questionTabLayout.getChildCount() > 0) {
                         questionTabLayout.removeAllViews();
                     }
@@ -162,7 +162,7 @@ public class LiveQuestionFragment extends BaseRefreshFragment<Comment, CommentsR
                 }
 
                 // The title bar uses its own threshold: content header plus cover height.
-                activity.updateTitleBar(scrollY > headerContentRl.getHeight() + liveBgIv.getHeight(), liveName, resId);
+                activity.updateActionBar(scrollY > headerContentRl.getHeight() + liveBgIv.getHeight(), liveName, resId);
             }
         });
     }
@@ -211,7 +211,7 @@ public class LiveQuestionFragment extends BaseRefreshFragment<Comment, CommentsR
             page = 1;
         }
         // Only the first page passes the host activity; later pages pass null.
-        CommentUtil.getCommentsPage(page == 1 ? hostActivity : null, "LIVEASK", liveId, commentTitleLayout != null ? commentTitleLayout.getSortType() : 0, page, 30, new APIBase.ResponseListener<CommentsRspData>() {
+        CommentUtil.getCommentsPage(page == 1 ? activity : null, "LIVEASK", liveId, commentTitleLayout != null ? commentTitleLayout.getSortType() : 0, page, 30, new APIBase.ResponseListener<CommentsRspData>() {
             @Override
             public void onSuccess(CommentsRspData data, String url, String errorMsg, String method, boolean success) {
                 LiveQuestionFragment.this.onSuccess(data, url, errorMsg, method, success);
@@ -232,12 +232,12 @@ public class LiveQuestionFragment extends BaseRefreshFragment<Comment, CommentsR
 
 
     private void loadLiveInfo() {
-        new LiveAskInfoApi(liveId).request(hostActivity, new APIBase.ResponseListener<LiveAskInfoApi.LiveAskInfoRes>() {
+        new LiveAskInfoApi(liveId).request(activity, new APIBase.ResponseListener<LiveAskInfoApi.LiveAskInfoRes>() {
             @Override
             public void onSuccess(LiveAskInfoApi.LiveAskInfoRes data, String url, String errorMsg, String method, boolean success) {
                 // The response can arrive after the activity is finishing; the views are then left
                 // alone.
-                if (hostActivity == null || (hostActivity != null && hostActivity.isFinishing())) {
+                if (activity == null || (activity != null && activity.isFinishing())) {
                     return;
                 }
 
@@ -245,7 +245,7 @@ public class LiveQuestionFragment extends BaseRefreshFragment<Comment, CommentsR
                     liveBean = data.getAskWallLiveBean();
                     if (liveBean != null) {
                         TopicSnapInfo snap = new TopicSnapInfo(liveId, liveBean.getLiveName(), null, null);
-                        ((LiveQuestionActivity) hostActivity).setTopicSnapInfo(snap);
+                        ((LiveQuestionActivity) activity).setCommentTopic(snap);
 
                         liveStartTime = liveBean.getLiveStartTime();
                         liveStatus = liveBean.getLiveStatus();
@@ -256,9 +256,9 @@ public class LiveQuestionFragment extends BaseRefreshFragment<Comment, CommentsR
                         // Both ends are inclusive; the bottom bar is shown only inside [startTime,
                         // endTime].
                         boolean isNow = currTimestamp >= liveBean.getStartTime() && currTimestamp <= liveBean.getEndTime();
-                        ((LiveQuestionActivity) hostActivity).setBottomBarVisible(isNow);
+                        ((LiveQuestionActivity) activity).setCommentVisible(isNow);
                         // 48dp (144px at density 3) keeps the last rows above the bottom bar.
-                        int marginBottom = isNow ? Util.dpToPixel(hostActivity, 48) : 0;
+                        int marginBottom = isNow ? Util.dpToPixel(activity, 48) : 0;
                         UIUtil.setFrameLayoutMargin(refreshListView, 0, 0, 0, marginBottom);
 
 
@@ -389,7 +389,7 @@ public class LiveQuestionFragment extends BaseRefreshFragment<Comment, CommentsR
 
     @Override
     public BaseRefreshAdapter createAdapter() {
-        return new LiveQuestionsAdapter(hostActivity);
+        return new LiveQuestionsAdapter(activity);
     }
 
     @Override

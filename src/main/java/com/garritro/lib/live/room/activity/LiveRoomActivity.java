@@ -53,6 +53,7 @@ import com.garritro.lib.live.room.api.SetLiveStatusReq;
 import com.garritro.lib.live.room.api.event.LiveCommentEvent;
 import com.garritro.lib.live.room.api.event.LiveRecommendClickEvent;
 import com.garritro.lib.live.room.service.FloatLiveService;
+import com.garritro.lib.third.agora.AgoraUtil;
 import com.garritro.lib.live.room.util.LiveAudioFocusManager;
 import com.garritro.lib.live.room.util.LiveDialogUtil;
 import com.garritro.lib.live.room.util.LiveFloatUtil;
@@ -215,7 +216,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveAudioF
 			}
 			LogUtil.e(TAG, "main :" + this);
 			if (null != liveVideoContainer && liveVideoContainer.getChildCount() == 0) {
-				LiveUtil.setupRemoteVideo(liveVideoContainer, remoteUid, isAnchor);
+				LiveUtil.setLiveVideoView(liveVideoContainer, remoteUid, isAnchor);
 				LogUtil.e(TAG, "add live videoView " + this);
 			}
 
@@ -223,7 +224,10 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveAudioF
 	}
 
 	private void addChatMessage(String content) {
-		MessageUtil.addLocalMessage(mContext, content);
+		// Shown in the chat list at once, whether or not sending succeeds.
+		if (null != bulletScreenView) {
+			bulletScreenView.addMessageData(MessageUtil.parseMessage(content));
+		}
 	}
 
 	private void stopLive(View view) {
@@ -363,7 +367,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveAudioF
 		if (null != enterResponse) {
 			EnterLiveReq.LiveData liveData = enterResponse.getLive();
 			if (null != liveData && liveData.isLive()) {
-				LiveUtil.adjustPlaybackVolume(volume);
+				LiveUtil.setLiveVolume(volume);
 			}
 		}
 	}
@@ -386,12 +390,17 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveAudioF
 		return true;
 	}
 
+	/** The anchor must not leave the room through a hint, whose click opens a page and closes the room. */
+	public boolean isHintClickDisabled() {
+		return isAnchor;
+	}
+
 	private void resetAnchorView() {
 		if (isAnchor) {
 			if (null != liveVideoContainer) {
 				liveVideoContainer.removeAllViews();
-				LiveUtil.setupRemoteVideo(liveVideoContainer, Util.parseInt(agoraUserId), isAnchor);
-				LiveUtil.setVideoEnabled(true);
+				LiveUtil.setLiveVideoView(liveVideoContainer, Util.parseInt(agoraUserId), isAnchor);
+				AgoraUtil.setVideoEnabled(true);
 			}
 			if (null != liveDefaultBg) {
 				liveDefaultBg.setVisibility(View.GONE);
@@ -461,7 +470,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveAudioF
 
 				private void onLoginSuccess() {
 					messageLoggedIn = true;
-					singleManage.notifyLoginResult();
+					singleManage.initLive();
 					resetAnchorView();
 					// 进入消息频道
 					joinMessageChannel();
@@ -475,7 +484,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveAudioF
 				private void onLoginFailure(int errorCode, String errorDesc) {
 					LogUtil.i(TAG, "initLiveMessage onFailure errorCode:" + errorCode + " errorDesc: " + errorDesc);
 					messageLoggedIn = false;
-					singleManage.notifyLoginResult();
+					singleManage.initLive();
 					resetAnchorView();
 				}
 			});
@@ -507,7 +516,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveAudioF
 	private void joinMessageChannel() {
 		// 加入频道
 		if (null != singleManage) {
-			singleManage.initChannel(this, new LiveMessageResultCallback() {
+			singleManage.initMessageChannel(this, new LiveMessageResultCallback() {
 				@Override
 				public void onSuccess(Map result) {
 					LiveMessageCallbackDispatcher.notifyMapResult(this, result);
@@ -563,12 +572,12 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveAudioF
 					if (!isAnchor && !data.isAllowView()) {
 						viewRestricted = true;
 						//弹框阻拦观看
-						dialogBuilder = new LiveVipCheckDialog(mContext).setLiveInfo(liveData, data.getRedirectSkipModel()).setCancelable(false).setOnDismissListener(di -> {
+						dialogBuilder = new LiveVipCheckDialog(mContext).setLiveInfo(liveData, data.getRedirectSkipModel()).setCancelable(false).addOnDismissListener(di -> {
 							if (viewRestricted) {
 								finish();
 							}
 						}).setWidth(-1).setHeight(-1);
-						DialogManager.getInstance().addDialog(dialogBuilder);
+						DialogManager.getInstance().add(dialogBuilder);
 						return;
 					}
 
@@ -721,7 +730,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveAudioF
 		// 埋点
 		StatisticsUtil.onEvent(mContext, "live", "");
 		// 处理悬浮直播显示状态
-		LiveUtil.resetFloatLive();
+		FloatLiveService.stopFloatService(mContext);
 		// 根据直播Id，直播类型请求回放地址，跑道信息等等
 		requestEnterLive();
 	}
@@ -971,8 +980,8 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveAudioF
 					}
 					// 悬浮直播
 					needRestart = true;
-					LiveUtil.removeEventHandler(this);
-					LiveUtil.removeChannelListener(this);
+					LiveUtil.removeRtcEventHandler(this);
+					LiveUtil.removeClientInitListener(this);
 					FloatLiveService.startFloatService(mContext,
 							new LiveIntentData(true, enterResponse.getVideoUrl(), enterResponse.getLive().getLiveId(), enterResponse.getLive().getLiveName(), remoteUid,
 									true, mType, isAnchor, enterResponse.getLive().isAnchorUsePhone(),enterResponse.getLive().isHorizontalScreen()));
@@ -1196,8 +1205,8 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveAudioF
 		LogUtil.i(TAG, "" + errorCode + "]");
 		// 注意频道声音
 		if (null != audioFocusManager) {
-			volume = audioFocusManager.getCurrentVolume();
-			LiveUtil.adjustPlaybackVolume(volume);
+			volume = audioFocusManager.getScaledVolume();
+			LiveUtil.setLiveVolume(volume);
 		}
 		StatisticsUtil.onOurEvent(mContext, StatisticsUtil.LOG_TYPE_DEBUG, "LiveRoom", UserInforUtil.getMemberStrId(), "加入直播间成功");
 	}
@@ -1247,9 +1256,9 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveAudioF
 		// 状态 5：被踢出
 		if (messageLoggedIn && 5 == state) {
 			// 退出登录
-			LiveUtil.setMessageListener(null);
-			LiveUtil.leaveChannel();
-			LiveUtil.logoutMessage(new LiveMessageResultCallback() {
+			LiveUtil.removeClientInitListener(this);
+			LiveUtil.releaseLeaveChannel();
+			LiveUtil.logoutRtmClient(new LiveMessageResultCallback() {
 				@Override
 				public void onSuccess(Map result) {
 					LiveMessageCallbackDispatcher.notifyMapResult(this, result);
@@ -1452,7 +1461,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveAudioF
 							"inducetitle", recommendData.getName());
 				}
 			}
-			ComponentModelUtil.openSkip(mContext, recommendData.getSkipmodel());
+			ComponentModelUtil.openSkipFromJson(mContext, recommendData.getSkipmodel());
 			finish();
 		}
 	}
@@ -1465,7 +1474,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveAudioF
 				EnterLiveReq.LiveData liveData = enterResponse.getLive();
 				if (null != liveData) {
 					if (liveData.isLive() && !resumed) {
-						LiveUtil.muteAllRemoteAudio(true);
+						LiveUtil.muteAllRemoteAudioStreams(true);
 					} else if (null != playbackView) {
 						playbackView.setVolum(true);
 					}
@@ -1475,13 +1484,13 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveAudioF
 	}
 
 	@Override
-	public void onRequestFocusResult(int volume) {
+	public void onFocusResult(int volume) {
 		LogUtil.i(TAG, "" + volume + "]");
 		if (null != enterResponse) {
 			EnterLiveReq.LiveData liveData = enterResponse.getLive();
 			if (null != liveData) {
 				if (liveData.isLive()) {
-					LiveUtil.muteAllRemoteAudio(false);
+					LiveUtil.muteAllRemoteAudioStreams(false);
 				} else if (null != playbackView) {
 					playbackView.setVolum(false);
 				}
@@ -1634,8 +1643,8 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveAudioF
 			audioFocusManager.abandonFocus();
 		}
 		//防止频道音频持续播放
-		LiveUtil.removeEventHandler(this);
-		LiveUtil.removeChannelListener(this);
+		LiveUtil.removeRtcEventHandler(this);
+		LiveUtil.removeClientInitListener(this);
 		if (liveEnded) {
 			new LeaveLiveReq(mLiveId).requestWithoutLoading(null);
 			if (null != singleManage) {
@@ -1766,7 +1775,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveAudioF
 		if (null != audioFocusManager && null != enterResponse) {
 			audioFocusManager.requestFocus();
 		}else {
-			LiveUtil.muteAllRemoteAudio(false);
+			LiveUtil.muteAllRemoteAudioStreams(false);
 		}
 		// 检测身份信息
 		boolean identityChanged = checkUserIdentity();
@@ -1791,7 +1800,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveAudioF
 				//全屏视频退出恢复布局
 				if(null != liveVideoContainer) {
 					liveVideoContainer.removeAllViews();
-					LiveUtil.setupRemoteVideo(liveVideoContainer, remoteUid, isAnchor);
+					LiveUtil.setLiveVideoView(liveVideoContainer, remoteUid, isAnchor);
 				}
 			}
 
@@ -1799,11 +1808,11 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveAudioF
 			//主播 外部入口  模式转换 悬浮直播
 			if(needRestart) {
 				needRestart = false;
-				LiveUtil.addEventHandler(this);
-				LiveUtil.addChannelListener(this);
+				LiveUtil.registerRtcEventHandler(this);
+				LiveUtil.registerClientInitListener(this);
 				if (null != liveVideoContainer) {
 					liveVideoContainer.removeAllViews();
-					LiveUtil.setupRemoteVideo(liveVideoContainer, Util.parseInt(agoraUserId), isAnchor);
+					LiveUtil.setLiveVideoView(liveVideoContainer, Util.parseInt(agoraUserId), isAnchor);
 				}
 				if (null != liveDefaultBg) {
 					liveDefaultBg.setVisibility(View.GONE);

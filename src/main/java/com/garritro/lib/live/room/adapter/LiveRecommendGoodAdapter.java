@@ -155,7 +155,7 @@ public class LiveRecommendGoodAdapter extends BaseRefreshAdapter<EnterLiveReq.Re
 
         TextView title;
 
-        BaseTextView content;
+        TextView content;
 
         TextView price;
 

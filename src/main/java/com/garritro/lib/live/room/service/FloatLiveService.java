@@ -600,7 +600,7 @@ public class FloatLiveService extends Service implements LiveEventHandler, WeakH
     }
 
     private Activity getApplicationActivity() {
-        return BaseApplication.getCurrentActivity();
+        return ((BaseApplication) BaseApplication.getContext()).getCurrentActivity();
     }
 
     private void requestFloatPermission(Activity activity) {
@@ -893,7 +893,7 @@ public class FloatLiveService extends Service implements LiveEventHandler, WeakH
     }
 
     @Override
-    public void onResumeStateChanged(boolean isResume) {
+    public void onVisibilityChanged2(boolean isResume) {
         LogUtil.d(TAG, "checkState isResume: " + isResume);
         // Only a resume clears isBackground; a pause changes nothing here.
         if (isResume) {
@@ -1188,11 +1188,11 @@ public class FloatLiveService extends Service implements LiveEventHandler, WeakH
 
     @Override
     public void onConnectionLost() {
-        LiveEventDispatcher.dispatchConnectionLost(this);
+        LiveEventDispatcher.dispatchSignalZ(this);
     }
 
     @Override
-    public void onLiveStateChanged() {
+    public void onResume2() {
         // Marks the app as background, so checkFloatState keeps the window hidden until the next
         // resume.
         isBackground = true;
@@ -1211,22 +1211,22 @@ public class FloatLiveService extends Service implements LiveEventHandler, WeakH
 
     @Override
     public void onTokenPrivilegeWillExpire() {
-        LiveEventDispatcher.dispatchTokenPrivilegeWillExpire(this);
+        LiveEventDispatcher.dispatchSignalZ(this);
     }
 
     @Override
     public void onLiveConfigurationStatus(int state) {
-        LiveEventDispatcher.dispatchLiveConfigurationStatus(this, state);
+        LiveEventDispatcher.dispatchIntV(this, state);
     }
 
     @Override
     public void onMediaEngineLoaded(int error) {
-        LiveEventDispatcher.dispatchMediaEngineLoaded(this, error);
+        LiveEventDispatcher.dispatchIntV(this, error);
     }
 
     @Override
     public void onRequestRejoin() {
-        LiveEventDispatcher.dispatchRequestRejoin(this);
+        LiveEventDispatcher.dispatchSignalZ(this);
     }
 
     @Override
@@ -1236,32 +1236,32 @@ public class FloatLiveService extends Service implements LiveEventHandler, WeakH
 
     @Override
     public void onWarning(int warn) {
-        LiveEventDispatcher.dispatchWarning(this, warn);
+        LiveEventDispatcher.dispatchIntV(this, warn);
     }
 
     @Override
     public void onError(int error) {
-        LiveEventDispatcher.dispatchError(this, error);
+        LiveEventDispatcher.dispatchIntV(this, error);
     }
 
     @Override
     public void onJoinChannelSuccess(int rtcUid, int uid) {
-        LiveEventDispatcher.dispatchIntPair(this, rtcUid, uid);
+        LiveEventDispatcher.dispatchIntPairB0(this, rtcUid, uid);
     }
 
     @Override
     public void onSpeakingChanged(int speaking, int speakerUid) {
-        LiveEventDispatcher.dispatchSpeakingChanged(this, speaking, speakerUid);
+        LiveEventDispatcher.dispatchIntPairB0(this, speaking, speakerUid);
     }
 
     @Override
     public void onLeaveChannel() {
-        LiveEventDispatcher.dispatchLeaveChannel(this);
+        LiveEventDispatcher.dispatchSignalZ(this);
     }
 
     @Override
     public void onAudioQuality(int rtcUid, int uid) {
-        LiveEventDispatcher.dispatchAudioQuality(this, rtcUid, uid);
+        LiveEventDispatcher.dispatchIntPairB0(this, rtcUid, uid);
     }
 
     @Override
@@ -1276,7 +1276,7 @@ public class FloatLiveService extends Service implements LiveEventHandler, WeakH
 
     @Override
     public void onUserNameChanged(String userId) {
-        LiveEventDispatcher.dispatchUserNameChanged(this, userId);
+        LiveEventDispatcher.dispatchStringY(this, userId);
     }
 
     @Override
@@ -1296,7 +1296,7 @@ public class FloatLiveService extends Service implements LiveEventHandler, WeakH
 
     @Override
     public void onAudioRouteChanged(int routing) {
-        LiveEventDispatcher.dispatchAudioRouteChanged(this, routing);
+        LiveEventDispatcher.dispatchIntV(this, routing);
     }
 
     @Override
@@ -1311,7 +1311,7 @@ public class FloatLiveService extends Service implements LiveEventHandler, WeakH
 
     @Override
     public void onLocalPublishFallback(int rtcStream, int rtcSubscribe, int rtcState, int reason) {
-        LiveEventDispatcher.dispatchLocalPublishFallback(this, rtcStream, rtcSubscribe, rtcState, reason);
+        LiveEventDispatcher.dispatchQuadIntJ(this, rtcStream, rtcSubscribe, rtcState, reason);
     }
 
     @Override
@@ -1321,27 +1321,27 @@ public class FloatLiveService extends Service implements LiveEventHandler, WeakH
 
     @Override
     public void onUserOffline(int rtcStream, int reason) {
-        LiveEventDispatcher.dispatchUserOffline(this, rtcStream, reason);
+        LiveEventDispatcher.dispatchIntPairB0(this, rtcStream, reason);
     }
 
     @Override
     public void onFirstRemoteVideoFrame(int rtcStream, int reason) {
-        LiveEventDispatcher.dispatchFirstRemoteVideoFrame(this, rtcStream, reason);
+        LiveEventDispatcher.dispatchIntPairB0(this, rtcStream, reason);
     }
 
     @Override
     public void onRemoteVideoStateChanged(int rtcStream) {
-        LiveEventDispatcher.dispatchRemoteVideoStateChanged(this, rtcStream);
+        LiveEventDispatcher.dispatchIntV(this, rtcStream);
     }
 
     @Override
     public void onRemoteUserRejoin(int rtcStream, int reason) {
-        LiveEventDispatcher.dispatchRemoteUserRejoin(this, rtcStream, reason);
+        LiveEventDispatcher.dispatchIntPairB0(this, rtcStream, reason);
     }
 
     @Override
     public void onRemoteSubscribeFallback(int rtcStream) {
-        LiveEventDispatcher.dispatchRemoteSubscribeFallback(this, rtcStream);
+        LiveEventDispatcher.dispatchIntV(this, rtcStream);
     }
 
     @Override
@@ -1351,12 +1351,12 @@ public class FloatLiveService extends Service implements LiveEventHandler, WeakH
 
     @Override
     public void onLocalVideoStateChanged(int reason, int local, int error, int elapsed) {
-        LiveEventDispatcher.dispatchLocalVideoStateChanged(this, reason, local, error, elapsed);
+        LiveEventDispatcher.dispatchQuadIntJ(this, reason, local, error, elapsed);
     }
 
     @Override
     public void onUserMuteAudio(int rtcStream, boolean error) {
-        LiveEventDispatcher.dispatchUserMuteAudio(this, rtcStream, error);
+        LiveEventDispatcher.dispatchIntBoolean(this, rtcStream, error);
     }
 
     @Override
@@ -1366,7 +1366,7 @@ public class FloatLiveService extends Service implements LiveEventHandler, WeakH
 
     @Override
     public void onRtcStats(RtcStats stats) {
-        LiveEventDispatcher.dispatchRtcStatsReceived(this, stats);
+        LiveEventDispatcher.dispatchRtcStatsW(this, stats);
     }
 
     @Override
@@ -1376,17 +1376,17 @@ public class FloatLiveService extends Service implements LiveEventHandler, WeakH
 
     @Override
     public void onFirstLocalVideoFrame(int width, int height, int elapsed) {
-        LiveEventDispatcher.dispatchFirstLocalVideoFrame(this, width, height, elapsed);
+        LiveEventDispatcher.dispatchTripleInt(this, width, height, elapsed);
     }
 
     @Override
     public void onRoleChanged(int old) {
-        LiveEventDispatcher.dispatchRoleChanged(this, old);
+        LiveEventDispatcher.dispatchIntV(this, old);
     }
 
     @Override
     public void onVideoSizeChanged(int width, int height) {
-        LiveEventDispatcher.dispatchVideoSizeChanged(this, width, height);
+        LiveEventDispatcher.dispatchIntPairB0(this, width, height);
     }
 
     @Override
@@ -1396,7 +1396,7 @@ public class FloatLiveService extends Service implements LiveEventHandler, WeakH
 
     @Override
     public void onFirstRemoteAudioFrame(int rtcStream) {
-        LiveEventDispatcher.dispatchFirstRemoteAudioFrame(this, rtcStream);
+        LiveEventDispatcher.dispatchIntV(this, rtcStream);
     }
 
     @Override
@@ -1406,27 +1406,27 @@ public class FloatLiveService extends Service implements LiveEventHandler, WeakH
 
     @Override
     public void onChannelError(String cid, int type, int elapsed) {
-        LiveEventDispatcher.dispatchChannelError(this, cid, type, elapsed);
+        LiveEventDispatcher.dispatchStringIntsT(this, cid, type, elapsed);
     }
 
     @Override
-    public void onLiveStateChangedEvent(int userState) {
+    public void onLiveStateChanged(int userState) {
         LiveEventDispatcher.dispatchInt(this, userState);
     }
 
     @Override
-    public void onLiveEvent(int code) {
-        LiveEventDispatcher.dispatchLiveEvent(this, code);
+    public void onRemoteAudioMuted(int code) {
+        LiveEventDispatcher.dispatchIntV(this, code);
     }
 
     @Override
     public void onChannelKicked(String cid) {
-        LiveEventDispatcher.dispatchChannelKicked(this, cid);
+        LiveEventDispatcher.dispatchStringY(this, cid);
     }
 
     @Override
     public void onRtmDisconnected(String cid, int state, int retryTime) {
-        LiveEventDispatcher.dispatchStringInts(this, cid, state, retryTime);
+        LiveEventDispatcher.dispatchStringIntsT(this, cid, state, retryTime);
     }
 
     @Override
@@ -1440,7 +1440,7 @@ public class FloatLiveService extends Service implements LiveEventHandler, WeakH
 
     @Override
     public void onChannelWarning(String cid, int warningCode, int version) {
-        LiveEventDispatcher.dispatchChannelWarning(this, cid, warningCode, version);
+        LiveEventDispatcher.dispatchStringIntsT(this, cid, warningCode, version);
     }
 
     @Override
@@ -1450,7 +1450,7 @@ public class FloatLiveService extends Service implements LiveEventHandler, WeakH
 
     @Override
     public void onConnectionInterrupted(int n, int currentRetryCount, int lastMessageReceivedFromTime, int lastMessageCount) {
-        LiveEventDispatcher.dispatchConnectionInterrupted(this, n, currentRetryCount, lastMessageReceivedFromTime, lastMessageCount);
+        LiveEventDispatcher.dispatchQuadIntJ(this, n, currentRetryCount, lastMessageReceivedFromTime, lastMessageCount);
     }
 
     @Override
@@ -1460,7 +1460,7 @@ public class FloatLiveService extends Service implements LiveEventHandler, WeakH
 
     @Override
     public void onConnectionStateChanged(int rtcStream, int rtcSubscribe) {
-        LiveEventDispatcher.dispatchConnectionStateChanged(this, rtcStream, rtcSubscribe);
+        LiveEventDispatcher.dispatchIntPairB0(this, rtcStream, rtcSubscribe);
     }
 
     @Override
@@ -1470,12 +1470,12 @@ public class FloatLiveService extends Service implements LiveEventHandler, WeakH
 
     @Override
     public void onNetworkTypeChanged(int rtcStream, int rtcSubscribe) {
-        LiveEventDispatcher.dispatchNetworkTypeChanged(this, rtcStream, rtcSubscribe);
+        LiveEventDispatcher.dispatchIntPairB0(this, rtcStream, rtcSubscribe);
     }
 
     @Override
     public void onVideoDeviceChanged(int reason, int state) {
-        LiveEventDispatcher.dispatchVideoDeviceChanged(this, reason, state);
+        LiveEventDispatcher.dispatchIntPairB0(this, reason, state);
     }
 
     @Override
@@ -1485,13 +1485,9 @@ public class FloatLiveService extends Service implements LiveEventHandler, WeakH
 
     @Override
     public void onVideoStopped(int rtcState, int rtcSubscribe, int rtcPublish, int reason) {
-        LiveEventDispatcher.dispatchVideoStopped(this, rtcState, rtcSubscribe, rtcPublish, reason);
+        LiveEventDispatcher.dispatchQuadIntJ(this, rtcState, rtcSubscribe, rtcPublish, reason);
     }
 
-    @Override
-    public void onVideoStatsUnused() {
-        LiveEventDispatcher.dispatchVideoStatsUnused(this);
-    }
 
     @Override
     public void onRecordingStateChanged(boolean uid) {

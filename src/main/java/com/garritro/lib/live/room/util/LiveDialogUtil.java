@@ -55,9 +55,9 @@ public class LiveDialogUtil {
             final DialogLiveCommentBinding commentBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_live_comment, null, false);
 
             final BottomDialog bottomDialog = new BottomDialog.Builder(context)
-                    .setCancelable(true)
-                    .setContentView(commentBinding.getRoot())
-                    .create();
+                    .setCanceledOnTouchOutside(true)
+                    .setBodyView(commentBinding.getRoot())
+                    .build();
             UIUtil.setLinearLayoutParams(commentBinding.getRoot(), ScreenUtil.getRealWidth(context), Util.dpToPixel(context, 420));
             bottomDialog.show();
             VdsAgent.showDialog(bottomDialog);
@@ -166,9 +166,9 @@ public class LiveDialogUtil {
             final DialogRecommendNoticeBinding recommendNoticeBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_recommend_notice, null, false);
 
             final BottomDialog bottomDialog = new BottomDialog.Builder(context)
-                    .setCancelable(true)
-                    .setContentView(recommendNoticeBinding.getRoot())
-                    .create();
+                    .setCanceledOnTouchOutside(true)
+                    .setBodyView(recommendNoticeBinding.getRoot())
+                    .build();
             UIUtil.setLinearLayoutParams(recommendNoticeBinding.getRoot(), ScreenUtil.getRealWidth(context), Util.dpToPixel(context, 410));
             recommendNoticeBinding.tabStrip.disableEqualWeight();
             recommendNoticeBinding.tabStrip.openWeightLeft();
@@ -193,7 +193,7 @@ public class LiveDialogUtil {
                     public void onSuccess(LiveRecommend.LiveRecommendRsp data, String requestId, String requestTag, String requestUrl, boolean isOffLineDate) {
                         if(data != null){
                             if(listener != null){
-                                listener.onRecommendListUpdate(data.getRecommendItemList());
+                                listener.onQuestionCountUpdated(data.getRecommendItemList());
                             }
                             recommendItems.addAll(data.getRecommendItemList());
                         }

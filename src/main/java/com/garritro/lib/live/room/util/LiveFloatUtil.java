@@ -36,6 +36,6 @@ public class LiveFloatUtil {
     }
 
     public static void showInsert(Context context, String liveId, String channelName, String openId) {
-        InsertUtil.startForegroundPlayer(context, liveId, channelName, openId);
+        InsertUtil.showForegroundNotification(context, liveId, channelName, openId);
     }
 }

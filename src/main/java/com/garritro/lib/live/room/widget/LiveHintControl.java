@@ -509,7 +509,7 @@ public class LiveHintControl {
 		// A non-image hint with a skip model opens it and finishes the live room. An image hint
 		// (9) opens a single-photo preview instead.
 		if(bean.getInstruct() != 9 && TextUtils.isEmpty(data.getSm()) == false) {
-			ComponentModelUtil.openSkip(context, data.getSm());
+			ComponentModelUtil.openSkipFromJson(context, data.getSm());
 			if(context instanceof LiveRoomActivity) {
 				((LiveRoomActivity)context).finish();
 			}

@@ -114,7 +114,7 @@ public class LiveRoomHeaderView extends BaseLazyLinearlayout {
                 final boolean newRearCamera = !isRearCamera;
                 LiveUtil.onSwitchCamera(mVideoDimensionsType, false, newRearCamera, new LiveEventHandler() {
                     @Override
-                    public void onSwitchCameraStatus(int status) {
+                    public void onRoleChanged(int status) {
                         if (status == 0) {
                             // A successful camera switch always turns mirroring off, and the
                             // render mode then follows the new camera side.

@@ -35,13 +35,6 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
     }
 
     @Override
-    public void onLastmileQuality(final int quality) {
-        for (LiveEventHandler handler : mHandler) {
-            handler.onLastmileQuality(quality);
-        }
-    }
-
-    @Override
     public void onLastmileProbeResult(final LastmileProbeResult result) {
         // modelA2B can return null. When the SDK object was non-null this failure is logged, but
         // handlers are still called with null, so every handler must accept a null model. The same
@@ -59,13 +52,6 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
     public void onError(int error) {
         for (LiveEventHandler handler : mHandler) {
             handler.onError(error);
-        }
-    }
-
-    @Override
-    public void onApiCallExecuted(int error, String api, String result) {
-        for (LiveEventHandler handler : mHandler) {
-            handler.onApiCallExecuted(error, api, result);
         }
     }
 
@@ -116,14 +102,14 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
     @Override
     public void onRemoteVideoStateChanged(int uid, int state, int reason, int elapsed) {
         for (LiveEventHandler handler : mHandler) {
-            handler.onRemoteVideoStateChanged(uid, state, reason, elapsed);
+            handler.onRemoteVideoStateChanged(uid);
         }
     }
 
     @Override
     public void onRemoteAudioStateChanged(int uid, int state, int reason, int elapsed) {
         for (LiveEventHandler handler : mHandler) {
-            handler.onRemoteAudioStateChanged(uid, state, reason, elapsed);
+            handler.onRemoteAudioStateChanged(uid, state != 0);
         }
     }
 
@@ -134,14 +120,14 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
         // of an exception being thrown.
         for (int i = 0; i < mHandler.size(); i++) {
             LiveEventHandler handler = mHandler.get(i);
-            handler.onVideoSizeChanged(streamId, width, height, elapsed);
+            handler.onVideoSizeChanged(width, height);
         }
     }
 
     @Override
     public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
         for (LiveEventHandler handler : mHandler) {
-            handler.onJoinChannelSuccess(channel, uid, elapsed);
+            handler.onJoinChannelSuccess(uid, elapsed);
         }
     }
 
@@ -155,21 +141,21 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
     @Override
     public void onRejoinChannelSuccess(String channel, int uid, int elapsed) {
         for (LiveEventHandler handler : mHandler) {
-            handler.onRejoinChannelSuccess(channel, uid, elapsed);
+            handler.onRejoinChannelSuccess(uid, elapsed, 0);
         }
     }
 
     @Override
     public void onNetworkQuality(int uid, int txQuality, int rxQuality) {
         for (LiveEventHandler handler : mHandler) {
-            handler.onNetworkQuality(uid, txQuality, rxQuality);
+            handler.onNetworkQuality(uid, txQuality, rxQuality, 0, 0);
         }
     }
 
     @Override
     public void onUserJoined(int uid, int elapsed) {
         for (LiveEventHandler handler : mHandler) {
-            handler.onUserJoined(uid, elapsed);
+            handler.onUserJoined(String.valueOf(uid), elapsed);
         }
     }
 
@@ -186,14 +172,14 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
         // are added or removed during dispatch.
         for (int i = 0; i < mHandler.size(); i++) {
             LiveEventHandler handler = mHandler.get(i);
-            handler.onFirstRemoteVideoFrame(uid, width, height, elapsed);
+            handler.onFirstRemoteVideoFrame(uid, elapsed);
         }
     }
 
     @Override
     public void onClientRoleChanged(int oldRole, int newRole) {
         for (LiveEventHandler handler : mHandler) {
-            handler.onClientRoleChanged(oldRole, newRole);
+            handler.onRoleChanged(newRole);
         }
     }
 
@@ -207,14 +193,17 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
     @Override
     public void onRequestToken() {
         for (LiveEventHandler handler : mHandler) {
-            handler.onRequestToken();
+            handler.onTokenPrivilegeWillExpire();
         }
     }
 
     @Override
     public void onLocalUserRegistered(int uid, String userAccount) {
+        LiveEventHandler.UserInfo info = new LiveEventHandler.UserInfo();
+        info.uid = uid;
+        info.userAccount = userAccount;
         for (LiveEventHandler handler : mHandler) {
-            handler.onLocalUserRegistered(uid, userAccount);
+            handler.onUserInfoUpdated(uid, info);
         }
     }
 
@@ -233,7 +222,7 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
     @Override
     public void onTokenPrivilegeWillExpire(String token) {
         for (LiveEventHandler handler : mHandler) {
-            handler.onTokenPrivilegeWillExpire(token);
+            handler.onTokenPrivilegeWillExpire();
         }
     }
 
@@ -246,7 +235,7 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
             LogUtil.d("AgoraEventHandler", "onLeaveChannel 数据转换异常");
         }
         for (LiveEventHandler handler : mHandler) {
-            handler.onLeaveChannel(rtcStats);
+            handler.onLeaveChannel();
         }
     }
 }

@@ -84,10 +84,7 @@ public class AgoraRtmClientListener implements RtmClientListener{
 
     @Override
     public void onTokenExpired() {
+        // No LiveMessageClientListener takes this event; it is only logged.
         LogUtil.i(TAG, "onTokenExpired");
-
-        for (LiveMessageClientListener listener : mListenerList) {
-            listener.onTokenExpired();
-        }
     }
 }

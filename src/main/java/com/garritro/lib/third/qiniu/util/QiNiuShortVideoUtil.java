@@ -878,7 +878,7 @@ public class QiNiuShortVideoUtil {
     }
 
     public static void start(final Context context, final PhotoVideoBean video) {
-        VideoUploadUtil.startUpload(context, video);
+        VideoUploadUtil.upload(context, video);
     }
 
 }

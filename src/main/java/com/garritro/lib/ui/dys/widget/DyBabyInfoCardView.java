@@ -340,7 +340,7 @@ public class DyBabyInfoCardView extends BaseLazyLinearlayout<DyBabyCardViewBindi
 
         initElement();
 
-        dataBinding.imageView3.setOnClickListener(view -> {
+        dataBinding.switchBtn.setOnClickListener(view -> {
             if (!ButtonClickUtil.isFastDoubleClick(view)) {
                 // Guests are sent to registration instead of the baby info page.
                 if (UserInforUtil.isGuest()) {
@@ -352,7 +352,7 @@ public class DyBabyInfoCardView extends BaseLazyLinearlayout<DyBabyCardViewBindi
             }
         });
 
-        dataBinding.relativeLayout1.setOnClickListener(view -> {
+        dataBinding.babyChangeContent.setOnClickListener(view -> {
             StatisticsUtil.onEvent(mContext, EventContants.getBabyCardEventId(), "胎宝宝变化文字点击");
             RouterUtil.openPregnantBabyChange();
         });
@@ -435,31 +435,31 @@ public class DyBabyInfoCardView extends BaseLazyLinearlayout<DyBabyCardViewBindi
      * 初始化所有控件
      */
     private void initElement() {
-        mGestationalWeeksView = dataBinding.textView10;
-        mProgressbar = dataBinding.seekBar1;
-        mBodyLengthView = dataBinding.textView8;
-        mBodyWeightView = dataBinding.textView9;
-        mBodyChangeImageView = dataBinding.roundCornerImageView1;
-        mBabyContentView = dataBinding.textView2;
-        mSwitchBtn = dataBinding.imageView3;
+        mGestationalWeeksView = dataBinding.gestationalWeeksView;
+        mProgressbar = dataBinding.progressbar;
+        mBodyLengthView = dataBinding.bodyLengthView;
+        mBodyWeightView = dataBinding.bodyWeightView;
+        mBodyChangeImageView = dataBinding.image;
+        mBabyContentView = dataBinding.babyContentView;
+        mSwitchBtn = dataBinding.switchBtn;
 
-        mPregnancyLayout = dataBinding.relativeLayout6;
-        mBabyNameView = dataBinding.baseTextView1;
-        mBirthdayView = dataBinding.baseTextView2;
+        mPregnancyLayout = dataBinding.recPregnancyLayout;
+        mBabyNameView = dataBinding.babyNameView;
+        mBirthdayView = dataBinding.birthdayView;
 
-        mRecParentingView = dataBinding.relativeLayout5;
-        mGestationalWeeksLayout = dataBinding.relativeLayout4;
-        mBabyInfoShow = dataBinding.textView3;
+        mRecParentingView = dataBinding.recParentingView;
+        mGestationalWeeksLayout = dataBinding.gestationalWeeksLayout;
+        mBabyInfoShow = dataBinding.babyInfoShow;
 
-        mBabyMoreLayout = dataBinding.relativeLayout2;
-        mBabyMoreBirthdayView = dataBinding.textView4;
+        mBabyMoreLayout = dataBinding.babyMoreLayout;
+        mBabyMoreBirthdayView = dataBinding.babyMoreBirthdayView;
 
-        mBabyBirthView = dataBinding.textView1;
-        mBabyWeightView = dataBinding.textView7;
-        mBabyParturitionView = dataBinding.textView5;
-        mBabyWeekView = dataBinding.textView6;
-        mBabyTopLayout = dataBinding.relativeLayout3;
-        mLineView = dataBinding.view1;
+        mBabyBirthView = dataBinding.babyBirthView;
+        mBabyWeightView = dataBinding.babyWeightView;
+        mBabyParturitionView = dataBinding.babyParturitionView;
+        mBabyWeekView = dataBinding.babyWeekView;
+        mBabyTopLayout = dataBinding.babyTopLayout;
+        mLineView = dataBinding.lineView;
 
     }
 
@@ -636,7 +636,7 @@ public class DyBabyInfoCardView extends BaseLazyLinearlayout<DyBabyCardViewBindi
                 } else {
                     // 初始化宝宝出生信息的背景
                     GifDrawable baseBgGif = new GifDrawable(getResources(), R.drawable.dy_baby_m_bg);
-                    dataBinding.imageView1.setImageDrawable(baseBgGif);
+                    dataBinding.babySmView.setImageDrawable(baseBgGif);
                     mRecParentingView.setVisibility(View.VISIBLE);
                     mPregnancyLayout.setVisibility(View.GONE);
                     initBabyInfoView(mDyBabyInfoData.isUnfold(), false);
@@ -666,13 +666,13 @@ public class DyBabyInfoCardView extends BaseLazyLinearlayout<DyBabyCardViewBindi
     private void updateGifView(boolean isUnfold) {
         try {
             if (isUnfold) {
-                dataBinding.imageView2.setImageResource(R.drawable.dy_g_right_bg);
-                UIUtil.setRelativeLayoutParams(dataBinding.imageView2, Util.dpToPixel(mContext, 84), Util
+                dataBinding.gestationalGifView.setImageResource(R.drawable.dy_g_right_bg);
+                UIUtil.setRelativeLayoutParams(dataBinding.gestationalGifView, Util.dpToPixel(mContext, 84), Util
                         .dpToPixel(mContext, 65));
             } else {
                 GifDrawable gifDrawable = new GifDrawable(getResources(), R.drawable.dy_gestational_icon);
-                dataBinding.imageView2.setImageDrawable(gifDrawable);
-                UIUtil.setRelativeLayoutParams(dataBinding.imageView2, Util.dpToPixel(mContext, 74), Util
+                dataBinding.gestationalGifView.setImageDrawable(gifDrawable);
+                UIUtil.setRelativeLayoutParams(dataBinding.gestationalGifView, Util.dpToPixel(mContext, 74), Util
                         .dpToPixel(mContext, 36));
             }
         } catch (Throwable w) {

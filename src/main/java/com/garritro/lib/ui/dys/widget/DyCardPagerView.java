@@ -153,7 +153,7 @@ public class DyCardPagerView extends BaseLazyLinearlayout implements DyItemViewB
                 // positive, or this throws ArithmeticException.
                 int rowCount = dataSize % mPageSize == 0 ? dataSize / mPageSize : dataSize / mPageSize + 1;
                 for (int i = 0; i < rowCount; i++) {
-                    List<List<DyBaseData>> listDataList = DyHelper.sublistByPage(mPageSize, i, dyListData.getData());
+                    List<DyBaseData> listDataList = DyHelper.sublistByPage(mPageSize, i, dyListData.getData());
                     if (Util.getCount(listDataList) > 0) {
                         // 最外层用DyList包裹起来传入到DyListView
                         DyListData data = new DyListData();

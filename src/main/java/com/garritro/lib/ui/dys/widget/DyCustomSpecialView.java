@@ -659,36 +659,36 @@ public class DyCustomSpecialView extends RelativeLayout implements DyItemViewBas
 
     @Override
     public void setListView(ViewGroup listView) {
-        DyItemViewDispatch.setListView(this, listView);
+        DyItemViewDispatch.dispatchListView(this, listView);
     }
 
     @Override
     public void setData(boolean isCompareStyle, DyBaseData data) {
-        DyItemViewDispatch.setData(this, isCompareStyle, data);
+        DyItemViewDispatch.dispatchFlaggedData(this, isCompareStyle, data);
     }
 
     @Override
     public void setData(int labelIndex, int parentLabelIndex, DyBaseData data) {
-        DyItemViewDispatch.setData(this, labelIndex, parentLabelIndex, data);
+        DyItemViewDispatch.dispatchIndexedData(this, labelIndex, parentLabelIndex, data);
     }
 
     @Override
     public void setAboveDyData(DyBaseData aboveData) {
-        DyItemViewDispatch.setAboveDyData(this, aboveData);
+        DyItemViewDispatch.dispatchAboveData(this, aboveData);
     }
 
     @Override
     public void setStatisticsData(int labelIndex, int parentLabelIndex, String key, DyBaseData.PointData statisticData, DyBaseData item) {
-        DyItemViewDispatch.setStatisticsData(this, labelIndex, parentLabelIndex, key, statisticData, item);
+        DyItemViewDispatch.dispatchStatisticsKeyData(this, labelIndex, parentLabelIndex, key, statisticData, item);
     }
 
     @Override
     public void getViewTag(int position) {
-        DyItemViewDispatch.getViewTag(this, position);
+        DyItemViewDispatch.dispatchViewTag(this, position);
     }
 
     @Override
     public void setDyLifeCycleKey(String key) {
-        DyItemViewDispatch.setDyLifeCycleKey(this, key);
+        DyItemViewDispatch.dispatchLifeCycleKey(this, key);
     }
 }

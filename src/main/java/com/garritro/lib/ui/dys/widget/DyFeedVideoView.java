@@ -199,7 +199,7 @@ public class DyFeedVideoView extends BaseLazyLinearlayout implements DyItemViewB
 
         mFeedVideoCover.setStatsCallBack(this);
 
-        mFeedVideoCover.setTimeView(mVideoTimeView);
+        mFeedVideoCover.setDurationView(mVideoTimeView);
 
         mReceiverGroup.addReceiver(FEED_VIDEO_COVER, mFeedVideoCover);
 

@@ -941,6 +941,18 @@ public class DyHelper {
         return true;
     }
 
+    /** Cards closed by the user in this run, by card type. */
+    private static final java.util.Map<String, Boolean> sClosedCards = new java.util.HashMap<>();
+
+    public static void setCardClosed(String type, boolean closed) {
+        sClosedCards.put(type, closed);
+    }
+
+    /** Keeps the closed state of a card type for the current child. */
+    public static void saveCardClosed(String type, boolean closed) {
+        ProfileUtil.setKeyValue(UserInforUtil.getCurChildId() + "_" + type + "_closed", closed ? 1 : 0);
+    }
+
     public static void handleVideoVisibility(Context context, DyFeedVideoView dyFeedVideoView, int tag, boolean isScroll, boolean isVisible, AbsListView absListView, int visibleCount, int firstVisibleItem) {
         if (dyFeedVideoView == null) {
             return;

@@ -328,7 +328,7 @@ public class DySignView extends BaseLazyLinearlayout implements DyItemViewBase {
     }
 
     public static boolean isSlotMachine() {
-        return AbTestUtil.isDySignViewFlagDisabled();
+        return AbTestUtil.isDySignEnabled();
     }
 
 

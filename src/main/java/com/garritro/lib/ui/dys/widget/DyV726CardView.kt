@@ -110,7 +110,7 @@ class DyV726CardView : BaseLazyLinearlayout<DyV726CardViewBinding>, DyItemViewBa
         try {
             val mContext = mContext
             if (mContext is BaseActivity<*>) {
-                mContext.skinDelegate.skinViewRefs?.add(WeakReference(this))
+                mContext.skinDelegate.skinViews?.add(WeakReference(this))
             }
         } catch (t: Throwable) {
             t.printStackTrace()

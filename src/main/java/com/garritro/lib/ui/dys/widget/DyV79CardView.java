@@ -118,10 +118,10 @@ public class DyV79CardView extends BaseLazyLinearlayout<DyV79CardViewBinding> im
     public void initChildView(View rootView) {
         mLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        mDyTitleView = dataBinding.dyTitleView;
-        mDyMoreView = dataBinding.dyMoreView;
-        mDyContentLayoutView = dataBinding.dyContentLayoutView;
-        mDyFootView = dataBinding.dyFootView;
+        mDyTitleView = dataBinding.cardTitleView;
+        mDyMoreView = dataBinding.cardMoreView;
+        mDyContentLayoutView = dataBinding.cardContentLayout;
+        mDyFootView = dataBinding.cardBottomView;
 
         // 更多按钮
         mDyMoreView.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
@@ -203,8 +203,8 @@ public class DyV79CardView extends BaseLazyLinearlayout<DyV79CardViewBinding> im
             // hides the whole more container.
             mDyMoreView.setData(mRightMoreData = mCardData.getMore(), isShow -> {
                 int visibility = isShow ? VISIBLE : GONE;
-                dataBinding.moreLayout.setVisibility(visibility);
-                VdsAgent.onSetViewVisibility(dataBinding.moreLayout, visibility);
+                dataBinding.cardMoreLayout.setVisibility(visibility);
+                VdsAgent.onSetViewVisibility(dataBinding.cardMoreLayout, visibility);
             });
 
             mDyBottomButtonData = mCardData.getFoot();
@@ -246,7 +246,7 @@ public class DyV79CardView extends BaseLazyLinearlayout<DyV79CardViewBinding> im
                 } else {
                     mLayoutParams.setMargins(0, Util.dpToPixel(mContext, 10), 0, 0);
                 }
-                dataBinding.cardLayout.setLayoutParams(mLayoutParams);
+                dataBinding.cardLayoutView.setLayoutParams(mLayoutParams);
             }
 
             // The list is truncated only while unfolding is possible and not yet done. For

@@ -141,6 +141,11 @@ public abstract class AbstractChartAdapter {
 		return 0;
 	}
 
+	/** Whether the labels of the reference lines (one per getPaddingTop() entry) are shown. */
+	public boolean isShowReferenceInfo() {
+		return getPaddingTop() > 0;
+	}
+
 	public boolean isAnimated() {
 		return true;
 	}

@@ -185,7 +185,7 @@ public class ChartView extends BaseRelativeLayout {
                         addView(textView, rlp);
                         mReferenceInfoList.add(textView);
 
-                        ((BaseActivity)mContext).getSkinDelegate().getSkinViews().add(new WeakReference<>(textView));
+                        ((BaseActivity)mContext).getSkinDelegate().getSkinUpdateList().add(new WeakReference<>(textView));
                     }
                 }
 
@@ -253,7 +253,7 @@ public class ChartView extends BaseRelativeLayout {
                     if (mAdapter.isNotPreview()) {
                         yAxisLayout.setVisibility(View.VISIBLE);
                         VdsAgent.onSetViewVisibility(yAxisLayout, View.VISIBLE);
-                        final int count = mAdapter.getYAxisLineCount();
+                        final int count = mAdapter.getAxisItemCount();
                         // Spacing between neighbouring y-axis labels, so that count labels run
                         // from min to max. Example: min 0, max 40, count 5 gives 10, so the labels
                         // are 0, 10, 20, 30 and 40.
@@ -679,7 +679,7 @@ public class ChartView extends BaseRelativeLayout {
          * on.
          */
         protected void drawYAxisLine(Canvas canvas) {
-            final int count = mAdapter.getYAxisLineCount();
+            final int count = mAdapter.getAxisItemCount();
             float yAxisMiddleHeight = mAdapter.getItemHeight() / 2;
             int itemMiddleWidth = (int)(mAdapter.getItemWidth() / 2);
 

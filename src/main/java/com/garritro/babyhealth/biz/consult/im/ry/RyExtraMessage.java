@@ -81,6 +81,14 @@ public class RyExtraMessage implements Serializable {
         private String img;
         private String sm;
         private String couponId;
+        /** Doctor card: portrait, name (title), title and department names, hint (desc, HTML), good-at and introduction. */
+        private String portrait;
+        private String title;
+        private String titleName;
+        private String departmentName;
+        private String desc;
+        private String goodAt;
+        private String introduce;
 
         public String getT() {
             return t;
@@ -100,6 +108,34 @@ public class RyExtraMessage implements Serializable {
 
         public String getCouponId() {
             return couponId;
+        }
+
+        public String getPortrait() {
+            return portrait;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getTitleName() {
+            return titleName;
+        }
+
+        public String getDepartmentName() {
+            return departmentName;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public String getGoodAt() {
+            return goodAt;
+        }
+
+        public String getIntroduce() {
+            return introduce;
         }
     }
 }

@@ -61,7 +61,7 @@ class ConsultShoppingView : ChatRowBase {
             // Util.isNotEmpty.
             mChatExtraData?.content?.sm.run {
                 if (Util.isNotEmpty(this)) {
-                    ComponentModelUtil.openComponentModel(mContext, this)
+                    ComponentModelUtil.openSkipFromJson(mContext, this)
                 }
             }
         }

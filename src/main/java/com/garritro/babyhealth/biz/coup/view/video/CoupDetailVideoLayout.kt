@@ -465,7 +465,7 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
         if (null == commentDialog) {
             commentDialog = CoupDialogUtil.showCommentDialog(context, feedViewModel.getFeed(), closeDialogListener)
             commentView = commentDialog?.bodyView as CoupVideoCommentView?
-            commentView?.setCommentCountListener(object : OnIntChangedCallback {
+            commentView?.commentCountListener = (object : OnIntChangedCallback {
                 override fun onValueChanged(count: Int) {
                     val commentCount = feedViewModel.getFeed()?.counter?.commentCount
                     LogUtil.i(TAG, "commentCount[$commentCount]")
@@ -795,7 +795,7 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
     private fun playAnim(view: View) {
         val animationSet = AnimationSet(true)
         // Each praise icon gets one of three tilts, chosen at random.
-        animationSet.addAnimation(AnimUtils.rotateAnim(0, 0, animationAngles[Random().nextInt(3)]))
+        animationSet.addAnimation(AnimUtils.rotateAnim(0, 0, animationAngles[Random().nextInt(3)].toFloat()))
         animationSet.addAnimation(AnimUtils.scaleAnim(100, 2.0f, 1.0f, 0))
         // Opacity goes from 0 to 1 first, then from 1 to 0 later in the same set.
         animationSet.addAnimation(AnimUtils.alphaAnim(0.0f, 1f, 100, 0))

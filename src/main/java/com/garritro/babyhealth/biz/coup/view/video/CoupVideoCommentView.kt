@@ -228,7 +228,7 @@ class CoupVideoCommentView @JvmOverloads constructor(context: Context, attrs: At
     fun processAddDeleteEvent(event: AddDeleteEvent?) {
         LogUtil.i(TAG, "processAddDeleteEvent totalCount[$totalCount]")
         if (event != null) {
-            if (null != CoupUtil.handleAddDeleteEvent(event, adapter)) {
+            if (null != CoupUtil.processAddDeleteEvent(event, adapter)) {
                 // Only type 5 events change the total. Other handled events just redraw the list.
                 if (event.type == 5) {
                     if (!event.isAdd) {

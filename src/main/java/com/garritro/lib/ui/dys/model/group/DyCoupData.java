@@ -21,14 +21,14 @@ public class DyCoupData extends com.garritro.lib.ui.dys.model.base.DyBaseData im
     private DyTextData positionType;
     private com.garritro.lib.ui.dys.model.base.DyImageData bgimg;
     private DyCoupRecommendData recommend;
-    private int age;
-    private long pubTime;
-    private String refLink;
+    private DyTextData age;
+    private DyTextData pubTime;
+    private DyCoupLinkData refLink;
     private java.util.List<DyCoupData.VideoData> videoList;
     private DyBaseData address;
     private CountData comment;
     private boolean commentHide;
-    private java.util.List<Object> commentList;
+    private java.util.List<DyRefTextLinkData> commentList;
     private String contentType;
     private com.garritro.lib.ui.dys.model.base.DyTextData shareUrl;
     private long time;
@@ -131,27 +131,27 @@ public class DyCoupData extends com.garritro.lib.ui.dys.model.base.DyBaseData im
         this.recommend = recommend;
     }
 
-    public int getAge() {
+    public DyTextData getAge() {
         return age;
     }
 
-    public void setAge(int age) {
+    public void setAge(DyTextData age) {
         this.age = age;
     }
 
-    public long getPubTime() {
+    public DyTextData getPubTime() {
         return pubTime;
     }
 
-    public void setPubTime(long pubTime) {
+    public void setPubTime(DyTextData pubTime) {
         this.pubTime = pubTime;
     }
 
-    public String getRefLink() {
+    public DyCoupLinkData getRefLink() {
         return refLink;
     }
 
-    public void setRefLink(String refLink) {
+    public void setRefLink(DyCoupLinkData refLink) {
         this.refLink = refLink;
     }
 
@@ -187,11 +187,11 @@ public class DyCoupData extends com.garritro.lib.ui.dys.model.base.DyBaseData im
         this.commentHide = commentHide;
     }
 
-    public java.util.List<Object> getCommentList() {
+    public java.util.List<DyRefTextLinkData> getCommentList() {
         return commentList;
     }
 
-    public void setCommentList(java.util.List<Object> commentList) {
+    public void setCommentList(java.util.List<DyRefTextLinkData> commentList) {
         this.commentList = commentList;
     }
 
@@ -336,6 +336,37 @@ public class DyCoupData extends com.garritro.lib.ui.dys.model.base.DyBaseData im
 
         public void setPublishTime(long publishTime) {
             this.publishTime = publishTime;
+        }
+    }
+
+    /** A link shown under a post: image, title, category and (from DyBaseData) where a tap leads. */
+    public static class DyCoupLinkData extends DyBaseData implements java.io.Serializable {
+        private DyImageData img;
+        private DyTextData title;
+        private DyTextData category;
+
+        public DyImageData getImg() {
+            return img;
+        }
+
+        public void setImg(DyImageData img) {
+            this.img = img;
+        }
+
+        public DyTextData getTitle() {
+            return title;
+        }
+
+        public void setTitle(DyTextData title) {
+            this.title = title;
+        }
+
+        public DyTextData getCategory() {
+            return category;
+        }
+
+        public void setCategory(DyTextData category) {
+            this.category = category;
         }
     }
 }
