@@ -1,4 +1,6 @@
 import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.commons.ClassRemapper;
+import org.objectweb.asm.commons.Remapper;
 import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.ClassWriter;
 import org.objectweb.asm.MethodVisitor;
@@ -107,5 +109,42 @@ public class ArouterRegister {
         Files.write(center, writer.toByteArray());
         System.out.println("[arouter-register] LogisticsCenter.loadRouterMap() registers " + names.size() + " classes:");
         names.forEach(n -> System.out.println("[arouter-register]   " + n));
+        jetify(classes);
+    }
+
+    /** Support-library names in arouter-api's classes and their AndroidX classes, as Jetifier maps them. */
+    static final Map<String, String> SUPPORT = Map.of(
+            "android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat",
+            "android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat",
+            "android/support/v4/app/Fragment", "androidx/fragment/app/Fragment",
+            "android/support/annotation/NonNull", "androidx/annotation/NonNull");
+
+    /**
+     * arouter-api 1.5.2 is built against the support library (it starts activities through ActivityCompat and fills
+     * support Fragments' arguments); the Android build's Jetifier rewrites those names to AndroidX. Same rewrite here,
+     * on arouter-api's classes only.
+     */
+    static void jetify(Path classes) throws IOException {
+        Remapper remapper = new Remapper() {
+            @Override
+            public String map(String internalName) {
+                return SUPPORT.getOrDefault(internalName, internalName);
+            }
+        };
+        try (Stream<Path> files = Files.walk(classes.resolve("com/alibaba/android/arouter"))) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                if (!file.toString().endsWith(".class")) {
+                    continue;
+                }
+                byte[] bytes = Files.readAllBytes(file);
+                if (!new String(bytes, java.nio.charset.StandardCharsets.ISO_8859_1).contains("android/support/")) {
+                    continue;
+                }
+                ClassWriter writer = new ClassWriter(0);
+                new ClassReader(bytes).accept(new ClassRemapper(writer, remapper), 0);
+                Files.write(file, writer.toByteArray());
+                System.out.println("[arouter-register] jetified " + classes.relativize(file));
+            }
+        }
     }
 }

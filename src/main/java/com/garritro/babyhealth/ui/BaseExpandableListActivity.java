@@ -193,8 +193,8 @@ public class BaseExpandableListActivity extends BaseActivity implements View.OnC
         // This is ignored while a load is running or when no more data exists, so repeated
         // triggers from onLastItemVisible start one load at a time. The b overload in this class
         // is empty, so loading happens only in a subclass that overrides it.
-        if (refreshListView.getLoadMoreLayout().getState() != LoadMoreLayout.LoadMoreState.STATE_LOADING
-                && refreshListView.getLoadMoreLayout().getState() != LoadMoreLayout.LoadMoreState.STATE_NO_DATA) {
+        if (refreshListView.getLoadMoreLayout().getState() != LoadMoreLayout.State.STATE_LOADING
+                && refreshListView.getLoadMoreLayout().getState() != LoadMoreLayout.State.STATE_NO_DATA) {
             refreshListView.showLoadingState();
             b(refreshListView);
         }

@@ -270,6 +270,12 @@ public abstract class APIBaseRequest<T extends BaseResponseData> {
         APIBase.getInstance().post(this, listener);
     }
 
+    public void request(Context context, boolean showLoading, UIUpdateListener uiListener, boolean closeLoadingWhenFinished,
+                        boolean showToastWhenFailed, boolean cancelable, APIBase.ResponseListener<T> listener) {
+        begin(controllerFor(context, showLoading, closeLoadingWhenFinished, showToastWhenFailed, null, cancelable), uiListener);
+        APIBase.getInstance().post(this, listener);
+    }
+
     public void request(Context context, boolean showLoading, String loadingMsg, boolean closeLoadingWhenFinished,
                         boolean showToastWhenFailed, boolean cancelable, APIBase.ResponseListener<T> listener) {
         begin(controllerFor(context, showLoading, closeLoadingWhenFinished, showToastWhenFailed, loadingMsg, cancelable), null);

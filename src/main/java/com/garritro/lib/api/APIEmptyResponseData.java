@@ -62,6 +62,32 @@ public class APIEmptyResponseData extends BaseResponseData {
         private int bussinessId;
         private int type;
         private long timestamp;
+        private int linkShow;
+        private String linkUrl;
+        private String knowledgeIds;
+        private String knowledgeTitles;
+        private String shareurl;
+
+        /** 1 = show the link. */
+        public int getLinkShow() {
+            return linkShow;
+        }
+
+        public String getLinkUrl() {
+            return linkUrl;
+        }
+
+        public String getKnowledgeIds() {
+            return knowledgeIds;
+        }
+
+        public String getKnowledgeTitles() {
+            return knowledgeTitles;
+        }
+
+        public String getShareurl() {
+            return shareurl;
+        }
 
         public int getBussinessId() {
             return bussinessId;

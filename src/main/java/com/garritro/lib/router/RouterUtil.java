@@ -3786,6 +3786,14 @@ public class RouterUtil {
         openCoupDetailFull(context, uid, mBaseShareContent, 0, 0L, 0L, 0, "msgcoup", false);
     }
 
+    /**
+     * The food list where the acceptance of foods is marked (same page and arguments as
+     * openMaterialList: category id, -1 for all; the mark type as "from"; a food name; the title).
+     */
+    public static void startFoodMark(int foodId, int type, String foodName, String title) {
+        openMaterialList(foodId, type, foodName, title);
+    }
+
     public static void openMaterialList(int id, int from, String usage, String tab) {
 
         newPostcard("/recipe/material_list").withInt("id", id).withInt("from", from)

@@ -200,6 +200,9 @@ public class BaseApplication extends MultiDexApplication {
     protected void attachBaseContext(Context base) {
         // The base context must be attached before InitUtil receives this application.
         super.attachBaseContext(base);
+        // Set here too: a host may create the manifest's receivers (UmengPushReceiver reads getContext() when its
+        // class loads) after attaching the application and before its onCreate.
+        appContext = this;
 
         InitUtil.inApplicationAttachBaseContext(this);
     }
@@ -209,8 +212,6 @@ public class BaseApplication extends MultiDexApplication {
         super.onCreate();
         Log.i(TAG, "onCreate mContext[" + appContext + "]");
 
-        // Static getContext() returns null until this line runs, so nothing before it may use the
-        // static accessors.
         appContext = this;
 
         launchTimestamp = "" + DateTimeUtil.getCurrentTimestamp();

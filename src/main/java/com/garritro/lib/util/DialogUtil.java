@@ -1050,6 +1050,16 @@ public class DialogUtil {
 		}
 	}
 
+	/** A button listener of the custom alert dialog: a click calls dialogOnClick with the button. */
+	public interface CustomDialogInterface extends View.OnClickListener {
+		void dialogOnClick(View view);
+
+		@Override
+		default void onClick(View view) {
+			dialogOnClick(view);
+		}
+	}
+
 	public static void showCustomAlertDialog(Context context, CharSequence msg, String cancelTitle, String cancelMsg, View.OnClickListener cancelListener, String okMsg, View.OnClickListener okListener) {
 		showCustomAlertDialog(context, msg, cancelTitle, cancelMsg, cancelListener, okMsg, okListener, true);
 	}

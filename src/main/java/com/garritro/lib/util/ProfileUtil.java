@@ -1763,6 +1763,15 @@ public class ProfileUtil {
         return SharedPreferencesUtil.getBooleanValue(BaseApplication.getContext(), IS_WEEK_NEW, false);
     }
 
+    /** When the home feed was last refreshed (ms); 0 if never. */
+    public static long getHomeRefreshTime() {
+        return getKeyValueLong("home_refresh_time");
+    }
+
+    public static void setHomeRefreshTime(long time) {
+        setKeyValue("home_refresh_time", time);
+    }
+
     public static long getBabyCardUnfoldTs() {
         // Per current child, joined with an underscore; without a current child the key ends in
         // _null.

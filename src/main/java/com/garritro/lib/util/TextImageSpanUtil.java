@@ -31,10 +31,28 @@ public class TextImageSpanUtil {
     public static class TextParams {
         private final int index;
         private final int lineCount;
+        /** The part of the text on the first line. */
+        private String text = "";
+        /** The width of the first line in px. */
+        private float width;
 
         public TextParams(int index, int lineCount) {
             this.index = index;
             this.lineCount = lineCount;
+        }
+
+        public TextParams(int index, int lineCount, String text, float width) {
+            this(index, lineCount);
+            this.text = text;
+            this.width = width;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public float getWidth() {
+            return width;
         }
 
         /** Index just past the last character of the first line. */
@@ -66,7 +84,8 @@ public class TextImageSpanUtil {
             return new TextParams(0, 0);
         }
         StaticLayout l = layout(text, textPaint(paint), width);
-        return new TextParams(l.getLineEnd(0), l.getLineCount());
+        int index = l.getLineEnd(0);
+        return new TextParams(index, l.getLineCount(), text.substring(0, index), l.getLineWidth(0));
     }
 
     /**

@@ -91,7 +91,7 @@ public class BaseQiNiuImageUploadRequest implements QiniuTokenHandler.OnTokenUpd
             }
 
             if(!mIsAudio){
-                mCurPath = HybridImageVideoUtil.prepareUploadImage(mActivity instanceof Activity ? mActivity.getApplicationContext() : mActivity, mCurPath, isNeedCropImage());
+                mCurPath = HybridImageVideoUtil.processImageFile(mActivity instanceof Activity ? mActivity.getApplicationContext() : mActivity, mCurPath, isNeedCropImage(), false);
             }
 
             if (TextUtils.isEmpty(mCurPath)) {

@@ -182,6 +182,39 @@ public class QiniuUploadUtil {
         mUploadManager.put(filePath, qiniuUploadInterface.genFileUId(), token, qiniuUploadInterface, options);
     }
 
+    /**
+     * Uploads one image through Qiniu on a worker thread (the request waits for its token).
+     * onUploadResult is told by the request with the uploaded key; onUploadFinished follows with
+     * the overall result.
+     */
+    public static void uploadImageThird(final Context context, final String imagePath, final int type,
+                                        final com.garritro.biz.upload.ImageUploadResultListener listener) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                boolean success = new BaseQiNiuImageUploadRequest(context, imagePath, type,
+                        new BaseQiNiuImageUploadRequest.QiNiuImageUploadResultListener() {
+                            @Override
+                            public void onUploadFinished(boolean success) {
+                                if (listener != null) {
+                                    listener.onUploadFinished(success);
+                                }
+                            }
+
+                            @Override
+                            public void onUploadResult(boolean success, String fileTag) {
+                                if (listener != null) {
+                                    listener.onUploadResult(success, fileTag);
+                                }
+                            }
+                        }).uploadImageUseQiNiu();
+                if (listener != null) {
+                    listener.onUploadFinished(success);
+                }
+            }
+        }).start();
+    }
+
     @Insert(target = InitUtil.class)
     public static void initAfterUserAgree(final Activity activity) {
         // 初始化短视频(七牛)

@@ -3,17 +3,14 @@ package com.garritro.lib.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.app.Application;
 import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The alarm reminders keep their Intent as bytes: they must come back whole, by creator and by class name. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ParcelableUtilTest {
 
     @Test

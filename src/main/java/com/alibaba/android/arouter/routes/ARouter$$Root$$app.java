@@ -9,58 +9,67 @@ import java.util.Map;
  * Root index of the "app" module's route groups, in the form ARouter's compiler generates
  * (group name -> ARouter$$Group$$<group>): screens and services under com.garritro.babyhealth.
  * LogisticsCenter loads it through the register() call that build/ArouterRegister.java puts into
- * loadRouterMap() after compile (what the arouter-register Gradle plugin does). */
+ * loadRouterMap() after compile (what the arouter-register Gradle plugin does). Each group is looked up by name, so a
+ * group whose screens are not in this build (see the excludes list of pom.xml) is left out instead of the whole index. */
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
-    routes.put("abtest", ARouter$$Group$$abtest.class);
-    routes.put("accusation", ARouter$$Group$$accusation.class);
-    routes.put("analysis", ARouter$$Group$$analysis.class);
-    routes.put("antenatal", ARouter$$Group$$antenatal.class);
-    routes.put("antenatal_story", ARouter$$Group$$antenatal_story.class);
-    routes.put("antenatal_training", ARouter$$Group$$antenatal_training.class);
-    routes.put("audio", ARouter$$Group$$audio.class);
-    routes.put("baby_listen", ARouter$$Group$$baby_listen.class);
-    routes.put("board", ARouter$$Group$$board.class);
-    routes.put("community", ARouter$$Group$$community.class);
-    routes.put("consult", ARouter$$Group$$consult.class);
-    routes.put("coup", ARouter$$Group$$coup.class);
-    routes.put("coupon", ARouter$$Group$$coupon.class);
-    routes.put("course", ARouter$$Group$$course.class);
-    routes.put("daily", ARouter$$Group$$daily.class);
-    routes.put("debug", ARouter$$Group$$debug.class);
-    routes.put("discovery", ARouter$$Group$$discovery.class);
-    routes.put("expert", ARouter$$Group$$expert.class);
-    routes.put("familyread", ARouter$$Group$$familyread.class);
-    routes.put("feedback", ARouter$$Group$$feedback.class);
-    routes.put("follow", ARouter$$Group$$follow.class);
-    routes.put("gift", ARouter$$Group$$gift.class);
-    routes.put("home", ARouter$$Group$$home.class);
-    routes.put("introduce", ARouter$$Group$$introduce.class);
-    routes.put("knowledge", ARouter$$Group$$knowledge.class);
-    routes.put("lecture", ARouter$$Group$$lecture.class);
-    routes.put("message", ARouter$$Group$$message.class);
-    routes.put("mine", ARouter$$Group$$mine.class);
-    routes.put("music", ARouter$$Group$$music.class);
-    routes.put("note", ARouter$$Group$$note.class);
-    routes.put("photo", ARouter$$Group$$photo.class);
-    routes.put("predeliverypackage", ARouter$$Group$$predeliverypackage.class);
-    routes.put("pregnantbabychange", ARouter$$Group$$pregnantbabychange.class);
-    routes.put("pregnantmotherchange", ARouter$$Group$$pregnantmotherchange.class);
-    routes.put("recipe", ARouter$$Group$$recipe.class);
-    routes.put("record", ARouter$$Group$$record.class);
-    routes.put("reslogin", ARouter$$Group$$reslogin.class);
-    routes.put("search", ARouter$$Group$$search.class);
-    routes.put("setting", ARouter$$Group$$setting.class);
-    routes.put("share", ARouter$$Group$$share.class);
-    routes.put("slotmachine", ARouter$$Group$$slotmachine.class);
-    routes.put("splash", ARouter$$Group$$splash.class);
-    routes.put("task", ARouter$$Group$$task.class);
-    routes.put("tool", ARouter$$Group$$tool.class);
-    routes.put("topic", ARouter$$Group$$topic.class);
-    routes.put("vaccine", ARouter$$Group$$vaccine.class);
-    routes.put("video", ARouter$$Group$$video.class);
-    routes.put("vip", ARouter$$Group$$vip.class);
-    routes.put("ymall", ARouter$$Group$$ymall.class);
+    put(routes, "abtest", "ARouter$$Group$$abtest");
+    put(routes, "accusation", "ARouter$$Group$$accusation");
+    put(routes, "analysis", "ARouter$$Group$$analysis");
+    put(routes, "antenatal", "ARouter$$Group$$antenatal");
+    put(routes, "antenatal_story", "ARouter$$Group$$antenatal_story");
+    put(routes, "antenatal_training", "ARouter$$Group$$antenatal_training");
+    put(routes, "audio", "ARouter$$Group$$audio");
+    put(routes, "baby_listen", "ARouter$$Group$$baby_listen");
+    put(routes, "board", "ARouter$$Group$$board");
+    put(routes, "community", "ARouter$$Group$$community");
+    put(routes, "consult", "ARouter$$Group$$consult");
+    put(routes, "coup", "ARouter$$Group$$coup");
+    put(routes, "coupon", "ARouter$$Group$$coupon");
+    put(routes, "course", "ARouter$$Group$$course");
+    put(routes, "daily", "ARouter$$Group$$daily");
+    put(routes, "debug", "ARouter$$Group$$debug");
+    put(routes, "discovery", "ARouter$$Group$$discovery");
+    put(routes, "expert", "ARouter$$Group$$expert");
+    put(routes, "familyread", "ARouter$$Group$$familyread");
+    put(routes, "feedback", "ARouter$$Group$$feedback");
+    put(routes, "follow", "ARouter$$Group$$follow");
+    put(routes, "gift", "ARouter$$Group$$gift");
+    put(routes, "home", "ARouter$$Group$$home");
+    put(routes, "introduce", "ARouter$$Group$$introduce");
+    put(routes, "knowledge", "ARouter$$Group$$knowledge");
+    put(routes, "lecture", "ARouter$$Group$$lecture");
+    put(routes, "message", "ARouter$$Group$$message");
+    put(routes, "mine", "ARouter$$Group$$mine");
+    put(routes, "music", "ARouter$$Group$$music");
+    put(routes, "note", "ARouter$$Group$$note");
+    put(routes, "photo", "ARouter$$Group$$photo");
+    put(routes, "predeliverypackage", "ARouter$$Group$$predeliverypackage");
+    put(routes, "pregnantbabychange", "ARouter$$Group$$pregnantbabychange");
+    put(routes, "pregnantmotherchange", "ARouter$$Group$$pregnantmotherchange");
+    put(routes, "recipe", "ARouter$$Group$$recipe");
+    put(routes, "record", "ARouter$$Group$$record");
+    put(routes, "reslogin", "ARouter$$Group$$reslogin");
+    put(routes, "search", "ARouter$$Group$$search");
+    put(routes, "setting", "ARouter$$Group$$setting");
+    put(routes, "share", "ARouter$$Group$$share");
+    put(routes, "slotmachine", "ARouter$$Group$$slotmachine");
+    put(routes, "splash", "ARouter$$Group$$splash");
+    put(routes, "task", "ARouter$$Group$$task");
+    put(routes, "tool", "ARouter$$Group$$tool");
+    put(routes, "topic", "ARouter$$Group$$topic");
+    put(routes, "vaccine", "ARouter$$Group$$vaccine");
+    put(routes, "video", "ARouter$$Group$$video");
+    put(routes, "vip", "ARouter$$Group$$vip");
+    put(routes, "ymall", "ARouter$$Group$$ymall");
+  }
+
+  private static void put(Map<String, Class<? extends IRouteGroup>> routes, String group, String className) {
+    try {
+      routes.put(group, Class.forName("com.alibaba.android.arouter.routes." + className).asSubclass(IRouteGroup.class));
+    } catch (ClassNotFoundException e) {
+      // the group is not in this build
+    }
   }
 }

@@ -2,6 +2,7 @@ package com.garritro.babyhealth.api.yuandou;
 
 import com.garritro.lib.api.APIConfig;
 import com.garritro.lib.api.BaseResponseData;
+import com.garritro.lib.api.v66.ComponentModel;
 import com.garritro.lib.api.v66.NewAPIBaseRequest;
 import com.garritro.lib.api.v66.SkipModel;
 
@@ -87,6 +88,12 @@ public class YuanDouIndex extends NewAPIBaseRequest<YuanDouIndex.YuanDouIndexRsp
         private SkipModel skipModel;
         private String coverPic;
         private boolean newShowFlag;
+        private ComponentModel button;
+
+        /** The entry's button (response field "button"). */
+        public ComponentModel getButton() {
+            return button;
+        }
 
         public String getCoverPic() {
             return coverPic;

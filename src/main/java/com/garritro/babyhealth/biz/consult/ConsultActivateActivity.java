@@ -120,7 +120,7 @@ public class ConsultActivateActivity extends BaseActivity {
                 StatisticsUtil.onClick(v);
                 // Guards against opening the consult flow twice from a quick double tap.
                 if (ButtonClickUtil.isFastDoubleClick(v)) return;
-                JumpNewConsultUtil.startConsult(activity);
+                JumpNewConsultUtil.startConsult(mContext);
             }
         });
         // Starts disabled. Neither listener fires until the user types or ticks the box, so
@@ -137,17 +137,17 @@ public class ConsultActivateActivity extends BaseActivity {
         String nbCode = nbCodeInput.getText().toString();
 
         if (!agreementCheckBox.isChecked()) {
-            ToastUtil.show(activity, "请勾选服务协议");
+            ToastUtil.show(mContext, "请勾选服务协议");
             activateButton.setEnabled(false);
         } else if (TextUtils.isEmpty(nbCode)) {
-            ToastUtil.show(activity, "请输入NB码");
+            ToastUtil.show(mContext, "请输入NB码");
             activateButton.setEnabled(false);
         } else {
             // The activation event is logged before the request is sent, so it counts clicks
             // rather than successful activations.
-            StatisticsUtil.onEvent(activity, "quest_tab", "已有码直接激活点击");
+            StatisticsUtil.onEvent(mContext, "quest_tab", "已有码直接激活点击");
 
-            new ActivateNbCode(nbCode).request(activity, new APIBase.ResponseListener<ActivateNbCode.ActivateNbCodeResponseData>() {
+            new ActivateNbCode(nbCode).request(mContext, new APIBase.ResponseListener<ActivateNbCode.ActivateNbCodeResponseData>() {
                 @Override
                 public void onSuccess(ActivateNbCode.ActivateNbCodeResponseData data, String url, String cacheKey, String jsonString, boolean isSameData) {
                     // Responses where isSameData is false or data is null are dropped without any
@@ -158,12 +158,12 @@ public class ConsultActivateActivity extends BaseActivity {
                         // A code that is already activated is treated like a fresh success: the
                         // broadcast is sent and the screen closes.
                         if (data.isSuccess() || data.isActivated()) {
-                            StatisticsUtil.onEvent(activity, "quest_tab", "NB码激活成功");
-                            BroadcastUtil.sendConsultNbActivateBroadcast(activity);
+                            StatisticsUtil.onEvent(mContext, "quest_tab", "NB码激活成功");
+                            BroadcastUtil.sendConsultNbActivate(mContext);
                             finish();
                         } else {
-                            StatisticsUtil.onEvent(activity, "quest_tab", "NB码激活失败");
-                            BabyhealthDialogUtil.showCustomAlertDialog(activity, message, null, null, null, "我知道了", new View.OnClickListener() {
+                            StatisticsUtil.onEvent(mContext, "quest_tab", "NB码激活失败");
+                            BabyhealthDialogUtil.showCustomAlertDialog(mContext, message, null, null, null, "我知道了", new View.OnClickListener() {
                                 @Override
                                 @Instrumented
                                 public void onClick(View v) {
@@ -192,8 +192,8 @@ public class ConsultActivateActivity extends BaseActivity {
      * Opens the member service rules web page that the agreement checkbox refers to.
      */
     public void agreementOnClick(View v) {
-        StatisticsUtil.onEvent(activity, "quest_tab", "购买前会员服务规则点击");
+        StatisticsUtil.onEvent(mContext, "quest_tab", "购买前会员服务规则点击");
 
-        RouterUtil.openWebPage("会员服务规则", Url.MEMBER_SERVICE_RULE);
+        RouterUtil.openWebPageSimple("会员服务规则", Url.ZIXUN_RULE_URL);
     }
 }

@@ -647,7 +647,7 @@ public class CourseChapterActivity extends BaseActivity implements CourseChapter
         if (!TextUtils.isEmpty(course.getShare_url()) && Util.startsWithIgnoreCase(course.getShare_url(), "http")) {
             sc.setUrl(course.getShare_url());
         } else {
-            sc.setUrl(Url.DEFAULT_SHARE_URL);
+            sc.setUrl(Url.APP_DOWNLOAD_URL);
         }
         if (!TextUtils.isEmpty(course.getShare_pic_url())) {
             // The thumbnail is cropped to 120 dp in pixels. Example: density 3.0 gives 360.
@@ -1106,7 +1106,7 @@ public class CourseChapterActivity extends BaseActivity implements CourseChapter
     }
 
     @Override
-    public int getBottomClipPadding() {
+    public int getListBottomPadding() {
         // In qualification mode the clip equals the note layout plus its vertical margins. If that
         // layout is missing, the checks below apply instead.
         if (CourseUtil.needsQualification(courseChapterInfo.getFindCourseResponseData())) {
@@ -1115,7 +1115,7 @@ public class CourseChapterActivity extends BaseActivity implements CourseChapter
                         + UIUtil.getRelativeLayoutMarginBottom(completeNoteLayout);
             }
         }
-        if (CourseUtil.isBottomClipHidden(courseChapterInfo.getFindCourseResponseData())) {
+        if (CourseUtil.hasQualification(courseChapterInfo.getFindCourseResponseData())) {
             return 0;
         }
         return (int) getResources().getDimension(R.dimen.course_info_bottom_clip_padding);
@@ -1768,7 +1768,7 @@ public class CourseChapterActivity extends BaseActivity implements CourseChapter
         if (courseInfo != null && !courseInfo.isCharge() && Util.needLogin(mContext)) {
             return;
         }
-        new GoInCourse(mCourseId).request(CourseChapterActivity.this, true, null, true, true, false,
+        new GoInCourse(mCourseId).request(CourseChapterActivity.this, true, (String) null, true, true, false,
                 new APIBase.ResponseListener<GoInCourse.GoInCourseResponseData>() {
 
                     @Override

@@ -147,10 +147,10 @@ public class CourseChapterTestActivity extends CoursePreTestActivity {
         } else if (needsReset) {
             // 重置
             resetAnswers();
-            adapter.setSelectable(true);
+            adapter.setAnswerEnabled(true);
             adapter.notifyDataSetChanged();
             okButton.setText("");
-            answerSelectListener.reset();
+            answerSelectListener.onAnswerSelected();
             resultLayout.setVisibility(View.GONE);
             listView.smoothScrollToPosition(0);
             hintView.setVisibility(View.VISIBLE);
@@ -260,7 +260,7 @@ public class CourseChapterTestActivity extends CoursePreTestActivity {
                             needsReset = true;
                             okButton.setText("");
                         }
-                        adapter.setSelectable(false);
+                        adapter.setAnswerEnabled(false);
 
                         // ListView滚回到顶部
                         listView.postDelayed(new Runnable() {

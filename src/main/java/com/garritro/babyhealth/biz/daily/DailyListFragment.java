@@ -15,6 +15,7 @@ import com.garritro.lib.ui.adapter.BaseRefreshAdapter;
 import com.garritro.lib.ui.fragment.BaseRefreshFragment;
 import com.garritro.lib.util.ProfileUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -66,7 +67,8 @@ public class DailyListFragment extends BaseRefreshFragment<GetHotSpot.DailyInfo,
         // The local fallback is used only for a first-page failure with nothing on screen, so
         // items already shown are never mixed with stored copies.
         if (page == getInitialPage() && adapter.isItemsEmpty()) {
-            List<GetHotSpot.DailyInfo> localContents = YxyUserDatabaseUtil.getConsultInfoList(activity);
+            // The consult table holds consults, not daily items; no store keeps daily items, so nothing is read back.
+            List<GetHotSpot.DailyInfo> localContents = new ArrayList<>();
             addLastItems(localContents);
         }
         // The adapter is notified before the base failure handling runs, so the list shows its

@@ -64,7 +64,7 @@ public class AbilityGameActivity extends BaseActivity {
     private void loadGame() {
         FindGameById findGameById = new FindGameById(gameId);
         // Failures are ignored, and the page keeps whatever it already showed.
-        findGameById.request(context, this, new APIBase.ResponseListener() {
+        findGameById.request(activity, this, new APIBase.ResponseListener() {
 
             @Override
             public void onSuccess(Object data, String url, String errorMsg, String resultCode, boolean cache) {
@@ -81,11 +81,11 @@ public class AbilityGameActivity extends BaseActivity {
      * The title is set only when non-empty; otherwise the title view is left unchanged.
      */
     public void showGame(FindGameById.FindGameByIdResponse findGameByIdResponse, String url, String errorMsg, String rspCode, boolean cache) {
-        if(null != context && !TextUtils.isEmpty(title)){
+        if(null != activity && !TextUtils.isEmpty(title)){
             titleView.setText(title);
         }
 
-        if(null != context && !TextUtils.isEmpty(findGameByIdResponse.getGame().getContent())){
+        if(null != activity && !TextUtils.isEmpty(findGameByIdResponse.getGame().getContent())){
             // Below API 11 the HTML goes through loadDataWithBaseURL with utf-8. From 11 on,
             // loadData carries the charset in the MIME type, so non-ASCII text is decoded as
             // UTF-8.

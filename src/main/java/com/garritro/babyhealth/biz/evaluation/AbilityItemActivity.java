@@ -115,7 +115,7 @@ public class AbilityItemActivity extends BaseActivity implements EvaluationScrol
                     dividerSure.setVisibility(View.GONE);
                     dividerUnclear.setVisibility(View.GONE);
                     dividerRecommend.setVisibility(View.GONE);
-                    AbilityImages.setImage(context, AbilityTypes.isAlternate(star) ? AbilityImages.ALTERNATE_IMAGES[index] : AbilityImages.IMAGES[index]);
+                    AbilityImages.setImage(activity, AbilityTypes.isAlternate(star) ? AbilityImages.ALTERNATE_IMAGES[index] : AbilityImages.IMAGES[index]);
                     // type must change before loadResult, which sends AbilityTypes.typeOf(type).
                     // index also indexes the image arrays here and the title arrays in onScrolled.
                     type = index;
@@ -147,7 +147,7 @@ public class AbilityItemActivity extends BaseActivity implements EvaluationScrol
      */
     private void loadResult() {
         FindUserQuestionResultByType findUserQuestionResultByType = new FindUserQuestionResultByType(end, star, AbilityTypes.typeOf(type), UserInforUtil.getUserId());
-        findUserQuestionResultByType.request(context, this, new APIBase.ResponseListener() {
+        findUserQuestionResultByType.request(activity, this, new APIBase.ResponseListener() {
 
             @Override
             public void onSuccess(Object data, String url, String errorMsg, String resultCode, boolean cache) {
@@ -188,7 +188,7 @@ public class AbilityItemActivity extends BaseActivity implements EvaluationScrol
      */
     private void addYesItems(List<FindUserQuestionResultByType.Content> yes) {
         for (int i = 0; i < yes.size(); i++) {
-            AbilityItemChileView item = new AbilityItemChileView(context);
+            AbilityItemChileView item = new AbilityItemChileView(activity);
             item.setupViews(0);
             item.bindResult(false, yes.get(i), i, yes.size());
             sureLayout.addView(item);
@@ -197,7 +197,7 @@ public class AbilityItemActivity extends BaseActivity implements EvaluationScrol
 
     private void addUnknownItems(List<FindUserQuestionResultByType.Content> unknow) {
         for (int i = 0; i < unknow.size(); i++) {
-            AbilityItemChileView item = new AbilityItemChileView(context);
+            AbilityItemChileView item = new AbilityItemChileView(activity);
             item.setupViews(0);
             item.bindResult(true, unknow.get(i), i, unknow.size());
             unclearLayout.addView(item);
@@ -206,7 +206,7 @@ public class AbilityItemActivity extends BaseActivity implements EvaluationScrol
 
     private void addNoItems(List<FindUserQuestionResultByType.Content> no) {
         for (int i = 0; i < no.size(); i++) {
-            AbilityItemChileView item = new AbilityItemChileView(context);
+            AbilityItemChileView item = new AbilityItemChileView(activity);
             item.setupViews(0);
             item.bindResult(true, no.get(i), i, no.size());
             cannotLayout.addView(item);
@@ -218,7 +218,7 @@ public class AbilityItemActivity extends BaseActivity implements EvaluationScrol
      */
     private void addRecommendItems(List<FindUserQuestionResultByType.CpReads> hints) {
         for (int i = 0; i < hints.size(); i++) {
-            AbilityItemChileView item = new AbilityItemChileView(context);
+            AbilityItemChileView item = new AbilityItemChileView(activity);
             item.setupViews(1);
             item.bindRecommend(hints.get(i), i, hints.size());
             recommendLayout.addView(item);
@@ -229,7 +229,7 @@ public class AbilityItemActivity extends BaseActivity implements EvaluationScrol
      * Header types 1 to 4 go to the sure, unclear, cannot and recommend sections, in that order.
      */
     private void addHeader(int type, LinearLayout layout) {
-        AbilityItemHeaderView headerView = new AbilityItemHeaderView(context);
+        AbilityItemHeaderView headerView = new AbilityItemHeaderView(activity);
         headerView.bindTitle(type);
         layout.addView(headerView);
     }

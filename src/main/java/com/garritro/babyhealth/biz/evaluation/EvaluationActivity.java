@@ -154,7 +154,7 @@ public class EvaluationActivity extends BaseActivity {
                     if (ButtonClickUtil.isFastDoubleClick(v)) {
                         return;
                     }
-                    KnowledgePagerActivity.start(context,
+                    KnowledgePagerActivity.start(activity,
                             2254, null, false, 0, "home");
                 }
             });
@@ -180,31 +180,31 @@ public class EvaluationActivity extends BaseActivity {
                         // An untested current month starts a new test, any tested entry opens its
                         // report, and an untested past entry opens the missed-test page.
                         if (data.isCurrentMonth() && !data.isHasTest()) {
-                            AbilityImages.recordClick(context, "测评首页-开始测评点击");
+                            AbilityImages.recordClick(activity, "测评首页-开始测评点击");
                             ProfileUtil.setUnKnownDialog(false);
-                            QuestionPageActivity.start(context);
+                            QuestionPageActivity.start(activity);
                         } else if (data.isHasTest()) {
                             if (position == 0) {
-                                AbilityImages.recordClick(context, "测评首页-当月测评报告点击");
+                                AbilityImages.recordClick(activity, "测评首页-当月测评报告点击");
                             } else {
-                                AbilityImages.recordClick(context, "测评首页-历史测评报告点击");
+                                AbilityImages.recordClick(activity, "测评首页-历史测评报告点击");
                             }
-                            EvaluationResultActivity.launchWithId(context, data.getCpUserQuestionId(), data.isCurrentMonth());
+                            EvaluationResultActivity.launchWithId(activity, data.getCpUserQuestionId(), data.isCurrentMonth());
                         } else {
-                            AbilityImages.recordClick(context, "测评首页-历史错过测评点击");
-                            EvaluationMissActivity.start(context, data.getStartMonth(), data.getEndMonth(), data.getOutLine());
+                            AbilityImages.recordClick(activity, "测评首页-历史错过测评点击");
+                            EvaluationMissActivity.start(activity, data.getStartMonth(), data.getEndMonth(), data.getOutLine());
                         }
                     }
                 }
             }
         });
 
-        EvaluationConfig.init(context);
+        EvaluationConfig.init(activity);
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("EvaluationUpdate");
         intentFilter.addAction("premature_open_update");
-        BroadcastUtil.registerBroadcastReceiver(context, updateReceiver, intentFilter);
+        BroadcastUtil.registerBroadcastReceiver(activity, updateReceiver, intentFilter);
 
         // 150 dp converted to pixels. For example, density 3.0 gives 450 px.
         setHeaderHeight((int) (150 * getResources().getDisplayMetrics().density));
@@ -214,7 +214,7 @@ public class EvaluationActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Pregnant profiles only see the pregnant layout and never load history.
-        if (ProfileUtil.isPregnant(context)) {
+        if (ProfileUtil.isPregnant(activity)) {
             pregnantLayout.setVisibility(View.VISIBLE);
         } else {
             // Skips the load while the flag is still set from an earlier resume.
@@ -243,11 +243,11 @@ public class EvaluationActivity extends BaseActivity {
                 updateTagView(true, R.drawable.evaluation_header_tag_white);
                 // Returns without a request and leaves the requesting flag set, so a later
                 // onResume does not retry. Only a broadcast or onRefresh does.
-                evaluationList.setAdapter(new EvaluationPrematureAdapter(context, 1));
+                evaluationList.setAdapter(new EvaluationPrematureAdapter(activity, 1));
             }
             return;
         }
-        new FindUserQuestion(UserInforUtil.getUserId(), UserInforUtil.getBabyBirthday()).request(context, this, new APIBase.ResponseListener() {
+        new FindUserQuestion(UserInforUtil.getUserId(), UserInforUtil.getBabyBirthday()).request(activity, this, new APIBase.ResponseListener() {
             @Override
             public void onSuccess(Object data, String url, String errorCode, String error, boolean isSuccess) {
                 handleResponse((FindUserQuestion.FindUserQuestionResponse) data, url, errorCode, error, isSuccess);
@@ -275,7 +275,7 @@ public class EvaluationActivity extends BaseActivity {
                     // The sorted list is kept by reference, so the adapter and the click handler
                     // see the same order.
                     historyList = response.getData();
-                    historyAdapter = new EvaluationHistoryAdapter(context, response.getData());
+                    historyAdapter = new EvaluationHistoryAdapter(activity, response.getData());
                     if (evaluationList != null) {
                         evaluationList.setAdapter(historyAdapter);
                     }
@@ -355,7 +355,7 @@ public class EvaluationActivity extends BaseActivity {
         if (ButtonClickUtil.isFastDoubleClick(view)) {
             return;
         }
-        AbilityImages.recordClick(context, "测评首页-关于测评点击");
+        AbilityImages.recordClick(activity, "测评首页-关于测评点击");
         // The pager gets a one-item list and opens at its first entry. The article id depends on
         // three-year mode.
         ArrayList<Integer> aboutList = new ArrayList<>();
@@ -365,7 +365,7 @@ public class EvaluationActivity extends BaseActivity {
             aboutList.add(4148);
         }
 
-        KnowledgePagerActivity.start(context,
+        KnowledgePagerActivity.start(activity,
                 aboutList.get(0), aboutList, false, 0, "evaluation");
     }
 
@@ -398,7 +398,7 @@ public class EvaluationActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the registration in onCreate.
-        BroadcastUtil.unregisterBroadcastReceiver(context, updateReceiver);
+        BroadcastUtil.unregisterBroadcastReceiver(activity, updateReceiver);
     }
 
     @Override

@@ -137,11 +137,11 @@ public class EvaluationResultActivity extends BaseActivity {
                 // The network check comes before the confirmation dialog, so without a connection
                 // no dialog is shown.
                 if (!ButtonClickUtil.isFastDoubleClick(v)) {
-                    if (!Util.hasNetwork(context)) {
-                        ToastUtil.show(context, R.string.no_network);
+                    if (!Util.hasNetwork(activity)) {
+                        ToastUtil.show(activity, R.string.no_network);
                         return;
                     }
-                    StatisticsUtil.onEvent(context, "assess", "测评报告1-重新测评按钮点击");
+                    StatisticsUtil.onEvent(activity, "assess", "测评报告1-重新测评按钮点击");
                     confirmRetest();
                 }
             }
@@ -157,7 +157,7 @@ public class EvaluationResultActivity extends BaseActivity {
                         return;
                     }
                     // The early-stage check picks a different item table for the same chart index.
-                    AbilityImages.onItemSelected(context, AbilityTypes.isEarlyStage(startMonth)
+                    AbilityImages.onItemSelected(activity, AbilityTypes.isEarlyStage(startMonth)
                             ? AbilityImages.EARLY_CHART_ITEMS[index] : AbilityImages.CHART_ITEMS[index]);
                     try {
                         radarChart.selectItem(index, false);
@@ -171,7 +171,7 @@ public class EvaluationResultActivity extends BaseActivity {
                                 questionResponse.getmCpUserQuestionResult().getShare().setWeiboContent("《" + UserInforUtil.getBabyName() + "  "
                                         + monthRange + "月龄段五大能力项成长测评报告》出自@示例医生的健康小站。点击查看链接");
                             }
-                            AbilityItemActivity.start(context, index, scores, questionResponse.getmCpUserQuestionResult().getShare(),
+                            AbilityItemActivity.start(activity, index, scores, questionResponse.getmCpUserQuestionResult().getShare(),
                                     questionResponse.getmCpUserQuestionResult().getEndMonth(), questionResponse.getmCpUserQuestionResult().getStartMonth());
                         }
                     } catch (Exception e) {
@@ -193,7 +193,7 @@ public class EvaluationResultActivity extends BaseActivity {
             requestResult();
         }
         if (!EvaluationConfig.initialized) {
-            EvaluationConfig.init(context);
+            EvaluationConfig.init(activity);
         }
 
         /*
@@ -203,7 +203,7 @@ public class EvaluationResultActivity extends BaseActivity {
         // The action must match the string compared in finishReceiver. Any other action leaves the
         // page open.
         filter.addAction("EvaluationUpdate");
-        BroadcastUtil.registerBroadcastReceiver(context, finishReceiver, filter);
+        BroadcastUtil.registerBroadcastReceiver(activity, finishReceiver, filter);
     }
 
     @Override
@@ -240,14 +240,14 @@ public class EvaluationResultActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // This pairs with the registration at the end of onCreate.
-        BroadcastUtil.unregisterBroadcastReceiver(context, finishReceiver);
+        BroadcastUtil.unregisterBroadcastReceiver(activity, finishReceiver);
     }
 
 
     public void bindAbilityItems(final int startMonth) {
         int length = AbilityTypes.ABILITY_NAMES.length;
         // convert dip margins to px values
-        int scale = (int) context.getResources().getDisplayMetrics().density;
+        int scale = (int) activity.getResources().getDisplayMetrics().density;
         itemMarginRight = scale * 10;
         itemMarginBottom = scale * 15;
         // Clearing first keeps a repeated bind, after a refresh, from duplicating the labels.
@@ -258,7 +258,7 @@ public class EvaluationResultActivity extends BaseActivity {
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, 0, itemMarginRight, itemMarginBottom);
         for (int i = 0; i < length; i++) {
-            BaseTextView textView = new BaseTextView(context);
+            BaseTextView textView = new BaseTextView(activity);
             if (AbilityTypes.isEarlyStage(startMonth)) {
                 textView.setText(AbilityTypes.EARLY_ABILITY_NAMES[i]);
             } else {
@@ -273,7 +273,7 @@ public class EvaluationResultActivity extends BaseActivity {
                         int index = (int) textView.getTag();
                         // This reads the activity field, not the startMonth parameter, so it
                         // follows the latest bound result.
-                        AbilityImages.onItemSelected(context, AbilityTypes.isEarlyStage(EvaluationResultActivity.this.startMonth)
+                        AbilityImages.onItemSelected(activity, AbilityTypes.isEarlyStage(EvaluationResultActivity.this.startMonth)
                                 ? AbilityImages.EARLY_LABEL_ITEMS[index] : AbilityImages.LABEL_ITEMS[index]);
                         if (scores.length > 0 && questionResponse != null
                                 && questionResponse.getmCpUserQuestionResult() != null
@@ -281,7 +281,7 @@ public class EvaluationResultActivity extends BaseActivity {
                                 && questionResponse.getmCpUserQuestionResult().getEndMonth() > 0) {
                             questionResponse.getmCpUserQuestionResult().getShare().setWeiboContent("《" + UserInforUtil.getBabyName() + "  "
                                     + monthRange + "月龄段五大能力项成长测评报告》出自@示例医生的健康小站。点击查看链接");
-                            AbilityItemActivity.start(context, index, scores, questionResponse.getmCpUserQuestionResult().getShare(),
+                            AbilityItemActivity.start(activity, index, scores, questionResponse.getmCpUserQuestionResult().getShare(),
                                     questionResponse.getmCpUserQuestionResult().getEndMonth(), questionResponse.getmCpUserQuestionResult().getStartMonth());
                         }
                     }
@@ -289,8 +289,8 @@ public class EvaluationResultActivity extends BaseActivity {
             });
 
             // The tracker holds only weak references, so it does not keep the labels alive.
-            if (((BaseActivity) context).getViewTracker().getViews() != null) {
-                ((BaseActivity) context).getViewTracker().getViews().add(new WeakReference<>((View) textView));
+            if (((BaseActivity) activity).getViewTracker().getViews() != null) {
+                ((BaseActivity) activity).getViewTracker().getViews().add(new WeakReference<>((View) textView));
             }
             // Unit 2 is scaled pixels, so this is 15sp.
             textView.setTextSize(2, 15);
@@ -351,7 +351,7 @@ public class EvaluationResultActivity extends BaseActivity {
     }
 
     private void requestResult() {
-        new AddUserQuestion(true, testId).request(context, this, new APIBase.ResponseListener<AddUserQuestion.AddUserQuestionResponse>() {
+        new AddUserQuestion(true, testId).request(activity, this, new APIBase.ResponseListener<AddUserQuestion.AddUserQuestionResponse>() {
 
             @Override
             public void onSuccess(AddUserQuestion.AddUserQuestionResponse data, String cacheKey, String url,
@@ -471,7 +471,7 @@ public class EvaluationResultActivity extends BaseActivity {
                     ((Dialog) v.getTag()).cancel();
                 }
                 ProfileUtil.setUnKnownDialog(false);
-                QuestionPageActivity.start(context);
+                QuestionPageActivity.start(activity);
 
             }
         });

@@ -93,12 +93,12 @@ public class QuestionPageActivity extends BaseActivity implements QuestionFragme
         viewPager.setAdapter(adapter);
 
         if (!EvaluationConfig.initialized) {
-            EvaluationConfig.init(context);
+            EvaluationConfig.init(activity);
         }
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("premature_open_update");
-        BroadcastUtil.registerBroadcastReceiver(context, updateReceiver, intentFilter);
+        BroadcastUtil.registerBroadcastReceiver(activity, updateReceiver, intentFilter);
 
         loadQuestions();
     }
@@ -113,7 +113,7 @@ public class QuestionPageActivity extends BaseActivity implements QuestionFragme
     }
 
     private void loadQuestions() {
-        new FindQuestionByMonth(UserInforUtil.getBabyBirthday()).request(context, this, new APIBase.ResponseListener<FindQuestionByMonth.QuestionResponse>() {
+        new FindQuestionByMonth(UserInforUtil.getBabyBirthday()).request(activity, this, new APIBase.ResponseListener<FindQuestionByMonth.QuestionResponse>() {
             @Override
             public void onSuccess(FindQuestionByMonth.QuestionResponse data, String msg, String url, String originalData, boolean isSuccess) {
                 // The response is ignored unless gross motor has at least one initial question; a
@@ -158,7 +158,7 @@ public class QuestionPageActivity extends BaseActivity implements QuestionFragme
 
             // A selection exactly one below the previous page counts as going back one question.
             if (lastPosition - 1 == currentPosition) {
-                AbilityImages.onEvent(context, "做题-回到上一题次数");
+                AbilityImages.onEvent(activity, "做题-回到上一题次数");
             }
             lastPosition = currentPosition;
 
@@ -200,7 +200,7 @@ public class QuestionPageActivity extends BaseActivity implements QuestionFragme
     protected void onDestroy() {
         super.onDestroy();
 
-        BroadcastUtil.unregisterBroadcastReceiver(context, updateReceiver);
+        BroadcastUtil.unregisterBroadcastReceiver(activity, updateReceiver);
 
         if (unknownDialog != null && unknownDialog.isShowing()) {
             unknownDialog.dismiss();
@@ -230,7 +230,7 @@ public class QuestionPageActivity extends BaseActivity implements QuestionFragme
             @Override
             public void onClick(View v) {
                 if (currentPosition > 0) {
-                    AbilityImages.onEvent(context, "做题-回到上一题次数");
+                    AbilityImages.onEvent(activity, "做题-回到上一题次数");
                     viewPager.setCurrentItem(currentPosition - 1);
                 } else {
                     confirmExit();
@@ -246,7 +246,7 @@ public class QuestionPageActivity extends BaseActivity implements QuestionFragme
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AbilityImages.onEvent(context, "做题-关闭按钮点击");
+                AbilityImages.onEvent(activity, "做题-关闭按钮点击");
                 confirmExit();
             }
         });
@@ -321,7 +321,7 @@ public class QuestionPageActivity extends BaseActivity implements QuestionFragme
         if (!submitted) {
             if (currentPosition >= answeredQuestions.size()) {
                 submitted = true;
-                UploadAnswerAnActivity.start(context, response, answeredQuestions);
+                UploadAnswerAnActivity.start(activity, response, answeredQuestions);
                 finish();
             } else {
                 refreshView();
@@ -504,7 +504,7 @@ public class QuestionPageActivity extends BaseActivity implements QuestionFragme
         // flag stays set.
         if (!ProfileUtil.getUnKnownDialog()) {
             ProfileUtil.setUnKnownDialog(true);
-            unknownDialog = DialogUtil.simpleUnKnownDialog(context, "如果不确定的题很多，测评结果就不准确了，请认真答题哦", "知道了", new View.OnClickListener() {
+            unknownDialog = DialogUtil.simpleUnKnownDialog(activity, "如果不确定的题很多，测评结果就不准确了，请认真答题哦", "知道了", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -547,7 +547,7 @@ public class QuestionPageActivity extends BaseActivity implements QuestionFragme
             if (unknownDialog != null && unknownDialog.isShowing()) {
                 unknownDialog.dismiss();
             } else if (currentPosition > 0) {
-                AbilityImages.onEvent(context, "做题-回到上一题次数");
+                AbilityImages.onEvent(activity, "做题-回到上一题次数");
                 viewPager.setCurrentItem(currentPosition - 1);
             } else {
                 confirmExit();

@@ -92,7 +92,7 @@ public class UploadAnswerAnActivity extends BaseActivity implements View.OnClick
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(UPLOAD_ANSWER_CLOSE);
-        BroadcastUtil.registerBroadcastReceiver(context, closeReceiver, intentFilter);
+        BroadcastUtil.registerBroadcastReceiver(activity, closeReceiver, intentFilter);
     }
 
     private static final String UPLOAD_ANSWER_CLOSE = "UploadAnswerClose";
@@ -101,7 +101,7 @@ public class UploadAnswerAnActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        BroadcastUtil.unregisterBroadcastReceiver(context, closeReceiver);
+        BroadcastUtil.unregisterBroadcastReceiver(activity, closeReceiver);
     }
 
     /**
@@ -195,10 +195,10 @@ public class UploadAnswerAnActivity extends BaseActivity implements View.OnClick
                 // broadcast, then the result screen opens and this one finishes. Any other outcome
                 // shows the failure layout with its retry button.
                 if (isSuccess && data != null) {
-                    BroadcastUtil.sendBroadcastEvaluationUpdate(context);
-                    AbilityImages.onEvent(context, "做题-结果上传成功次数");
+                    BroadcastUtil.sendBroadcastEvaluationUpdate(activity);
+                    AbilityImages.onEvent(activity, "做题-结果上传成功次数");
                     StatisticsUtil.onGioEvaluationSuccessEvent();
-                    EvaluationResultActivity.launchWithResponse(context, data);
+                    EvaluationResultActivity.launchWithResponse(activity, data);
                     finish();
                 } else {
                     if (failLayout != null) {
@@ -237,7 +237,7 @@ public class UploadAnswerAnActivity extends BaseActivity implements View.OnClick
 
         switch (v.getId()) {
             case R.id.reupload_view:
-                AbilityImages.onEvent(context, "做题-重新上传");
+                AbilityImages.onEvent(activity, "做题-重新上传");
                 failLayout.setVisibility(View.GONE);
                 successLayout.setVisibility(View.VISIBLE);
                 // Retrying resends the answerJson built in onCreate; the answers are not collected

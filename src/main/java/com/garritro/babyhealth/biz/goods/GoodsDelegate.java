@@ -150,7 +150,7 @@ public class GoodsDelegate implements APIBase.ResponseListener<GetGoodsButton.Ge
         if (goodsButtonRequest != null) {
             // This value is handed back to the listener through onRequestFinished.
             refreshing = isRefresh;
-            goodsButtonRequest.request(isRefresh ? null : context, !isRefresh, null,
+            goodsButtonRequest.request(isRefresh ? null : context, !isRefresh, (String) null,
                     true, true, !isRefresh, this);
             return true;
         }

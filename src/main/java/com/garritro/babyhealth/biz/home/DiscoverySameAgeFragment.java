@@ -14,11 +14,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.garritro.babyhealth.R;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.lib.api.APIBase;
 import com.garritro.lib.api.comment.CommentListResponseData;
 import com.garritro.babyhealth.api.coup.FindHybridSameAge;
 import com.garritro.babyhealth.api.home.HomeIndexRequest;
-import com.garritro.babyhealth.biz.assistedfood.RecipesPagerActivity;
 import com.garritro.babyhealth.biz.coup.CoupPagerActivity;
 import com.garritro.babyhealth.biz.home.adapter.HybridSameAgeAdapter;
 import com.garritro.babyhealth.biz.home.widget.HotSpotBabyHeaderView;
@@ -181,7 +181,7 @@ public class DiscoverySameAgeFragment extends BaseFragment implements APIBase.Re
                                 break;
                             case 1:
                                 StatisticsUtil.onEvent(hostActivity, "discover_tab", "同龄列表食谱点击");
-                                RecipesPagerActivity.startWithRecipeInfo(hostActivity, hybridSameAgeInfo.getRecipe().getId(), hybridSameAgeInfo.getRecipe());
+                                RouterUtil.openRecipeDetailWithData(hybridSameAgeInfo.getRecipe().getId(), hybridSameAgeInfo.getRecipe());
                                 break;
                         }
                     }

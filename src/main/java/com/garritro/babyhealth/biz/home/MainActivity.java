@@ -365,7 +365,7 @@ public class MainActivity<T extends ViewDataBinding> extends BaseActivity<T> imp
 	}
 	
 	private void selectTab(LinearLayout bottomView, int index) {
-        setMaskViewBackgroundColor(Color.parseColor(index == 0 ? "" : ""));
+        setMaskViewBackgroundColor(Color.parseColor(index == 0 ? "#00000000" : "#00000000"));
 		if (null != bottomView && bottomView.getChildCount() > 0) {
 			RadioButton radioButton;
 			TextView textView;

@@ -17,7 +17,7 @@ import com.garritro.lib.api.APIBase;
 import com.garritro.lib.api.APIUtils;
 import com.garritro.babyhealth.api.home.UpdateBabyUserInfo;
 import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
-import com.garritro.babyhealth.biz.prenatalexam.AddPrenatalExamRecordActivity;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.babyhealth.ui.BaseActivity;
 import com.garritro.babyhealth.util.BroadcastUtil;
 import com.garritro.lib.util.ButtonClickUtil;
@@ -36,7 +36,7 @@ import com.sleepbot.datetimepicker.custom.TimerPickerFragment;
 /**
  * 宝宝资料
  */
-public class PerfectBabyInfor extends BaseActivity implements PrenatalWeekSelectorUtil.OnPrenatalWeekPickerListener, SingleTextPickerUtil.OnSinglePickerUpdateListener, TimerPickerFragment.c_2 {
+public class PerfectBabyInfor extends BaseActivity implements PrenatalWeekSelectorUtil.OnPrenatalWeekPickerListener, SingleTextPickerUtil.OnSinglePickerUpdateListener, TimerPickerFragment.OnConfirmListener {
 
     private EditText nameInput;
     private EditText birthdayInput;
@@ -100,7 +100,7 @@ public class PerfectBabyInfor extends BaseActivity implements PrenatalWeekSelect
 
         datePicker = Util.getCurrentTimerPickerFragment();
         addFragment(R.id.edit_infor_picker, datePicker, "edit_infor_picker");
-        datePicker.a(true, this);
+        datePicker.setConfirmListener(true, this);
 
         birthdayInput = (EditText) findViewById(R.id.birhtday);
         // Defaults to now, but saving still requires the birthday field, so the picker callback
@@ -192,9 +192,9 @@ public class PerfectBabyInfor extends BaseActivity implements PrenatalWeekSelect
         birthdayInput.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                datePicker.a();
-                datePicker.e();
-                datePicker.g();
+                datePicker.disableTimeRange();
+                datePicker.setRangeYearsBack();
+                datePicker.showWheelDialog();
             }
         });
         dateInput.setOnClickListener(new View.OnClickListener() {
@@ -209,8 +209,8 @@ public class PerfectBabyInfor extends BaseActivity implements PrenatalWeekSelect
     }
 
     @Override
-    public void setRightButton(Button rightView) {
-        super.setRightButton(rightView);
+    public void initRightButton(Button rightView) {
+        super.initRightButton(rightView);
 
         rightView.setText("保存");
         rightView.setOnClickListener(new View.OnClickListener() {
@@ -293,9 +293,9 @@ public class PerfectBabyInfor extends BaseActivity implements PrenatalWeekSelect
                         dateText);
                 BroadcastUtil.sendPersonalInfoUpdate(activity, true);
 
-                GrowWebviewActivity.start(activity, shareinfo.getTitle(), shareinfo.getShare_url(), shareinfo.getContent(), shareinfo.getImg());
+                RouterUtil.openGrowDetail(shareinfo.getTitle(), shareinfo.getShare_url(), shareinfo.getContent(), shareinfo.getImg());
 
-                AddPrenatalExamRecordActivity.start(activity);
+                RouterUtil.openAddPrenatalExamRecord(null);
 
                 FloatControllerService.startFloatService(activity, false, 0);
 
@@ -313,7 +313,7 @@ public class PerfectBabyInfor extends BaseActivity implements PrenatalWeekSelect
     }
 
     @Override
-    public void a(long time, int year, int monthOfYear, int dayOfMonth, int hourOfDay, int minute) {
+    public void updateTime(long time, int year, int monthOfYear, int dayOfMonth, int hourOfDay, int minute) {
         birthDate = APIUtils.getFormattedTimeStamp(time);
         // The field shows only the date part before the first space of the formatted timestamp.
         String birthday = birthDate.split(" ")[0];
@@ -322,7 +322,7 @@ public class PerfectBabyInfor extends BaseActivity implements PrenatalWeekSelect
     }
 
     @Override
-    public void a(long time, boolean addYears) {
+    public void updateSelectTime(long time, boolean addYears) {
         // do nothing
     }
 

@@ -12,7 +12,7 @@ import com.garritro.babyhealth.api.coursenote.GetCourseNoteDetail;
 import com.garritro.babyhealth.api.coursenote.GetNoteListRsp;
 import com.garritro.babyhealth.api.coursenote.GetPraisedNoteListReq;
 import com.garritro.babyhealth.api.home.GetUserRecipeListReq;
-import com.garritro.babyhealth.biz.assistedfood.RecipesPagerActivity;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.babyhealth.biz.mine.widget.RecipeListAdapter;
 import com.garritro.babyhealth.biz.note.NoteDetailActivity;
 import com.garritro.babyhealth.biz.note.widget.NoteListAdapter;
@@ -251,7 +251,7 @@ public class PraisedCoupActivity extends MyCoupActivity {
 					GetUserRecipeListReq.RecipeInfor detail = Util.getItem(recipes, position);
 
 					if (detail != null) {
-						RecipesPagerActivity.startWithRecipeInfo(this, detail.getId(), detail);
+						RouterUtil.openRecipeDetailWithData(detail.getId(), detail);
 					}
 				}
 				break;

@@ -13,7 +13,7 @@ import com.garritro.lib.api.APIBase;
 import com.garritro.lib.api.APIUtils;
 import com.garritro.babyhealth.api.home.UpdateExpectedDay;
 import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
-import com.garritro.babyhealth.biz.regisiterlogin.DateCalculatorActivity;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.babyhealth.ui.BaseActivity;
 import com.garritro.babyhealth.util.BabyDateUtil;
 import com.garritro.babyhealth.util.BroadcastUtil;
@@ -31,7 +31,7 @@ import com.sleepbot.datetimepicker.custom.TimerPickerFragment;
  * Desc: 设置预产期
  */
 
-public class SetDueDateActivity extends BaseActivity implements TimerPickerFragment.c_2 {
+public class SetDueDateActivity extends BaseActivity implements TimerPickerFragment.OnConfirmListener {
 
 	/**
 	 * Used both for the initial date in onCreate and as the argument to the picker on click.
@@ -63,7 +63,7 @@ public class SetDueDateActivity extends BaseActivity implements TimerPickerFragm
 
 		datePicker = Util.getCurrentTimerPickerFragment();
 		addFragment(R.id.edit_yuchandate_picker, datePicker, "edit_yuchandate_picker");
-		datePicker.a(true, this);
+		datePicker.setConfirmListener(true, this);
 		dueDateLayout = (RelativeLayout) findViewById(R.id.switch_yuchanqilayout);
 		dueDateText = (TextView) findViewById(R.id.yuchanqibt);
 		calculatorLink = (TextView) findViewById(R.id.datejs);
@@ -78,10 +78,10 @@ public class SetDueDateActivity extends BaseActivity implements TimerPickerFragm
 			@Instrumented
 			public void onClick(View v) {
 				VdsAgent.onClick(this, v);
-				datePicker.a();
-				datePicker.c();
-				datePicker.b(DUE_DATE_OFFSET_DAYS);
-				datePicker.g();
+				datePicker.disableTimeRange();
+				datePicker.setRangeRecentYear();
+				datePicker.addDays(DUE_DATE_OFFSET_DAYS);
+				datePicker.showWheelDialog();
 			}
 		});
 
@@ -90,7 +90,7 @@ public class SetDueDateActivity extends BaseActivity implements TimerPickerFragm
 			@Instrumented
 			public void onClick(View v) {
 				VdsAgent.onClick(this, v);
-				DateCalculatorActivity.startForResult(SetDueDateActivity.this, REQUEST_CODE_CALCULATOR);
+				RouterUtil.openDateCalculator(SetDueDateActivity.this, REQUEST_CODE_CALCULATOR);
 			}
 		});
 	}
@@ -110,7 +110,7 @@ public class SetDueDateActivity extends BaseActivity implements TimerPickerFragm
 	}
 
 	@Override
-	public void a(long day, int hour, int minute, int month, int year,
+	public void updateTime(long day, int hour, int minute, int month, int year,
 						  int type) {
 		dueDate = APIUtils.getFormattedTimeStamp(day);
 		// dueDate holds a date, a space and a time; only the part before the first space is shown.
@@ -119,21 +119,21 @@ public class SetDueDateActivity extends BaseActivity implements TimerPickerFragm
 
 	private void updateDueDate(final String date) {
 		UpdateExpectedDay updateExpectedDayRequest = new UpdateExpectedDay(date);
-		updateExpectedDayRequest.request(context, new APIBase.ResponseListener<UpdateExpectedDay.ResponseData>() {
+		updateExpectedDayRequest.request(activity, new APIBase.ResponseListener<UpdateExpectedDay.ResponseData>() {
 			@Override
 			public void onSuccess(UpdateExpectedDay.ResponseData data, String url, String errorMsg, String failedCode, boolean cached) {
 				if (cached) {
-					StatisticsUtil.onEvent(context, "user_home", "修改当前状态");
+					StatisticsUtil.onEvent(activity, "user_home", "修改当前状态");
 					UserInforUtil.sBirthChanged = true;
-					ProfileUtil.setUserStatus(context, 1);
+					ProfileUtil.setUserStatus(activity, 1);
 					// The same string is stored as both birthday and expected date before the
 					// broadcast and the finish.
 					UserInforUtil.setBabyBirthday(SetDueDateActivity.this, date);
 					UserInforUtil.setExpectedDate(SetDueDateActivity.this, date);
 					ProfileUtil.setPreBirthday(date);
-					BroadcastUtil.sendBroadcastPersonalInforCenter(context, true);
-					FloatControllerService.update(context, false, -1);
-					ToastUtil.show(context, "欢迎进入孕期版");
+					BroadcastUtil.sendPersonalInfoUpdate(activity, true);
+					FloatControllerService.startFloatService(activity, false, -1);
+					ToastUtil.show(activity, "欢迎进入孕期版");
 					finish();
 				}
 			}
@@ -145,8 +145,8 @@ public class SetDueDateActivity extends BaseActivity implements TimerPickerFragm
 	}
 
 	@Override
-	public void setupBottomButton(Button mBottomButton) {
-		super.setupBottomButton(mBottomButton);
+	public void initRightButton(Button mBottomButton) {
+		super.initRightButton(mBottomButton);
 
 		mBottomButton.setText("确定");
 		mBottomButton.setOnClickListener(new View.OnClickListener() {
@@ -167,7 +167,7 @@ public class SetDueDateActivity extends BaseActivity implements TimerPickerFragm
 	}
 
 	@Override
-	public void a(long day, boolean calendar) {
+	public void updateSelectTime(long day, boolean calendar) {
 
 	}
 }

@@ -174,7 +174,7 @@ public class NewPay implements PayDelegate<PreGoodsOrder.PreGoodsOrderInfo> {
     }
 
     public void exchangeGoods(final int payType, final boolean cashFlag) {
-        new CreateGoodsOrder(goodsId, orderCode, from).request(context, true, null, true, true, false,
+        new CreateGoodsOrder(goodsId, orderCode, from).request(context, true, (String) null, true, true, false,
                 new APIBase.ResponseListener<CreateGoodsOrder.CreateGoodsOrderRsp>() {
 
                     @Override

@@ -213,8 +213,8 @@ public class NourishRecordFragment extends TitleFragment implements RecordFragme
             tryRefresh = statusChangeHelper.onHiddenChanged(hidden);
         }
 
-        if (recordFragment != null) {
-            recordFragment.refreshEverythingOnResume(tryRefresh);
+        if (recordFragment != null && tryRefresh) {
+            recordFragment.refreshEverythingOnResume(true);
         }
 
         if (!hidden) {
@@ -525,7 +525,7 @@ public class NourishRecordFragment extends TitleFragment implements RecordFragme
     }
 
     @Override
-    public void onUploadStateChanged(boolean isUpload) {
+    public void onUploadFinish(boolean isUpload) {
         checkUploadState(true);
     }
 

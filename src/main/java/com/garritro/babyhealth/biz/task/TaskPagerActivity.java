@@ -3,7 +3,7 @@ package com.garritro.babyhealth.biz.task;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.util.SparseIntArray;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.biz.regisiterlogin.LoginActivity;
+import com.garritro.babyhealth.biz.regisiterlogin.RegistrationGuide;
 import com.garritro.babyhealth.biz.task.widget.FragmentViewPagerAdapter;
 import com.garritro.babyhealth.biz.task.widget.TaskFragment;
 import com.garritro.babyhealth.biz.task.widget.TaskPageAnimator;
@@ -49,8 +49,8 @@ public class TaskPagerActivity extends BaseActivity implements TaskFragment.OnTa
         // A user id of 0 sends the user to login with this same intent. Returning here leaves
         // completedIds null, which the later null checks cover.
         if (UserInforUtil.getUserId() == 0) {
-            Util.logout(context);
-            LoginActivity.startLogin(context, TaskPagerActivity.class , getIntent());
+            Util.logout(activity);
+            RegistrationGuide.launchWithReturn(activity, TaskPagerActivity.class , getIntent());
             return;
         }
 
@@ -148,7 +148,7 @@ public class TaskPagerActivity extends BaseActivity implements TaskFragment.OnTa
     }
 
     @Override
-    public Object getExtraView() {
+    public Object getTitleString() {
         return null;
     }
 

@@ -163,7 +163,7 @@ public class UploadRecordRequest implements Runnable, WeakHandler.MessageListene
 		handler = new WeakHandler(activity, this);
 		this.request = request;
 		if (request instanceof AddCoup) {
-			AddCoup data = (AddCoup) this.request;
+			AddCoup<?> data = (AddCoup<?>) this.request;
 			if (data != null) {
 				if (Util.getCount(data.getUploadImagePathList()) > 0) {
 					localImagePaths = new ArrayList<>();

@@ -243,8 +243,8 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
 
         // The app must be registered with WeChat before sendReq in onBottomBtnClick can hand off a
         // payment.
-        wxApi = WXAPIFactory.createWXAPI(R, WXPayEntryActivity.APP_ID);
-        wxApi.registerApp(WXPayEntryActivity.APP_ID);
+        wxApi = WXAPIFactory.createWXAPI(R, WXPayEntryActivity.appId);
+        wxApi.registerApp(WXPayEntryActivity.appId);
 
         StatisticsUtil.onEvent(R, BaseWebView.getPageName(bizType), AppConstants.pageEnterEvent());
 

@@ -45,7 +45,7 @@ public class VipActivateCodeActivity extends BaseActivity {
 			ToastUtil.show(mContext, "请输入会员码");
 			okButton.setEnabled(false);
 		} else {
-			new ActivateVipCode(code).request(mContext, true, null, true, true, true, new APIBase.ResponseListener<ActivateVipCode.ActivateVipCodeResponseData>() {
+			new ActivateVipCode(code).request(mContext, true, (String) null, true, true, true, new APIBase.ResponseListener<ActivateVipCode.ActivateVipCodeResponseData>() {
 				@Override
 				public void onSuccess(ActivateVipCode.ActivateVipCodeResponseData data, String url, String errorCode, String errorMsg, boolean cache) {
 					// Shows the server's activation message, or errorMsg when getActiveCodeVo is

@@ -291,7 +291,7 @@ public abstract class BaseExpandableListFragment<T ,G> extends TitleFragment imp
         LogUtil.i(TAG, "onLoadMore");
         // Ignores the trigger while a page is loading or after the no-data state is shown, so one
         // scroll-to-end does not start duplicate requests.
-        if (mLoadMoreLayout.getState() != LoadMoreLayout.LoadMoreState.STATE_LOADING && mLoadMoreLayout.getState() != LoadMoreLayout.LoadMoreState.STATE_NO_DATA) {
+        if (mLoadMoreLayout.getState() != LoadMoreLayout.State.STATE_LOADING && mLoadMoreLayout.getState() != LoadMoreLayout.State.STATE_NO_DATA) {
             mListView.showLoadingState();
             onPullUpToRefresh(mListView);
         }

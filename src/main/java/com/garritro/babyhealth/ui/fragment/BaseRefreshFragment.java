@@ -310,8 +310,8 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
         LogUtil.i(TAG2, "onLoadMore");
         // This blocks a second request while one is loading, and blocks any request once the
         // footer reports no more data.
-        if (loadMoreLayout.getState() != LoadMoreLayout.LoadMoreState.STATE_LOADING &&
-                loadMoreLayout.getState() != LoadMoreLayout.LoadMoreState.STATE_NO_DATA) {
+        if (loadMoreLayout.getState() != LoadMoreLayout.State.STATE_LOADING &&
+                loadMoreLayout.getState() != LoadMoreLayout.State.STATE_NO_DATA) {
             refreshListView.setLoadMoreLoading();
             onPullUpToRefresh(refreshListView);
         }

@@ -282,7 +282,7 @@ public class WebViewFragment extends TitleFragment {
             // reload the page or make the first load.
             goodsNeedReload = reload;
 
-            goodsButton.request(!reload ? hostActivity : null, !reload, null, true, false,
+            goodsButton.request(!reload ? hostActivity : null, !reload, (com.garritro.lib.ui.UIUpdateListener) null, true, false,
                     !reload, goodsButtonListener);
 
             return true;

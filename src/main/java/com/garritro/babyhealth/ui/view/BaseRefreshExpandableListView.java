@@ -37,7 +37,7 @@ public class BaseRefreshExpandableListView extends PullToRefreshExpandableListVi
     private void initLoadMoreLayout() {
         loadMoreLayout = new LoadMoreLayout(getContext());
         // The footer starts with loading disabled.
-        loadMoreLayout.setLoadEnabled(false);
+        loadMoreLayout.showDivider(false);
         loadMoreLayout.setOnClickListener(footerClickListener);
         attachFooter();
     }
@@ -153,21 +153,21 @@ public class BaseRefreshExpandableListView extends PullToRefreshExpandableListVi
      */
     public void resetLoadMoreState() {
         // loadMoreLayout is set in the only constructor, so these state calls never meet null.
-        loadMoreLayout.setState(LoadMoreLayout.LoadMoreState.STATE_DEFAULT);
+        loadMoreLayout.setState(LoadMoreLayout.State.STATE_DEFAULT);
     }
 
     /**
      * 显示正在加载状态
      */
     public void showLoadingState() {
-        loadMoreLayout.setState(LoadMoreLayout.LoadMoreState.STATE_LOADING);
+        loadMoreLayout.setState(LoadMoreLayout.State.STATE_LOADING);
     }
 
     /**
      * 显示没有数据状态
      */
     public void showNoDataState() {
-        loadMoreLayout.setState(LoadMoreLayout.LoadMoreState.STATE_NO_DATA);
+        loadMoreLayout.setState(LoadMoreLayout.State.STATE_NO_DATA);
     }
 
     /**

@@ -52,7 +52,7 @@ public class BaseRefreshGridView extends PullToRefreshGridView {
 
     private void initView() {
         loadMoreLayout = new LoadMoreLayout(getContext());
-        loadMoreLayout.initLayout(false);
+        loadMoreLayout.showDivider(false);
         loadMoreLayout.setOnClickListener(clickListener);
         setOnLoadMoreListener(new BaseRefreshGridView.OnLoadMoreListener() {
             @Override
@@ -61,11 +61,11 @@ public class BaseRefreshGridView extends PullToRefreshGridView {
                 // Ignores the trigger while a load runs or after no data was reported, so repeated
                 // last-item callbacks start only one load. The state is set to loading before p.b
                 // is called.
-                if (getLoadMoreLayout().getState() != LoadMoreLayout.LoadMoreState.STATE_LOADING && getLoadMoreLayout().getState() != LoadMoreLayout.LoadMoreState.STATE_NO_DATA) {
+                if (getLoadMoreLayout().getState() != LoadMoreLayout.State.STATE_LOADING && getLoadMoreLayout().getState() != LoadMoreLayout.State.STATE_NO_DATA) {
                     // When p is null nothing happens and the state stays unchanged.
-                    if (p != null) {
+                    if (mOnRefreshListener2 != null) {
                         setLoadMoreLoading();
-                        p.b(BaseRefreshGridView.this);
+                        mOnRefreshListener2.onPullUpToRefresh(BaseRefreshGridView.this);
                     }
                 }
             }
@@ -155,15 +155,15 @@ public class BaseRefreshGridView extends PullToRefreshGridView {
     }
 
     public void setLoadMoreDefault() {
-        loadMoreLayout.setState(LoadMoreLayout.LoadMoreState.STATE_DEFAULT);
+        loadMoreLayout.setState(LoadMoreLayout.State.STATE_DEFAULT);
     }
 
     public void setLoadMoreLoading() {
-        loadMoreLayout.setState(LoadMoreLayout.LoadMoreState.STATE_LOADING);
+        loadMoreLayout.setState(LoadMoreLayout.State.STATE_LOADING);
     }
 
     public void setLoadMoreNoData() {
-        loadMoreLayout.setState(LoadMoreLayout.LoadMoreState.STATE_NO_DATA);
+        loadMoreLayout.setState(LoadMoreLayout.State.STATE_NO_DATA);
     }
 
     public void setIsShowNoMoreData(boolean b) {

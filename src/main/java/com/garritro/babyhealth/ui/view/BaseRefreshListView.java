@@ -51,7 +51,7 @@ public class BaseRefreshListView extends PullToRefreshListView {
 
     private void initView() {
         loadMoreLayout = new LoadMoreLayout(getContext());
-        loadMoreLayout.initLayout(false);
+        loadMoreLayout.showDivider(false);
         loadMoreLayout.setOnClickListener(clickListener);
         setOnLoadMoreListener(new BaseRefreshListView.OnLoadMoreListener() {
             @Override
@@ -60,11 +60,11 @@ public class BaseRefreshListView extends PullToRefreshListView {
                 // Ignores the trigger while loading or after no data was reported, so repeated
                 // last-item callbacks start one load. The state turns to loading before p.b is
                 // called.
-                if (getLoadMoreLayout().getState() != LoadMoreLayout.LoadMoreState.STATE_LOADING && getLoadMoreLayout().getState() != LoadMoreLayout.LoadMoreState.STATE_NO_DATA) {
+                if (getLoadMoreLayout().getState() != LoadMoreLayout.State.STATE_LOADING && getLoadMoreLayout().getState() != LoadMoreLayout.State.STATE_NO_DATA) {
                     // When p is null nothing happens and the state stays unchanged.
-                    if (p != null) {
+                    if (mOnRefreshListener2 != null) {
                         setLoadMoreLoading();
-                        p.b(BaseRefreshListView.this);
+                        mOnRefreshListener2.onPullUpToRefresh(BaseRefreshListView.this);
                     }
                 }
             }
@@ -157,15 +157,15 @@ public class BaseRefreshListView extends PullToRefreshListView {
     }
 
     public void setLoadMoreDefault() {
-        loadMoreLayout.setState(LoadMoreLayout.LoadMoreState.STATE_DEFAULT);
+        loadMoreLayout.setState(LoadMoreLayout.State.STATE_DEFAULT);
     }
 
     public void setLoadMoreLoading() {
-        loadMoreLayout.setState(LoadMoreLayout.LoadMoreState.STATE_LOADING);
+        loadMoreLayout.setState(LoadMoreLayout.State.STATE_LOADING);
     }
 
     public void setLoadMoreNoData() {
-        loadMoreLayout.setState(LoadMoreLayout.LoadMoreState.STATE_NO_DATA);
+        loadMoreLayout.setState(LoadMoreLayout.State.STATE_NO_DATA);
     }
 
     public void setIsShowNoMoreData(boolean b) {

@@ -21,6 +21,15 @@ public class ComponentModel implements Serializable {
     private int radius;
     private boolean checked;
 
+
+    public ComponentModel() {
+    }
+
+    /** A text-only label or link. */
+    public ComponentModel(String text) {
+        this.text = text;
+    }
+
     public String getName() {
         return name;
     }

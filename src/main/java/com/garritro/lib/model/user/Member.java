@@ -1,21 +1,37 @@
 package com.garritro.lib.model.user;
 
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
 /**
  * A member's (user's) profile: ids, nick name, head picture (ico), background (backIco), mobile,
- * place and signature.
+ * place and signature. ORMLite table "member" (BaseUserDatabaseHelper creates it) with the id as primary key.
  */
+@DatabaseTable(tableName = "member")
 public class Member implements java.io.Serializable {
+    @DatabaseField(canBeNull = false, id = true)
     private long id;
+    @DatabaseField
     private String strId;
+    @DatabaseField
     private String nickName;
+    @DatabaseField
     private String createAt;
+    @DatabaseField
     private String mobile;
+    @DatabaseField
     private String city;
+    @DatabaseField
     private String ico;
+    @DatabaseField
     private String province;
+    @DatabaseField
     private String country;
+    @DatabaseField
     private String dialCode;
+    @DatabaseField
     private String signature;
+    @DatabaseField
     private String backIco;
 
     public long getId() {

@@ -42,7 +42,12 @@ public class SkinCompatDelegate implements LayoutInflater.Factory2 {
         }
     }
 
-    public List<WeakReference<SkinCompatSupportable>> getSkinViews() {
+    /**
+     * The registered skin views; callers add WeakReferences of any view to it (applySkin tells the
+     * ones that take part in skin changes).
+     */
+    @SuppressWarnings("rawtypes")
+    public List getSkinViews() {
         return skinViews;
     }
 

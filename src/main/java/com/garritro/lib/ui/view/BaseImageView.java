@@ -15,7 +15,7 @@ import com.garritro.babyhealth.ui.skin.Skinnable;
  * Each override below that uses a helper null-checks it, because the superclass constructor can
  * call these overrides before the helper fields are assigned.
  */
-public class BaseImageView extends AppCompatImageView implements Skinnable {
+public class BaseImageView extends AppCompatImageView implements Skinnable, com.garritro.lib.ui.skin.SkinCompatSupportable {
 
 	/**
 	 * Set in the field initializer, so it exists only after the superclass constructor returns.

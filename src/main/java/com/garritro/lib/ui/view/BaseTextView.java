@@ -19,7 +19,7 @@ import com.garritro.babyhealth.ui.span.ParagraphSpan;
  * Text view with skin support, text-appearance tracking, paragraph spacing and an optional
  * ellipsis indicator view.
  */
-public class BaseTextView extends AppCompatTextView implements Skinnable {
+public class BaseTextView extends AppCompatTextView implements Skinnable, com.garritro.lib.ui.skin.SkinCompatSupportable {
 	
 	private SkinHelper skinHelper = new SkinHelper(this);
 	

@@ -42,6 +42,11 @@ public final class FollowUserListener implements FollowProcessListener {
      */
     @Override
     public final void updateFollowStatus(String message, boolean show, boolean isFollowed) {
-        FollowUserAnimatorView.onUpdateFollowStatus(this.creatorUserInfoData, this.followState, this.followUserAnimatorView, message, show, isFollowed);
+        // The same as FollowUserAnimatorView's follow callback: flips the captured state and hides
+        // the button once followed.
+        creatorUserInfoData.setFollowStatus(!followState ? 1 : 0);
+        if (creatorUserInfoData.getFollowStatus() == 1 && followUserAnimatorView.getDataBinding() != null) {
+            followUserAnimatorView.getDataBinding().followBtnView.setVisibility(android.view.View.GONE);
+        }
     }
 }

@@ -1822,7 +1822,7 @@ public class AudioDetailFragment extends BaseRefreshFragment<CoupCommentLikedDat
                 // A new top-level comment gets the first row's floor plus one, or 1 on an empty
                 // list; a first floor of 12 gives 13.
                 comment.setFloor(adapter.getDataCount() > 0 ? adapter.getItem(0).getComment().getFloor() + 1 : 1);
-                adapter.addItemFirst(new CoupCommentLikedData(comment, null));
+                adapter.addFirstItem(new CoupCommentLikedData(comment, null));
             }
             if (commentTopView != null) {
                 commentTopView.updateCount(1, true);
@@ -1858,7 +1858,7 @@ public class AudioDetailFragment extends BaseRefreshFragment<CoupCommentLikedDat
             // loop above only reads.
             iterator.remove();
             updateCommentCount(1, false);
-            refreshEmptyView();
+            notifyAdapterChanged();
             break;
         }
     }
@@ -1910,7 +1910,7 @@ public class AudioDetailFragment extends BaseRefreshFragment<CoupCommentLikedDat
     }
 
     private void switchFullScreen(boolean showNavigationView) {
-        ((AudioKnowledgeActivity) activity).onCommentStateChanged(showNavigationView);
+        ((AudioKnowledgeActivity) activity).updateFullScreen(!showNavigationView);
         FloatControllerService.startFloatService(activity, showNavigationView, 12);
         delayScrollList(showNavigationView);
     }

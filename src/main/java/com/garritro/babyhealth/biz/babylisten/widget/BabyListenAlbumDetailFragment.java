@@ -190,7 +190,7 @@ public class BabyListenAlbumDetailFragment extends BaseRefreshFragment<GetRecord
             return;
         }
         if (!albumInfo.isCollected()) {
-            FavoriteUtil.addFavorite(activity, 26, albumId, albumInfo.getAlbumTitle(), albumInfo.getAlbumIntro(), albumInfo.getCoverImg(), new BabyListenAlbumFavoriteStatusListener(this), new OperateResultListener() {
+            FavoriteUtil.addFavorite(activity, 26, albumId, albumInfo.getAlbumTitle(), albumInfo.getAlbumIntro(), albumInfo.getCoverImg(), new AlbumFavoriteStatusListener(this), new OperateResultListener() {
                 @Override
                 public void onFinished() {
                     OperateResultUtil.notifyFinished(this);
@@ -210,7 +210,7 @@ public class BabyListenAlbumDetailFragment extends BaseRefreshFragment<GetRecord
                 }
             });
         } else {
-            FavoriteUtil.cancelFavorite(activity, albumId, 26, new BabyListenAlbumFavoriteStateListener(this), new BabyListenOperateResultListener());
+            FavoriteUtil.cancelFavorite(activity, albumId, 26, new AlbumFavoriteStateListener(this), new BabyListenOperateResultListener());
         }
     }
 
@@ -368,7 +368,7 @@ public class BabyListenAlbumDetailFragment extends BaseRefreshFragment<GetRecord
 
     private void setEditMode(boolean edit) {
         if (null != refreshListView) {
-            refreshListView.setRefreshMode(edit ? PullToRefreshBase.Mode.DISABLED : getPullMode(), getRefreshNetworkMode());
+            refreshListView.setRefreshMode(edit ? PullToRefreshBase.Mode.DISABLED : getPullMode(), getPullStyle());
         }
         if (null != albumAdapter) {
             albumAdapter.setIntroMode(edit);
@@ -395,7 +395,7 @@ public class BabyListenAlbumDetailFragment extends BaseRefreshFragment<GetRecord
     }
 
     @Override
-    public void onListScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount, int state) {
+    public void onListScrolled(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount, int state) {
         if (null != view && view.getChildCount() > 0) {
             if (0 == collapseThreshold) {
                 return;

@@ -311,6 +311,19 @@ public class BabyListenCommonListView extends BaseLinearLayout implements APIBas
     }
 
     @Override
+    public void showBusinessErrorView(String errorCode, String errorMessage) {
+        if (refreshView != null) {
+            try {
+                refreshView.setViewContent(R.drawable.tip_to_record, errorMessage, null);
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+            refreshView.setRefreshable(false);
+            refreshView.updateVisibility(true);
+        }
+    }
+
+    @Override
     public void hideRefreshView() {
         if (refreshView != null) {
             refreshView.updateVisibility(false);

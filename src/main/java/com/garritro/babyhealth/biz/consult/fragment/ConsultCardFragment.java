@@ -59,7 +59,7 @@ public class ConsultCardFragment extends BaseRefreshFragment {
         if (ButtonClickUtil.isFastDoubleClick(v)) return;
         // Relies on the data already loaded. Before the first load finishes the count is 0, so the
         // activation path is taken.
-        if (getDataCount() > 0) {
+        if (getItemCount() > 0) {
             // 如果还有使用中的咨询卡,提示用完后再激活
             BabyhealthDialogUtil.showCustomAlertDialog(activity, "还有使用中的咨询卡哦，等用完了再来激活新的吧", null, null, null, "我知道了", new View.OnClickListener() {
                 @Override
@@ -96,7 +96,6 @@ public class ConsultCardFragment extends BaseRefreshFragment {
         }
     }
 
-    @Override
     protected boolean useNoRefreshLayout() {
         return false;
     }
@@ -121,7 +120,7 @@ public class ConsultCardFragment extends BaseRefreshFragment {
      * 创建对应的api类
      */
     @Override
-    public APIBaseRequest createApi() {
+    public APIBaseRequest createRequest() {
         return new MyAuth();
     }
 
@@ -134,10 +133,12 @@ public class ConsultCardFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // 提供使用NB码激活按钮
-        setRightButtonVisibility(0);
+        if (actionBar != null) {
+            actionBar.getRightButton().setVisibility(View.VISIBLE);
+        }
     }
 
     /**
@@ -147,11 +148,11 @@ public class ConsultCardFragment extends BaseRefreshFragment {
     public void showEmptyContentView() {
         // An empty first page shows the empty tip. An empty later page only marks the list as
         // having no more data.
-        if (pageIndex == 1) {
+        if (page == FIRST_PAGE) {
             showEmptyTip(R.drawable.tip_to_record, "这里没有使用中的咨询卡哦");
         } else {
-            if (refreshView != null) {
-                refreshView.setLoadNoData();
+            if (refreshListView != null) {
+                refreshListView.setLoadNoData();
             }
         }
     }
@@ -170,11 +171,10 @@ public class ConsultCardFragment extends BaseRefreshFragment {
         // setRefreshComplete runs either way, so the spinner stops even when the result is
         // ignored.
         if (isSameData && data != null) {
-            updateData(data.getList());
-            refreshList();
+            setItems(data.getList());
         }
         // 设置结束状态
-        setRefreshComplete();
+        finishRefresh();
     }
 
     private TextView consultTipView;
@@ -183,14 +183,14 @@ public class ConsultCardFragment extends BaseRefreshFragment {
     public void onViewCreated(View footer, Bundle savedInstanceState) {
         super.onViewCreated(footer, savedInstanceState);
 
-        consultTipView = x().findViewById(R.id.consult_tv);
+        consultTipView = footer.findViewById(R.id.consult_tv);
         
         // 除去分割线
-        refreshView.getRefreshableView().setDivider(null);
-        refreshView.getRefreshableView().setHeaderDividersEnabled(false);
-        refreshView.getRefreshableView().setDividerHeight(0);
+        refreshListView.getRefreshableView().setDivider(null);
+        refreshListView.getRefreshableView().setHeaderDividersEnabled(false);
+        refreshListView.getRefreshableView().setDividerHeight(0);
         // 设置最小高度,保证ListView可以渲染出全屏
-        setListMinHeight((int) (ScreenUtil.getScreenHeight(activity) - activity.getResources().getDimension(R.dimen.actionbar_title_height)));
+        refreshListView.setMinimumHeight((int) (ScreenUtil.getScreenHeight(activity) - activity.getResources().getDimension(R.dimen.actionbar_title_height)));
         // 注册广播接收器
         IntentFilter filter = new IntentFilter();
         filter.addAction("BroadcastConsultNbActivate");
@@ -230,10 +230,22 @@ public class ConsultCardFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void k() {
+    public void onDestroyView() {
         // 注销广播接收器
         BroadcastUtil.unregisterBroadcastReceiver(activity, refreshReceiver);
-        super.k();
+        super.onDestroyView();
+    }
+
+    /**
+     * Shows the tip view with an icon and a text message.
+     */
+    private void showEmptyTip(int iconId, String message) {
+        if (tipView != null) {
+            tipView.setVisibility(View.VISIBLE);
+            tipView.setTipIcon(iconId);
+            tipView.setTipMessage(message);
+            tipView.showButton(false);
+        }
     }
 
     /**
@@ -251,7 +263,7 @@ public class ConsultCardFragment extends BaseRefreshFragment {
                 }
                 if (action.equals("BroadcastConsultNbActivate")) {
                     // 触发下拉刷新
-                    onPullDownToRefresh(refreshView);
+                    onPullDownToRefresh(refreshListView);
                 }
             }
         }

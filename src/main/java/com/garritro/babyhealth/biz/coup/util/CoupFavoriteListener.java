@@ -34,6 +34,6 @@ public final class CoupFavoriteListener implements UpdateFavoriteStatusListener 
     @Override
     public final void onFavoriteChanged(boolean favored) {
         // favored is the new state, passed to CoupUtil with all three fields.
-        CoupUtil.onFavoriteStatusUpdated(context, content, feed, favored);
+        CoupUtil.onCollectionChanged(context, content, feed, favored);
     }
 }

@@ -365,7 +365,8 @@ object CoupUtil {
         sendDelete(context, feed, dialog, true)
     }
 
-    private fun onCollectionChanged(
+    @JvmStatic
+    fun onCollectionChanged(
         context: Context?,
         content: Feed.UGCContentBean,
         feed: Feed,

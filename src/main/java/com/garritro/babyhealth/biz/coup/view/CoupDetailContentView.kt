@@ -56,21 +56,6 @@ class CoupDetailContentView @JvmOverloads constructor(context: Context, attrs: A
 
     var showOriDialog = true
 
-    /**
-     * Title and content text sizes in sp, applied to the views at once.
-     */
-    var titleTextSize = 0f
-        set(size) {
-            field = size
-            binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, size)
-        }
-
-    var contentTextSize = 0f
-        set(size) {
-            field = size
-            binding.contentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, size)
-        }
-
     var videoFullLayout: FrameLayout? = null
     var videoProgress: View? = null
 

@@ -148,8 +148,8 @@ public class CouponFragment extends BaseRefreshFragment<CouponItemInfo, GetCoupo
 	}
 
 	@Override
-	public void onVisibilityChanged(boolean visible) {
-		super.onVisibilityChanged(visible);
+	public void onUserVisibleChanged(boolean visible) {
+		super.onUserVisibleChanged(visible);
 		if (visible && pageViewNames != null && couponType >= 0 && couponType < pageViewNames.length){
 			StatisticsUtil.onEvent(activity, "coupon", pageViewNames[couponType]);
 			StatisticsUtil.onGioEvent(new GIOInfo("coupon_list"));

@@ -464,7 +464,7 @@ public class CourseChapterDetailFragment extends BaseRefreshFragment<Comment, Co
             }
         };
         activity.registerReceiver(screenReceiver, intentFilter);
-        setAllLoaded();
+        setPagingEnabled(false);
         refreshMode = getPullMode();
         IntentFilter intentFilterChapter = new IntentFilter();
         intentFilterChapter.addAction("ChapterTestFinish");

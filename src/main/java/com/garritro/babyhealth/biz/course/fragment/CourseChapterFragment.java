@@ -830,7 +830,7 @@ public class CourseChapterFragment extends BaseRefreshFragment<Feed, GetCoupList
         refreshListView.getRefreshableView().setSelector(getResources().getDrawable(R.color.transparent));
         refreshListView.getRefreshableView().setDividerHeight(0);
 
-        refreshListView.setHeaderViewBackgroundResource(R.color.c1);
+        setRefreshLayoutBackground(R.color.c1);
 
         refreshListView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
@@ -919,7 +919,7 @@ public class CourseChapterFragment extends BaseRefreshFragment<Feed, GetCoupList
         });
 
 
-        setAllLoaded();
+        setPagingEnabled(false);
         // Records the starting mode so that applyPullMode reacts only to later changes.
         mPullMode = getPullMode();
 

@@ -67,7 +67,7 @@ public class CourseCompleteNoteFragment extends BaseRefreshFragment<Feed, GetCou
 		refreshListView.getRefreshableView().setDivider(null);
 		refreshListView.getRefreshableView().setDividerHeight(8);
 
-		adapter = new FeedAdapter<>(context);
+		adapter = new FeedAdapter<>(activity);
 		adapter.setSourcePage("subject");
 		adapter.setFollowOthers(true);
 
@@ -84,8 +84,8 @@ public class CourseCompleteNoteFragment extends BaseRefreshFragment<Feed, GetCou
 	public void onSuccess(GetCoupListByResource.GetCoupListByResourceRsp obj, String url, String cache, String noFastDoubleClick, boolean error) {
 		if(error) {
 			// The total count header is only written for the first page; later pages keep it.
-			if(headerCountView != null && page == firstPage) {
-				headerCountView.setText(Util.getFormatString(context.getResources().getString(R.string.course_all_coup), obj.getTotal()));
+			if(headerCountView != null && page == initialPage) {
+				headerCountView.setText(Util.getFormatString(activity.getResources().getString(R.string.course_all_coup), obj.getTotal()));
 			}
 
 			setItems(obj.getList());
@@ -103,13 +103,13 @@ public class CourseCompleteNoteFragment extends BaseRefreshFragment<Feed, GetCou
 		// the item is at index 2.
 		int p = position - refreshListView.getRefreshableView().getHeaderViewsCount();
 		if(p >= 0) {
-			Feed bean = listAdapter.getItem(p);
+			Feed bean = (Feed) adapter.getItem(p);
 			LogUtil.i(TAG, "onItemClick position[" + position + "] bean[" + bean + "]");
 
 			if (bean != null) {
-				StatisticsUtil.onEvent(context, "subject", "结业感言列表点击");
+				StatisticsUtil.onEvent(activity, "subject", "结业感言列表点击");
 
-				RouterUtil.openCoupDetailSimple(context, bean.getId(), false, "note");
+				RouterUtil.openCoupDetailSimple(activity, bean.getId(), false, "note");
 			}
 		}
 	}
@@ -131,14 +131,14 @@ public class CourseCompleteNoteFragment extends BaseRefreshFragment<Feed, GetCou
 		filter.addAction("follow_related");
 		// Lives from onCreate to onDestroy, so follow changes are still received while the view is
 		// destroyed and recreated.
-		BaseBroadcastUtil.registerBroadcastReceiver(context, receiver, filter);
+		BaseBroadcastUtil.registerBroadcastReceiver(activity, receiver, filter);
 		EventBusUtil.removeStickyEvent(this);
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		BaseBroadcastUtil.unregisterBroadcastReceiver(context, receiver);
+		BaseBroadcastUtil.unregisterBroadcastReceiver(activity, receiver);
 		EventBusUtil.cancelEventDelivery(this);
 	}
 

@@ -68,7 +68,7 @@ public class CourseTimeTableFragment extends BaseRefreshFragment<GetCourseNoteDe
 
 		refreshListView.setBackgroundResource(R.color.c2);
 
-		adapter = new CourseCompletionNoteAdapter<>(context, true);
+		adapter = new CourseCompletionNoteAdapter<>(activity, true);
 		adapter.setSmallText(false);
 		adapter.setClickEnabled(false);
 

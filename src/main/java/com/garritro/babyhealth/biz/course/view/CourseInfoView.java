@@ -145,6 +145,18 @@ public class CourseInfoView extends BaseRelativeLayout{
     }
 
     /**
+     * Updates the progress of an added course after a chapter test: elapsed day over the total
+     * periods, as setData shows it.
+     */
+    public void setProgress(int day, int totalPeriods) {
+        mProgressText.setText(String.format("%d/%d天", day, totalPeriods));
+        if (totalPeriods > 0) {
+            mProgressBar.setMax(totalPeriods);
+            mProgressBar.setProgress(day);
+        }
+    }
+
+    /**
      * 设置视图数据
      * @param courseInfo 课程信息
      * @param chapterInfo 章节数据

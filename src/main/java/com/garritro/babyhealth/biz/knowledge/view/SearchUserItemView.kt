@@ -71,7 +71,7 @@ class SearchUserItemView @JvmOverloads constructor(
             // an earlier recycled use.
             binding.identityIcon.setOnClickListener(WithoutDoubleClickCheckListener {
                 if (data.identityLabel != null && !TextUtils.isEmpty(data.identityLabel!!.skipModel)) {
-                    ComponentModelUtil.openSkip(context, data.identityLabel!!.skipModel)
+                    ComponentModelUtil.openSkipFromJson(context, data.identityLabel!!.skipModel)
                 }
             })
             binding.selfTagText.setOnClickListener {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.api.lecture.Detail;
-import com.garritro.lib.ui.adapter.BaseRefreshAdapter;
+import com.garritro.babyhealth.ui.adapter.BaseRefreshAdapter;
 import com.garritro.lib.ui.view.BaseTextView;
 import com.garritro.lib.util.ImageUtil;
 import com.garritro.lib.util.UIUtil;

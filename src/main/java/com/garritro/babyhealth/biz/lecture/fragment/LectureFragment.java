@@ -107,7 +107,7 @@ public class LectureFragment extends BaseRefreshFragment {
         super.onResume();
         //收到绑定手机成功或关闭课程的广播后，返回时刷新
         if (needRefresh) {
-            onPullDownRefresh(refreshListView);
+            onPullDownToRefresh(refreshListView);
             needRefresh = false;
         }
     }
@@ -187,7 +187,7 @@ public class LectureFragment extends BaseRefreshFragment {
 
     @Override
     @Instrumented
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView adapterView, View view, int i, long l) {
         VdsAgent.onItemClick(this, adapterView, view, i, l);
         // 防止快速点击
         if (ButtonClickUtil.isFastDoubleClick(view))

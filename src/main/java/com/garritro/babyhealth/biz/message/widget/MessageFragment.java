@@ -13,9 +13,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garritro.babyhealth.R;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.lib.api.comment.CommentListResponseData;
 import com.garritro.babyhealth.api.susermsg.FindUserMsgsRequest;
-import com.garritro.babyhealth.biz.assistedfood.RecipesPagerActivity;
 import com.garritro.babyhealth.biz.audio.AudioKnowledgeActivity;
 import com.garritro.babyhealth.biz.coup.CoupPagerActivity;
 import com.garritro.babyhealth.biz.course.CourseChapterActivity;
@@ -160,7 +160,7 @@ public class MessageFragment extends BaseFragment {
                             startActivity(new Intent(getActivity(), AppRulesActivity.class));
                             break;
                         case 10:
-                            RecipesPagerActivity.start(hostActivity, message.getSrid());
+                            RouterUtil.openRecipeDetail(message.getSrid());
                             break;
                         case 13:
                             AntesAdd.start(hostActivity, message.getSrid());
@@ -234,16 +234,16 @@ public class MessageFragment extends BaseFragment {
                         case 12:
                         case 11:
                             if(!TextUtils.isEmpty(message.getCommentId()) || message.getCount() > 0){
-                                RecipesPagerActivity.startWithComment(hostActivity, message.getSrid(), toCommentInfo(message));
+                                RouterUtil.openRecipeDetailWithComment(message.getSrid(), toCommentInfo(message));
                             }else{
-                                RecipesPagerActivity.start(hostActivity, message.getSrid());
+                                RouterUtil.openRecipeDetail(message.getSrid());
                             }
                             break;
                         case 63:
                             NoteDetailActivity.start(hostActivity, message.getSrid());
                             break;
                         case 67:
-                            RecipesPagerActivity.start(hostActivity, message.getSrid());
+                            RouterUtil.openRecipeDetail(message.getSrid());
                             break;
                         case 19:
                             DynamicActivity.start(hostActivity, message.getSuid(), message.getUname(), 3000);

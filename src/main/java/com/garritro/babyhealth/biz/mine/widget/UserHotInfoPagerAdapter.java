@@ -14,7 +14,7 @@ import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.api.coup.FindCoupPageByKidRequest;
 import com.garritro.babyhealth.api.home.GetUserInforRequest;
 import com.garritro.babyhealth.api.home.GetUserRecipeListReq;
-import com.garritro.babyhealth.biz.assistedfood.RecipesPagerActivity;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.babyhealth.biz.coup.CoupPagerActivity;
 import com.garritro.lib.ui.view.BaseTextView;
 import com.garritro.lib.util.ImageUtil;
@@ -74,7 +74,7 @@ public class UserHotInfoPagerAdapter extends PagerAdapter {
 							// For navigation the recipe is checked first, while instantiateItem
 							// displays the coup first when both are set.
 							if (hotInfo.getRecipe() != null) {
-								RecipesPagerActivity.start(context, hotInfo.getRecipe().getId());
+								RouterUtil.openRecipeDetail(hotInfo.getRecipe().getId());
 							} else if (hotInfo.getCoup() != null) {
 								ArrayList<Integer> data = new ArrayList<Integer>();
 								data.add(hotInfo.getCoup().getId());

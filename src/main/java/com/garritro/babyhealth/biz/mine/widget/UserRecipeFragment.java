@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.api.BaseResponseData;
 import com.garritro.babyhealth.api.home.GetUserRecipeListReq;
-import com.garritro.babyhealth.biz.assistedfood.RecipesPagerActivity;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.babyhealth.biz.home.adapter.IdentityHelper;
 import com.garritro.lib.util.ButtonClickUtil;
 import com.garritro.lib.util.LogUtil;
@@ -85,7 +85,7 @@ public class UserRecipeFragment extends UserDataFragment {
         GetUserRecipeListReq.RecipeInfor tongue = Util.getItem(dataList, getSelectedPosition());
         if (tongue != null) {
             StatisticsUtil.onEvent(context, "myspace", "别人动态页-食谱点击");
-            RecipesPagerActivity.startWithRecipeInfo(context, tongue.getId(), tongue);
+            RouterUtil.openRecipeDetailWithData(tongue.getId(), tongue);
         }
     }
 

@@ -126,11 +126,6 @@ public class PredeliveryPackageFragment extends BasePagerTabFragment {
     }
 
     @Override
-    protected int getTabCount() {
-        return super.getTabCount();
-    }
-
-    @Override
     protected int getOffscreenPageLimit() {
         // With five pages, a limit of 4 lets every page stay loaded once any page is shown.
         return 4;

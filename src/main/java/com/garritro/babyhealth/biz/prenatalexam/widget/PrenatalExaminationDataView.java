@@ -106,7 +106,7 @@ public class PrenatalExaminationDataView extends BaseLinearLayout {
                 GetPrenatalExamDetail.PrenatalExamData data = (GetPrenatalExamDetail.PrenatalExamData) v.getTag();
                 if (data != null) {
                     //显示弹窗
-                    BabyhealthDialogUtil.showPrenatalExamDataDialog((Activity) mContext, data);
+                    BabyhealthDialogUtil.showPrenatalWordDialog((Activity) mContext, data);
                 }
             }
         }

@@ -189,7 +189,7 @@ public class PrenatalExaminationGridImageAdapter extends BaseAdapter {
                             int visibility = selectBean.isSelected() ? View.VISIBLE : View.GONE;
                             holder.setVisibility(visibility);
                             VdsAgent.onSetViewVisibility(holder, visibility);
-                            ((PrenatalExamListActivity) context).updateSelectState(selectBean.isSelected());
+                            ((PrenatalExamListActivity) context).updateSelectCount(selectBean.isSelected());
                         } else {
                             RouterUtil.openPhotoPreviewWithInfo(photos, selectBean.getPath(),
                                     selectBean.getEmptyTag(), false);
@@ -222,7 +222,7 @@ public class PrenatalExaminationGridImageAdapter extends BaseAdapter {
 
                     v.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(v, View.GONE);
-                    ((PrenatalExamListActivity) context).updateSelectState(false);
+                    ((PrenatalExamListActivity) context).updateSelectCount(false);
                 }
             }
         }

@@ -29,6 +29,7 @@ public class VipSurpriseAdapter extends BaseRefreshAdapter<GetVipSurprise.Good> 
 	private int columnCount;
 	private String categoryName = "";
 	private int screenWidth;
+	private int emptyHolderHeight;
 
 	public VipSurpriseAdapter(Context context) {
 		super(context);
@@ -49,7 +50,7 @@ public class VipSurpriseAdapter extends BaseRefreshAdapter<GetVipSurprise.Good> 
 		StatisticsUtil.onGioEvent( "vip_welfarecommodity", "position", "第${index + 1}位", "knowledgeTitle_var",
 				good.getTitle(), "contentID", good.getId());
 		// Where the tap leads is decided entirely by the good's skip model.
-		YxyVipUtil.handleSkipModel(context, good.getSkipModel());
+		YxyVipUtil.openSkipModel(context, good.getSkipModel());
 	}
 
 	@Override
@@ -75,6 +76,15 @@ public class VipSurpriseAdapter extends BaseRefreshAdapter<GetVipSurprise.Good> 
 		}
 
 		GetVipSurprise.Good item = (GetVipSurprise.Good) Util.getItem(items, i);
+		// The padding row that lets the last section scroll to the top: blank, emptyHolderHeight tall.
+		if (item != null && item.isEmptyHolder()) {
+			view.setVisibility(View.INVISIBLE);
+			view.setMinimumHeight(emptyHolderHeight);
+			view.setOnClickListener(null);
+			return view;
+		}
+		view.setVisibility(View.VISIBLE);
+		view.setMinimumHeight(0);
 		if (item != null) {
 			// The cover is requested cropped to 100dp, then drawn with 6dp rounded corners.
 			ImageUtil.displayRoundImage(Util.getCropImageUrl(item.getCoverPic(), Util.dpToPixel(context, 100)),
@@ -93,6 +103,10 @@ public class VipSurpriseAdapter extends BaseRefreshAdapter<GetVipSurprise.Good> 
 
 	public void setEnabled(boolean enabled) {
 		this.enabled = enabled;
+	}
+
+	public void setEmptyHolderHeight(int emptyHolderHeight) {
+		this.emptyHolderHeight = emptyHolderHeight;
 	}
 
 	public void setColumnCount(int columnCount) {

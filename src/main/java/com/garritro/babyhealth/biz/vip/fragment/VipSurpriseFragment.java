@@ -582,6 +582,11 @@ public class VipSurpriseFragment extends BaseRefreshFragment<GetVipSurprise.Good
 
                         StatisticsUtil.onEvent(activity, "vipsurprised", "免费领的园豆商品总点击");
                     }
+
+                    // The click is logged with its id above.
+                    @Override
+                    public void onAdClick(String id, String title, String sn, int index) {
+                    }
                 });
             }
             ((FrameLayout.LayoutParams) freeGoodsLayout.getLayoutParams()).gravity = size < 3 ? Gravity.CENTER : Gravity.LEFT | Gravity.START;

@@ -79,7 +79,7 @@ public class VirtualMoneyHeaderItemView extends BaseLinearLayout {
 
         //按钮
         if(itemInfo.getButton() != null && !TextUtils.isEmpty(itemInfo.getButton().getText())){
-            ComponentModelUtil.bindButton(itemInfo.getButton(), mBtn);
+            ComponentModelUtil.applyComponentStyle(itemInfo.getButton(), mBtn);
         }
 
         //点击事件

@@ -2,7 +2,10 @@ package com.garritro.lib.ui.dys.widget;
 
 import android.view.View;
 
+import com.garritro.lib.eventbus.EventBusUtil;
+import com.garritro.lib.ui.dys.event.UpdateDyListEvent;
 import com.garritro.lib.ui.dys.model.group.DyFollowItemData;
+import com.garritro.lib.util.StatisticsUtil;
 import com.garritro.lib.util.FollowProcessListener;
 import com.garritro.lib.util.FollowProcessUtil;
 
@@ -36,8 +39,11 @@ public final class FollowStatusListener implements FollowProcessListener {
 
     @Override
     public final void updateFollowStatus(String str, boolean z, boolean z2) {
-        // Hands the new status to DyRecommendUserItemView together with the captured item and
-        // flag.
-        DyRecommendUserItemView.onFollowStatusChanged(followItem, followed, str, z, z2);
+        // The same as DyRecommendUserItemView's follow callback: flips the captured item's status
+        // and asks the list to redraw.
+        followItem.setFollowerStatus(followed ? "1" : "2");
+        EventBusUtil.post(new UpdateDyListEvent(true));
+        StatisticsUtil.onGioEvent("recommend_attention_click", "contentID", followItem.getId(), "contenttitle",
+                followItem.getTitle() != null ? followItem.getTitle().getText() : null, "Fromtype", "首页feed流");
     }
 }

@@ -32,8 +32,8 @@ class CoupBottomContentView @JvmOverloads constructor(context: Context, attrs: A
         // and expands the tags.
         if (data is Feed) {
             binding.feed = data
-            binding.detailContentView.titleTextSize = 16f
-            binding.detailContentView.contentTextSize = 13f
+            binding.detailContentView.setTitleTextSize(16f)
+            binding.detailContentView.setContentTextSize(13f)
             binding.detailContentView.showOriDialog = false
             binding.detailContentView.expandTags()
         }

@@ -1,0 +1,349 @@
+package com.garritro.babyhealth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.garritro.babyhealth.api.baby.AddChild;
+import com.garritro.babyhealth.api.registerlogin.YxyLoginByMobile;
+import com.garritro.babyhealth.biz.home.MainActivity;
+import com.garritro.babyhealth.biz.regisiterlogin.InitialMemberInfoActivity;
+import com.garritro.babyhealth.biz.regisiterlogin.LoginActivity;
+import com.garritro.babyhealth.sys.BabyHealthApplication;
+import com.garritro.biz.home.PrivacyClauseDialog;
+import com.garritro.biz.login.LoginResultListener;
+import com.garritro.biz.login.LoginUtil;
+import com.garritro.biz.verifycode.SendSMSVeriyCode;
+import com.garritro.biz.verifycode.VerifycodeUtil;
+import com.garritro.lib.api.APIBase;
+import com.garritro.lib.api.user.Login;
+import com.garritro.lib.db.UserDatabaseUtil;
+import com.garritro.lib.model.user.Child;
+import com.garritro.lib.util.UserInforUtil;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Random;
+
+import backend.BackendServer;
+
+/**
+ * The program's start, as the host runs it: Robolectric boots the manifest's Application (BabyHealthApplication,
+ * whose onCreate runs as written, the SDK stand-ins answering) and the launcher opens SplashActivity; from there
+ * the app goes on by its own navigation (ARouter starts the next screen with startActivity) against the backend
+ * stand-in. Each screen reached is printed (ScreenPrinter): `mvn -B test -Dtest=AppStartTest` is the README's start.
+ *
+ * The main looper is paused (Robolectric's default); the clock is moved in steps of 100 ms and each step also
+ * waits 100 ms of real time, so the stand-in's replies (OkHttp threads) and ARouter's interceptor thread come back
+ * in the time they would on a device, and the splash's own 2 s delay runs in 2 s.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    private static final long STEP_MS = 100;
+
+    /** Activities this test created, closed after each test. */
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        int port = BackendServer.start(0);
+        System.out.println("backend stand-in on port " + port + " (" + System.getProperty(BackendServer.HOST_PROPERTY) + ")");
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        BackendServer.stop();
+    }
+
+    @After
+    public void closeScreens() {
+        closeAll();
+    }
+
+    /**
+     * One run of the program, in two starts (one test method: the app keeps process-wide static state - ARouter,
+     * the signed-in user - that a second test method in the same Robolectric sandbox would inherit from a former
+     * Application instance).
+     * 1. A new user's start: splash, terms, permission prompt, then the screen the splash chooses for a new user.
+     * 2. That user logs in with a phone code and enters the baby through the app's own requests (as LoginActivity
+     *    and the setup's PerfectMemberInfoFragment do), leaves, and starts the program again: the splash goes to
+     *    the home screen with its tabs.
+     */
+    @Test
+    public void newUserStartThenLoggedInUserStart() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals("the manifest's Application boots", BabyHealthApplication.class, app.getClass());
+
+        // ---- 1. a new user's start
+        Activity next = startFromLauncher(app, "new user");
+        // SplashActivity.processAdClick, guest branch: the splash's guest sign-in (checkChildren, a type 5 union
+        // login the stand-in answers within the 2 s splash) finds no baby, so the app asks for the setup
+        // (/reslogin/initialize); without that answer it would open the login page (/reslogin/reslogin_detail).
+        assertTrue("a new user goes to setup or login, not " + next.getClass().getName(),
+                next instanceof InitialMemberInfoActivity || next instanceof LoginActivity);
+        assertEquals("a new user whose guest sign-in found no baby is asked for the setup",
+                InitialMemberInfoActivity.class, next.getClass());
+
+        // ---- 2. log in by phone code, the calls LoginActivity makes: the code request, then loginByMobileCode
+        String mobile = "139" + (10000000 + new Random().nextInt(89999999));
+        Reply<SendSMSVeriyCode.SendSMSVeriyCodeResponse> sent = new Reply<>();
+        VerifycodeUtil.sendVerifyCode(next, mobile, "86", SendSMSVeriyCode.TYPE_LOGIN, sent);
+        sent.await("the phone code request");
+        String code = BackendServer.code(mobile);
+        assertNotNull("the stand-in kept a phone code for " + mobile, code);
+
+        LoginReply login = new LoginReply();
+        LoginUtil.loginByMobileCode(next, new YxyLoginByMobile(mobile, "86", code), login);
+        login.await("the phone-code login");
+        assertFalse("after the login the user is no guest", UserInforUtil.isGuest());
+        System.out.println("logged in as member " + UserInforUtil.getMemberStrId() + " (" + mobile + ")");
+
+        // the baby, the way PerfectMemberInfoFragment.addChild / onAddChildSuccess keeps it
+        Child baby = new Child();
+        baby.setBabyName("\u5c0f\u96e8"); // "Xiaoyu"
+        baby.setSex(2);
+        baby.setGestationStatus(0);
+        baby.setBirthday(System.currentTimeMillis() - 200L * 24 * 3600 * 1000);
+        Reply<AddChild.AddChildResponse> added = new Reply<>();
+        new AddChild(false, baby).request(next, added);
+        Child child = added.await("adding the baby").getMemberChild();
+        assertNotNull("the stand-in answered the new baby", child);
+        UserInforUtil.setCurChild(child);
+        UserDatabaseUtil.createOrUpdateData(child);
+        UserInforUtil.setChildList(next, new ArrayList<>(Collections.singletonList(child)));
+
+        // ---- the user leaves the program and starts it again: a logged-in user's start
+        closeAll();
+        Activity home = startFromLauncher(app, "logged-in user");
+
+        assertEquals("a logged-in user with a baby reaches the home screen (/home/main)", MainActivity.class, home.getClass());
+        assertNotNull("the home screen has its bottom tab bar", home.findViewById(R.id.bottom_view));
+        List<String> tabs = ScreenPrinter.tabs(home, home.getResources());
+        assertFalse("the home screen shows its tabs", tabs.isEmpty());
+        boolean tabShown = false;
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            tabShown |= f != null && f.isAdded() && !f.isHidden();
+        }
+        assertTrue("the home screen shows the selected tab's page", tabShown);
+    }
+
+    // ---- the start, step by step --------------------------------------------------------------------------
+
+    /**
+     * Opens the launcher's activity (the manifest's MAIN/LAUNCHER entry), answers the terms dialog and the
+     * permission prompt as a user who agrees, runs the splash, follows the activity it starts, and returns it.
+     */
+    private Activity startFromLauncher(Application app, String who) {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (launch == null) {
+            launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setClassName(app, SplashActivity.class.getName());
+        }
+        assertEquals("the launcher opens SplashActivity", SplashActivity.class.getName(), launch.getComponent().getClassName());
+        shadowOf(app).clearNextStartedActivities();
+
+        ActivityController<SplashActivity> splashController = Robolectric.buildActivity(SplashActivity.class, launch);
+        shadowOf(splashController.get()).setIsTaskRoot(true);
+        opened.add(splashController);
+        splashController.setup();
+        SplashActivity splash = splashController.get();
+        idle();
+        ScreenPrinter.print(who + ": the launcher opens the splash", splash);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof PrivacyClauseDialog && dialog.isShowing()) {
+            ScreenPrinter.print(who + ": the splash asks to agree to the terms of use and privacy policy", dialog);
+            View agree = dialog.findViewById(R.id.agree_into_tv);
+            assertNotNull("the terms dialog has its agree button", agree);
+            assertTrue(agree.performClick());
+            idle();
+        }
+        answerPermissionPrompt(splash);
+
+        Intent next = runUntilStarted(15_000);
+        if (next == null) {
+            ScreenPrinter.print(who + ": the splash after 15 s", splash);
+            fail(who + ": the splash started no screen within 15 s");
+        }
+        System.out.println();
+        System.out.println("=== " + who + ": the splash starts " + next.getComponent().getClassName()
+                + (splash.isFinishing() ? " and closes" : ""));
+        Activity screen = follow(next);
+        run(1_000);
+        ScreenPrinter.print(who + ": the screen after the splash", screen);
+        return screen;
+    }
+
+    /** The system's permission prompt answered "allow": the permissions are granted and the result delivered. */
+    private void answerPermissionPrompt(Activity activity) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null) {
+            return;
+        }
+        shadowOf((Application) activity.getApplicationContext()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        System.out.println("permission prompt answered 'allow': " + String.join(", ", request.requestedPermissions));
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle();
+    }
+
+    /** Runs the program until it starts an activity (ARouter's navigation ends in startActivity); null if none. */
+    private Intent runUntilStarted(long maxMs) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (long t = 0; t <= maxMs; t += STEP_MS) {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null && started.getComponent() != null) {
+                return started;
+            }
+            step();
+        }
+        return null;
+    }
+
+    /** Creates, starts and resumes the activity the intent names, with that intent (extras included). */
+    private Activity follow(Intent intent) {
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("the started activity's class is missing: " + intent.getComponent(), e);
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        opened.add(controller);
+        controller.setup();
+        return controller.get();
+    }
+
+    /** The user leaves the program: every activity this test opened is paused, stopped and destroyed. */
+    private void closeAll() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = opened.get(i);
+            try {
+                c.pause().stop().destroy();
+            } catch (Throwable e) {
+                System.out.println("closing " + c.get().getClass().getSimpleName() + ": " + e);
+            }
+        }
+        opened.clear();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** One step: 100 ms of the program's clock and 100 ms of real time for the other threads. */
+    private static void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+        try {
+            Thread.sleep(STEP_MS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        idle();
+    }
+
+    private static void run(long ms) {
+        for (long t = 0; t < ms; t += STEP_MS) {
+            step();
+        }
+    }
+
+    /** A request's answer, delivered on the main looper. */
+    private static class Reply<T> implements APIBase.ResponseListener<T> {
+        T data;
+        String error;
+        boolean done;
+
+        @Override
+        public void onSuccess(T data, String rawResult, String bscode, String msg, boolean isSuccess) {
+            this.data = data;
+            this.error = isSuccess ? null : "business failure " + bscode + " " + msg;
+            this.done = true;
+        }
+
+        @Override
+        public void onFailure(int code, String errorMsg) {
+            this.error = "HTTP failure " + code + " " + errorMsg;
+            this.done = true;
+        }
+
+        @Override
+        public void onFailureWithException(String msg, Exception e) {
+            this.error = "request failed: " + msg + " " + e;
+            this.done = true;
+        }
+
+        T await(String what) {
+            for (long t = 0; t < 15_000 && !done; t += STEP_MS) {
+                step();
+            }
+            assertTrue(what + ": no answer within 15 s", done);
+            if (error != null) {
+                fail(what + ": " + error);
+            }
+            return data;
+        }
+    }
+
+    private static class LoginReply implements LoginResultListener<Login.LoginResponseData> {
+        Login.LoginResponseData data;
+        String error;
+        boolean done;
+
+        @Override
+        public void success(Login.LoginResponseData response) {
+            data = response;
+            done = true;
+        }
+
+        @Override
+        public void failure(String desc, String code) {
+            error = desc + " (" + code + ")";
+            done = true;
+        }
+
+        Login.LoginResponseData await(String what) {
+            for (long t = 0; t < 15_000 && !done; t += STEP_MS) {
+                step();
+            }
+            assertTrue(what + ": no answer within 15 s", done);
+            if (error != null) {
+                fail(what + ": " + error);
+            }
+            return data;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.garritro.babyhealth;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.garritro.babyhealth.biz.home.MainActivity;
+import com.garritro.babyhealth.biz.mine.UserInfoActivity;
+import com.garritro.babyhealth.biz.mine.BabiesActivity;
+import com.garritro.babyhealth.biz.mine.MyCollectActivity;
+import com.garritro.babyhealth.biz.mine.MyDraftActivity;
+import com.garritro.babyhealth.biz.mine.MineAccountActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class Job18MineTest {
+    private final JobRun run = new JobRun();
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        JobRun.startBackend();
+    }
+
+    @After
+    public void close() {
+        run.closeAll();
+    }
+
+    @Test
+    public void mineScreensOpenFromTheirRoutes() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        opens(home, "/mine/my_user_info", UserInfoActivity.class);
+        opens(home, "/mine/baby_list", BabiesActivity.class);
+        opens(home, "/mine/favorite", MyCollectActivity.class);
+        opens(home, "/mine/drafts", MyDraftActivity.class);
+        opens(home, "/mine/my_account", MineAccountActivity.class);
+    }
+
+    /** Opens the screen by its route from the home screen and checks it is the route's class. */
+    private Activity opens(Activity from, String path, Class<? extends Activity> screen) {
+        Activity opened = run.navigate(from, path);
+        assertEquals(path, screen, opened.getClass());
+        return opened;
+    }
+}

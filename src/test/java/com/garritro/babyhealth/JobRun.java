@@ -1,0 +1,188 @@
+package com.garritro.babyhealth;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garritro.babyhealth.api.registerlogin.YxyLoginByMobile;
+import com.garritro.biz.login.LoginResultListener;
+import com.garritro.biz.login.LoginUtil;
+import com.garritro.biz.verifycode.SendSMSVeriyCode;
+import com.garritro.biz.verifycode.VerifycodeUtil;
+import com.garritro.lib.api.APIBase;
+import com.garritro.lib.api.user.Login;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import backend.BackendServer;
+
+/**
+ * Test helper of the job tests: the backend stand-in, the program's clock, a phone-code login through the app's own
+ * calls, and a screen opened by its ARouter path the way the app navigates (the started intent is followed).
+ */
+final class JobRun {
+
+    static final long STEP_MS = 100;
+
+    final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    static void startBackend() throws IOException {
+        BackendServer.start(0);
+    }
+
+    /** A phone-code login (the calls LoginActivity makes); returns the mobile number. */
+    String login(Activity activity) {
+        String mobile = "139" + (10000000 + new Random().nextInt(89999999));
+        Reply<SendSMSVeriyCode.SendSMSVeriyCodeResponse> sent = new Reply<>();
+        VerifycodeUtil.sendVerifyCode(activity, mobile, "86", SendSMSVeriyCode.TYPE_LOGIN, sent);
+        sent.await("the phone code request");
+        String code = BackendServer.code(mobile);
+        assertNotNull("the stand-in kept a phone code", code);
+        boolean[] done = new boolean[1];
+        String[] error = new String[1];
+        LoginUtil.loginByMobileCode(activity, new YxyLoginByMobile(mobile, "86", code), new LoginResultListener<Login.LoginResponseData>() {
+            @Override
+            public void success(Login.LoginResponseData response) {
+                done[0] = true;
+            }
+
+            @Override
+            public void failure(String desc, String code) {
+                error[0] = desc + " (" + code + ")";
+                done[0] = true;
+            }
+        });
+        for (long t = 0; t < 15_000 && !done[0]; t += STEP_MS) {
+            step();
+        }
+        assertTrue("the login answered", done[0]);
+        if (error[0] != null) {
+            fail("the login failed: " + error[0]);
+        }
+        return mobile;
+    }
+
+    /** A plain activity to navigate from (the app's own screens navigate from themselves). */
+    <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        opened.add(c);
+        c.setup();
+        idle();
+        return c.get();
+    }
+
+    /** Navigates to the path with ARouter from the given activity and opens the activity it starts. */
+    Activity navigate(Activity from, String path) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ARouter.getInstance().build(path).navigation(from);
+        Intent started = next(5_000);
+        assertNotNull("ARouter starts a screen for " + path, started);
+        return follow(started);
+    }
+
+    /** The next activity the program starts within maxMs, or null. */
+    Intent next(long maxMs) {
+        Application app = RuntimeEnvironment.getApplication();
+        for (long t = 0; t <= maxMs; t += STEP_MS) {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null && started.getComponent() != null) {
+                return started;
+            }
+            step();
+        }
+        return null;
+    }
+
+    Activity follow(Intent intent) {
+        try {
+            return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("the started activity's class is missing: " + intent.getComponent(), e);
+        }
+    }
+
+    void closeAll() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).pause().stop().destroy();
+            } catch (Throwable e) {
+                System.out.println("closing: " + e);
+            }
+        }
+        opened.clear();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** 100 ms of the program's clock and of real time (the stand-in answers on OkHttp's threads). */
+    static void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+        try {
+            Thread.sleep(STEP_MS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        idle();
+    }
+
+    static void run(long ms) {
+        for (long t = 0; t < ms; t += STEP_MS) {
+            step();
+        }
+    }
+
+    /** A request's answer, delivered on the main looper. */
+    static class Reply<T> implements APIBase.ResponseListener<T> {
+        T data;
+        String error;
+        boolean done;
+
+        @Override
+        public void onSuccess(T data, String rawResult, String bscode, String msg, boolean isSuccess) {
+            this.data = data;
+            this.error = isSuccess ? null : "business failure " + bscode + " " + msg;
+            this.done = true;
+        }
+
+        @Override
+        public void onFailure(int code, String errorMsg) {
+            this.error = "HTTP failure " + code + " " + errorMsg;
+            this.done = true;
+        }
+
+        @Override
+        public void onFailureWithException(String msg, Exception e) {
+            this.error = "request failed: " + msg + " " + e;
+            this.done = true;
+        }
+
+        T await(String what) {
+            for (long t = 0; t < 15_000 && !done; t += STEP_MS) {
+                step();
+            }
+            assertTrue(what + ": no answer within 15 s", done);
+            if (error != null) {
+                fail(what + ": " + error);
+            }
+            return data;
+        }
+    }
+}
