@@ -320,6 +320,9 @@ final class Accounts {
         }
         JsonObject shaped = server.shape(type);
         server.overlay(shaped, d, type);
+        if (!d.has("user")) {
+            shaped.remove("user"); // left out, as above: an empty block (usId 0) reads as "not logged in"
+        }
         // FastLogin's answer reads the flag as a boolean
         if (server.shapes.fieldType(type, "isRegister") == boolean.class) {
             shaped.addProperty("isRegister", isRegister);

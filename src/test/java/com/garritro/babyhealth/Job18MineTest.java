@@ -1,16 +1,23 @@
 package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
+import com.garritro.babyhealth.biz.mine.SimpleEditActivity;
 import com.garritro.babyhealth.biz.mine.UserInfoActivity;
 import com.garritro.babyhealth.biz.mine.BabiesActivity;
 import com.garritro.babyhealth.biz.mine.MyCollectActivity;
 import com.garritro.babyhealth.biz.mine.MyDraftActivity;
 import com.garritro.babyhealth.biz.mine.MineAccountActivity;
+
+import backend.BackendServer;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -42,6 +49,22 @@ public class Job18MineTest {
         opens(home, "/mine/favorite", MyCollectActivity.class);
         opens(home, "/mine/drafts", MyDraftActivity.class);
         opens(home, "/mine/my_account", MineAccountActivity.class);
+    }
+
+    @Test
+    public void nicknameEditIsSaved() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        ARouter.getInstance().build("/mine/edit_name").withInt("type", 0).withString("content", "").navigation(home);
+        Activity edit = run.follow(run.next(5_000));
+        assertEquals(SimpleEditActivity.class, edit.getClass());
+        String name = "T4n" + System.nanoTime() % 100000;
+        ((EditText) edit.findViewById(R.id.editText)).setText(name);
+        edit.findViewById(R.id.save_btn).performClick();
+        for (long t = 0; t < 15_000 && !BackendServer.itemsJson("user").contains(name); t += JobRun.STEP_MS) {
+            JobRun.step();
+        }
+        assertTrue("the stand-in keeps the new nickname", BackendServer.itemsJson("user").contains(name));
     }
 
     /** Opens the screen by its route from the home screen and checks it is the route's class. */

@@ -1,6 +1,7 @@
 package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,6 +10,8 @@ import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.setting.SettingActivity;
 import com.garritro.babyhealth.biz.setting.AboutActivity;
 import com.garritro.babyhealth.biz.feedback.FeedBackEditActivity;
+
+import backend.BackendServer;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -38,6 +41,19 @@ public class Job19SettingsTest {
         opens(home, "/setting/main", SettingActivity.class);
         opens(home, "/setting/about", AboutActivity.class);
         opens(home, "/feedback/edit", FeedBackEditActivity.class);
+    }
+
+    @Test
+    public void feedbackIsSent() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        FeedBackEditActivity edit = (FeedBackEditActivity) opens(home, "/feedback/edit", FeedBackEditActivity.class);
+        String text = "T4 feedback " + System.nanoTime();
+        edit.sendComment(text);
+        for (long t = 0; t < 15_000 && !BackendServer.itemsJson("memberfeedback").contains(text); t += JobRun.STEP_MS) {
+            JobRun.step();
+        }
+        assertTrue("the stand-in keeps the feedback", BackendServer.itemsJson("memberfeedback").contains(text));
     }
 
     /** Opens the screen by its route from the home screen and checks it is the route's class. */

@@ -1,12 +1,22 @@
 package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garritro.lib.router.service.BaseRouterService;
+import com.garritro.lib.util.FileUtil;
+
+import java.io.File;
+
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.photo.CaptureImageSelectActivity;
+
+import backend.BackendServer;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -34,6 +44,20 @@ public class Job21PhotosTest {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         opens(home, "/photo/photo_select", CaptureImageSelectActivity.class);
+    }
+
+    @Test
+    public void imageSaveServiceKeepsThePicture() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        String name = "t4save" + System.nanoTime() + ".png";
+        File saved = new File(FileUtil.createDirectory("Pictures"), name);
+        BaseRouterService save = (BaseRouterService) ARouter.getInstance().build("/img/save").navigation(home);
+        assertNotNull("/img/save is a router service", save);
+        save.handle(home, "app://img/save?url=" + BackendServer.get().baseUrl() + "/img/" + name);
+        for (long t = 0; t < 10_000 && !saved.isFile(); t += JobRun.STEP_MS) {
+            JobRun.step();
+        }
+        assertTrue("the picture is saved: " + saved, saved.isFile() && saved.length() > 0);
     }
 
     /** Opens the screen by its route from the home screen and checks it is the route's class. */

@@ -1,9 +1,11 @@
 package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.share.ShareActivity;
@@ -33,7 +35,9 @@ public class Job22ShareTest {
     public void shareScreenOpens() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        opens(home, "/share/share", ShareActivity.class);
+        ShareActivity share = (ShareActivity) opens(home, "/share/share", ShareActivity.class);
+        assertNotNull("the share screen has its share panel", share.mShareView);
+        assertEquals("the share panel is shown", View.VISIBLE, share.mShareView.getVisibility());
     }
 
     /** Opens the screen by its route from the home screen and checks it is the route's class. */

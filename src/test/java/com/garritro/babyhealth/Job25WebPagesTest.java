@@ -1,13 +1,25 @@
 package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
+import com.garritro.babyhealth.biz.setting.AboutActivity;
+import com.garritro.lib.ui.activity.SchemeFilterActivity;
 import com.garritro.lib.ui.activity.WebviewActivity;
 import com.garritro.lib.third.zxing.client.android.QRCodeScanActivity;
+
+import backend.BackendServer;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -35,7 +47,25 @@ public class Job25WebPagesTest {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         opens(home, "/web/open", WebviewActivity.class);
+        String url = BackendServer.get().baseUrl() + "/img/page.png";
+        ARouter.getInstance().build("/web/open").withString("url", url).navigation(home);
+        Activity page = run.follow(run.next(5_000));
+        JobRun.run(1_000);
+        WebView web = webView(page.getWindow().getDecorView());
+        assertNotNull("the web screen holds a WebView", web);
+        assertEquals("the web screen loads the asked address", url, shadowOf(web).getLastLoadedUrl());
         opens(home, "/qrcode/scan", QRCodeScanActivity.class);
+    }
+
+    @Test
+    public void schemeLinkOpensItsScreen() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("garritro://babyhealth/setting/about"));
+        link.setClass(home, SchemeFilterActivity.class);
+        run.open(SchemeFilterActivity.class, link);
+        Intent started = run.next(5_000);
+        assertNotNull("the link starts a screen", started);
+        assertEquals(AboutActivity.class, run.follow(started).getClass());
     }
 
     /** Opens the screen by its route from the home screen and checks it is the route's class. */
@@ -43,5 +73,20 @@ public class Job25WebPagesTest {
         Activity opened = run.navigate(from, path);
         assertEquals(path, screen, opened.getClass());
         return opened;
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = webView(((ViewGroup) v).getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -1,0 +1,55 @@
+package com.garritro.babyhealth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.garritro.babyhealth.biz.home.MainActivity;
+import com.garritro.lib.util.Util;
+
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class Job02LoginTest {
+    private final JobRun run = new JobRun();
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        JobRun.startBackend();
+    }
+
+    @After
+    public void close() {
+        run.closeAll();
+    }
+
+    @Test
+    public void routesOpenTheirScreens() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        // before login: the login and password-reset screens
+        opens(home, "/reslogin/reslogin_detail", "com.garritro.babyhealth.biz.regisiterlogin.LoginActivity");
+        opens(home, "/reslogin/get_password", "com.garritro.babyhealth.biz.regisiterlogin.GetPasswordActivity");
+        opens(home, "/reslogin/login_password", "com.garritro.babyhealth.biz.regisiterlogin.PasswordLoginActivity");
+        assertFalse(Util.isLogin());
+        // the phone-code login (the calls LoginActivity makes) leaves a logged-in user
+        run.login(home);
+        assertTrue(Util.isLogin());
+        opens(home, "/mine/bind_phone", "com.garritro.babyhealth.biz.mine.BindPhoneActivity");
+        opens(home, "/mine/verify_phone", "com.garritro.babyhealth.biz.mine.VerifyPhoneActivity");
+    }
+
+    private Activity opens(Activity from, String path, String cls) {
+        Activity a = run.navigate(from, path);
+        assertEquals(path, cls, a.getClass().getName());
+        return a;
+    }
+}

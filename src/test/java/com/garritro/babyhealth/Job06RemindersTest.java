@@ -1,0 +1,71 @@
+package com.garritro.babyhealth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.garritro.babyhealth.biz.home.MainActivity;
+import com.garritro.babyhealth.biz.reminded.AntesListActivity;
+import com.garritro.babyhealth.biz.reminded.RemindedListActivity;
+import com.garritro.lib.util.ProfileUtil;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class Job06RemindersTest {
+    private final JobRun run = new JobRun();
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        JobRun.startBackend();
+    }
+
+    @After
+    public void close() {
+        run.closeAll();
+    }
+
+    @Test
+    public void routesOpenTheirScreens() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        RemindedListActivity vaccines = (RemindedListActivity) opens(home, "/vaccine/vaccine_list",
+                "com.garritro.babyhealth.biz.reminded.RemindedListActivity");
+        JobRun.run(2_000);
+        // the list shows the stand-in's seed vaccines
+        assertTrue("vaccine groups shown", vaccines.freesAdapter != null && vaccines.freesAdapter.getGroupCount() > 0);
+        assertEquals("the seed's three vaccines", 3, vaccines.freesAdapter.getChildrenCount(0));
+        assertFalse(BackendServer.itemsJson("vaccine").contains("\"isInoculation\":1"));
+        // the date picker's confirm marks the chosen vaccine inoculated; the backend keeps it
+        ProfileUtil.setVaccinePosition("0_0");
+        vaccines.updateTime(System.currentTimeMillis(), 10, 0, 0, 0, 0);
+        JobRun.run(2_000);
+        assertTrue(BackendServer.itemsJson("vaccine"), BackendServer.itemsJson("vaccine").contains("\"isInoculation\":1"));
+        AntesListActivity exams = (AntesListActivity) opens(home, "/antenatal/antenatal_list",
+                "com.garritro.babyhealth.biz.reminded.AntesListActivity");
+        JobRun.run(2_000);
+        // the picker's confirm on the first exam marks it done; the backend keeps it
+        assertFalse(BackendServer.itemsJson("antenatal").contains("\"is_antenatal\":1"));
+        ProfileUtil.setAntesPosition(0);
+        exams.updateTime(System.currentTimeMillis(), 10, 0, 0, 0, 0);
+        JobRun.run(2_000);
+        assertTrue(BackendServer.itemsJson("antenatal"), BackendServer.itemsJson("antenatal").contains("\"is_antenatal\":1"));
+        opens(home, "/antenatal/prenatal_exam_list", "com.garritro.babyhealth.biz.prenatalexam.PrenatalExamListActivity");
+    }
+
+    private Activity opens(Activity from, String path, String cls) {
+        Activity a = run.navigate(from, path);
+        assertEquals(path, cls, a.getClass().getName());
+        return a;
+    }
+}

@@ -1,0 +1,104 @@
+package com.garritro.babyhealth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.garritro.babyhealth.biz.consult.ConsultDoctorDetailActivity;
+import com.garritro.babyhealth.biz.home.MainActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class Job09ConsultTest {
+    private final JobRun run = new JobRun();
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        JobRun.startBackend();
+    }
+
+    @After
+    public void close() {
+        run.closeAll();
+    }
+
+    @Test
+    public void expertChoiceShowsTheServersDoctorsAndOpensOne() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity screen = run.navigate(home, "/consult/select_expert");
+        assertEquals(com.garritro.babyhealth.biz.consult.ConsultSelectExpertActivity.class, screen.getClass());
+        List<String> texts = waitForText(screen, "王医生");
+        assertTrue("the screen shows the server's item: " + texts, texts.contains("王医生"));
+        // A tap on the doctor (the list's own item click) opens the doctor's page.
+        View row = find(screen.getWindow().getDecorView(), "王医生");
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        list.performItemClick(row, list.getPositionForView(row), 0);
+        Activity doctor = run.follow(run.next(5_000));
+        assertEquals(ConsultDoctorDetailActivity.class, doctor.getClass());
+        // The stand-in's seed gives no doctor detail fields, so the page is checked for asking the stand-in for them.
+        JobRun.run(1_000);
+        String requests = backend.BackendServer.requestsJson();
+        assertTrue("the doctor page asks for the doctor: " + requests, requests.contains("/consult/expertDoctor/getDoctorDetails"));
+    }
+
+    /** The visible texts of the screen, once one of them is the wanted text (or after 8 s). */
+    private static List<String> waitForText(Activity screen, String wanted) {
+        List<String> texts = new ArrayList<>();
+        for (long t = 0; t < 8_000; t += JobRun.STEP_MS) {
+            texts.clear();
+            collect(screen.getWindow().getDecorView(), texts);
+            if (texts.contains(wanted)) {
+                break;
+            }
+            JobRun.step();
+        }
+        System.out.println("T2 texts: " + texts);
+        return texts;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}

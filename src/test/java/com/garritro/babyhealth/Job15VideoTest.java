@@ -1,0 +1,53 @@
+package com.garritro.babyhealth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garritro.babyhealth.biz.home.MainActivity;
+import com.garritro.babyhealth.ui.activity.FullScreenVideoActivity;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class Job15VideoTest {
+    private final JobRun run = new JobRun();
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        JobRun.startBackend();
+    }
+
+    @After
+    public void close() {
+        run.closeAll();
+    }
+
+    @Test
+    public void videoDetailOpensAndAsksTheBackendForItsVideo() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ARouter.getInstance().build("/video/video_detail").withString("video_id", "701").withString("title", "video").navigation(home);
+        Intent started = run.next(5_000);
+        assertNotNull("ARouter starts the video screen", started);
+        Activity screen = run.follow(started);
+        assertEquals(FullScreenVideoActivity.class, screen.getClass());
+        JobRun.run(2000);
+        assertTrue("the video detail is asked of the backend", BackendServer.requestsJson().contains("/videoResource/getVideoResourceDetail"));
+        assertFalse("the screen stays open", screen.isFinishing());
+    }
+}

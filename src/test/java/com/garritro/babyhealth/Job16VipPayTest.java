@@ -1,0 +1,93 @@
+package com.garritro.babyhealth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import com.garritro.babyhealth.biz.home.MainActivity;
+import com.garritro.babyhealth.biz.gift.GiftListActivity;
+import com.garritro.babyhealth.biz.vip.VipCenterActivity;
+import com.garritro.babyhealth.biz.vip.util.VipHelper;
+import com.garritro.biz.pay.PayActivity;
+import com.garritro.lib.api.pay.GetWixinPayArgs;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class Job16VipPayTest {
+    private final JobRun run = new JobRun();
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        JobRun.startBackend();
+    }
+
+    @After
+    public void close() {
+        run.closeAll();
+    }
+
+    @Test
+    public void vipCenterOpensAndPayAnswersUnpaid() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity screen = run.navigate(home, "/vip/center");
+        assertEquals(VipCenterActivity.class, screen.getClass());
+        JobRun.run(2000);
+        assertFalse("a fresh member is not VIP", VipHelper.isVip(screen));
+        // The pay arguments the app asks for before paying: the stand-in pays nothing, so the app hears "unpaid".
+        JobRun.Reply<GetWixinPayArgs.GetWixinPayArgsRsp> pay = new JobRun.Reply<>();
+        new GetWixinPayArgs("order-1").request(screen, pay);
+        for (long t = 0; t < 15_000 && !pay.done; t += JobRun.STEP_MS) {
+            JobRun.step();
+        }
+        assertTrue("the pay request answered", pay.done);
+        assertNotNull("pay answers a failure, not paid", pay.error);
+        assertFalse("still not VIP after the refused pay", VipHelper.isVip(screen));
+
+        // The gifts received: the gift list is read from the backend.
+        Activity gifts = run.navigate(screen, "/gift/list");
+        assertEquals(GiftListActivity.class, gifts.getClass());
+        for (long t = 0; t < 15_000 && !BackendServer.requestsJson().contains("/gift/getMyGiftList"); t += JobRun.STEP_MS) {
+            JobRun.step();
+        }
+        assertTrue("the gift list is asked of the backend", BackendServer.requestsJson().contains("/gift/getMyGiftList"));
+    }
+
+    @Test
+    public void payScreenConfirmsTheOrderAndPaysNothing() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ARouter.getInstance().build("/pay/ori").withString("content", "{\"orderCode\":\"order-2\",\"bizArgs\":{\"productNo\":\"VIP\",\"productNos\":\"VIP\"}}").withInt("pay_biz_type", 1).navigation(home);
+        Intent started = run.next(5_000);
+        assertNotNull("ARouter starts the pay screen", started);
+        Activity screen = run.follow(started);
+        assertEquals(PayActivity.class, screen.getClass());
+        for (long t = 0; t < 15_000 && !BackendServer.requestsJson().contains("/getConfirmOrder"); t += JobRun.STEP_MS) {
+            JobRun.step();
+        }
+        assertTrue("the order is confirmed with the backend", BackendServer.requestsJson().contains("/getConfirmOrder"));
+        JobRun.run(1000);
+        // Agree to the rules and press pay, as a user does: nothing is paid.
+        ((CheckBox) screen.findViewById(R.id.pay_agreement)).setChecked(true);
+        ((PayActivity) screen).payOnClick(screen.findViewById(R.id.pay_ok));
+        JobRun.run(2000);
+        assertFalse("the member is not VIP after pressing pay", VipHelper.isVip(screen));
+    }
+}

@@ -1,0 +1,68 @@
+package com.garritro.babyhealth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.garritro.babyhealth.biz.home.MainActivity;
+import com.garritro.babyhealth.biz.mine.view.MineSignDialog;
+import com.garritro.babyhealth.biz.task.TaskListActivity;
+import com.garritro.babyhealth.biz.virtualmoney.MyVirtualMoneyDetailActivity;
+import com.garritro.lib.util.ProfileUtil;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class Job17BeansTest {
+    private final JobRun run = new JobRun();
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        JobRun.startBackend();
+    }
+
+    @After
+    public void close() {
+        run.closeAll();
+    }
+
+    @Test
+    public void taskListLoadsAndTheSignDialogSignsIn() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity screen = run.navigate(home, "/task/list");
+        assertEquals(TaskListActivity.class, screen.getClass());
+        JobRun.run(2000);
+        assertTrue("the day's tasks are asked of the backend", BackendServer.requestsJson().contains("/taskList"));
+
+        // The sign-in dialog of the mine tab: its sign button signs in through the backend.
+        ProfileUtil.setIsSign(false);
+        MineSignDialog dialog = new MineSignDialog(screen);
+        dialog.show();
+        JobRun.idle();
+        dialog.findViewById(R.id.sign_btn_view).performClick();
+        for (long t = 0; t < 15_000 && !Boolean.TRUE.equals(ProfileUtil.getIsSign()); t += JobRun.STEP_MS) {
+            JobRun.step();
+        }
+        assertTrue("the sign-in reached the backend", BackendServer.requestsJson().contains("/sign/pureSign"));
+        assertTrue("the member is signed in today", ProfileUtil.getIsSign());
+        dialog.dismiss();
+
+        // The beans earned: the bean detail list is read from the backend.
+        Activity beans = run.navigate(screen, "/ymall/bean_detail");
+        assertEquals(MyVirtualMoneyDetailActivity.class, beans.getClass());
+        for (long t = 0; t < 15_000 && !BackendServer.requestsJson().contains("/getYuandouDetail"); t += JobRun.STEP_MS) {
+            JobRun.step();
+        }
+        assertTrue("the bean detail is asked of the backend", BackendServer.requestsJson().contains("/getYuandouDetail"));
+    }
+}
