@@ -34,6 +34,7 @@ public class Job03HomeTest {
         run.login(home);
         opens(home, "/home/dailypush", "com.garritro.babyhealth.biz.message.MessageCenterActivity");
         opens(home, "/board/index", "com.garritro.babyhealth.biz.board.BoardActivity");
+        opens(home, "/daily/list", "com.garritro.babyhealth.biz.daily.DailyListActivity");
         opens(home, "/home/selected_recipes", "com.garritro.babyhealth.biz.home.SelectedRecipesActivity");
         opens(home, "/home/communication", "com.garritro.babyhealth.biz.home.CommunicationActivity");
         opens(home, "/community/list", "com.garritro.babyhealth.biz.home.CommunityActivity");

@@ -61,6 +61,8 @@ public class Job06RemindersTest {
         JobRun.run(2_000);
         assertTrue(BackendServer.itemsJson("antenatal"), BackendServer.itemsJson("antenatal").contains("\"is_antenatal\":1"));
         opens(home, "/antenatal/prenatal_exam_list", "com.garritro.babyhealth.biz.prenatalexam.PrenatalExamListActivity");
+        opens(home, "/antenatal/prenatal_exam_ination", "com.garritro.babyhealth.biz.prenatalexam.PrenatalExaminationActivity");
+        opens(home, "/antenatal/add_prenatal_exam_record", "com.garritro.babyhealth.biz.prenatalexam.AddPrenatalExamRecordActivity");
     }
 
     private Activity opens(Activity from, String path, String cls) {
