@@ -97,6 +97,8 @@ final class Accounts {
                 }
                 return server.ok(loginData(user(uid), false, type));
             }
+            case "personalHome":
+                return personalHome(req, type);
             case "mobileCheck":
             case "compareMobile": {
                 JsonObject d = server.shape(type);
@@ -104,6 +106,12 @@ final class Accounts {
                 d.addProperty("isExist", u != null);
                 d.addProperty("exist", u != null);
                 d.addProperty("isRegister", u != null ? 1 : 0);
+                if ("compareMobile".equals(last)) {
+                    // CompareMobile: 1 = the number is the caller's own, 2 = it is not
+                    JsonObject me = user(callerId(req));
+                    String mine = me == null ? null : str(me, "mobile");
+                    server.overlay(d, bizCode(mine != null && mine.equals(req.str("mobile", "loginno")) ? 1 : 2), type);
+                }
                 return server.ok(d);
             }
             case "addAccountChild":
@@ -293,6 +301,7 @@ final class Accounts {
         if (!guest) {
             JsonObject member = new JsonObject();
             member.addProperty("id", id);
+            member.addProperty("strId", id);
             member.add("nickName", u.get("nickName"));
             member.add("mobile", u.get("mobile"));
             member.add("dialCode", u.get("dialCode"));
@@ -300,6 +309,9 @@ final class Accounts {
             member.add("backIco", u.get("backIco"));
             member.add("sex", u.get("sex"));
             member.add("createAt", u.get("createAt"));
+            for (String k : new String[]{"signature", "province", "city", "country"}) {
+                if (u.has(k)) member.add(k, u.get(k));
+            }
             d.add("member", member);
             // no "user": that block (usId > 0) is how the app tells an account of its old version
             d.add("memberChilds", kids);
@@ -338,6 +350,57 @@ final class Accounts {
             }
         }
         return a;
+    }
+
+    /**
+     * A member's page (PersonalHome): the member (the caller when no memberId is sent), the babies,
+     * and the follow counts from what the members keep in "follow" (memberId follows followUid).
+     */
+    private JsonObject personalHome(BackendServer.Req req, Type type) {
+        String me = callerId(req);
+        String id = req.str("memberId", "uid", "userId");
+        if (id == null) {
+            id = me;
+        }
+        JsonObject u = user(id);
+        if (u == null) {
+            return server.ok(server.shape(type));
+        }
+        long follows = 0;
+        long fans = 0;
+        boolean followed = false;
+        for (JsonObject f : server.store.list("follow")) {
+            String who = str(f, "memberId");
+            String whom = str(f, "followUid");
+            if (id.equals(who)) follows++;
+            if (id.equals(whom)) {
+                fans++;
+                followed |= me != null && me.equals(who);
+            }
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("memberId", id);
+        user.add("nickName", u.get("nickName"));
+        user.add("ico", u.get("ico"));
+        if (u.has("backIco")) user.add("personalPageImg", u.get("backIco"));
+        if (u.has("signature")) user.add("signature", u.get("signature"));
+        if (u.has("city")) user.add("location", u.get("city"));
+        user.addProperty("fansCount", fans);
+        user.addProperty("followStatus", followed ? 1 : 0);
+        JsonObject d = new JsonObject();
+        d.add("user", user);
+        d.add("memberChilds", children(id));
+        d.addProperty("followCount", follows);
+        d.addProperty("fansCount", fans);
+        JsonObject shaped = server.shape(type);
+        server.overlay(shaped, d, type);
+        return server.ok(shaped);
+    }
+
+    private static JsonObject bizCode(int code) {
+        JsonObject o = new JsonObject();
+        o.addProperty("bizCode", code);
+        return o;
     }
 
     private static String str(JsonObject o, String k) {
@@ -431,7 +494,19 @@ final class Accounts {
             return server.fail("-10", "not logged in");
         }
         String nick = req.str("nickName", "nickname", "usNickname");
-        if (nick != null) u.addProperty("nickName", nick);
+        if (nick != null) {
+            JsonObject other = server.store.find("user", "nickName", nick);
+            if (other != null && other != u) {
+                // UpdateMemberInfo: bizCode 2 = the nickname is taken
+                JsonObject taken = server.shape(type);
+                server.overlay(taken, bizCode(2), type);
+                return server.ok(taken);
+            }
+            u.addProperty("nickName", nick);
+        }
+        for (String k : new String[]{"signature", "province", "city", "country"}) {
+            if (req.str(k) != null) u.addProperty(k, req.str(k));
+        }
         String ico = req.str("ico", "headImage", "usIco", "image", "headImg");
         if (ico == null && !req.fileUrls.isEmpty()) ico = req.fileUrls.values().iterator().next();
         if (ico != null && !Routes.last(req.path).equals("updatePersonalPageImg")) u.addProperty("ico", ico);
@@ -453,6 +528,7 @@ final class Accounts {
         extra.add("usIco", u.get("ico"));
         extra.add("nickName", u.get("nickName"));
         extra.add("member", login.get("member"));
+        extra.addProperty("bizCode", 1); // UpdateMemberInfo: 1 = updated
         server.overlay(shaped, extra, type);
         return server.ok(shaped);
     }
@@ -471,16 +547,33 @@ final class Accounts {
                 break;
             }
         }
+        JsonObject result = new JsonObject();
         if (c != null) {
             String v;
             if ((v = req.str("babyname", "babyName", "usBabyname")) != null) c.addProperty("babyName", v);
             if ((v = req.str("birthday", "usBirthday")) != null) c.addProperty("birthday", millis(v));
-            if ((v = req.str("expected_date", "expectedDate", "expectedday")) != null) c.addProperty("expectedDate", millis(v));
+            if ((v = req.str("expected_date", "expectedDate", "expectedday", "expected")) != null) c.addProperty("expectedDate", millis(v));
             if ((v = req.str("deliveryType")) != null) c.addProperty("deliveryType", v);
-            if ((v = req.str("gestationWeek")) != null) c.addProperty("gestationWeek2", v);
-            if ((v = req.str("prematureOpen")) != null) c.addProperty("prematureOpen", v);
+            if ((v = req.str("gestationWeek", "gestationWeekNew")) != null) {
+                c.addProperty("gestationWeek2", v);
+                // a baby born at w weeks d days was due (280 - 7w - d) days after the birthday
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d+)\\D*(\\d*)").matcher(v);
+                long birthday = c.has("birthday") ? c.get("birthday").getAsLong() : 0;
+                if (m.find() && birthday > 0) {
+                    int days = Integer.parseInt(m.group(1)) * 7 + (m.group(2).isEmpty() ? 0 : Integer.parseInt(m.group(2)));
+                    c.addProperty("expectedDate", birthday + (280L - days) * 86400000L);
+                }
+            }
+            if ((v = req.str("prematureOpen", "openPremature")) != null) c.addProperty("prematureOpen", v);
+            long expected = c.has("expectedDate") ? c.get("expectedDate").getAsLong() : 0;
+            if (expected > 0) {
+                result.addProperty("expected_date", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(expected)));
+            }
+            result.addProperty("isSuccess", true);
         }
-        return server.ok(server.shape(type));
+        JsonObject shaped = server.shape(type);
+        server.overlay(shaped, result, type);
+        return server.ok(shaped);
     }
 
     private JsonObject bindMobile(BackendServer.Req req, Type type) {

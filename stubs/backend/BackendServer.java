@@ -65,6 +65,7 @@ public final class BackendServer {
     final Routes routes = new Routes();
     final Shapes shapes;
     final Accounts accounts;
+    final Conversations conversations;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<String> log = new ArrayList<>();
     private HttpServer server;
@@ -75,6 +76,7 @@ public final class BackendServer {
         ClassLoader cl = BackendServer.class.getClassLoader();
         shapes = new Shapes(cl != null ? cl : ClassLoader.getSystemClassLoader());
         accounts = new Accounts(this);
+        conversations = new Conversations(this);
     }
 
     // ---- life cycle --------------------------------------------------------------------------
@@ -327,8 +329,8 @@ public final class BackendServer {
                 send(ex, b == null ? 404 : 200, "application/octet-stream", b == null ? new byte[0] : b);
                 return;
             }
-            if (req.path.equals("/") || req.path.endsWith(".html") || req.path.contains("/page/")
-                    || req.path.startsWith("/wap/")) {
+            if ((req.path.equals("/") || req.path.endsWith(".html") || req.path.contains("/page/")
+                    || req.path.startsWith("/wap/")) && !routes.overrides.containsKey(req.path)) {
                 String html = "<html><body><p>" + req.path + "</p></body></html>";
                 send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
                 return;
@@ -338,7 +340,8 @@ public final class BackendServer {
                 return;
             }
             JsonObject answer = answer(req);
-            String text = gson.toJson(answer).replace("{base}", baseUrl());
+            String text = gson.toJson(answer).replace("{base}", baseUrl())
+                    .replace("{today}", new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date()));
             send(ex, 200, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
         } catch (Throwable t) {
             JsonObject err = envelope(false, "500", "stand-in error: " + t, null);
@@ -556,6 +559,9 @@ public final class BackendServer {
         String typeName = routes.typeOf(req.path);
         Type type = shapes.typeOf(typeName);
         JsonObject special = accounts.handle(req, type);
+        if (special == null) {
+            special = conversations.handle(req, type);
+        }
         if (special != null) {
             return special;
         }
@@ -613,6 +619,16 @@ public final class BackendServer {
                 && (req.str("content") != null || req.str("commentContent") != null)) {
             op = Routes.Op.ADD; // a path without a verb that carries a text (noteComment) writes it
         }
+        if (override != null && override.has("deleteWhen")) {
+            // one path both adds and removes (recipeFavorite type 1 / 2): these values make it a removal
+            boolean all = true;
+            for (Map.Entry<String, JsonElement> e : override.getAsJsonObject("deleteWhen").entrySet()) {
+                all &= e.getValue().getAsString().equals(req.str(e.getKey()));
+            }
+            if (all) {
+                op = Routes.Op.DELETE;
+            }
+        }
         String entity = Routes.entity(req.path, override);
         if (op == Routes.Op.READ && (override == null || !override.has("entity"))) {
             entity = routes.alias(entity);
@@ -622,6 +638,14 @@ public final class BackendServer {
         switch (op) {
             case ADD: {
                 JsonObject item = itemFrom(req, uid);
+                if (override != null && override.has("parent")) {
+                    // a reply names what it answers by the key the parent's own id goes by: keep it apart
+                    JsonObject p = override.getAsJsonObject("parent");
+                    JsonElement v = item.remove(p.get("key").getAsString());
+                    if (v != null) {
+                        item.add(p.get("as").getAsString(), v);
+                    }
+                }
                 if (entity.matches(".*(collect|favorit|praise|like|history|subscribe|mark|follow).*")) {
                     enrich(item);
                 }
@@ -631,6 +655,7 @@ public final class BackendServer {
                 }
                 addAliases(item, entity, uid);
                 overlay(data, item, type);
+                overlay(data, SAVED, type);
                 break;
             }
             case UPDATE: {
@@ -651,9 +676,11 @@ public final class BackendServer {
                         }
                     }
                     overlay(data, found, type);
+                    overlay(data, SAVED, type);
                 } else if (!contentCollections.contains(entity)) {
                     store.add(entity, item);
                     overlay(data, item, type);
+                    overlay(data, SAVED, type);
                 }
                 break;
             }
@@ -702,20 +729,65 @@ public final class BackendServer {
                     items = mine;
                 }
                 items = filter(items, req);
-                if (laterPage(req)) {
+                if (entity.equals("user") && uid != null) {
+                    // lists of members (recommended, searched, ranked) leave the caller out
+                    List<JsonObject> others = new ArrayList<>();
+                    for (JsonObject o : items) {
+                        if (!o.has("id") || !uid.equals(o.get("id").getAsString())) {
+                            others.add(o);
+                        }
+                    }
+                    items = others;
+                }
+                String words = req.str("keyword", "keywords", "searchKey", "searchWord");
+                if (words != null && Routes.last(req.path).toLowerCase(Locale.ROOT).contains("search")) {
+                    // a search keeps the items that hold the words in one of their texts
+                    List<JsonObject> found = new ArrayList<>();
+                    for (JsonObject o : items) {
+                        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+                            if (e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isString()
+                                    && e.getValue().getAsString().contains(words.trim())) {
+                                found.add(o);
+                                break;
+                            }
+                        }
+                    }
+                    items = found;
+                }
+                if (laterPage(req, override)) {
                     items = new ArrayList<>();
                 }
                 String hint = override != null && override.has("list") ? override.get("list").getAsString() : entity;
+                String detailHint = override != null && override.has("detail") ? override.get("detail").getAsString() : hint;
+                // a read that names one item of the collection by id (and is no list read) answers that item
+                JsonObject one = Routes.last(req.path).toLowerCase(Locale.ROOT).contains("list") ? null : findById(entity, req);
+                if (override != null && override.has("children")) {
+                    items = withChildren(items, override.getAsJsonObject("children"));
+                    if (one != null) {
+                        one = withChildren(java.util.Collections.singletonList(one), override.getAsJsonObject("children")).get(0);
+                    }
+                }
+                if (one != null) {
+                    placeItem(data, type, one, detailHint);
+                    placeItem(data, type, collectedFlags(one, uid), detailHint);
+                    break;
+                }
                 boolean filled = type != null && shapes.fillList(data, type, items, hint);
                 if (!filled && !items.isEmpty()) {
-                    JsonObject one = findById(entity, req);
-                    placeItem(data, type, one != null ? one : items.get(0),
-                            override != null && override.has("detail") ? override.get("detail").getAsString() : hint);
+                    placeItem(data, type, items.get(0), detailHint);
                 }
             }
         }
-        if (override != null && override.has("data")) {
-            overlay(data, expand(override.get("data").deepCopy()), type);
+        if (override != null && override.has("data") && !laterPage(req, override)) {
+            JsonElement values = expand(override.get("data").deepCopy());
+            if (override.has("raw") && override.get("raw").getAsBoolean() && values.isJsonObject()) {
+                // taken as written: items of a list whose element class has subclasses (chosen by "type")
+                for (Map.Entry<String, JsonElement> e : values.getAsJsonObject().entrySet()) {
+                    data.add(e.getKey(), e.getValue());
+                }
+            } else {
+                overlay(data, values, type);
+            }
         }
         if (override != null && override.has("omit")) {
             // fields the app reads as "the server sent nothing here" (then it keeps its own defaults)
@@ -724,6 +796,15 @@ public final class BackendServer {
             }
         }
         return data;
+    }
+
+    /** The flags a save's answer says "saved" with (FeedbackRsp.addStatus, ...isSuccess). */
+    private static final JsonObject SAVED = new JsonObject();
+
+    static {
+        for (String n : new String[]{"addStatus", "isSuccess", "success", "saveStatus"}) {
+            SAVED.addProperty(n, true);
+        }
     }
 
     private static final String[] DETAIL_NAMES = {"entity", "detail", "info", "data", "item", "bean", "content"};
@@ -840,7 +921,7 @@ public final class BackendServer {
         for (JsonObject o : items) {
             for (Map.Entry<String, JsonElement> p : req.params.entrySet()) {
                 String k = p.getKey();
-                if (isMeta(k) || NOT_FILTERS.contains(k) || !p.getValue().isJsonPrimitive()) {
+                if (isMeta(k) || NOT_FILTERS.contains(k) || !p.getValue().isJsonPrimitive() || p.getValue().getAsString().isEmpty()) {
                     continue;
                 }
                 boolean page = false;
@@ -907,7 +988,19 @@ public final class BackendServer {
         return last.startsWith("my") || last.startsWith("getMy") || last.contains("Mine");
     }
 
-    private static boolean laterPage(Req req) {
+    /**
+     * A page after the first: a page number above 1, a start / last-id anchor, or (seed "pageBy")
+     * a value in one of the named anchor fields (the last day or date the app already shows).
+     */
+    private static boolean laterPage(Req req, JsonObject override) {
+        if (override != null && override.has("pageBy")) {
+            for (JsonElement k : override.getAsJsonArray("pageBy")) {
+                String v = req.str(k.getAsString());
+                if (v != null && !v.equals("0")) {
+                    return true;
+                }
+            }
+        }
         for (String k : PAGE_KEYS) {
             String v = req.str(k);
             if (v != null) {
@@ -920,6 +1013,74 @@ public final class BackendServer {
         }
         String start = req.str("start", "offset", "lastId", "minId", "cursor");
         return start != null && !start.equals("0") && !start.equals("-1");
+    }
+
+    /**
+     * Items with their children attached (seed "children": the replies of a comment): copies holding
+     * the list "into" of the items of collection "from" whose field "key" names the item's id, and
+     * their number in "count".
+     */
+    private List<JsonObject> withChildren(List<JsonObject> items, JsonObject spec) {
+        List<JsonObject> out = new ArrayList<>();
+        String from = spec.get("from").getAsString();
+        String key = spec.get("key").getAsString();
+        List<JsonObject> all = store.list(from);
+        for (JsonObject o : items) {
+            JsonObject copy = o.deepCopy();
+            JsonArray kids = new JsonArray();
+            for (JsonObject k : all) {
+                if (k.has(key) && o.has("id") && k.get(key).getAsString().equals(o.get("id").getAsString())) {
+                    kids.add(k);
+                }
+            }
+            copy.add(spec.get("into").getAsString(), kids);
+            if (spec.has("count")) {
+                copy.addProperty(spec.get("count").getAsString(), kids.size());
+            }
+            out.add(copy);
+        }
+        return out;
+    }
+
+    /** Collections that keep favorites (addCollection, collectionAddKnowledge, recipeFavorite ...). */
+    private static boolean isFavoriteEntity(String entity) {
+        return entity.contains("collect") || entity.contains("favorit");
+    }
+
+    /**
+     * The favorite flags of a detail answer: set when the caller keeps a favorite naming this item
+     * (by resourceId, contentId, refId or another id field); empty otherwise.
+     */
+    private JsonObject collectedFlags(JsonObject item, String uid) {
+        JsonObject flags = new JsonObject();
+        JsonElement idEl = item.get("id");
+        if (uid == null || idEl == null || !idEl.isJsonPrimitive()) {
+            return flags;
+        }
+        String id = idEl.getAsString();
+        for (String entity : store.names()) {
+            if (!isFavoriteEntity(entity)) {
+                continue;
+            }
+            for (JsonObject f : store.list(entity)) {
+                if (!f.has("uid") || !uid.equals(f.get("uid").getAsString())) {
+                    continue;
+                }
+                for (Map.Entry<String, JsonElement> e : f.entrySet()) {
+                    String k = e.getKey().toLowerCase(Locale.ROOT);
+                    if (!k.equals("id") && (k.endsWith("id") || k.endsWith("ids")) && !isMeta(e.getKey())
+                            && !k.equals("memberid") && e.getValue().isJsonPrimitive()
+                            && java.util.Arrays.asList(e.getValue().getAsString().split(",")).contains(id)) {
+                        for (String n : new String[]{"collection", "iscollection", "isCollection", "isCollect", "collected",
+                                "isFavorite", "favorite", "collectionStatus", "collectStatus"}) {
+                            flags.addProperty(n, 1);
+                        }
+                        return flags;
+                    }
+                }
+            }
+        }
+        return flags;
     }
 
     private static boolean isMeta(String k) {

@@ -335,7 +335,7 @@ final class Shapes {
 
     private static final java.util.Set<String> OPTIONAL_WORDS = new HashSet<>(java.util.Arrays.asList("alert", "popup",
             "pop", "dialog", "tip", "tips", "warn", "ad", "ads", "advert", "banner", "coupon", "gift", "notice", "upgrade",
-            "float", "lottery", "redpacket", "activity", "box", "surprise"));
+            "float", "lottery", "redpacket", "activity", "box", "surprise", "guide"));
 
     /** A field or class named like something shown only when the server sends it (alert box, ad, tip, offer ...). */
     static boolean optional(String name) {
@@ -485,6 +485,13 @@ final class Shapes {
         ListSlot first = null;
         ListSlot named = null;
         for (FieldInfo f : fs) {
+            // the list the route names (seed "list") comes first, wherever it stands
+            Type et = elementType(f.type);
+            if (hint != null && f.name.equals(hint) && et != null && data.has(f.name)) {
+                return new ListSlot(data, f.name, et);
+            }
+        }
+        for (FieldInfo f : fs) {
             Type et = elementType(f.type);
             Class<?> er = et == null ? null : raw(et);
             if (er != null && (isBean(er) || er == String.class) && data.has(f.name)) {
@@ -530,14 +537,42 @@ final class Shapes {
         if (s == null) {
             return false;
         }
+        Class<?> er = raw(s.elementType);
+        Set<String> names = null;
+        if (er != null && isBean(er)) {
+            // items that carry none of the fields the list's element class reads stay out (no empty rows)
+            names = fieldNames(s.elementType);
+            names.removeAll(java.util.Arrays.asList("id", "type", "sort", "status", "skipModel"));
+        }
+        JsonElement empty = names == null ? null : defaults(s.elementType);
         JsonArray arr = new JsonArray();
         for (JsonObject it : items) {
+            if (names != null && java.util.Collections.disjoint(names, it.keySet())) {
+                continue;
+            }
             JsonElement e = coerce(it, s.elementType);
+            if (e != null && e.isJsonObject() && empty != null && empty.isJsonObject()) {
+                boolean filled = false;
+                for (String n : names) {
+                    JsonElement v = e.getAsJsonObject().get(n);
+                    filled |= v != null && !v.equals(empty.getAsJsonObject().get(n));
+                }
+                if (!filled) {
+                    continue;
+                }
+            }
             if (e != null && !(e instanceof JsonNull)) {
                 arr.add(e);
             }
         }
         s.holder.add(s.name, arr);
+        for (String n : new String[]{"total", "totalCount", "totalNum", "count"}) {
+            // the number of items beside the list
+            JsonElement v = s.holder.get(n);
+            if (v != null && v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber()) {
+                s.holder.addProperty(n, arr.size());
+            }
+        }
         return true;
     }
 

@@ -30,6 +30,11 @@ final class Store {
         return l == null ? new ArrayList<JsonObject>() : new ArrayList<>(l);
     }
 
+    /** Names of the collections that hold items. */
+    synchronized List<String> names() {
+        return new ArrayList<>(collections.keySet());
+    }
+
     synchronized boolean has(String entity) {
         List<JsonObject> l = collections.get(entity);
         return l != null && !l.isEmpty();

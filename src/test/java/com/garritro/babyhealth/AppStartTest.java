@@ -12,25 +12,17 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garritro.babyhealth.api.baby.AddChild;
-import com.garritro.babyhealth.api.registerlogin.YxyLoginByMobile;
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.regisiterlogin.InitialMemberInfoActivity;
 import com.garritro.babyhealth.biz.regisiterlogin.LoginActivity;
 import com.garritro.babyhealth.sys.BabyHealthApplication;
 import com.garritro.biz.home.PrivacyClauseDialog;
-import com.garritro.biz.login.LoginResultListener;
-import com.garritro.biz.login.LoginUtil;
-import com.garritro.biz.verifycode.SendSMSVeriyCode;
-import com.garritro.biz.verifycode.VerifycodeUtil;
-import com.garritro.lib.api.APIBase;
-import com.garritro.lib.api.user.Login;
 import com.garritro.lib.db.UserDatabaseUtil;
 import com.garritro.lib.model.user.Child;
 import com.garritro.lib.util.UserInforUtil;
@@ -48,12 +40,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Random;
 
 import backend.BackendServer;
 
@@ -70,10 +60,8 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    private static final long STEP_MS = 100;
-
-    /** Activities this test created, closed after each test. */
-    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    /** The backend stand-in, the clock and the activities this test opened (closed after each test). */
+    private final JobRun run = new JobRun();
 
     @BeforeClass
     public static void startBackend() throws IOException {
@@ -88,7 +76,7 @@ public class AppStartTest {
 
     @After
     public void closeScreens() {
-        closeAll();
+        run.closeAll();
     }
 
     /**
@@ -116,16 +104,7 @@ public class AppStartTest {
                 InitialMemberInfoActivity.class, next.getClass());
 
         // ---- 2. log in by phone code, the calls LoginActivity makes: the code request, then loginByMobileCode
-        String mobile = "139" + (10000000 + new Random().nextInt(89999999));
-        Reply<SendSMSVeriyCode.SendSMSVeriyCodeResponse> sent = new Reply<>();
-        VerifycodeUtil.sendVerifyCode(next, mobile, "86", SendSMSVeriyCode.TYPE_LOGIN, sent);
-        sent.await("the phone code request");
-        String code = BackendServer.code(mobile);
-        assertNotNull("the stand-in kept a phone code for " + mobile, code);
-
-        LoginReply login = new LoginReply();
-        LoginUtil.loginByMobileCode(next, new YxyLoginByMobile(mobile, "86", code), login);
-        login.await("the phone-code login");
+        String mobile = run.login(next);
         assertFalse("after the login the user is no guest", UserInforUtil.isGuest());
         System.out.println("logged in as member " + UserInforUtil.getMemberStrId() + " (" + mobile + ")");
 
@@ -135,7 +114,7 @@ public class AppStartTest {
         baby.setSex(2);
         baby.setGestationStatus(0);
         baby.setBirthday(System.currentTimeMillis() - 200L * 24 * 3600 * 1000);
-        Reply<AddChild.AddChildResponse> added = new Reply<>();
+        JobRun.Reply<AddChild.AddChildResponse> added = new JobRun.Reply<>();
         new AddChild(false, baby).request(next, added);
         Child child = added.await("adding the baby").getMemberChild();
         assertNotNull("the stand-in answered the new baby", child);
@@ -144,7 +123,7 @@ public class AppStartTest {
         UserInforUtil.setChildList(next, new ArrayList<>(Collections.singletonList(child)));
 
         // ---- the user leaves the program and starts it again: a logged-in user's start
-        closeAll();
+        run.closeAll();
         Activity home = startFromLauncher(app, "logged-in user");
 
         assertEquals("a logged-in user with a baby reaches the home screen (/home/main)", MainActivity.class, home.getClass());
@@ -175,10 +154,10 @@ public class AppStartTest {
 
         ActivityController<SplashActivity> splashController = Robolectric.buildActivity(SplashActivity.class, launch);
         shadowOf(splashController.get()).setIsTaskRoot(true);
-        opened.add(splashController);
+        run.opened.add(splashController);
         splashController.setup();
         SplashActivity splash = splashController.get();
-        idle();
+        JobRun.idle();
         ScreenPrinter.print(who + ": the launcher opens the splash", splash);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -187,11 +166,11 @@ public class AppStartTest {
             View agree = dialog.findViewById(R.id.agree_into_tv);
             assertNotNull("the terms dialog has its agree button", agree);
             assertTrue(agree.performClick());
-            idle();
+            JobRun.idle();
         }
         answerPermissionPrompt(splash);
 
-        Intent next = runUntilStarted(15_000);
+        Intent next = run.next(15_000);
         if (next == null) {
             ScreenPrinter.print(who + ": the splash after 15 s", splash);
             fail(who + ": the splash started no screen within 15 s");
@@ -199,8 +178,8 @@ public class AppStartTest {
         System.out.println();
         System.out.println("=== " + who + ": the splash starts " + next.getComponent().getClassName()
                 + (splash.isFinishing() ? " and closes" : ""));
-        Activity screen = follow(next);
-        run(1_000);
+        Activity screen = run.follow(next);
+        JobRun.run(1_000);
         ScreenPrinter.print(who + ": the screen after the splash", screen);
         return screen;
     }
@@ -216,134 +195,6 @@ public class AppStartTest {
         Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
         System.out.println("permission prompt answered 'allow': " + String.join(", ", request.requestedPermissions));
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        idle();
-    }
-
-    /** Runs the program until it starts an activity (ARouter's navigation ends in startActivity); null if none. */
-    private Intent runUntilStarted(long maxMs) {
-        Application app = RuntimeEnvironment.getApplication();
-        for (long t = 0; t <= maxMs; t += STEP_MS) {
-            Intent started = shadowOf(app).getNextStartedActivity();
-            if (started != null && started.getComponent() != null) {
-                return started;
-            }
-            step();
-        }
-        return null;
-    }
-
-    /** Creates, starts and resumes the activity the intent names, with that intent (extras included). */
-    private Activity follow(Intent intent) {
-        Class<? extends Activity> cls;
-        try {
-            cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError("the started activity's class is missing: " + intent.getComponent(), e);
-        }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
-        opened.add(controller);
-        controller.setup();
-        return controller.get();
-    }
-
-    /** The user leaves the program: every activity this test opened is paused, stopped and destroyed. */
-    private void closeAll() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            ActivityController<? extends Activity> c = opened.get(i);
-            try {
-                c.pause().stop().destroy();
-            } catch (Throwable e) {
-                System.out.println("closing " + c.get().getClass().getSimpleName() + ": " + e);
-            }
-        }
-        opened.clear();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** One step: 100 ms of the program's clock and 100 ms of real time for the other threads. */
-    private static void step() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
-        try {
-            Thread.sleep(STEP_MS);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-        idle();
-    }
-
-    private static void run(long ms) {
-        for (long t = 0; t < ms; t += STEP_MS) {
-            step();
-        }
-    }
-
-    /** A request's answer, delivered on the main looper. */
-    private static class Reply<T> implements APIBase.ResponseListener<T> {
-        T data;
-        String error;
-        boolean done;
-
-        @Override
-        public void onSuccess(T data, String rawResult, String bscode, String msg, boolean isSuccess) {
-            this.data = data;
-            this.error = isSuccess ? null : "business failure " + bscode + " " + msg;
-            this.done = true;
-        }
-
-        @Override
-        public void onFailure(int code, String errorMsg) {
-            this.error = "HTTP failure " + code + " " + errorMsg;
-            this.done = true;
-        }
-
-        @Override
-        public void onFailureWithException(String msg, Exception e) {
-            this.error = "request failed: " + msg + " " + e;
-            this.done = true;
-        }
-
-        T await(String what) {
-            for (long t = 0; t < 15_000 && !done; t += STEP_MS) {
-                step();
-            }
-            assertTrue(what + ": no answer within 15 s", done);
-            if (error != null) {
-                fail(what + ": " + error);
-            }
-            return data;
-        }
-    }
-
-    private static class LoginReply implements LoginResultListener<Login.LoginResponseData> {
-        Login.LoginResponseData data;
-        String error;
-        boolean done;
-
-        @Override
-        public void success(Login.LoginResponseData response) {
-            data = response;
-            done = true;
-        }
-
-        @Override
-        public void failure(String desc, String code) {
-            error = desc + " (" + code + ")";
-            done = true;
-        }
-
-        Login.LoginResponseData await(String what) {
-            for (long t = 0; t < 15_000 && !done; t += STEP_MS) {
-                step();
-            }
-            assertTrue(what + ": no answer within 15 s", done);
-            if (error != null) {
-                fail(what + ": " + error);
-            }
-            return data;
-        }
+        JobRun.idle();
     }
 }

@@ -1,7 +1,5 @@
 package com.garritro.babyhealth;
 
-import static org.junit.Assert.assertEquals;
-
 import android.app.Activity;
 import android.content.Intent;
 
@@ -32,12 +30,6 @@ public class Job01SplashAdTest {
     public void routesOpenTheirScreens() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         
-        opens(home, "/splash_ad/test", "com.garritro.lib.ui.activity.SplashAdActivity");
-    }
-
-    private Activity opens(Activity from, String path, String cls) {
-        Activity a = run.navigate(from, path);
-        assertEquals(path, cls, a.getClass().getName());
-        return a;
+        run.opens(home, "/splash_ad/test", "com.garritro.lib.ui.activity.SplashAdActivity");
     }
 }

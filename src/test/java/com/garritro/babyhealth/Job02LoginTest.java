@@ -1,6 +1,5 @@
 package com.garritro.babyhealth;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +8,6 @@ import android.content.Intent;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.lib.util.Util;
-
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -36,20 +34,14 @@ public class Job02LoginTest {
     public void routesOpenTheirScreens() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         // before login: the login and password-reset screens
-        opens(home, "/reslogin/reslogin_detail", "com.garritro.babyhealth.biz.regisiterlogin.LoginActivity");
-        opens(home, "/reslogin/get_password", "com.garritro.babyhealth.biz.regisiterlogin.GetPasswordActivity");
-        opens(home, "/reslogin/login_password", "com.garritro.babyhealth.biz.regisiterlogin.PasswordLoginActivity");
+        run.opens(home, "/reslogin/reslogin_detail", "com.garritro.babyhealth.biz.regisiterlogin.LoginActivity");
+        run.opens(home, "/reslogin/get_password", "com.garritro.babyhealth.biz.regisiterlogin.GetPasswordActivity");
+        run.opens(home, "/reslogin/login_password", "com.garritro.babyhealth.biz.regisiterlogin.PasswordLoginActivity");
         assertFalse(Util.isLogin());
         // the phone-code login (the calls LoginActivity makes) leaves a logged-in user
         run.login(home);
         assertTrue(Util.isLogin());
-        opens(home, "/mine/bind_phone", "com.garritro.babyhealth.biz.mine.BindPhoneActivity");
-        opens(home, "/mine/verify_phone", "com.garritro.babyhealth.biz.mine.VerifyPhoneActivity");
-    }
-
-    private Activity opens(Activity from, String path, String cls) {
-        Activity a = run.navigate(from, path);
-        assertEquals(path, cls, a.getClass().getName());
-        return a;
+        run.opens(home, "/mine/bind_phone", "com.garritro.babyhealth.biz.mine.BindPhoneActivity");
+        run.opens(home, "/mine/verify_phone", "com.garritro.babyhealth.biz.mine.VerifyPhoneActivity");
     }
 }

@@ -1,7 +1,5 @@
 package com.garritro.babyhealth;
 
-import static org.junit.Assert.assertEquals;
-
 import android.app.Activity;
 import android.content.Intent;
 
@@ -32,17 +30,11 @@ public class Job03HomeTest {
     public void routesOpenTheirScreens() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        opens(home, "/home/dailypush", "com.garritro.babyhealth.biz.message.MessageCenterActivity");
-        opens(home, "/board/index", "com.garritro.babyhealth.biz.board.BoardActivity");
-        opens(home, "/daily/list", "com.garritro.babyhealth.biz.daily.DailyListActivity");
-        opens(home, "/home/selected_recipes", "com.garritro.babyhealth.biz.home.SelectedRecipesActivity");
-        opens(home, "/home/communication", "com.garritro.babyhealth.biz.home.CommunicationActivity");
-        opens(home, "/community/list", "com.garritro.babyhealth.biz.home.CommunityActivity");
-    }
-
-    private Activity opens(Activity from, String path, String cls) {
-        Activity a = run.navigate(from, path);
-        assertEquals(path, cls, a.getClass().getName());
-        return a;
+        run.opens(home, "/home/dailypush", "com.garritro.babyhealth.biz.message.MessageCenterActivity");
+        run.opens(home, "/board/index", "com.garritro.babyhealth.biz.board.BoardActivity");
+        run.opens(home, "/daily/list", "com.garritro.babyhealth.biz.daily.DailyListActivity");
+        run.opens(home, "/home/selected_recipes", "com.garritro.babyhealth.biz.home.SelectedRecipesActivity");
+        run.opens(home, "/home/communication", "com.garritro.babyhealth.biz.home.CommunicationActivity");
+        run.opens(home, "/community/list", "com.garritro.babyhealth.biz.home.CommunityActivity");
     }
 }

@@ -1,6 +1,5 @@
 package com.garritro.babyhealth;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -37,11 +36,11 @@ public class Job04RecordsTest {
     public void routesOpenTheirScreens() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        opens(home, "/record/addrecord", "com.garritro.babyhealth.biz.record.AddRecordActivity");
-        opens(home, "/history/main", "com.garritro.lib.history.activity.HistoryRecordActivity");
-        opens(home, "/record/addmedicine", "com.garritro.babyhealth.biz.record.AddMedicineActivity");
-        opens(home, "/record/record_introduce", "com.garritro.babyhealth.biz.record.RecordIntroduceActivity");
-        UcTimerActivity timer = (UcTimerActivity) opens(home, "/tool/contraction", "com.garritro.babyhealth.biz.record.UcTimerActivity");
+        run.opens(home, "/record/addrecord", "com.garritro.babyhealth.biz.record.AddRecordActivity");
+        run.opens(home, "/history/main", "com.garritro.lib.history.activity.HistoryRecordActivity");
+        run.opens(home, "/record/addmedicine", "com.garritro.babyhealth.biz.record.AddMedicineActivity");
+        run.opens(home, "/record/record_introduce", "com.garritro.babyhealth.biz.record.RecordIntroduceActivity");
+        UcTimerActivity timer = (UcTimerActivity) run.opens(home, "/tool/contraction", "com.garritro.babyhealth.biz.record.UcTimerActivity");
         // one contraction timed: the screen uploads it and the backend keeps it
         String before = BackendServer.itemsJson("record");
         UcTimerData contraction = new UcTimerData();
@@ -52,11 +51,5 @@ public class Job04RecordsTest {
         JobRun.run(2_000);
         String after = BackendServer.itemsJson("record");
         assertTrue("contraction stored: " + after, after.length() > before.length());
-    }
-
-    private Activity opens(Activity from, String path, String cls) {
-        Activity a = run.navigate(from, path);
-        assertEquals(path, cls, a.getClass().getName());
-        return a;
     }
 }

@@ -1,7 +1,5 @@
 package com.garritro.babyhealth;
 
-import static org.junit.Assert.assertEquals;
-
 import android.app.Activity;
 import android.content.Intent;
 
@@ -32,15 +30,9 @@ public class Job05AnalysisTest {
     public void routesOpenTheirScreens() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        opens(home, "/analysis/help", "com.garritro.babyhealth.biz.analysis.AnalysisHelpActivity");
-        opens(home, "/analysis/dayrecord", "com.garritro.babyhealth.biz.analysis.DaysRecordActivity");
-        opens(home, "/analysis/detail", "com.garritro.babyhealth.biz.analysis.AnalysisDetailActivity");
-        opens(home, "/analysis/pregnancymain", "com.garritro.babyhealth.biz.analysis.AnalysisEnterPregnancyActivity");
-    }
-
-    private Activity opens(Activity from, String path, String cls) {
-        Activity a = run.navigate(from, path);
-        assertEquals(path, cls, a.getClass().getName());
-        return a;
+        run.opens(home, "/analysis/help", "com.garritro.babyhealth.biz.analysis.AnalysisHelpActivity");
+        run.opens(home, "/analysis/dayrecord", "com.garritro.babyhealth.biz.analysis.DaysRecordActivity");
+        run.opens(home, "/analysis/detail", "com.garritro.babyhealth.biz.analysis.AnalysisDetailActivity");
+        run.opens(home, "/analysis/pregnancymain", "com.garritro.babyhealth.biz.analysis.AnalysisEnterPregnancyActivity");
     }
 }

@@ -39,7 +39,7 @@ public class Job06RemindersTest {
     public void routesOpenTheirScreens() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        RemindedListActivity vaccines = (RemindedListActivity) opens(home, "/vaccine/vaccine_list",
+        RemindedListActivity vaccines = (RemindedListActivity) run.opens(home, "/vaccine/vaccine_list",
                 "com.garritro.babyhealth.biz.reminded.RemindedListActivity");
         JobRun.run(2_000);
         // the list shows the stand-in's seed vaccines
@@ -51,7 +51,7 @@ public class Job06RemindersTest {
         vaccines.updateTime(System.currentTimeMillis(), 10, 0, 0, 0, 0);
         JobRun.run(2_000);
         assertTrue(BackendServer.itemsJson("vaccine"), BackendServer.itemsJson("vaccine").contains("\"isInoculation\":1"));
-        AntesListActivity exams = (AntesListActivity) opens(home, "/antenatal/antenatal_list",
+        AntesListActivity exams = (AntesListActivity) run.opens(home, "/antenatal/antenatal_list",
                 "com.garritro.babyhealth.biz.reminded.AntesListActivity");
         JobRun.run(2_000);
         // the picker's confirm on the first exam marks it done; the backend keeps it
@@ -60,14 +60,8 @@ public class Job06RemindersTest {
         exams.updateTime(System.currentTimeMillis(), 10, 0, 0, 0, 0);
         JobRun.run(2_000);
         assertTrue(BackendServer.itemsJson("antenatal"), BackendServer.itemsJson("antenatal").contains("\"is_antenatal\":1"));
-        opens(home, "/antenatal/prenatal_exam_list", "com.garritro.babyhealth.biz.prenatalexam.PrenatalExamListActivity");
-        opens(home, "/antenatal/prenatal_exam_ination", "com.garritro.babyhealth.biz.prenatalexam.PrenatalExaminationActivity");
-        opens(home, "/antenatal/add_prenatal_exam_record", "com.garritro.babyhealth.biz.prenatalexam.AddPrenatalExamRecordActivity");
-    }
-
-    private Activity opens(Activity from, String path, String cls) {
-        Activity a = run.navigate(from, path);
-        assertEquals(path, cls, a.getClass().getName());
-        return a;
+        run.opens(home, "/antenatal/prenatal_exam_list", "com.garritro.babyhealth.biz.prenatalexam.PrenatalExamListActivity");
+        run.opens(home, "/antenatal/prenatal_exam_ination", "com.garritro.babyhealth.biz.prenatalexam.PrenatalExaminationActivity");
+        run.opens(home, "/antenatal/add_prenatal_exam_record", "com.garritro.babyhealth.biz.prenatalexam.AddPrenatalExamRecordActivity");
     }
 }

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.garritro.babyhealth.biz.consult.ConsultDoctorDetailActivity;
 import com.garritro.babyhealth.biz.home.MainActivity;
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,10 +40,10 @@ public class Job09ConsultTest {
         run.login(home);
         Activity screen = run.navigate(home, "/consult/select_expert");
         assertEquals(com.garritro.babyhealth.biz.consult.ConsultSelectExpertActivity.class, screen.getClass());
-        List<String> texts = waitForText(screen, "王医生");
+        List<String> texts = JobRun.waitForText(screen, "王医生");
         assertTrue("the screen shows the server's item: " + texts, texts.contains("王医生"));
         // A tap on the doctor (the list's own item click) opens the doctor's page.
-        View row = find(screen.getWindow().getDecorView(), "王医生");
+        View row = JobRun.find(screen.getWindow().getDecorView(), "王医生");
         while (!(row.getParent() instanceof AdapterView)) {
             row = (View) row.getParent();
         }
@@ -59,46 +56,5 @@ public class Job09ConsultTest {
         JobRun.run(1_000);
         String requests = backend.BackendServer.requestsJson();
         assertTrue("the doctor page asks for the doctor: " + requests, requests.contains("/consult/expertDoctor/getDoctorDetails"));
-    }
-
-    /** The visible texts of the screen, once one of them is the wanted text (or after 8 s). */
-    private static List<String> waitForText(Activity screen, String wanted) {
-        List<String> texts = new ArrayList<>();
-        for (long t = 0; t < 8_000; t += JobRun.STEP_MS) {
-            texts.clear();
-            collect(screen.getWindow().getDecorView(), texts);
-            if (texts.contains(wanted)) {
-                break;
-            }
-            JobRun.step();
-        }
-        System.out.println("T2 texts: " + texts);
-        return texts;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -2,11 +2,9 @@ package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
@@ -17,7 +15,6 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,10 +39,7 @@ public class Job14AudioTest {
         Application app = RuntimeEnvironment.getApplication();
         Activity home = run.open(MainActivity.class, new Intent(app, MainActivity.class));
         run.login(home);
-        // The screen binds the app's music service; Robolectric hands the binder the service itself returns.
-        Intent si = new Intent(app, MusicPlayerService.class);
-        MusicPlayerService service = Robolectric.buildService(MusicPlayerService.class, si).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicPlayerService.class), service.onBind(si));
+        JobRun.bindable(MusicPlayerService.class);
         Activity screen = run.navigate(home, "/tool/whitenoice");
         assertEquals(SleepVoiceActivity.class, screen.getClass());
         JobRun.run(2000);

@@ -44,11 +44,11 @@ public class Job18MineTest {
     public void mineScreensOpenFromTheirRoutes() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        opens(home, "/mine/my_user_info", UserInfoActivity.class);
-        opens(home, "/mine/baby_list", BabiesActivity.class);
-        opens(home, "/mine/favorite", MyCollectActivity.class);
-        opens(home, "/mine/drafts", MyDraftActivity.class);
-        opens(home, "/mine/my_account", MineAccountActivity.class);
+        run.opens(home, "/mine/my_user_info", UserInfoActivity.class);
+        run.opens(home, "/mine/baby_list", BabiesActivity.class);
+        run.opens(home, "/mine/favorite", MyCollectActivity.class);
+        run.opens(home, "/mine/drafts", MyDraftActivity.class);
+        run.opens(home, "/mine/my_account", MineAccountActivity.class);
     }
 
     @Test
@@ -65,12 +65,5 @@ public class Job18MineTest {
             JobRun.step();
         }
         assertTrue("the stand-in keeps the new nickname", BackendServer.itemsJson("user").contains(name));
-    }
-
-    /** Opens the screen by its route from the home screen and checks it is the route's class. */
-    private Activity opens(Activity from, String path, Class<? extends Activity> screen) {
-        Activity opened = run.navigate(from, path);
-        assertEquals(path, screen, opened.getClass());
-        return opened;
     }
 }

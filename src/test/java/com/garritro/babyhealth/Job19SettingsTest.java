@@ -1,6 +1,5 @@
 package com.garritro.babyhealth;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -38,28 +37,21 @@ public class Job19SettingsTest {
     public void settingsScreensOpenFromTheirRoutes() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        opens(home, "/setting/main", SettingActivity.class);
-        opens(home, "/setting/about", AboutActivity.class);
-        opens(home, "/feedback/edit", FeedBackEditActivity.class);
+        run.opens(home, "/setting/main", SettingActivity.class);
+        run.opens(home, "/setting/about", AboutActivity.class);
+        run.opens(home, "/feedback/edit", FeedBackEditActivity.class);
     }
 
     @Test
     public void feedbackIsSent() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        FeedBackEditActivity edit = (FeedBackEditActivity) opens(home, "/feedback/edit", FeedBackEditActivity.class);
+        FeedBackEditActivity edit = (FeedBackEditActivity) run.opens(home, "/feedback/edit", FeedBackEditActivity.class);
         String text = "T4 feedback " + System.nanoTime();
         edit.sendComment(text);
-        for (long t = 0; t < 15_000 && !BackendServer.itemsJson("memberfeedback").contains(text); t += JobRun.STEP_MS) {
+        for (long t = 0; t < 15_000 && !BackendServer.itemsJson("feedback").contains(text); t += JobRun.STEP_MS) {
             JobRun.step();
         }
-        assertTrue("the stand-in keeps the feedback", BackendServer.itemsJson("memberfeedback").contains(text));
-    }
-
-    /** Opens the screen by its route from the home screen and checks it is the route's class. */
-    private Activity opens(Activity from, String path, Class<? extends Activity> screen) {
-        Activity opened = run.navigate(from, path);
-        assertEquals(path, screen, opened.getClass());
-        return opened;
+        assertTrue("the stand-in keeps the feedback", BackendServer.itemsJson("feedback").contains(text));
     }
 }

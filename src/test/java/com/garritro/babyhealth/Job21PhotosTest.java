@@ -1,6 +1,5 @@
 package com.garritro.babyhealth;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -43,7 +42,7 @@ public class Job21PhotosTest {
     public void photoSelectOpens() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        opens(home, "/photo/photo_select", CaptureImageSelectActivity.class);
+        run.opens(home, "/photo/photo_select", CaptureImageSelectActivity.class);
     }
 
     @Test
@@ -58,12 +57,5 @@ public class Job21PhotosTest {
             JobRun.step();
         }
         assertTrue("the picture is saved: " + saved, saved.isFile() && saved.length() > 0);
-    }
-
-    /** Opens the screen by its route from the home screen and checks it is the route's class. */
-    private Activity opens(Activity from, String path, Class<? extends Activity> screen) {
-        Activity opened = run.navigate(from, path);
-        assertEquals(path, screen, opened.getClass());
-        return opened;
     }
 }

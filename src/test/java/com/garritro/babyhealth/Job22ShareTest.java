@@ -35,15 +35,8 @@ public class Job22ShareTest {
     public void shareScreenOpens() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        ShareActivity share = (ShareActivity) opens(home, "/share/share", ShareActivity.class);
+        ShareActivity share = (ShareActivity) run.opens(home, "/share/share", ShareActivity.class);
         assertNotNull("the share screen has its share panel", share.mShareView);
         assertEquals("the share panel is shown", View.VISIBLE, share.mShareView.getVisibility());
-    }
-
-    /** Opens the screen by its route from the home screen and checks it is the route's class. */
-    private Activity opens(Activity from, String path, Class<? extends Activity> screen) {
-        Activity opened = run.navigate(from, path);
-        assertEquals(path, screen, opened.getClass());
-        return opened;
     }
 }

@@ -1,15 +1,10 @@
 package com.garritro.babyhealth;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
 import android.app.Activity;
 import android.content.Intent;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.lib.live.room.activity.LiveHomeActivity;
-
-import backend.BackendServer;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -36,23 +31,8 @@ public class Job24LiveRoomTest {
     public void liveHomeOpens() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        opens(home, "/live/main", LiveHomeActivity.class);
-        asked("POST /liveHomeUrl");
-        asked("POST /liveHistoryUrl");
-    }
-
-    /** Opens the screen by its route from the home screen and checks it is the route's class. */
-    private Activity opens(Activity from, String path, Class<? extends Activity> screen) {
-        Activity opened = run.navigate(from, path);
-        assertEquals(path, screen, opened.getClass());
-        return opened;
-    }
-
-    /** Waits until the screen has asked the backend stand-in for its data. */
-    private static void asked(String request) {
-        for (long t = 0; t < 10_000 && !BackendServer.requestsJson().contains(request); t += JobRun.STEP_MS) {
-            JobRun.step();
-        }
-        assertTrue("the screen asks the backend: " + request, BackendServer.requestsJson().contains(request));
+        run.opens(home, "/live/main", LiveHomeActivity.class);
+        JobRun.asked("POST /liveHomeUrl");
+        JobRun.asked("POST /liveHistoryUrl");
     }
 }

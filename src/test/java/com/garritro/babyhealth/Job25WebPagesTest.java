@@ -46,7 +46,7 @@ public class Job25WebPagesTest {
     public void webAndScanScreensOpen() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        opens(home, "/web/open", WebviewActivity.class);
+        run.opens(home, "/web/open", WebviewActivity.class);
         String url = BackendServer.get().baseUrl() + "/img/page.png";
         ARouter.getInstance().build("/web/open").withString("url", url).navigation(home);
         Activity page = run.follow(run.next(5_000));
@@ -54,7 +54,7 @@ public class Job25WebPagesTest {
         WebView web = webView(page.getWindow().getDecorView());
         assertNotNull("the web screen holds a WebView", web);
         assertEquals("the web screen loads the asked address", url, shadowOf(web).getLastLoadedUrl());
-        opens(home, "/qrcode/scan", QRCodeScanActivity.class);
+        run.opens(home, "/qrcode/scan", QRCodeScanActivity.class);
     }
 
     @Test
@@ -68,12 +68,6 @@ public class Job25WebPagesTest {
         assertEquals(AboutActivity.class, run.follow(started).getClass());
     }
 
-    /** Opens the screen by its route from the home screen and checks it is the route's class. */
-    private Activity opens(Activity from, String path, Class<? extends Activity> screen) {
-        Activity opened = run.navigate(from, path);
-        assertEquals(path, screen, opened.getClass());
-        return opened;
-    }
 
     private static WebView webView(View v) {
         if (v instanceof WebView) {

@@ -38,10 +38,10 @@ public class Job26PregnancyTest {
     public void routesOpenTheirScreens() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        opens(home, "/mine/gestational_week", "com.garritro.babyhealth.biz.mine.GestationalWeekActivity");
-        shows(opens(home, "/predeliverypackage/main", "com.garritro.babyhealth.biz.pregnant.PredeliveryPackageActivity"), PredeliveryPackageFragment.class);
-        shows(opens(home, "/pregnantbabychange/main", "com.garritro.babyhealth.biz.pregnant.PregnantBabyChangeActivity"), PregnantBabyChangeActivity.PregnantWeekTabFragment.class);
-        opens(home, "/pregnantmotherchange/main", "com.garritro.babyhealth.biz.pregnant.PregnantMotherChangeActivity");
+        run.opens(home, "/mine/gestational_week", "com.garritro.babyhealth.biz.mine.GestationalWeekActivity");
+        shows(run.opens(home, "/predeliverypackage/main", "com.garritro.babyhealth.biz.pregnant.PredeliveryPackageActivity"), PredeliveryPackageFragment.class);
+        shows(run.opens(home, "/pregnantbabychange/main", "com.garritro.babyhealth.biz.pregnant.PregnantBabyChangeActivity"), PregnantBabyChangeActivity.PregnantWeekTabFragment.class);
+        run.opens(home, "/pregnantmotherchange/main", "com.garritro.babyhealth.biz.pregnant.PregnantMotherChangeActivity");
     }
 
     /** The screen hosts its content fragment in its body. */
@@ -50,11 +50,5 @@ public class Job26PregnancyTest {
         assertNotNull("content fragment of " + screen, body);
         assertEquals(fragment, body.getClass());
         assertNotNull(body.getView());
-    }
-
-    private Activity opens(Activity from, String path, String cls) {
-        Activity a = run.navigate(from, path);
-        assertEquals(path, cls, a.getClass().getName());
-        return a;
     }
 }

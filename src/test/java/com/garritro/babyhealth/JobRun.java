@@ -1,5 +1,6 @@
 package com.garritro.babyhealth;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -7,8 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garritro.babyhealth.api.registerlogin.YxyLoginByMobile;
@@ -77,6 +83,17 @@ final class JobRun {
         return mobile;
     }
 
+    /**
+     * Lets the screens bind the app's service: Robolectric hands bindService the binder the service itself
+     * returns from onBind (a device starts the service for the binding).
+     */
+    static void bindable(Class<? extends Service> cls) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, cls);
+        Service service = Robolectric.buildService(cls, intent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, cls), service.onBind(intent));
+    }
+
     /** A plain activity to navigate from (the app's own screens navigate from themselves). */
     <T extends Activity> T open(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent);
@@ -93,6 +110,69 @@ final class JobRun {
         Intent started = next(5_000);
         assertNotNull("ARouter starts a screen for " + path, started);
         return follow(started);
+    }
+
+    /** Opens the screen by its route and checks it is the route's class. */
+    Activity opens(Activity from, String path, Class<? extends Activity> screen) {
+        Activity opened = navigate(from, path);
+        assertEquals(path, screen, opened.getClass());
+        return opened;
+    }
+
+    /** The same, for a screen class given by its name. */
+    Activity opens(Activity from, String path, String cls) {
+        Activity opened = navigate(from, path);
+        assertEquals(path, cls, opened.getClass().getName());
+        return opened;
+    }
+
+    /** Waits until the program has asked the backend stand-in for the request ("POST /path"). */
+    static void asked(String request) {
+        for (long t = 0; t < 10_000 && !BackendServer.requestsJson().contains(request); t += STEP_MS) {
+            step();
+        }
+        assertTrue("the screen asks the backend: " + request, BackendServer.requestsJson().contains(request));
+    }
+
+    /** The texts the screen shows, once it shows the wanted one (or after 8 s). */
+    static List<String> waitForText(Activity screen, String wanted) {
+        List<String> texts = new ArrayList<>();
+        for (long t = 0; t < 8_000; t += STEP_MS) {
+            texts.clear();
+            collect(screen.getWindow().getDecorView(), texts);
+            if (texts.contains(wanted)) {
+                break;
+            }
+            step();
+        }
+        return texts;
+    }
+
+    static void collect(View v, List<String> out) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The shown text view with exactly this text, or null. */
+    static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The next activity the program starts within maxMs, or null. */

@@ -5,12 +5,15 @@ import com.garritro.lib.api.APIBase;
 import com.garritro.lib.api.APIConfig;
 
 import com.garritro.lib.api.APIBaseRequest;
+import com.garritro.lib.api.APIBaseResponse;
+import com.garritro.lib.api.BaseResponseData;
+import com.garritro.lib.api.UIController;
 
 import android.text.TextUtils;
 
 import com.a.a.a.c_2;
 import com.garritro.babyhealth.sys.BabyHealthApplication;
-import com.garritro.babyhealth.ui.FragmentTipListener;
+import com.garritro.lib.ui.UIUpdateListener;
 import com.garritro.babyhealth.util.BroadcastUtil;
 import com.garritro.lib.util.DialogUtil;
 import com.garritro.lib.util.LockTimer;
@@ -81,7 +84,7 @@ public class APIResponseHandler<T extends BaseResponseData> extends c_2 {
             return;
         }
         UIController controller = mRequest.getController();
-        FragmentTipListener listener = mRequest.getListener();
+        UIUpdateListener listener = mRequest.getListener();
 
         if (response != null && response.length > 0) {
             // The request class must directly extend a parameterised type. FooRequest extends
@@ -150,15 +153,15 @@ public class APIResponseHandler<T extends BaseResponseData> extends c_2 {
                     // failure.
                     if (null != listener) {
                         if (baseBuinessData.isSuccess() && baseBuinessData.isEmpty()) {
-                            listener.onEmpty();
+                            listener.showEmptyContentView();
                         } else if (!baseBuinessData.isSuccess()) {
                             if (baseBuinessData.isBusinessError()){
-                                listener.showError(baseBuinessData.getBscode(), baseBuinessData.getMsg());
+                                listener.showBusinessErrorView(baseBuinessData.getBscode(), baseBuinessData.getMsg());
                             }else{
-                                listener.showError(true);
+                                listener.showConnectExceptionView(true);
                             }
                         } else {
-                            listener.onLoaded();
+                            listener.hideRefreshView();
                             // The sub-request starts before this request's own callback.
                             if (mRequest.getSubRequest() != null) {
                                 mRequest.getSubRequest().post(mRequest.getSubRspListener());
@@ -173,7 +176,7 @@ public class APIResponseHandler<T extends BaseResponseData> extends c_2 {
                 }
             } else {
                 if (null != listener) {
-                    listener.showError(true);
+                    listener.showConnectExceptionView(true);
                 }
             }
         } else {
@@ -189,10 +192,10 @@ public class APIResponseHandler<T extends BaseResponseData> extends c_2 {
 
     @Override
     public void onFailure(int code, Header[] headers, byte[] responseBody, Throwable throwable) {
-        FragmentTipListener listener = mRequest.getListener();
+        UIUpdateListener listener = mRequest.getListener();
         if (null != listener) {
-            listener.showError(true);
-            listener.onFinish();
+            listener.showConnectExceptionView(true);
+            listener.releaseToRefresh();
         }
         if (null != mListener) {
             try {
@@ -225,12 +228,12 @@ public class APIResponseHandler<T extends BaseResponseData> extends c_2 {
      * Shared by parse failure and empty response: both stop loading with an error and show the
      * error tip.
      */
-    private void exceptionProcess(UIController controller, FragmentTipListener listener) {
+    private void exceptionProcess(UIController controller, UIUpdateListener listener) {
         if (null != controller) {
             controller.stop(true);
         }
         if (null != listener) {
-            listener.showError(true);
+            listener.showConnectExceptionView(true);
         }
     }
 

@@ -80,6 +80,8 @@ public abstract class BaseActivity extends SwipeBackActivity implements Fragment
 
 	protected Activity activity;
 
+	protected Activity context;
+
 	public PopupWindow popupWindow;
 
 	protected BabyHealthActionBar actionBar;
@@ -208,7 +210,7 @@ public abstract class BaseActivity extends SwipeBackActivity implements Fragment
 		// delegate.
 		LayoutInflaterCompat.setFactory2(getLayoutInflater(), getSkinDelegate());
 		super.onCreate(savedInstanceState);
-        activity = this;
+        context = activity = this;
 		fragmentManager = getSupportFragmentManager();
 
 		activityHelper.onCreate(getIntent(), savedInstanceState);
@@ -774,6 +776,10 @@ public abstract class BaseActivity extends SwipeBackActivity implements Fragment
 	}
 
 	public BabyHealthActionBar getBabyHealthActionBar() {
+		return actionBar;
+	}
+
+	public BabyHealthActionBar getTitleBar() {
 		return actionBar;
 	}
 

@@ -21,7 +21,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 public class BaseExpandableListActivity extends BaseActivity implements View.OnCreateContextMenuListener,
         ExpandableListView.OnChildClickListener, ExpandableListView.OnGroupCollapseListener,
         ExpandableListView.OnGroupExpandListener, BaseRefreshExpandableListView.OnLoadMoreListener,
-        PullToRefreshBase.c_2, PullToRefreshBase.f_2 {
+        PullToRefreshBase.OnRefreshListener2, PullToRefreshBase.OnLastItemVisibleListener {
 
     private static final String logTag = BaseExpandableListActivity.class.getSimpleName();
 
@@ -182,7 +182,7 @@ public class BaseExpandableListActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public int getHeaderViewCount() {
+    public int getContentView() {
         return 0;
     }
 
@@ -191,12 +191,12 @@ public class BaseExpandableListActivity extends BaseActivity implements View.OnC
         LogUtil.i(logTag, "onLoadMore");
 
         // This is ignored while a load is running or when no more data exists, so repeated
-        // triggers from onLastItemVisible start one load at a time. The b overload in this class
+        // triggers from onLastItemVisible start one load at a time. The onPullUpToRefresh in this class
         // is empty, so loading happens only in a subclass that overrides it.
         if (refreshListView.getLoadMoreLayout().getState() != LoadMoreLayout.State.STATE_LOADING
                 && refreshListView.getLoadMoreLayout().getState() != LoadMoreLayout.State.STATE_NO_DATA) {
             refreshListView.showLoadingState();
-            b(refreshListView);
+            onPullUpToRefresh(refreshListView);
         }
     }
 
@@ -208,17 +208,17 @@ public class BaseExpandableListActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 
     }
 
     @Override
-    public Object b() {
+    public Object getTitle2() {
         return null;
     }
 
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 
     }
 }

@@ -40,6 +40,8 @@ public abstract class BaseFragment extends Fragment implements FragmentRefreshCa
 
     protected FragmentActivity hostActivity;
 
+    protected FragmentActivity context;
+
     private RefreshView2 refreshView;
 
     private boolean topMarginApplied = false;
@@ -54,7 +56,7 @@ public abstract class BaseFragment extends Fragment implements FragmentRefreshCa
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         FragmentEventHelper.register(this);
-        hostActivity = getActivity();
+        context = hostActivity = getActivity();
         try {
             // A host that does not implement the listener leaves cameraListener null. Every camera
             // method below then does nothing, and getCamerHelperSessionId returns null.

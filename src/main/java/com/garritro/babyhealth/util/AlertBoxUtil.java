@@ -95,7 +95,7 @@ public class AlertBoxUtil {
 
         // This is checked before anything else, so no alert is looked up or marked while another
         // dialog is showing.
-        boolean isShown = DialogManager.getInstance().isShowing();
+        boolean isShown = DialogManager.getInstance().isCurShowing();
 
         // 如果当前有其他弹框,则不做预处理
         if (isShown) {
@@ -189,9 +189,9 @@ public class AlertBoxUtil {
                 .setImageUrl(info.getShowPic())
                 .setTitle(info.getTitle())
                 .setContent(info.getContent())
-                .setDisplayStyle(info.getDisplayStyle())
+                .setType(info.getDisplayStyle())
                 .setButtonText(info.getButtonText())
-                .setConfirmClickListener(new View.OnClickListener() {
+                .setOkListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -199,7 +199,7 @@ public class AlertBoxUtil {
                         // target opens with the alert already closed.
                         BabyhealthDialogUtil.cancelDialog(v);
                         if (isCloseLogin) {
-                            StatisticsUtil.onGioHomeDialogue("home_dialogueEnter", info.getId(), info.getTitle(), info.getContent(), false, info.getDisplayStyle());
+                            StatisticsUtil.onGioHomeDialogue("home_dialogueEnter", info.getId(), info.getTitle(), info.getContent(), false, info.getDisplayStyle(), null, null);
                         }
                         StatisticsUtil.onEvent(context, "notice", info
                                 .getTitle() + "-点击");
@@ -214,7 +214,7 @@ public class AlertBoxUtil {
                             ComponentModelUtil.openSkip(context, skipModel);
                         }
                     }
-                }).setCancelClickListener(new View.OnClickListener() {
+                }).setCloseListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -225,7 +225,7 @@ public class AlertBoxUtil {
                     @Override
                     public void onShow(DialogInterface dialog) {
                         if (isCloseLogin) {
-                            StatisticsUtil.onGioHomeDialogue("home_dialogue", info.getId(), info.getTitle(), info.getContent(), false, info.getDisplayStyle());
+                            StatisticsUtil.onGioHomeDialogue("home_dialogue", info.getId(), info.getTitle(), info.getContent(), false, info.getDisplayStyle(), null, null);
                         }
 
                     }
@@ -234,12 +234,12 @@ public class AlertBoxUtil {
 
         // The dismiss listener is attached only when one is given.
         if (onDismissListener != null) {
-            builder.setOnDismissListener(onDismissListener);
+            builder.addOnDismissListener(onDismissListener);
         }
 
         // Goes through DialogManager, whose isShowing state processAlertData checks so that home
         // alerts are not stacked on other dialogs.
-        DialogManager.getInstance().show(builder);
+        DialogManager.getInstance().add(builder);
     }
 
 }

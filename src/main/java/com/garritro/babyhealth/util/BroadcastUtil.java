@@ -61,6 +61,8 @@ public class BroadcastUtil extends BaseBroadcastUtil {
 
     public static final String consultNbActivateAction = "BroadcastConsultNbActivate";
 
+    public static final String F_BROADCAST_CONSULT_NB_ACTIVATE_INFO = "MemberInfo";
+
     public static final String consultConnectionConflictAction = "BroadcastConsultConnectionConflict";
 
     public static final String consultImLoginAction = "BroadcastConsultImLogin";
@@ -913,5 +915,34 @@ public class BroadcastUtil extends BaseBroadcastUtil {
         intent.putExtra("content", type);
         intent.putExtra("daylog", fromDayLog);
         sendBroadcast(activity, intent);
+    }
+
+    public static void sendRecipePraiseBroadcast(Context context, int praiseCount, int recipeId, boolean isPraise) {
+        Intent intent = new Intent(praiseAction);
+        intent.putExtra(praiseCountKey, praiseCount);
+        intent.putExtra(praiseRecipeIdKey, recipeId);
+        intent.putExtra(isPraiseKey, isPraise);
+        sendBroadcast(context, intent);
+    }
+
+    public static void sendBroadcastRecipeCommentCount(Context context, int recipeId, int commentCount) {
+        Intent intent = new Intent(commentCountAction);
+        intent.putExtra(praiseRecipeIdKey, recipeId);
+        intent.putExtra(commentCountKey, commentCount);
+        sendBroadcast(context, intent);
+    }
+
+    public static void sendBroadcastDiscuss(Context context, int discussId) {
+        Intent intent = new Intent("update_discuss");
+        intent.putExtra("discuss_id", discussId);
+        sendBroadcast(context, intent);
+    }
+
+    public static void sendBroadcastEvaluationUpdate(Context context) {
+        sendBroadcast(context, new Intent("EvaluationUpdate"));
+    }
+
+    public static void sendBroadcastConsultPaySuccess(Context context) {
+        sendBroadcast(context, new Intent("BroadcastConsultPaySuccess"));
     }
 }

@@ -132,11 +132,11 @@ public class JumpNewConsultUtil {
             return;
         }
         if(data.isCreateConsult()){
-            RouterUtil.startCreateConsult(data.getDescription());
+            RouterUtil.openCommitConsult(null, null);
         }else if(data.isWap()){
             RouterUtil.openWebPageSimple("育儿咨询", data.getShowMsgUrl());
         }else if(data.isBindPhone()){
-            RouterUtil.startBindPhone(data.getShowMsgUrl());
+            RouterUtil.openBindPhoneWithUrl(data.getShowMsgUrl());
         }else if(data.isConsultChat()){
             // Expects getOrderinfo() to be non-null whenever isConsultChat() is true.
             IsBeginAsk.OrderInfo orderInfo = data.getOrderinfo();
@@ -148,7 +148,7 @@ public class JumpNewConsultUtil {
             RouterUtil.openChat(context, orderInfo.getOrderNo(), consultInfo, consultInfo.isDoing());
         }else if(data.isBuyMember()){
             StatisticsUtil.onEvent(context, "quest_tab", "成为会员的点击数" + EventContants.getEventLabelSuffix());
-            RouterUtil.startBuyMember(data.getShowMsgUrl());
+            RouterUtil.openVipBuyByQuery(data.getShowMsgUrl());
         }
     }
 }

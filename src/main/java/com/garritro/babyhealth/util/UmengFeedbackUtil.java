@@ -8,11 +8,11 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
-import android.support.v4.app.NotificationCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.core.app.NotificationCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garritro.babyhealth.biz.setting.UmengFeedbackActivity;
-import com.garritro.babyhealth.biz.setting.reply.ReplyAdapter;
+import android.widget.BaseAdapter;
 import com.umeng.fb.FeedbackAgent;
 import com.umeng.fb.SyncListener;
 import com.umeng.fb.model.Conversation;
@@ -107,7 +107,7 @@ public class UmengFeedbackUtil {
 	 * mComversation must be set by CreateUmengComponent first; if it is null the call throws, the
 	 * catch swallows it and nothing refreshes.
 	 */
-	public static void sync(final SwipeRefreshLayout layout,final Handler handler,ReplyAdapter adapter)
+	public static void sync(final SwipeRefreshLayout layout,final Handler handler,BaseAdapter adapter)
 	{
 		try {
 			mComversation.sync(new SyncListener() {

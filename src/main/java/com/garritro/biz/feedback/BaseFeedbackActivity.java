@@ -383,7 +383,7 @@ public abstract class BaseFeedbackActivity extends BaseActivity {
         // Unregistered in onDestroy with the same receiver instance.
         BaseBroadcastUtil.registerBroadcastReceiver(mContext, newMessageReceiver, intentFilter);
 
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
 
 		StatisticsUtil.onEvent(this, "message_center", "反馈pv");
     }
@@ -395,7 +395,7 @@ public abstract class BaseFeedbackActivity extends BaseActivity {
 
         FeedbackUtil.removeActivity((BaseActivity) mContext);
 
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

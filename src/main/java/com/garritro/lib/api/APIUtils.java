@@ -599,7 +599,8 @@ public class APIUtils {
 			public boolean shouldSkipClass(Class<?> clazz) {
 				return false;
 			}
-		}).create();
+		}).registerTypeAdapter(com.garritro.lib.ui.dyn.model.DynViewInfo.class, new com.garritro.lib.ui.dyn.util.DynViewInfoDeserializer())
+				.registerTypeAdapter(com.garritro.lib.ui.dys.model.base.DyBaseData.class, new com.garritro.lib.ui.dys.widget.AttributeInfoDeserializer()).create();
 	}
 
 	/**

@@ -1,5 +1,9 @@
 package com.garritro.lib.json;
 
+import com.garritro.lib.ui.dyn.model.DynViewInfo;
+import com.garritro.lib.ui.dyn.util.DynViewInfoDeserializer;
+import com.garritro.lib.ui.dys.model.base.DyBaseData;
+import com.garritro.lib.ui.dys.widget.AttributeInfoDeserializer;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
@@ -10,7 +14,9 @@ import java.lang.reflect.Type;
  * JSON through Gson: fromJson/parseObject read (null on bad input), toJson/f write.
  */
 public final class JsonUtil {
-    private static final Gson GSON = new GsonBuilder().create();
+    private static final Gson GSON = new GsonBuilder()
+            .registerTypeAdapter(DynViewInfo.class, new DynViewInfoDeserializer())
+            .registerTypeAdapter(DyBaseData.class, new AttributeInfoDeserializer()).create();
 
     private JsonUtil() {
     }

@@ -212,8 +212,6 @@ public class BaseApplication extends MultiDexApplication {
         super.onCreate();
         Log.i(TAG, "onCreate mContext[" + appContext + "]");
 
-        appContext = this;
-
         launchTimestamp = "" + DateTimeUtil.getCurrentTimestamp();
 
         Util.closeAndroidPDialog();

@@ -116,6 +116,8 @@ public abstract class BaseActivity<E extends ViewDataBinding> extends SwipeBackA
 	
 	protected Activity mContext;
 
+	protected Activity context;
+
 	private ViewGroup mContentLayout;
 
 	protected BabyHealthActionBar mActionBar;
@@ -501,7 +503,7 @@ public abstract class BaseActivity<E extends ViewDataBinding> extends SwipeBackA
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		LayoutInflaterCompat.setFactory2(getLayoutInflater(), getSkinDelegate());
 		super.onCreate(savedInstanceState);
-		mContext = this;
+		context = mContext = this;
 		refer = RouterUtil.getReferFromIntent(mContext);
 		if (refer == null) {
 			refer = getIntent().getStringExtra("refer");
@@ -1084,6 +1086,10 @@ public abstract class BaseActivity<E extends ViewDataBinding> extends SwipeBackA
 	}
 
     public BabyHealthActionBar getBaseActionBar() {
+        return mActionBar;
+    }
+
+    public BabyHealthActionBar getTitleBar() {
         return mActionBar;
     }
 

@@ -44,6 +44,8 @@ public abstract class BaseFragment<E extends ViewDataBinding> extends RxFragment
 
     protected FragmentActivity activity;
 
+    protected FragmentActivity context, mContext, hostActivity;
+
     private CameraHelper.CameraHelperListener cameraHelperListener = null;
 
     /**
@@ -116,7 +118,7 @@ public abstract class BaseFragment<E extends ViewDataBinding> extends RxFragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ExceptionTracker.logObject(this);
-        this.activity = getActivity();
+        context = mContext = hostActivity = this.activity = getActivity();
         LogUtil.d(getClass().getSimpleName(), "onAttach");
     }
 

@@ -176,11 +176,11 @@ public class DeepCodeUtil {
                     break;
                 case TYPE_TODAY_HOMEPAGE_KNOWLEDGE:
                     if (deepCodeInfo.getKnowLedgeBean() != null) {
-                        EventBusUtil.unregister(new DeepCodeKnowledgeEvent(deepCodeInfo.getKnowLedgeBean()));
+                        EventBusUtil.postSticky(new DeepCodeKnowledgeEvent(deepCodeInfo.getKnowLedgeBean()));
                     }
                 case TYPE_TODAY_HOMEPAGE_AD:
                     if (deepCodeInfo.getCodeAdInfoBean() != null) {
-                        EventBusUtil.unregister(new DeepCodeKnowledgeEvent(deepCodeInfo.getCodeAdInfoBean()));
+                        EventBusUtil.postSticky(new DeepCodeKnowledgeEvent(deepCodeInfo.getCodeAdInfoBean()));
                     }
                     break;
                 case TYPE_OPEN:

@@ -1592,9 +1592,8 @@ public class Util {
         boolean result = or;
         try {
             if (value != null) {
-                value = trimString(value);
+                result = Boolean.parseBoolean(trimString(value));
             }
-            result = Boolean.parseBoolean(value);
         } catch (Exception e) {
         }
 

@@ -14,62 +14,54 @@ import java.util.Map;
 public class ARouter$$Root$$app implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
-    put(routes, "abtest", "ARouter$$Group$$abtest");
-    put(routes, "accusation", "ARouter$$Group$$accusation");
-    put(routes, "analysis", "ARouter$$Group$$analysis");
-    put(routes, "antenatal", "ARouter$$Group$$antenatal");
-    put(routes, "antenatal_story", "ARouter$$Group$$antenatal_story");
-    put(routes, "antenatal_training", "ARouter$$Group$$antenatal_training");
-    put(routes, "audio", "ARouter$$Group$$audio");
-    put(routes, "baby_listen", "ARouter$$Group$$baby_listen");
-    put(routes, "board", "ARouter$$Group$$board");
-    put(routes, "community", "ARouter$$Group$$community");
-    put(routes, "consult", "ARouter$$Group$$consult");
-    put(routes, "coup", "ARouter$$Group$$coup");
-    put(routes, "coupon", "ARouter$$Group$$coupon");
-    put(routes, "course", "ARouter$$Group$$course");
-    put(routes, "daily", "ARouter$$Group$$daily");
-    put(routes, "debug", "ARouter$$Group$$debug");
-    put(routes, "discovery", "ARouter$$Group$$discovery");
-    put(routes, "expert", "ARouter$$Group$$expert");
-    put(routes, "familyread", "ARouter$$Group$$familyread");
-    put(routes, "feedback", "ARouter$$Group$$feedback");
-    put(routes, "follow", "ARouter$$Group$$follow");
-    put(routes, "gift", "ARouter$$Group$$gift");
-    put(routes, "home", "ARouter$$Group$$home");
-    put(routes, "introduce", "ARouter$$Group$$introduce");
-    put(routes, "knowledge", "ARouter$$Group$$knowledge");
-    put(routes, "lecture", "ARouter$$Group$$lecture");
-    put(routes, "message", "ARouter$$Group$$message");
-    put(routes, "mine", "ARouter$$Group$$mine");
-    put(routes, "music", "ARouter$$Group$$music");
-    put(routes, "note", "ARouter$$Group$$note");
-    put(routes, "photo", "ARouter$$Group$$photo");
-    put(routes, "predeliverypackage", "ARouter$$Group$$predeliverypackage");
-    put(routes, "pregnantbabychange", "ARouter$$Group$$pregnantbabychange");
-    put(routes, "pregnantmotherchange", "ARouter$$Group$$pregnantmotherchange");
-    put(routes, "recipe", "ARouter$$Group$$recipe");
-    put(routes, "record", "ARouter$$Group$$record");
-    put(routes, "reslogin", "ARouter$$Group$$reslogin");
-    put(routes, "search", "ARouter$$Group$$search");
-    put(routes, "setting", "ARouter$$Group$$setting");
-    put(routes, "share", "ARouter$$Group$$share");
-    put(routes, "slotmachine", "ARouter$$Group$$slotmachine");
-    put(routes, "splash", "ARouter$$Group$$splash");
-    put(routes, "task", "ARouter$$Group$$task");
-    put(routes, "tool", "ARouter$$Group$$tool");
-    put(routes, "topic", "ARouter$$Group$$topic");
-    put(routes, "vaccine", "ARouter$$Group$$vaccine");
-    put(routes, "video", "ARouter$$Group$$video");
-    put(routes, "vip", "ARouter$$Group$$vip");
-    put(routes, "ymall", "ARouter$$Group$$ymall");
-  }
-
-  private static void put(Map<String, Class<? extends IRouteGroup>> routes, String group, String className) {
-    try {
-      routes.put(group, Class.forName("com.alibaba.android.arouter.routes." + className).asSubclass(IRouteGroup.class));
-    } catch (ClassNotFoundException e) {
-      // the group is not in this build
-    }
+    RouteGroups.put(routes, "abtest", "ARouter$$Group$$abtest");
+    RouteGroups.put(routes, "accusation", "ARouter$$Group$$accusation");
+    RouteGroups.put(routes, "analysis", "ARouter$$Group$$analysis");
+    RouteGroups.put(routes, "antenatal", "ARouter$$Group$$antenatal");
+    RouteGroups.put(routes, "antenatal_story", "ARouter$$Group$$antenatal_story");
+    RouteGroups.put(routes, "antenatal_training", "ARouter$$Group$$antenatal_training");
+    RouteGroups.put(routes, "audio", "ARouter$$Group$$audio");
+    RouteGroups.put(routes, "baby_listen", "ARouter$$Group$$baby_listen");
+    RouteGroups.put(routes, "board", "ARouter$$Group$$board");
+    RouteGroups.put(routes, "community", "ARouter$$Group$$community");
+    RouteGroups.put(routes, "consult", "ARouter$$Group$$consult");
+    RouteGroups.put(routes, "coup", "ARouter$$Group$$coup");
+    RouteGroups.put(routes, "coupon", "ARouter$$Group$$coupon");
+    RouteGroups.put(routes, "course", "ARouter$$Group$$course");
+    RouteGroups.put(routes, "daily", "ARouter$$Group$$daily");
+    RouteGroups.put(routes, "debug", "ARouter$$Group$$debug");
+    RouteGroups.put(routes, "discovery", "ARouter$$Group$$discovery");
+    RouteGroups.put(routes, "expert", "ARouter$$Group$$expert");
+    RouteGroups.put(routes, "familyread", "ARouter$$Group$$familyread");
+    RouteGroups.put(routes, "feedback", "ARouter$$Group$$feedback");
+    RouteGroups.put(routes, "follow", "ARouter$$Group$$follow");
+    RouteGroups.put(routes, "gift", "ARouter$$Group$$gift");
+    RouteGroups.put(routes, "home", "ARouter$$Group$$home");
+    RouteGroups.put(routes, "introduce", "ARouter$$Group$$introduce");
+    RouteGroups.put(routes, "knowledge", "ARouter$$Group$$knowledge");
+    RouteGroups.put(routes, "lecture", "ARouter$$Group$$lecture");
+    RouteGroups.put(routes, "message", "ARouter$$Group$$message");
+    RouteGroups.put(routes, "mine", "ARouter$$Group$$mine");
+    RouteGroups.put(routes, "music", "ARouter$$Group$$music");
+    RouteGroups.put(routes, "note", "ARouter$$Group$$note");
+    RouteGroups.put(routes, "photo", "ARouter$$Group$$photo");
+    RouteGroups.put(routes, "predeliverypackage", "ARouter$$Group$$predeliverypackage");
+    RouteGroups.put(routes, "pregnantbabychange", "ARouter$$Group$$pregnantbabychange");
+    RouteGroups.put(routes, "pregnantmotherchange", "ARouter$$Group$$pregnantmotherchange");
+    RouteGroups.put(routes, "recipe", "ARouter$$Group$$recipe");
+    RouteGroups.put(routes, "record", "ARouter$$Group$$record");
+    RouteGroups.put(routes, "reslogin", "ARouter$$Group$$reslogin");
+    RouteGroups.put(routes, "search", "ARouter$$Group$$search");
+    RouteGroups.put(routes, "setting", "ARouter$$Group$$setting");
+    RouteGroups.put(routes, "share", "ARouter$$Group$$share");
+    RouteGroups.put(routes, "slotmachine", "ARouter$$Group$$slotmachine");
+    RouteGroups.put(routes, "splash", "ARouter$$Group$$splash");
+    RouteGroups.put(routes, "task", "ARouter$$Group$$task");
+    RouteGroups.put(routes, "tool", "ARouter$$Group$$tool");
+    RouteGroups.put(routes, "topic", "ARouter$$Group$$topic");
+    RouteGroups.put(routes, "vaccine", "ARouter$$Group$$vaccine");
+    RouteGroups.put(routes, "video", "ARouter$$Group$$video");
+    RouteGroups.put(routes, "vip", "ARouter$$Group$$vip");
+    RouteGroups.put(routes, "ymall", "ARouter$$Group$$ymall");
   }
 }

@@ -14,14 +14,6 @@ import java.util.Map;
 public class ARouter$$Root$$libcomment implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
-    put(routes, "comment", "ARouter$$Group$$comment");
-  }
-
-  private static void put(Map<String, Class<? extends IRouteGroup>> routes, String group, String className) {
-    try {
-      routes.put(group, Class.forName("com.alibaba.android.arouter.routes." + className).asSubclass(IRouteGroup.class));
-    } catch (ClassNotFoundException e) {
-      // the group is not in this build
-    }
+    RouteGroups.put(routes, "comment", "ARouter$$Group$$comment");
   }
 }

@@ -14,41 +14,33 @@ import java.util.Map;
 public class ARouter$$Root$$libcore implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
-    put(routes, "api", "ARouter$$Group$$api");
-    put(routes, "app", "ARouter$$Group$$app");
-    put(routes, "check", "ARouter$$Group$$check");
-    put(routes, "dbg", "ARouter$$Group$$dbg");
-    put(routes, "deepcode", "ARouter$$Group$$deepcode");
-    put(routes, "dialog", "ARouter$$Group$$dialog");
-    put(routes, "dns", "ARouter$$Group$$dns");
-    put(routes, "dyn", "ARouter$$Group$$dyn");
-    put(routes, "history", "ARouter$$Group$$history");
-    put(routes, "hotfix", "ARouter$$Group$$hotfix");
-    put(routes, "img", "ARouter$$Group$$img");
-    put(routes, "live", "ARouter$$Group$$live");
-    put(routes, "mall", "ARouter$$Group$$mall");
-    put(routes, "media", "ARouter$$Group$$media");
-    put(routes, "pay", "ARouter$$Group$$pay");
-    put(routes, "qachat", "ARouter$$Group$$qachat");
-    put(routes, "qrcode", "ARouter$$Group$$qrcode");
-    put(routes, "rootdomain", "ARouter$$Group$$rootdomain");
-    put(routes, "service", "ARouter$$Group$$service");
-    put(routes, "skip_model", "ARouter$$Group$$skip_model");
-    put(routes, "splash_ad", "ARouter$$Group$$splash_ad");
-    put(routes, "stats", "ARouter$$Group$$stats");
-    put(routes, "test", "ARouter$$Group$$test");
-    put(routes, "theme", "ARouter$$Group$$theme");
-    put(routes, "web", "ARouter$$Group$$web");
-    put(routes, "weixin", "ARouter$$Group$$weixin");
-    put(routes, "xcrash", "ARouter$$Group$$xcrash");
-    put(routes, "youzan", "ARouter$$Group$$youzan");
-  }
-
-  private static void put(Map<String, Class<? extends IRouteGroup>> routes, String group, String className) {
-    try {
-      routes.put(group, Class.forName("com.alibaba.android.arouter.routes." + className).asSubclass(IRouteGroup.class));
-    } catch (ClassNotFoundException e) {
-      // the group is not in this build
-    }
+    RouteGroups.put(routes, "api", "ARouter$$Group$$api");
+    RouteGroups.put(routes, "app", "ARouter$$Group$$app");
+    RouteGroups.put(routes, "check", "ARouter$$Group$$check");
+    RouteGroups.put(routes, "dbg", "ARouter$$Group$$dbg");
+    RouteGroups.put(routes, "deepcode", "ARouter$$Group$$deepcode");
+    RouteGroups.put(routes, "dialog", "ARouter$$Group$$dialog");
+    RouteGroups.put(routes, "dns", "ARouter$$Group$$dns");
+    RouteGroups.put(routes, "dyn", "ARouter$$Group$$dyn");
+    RouteGroups.put(routes, "history", "ARouter$$Group$$history");
+    RouteGroups.put(routes, "hotfix", "ARouter$$Group$$hotfix");
+    RouteGroups.put(routes, "img", "ARouter$$Group$$img");
+    RouteGroups.put(routes, "live", "ARouter$$Group$$live");
+    RouteGroups.put(routes, "mall", "ARouter$$Group$$mall");
+    RouteGroups.put(routes, "media", "ARouter$$Group$$media");
+    RouteGroups.put(routes, "pay", "ARouter$$Group$$pay");
+    RouteGroups.put(routes, "qachat", "ARouter$$Group$$qachat");
+    RouteGroups.put(routes, "qrcode", "ARouter$$Group$$qrcode");
+    RouteGroups.put(routes, "rootdomain", "ARouter$$Group$$rootdomain");
+    RouteGroups.put(routes, "service", "ARouter$$Group$$service");
+    RouteGroups.put(routes, "skip_model", "ARouter$$Group$$skip_model");
+    RouteGroups.put(routes, "splash_ad", "ARouter$$Group$$splash_ad");
+    RouteGroups.put(routes, "stats", "ARouter$$Group$$stats");
+    RouteGroups.put(routes, "test", "ARouter$$Group$$test");
+    RouteGroups.put(routes, "theme", "ARouter$$Group$$theme");
+    RouteGroups.put(routes, "web", "ARouter$$Group$$web");
+    RouteGroups.put(routes, "weixin", "ARouter$$Group$$weixin");
+    RouteGroups.put(routes, "xcrash", "ARouter$$Group$$xcrash");
+    RouteGroups.put(routes, "youzan", "ARouter$$Group$$youzan");
   }
 }

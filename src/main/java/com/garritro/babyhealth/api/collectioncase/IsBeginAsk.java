@@ -240,6 +240,9 @@ public class IsBeginAsk extends APIBaseRequest<IsBeginAsk.IsBeginAskResponseData
 		private String title;
 		private String birthday;
 		private String warn;
+		private int auth;
+		private String pronamehtml;
+		private String discrebehtml;
 
 		public MemberInfo() {
 
@@ -256,6 +259,18 @@ public class IsBeginAsk extends APIBaseRequest<IsBeginAsk.IsBeginAskResponseData
 
 		public String getBabyinfo() {
 			return babyinfo;
+		}
+
+		public void setAuth(int auth) {
+			this.auth = auth;
+		}
+
+		public void setPronamehtml(String pronamehtml) {
+			this.pronamehtml = pronamehtml;
+		}
+
+		public void setDiscrebehtml(String discrebehtml) {
+			this.discrebehtml = discrebehtml;
 		}
 
 		public String getBegintime() {

@@ -114,6 +114,7 @@ public class FindRecipesInfo extends APIBaseRequest<FindRecipesInfo.FindRecipesI
         private int isCollection;
         private boolean followed;
         private String shareUrl;
+        private String usIco, publishTime, createTime, usBirthday, usProvince, usCity;
 
         public int getId() {
             return id;
@@ -189,6 +190,30 @@ public class FindRecipesInfo extends APIBaseRequest<FindRecipesInfo.FindRecipesI
 
         public String getShareUrl() {
             return shareUrl;
+        }
+
+        public String getUsIco() {
+            return usIco;
+        }
+
+        public String getPublishTime() {
+            return publishTime;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getUsBirthday() {
+            return usBirthday;
+        }
+
+        public String getUsProvince() {
+            return usProvince;
+        }
+
+        public String getUsCity() {
+            return usCity;
         }
     }
 }

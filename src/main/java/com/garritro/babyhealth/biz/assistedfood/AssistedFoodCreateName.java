@@ -66,7 +66,7 @@ public class AssistedFoodCreateName extends BaseActivity {
         IntentFilter filter = new IntentFilter("delete_recipe_release");
         // Registered once per onCreate and unregistered in onDestroy; keep the two paired.
         BroadcastUtil.registerBroadcastReceiver(activity, deleteRecipeReceiver, filter);
-        setTitleOption(false);
+        setSwipeBackEnable(false);
 
         StatisticsUtil.onEvent(activity, "recipe_home", "创建食谱_输入食谱标题页PV");
     }
@@ -183,7 +183,7 @@ public class AssistedFoodCreateName extends BaseActivity {
             return;
         }
 
-        RecipesAdd.launch(activity, nameInput.getText().toString(), true);
+        RecipesAdd.startWithFoodName(activity, nameInput.getText().toString(), true);
     }
 
     private BroadcastReceiver deleteRecipeReceiver = new BroadcastReceiver() {

@@ -242,7 +242,7 @@ public class FoodMarkDetailActivity extends BaseActivity {
         initView();
 
         loadDetail();
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
     }
 
     @Override
@@ -295,7 +295,7 @@ public class FoodMarkDetailActivity extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

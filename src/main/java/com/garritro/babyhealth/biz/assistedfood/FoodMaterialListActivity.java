@@ -106,7 +106,7 @@ public class FoodMaterialListActivity extends BaseActivity implements PullToRefr
         super.onCreate(savedInstanceState);
         setRefreshView((RefreshView2) findViewById(R.id.no_result_view));
         getRefreshView().setRefreshListener(this);
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
         userId = ProfileUtil.getUserId(mContext);
         searchEditor = (EditText) findViewById(R.id.search_editor);
         searchButton = (Button) findViewById(R.id.material_search_result_search);
@@ -402,7 +402,7 @@ public class FoodMaterialListActivity extends BaseActivity implements PullToRefr
     @Override
     public void finish() {
         super.finish();
-        // Event delivery is cancelled only after the base finish has run.
-        EventBusUtil.cancelEventDelivery(this);
+        // Unregisters from events only after the base finish has run.
+        EventBusUtil.unregister(this);
     }
 }

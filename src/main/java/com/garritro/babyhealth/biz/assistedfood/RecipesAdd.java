@@ -330,26 +330,24 @@ public class RecipesAdd extends BaseActivity implements View.OnClickListener, Si
         if (null != ingredientsView) {
             ingredientsView.setMaxContentLen(MAX_INGREDIENTS_LENGTH);
             ingredientsView.setRelativeView(btnRight);
-            ingredientsView.setType(DES_TYPE_11);
-            ingredientsView.setupView();
+            ingredientsView.show(this, DES_TYPE_11);
         }
 
         descView = (RecordDesView) findViewById(R.id.record_des_view);
         if (null != descView) {
             descView.setMaxContentLen(MAX_DES_LENGTH);
-            descView.setColors(R.color.c4, R.color.c6);
+            descView.setEditColor(R.color.c4, R.color.c6);
             descView.setRelativeView(btnRight);
             descView.setVisibility(View.VISIBLE);
             descView.setEditTitle("做法", getResources().getDrawable(R.drawable.recipe_zuofa));
-            descView.setType(DES_TYPE_10);
             descView.setEditTitleSize(16);
-            descView.bindActivity(this, DES_TYPE_10);
+            descView.show(this, DES_TYPE_10);
             if (Util.getCount(selectedList) > 0) {
-                descView.setPhotoList(selectedList);
+                descView.updateSelectedData(selectedList);
             }
         }
         listAge = (ListLinearLayout) findViewById(R.id.editadd_view);
-        listAge.setItems(new int[]{R.drawable.recipe_age}, R.array.edit_recipesadd, new String[]{monthInfo}, this);
+        listAge.init(new int[]{R.drawable.recipe_age}, R.array.edit_recipesadd, new String[]{monthInfo}, this);
         etUseTime = (EditText) findViewById(R.id.newyongshicontent);
         etUseTime.addTextChangedListener(new TextWatcher() {
             @Override
@@ -432,12 +430,12 @@ public class RecipesAdd extends BaseActivity implements View.OnClickListener, Si
             updatePhotos = new ArrayList<>();
             for (FindRecipesInfo.RecipesDetailImg img : recipeDetail.getRecipesImg()) {
                 PosPhotoBean photoBean = new PosPhotoBean();
-                photoBean.setId(img.getId());
+                photoBean.setServerImageId(img.getId());
                 photoBean.setPath(img.getPicUrl());
                 updatePhotos.add(photoBean);
             }
             if (null != descView) {
-                descView.setPhotoList(updatePhotos);
+                descView.updateSelectedData(updatePhotos);
             }
             if (null != updatePhotos && updatePhotos.size() > 0) {
                 if (null != btnRight) {
@@ -495,7 +493,7 @@ public class RecipesAdd extends BaseActivity implements View.OnClickListener, Si
                         // that list is null.
                         ArrayList<PosPhotoBean> selectedList = data.getParcelableArrayListExtra("selected_photo");
                         if (null != descView) {
-                            descView.setPhotoList(selectedList);
+                            descView.updateSelectedData(selectedList);
                         }
                         if (null != selectedList && selectedList.size() > 0) {
                             if (null != btnRight) {
@@ -525,7 +523,7 @@ public class RecipesAdd extends BaseActivity implements View.OnClickListener, Si
                         if (cache) {
                             ToastUtil.show(context, "删除成功");
                             if (null != recipeDetail) {
-                                BroadcastUtil.sendRecipeDeleteBroadcast(context, recipeDetail.getId());
+                                BroadcastUtil.sendDeleteRecipeUpdate(context, recipeDetail.getId());
                             }
                             finish();
                         }
@@ -627,7 +625,7 @@ public class RecipesAdd extends BaseActivity implements View.OnClickListener, Si
         // Must run before the request is built because it may rewrite coverPath. In edit mode
         // deletions are computed only when recipeDetail is present.
         List<String> imagePaths = getImagePaths(addedPhotoList);
-        if (checkBeforeRequest(true)) {
+        if (checkNetwork(true)) {
             DialogUtil.showLoadingDialog(context);
             if (isEditMode) {
                 UpdateRecipes updateRecipes;
@@ -752,13 +750,13 @@ public class RecipesAdd extends BaseActivity implements View.OnClickListener, Si
                                 }
                             }
                             if (no) {
-                                newAddPathList.add("" + updatePhotos.get(i).getId());
+                                newAddPathList.add("" + updatePhotos.get(i).getServerImageId());
                             }
                         }
                     }
                 } else {
                     for (int i = 0; i < updatePhotos.size(); i++) {
-                        newAddPathList.add("" + updatePhotos.get(i).getId());
+                        newAddPathList.add("" + updatePhotos.get(i).getServerImageId());
 
                     }
                 }
@@ -815,7 +813,7 @@ public class RecipesAdd extends BaseActivity implements View.OnClickListener, Si
      * field means absent, and missing trailing fields are skipped.
      */
     private void restoreFromSaveFood() {
-        String statusFood = ProfileUtil.getSaveFood(this);
+        String statusFood = com.garritro.babyhealth.util.ProfileUtil.getSaveFood(this);
         if (!TextUtils.isEmpty(statusFood)) {
             String[] split = statusFood.split(SAVE_FOOD_SEPARATOR);
             if (null != split && split.length > 0) {
@@ -857,14 +855,14 @@ public class RecipesAdd extends BaseActivity implements View.OnClickListener, Si
                                             PosPhotoBean photoBean = new PosPhotoBean();
                                             // Restored photos take their position as id, not a
                                             // server id.
-                                            photoBean.setId(j);
+                                            photoBean.setServerImageId(j);
                                             photoBean.setPath(photos[j]);
                                             updatePhotos.add(photoBean);
                                         }
                                     }
 
                                     if (null != descView) {
-                                        descView.setPhotoList(updatePhotos);
+                                        descView.updateSelectedData(updatePhotos);
                                     }
                                     if (null != updatePhotos && updatePhotos.size() > 0) {
                                         if (null != btnRight) {
@@ -1012,7 +1010,7 @@ public class RecipesAdd extends BaseActivity implements View.OnClickListener, Si
 
             List<PosPhotoBean> statusPhotoList = (ArrayList<PosPhotoBean>) savedInstanceState.getSerializable("updateSelected");
             if (null != descView && null != statusPhotoList && statusPhotoList.size() > 0) {
-                descView.setPhotoList(updatePhotos);
+                descView.updateSelectedData(updatePhotos);
             }
 
 
@@ -1054,7 +1052,7 @@ public class RecipesAdd extends BaseActivity implements View.OnClickListener, Si
     @Override
     protected void onResume() {
         super.onResume();
-        refreshOnResume(false);
+        setHelperState(false);
     }
 
     @Override
@@ -1075,15 +1073,15 @@ public class RecipesAdd extends BaseActivity implements View.OnClickListener, Si
     }
 
     @Override
-    public void setupRightButton(Button btnRight) {
-        super.setupRightButton(btnRight);
+    public void initRightButton(Button btnRight) {
+        super.initRightButton(btnRight);
         this.btnRight = btnRight;
         btnRight.setText("发布");
     }
 
     @Override
-    public void setupLeftButton(Button button) {
-        super.setupLeftButton(button);
+    public void initLeftButton(Button button) {
+        super.initLeftButton(button);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -29,6 +29,7 @@ import com.garritro.babyhealth.biz.assistedfood.adapter.RecipesAdapter;
 import com.garritro.babyhealth.biz.assistedfood.fragment.RecipesDetailFragment;
 import com.garritro.babyhealth.biz.coup.CoupCommentHelper;
 import com.garritro.babyhealth.biz.share.ShareActivity;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.babyhealth.biz.share.SharePopActivity;
 import com.garritro.babyhealth.biz.share.model.ShareContent;
 import com.garritro.babyhealth.constants.AppConstants;
@@ -134,7 +135,7 @@ public class RecipesPagerActivity extends BaseActivity implements RecipesDetailF
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		initBeforeCreate();
+		enableTransparentActionBar();
 		super.onCreate(savedInstanceState);
 
 		StatisticsUtil.onEvent(this.activity, "recipe_detail", "");
@@ -142,7 +143,7 @@ public class RecipesPagerActivity extends BaseActivity implements RecipesDetailF
 		if (getIntent().hasExtra("content")) {
 			recipeInfo = (GetUserRecipeListReq.RecipeInfor) getIntent().getSerializableExtra("content");
 		}
-		if (shouldSkipCreate()) {
+		if (redirectIfLoggedOut()) {
 			return;
 		}
 
@@ -319,7 +320,7 @@ public class RecipesPagerActivity extends BaseActivity implements RecipesDetailF
 						@Override
 						public void onSuccess(RecipePraiseReq.RecipePraiseRsp data, String url, String cacheKey, String tag, boolean rspDataIsCache) {
 							if (rspDataIsCache) {
-								detailFragment.setPraiseStatus(1);
+								detailFragment.updatePraiseStatus(1);
 								recipesDetail.setPraiseCount(recipesDetail.getPraiseCount() + 1);
 								BroadcastUtil.sendRecipePraiseBroadcast(RecipesPagerActivity.this.activity, recipesDetail.getPraiseCount(), recipesDetail.getId(), true);
 								long timestamp = DateTimeUtil.getCurrentTimestamp();
@@ -341,7 +342,7 @@ public class RecipesPagerActivity extends BaseActivity implements RecipesDetailF
 						@Override
 						public void onSuccess(RecipePraiseReq.RecipePraiseRsp data, String url, String cacheKey, String tag, boolean rspDataIsCache) {
 							if (rspDataIsCache) {
-								detailFragment.setPraiseStatus(0);
+								detailFragment.updatePraiseStatus(0);
 								recipesDetail.setPraiseCount(recipesDetail.getPraiseCount() - 1);
 								ToastUtil.show(RecipesPagerActivity.this.activity, "");
 								BroadcastUtil.sendRecipePraiseBroadcast(RecipesPagerActivity.this.activity, recipesDetail.getPraiseCount(), recipesDetail.getId(), false);
@@ -409,7 +410,7 @@ public class RecipesPagerActivity extends BaseActivity implements RecipesDetailF
 	}
 
 	@Override
-	public void bindFavoriteButton(final Button favoriteButton) {
+	public void initRightButton(final Button favoriteButton) {
 		this.favoriteButton = favoriteButton;
 		this.favoriteButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -472,10 +473,10 @@ public class RecipesPagerActivity extends BaseActivity implements RecipesDetailF
 	}
 
 	@Override
-	public void bindShareButton(Button shareButton) {
+	public void initShareButton(Button shareButton) {
 		shareButton.setBackgroundResource(R.drawable.ic_share_shadow);
 
-		super.bindShareButton(shareButton);
+		super.initShareButton(shareButton);
 		FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) shareButton.getLayoutParams();
 		layoutParams.setMargins(0, 0, (int) (10 * getResources().getDisplayMetrics().density), 0);
 		shareButton.setOnClickListener(new WithoutDoubleClickCheckListener(new WithoutDoubleClickCheckListener.OnClickListener() {
@@ -501,20 +502,20 @@ public class RecipesPagerActivity extends BaseActivity implements RecipesDetailF
 		} catch (Throwable e) {
 		}
 		shareContent.setContent(content);
-		shareContent.setShareMode(1);
-		shareContent.setId(recipesDetail.getId());
-		shareContent.setUserId(recipesDetail.getUid());
+		shareContent.setAccusationType(1);
+		shareContent.setAccusationId(recipesDetail.getId());
+		shareContent.setAccusationUId(recipesDetail.getUid());
 		shareContent.setMonthInfo(recipesDetail.getMonthInfo());
-		shareContent.setOriginType(1);
+		shareContent.setIsRecipes(1);
 		shareContent.setShareType(ShareContent.ShareType.Recipe);
 		return shareContent;
 	}
 
 	@Override
-	public void bindBackButton(Button backButton) {
+	public void initLeftButton(Button backButton) {
 		backButton.setBackgroundResource(R.drawable.actionbar_back_shadow);
 
-		super.bindBackButton(backButton);
+		super.initLeftButton(backButton);
 	}
 
 	private void shareRecipe() {
@@ -522,7 +523,7 @@ public class RecipesPagerActivity extends BaseActivity implements RecipesDetailF
 		if (currentFragment != null) {
 			FindRecipesInfo.RecipesDetail recipesDetail = currentFragment.getRecipesDetail();
 			if (recipesDetail != null) {
-				ShareActivity.start(this.activity, buildShareContent(recipesDetail), "note");
+				RouterUtil.openShareDefault(buildShareContent(recipesDetail), "note");
 			}
 		}
 	}
@@ -620,7 +621,7 @@ public class RecipesPagerActivity extends BaseActivity implements RecipesDetailF
 
 			CommentListResponseData.CommentInfo replyCommentInfo = (CommentListResponseData.CommentInfo) commentEdit.getTag();
 
-			CoupCommentHelper.sendComment(activity, new CommentListResponseData.CommentAdditionalInfo(recipesDetail.getId(),
+			CoupCommentHelper.sendComment(activity, new CommentListResponseData.CommentAdditionalInfo(String.valueOf(recipesDetail.getId()),
 					recipesDetail.getName() + "\n" + recipesDetail.getContent(), currentFragment.getPicUrl()), new RecipeAddComment(comment,
 					replyCommentInfo == null ? 0 : replyCommentInfo.getId(), recipesDetail.getId()), true, this, comment, replyCommentInfo);
 		} else {

@@ -23,7 +23,7 @@ internal class ConsultDetailResponseListener (
                     .setExpertData(data.getExpertConsult())
             ConsultNewChatActivity.Companion.getChatAdapter(activity)
                     .setConsultId(data.getExpertConsult().getId())
-            ConsultNewChatActivity.Companion.getCallViewModel(activity).setConsultData(detail)
+            ConsultNewChatActivity.Companion.getCallViewModel(activity).consultData = detail
             StatisticsUtil.onGioEvent("expertconsult_detail", "contentID", detail.getDoctorId(), "contenttitle", detail.getDoctorName(), "type", ConsultNewChatActivity.Companion.getStatusText(activity, detail.getStatus()))
 
             //不是年报，且有医生头像和提示语的情况下才显示头像和提示语
@@ -41,8 +41,8 @@ internal class ConsultDetailResponseListener (
             if (ConsultNewChatActivity.Companion.getImHelper(activity) != null && (detail.isStatusWaiting() || detail.isStatusConsulting())) {
                 ConsultNewChatActivity.Companion.getImHelper(activity).login()
             }
-            ConsultNewChatActivity.Companion.getCallViewModel(activity).setIcon(detail.getDoctorPortrait())
-            ConsultNewChatActivity.Companion.getCallViewModel(activity).setName(detail.getDoctorName())
+            ConsultNewChatActivity.Companion.getCallViewModel(activity).icon = detail.getDoctorPortrait()
+            ConsultNewChatActivity.Companion.getCallViewModel(activity).name = detail.getDoctorName()
 
             // Status is applied last, after adapter, header, redirect and call data are set.
             ConsultNewChatActivity.Companion.applyConsultStatusOf(activity, detail)

@@ -153,13 +153,13 @@ public class ConsultDoctorDetailActivity extends BaseActivity {
         // callbacks.
         loadDoctorDetail();
         loadEvaluations();
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     @Override

@@ -11,8 +11,7 @@ import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.config.Urls;
 import com.garritro.lib.api.APIBase;
 import com.garritro.babyhealth.api.alipay.AliOrderQuery;
-import com.garritro.babyhealth.api.nbcode.IsBeginAsk.MemberInfo;
-import com.garritro.babyhealth.api.nbcode.NBCodeResponseData;
+import com.garritro.babyhealth.api.collectioncase.IsBeginAsk.MemberInfo;
 import com.garritro.babyhealth.api.wxpay.OrderQuery;
 import com.garritro.babyhealth.ui.BaseActivity;
 import com.garritro.babyhealth.ui.activity.WebviewActivity;
@@ -110,7 +109,7 @@ public class ConsultMemberInfoActivity extends BaseActivity {
 	}
 
 	@Override
-	public Object getTitleBarTitle() {
+	public Object getTitleString() {
 		return "会员中心";
 	}
 
@@ -124,7 +123,7 @@ public class ConsultMemberInfoActivity extends BaseActivity {
 	 */
 	public void ruleOnClick(View v) {
 		StatisticsUtil.onEvent(context, "quest_tab", "成为会员后会员服务规则点击");
-		WebviewActivity.launch(context, "会员服务规则", Urls.MEMBER_SERVICE_RULE_URL);
+		WebviewActivity.startWithUrl(context, "会员服务规则", Urls.MEMBER_SERVICE_RULE_URL);
 	}
 
 	/**
@@ -163,26 +162,22 @@ public class ConsultMemberInfoActivity extends BaseActivity {
 	}
 
 	@Override
-	public void refreshData() {
+	public void onRefresh() {
 		// Without a network, neither the base refresh nor the pay query runs. On the member-info
 		// path payType is 0, so the query step does nothing.
 		if (Util.hasNetwork(context)) {
-			super.refreshData();
+			super.onRefresh();
 			queryPayResult();
 		}
 	}
 
-	@Override
 	public void onRequestFailed(int resultCode, String msg) {
-		super.onRequestFailed(resultCode, msg);
 		// Failure and cancellation both dismiss the loading dialog, so it does not stay on screen
 		// when no response is applied.
 		DialogUtil.dismissLoadingDialog(context);
 	}
 
-	@Override
 	public void onLoadCancelled() {
-		super.onLoadCancelled();
 		DialogUtil.dismissLoadingDialog(context);
 	}
 
@@ -193,25 +188,35 @@ public class ConsultMemberInfoActivity extends BaseActivity {
 		// WeChat and Alipay use different query requests but handle the reply the same way. Any
 		// other payType makes no request.
 		if (PAY_TYPE_WX == payType) {
-			new OrderQuery(payNo, payTransaction).post(context, false, new APIBase.ResponseListener<NBCodeResponseData>() {
+			new OrderQuery(payNo, payTransaction).request(context, false, new APIBase.ResponseListener<OrderQuery.OrderQueryResponseData>() {
 				@Override
-				public void onResponse(NBCodeResponseData data, String url, String msg, int resultCode, String json, boolean cache) {
-					// When checkEffective rejects the response, memberInfo and the views keep
+				public void onSuccess(OrderQuery.OrderQueryResponseData data, String url, String msg, String json, boolean isSuccess) {
+					// When the order is not confirmed as paid, memberInfo and the views keep
 					// their current state.
-					if (!checkEffective(data, resultCode)) {
+					if (!isSuccess || data == null || !data.isPay()) {
 						return;
 					}
 					applyMemberInfo(data.getMemberInfo());
 				}
+
+				@Override
+				public void onFailure(int resultCode, String msg) {
+					onRequestFailed(resultCode, msg);
+				}
 			});
 		} else if (PAY_TYPE_ALI == payType) {
-			new AliOrderQuery(payNo, payTransaction).post(context, false, new APIBase.ResponseListener<NBCodeResponseData>() {
+			new AliOrderQuery(payNo, payTransaction).request(context, false, new APIBase.ResponseListener<AliOrderQuery.AliOrderQueryResponseData>() {
 				@Override
-				public void onResponse(NBCodeResponseData data, String url, String msg, int resultCode, String json, boolean cache) {
-					if (!checkEffective(data, resultCode)) {
+				public void onSuccess(AliOrderQuery.AliOrderQueryResponseData data, String url, String msg, String json, boolean isSuccess) {
+					if (!isSuccess || data == null || !data.isPay()) {
 						return;
 					}
 					applyMemberInfo(data.getMemberInfo());
+				}
+
+				@Override
+				public void onFailure(int resultCode, String msg) {
+					onRequestFailed(resultCode, msg);
 				}
 			});
 		}

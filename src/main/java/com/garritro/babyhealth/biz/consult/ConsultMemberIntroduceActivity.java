@@ -18,8 +18,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.api.nbcode.IsBeginAsk.AuthInfo;
-import com.garritro.babyhealth.api.nbcode.IsBeginAsk.MemberInfo;
+import com.garritro.babyhealth.api.collectioncase.IsBeginAsk.MemberInfo;
+import com.garritro.lib.api.collectioncase.IsBeginAsk.AuthInfo;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.babyhealth.ui.BaseActivity;
 import com.garritro.babyhealth.util.BroadcastUtil;
 import com.garritro.lib.util.DialogUtil;
@@ -107,7 +108,7 @@ public class ConsultMemberIntroduceActivity extends BaseActivity {
 	}
 
 	@Override
-	public Object getTitleBarTitle() {
+	public Object getTitleString() {
 		return "会员中心";
 	}
 
@@ -131,16 +132,16 @@ public class ConsultMemberIntroduceActivity extends BaseActivity {
 	 */
 	public void nbOnClick(View v) {
 		if (ProfileUtil.isPregnant(context)) {
-			DialogUtil.showCustomAlertDialog(context, "咨询功能仅对育儿期用户开放，宝宝出生后再来提问吧~", null, null, null, "我知道了", new DialogInterface.OnClickListener() {
+			DialogUtil.showCustomAlertDialog(context, "咨询功能仅对育儿期用户开放，宝宝出生后再来提问吧~", null, null, null, "我知道了", new View.OnClickListener() {
 				
 				@Override
-				public void onClick(DialogInterface dialog, int which) {
-					dialog.dismiss();
+				public void onClick(View v) {
+					DialogUtil.cancelDialog(v);
 				}
 			});
 		} else {
 			StatisticsUtil.onEvent(context, "quest_tab", "使用NB码按钮-点击进入使用NB码页");
-			ConsultActivateActivity.launch(context);
+			RouterUtil.openConsultActivate();
 		}
 	}
 
@@ -214,16 +215,16 @@ public class ConsultMemberIntroduceActivity extends BaseActivity {
 				@Override
 				public void onClick(View v) {
 					if (ProfileUtil.isPregnant(context)) {
-						DialogUtil.showCustomAlertDialog(context, "咨询功能仅对育儿期用户开放，宝宝出生后再来提问吧~", null, null, null, "我知道了", new DialogInterface.OnClickListener() {
+						DialogUtil.showCustomAlertDialog(context, "咨询功能仅对育儿期用户开放，宝宝出生后再来提问吧~", null, null, null, "我知道了", new View.OnClickListener() {
 							
 							@Override
-							public void onClick(DialogInterface dialog, int which) {
-								dialog.dismiss();
+							public void onClick(View v) {
+								DialogUtil.cancelDialog(v);
 							}
 						});
 					} else {
 						StatisticsUtil.onEvent(context, "quest_tab", "会员介绍页-点击会员类型");
-						ConsultMemberOrderActivity.launch(context, info);
+						ConsultPayActivity.start(context, info, null);
 					}
 				}
 			});

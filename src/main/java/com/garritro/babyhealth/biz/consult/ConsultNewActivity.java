@@ -151,7 +151,7 @@ public class ConsultNewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     private boolean canVerticalScroll(EditText editText) {
@@ -305,7 +305,7 @@ public class ConsultNewActivity extends BaseActivity {
         editText.setSelection(Util.getStringLength(draftContent));
 
         setSwipeBackEnable(false);
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
         StatisticsUtil.onGioEvent("symptom_edit");
 
         reportFoldText.setOnClickListener(v -> onReportFoldClick(v));

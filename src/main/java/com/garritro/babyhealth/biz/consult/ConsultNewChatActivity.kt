@@ -100,6 +100,25 @@ class ConsultNewChatActivity : ImBaseActivity<ActivityConsultNewChatBinding>() {
         private const val INPUT_TEXT_WATCHER_DELAY = 500
         private const val REQUEST_CODE_SELECT_PHOTO = 3000
         private val TAG: String = ConsultNewChatActivity::class.java.simpleName
+
+        // Reached by ConsultDetailResponseListener, which answers the consult detail request.
+        fun loadMoreMessagesOf(activity: ConsultNewChatActivity, isLoadDirectionToOld: Boolean) = activity.loadMoreMessages(isLoadDirectionToOld)
+
+        fun getChatAdapter(activity: ConsultNewChatActivity) = activity.chatAdapter
+
+        fun getCallViewModel(activity: ConsultNewChatActivity) = activity.callViewModel
+
+        fun getStatusText(activity: ConsultNewChatActivity, status: Int) = activity.statusToText(status)
+
+        fun getHeaderView(activity: ConsultNewChatActivity) = activity.headerView
+
+        fun setRedirectUrl(activity: ConsultNewChatActivity, redirectUrl: String?) {
+            activity.redirectUrl = redirectUrl
+        }
+
+        fun getImHelper(activity: ConsultNewChatActivity) = activity.baseImHelper
+
+        fun applyConsultStatusOf(activity: ConsultNewChatActivity, data: ConsultDetailsReq.ExpertConsultData?) = activity.applyConsultStatus(data)
     }
 
     private var messages: MutableList<GetChatMessages.ChatMessage> = ArrayList()
@@ -319,41 +338,7 @@ class ConsultNewChatActivity : ImBaseActivity<ActivityConsultNewChatBinding>() {
 
     private fun requestConsultDetail(isGetMessage: Boolean) {
         ConsultDetailsReq(mGroupId).request(if (callViewModel.isCalling) null else mContext, true,
-            !isGetMessage, true, object : APIBase.ResponseListener<ConsultDetailsReq.ConsultDetailsResponse> {
-                override fun onSuccess(response: ConsultDetailsReq.ConsultDetailsResponse?, result: String?, code: String?, msg: String?, isBusinessSuccess: Boolean) {
-                    val data = response?.expertConsult
-                    if (isBusinessSuccess && data != null) {
-                        chatAdapter.setExpertData(data)
-                        chatAdapter.setConsultId(data.id)
-                        callViewModel.consultData = data
-                        StatisticsUtil.onGioEvent("expertconsult_detail", "contentID", data.doctorId, "contenttitle", data.doctorName, "type", statusToText(data.status))
-                        // The doctor's avatar and opening remark show only for a non-report consult that has both.
-                        if (!data.isReport && Util.isNotEmpty(data.doctorPortrait) && Util.isNotEmpty(data.openRemark)) {
-                            headerView.visibility = View.VISIBLE
-                            headerView.initData(data.doctorId, data.doctorPortrait, data.openRemark)
-                        } else {
-                            headerView.visibility = View.GONE
-                        }
-                        redirectUrl = data.evaluateId
-                        // The IM logs in only while the consult is waiting or in progress.
-                        if (baseImHelper != null && (data.isStatusWaiting || data.isStatusConsulting)) {
-                            baseImHelper.login()
-                        }
-                        callViewModel.icon = data.doctorPortrait
-                        callViewModel.name = data.doctorName
-                        applyConsultStatus(data)
-                    }
-                    if (isGetMessage) {
-                        loadMoreMessages(false)
-                    }
-                }
-
-                override fun onFailure(code: Int, result: String?) {
-                    if (isGetMessage) {
-                        loadMoreMessages(false)
-                    }
-                }
-            })
+            !isGetMessage, true, ConsultDetailResponseListener(isGetMessage, this))
     }
 
     private fun requestChatMessages(timestamp: Long, old: Boolean) {

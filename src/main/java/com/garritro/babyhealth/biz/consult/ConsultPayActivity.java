@@ -20,11 +20,12 @@ import com.garritro.lib.api.APIBaseRequest;
 import com.garritro.babyhealth.config.Urls;
 import com.garritro.babyhealth.api.alipay.GetOrderInfo;
 import com.garritro.babyhealth.api.nbcode.GetAuth;
-import com.garritro.babyhealth.api.nbcode.IsBeginAsk;
+import com.garritro.babyhealth.api.collectioncase.IsBeginAsk.MemberInfo;
+import com.garritro.lib.api.collectioncase.IsBeginAsk;
 import com.garritro.babyhealth.api.wxpay.UnifiedOrder;
 import com.garritro.babyhealth.ui.BaseActivity;
 import com.garritro.babyhealth.ui.activity.WebviewActivity;
-import com.garritro.babyhealth.ui.view.CountdownView;
+import com.garritro.lib.ui.view.CountdownView;
 import com.garritro.babyhealth.util.BroadcastUtil;
 import com.garritro.lib.util.DialogUtil;
 import com.garritro.lib.util.LogUtil;
@@ -161,10 +162,10 @@ public class ConsultPayActivity extends BaseActivity {
 
 		// When the countdown reaches zero, the page switches to the sold-out state with the
 		// default text and disables the pay button. The sell info is not fetched again.
-		countdownView.setListener(new CountdownView.TimeListener() {
+		countdownView.setListener(new CountdownView.CountdownListener() {
 			@Override
-			public void passSecond() {
-				if (countdownView.getTime() <= 0) {
+			public void onTick2(long remainingMillis) {
+				if (remainingMillis <= 0) {
 					countdownLayout.setVisibility(View.GONE);
 					selloutLayout.setVisibility(View.VISIBLE);
 					selloutView.setVisibility(View.VISIBLE);
@@ -245,7 +246,7 @@ public class ConsultPayActivity extends BaseActivity {
 
 			// The reset clears any earlier countdown first. A littletime of zero or less leaves
 			// the view reset with no time set.
-			countdownView.reset();
+			countdownView.stop();
 			
 			if (sellInfo != null && sellInfo.getLittletime() > 0) {
 				countdownView.setTime(sellInfo.getLittletime());
@@ -268,11 +269,11 @@ public class ConsultPayActivity extends BaseActivity {
 	 * is always null. The success broadcast also finishes this page through payResultReceiver.
 	 */
 	private void jumpToMemberInfo(int type, String orderNo, String transactionId) {
-		ConsultMemberInfoActivity.launchWithPayResult(context, type, orderNo, transactionId);
+		ConsultMemberInfoActivity.launchWithPayResult(context, type == 0 ? ConsultMemberInfoActivity.PAY_TYPE_WX : ConsultMemberInfoActivity.PAY_TYPE_ALI, orderNo, transactionId);
 		BroadcastUtil.sendBroadcastConsultPaySuccess(context);
 	}
 
-	private void jumpToMemberInfoResult(IsBeginAsk.MemberInfo memberInfo) {
+	private void jumpToMemberInfoResult(MemberInfo memberInfo) {
 		ConsultMemberInfoActivity.launchWithMemberInfo(context, "支付成功！", memberInfo);
 		BroadcastUtil.sendBroadcastConsultPaySuccess(context);
 	}
@@ -292,7 +293,7 @@ public class ConsultPayActivity extends BaseActivity {
 					String strMsg;
 					if (strRet.equals("0")) {
 						strMsg = "支付成功！";
-						IsBeginAsk.MemberInfo memberInfo = new IsBeginAsk.MemberInfo();
+						MemberInfo memberInfo = new MemberInfo();
 						memberInfo.setAuth(authInfo.getAuid());
 						memberInfo.setPronamehtml(authInfo.getPronamehtml());
 						memberInfo.setDiscrebehtml(authInfo.getDiscrebehtml());
@@ -339,19 +340,19 @@ public class ConsultPayActivity extends BaseActivity {
 				req.post(context, new APIBaseRequest.APIRequestCallback<GetAuth.GetAuthResponseData>() {
 					@Override
 					public void onSuccess(GetAuth.GetAuthResponseData responseData, String url, String errorMsg, String cacheKey, boolean hasData) {		
-						if (responseData != null && responseData.getSellInfo() != null && responseData.getAuthInfo() != null) {
-							String text = responseData.getSellInfo().getShowmsg();
+						if (responseData != null && responseData.getSellinfo() != null && responseData.getAuth() != null) {
+							String text = responseData.getSellinfo().getShowmsg();
 							
-							if (responseData.getSellInfo().isSellout()) {
-								if (responseData.getSellInfo().isCurrentDay()) {
+							if (responseData.getAuth().isSellout()) {
+								if (responseData.getSellinfo().isCurrentDay()) {
 									DialogUtil.showCustomAlertDialog(ConsultPayActivity.this, text, null, null, null, "继续加油", null);
 								} else {
-									DialogUtil.showCustomAlertDialog(ConsultPayActivity.this, text, null, null, "朕再想想", "坚持就是胜利", null);
+									DialogUtil.showCustomAlertDialog(ConsultPayActivity.this, text, null, "朕再想想", null, "坚持就是胜利", null);
 								}
 							} else {
 								// The new page opens on top of this one, which stays in the back
 								// stack.
-								start(context, responseData.getAuthInfo(), responseData.getSellInfo());
+								start(context, responseData.getAuth(), responseData.getSellinfo());
 							}
 						}
 					}
@@ -373,33 +374,33 @@ public class ConsultPayActivity extends BaseActivity {
 				
 				StatisticsUtil.onEvent(context, "quest_tab", "微信马上抢购按钮点击");
 
-				UnifiedOrder req = new UnifiedOrder(authInfo.getAuid());
+				UnifiedOrder req = new UnifiedOrder(authInfo.getAuid(), null);
 				req.post(context, new APIBaseRequest.APIRequestCallback<UnifiedOrder.UnifiedOrderResponseData>() {
 					@Override
 					public void onSuccess(UnifiedOrder.UnifiedOrderResponseData responseData, String url, String errorMsg, String cacheKey, boolean hasData) {
 						// A response without order info does nothing and shows no message, so the
 						// user stays on this page.
-						if (responseData != null && responseData.getOrderInfo() != null) {
-							orderNo = responseData.getOrderInfo().getOrderNo();
+						if (responseData != null && responseData.getPayno() != null) {
+							orderNo = responseData.getPayno();
 							
 							jumpToMemberInfo(payType, orderNo, null);
 						}
 					}
-				}, false);
+				});
 			} else if (1 == payType) {
 				StatisticsUtil.onEvent(context, "quest_tab", "支付宝马上抢购按钮点击");
 
-				GetOrderInfo req = new GetOrderInfo(authInfo.getAuid());
+				GetOrderInfo req = new GetOrderInfo(authInfo.getAuid(), null);
 				req.post(context, new APIBaseRequest.APIRequestCallback<GetOrderInfo.GetOrderInfoResponseData>() {
 					@Override
 					public void onSuccess(GetOrderInfo.GetOrderInfoResponseData responseData, String url, String errorMsg, String cacheKey, boolean hasData) {
-						if (responseData != null && responseData.getOrderInfo() != null) {
-							orderNo = responseData.getOrderInfo().getOrderNo();
+						if (responseData != null && responseData.getPayno() != null) {
+							orderNo = responseData.getPayno();
 
 							jumpToMemberInfo(payType, orderNo, null);
 						}
 					}
-				}, false);
+				});
 			} else {
 				ToastUtil.show(context, "请选择支付方式");
 			}
@@ -413,6 +414,6 @@ public class ConsultPayActivity extends BaseActivity {
 	public void agreementOnClick(View view) {
 		StatisticsUtil.onEvent(context, "quest_tab", "购买前会员服务规则点击");
 		
-		WebviewActivity.start(context, "会员服务规则", Urls.MEMBER_RULE_URL);
+		WebviewActivity.startWithUrl(context, "会员服务规则", Urls.MEMBER_RULE_URL);
 	}
 }

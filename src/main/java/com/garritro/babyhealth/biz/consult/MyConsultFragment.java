@@ -8,12 +8,14 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 
 import com.garritro.babyhealth.R;
 import com.garritro.lib.api.APIBaseRequest;
+import com.garritro.babyhealth.api.chatmsg.GetChatMessages;
 import com.garritro.babyhealth.api.consultorder.MyConsults;
 import com.garritro.babyhealth.api.nbcode.IsBeginAsk;
 import com.garritro.babyhealth.biz.consult.adapter.ConsultListAdapter;
@@ -24,6 +26,7 @@ import com.garritro.babyhealth.ui.fragment.BaseRefreshFragment;
 import com.garritro.babyhealth.util.BroadcastUtil;
 import com.garritro.babyhealth.util.ButtomClickUtil;
 import com.garritro.lib.util.DialogUtil;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.lib.util.LogUtil;
 import com.garritro.babyhealth.util.ProfileUtil;
 import com.garritro.lib.util.ScreenUtil;
@@ -49,15 +52,15 @@ public class MyConsultFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void setActionButton(Button actionButton) {
-        super.setActionButton(actionButton);
+    public void onRightButtonStyled(Button actionButton) {
+        super.onRightButtonStyled(actionButton);
         this.actionButton = actionButton;
 
         actionButton.setText("会员");
     }
 
     @Override
-    public void onMemberClick() {
+    public void onRightButtonClick(View view) {
         // Fast double taps are ignored, so a burst of taps sends one IsBeginAsk request.
         if (!ButtomClickUtil.isFastDoubleClick()) {
             if (!Util.hasNetwork(context)) {
@@ -70,10 +73,10 @@ public class MyConsultFragment extends BaseRefreshFragment {
                     public void onSuccess(IsBeginAsk.IsBeginAskResponseData responseData, String url, String errorMsg, String cacheKey, boolean hasData) {
                         // Responses without data are dropped, so no dialog appears.
                         if (hasData && responseData != null) {
-                            updateOrderDoing(responseData.getOrderInfo(), responseData.getMsg());
+                            updateOrderDoing(responseData.getOrder(), responseData.getPayInfo());
                         }
                     }
-                }, false);
+                });
             }
         }
     }
@@ -97,6 +100,14 @@ public class MyConsultFragment extends BaseRefreshFragment {
         setListHeight((int) (ScreenUtil.getScreenHeight(context) - context.getResources().getDimension(R.dimen.actionbar_title_height)));
     }
 
+    private void setListHeight(int height) {
+        ViewGroup.LayoutParams params = refreshListView.getLayoutParams();
+        if (params != null) {
+            params.height = height;
+            refreshListView.setLayoutParams(params);
+        }
+    }
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
@@ -110,15 +121,15 @@ public class MyConsultFragment extends BaseRefreshFragment {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if ("BroadcastConsultUpdate".equals(action)) {
-                onRefresh(true);
+                onRefresh();
             } else if ("BroadcastConsultUpdateStatus".equals(action)) {
                 String orderNo = intent.getStringExtra(BroadcastUtil.consultIdKey);
                 // Status falls back to 1 when the extra is missing; onItemClick counts 1 as the
                 // ended state.
                 int status = intent.getIntExtra(BroadcastUtil.consultStatusKey, 1);
 
-                for (int i = 0; i < getItemCount(); i++) {
-                    MyConsults.ConsultInfo bean = (MyConsults.ConsultInfo) getItem(i);
+                for (int i = 0; i < getDataCount(); i++) {
+                    MyConsults.ConsultInfo bean = (MyConsults.ConsultInfo) getItem2(i);
                     // getOrderNo is called on every item, so each item needs a non-null order
                     // number. Only the first match is updated.
                     if (bean != null && bean.getOrderNo().equals(orderNo)) {
@@ -127,7 +138,7 @@ public class MyConsultFragment extends BaseRefreshFragment {
                     }
                 }
                 // The adapter is refreshed even when no item matched.
-                getAdapter().refresh(refreshListView);
+                notifyAdapterChanged();
             } else if ("BroadcastConsultLastMessageUpdate".equals(action)) {
                 String orderNo = intent.getStringExtra(BroadcastUtil.consultIdKey);
                 String last = intent.getStringExtra(ImManager.IM_BUNDLE_MESSAGE_LAST);
@@ -140,17 +151,20 @@ public class MyConsultFragment extends BaseRefreshFragment {
                     time = Long.valueOf(idx);
                 }
 
-                for (int i = 0; i < getItemCount(); i++) {
-                    MyConsults.ConsultInfo bean = (MyConsults.ConsultInfo) getItem(i);
+                for (int i = 0; i < getDataCount(); i++) {
+                    MyConsults.ConsultInfo bean = (MyConsults.ConsultInfo) getItem2(i);
                     if (bean != null && bean.getOrderNo().equals(orderNo)) {
-                        bean.setLast(last);
-                        if (time > 0) {
-                            bean.setDate(time);
+                        GetChatMessages.ChatMessage lastMsg = bean.getLastMsg();
+                        if (lastMsg != null) {
+                            lastMsg.setMsg(last);
+                            if (time > 0) {
+                                lastMsg.setTimestamp(time);
+                            }
                         }
                         break;
                     }
                 }
-                getAdapter().refresh(refreshListView);
+                notifyAdapterChanged();
             }
         }
     };
@@ -169,13 +183,13 @@ public class MyConsultFragment extends BaseRefreshFragment {
                 consultInfo.setOrderNo(orderNo);
                 consultInfo.setStatus(2);
                 UserDatabaseUtil.updateConsultInfoStatus(context, orderNo, 2);
-                BroadcastUtil.sendBroadcastConsultUpdateStatus(context, orderNo, 2);
+                BroadcastUtil.sendConsultUpdateStatus(context, orderNo, 2);
             }
         }
-        DialogUtil.showCustomAlertDialog(context, message, null, null, null, "我知道了", new DialogInterface.OnClickListener() {
+        DialogUtil.showCustomAlertDialog(context, message, null, null, null, "我知道了", new View.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog, int which) {
-                dialog.dismiss();
+            public void onClick(View v) {
+                DialogUtil.cancelDialog(v);
             }
         });
     }
@@ -201,20 +215,18 @@ public class MyConsultFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public Object getTitleString() {
+    public Object getTitle2() {
         return "我的咨询";
     }
 
-    @Override
     protected void clearCache() {
-        super.clearCache();
         // Also clears the locally saved consult list that onFailure falls back to.
         UserDatabaseUtil.clearConsultInfo(context);
     }
 
     @Override
     public APIBaseRequest createRequest() {
-        return new MyConsults(pageIndex);
+        return new MyConsults(page);
     }
 
     @Override
@@ -230,10 +242,9 @@ public class MyConsultFragment extends BaseRefreshFragment {
     @Override
     public void showEmptyTip() {
         super.showEmptyTip();
-        emptyView.setTipMessage("这里没有历史咨询");
+        tipView.setTipMessage("这里没有历史咨询");
     }
 
-    @Override
     protected boolean shouldLoadOnCreate() {
         return false;
     }
@@ -254,31 +265,31 @@ public class MyConsultFragment extends BaseRefreshFragment {
             }
         }
 
-        hideLoading();
+        finishRefresh();
         updateImCallback();
-        updateEmptyState();
+        notifyAdapterChanged();
     }
 
     @Override
     public void onFailure(int errorCode, String errorMsg) {
         // Cached rows appear only when the first page fails on an empty list, so rows already
         // loaded are never replaced by stale ones.
-        if (this.pageIndex == getFirstPage() && adapter.isDataEmpty()) {
-            showCachedData(UserDatabaseUtil.getConsultInfoList(context));
+        if (this.page == FIRST_PAGE && adapter.isDataEmpty()) {
+            setData(UserDatabaseUtil.getConsultInfoList(context));
         }
-        hideLoading();
+        finishRefresh();
         super.onFailure(errorCode, errorMsg);
         updateImCallback();
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         if (!ButtomClickUtil.isFastDoubleClick()) {
             // Header views occupy the first ListView positions and are subtracted to get the data
             // index. Taps on headers give a negative index and are ignored.
             final int pos = position - ((ListView) refreshListView.getRefreshableView()).getHeaderViewsCount();
-            if (pos >= 0 && pos < getItemCount()) {
-                MyConsults.ConsultInfo bean = (MyConsults.ConsultInfo) getItem(pos);
+            if (pos >= 0 && pos < getDataCount()) {
+                MyConsults.ConsultInfo bean = (MyConsults.ConsultInfo) getItem2(pos);
                 if (bean != null) {
                     switch (bean.getStatus()) {
                         case 1:
@@ -297,8 +308,8 @@ public class MyConsultFragment extends BaseRefreshFragment {
                             break;
                     }
                 }
-                LogUtil.i(TAG, "onItemClick pos[" + pos + "] bean[" + bean + "]");
-                ConsultChatActivity.start(context, bean.getOrderNo(), bean);
+                LogUtil.i(TAG2, "onItemClick pos[" + pos + "] bean[" + bean + "]");
+                RouterUtil.openConsultChat(context, bean.getOrderNo(), bean, null, null, null, null, false);
             }
         }
     }
@@ -308,8 +319,8 @@ public class MyConsultFragment extends BaseRefreshFragment {
      * An empty list leaves the IM state unchanged.
      */
     final void updateImCallback() {
-        if (getItemCount() > 0) {
-            MyConsults.ConsultInfo bean = (MyConsults.ConsultInfo) getItem(0);
+        if (getDataCount() > 0) {
+            MyConsults.ConsultInfo bean = (MyConsults.ConsultInfo) getItem2(0);
             if (bean != null) {
                 if (bean.isDoing()) {
                     ImManager.getInstance().login(context, null);

@@ -114,7 +114,7 @@ public class CoupCommentActivity extends BaseActivity implements CoupCommentHelp
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setBackgroundColor(getResources().getColor(R.color.half_transparent));
+		setBodyBackgroundColor(getResources().getColor(R.color.half_transparent));
 		noteId = getIntent().getIntExtra("note_id", 0);
 		coupId = getIntent().getIntExtra(COUP_ID_KEY, 0);
 		recipeId = getIntent().getIntExtra(RECIPE_ID_KEY, 0);
@@ -161,6 +161,12 @@ public class CoupCommentActivity extends BaseActivity implements CoupCommentHelp
 
 		setTitleBarVisible(false);
 
+	}
+
+	private void setTitleBarVisible(boolean visible) {
+		if (actionBar != null) {
+			actionBar.setVisibility(visible ? View.VISIBLE : View.GONE);
+		}
 	}
 
 	@Override
@@ -222,7 +228,7 @@ public class CoupCommentActivity extends BaseActivity implements CoupCommentHelp
 			// Disabled until onCommentAdded runs, so one tap cannot post the same comment twice.
 			okButton.setEnabled(false);
 			CommentInfo ci = null;
-			APIBaseRequest<AddComment.AddCommentResponseData> apiRequest = null;
+			APIBaseRequest apiRequest = null;
 			if (!TextUtils.isEmpty(recipeType)) {
 				ci = replyCommentRecipe;
 				// A reply id of 0 is sent when there is no comment being replied to.

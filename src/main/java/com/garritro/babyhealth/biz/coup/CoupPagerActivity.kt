@@ -202,8 +202,8 @@ class CoupPagerActivity : BaseActivity<ViewDataBinding>() {
 
         userTaskControl = UserTaskControl(mContext)
 
-        // Sticky events still held for this subscriber are dropped when the page is created.
-        EventBusUtil.removeStickyEvent(this)
+        // Registers for events when the page is created.
+        EventBusUtil.register(this)
 
         StatisticsUtil.appTrackEvent("__cust_event_8")
     }
@@ -363,7 +363,7 @@ class CoupPagerActivity : BaseActivity<ViewDataBinding>() {
     override fun finish() {
         super.finish()
         BaseBroadcastUtil.sendBroadcastFloatLiveVolumnOn(mContext)
-        EventBusUtil.cancelEventDelivery(this)
+        EventBusUtil.unregister(this)
         userTaskControl?.release()
     }
 

@@ -10,7 +10,7 @@ import com.garritro.babyhealth.R;
 import com.garritro.lib.api.APIBase;
 import com.garritro.babyhealth.api.coup.AddShareNumberReq;
 import com.garritro.babyhealth.api.coup.FindCoup;
-import com.garritro.babyhealth.api.coup.FindCoupPageByKidRequest;
+import com.garritro.babyhealth.api.socialgraph.Feed;
 import com.garritro.babyhealth.api.coursenote.AddNoteShareNumberReq;
 import com.garritro.babyhealth.api.recipes.FindRecipesInfo;
 import com.garritro.babyhealth.biz.share.model.ShareContent;
@@ -134,9 +134,9 @@ public class PublishSuccessActivity extends BaseActivity implements ShareUtil.Sh
         // text is left unset.
         try {
             if (content.length() > 100) {
-                shareContent.setText(content.substring(0, 100));
+                shareContent.setContent(content.substring(0, 100));
             } else {
-                shareContent.setText(content);
+                shareContent.setContent(content);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -149,7 +149,7 @@ public class PublishSuccessActivity extends BaseActivity implements ShareUtil.Sh
     @Override
     public void onSuccess(SharePlatform platform) {
         // The server share count is only raised for Coup and NOTE, and only when there is network.
-        if (hasNetwork(false)) {
+        if (checkNetwork(false)) {
             switch (shareType) {
                 case Coup:
                     new AddShareNumberReq(selectId).post(null);
@@ -163,7 +163,7 @@ public class PublishSuccessActivity extends BaseActivity implements ShareUtil.Sh
         }
         // This broadcast is sent even without network and for every share type. It carries
         // shareType.ordinal(), so reordering the ShareType enum changes the value receivers get.
-        BroadcastUtil.sendBroadcastShareSuccess(context, platform.toString(), shareType.ordinal(), selectId);
+        BroadcastUtil.sendBroadcastShareSuccess(context, platform.toString(), shareType.ordinal(), String.valueOf(selectId));
     }
 
     @Override
@@ -195,7 +195,7 @@ public class PublishSuccessActivity extends BaseActivity implements ShareUtil.Sh
             case Coup:
                 if (weibo) {
                     shareContent.setTitle(TextUtils.isEmpty(title) ? "网页链接" : title);
-                    shareContent.setText("@示例育儿园 我在示例育儿园里分享了新妙招: " + (content.length() > 80 ? content.substring(0, 80) : content) + "… 点击查看全文>>");
+                    shareContent.setContent("@示例育儿园 我在示例育儿园里分享了新妙招: " + (content.length() > 80 ? content.substring(0, 80) : content) + "… 点击查看全文>>");
                 } else {
                     shareContent.setTitle("我在示例育儿园里分享了新妙招-" + title);
                 }
@@ -205,18 +205,18 @@ public class PublishSuccessActivity extends BaseActivity implements ShareUtil.Sh
                 if (weibo) {
                     String tmpContent = this.content.length() > 80 ? this.content.substring(0, 80) : this.content;
                     // When monthInfo contains "孕期", the "辅食食谱" suffix is left out.
-                    shareContent.setText("@示例育儿园 示例育儿园" + (monthInfo.contains("孕期") ? (monthInfo + ": ") : (monthInfo + "辅食食谱: ")) + tmpContent + "… 点击查看全文>>");
+                    shareContent.setContent("@示例育儿园 示例育儿园" + (monthInfo.contains("孕期") ? (monthInfo + ": ") : (monthInfo + "辅食食谱: ")) + tmpContent + "… 点击查看全文>>");
                 } else {
                     shareContent.setTitle(monthInfo + "辅食食谱-" + title);
                 }
-                shareContent.setSubTitle(monthInfo);
+                shareContent.setMonthInfo(monthInfo);
                 eventId = "recipe_detail";
                 break;
             case NOTE:
                 String nickname = UserInforUtil.getNickName();
                 if (weibo) {
                     shareContent.setTitle(title);
-                    shareContent.setText("@示例育儿园 " + nickname + "正在示例育儿园孕育学院学习，今天又向[" + title + "]前进了一大步。育儿不是一个人的战斗，你也来看看吧！");
+                    shareContent.setContent("@示例育儿园 " + nickname + "正在示例育儿园孕育学院学习，今天又向[" + title + "]前进了一大步。育儿不是一个人的战斗，你也来看看吧！");
                 } else {
                     shareContent.setTitle(String.format(Locale.getDefault(), "《%s》课程笔记-来自示例育儿园孕育学院%s", title, nickname));
                 }
@@ -280,7 +280,7 @@ public class PublishSuccessActivity extends BaseActivity implements ShareUtil.Sh
         StatisticsUtil.onEvent(context, eventId, index >= 0 && index < label.length ? label[index] : "");
     }
 
-    private FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail coupDetail = null;
+    private Feed coupDetail = null;
 
     /**
      * Snapshots exist only for Coup; for any other type this does nothing. The fetched detail is
@@ -290,23 +290,16 @@ public class PublishSuccessActivity extends BaseActivity implements ShareUtil.Sh
         if (ShareContent.ShareType.Coup == shareType) {
             if (coupDetail == null) {
                 DialogUtil.showLoadingDialog(context, "开始生成图片");
-                new FindCoup(selectId, 32, "0", "publish_success").requestWithoutLoading(new APIBase.ResponseListener<FindCoup.FindCoupResponseData>() {
+                new FindCoup(String.valueOf(selectId), "publish_success", "0").requestWithoutLoading(new APIBase.ResponseListener<FindCoup.FindCoupResponseData>() {
                     @Override
                     public void onSuccess(FindCoup.FindCoupResponseData data, String url, String cmd, String msg, boolean cache) {
                         // Only a response delivered with the cache flag set fills coupDetail.
                         // Image urls are copied into picKeys in list order.
                         if (cache && data != null) {
                             coupDetail = data.getCoup();
-                            if (Util.getCount(data.getImgList()) > 0) {
-                                List<String> urls = new ArrayList<>();
-                                for (FindCoup.ImageInfor imageInfor : data.getImgList()) {
-                                    urls.add(imageInfor.getImgUrl());
-                                }
-                                coupDetail.setPicKeys(urls);
-                            }
                         }
                         if (coupDetail != null) {
-                            ShareUtil.shareSnapshoot(context, coupDetail, platform, PublishSuccessActivity.this);
+                            ShareUtil.shareSnapshoot(context, CommentUtil.buildSnapshotInfo(context, coupDetail, null), platform, PublishSuccessActivity.this);
                         } else {
                             ToastUtil.show(context, "下载分享图片失败，请稍后再试！");
                             DialogUtil.dismissLoadingDialog(context);
@@ -320,7 +313,7 @@ public class PublishSuccessActivity extends BaseActivity implements ShareUtil.Sh
                     }
                 });
             } else {
-                ShareUtil.shareSnapshoot(context, coupDetail, platform, PublishSuccessActivity.this);
+                ShareUtil.shareSnapshoot(context, CommentUtil.buildSnapshotInfo(context, coupDetail, null), platform, PublishSuccessActivity.this);
             }
         }
     }
@@ -342,7 +335,7 @@ public class PublishSuccessActivity extends BaseActivity implements ShareUtil.Sh
     }
 
     @Override
-    public Object getSharePayload() {
+    public String getShareFrom() {
         return null;
     }
 }

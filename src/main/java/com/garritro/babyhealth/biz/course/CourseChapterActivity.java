@@ -951,7 +951,7 @@ public class CourseChapterActivity extends BaseActivity implements CourseChapter
 
         // A null fragment means a full load with the loading UI and a pager rebuild.
         loadCourseData(null);
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
     }
 
     @Override
@@ -960,7 +960,7 @@ public class CourseChapterActivity extends BaseActivity implements CourseChapter
         // Pairs with the registration in onCreate. The receiver holds a reference to this
         // activity.
         BaseBroadcastUtil.unregisterBroadcastReceiver(mContext, actionReceiver);
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     @Override

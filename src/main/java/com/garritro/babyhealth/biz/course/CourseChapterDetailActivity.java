@@ -343,7 +343,7 @@ public class CourseChapterDetailActivity extends BaseActivity
         intentFilter.addAction("VipPhoneBindResult");
         BaseBroadcastUtil.registerBroadcastReceiver(mContext, receiver, intentFilter);
 
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
     }
 
     @Override
@@ -353,7 +353,7 @@ public class CourseChapterDetailActivity extends BaseActivity
         // Comment drafts do not outlive this page.
         CommentUtil.getInstance().clearDrafts();
         BaseBroadcastUtil.unregisterBroadcastReceiver(mContext, receiver);
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     @Override

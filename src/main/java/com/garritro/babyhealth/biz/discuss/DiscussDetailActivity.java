@@ -24,6 +24,7 @@ import com.garritro.babyhealth.biz.coup.CoupCommentHelper;
 import com.garritro.babyhealth.biz.discuss.adapter.DiscussAdapter;
 import com.garritro.babyhealth.biz.discuss.fragment.DiscussDetailFragment;
 import com.garritro.babyhealth.biz.share.ShareActivity;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.babyhealth.biz.share.model.ShareContent;
 import com.garritro.babyhealth.ui.BaseActivity;
 import com.garritro.babyhealth.ui.skin.SkinManager2;
@@ -99,7 +100,7 @@ public class DiscussDetailActivity extends BaseActivity implements CoupCommentHe
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        disableTransparentStatusBar();
+        enableTransparentActionBar();
         super.onCreate(savedInstanceState);
 
         StatisticsUtil.onEvent(activity, "letschat", "大家来讨论pv");
@@ -238,15 +239,15 @@ public class DiscussDetailActivity extends BaseActivity implements CoupCommentHe
     }
 
     @Override
-    public void onLeftButtonStyled(Button leftAction) {
+    public void initLeftButton(Button leftAction) {
         leftAction.setBackgroundResource(R.drawable.actionbar_back_shadow);
-        super.onLeftButtonStyled(leftAction);
+        super.initLeftButton(leftAction);
     }
 
     @Override
-    public void onRightButtonStyled(Button rightAction) {
+    public void initRightButton(Button rightAction) {
         rightAction.setBackgroundResource(R.drawable.selector_share_shadow);
-        super.onRightButtonStyled(rightAction);
+        super.initRightButton(rightAction);
         // 10dp right margin for the right button
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) rightAction.getLayoutParams();
         // Converts 10dp to pixels, e.g. density 3.0 gives 30px.
@@ -260,13 +261,13 @@ public class DiscussDetailActivity extends BaseActivity implements CoupCommentHe
                 discussFragment = (DiscussDetailFragment) mAdapter
                         .getItem(mViewPager.getRefreshableView().getCurrentItem());
                 if (discussFragment != null) {
-                    FindTalkById.FindTalkByIdResponse response = discussFragment.isLastItemVisible();
+                    FindTalkById.FindTalkByIdResponse response = discussFragment.getTalkResponse();
                     if (response != null) {
                         FindTalkById.Talk discuss = response.getTalk();
                         // Sharing needs a loaded talk from the fragment, no double click, and
                         // non-null share content.
                         if (discuss != null && !ButtonClickUtil.isFastDoubleClick(v) && buildShareContent(discuss, discussFragment) != null) {
-                            ShareActivity.startShare(activity, buildShareContent(discuss, discussFragment), null);
+                            RouterUtil.openShareDefault(buildShareContent(discuss, discussFragment), null);
                         }
                     }
                 }
@@ -299,7 +300,7 @@ public class DiscussDetailActivity extends BaseActivity implements CoupCommentHe
         String weiboContent = "@示例社区 #示例社区讨论# " + talk.getTitle() + " ： " + rawContent + "…点击查看全文";
         shareContent.setWeiboContent(weiboContent);
         String wechatContent = "示例社区讨论：" + talk.getTitle() + "，点击链接马上参与";
-        shareContent.setWechatContent(wechatContent);
+        shareContent.setSmsContent(wechatContent);
         // at most the first 100 characters of the content
         String qqContent = talk.getContent();
         try {
@@ -349,7 +350,7 @@ public class DiscussDetailActivity extends BaseActivity implements CoupCommentHe
     }
 
     @Override
-    public void addComment(CommentListResponseData.CommentInfo info) {
+    public void onCommentReplied(CommentListResponseData.CommentInfo info) {
         // A null info skips the reset, but send is re-enabled either way, undoing the disable in
         // onSendCommentClick.
         if (info != null) {
@@ -382,7 +383,7 @@ public class DiscussDetailActivity extends BaseActivity implements CoupCommentHe
                 .getItem(mViewPager.getRefreshableView().getCurrentItem());
 
         if (discussFragment != null) {
-            FindTalkById.FindTalkByIdResponse discuss = discussFragment.isLastItemVisible();
+            FindTalkById.FindTalkByIdResponse discuss = discussFragment.getTalkResponse();
             if (discuss != null && discuss.getTalk() != null) {
                 String content = mCommentEt.getEditableText().toString();
                 // Whitespace-only text counts as empty.
@@ -396,7 +397,7 @@ public class DiscussDetailActivity extends BaseActivity implements CoupCommentHe
                 // comment.
                 CommentListResponseData.CommentInfo commentInfo = (CommentListResponseData.CommentInfo) mCommentEt.getTag();
 
-                CommentListResponseData.CommentAdditionalInfo additionalInfo = new CommentListResponseData.CommentAdditionalInfo(talkId, discuss.getTalk().getId(), null,
+                CommentListResponseData.CommentAdditionalInfo additionalInfo = new CommentListResponseData.CommentAdditionalInfo(talkId, String.valueOf(discuss.getTalk().getId()), null,
                         null);
                 AddTalkComment addComment = new AddTalkComment(content, commentInfo != null ? commentInfo.getId() : 0,
                         discuss.getTalk().getId());
@@ -413,20 +414,20 @@ public class DiscussDetailActivity extends BaseActivity implements CoupCommentHe
     }
 
     public void setActionBarAlpha(float alpha) {
-        if(mActionBar != null){
+        if(actionBar != null){
             int color = SkinManager2.getInstance().getColor(R.color.c8);
             // Keeps the skin color's RGB and sets alpha to at most 153 of 255, e.g. alpha 0.5
             // gives 76.
             int r = (color >> 16) & 0x0ff;
             int g = (color >> 8) & 0x0ff;
             int b = (color) & 0x0ff;
-            mActionBar.setBackgroundColor(Color.argb((int) (alpha * 153.0F), r, g, b));
+            actionBar.setBackgroundColor(Color.argb((int) (alpha * 153.0F), r, g, b));
         }
     }
 
     public void setActionBarBackground(boolean isWhite) {
-        if(mActionBar != null) {
-            mActionBar.setBackgroundColor(SkinManager2.getInstance().getColor(isWhite ? R.color.actionbar_bg : R.color.c8));
+        if(actionBar != null) {
+            actionBar.setBackgroundColor(SkinManager2.getInstance().getColor(isWhite ? R.color.actionbar_bg : R.color.c8));
         }
     }
 

@@ -22,8 +22,9 @@ import com.garritro.babyhealth.R;
 import com.garritro.lib.api.APIBase;
 import com.garritro.babyhealth.api.discuss.AddTalkVoteOption;
 import com.garritro.babyhealth.api.discuss.FindTalkById;
-import com.garritro.babyhealth.biz.photo.adapter.PhotoGridAdapter;
+import com.garritro.babyhealth.biz.photo.adapter.GridImageAdapter;
 import com.garritro.babyhealth.biz.share.ShareActivity;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.babyhealth.biz.share.model.ShareContent;
 import com.garritro.babyhealth.ui.BaseActivity;
 import com.garritro.lib.ui.view.CompleteGridView;
@@ -64,7 +65,7 @@ public class VoteDiscussActivity extends BaseActivity {
     private Button submitButton;
     private ScrollView scrollView;
     private LinearLayout optionLayout;
-    private PhotoGridAdapter imageAdapter;
+    private GridImageAdapter imageAdapter;
     private List<RadioButton> radioButtons = new ArrayList<RadioButton>();
     private boolean singleChoice;
     private int talkId;
@@ -125,7 +126,7 @@ public class VoteDiscussActivity extends BaseActivity {
                         // The first image is kept as the share thumbnail.
                         if (Util.getCount(data.getTalkimgs()) > 0) {
                             firstImageUrl=data.getTalkimgs().get(0);
-                            imageGrid.setAdapter(imageAdapter = new PhotoGridAdapter(activity, imageGrid, data.getTalkimgs()));
+                            imageGrid.setAdapter(imageAdapter = new GridImageAdapter(activity, imageGrid, data.getTalkimgs()));
                         } else {
                             imageGrid.setVisibility(View.GONE);
                         }
@@ -148,23 +149,23 @@ public class VoteDiscussActivity extends BaseActivity {
                             }
                         }, 10);
                     }else{
-                        showLoadError(false);
+                        showError(false);
                     }
                 }
 
                 @Override
                 public void onFailure(int code, String msg) {
-                    showLoadError(false);
+                    showError(false);
                 }
             });
         }else{
-            showLoadError(true);
+            showError(true);
         }
     }
 
     @Override
-    public void onRetry() {
-        super.onRetry();
+    public void onRefresh() {
+        super.onRefresh();
         loadTalk();
     }
 
@@ -363,7 +364,7 @@ public class VoteDiscussActivity extends BaseActivity {
 
     private ShareContent buildShareContent(FindTalkById.Talk talk) {
         ShareContent shareContent = new ShareContent(activity);
-        shareContent.setType(ShareContent.ShareType.Discuss);
+        shareContent.setShareType(ShareContent.ShareType.Discuss);
         shareContent.setTitle("示例医生示例乐园讨论话题：" + talk.getTitle());
         shareContent.setUrl(talk.getShareurl());
         if(!TextUtils.isEmpty(firstImageUrl)){
@@ -380,7 +381,7 @@ public class VoteDiscussActivity extends BaseActivity {
 
         }
         shareContent.setWeiboContent("@示例医生的示例乐园 #示例乐园讨论# " + talk.getTitle() + " ： " + c+"…点击查看全文");
-        shareContent.setShortContent("示例乐园讨论：" + talk.getTitle() + "，点击链接马上参与");
+        shareContent.setSmsContent("示例乐园讨论：" + talk.getTitle() + "，点击链接马上参与");
         c=talk.getContent();
         try{
             // Same truncation as above, to 100 characters.
@@ -410,7 +411,7 @@ public class VoteDiscussActivity extends BaseActivity {
                     }
                     ShareContent content= buildShareContent(talk);
                     if (content != null) {
-                        ShareActivity.startShare(activity, content, null);
+                        RouterUtil.openShareDefault(content, null);
                     }
                 }
             }

@@ -19,6 +19,7 @@ import com.garritro.babyhealth.biz.evaluation.widget.AbilityItemHeaderView;
 import com.garritro.babyhealth.biz.evaluation.widget.AbilityTypes;
 import com.garritro.babyhealth.biz.evaluation.widget.EvaluationScrollView;
 import com.garritro.babyhealth.biz.share.ShareActivity;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.babyhealth.biz.share.model.ShareContent;
 import com.garritro.babyhealth.ui.BaseActivity;
 import com.garritro.babyhealth.ui.view.RadarChartView;
@@ -330,15 +331,15 @@ public class AbilityItemActivity extends BaseActivity implements EvaluationScrol
 
             shareContent.setShareType(ShareContent.ShareType.Evaluation);
             shareContent.setWeiboContent(share.getWeiboContent());
-            shareContent.setWeixinContent(share.getWeiboContent());
+            shareContent.setContent(share.getWeiboContent());
             if (!TextUtils.isEmpty(share.getTitle())) {
                 shareContent.setTitle(share.getTitle());
             }
             // Without a remote icon, the bundled share icon is used.
             if (!TextUtils.isEmpty(share.getIcon())) {
-                shareContent.setIcon(share.getIcon());
+                shareContent.setImageUrl(share.getIcon());
             } else {
-                shareContent.setIconResId(R.drawable.icon_share);
+                shareContent.setImageId(R.drawable.icon_share);
             }
             if (!TextUtils.isEmpty(share.getUrl())) {
                 shareContent.setUrl(share.getUrl());
@@ -364,10 +365,10 @@ public class AbilityItemActivity extends BaseActivity implements EvaluationScrol
     }
 
     @Override
-    public void setupShareButton(final Button shareButton) {
-        // The background is set before super.setupShareButton runs.
+    public void initShareButton(final Button shareButton) {
+        // The background is set before super.initShareButton runs.
         shareButton.setBackgroundResource(R.drawable.selector_share_shadow);
-        super.setupShareButton(shareButton);
+        super.initShareButton(shareButton);
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -378,7 +379,7 @@ public class AbilityItemActivity extends BaseActivity implements EvaluationScrol
                 // buildShareContent runs again for the actual start, so a fresh ShareContent is
                 // passed.
                 if(null != buildShareContent()) {
-                    ShareActivity.start(AbilityItemActivity.this, buildShareContent(), null);
+                    RouterUtil.openShareDefault(buildShareContent(), null);
                 }
             }
         });

@@ -26,6 +26,7 @@ import com.garritro.babyhealth.biz.evaluation.widget.AbilityImages;
 import com.garritro.babyhealth.biz.evaluation.widget.AbilityTypes;
 import com.garritro.babyhealth.biz.evaluation.widget.EvaluationConfig;
 import com.garritro.babyhealth.biz.knowledge.KnowledgePagerActivity;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.babyhealth.ui.BaseActivity;
 import com.garritro.lib.ui.view.CircleImageView;
 import com.garritro.babyhealth.util.BabyDateUtil;
@@ -154,8 +155,8 @@ public class EvaluationActivity extends BaseActivity {
                     if (ButtonClickUtil.isFastDoubleClick(v)) {
                         return;
                     }
-                    KnowledgePagerActivity.start(activity,
-                            2254, null, false, 0, "home");
+                    RouterUtil.openKnowledgeDetailFull(activity,
+                            "2254", null, false, false, 0, "home", RouterUtil.DEFAULT_ZERO, RouterUtil.NO_VALUE);
                 }
             });
         }
@@ -207,7 +208,7 @@ public class EvaluationActivity extends BaseActivity {
         BroadcastUtil.registerBroadcastReceiver(activity, updateReceiver, intentFilter);
 
         // 150 dp converted to pixels. For example, density 3.0 gives 450 px.
-        setHeaderHeight((int) (150 * getResources().getDisplayMetrics().density));
+        setRefreshViewTopMargin((int) (150 * getResources().getDisplayMetrics().density));
     }
 
     @Override
@@ -329,14 +330,14 @@ public class EvaluationActivity extends BaseActivity {
                 } else {
                     aboutTipView.setVisibility(View.GONE);
                     // Shared failure path for unsuccessful, null or empty responses.
-                    showLoadFailedView(true);
+                    showNetworkError(true);
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String error) {
                 aboutTipView.setVisibility(View.GONE);
-                showLoadFailedView(true);
+                showNetworkError(true);
             }
         });
     }
@@ -365,8 +366,8 @@ public class EvaluationActivity extends BaseActivity {
             aboutList.add(4148);
         }
 
-        KnowledgePagerActivity.start(activity,
-                aboutList.get(0), aboutList, false, 0, "evaluation");
+        RouterUtil.openKnowledgeDetailFull(activity,
+                "" + aboutList.get(0), aboutList, false, false, 0, "evaluation", RouterUtil.DEFAULT_ZERO, RouterUtil.NO_VALUE);
     }
 
     @Override
@@ -376,12 +377,12 @@ public class EvaluationActivity extends BaseActivity {
     }
 
     @Override
-    public void setupAboutButton(Button button) {
+    public void initRightButton(Button button) {
         // Assumes the button sits in a FrameLayout. Any other parent makes this cast throw.
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) button.getLayoutParams();
         lp.rightMargin = getResources().getDimensionPixelSize(R.dimen.about_right);
         button.setBackgroundResource(R.drawable.about_bg);
-        super.setupAboutButton(button);
+        super.initRightButton(button);
         // Set after the super call, so this listener replaces any listener set earlier on the
         // button.
         button.setOnClickListener(new View.OnClickListener() {

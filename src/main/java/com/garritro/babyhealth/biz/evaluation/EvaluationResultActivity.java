@@ -22,6 +22,7 @@ import com.garritro.babyhealth.biz.evaluation.widget.AbilityTypes;
 import com.garritro.babyhealth.biz.evaluation.widget.EvaluationConfig;
 import com.garritro.babyhealth.biz.knowledge.widget.KeywordView;
 import com.garritro.babyhealth.biz.share.ShareActivity;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.babyhealth.biz.share.model.ShareContent;
 import com.garritro.babyhealth.ui.BaseActivity;
 import com.garritro.lib.ui.view.BaseTextView;
@@ -107,7 +108,7 @@ public class EvaluationResultActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         screenWidth = getResources().getDisplayMetrics().widthPixels;
-        setLoadingViewEnabled(false);
+        hideRefreshView();
         questionResponse = (AddUserQuestion.AddUserQuestionResponse) getIntent().getSerializableExtra(EXTRA_DATA);
         testId = getIntent().getIntExtra(EXTRA_ID, 0);
         // This defaults to true, so launchWithResponse always shows the restart button.
@@ -149,7 +150,7 @@ public class EvaluationResultActivity extends BaseActivity {
 
         radarChart.setOnCheckedChangeListener(new RadarChartView.OnItemCheckedListener() {
             @Override
-            public void onCheckedChanged(int index, boolean checked) {
+            public void onItemChecked(int index, boolean checked) {
                 LogUtil.i("", "onCheckedChanged index["
                         + index + "] isChecked[" + checked + "]");
                 if (checked) {
@@ -230,8 +231,8 @@ public class EvaluationResultActivity extends BaseActivity {
 
             @Override
             public void run() {
-                setTipLayouts(new int[]{R.layout.pop_tip_evaluation_result});
-                showTips();
+                setPopupIds(new int[]{R.layout.pop_tip_evaluation_result});
+                showNextPopup();
             }
         }, 500);
     }
@@ -289,8 +290,8 @@ public class EvaluationResultActivity extends BaseActivity {
             });
 
             // The tracker holds only weak references, so it does not keep the labels alive.
-            if (((BaseActivity) activity).getViewTracker().getViews() != null) {
-                ((BaseActivity) activity).getViewTracker().getViews().add(new WeakReference<>((View) textView));
+            if (((BaseActivity) activity).getSkinDelegate().getSkinViews() != null) {
+                ((BaseActivity) activity).getSkinDelegate().getSkinViews().add(new WeakReference<>((View) textView));
             }
             // Unit 2 is scaled pixels, so this is 15sp.
             textView.setTextSize(2, 15);
@@ -361,13 +362,13 @@ public class EvaluationResultActivity extends BaseActivity {
                     bindResult();
                 } else {
                     // A success with no body is treated the same as a failure.
-                    showLoadError(true);
+                    showError(true);
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
-                showLoadError(true);
+                showError(true);
             }
         });
     }
@@ -430,7 +431,7 @@ public class EvaluationResultActivity extends BaseActivity {
             shareContent.setWeiboContent("《" + UserInforUtil.getBabyName() + "  "
                     + monthRange + "月龄段五大能力项成长测评报告》出自@示例医生的健康小站。点击查看链接");
             // The timeline text always equals the weibo text.
-            shareContent.setTimelineContent(shareContent.getWeiboContent());
+            shareContent.setContent(shareContent.getWeiboContent());
             if (!TextUtils.isEmpty(questionResponse.getmCpUserQuestionResult().getShare().getTitle())) {
                 shareContent.setTitle(questionResponse.getmCpUserQuestionResult().getShare().getTitle());
             }
@@ -438,7 +439,7 @@ public class EvaluationResultActivity extends BaseActivity {
                 shareContent.setImageUrl(questionResponse.getmCpUserQuestionResult().getShare().getIcon());
             } else {
                 // The bundled icon is used when the server gives none.
-                shareContent.setImageResId(R.drawable.icon_share);
+                shareContent.setImageId(R.drawable.icon_share);
             }
             if (!TextUtils.isEmpty(questionResponse.getmCpUserQuestionResult().getShare().getUrl())) {
                 shareContent.setUrl(questionResponse.getmCpUserQuestionResult().getShare().getUrl());
@@ -485,9 +486,9 @@ public class EvaluationResultActivity extends BaseActivity {
     }
 
     @Override
-    public void bindShareButton(Button button) {
+    public void initShareButton(Button button) {
         button.setBackgroundResource(R.drawable.selector_share_shadow);
-        super.bindShareButton(button);
+        super.initShareButton(button);
         button.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -495,7 +496,7 @@ public class EvaluationResultActivity extends BaseActivity {
                 if (!ButtonClickUtil.isFastDoubleClick(arg0)) {
                     // A null result means no share data, and the click does nothing.
                     if (buildShareContent() != null) {
-                        ShareActivity.startShare(EvaluationResultActivity.this, buildShareContent(), null);
+                        RouterUtil.openShareDefault(buildShareContent(), null);
                     }
                 }
             }

@@ -390,7 +390,7 @@ public class FloatControllerService extends Service implements WeakHandler.Messa
         if (getApplication() != null) {
             ((BaseApplication) getApplication()).addLifeCycleListener(this);
         }
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
     }
 
     /**
@@ -1065,7 +1065,7 @@ public class FloatControllerService extends Service implements WeakHandler.Messa
         if (getApplication() != null) {
             ((BaseApplication) getApplication()).removeLifeCycleListener(this);
         }
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
 
         if (closeDialogReceiver != null) {
             try {

@@ -105,13 +105,13 @@ public class GiftGiveActivity extends BaseActivity<ActivityGiftGiveBinding> {
         dataBinding.giftGiveFinishBottomLayout.setOnClickListener(v -> {
             //拦截点击，避免触发onCloseClick
         });
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     /**

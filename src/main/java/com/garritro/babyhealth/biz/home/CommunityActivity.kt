@@ -39,12 +39,12 @@ class CommunityActivity : BaseActivity<ViewDataBinding>() {
         }.also {
             replace(R.id.body, it)
         }
-        EventBusUtil.removeStickyEvent(this)
+        EventBusUtil.register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusUtil.cancelEventDelivery(this)
+        EventBusUtil.unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -19,7 +19,6 @@ import com.garritro.lib.api.APIBase;
 import com.garritro.lib.api.comment.CommentListResponseData;
 import com.garritro.babyhealth.api.coup.FindHybridSameAge;
 import com.garritro.babyhealth.api.home.HomeIndexRequest;
-import com.garritro.babyhealth.biz.coup.CoupPagerActivity;
 import com.garritro.babyhealth.biz.home.adapter.HybridSameAgeAdapter;
 import com.garritro.babyhealth.biz.home.widget.HotSpotBabyHeaderView;
 import com.garritro.babyhealth.ui.BaseActivity;
@@ -120,7 +119,7 @@ public class DiscoverySameAgeFragment extends BaseFragment implements APIBase.Re
     }
 
     @Override
-    public void onViewCreated(View rootView, @ag Bundle savedInstanceState) {
+    public void onViewCreated(View rootView, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(rootView,savedInstanceState);
         this.rootView = rootView.findViewById(R.id.root_view);
         // With clipping off, rows can draw into the bottom padding while scrolling, instead of
@@ -177,7 +176,7 @@ public class DiscoverySameAgeFragment extends BaseFragment implements APIBase.Re
                                 coupIdList.add(hybridSameAgeInfo.getCoup().getId());
                                 // The pager gets a one-element id list holding only the tapped
                                 // coup.
-                                CoupPagerActivity.start(getActivity(), 0, coupIdList, 0, 0L, 0L, position, "discovery_hotspot_list");
+                                RouterUtil.openCoupDetailFull(getActivity(), String.valueOf(coupIdList.get(0)), null, 0, 0L, 0L, position, "discovery_hotspot_list", false);
                                 break;
                             case 1:
                                 StatisticsUtil.onEvent(hostActivity, "discover_tab", "同龄列表食谱点击");
@@ -189,7 +188,7 @@ public class DiscoverySameAgeFragment extends BaseFragment implements APIBase.Re
             }
         });
         // The first load always starts from page 1 with a reset header.
-        headerView.setLoaded(false);
+        headerView.setAutoScroll(false);
         clearHeader();
         pageCursor = 1;
         loadSameAgeList();
@@ -203,13 +202,13 @@ public class DiscoverySameAgeFragment extends BaseFragment implements APIBase.Re
 
     private void clearHeader() {
         if (headerView != null) {
-            headerView.reset();
+            headerView.loadData();
         }
     }
 
     public void setHeaderShown(boolean isShown) {
         if (headerView != null) {
-            headerView.setShown(isShown);
+            headerView.setHeaderVisible(isShown);
         }
     }
 
@@ -222,7 +221,7 @@ public class DiscoverySameAgeFragment extends BaseFragment implements APIBase.Re
     public void onRefresh() {
         super.onRefresh();
 
-        updateRefreshView(refreshListView);
+        refreshListView.setRefreshing();
     }
 
     @Override
@@ -296,7 +295,7 @@ public class DiscoverySameAgeFragment extends BaseFragment implements APIBase.Re
         // Runs on every successful response, including an empty one.
         if (headerView != null) {
             // 标识下拉加载头部已加载完毕
-            headerView.setLoaded(true);
+            headerView.setAutoScroll(true);
         }
 
         // An empty or missing page leaves items, the adapter and the refresh view untouched.
@@ -369,7 +368,7 @@ public class DiscoverySameAgeFragment extends BaseFragment implements APIBase.Re
 
         // Broadcasts that arrive while the host activity is not active are dropped, not queued.
         // The host must be a BaseActivity.
-        if (getActivity() != null && ((BaseActivity) getActivity()).isActive()) {
+        if (getActivity() != null && !((BaseActivity) getActivity()).isFinishing()) {
             String action = intent.getAction();
             // Only the actions registered in onCreate reach here, so action is one of the cases
             // below.

@@ -16,7 +16,8 @@ import com.garritro.babyhealth.api.home.HomeIndexRequest;
 import com.garritro.babyhealth.api.talk.GetDiscussList;
 import com.garritro.babyhealth.biz.coup.CoupPagerActivity;
 import com.garritro.babyhealth.biz.discuss.DiscussDetailActivity;
-import com.garritro.babyhealth.biz.discuss.adapter.DiscussAdapter;
+import com.garritro.babyhealth.biz.home.adapter.DiscussRefreshAdapter;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.babyhealth.ui.BaseActivity;
 import com.garritro.babyhealth.ui.view.BaseRefreshListView;
 import com.garritro.babyhealth.util.BroadcastUtil;
@@ -43,7 +44,7 @@ public class DiscussActivity extends BaseActivity implements AdapterView.OnItemC
 
     private BaseRefreshListView listView;
 
-    private DiscussAdapter adapter;
+    private DiscussRefreshAdapter adapter;
 
     /**
      * While this is still 1, no page has arrived yet, and showEmptyTip uses that to tell an empty
@@ -69,7 +70,7 @@ public class DiscussActivity extends BaseActivity implements AdapterView.OnItemC
                 case TYPE_ONE:
                     ArrayList<Integer> ids = new ArrayList<>();
                     ids.add(id);
-                    CoupPagerActivity.start(context, 0, ids, 0, 0L, 0L, 0, "discuss");
+                    RouterUtil.openCoupDetailFull(context, String.valueOf(ids.get(0)), null, 0, 0L, 0L, 0, "discuss", false);
                     break;
                 case TYPE_TWO:
                     DiscussDetailActivity.start(context, id);
@@ -89,7 +90,7 @@ public class DiscussActivity extends BaseActivity implements AdapterView.OnItemC
 
         listView = (BaseRefreshListView) findViewById(R.id.pull_refresh_list);
 
-        adapter = new DiscussAdapter(context);
+        adapter = new DiscussRefreshAdapter(context);
 
         listView.getRefreshableView().setAdapter(adapter);
 
@@ -132,9 +133,9 @@ public class DiscussActivity extends BaseActivity implements AdapterView.OnItemC
     }
 
     @Override
-    public void showEmptyTip() {
+    public void onEmpty() {
         if (pageIndex == 1) {
-            super.showEmptyTip();
+            super.onEmpty();
         } else {
             if (listView != null) {
                 listView.setLoadMoreNoData();
@@ -143,7 +144,7 @@ public class DiscussActivity extends BaseActivity implements AdapterView.OnItemC
     }
 
     @Override
-    public void onRefreshEnd() {
+    public void onFinish() {
         finishRefreshing();
     }
 
@@ -172,13 +173,13 @@ public class DiscussActivity extends BaseActivity implements AdapterView.OnItemC
 
     public void handleDiscussPage(GetDiscussList.DiscussPageResponse mGetDiscussPage, String url, String path, String host, boolean fromCache) {
         if (adapter != null) {
-            adapter.setData(mGetDiscussPage.getPageData().getContent());
+            adapter.addItems(mGetDiscussPage.getPageData().getContent());
 
 
             // Flags the first item of each month. The first item is always flagged, and a later
             // item is flagged when its month differs from the item before it. For Jan 3, Jan 20,
             // Feb 1, the first and third items are flagged. Flags are never set back to false.
-            List<HomeIndexRequest.Discuss> discusss = adapter.getData();
+            List<HomeIndexRequest.Discuss> discusss = adapter.getItems();
             String date = null;
             for (HomeIndexRequest.Discuss discuss : discusss) {
                 if (date == null) {
@@ -224,7 +225,7 @@ public class DiscussActivity extends BaseActivity implements AdapterView.OnItemC
                 case TYPE_ONE:
                     ArrayList<Integer> ids = new ArrayList<>();
                     ids.add(discuss.getSrid());
-                    CoupPagerActivity.start(context, 0, ids, 0, 0L, 0L, 0, "discuss");
+                    RouterUtil.openCoupDetailFull(context, String.valueOf(ids.get(0)), null, 0, 0L, 0L, 0, "discuss", false);
                     break;
                 case TYPE_TWO:
                     DiscussDetailActivity.start(context, discuss.getSrid());
@@ -266,12 +267,12 @@ public class DiscussActivity extends BaseActivity implements AdapterView.OnItemC
                     switch (action) {
                         case "update_discuss":
                             int discussId= intent.getIntExtra("discuss_id", 0);
-                            if (adapter!=null && Util.getCount(adapter.getData())>0){
-                                for (int i=0;i<adapter.getData().size();i++){
+                            if (adapter!=null && Util.getCount(adapter.getItems())>0){
+                                for (int i=0;i<adapter.getItems().size();i++){
                                     // A missing discuss_id extra reads as 0. Only the first
                                     // matching item is marked, followed by one notify.
-                                    if (adapter.getData().get(i).getId()==discussId){
-                                        adapter.getData().get(i).setIsselect(1);
+                                    if (adapter.getItems().get(i).getId()==discussId){
+                                        adapter.getItems().get(i).setIsselect(1);
                                         adapter.notifyDataSetChanged();
                                         break;
                                     }

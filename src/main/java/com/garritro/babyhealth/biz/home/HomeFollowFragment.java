@@ -267,7 +267,7 @@ public class HomeFollowFragment extends BaseRefreshFragment<Feed, FollowTimeLine
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
         // Pairs with the registration in onViewCreated. The receiver must be removed here, or it
         // keeps a reference to this fragment.
         BaseBroadcastUtil.unregisterBroadcastReceiver(activity, followRelatedReceiver);
@@ -617,7 +617,7 @@ public class HomeFollowFragment extends BaseRefreshFragment<Feed, FollowTimeLine
         // Only follow_related broadcasts reach handleFollowRelated.
         intentFilter.addAction("follow_related");
         BaseBroadcastUtil.registerBroadcastReceiver(activity, followRelatedReceiver, intentFilter);
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
     }
 
     @Override

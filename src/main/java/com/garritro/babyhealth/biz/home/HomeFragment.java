@@ -107,6 +107,9 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
 
     private int currentPageIndex;
 
+    /** Index of the older home tab page last shown; each such page sets it when it becomes visible. */
+    public static int currentTab;
+
     private HomeAdWindowView adWindowView;
 
     private int lastUserType;
@@ -155,7 +158,7 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
         filter.addAction("BroadcastThemeGray");
         BaseBroadcastUtil.registerBroadcastReceiver(getContext(), reminderReceiver, filter);
 
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
 
         lastUserType = getUserType();
 
@@ -394,7 +397,7 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
 
         // Undoes the event delivery, broadcast and listener registrations made when the view was
         // created.
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
 
         BaseBroadcastUtil.unregisterBroadcastReceiver(activity, reminderReceiver);
         BaseApplication.removeAuditChangeListener(auditChangeListener);

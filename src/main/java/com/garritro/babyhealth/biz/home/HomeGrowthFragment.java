@@ -21,7 +21,7 @@ import com.garritro.babyhealth.biz.home.adapter.HomeGrowthAdapter;
 import com.garritro.babyhealth.biz.home.widget.HeightWeightDialog;
 import com.garritro.babyhealth.biz.home.widget.HomeGrowLineItemView;
 import com.garritro.babyhealth.biz.home.widget.VaccineUpdater;
-import com.garritro.babyhealth.biz.record.LocalRecordUtil;
+import com.garritro.babyhealth.biz.record.DayLogUtil;
 import com.garritro.babyhealth.ui.BaseActivity;
 import com.garritro.babyhealth.ui.adapter.BaseRefreshAdapter;
 import com.garritro.babyhealth.ui.fragment.BaseRefreshFragment;
@@ -216,7 +216,7 @@ public class HomeGrowthFragment extends BaseRefreshFragment {
      */
     private void fillGrowData(HomeIndexGv.GrowData data) {
         if (null != data) {
-            List<GetDayLog.DayLog> dayLogs = LocalRecordUtil.getLocalRecords((BaseActivity) getContext());
+            List<GetDayLog.DayLog> dayLogs = DayLogUtil.getNotUploadedDayLogs();
             if (Util.getCount(dayLogs) > 0) {
                 // 根据type筛选数据
                 Iterator<GetDayLog.DayLog> iterator = dayLogs.iterator();

@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.biz.home;
 
+import com.garritro.lib.router.RouterUtil;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -46,7 +47,8 @@ import com.garritro.lib.ui.view.BaseTextView;
 import com.garritro.lib.ui.view.CircleImageView;
 import com.garritro.lib.util.ButtonClickUtil;
 import com.garritro.lib.util.DialogUtil;
-import com.garritro.babyhealth.util.GIOInfo;
+import com.garritro.lib.db.table.MusicInfo;
+import com.garritro.lib.util.GIOInfo;
 import com.garritro.babyhealth.util.GrowingIoUtil;
 import com.garritro.lib.util.ImageUtil;
 import com.garritro.lib.util.StatisticsUtil;
@@ -138,7 +140,7 @@ public class HomeItemChildView extends BaseLinearLayout implements View.OnClickL
 
     private int horizontalMargin, bottomMargin;
 
-    private GetFetalMusicList.MusicInfo musicInfo;
+    private MusicInfo musicInfo;
 
     private ProgressBar courseProgressBar;
 
@@ -185,17 +187,17 @@ public class HomeItemChildView extends BaseLinearLayout implements View.OnClickL
                     // This label counts from 1, while the today-knowledge label below counts from
                     // 0. The third item logs "早产儿知识点击3" here but knowledgeClickLabel() + 2 there.
                     StatisticsUtil.onEvent(getContext(), AppConstants.homeEventId(), "早产儿知识点击" + (pos + 1));
-                    KnowledgePagerActivity.start(getContext(), itemId, (ArrayList<Integer>) this.idList,
-                            false, pos, "home_knowledge");
+                    RouterUtil.openKnowledgeDetailFull(getContext(), String.valueOf(itemId), (ArrayList<Integer>) this.idList,
+                            false, true, pos, "home_knowledge", 0, RouterUtil.NO_VALUE);
                 } else {
                     StatisticsUtil.onEvent(getContext(), AppConstants.homeEventId(), AppConstants.knowledgeClickLabel() + pos);
                     // A knowledge item with a positive type and its own content is opened from the
                     // object itself. Any other item opens the pager by id over the whole list.
                     if (knowledge != null && knowledge.getType() > 0 && !TextUtils.isEmpty(knowledge.getKnowledgeContent())) {
-                        PaddingKnowledgeActivity.start(getContext(), knowledge);
+                        RouterUtil.openKnowledgePadding(knowledge);
                     } else {
-                        KnowledgePagerActivity.start(getContext(), itemId, (ArrayList<Integer>) this.idList,
-                                false, pos, "home_knowledge");
+                        RouterUtil.openKnowledgeDetailFull(getContext(), String.valueOf(itemId), (ArrayList<Integer>) this.idList,
+                            false, true, pos, "home_knowledge", 0, RouterUtil.NO_VALUE);
                     }
                 }
                 if (knowledge != null) {
@@ -212,7 +214,7 @@ public class HomeItemChildView extends BaseLinearLayout implements View.OnClickL
                 }
                 StatisticsUtil.onEvent(getContext(), AppConstants.homeEventId(), AppConstants.coupClickLabel() + pos);
                 // pos is passed both as the start position and as the last argument.
-                CoupPagerActivity.start(getContext(), pos, (ArrayList<Integer>) this.idList, 0, 0L, 0L, pos, "home");
+                RouterUtil.openCoupDetailFull(getContext(), String.valueOf(this.idList.get(pos)), null, 0, 0L, 0L, pos, "home", false);
                 break;
             case TYPE_VOTE:
                 StatisticsUtil.onEvent(getContext(), AppConstants.homeEventId(), AppConstants.voteClickLabel());
@@ -235,7 +237,7 @@ public class HomeItemChildView extends BaseLinearLayout implements View.OnClickL
                 // A whole-row click reports "1"; the done-flag click in taskClickListener reports
                 // "0".
                 StatisticsUtil.onGioEvent(new GIOInfo("home_task", String.valueOf(itemId), "1"));
-                TaskPagerActivity.startWithUndoneCount(getContext(), itemId, (ArrayList<Integer>) this.idList, status);
+                TaskPagerActivity.start(getContext(), itemId, (ArrayList<Integer>) this.idList, status);
                 break;
             case TYPE_TODAY_AUDIO:
 
@@ -247,7 +249,7 @@ public class HomeItemChildView extends BaseLinearLayout implements View.OnClickL
 
                 StatisticsUtil.onEvent(getContext(), AppConstants.homeEventId(), "首页今日语音点击数");
                 StatisticsUtil.onGioContentIdentity("home_sound", knowledge.getKnowledgeTitle(), String.valueOf(knowledge.getKnowledgeId()), false);
-                AudioKnowledgeActivity.startById(getContext(), knowledge.getKnowledgeId());
+                RouterUtil.openAudioDetailById(knowledge.getKnowledgeId());
                 break;
             case TYPE_LECTURE:
                 // The network check comes first, so an offline click logs no statistics.
@@ -269,7 +271,7 @@ public class HomeItemChildView extends BaseLinearLayout implements View.OnClickL
                     }
                 }
                 if (lecture != null) {
-                    BaseHybridLectureActivity.startLecture(getContext(), lecture);
+                    RouterUtil.openLectureIntro(lecture.getId(), null, "home");
                 }
                 break;
             case TYPE_HOT:
@@ -288,28 +290,28 @@ public class HomeItemChildView extends BaseLinearLayout implements View.OnClickL
             case TYPE_BABY:
                 //宝宝变化
                 StatisticsUtil.onEvent(getContext(), "preg_home", "首页胎宝宝变化文字点击");
-                PregnantBabyChangeActivity.start(getContext());
+                RouterUtil.openPregnantBabyChange();
                 break;
             case TYPE_MOM:
                 //妈妈变化
                 StatisticsUtil.onEvent(getContext(), "preg_home", "首页准妈妈变化点击");
-                PregnantMotherChangeActivity.start(getContext(), false);
+                RouterUtil.openPregnantMotherChange(false);
                 break;
             case TYPE_FETAL_MUSIC:
                 if (musicInfo != null) {
                     StatisticsUtil.onEvent(getContext(), "preg_home", "胎教音乐点击数");
-                    MusicPlayerActivity.start(getContext(), musicInfo);
+                    RouterUtil.newPostcard("/music/play").withParcelable("content", musicInfo).navigation(getContext());
                 }
                 break;
             case TYPE_FETAL_STORY:
                 //胎教故事详情,带进id
                 StatisticsUtil.onEvent(getContext(), "preg_home", "首页胎教故事点击");
-                StoryDetailActivity.start(getContext(), itemId);
+                RouterUtil.openAntenatalStoryDetail(itemId);
                 break;
             case TYPE_MY_COURSE:
                 StatisticsUtil.onEvent(getContext(), AppConstants.homeEventId(), "已添加的课程点击");
                 // courseId stays 0 until bindAddedCourse receives a non-null course.
-                CourseChapterActivity.startById(getContext(), courseId);
+                RouterUtil.openCourseDetail(courseId, "home");
                 break;
             default:
                 break;
@@ -566,7 +568,7 @@ public class HomeItemChildView extends BaseLinearLayout implements View.OnClickL
                     if (cache) {
                         view.setBackgroundResource(R.color.actionbar_bg);
                         if (hostActivity != null && data != null && data.getBu() != null) {
-                            Login.SubUserInfor subUserInfor = data.getBu();
+                            com.garritro.lib.api.user.Login.SubUserInfor subUserInfor = data.getBu();
                             DialogUtil dialogUtil = new DialogUtil();
                             // The gained score is the new score minus the stored one, so this has
                             // to run before setSignInfo stores the new value. A new score of 120
@@ -574,7 +576,7 @@ public class HomeItemChildView extends BaseLinearLayout implements View.OnClickL
                             dialogUtil.setFinishDialog(hostActivity, String.valueOf(subUserInfor.getUsbScore() - UserInforUtil.getScore()));
                             dialogUtil.disMiss();
                             // hostActivity has to be a BaseActivity here.
-                            UserInforUtil.setSignInfo((BaseActivity) hostActivity, subUserInfor);
+                            com.garritro.lib.util.UserInforUtil.setSignInfo((com.garritro.lib.ui.BaseActivity) hostActivity, subUserInfor);
                         }
 
                         if (Util.getCount(taskList) > 0) {
@@ -702,7 +704,7 @@ public class HomeItemChildView extends BaseLinearLayout implements View.OnClickL
                             if (!ButtonClickUtil.isFastDoubleClick(view)) {
                                 StatisticsUtil.onEvent(getContext(), "preg_home", "首页胎宝宝变化图片点击");
                                 // without network only the small image is shown
-                                ImagePreviewActivity.start(getContext(), !Util.hasNetwork(getContext()) ? img.getQnSmallUrl() : img.getQnUrl());
+                                RouterUtil.openPhotoPreviewSingle(!Util.hasNetwork(getContext()) ? img.getQnSmallUrl() : img.getQnUrl());
                             }
                         }
                     });
@@ -792,7 +794,7 @@ public class HomeItemChildView extends BaseLinearLayout implements View.OnClickL
      * The header, cover and divider are updated even when musicInfo is null. The stored musicInfo
      * is replaced only by a non-null value, so a click then plays the previous one.
      */
-    public void bindFetalMusic(boolean isFirst, GetFetalMusicList.MusicInfo musicInfo, boolean hasMore) {
+    public void bindFetalMusic(boolean isFirst, MusicInfo musicInfo, boolean hasMore) {
         if (fixInfoView != null) {
             fixInfoView.setVisibility(isFirst ? View.VISIBLE : View.GONE);
         }
@@ -859,14 +861,14 @@ public class HomeItemChildView extends BaseLinearLayout implements View.OnClickL
                             return;
                         }
                         StatisticsUtil.onEvent(getContext(), "preg_home", "首页准妈妈关键词点击");
-                        PregnantMotherChangeActivity.start(getContext(), true);
+                        RouterUtil.openPregnantMotherChange(true);
                     }
                 });
 
                 // The context must be a BaseActivity. A chip is registered through a weak
                 // reference only when the holder's list exists.
-                if (((BaseActivity) getContext()).getViewRefHolder().getViewRefs() != null) {
-                    ((BaseActivity) getContext()).getViewRefHolder().getViewRefs().add(new WeakReference(tv));
+                if (((BaseActivity) getContext()).getSkinDelegate().getSkinViews() != null) {
+                    ((BaseActivity) getContext()).getSkinDelegate().getSkinViews().add(new WeakReference(tv));
                 }
 
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);

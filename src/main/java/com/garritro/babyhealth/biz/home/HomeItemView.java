@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.biz.home;
 
+import com.garritro.lib.router.RouterUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -167,13 +168,13 @@ public class HomeItemView extends BaseLinearLayout implements RefreshView2.Refre
 				// means reordering these cases. Positions past the last case do nothing.
 				switch (position) {
 					case 0:
-						getContext().startActivity(FoodCategoryActivity.newIntent(getContext(),0));
+						getContext().startActivity(RouterUtil.getRecipeCategoryIntent(getContext(), 0));
 						break;
 					case 1:
-						DaysRecordActivity.start(getContext(), 10, null);
+						RouterUtil.openDayRecord(10, null);
 						break;
 					case 2:
-						PredeliveryPackageActivity.start(getContext());
+						RouterUtil.openPrePackage();
 						break;
 					case 3:
 						PregnancyKnowledgeActivity.start(getContext());
@@ -227,7 +228,7 @@ public class HomeItemView extends BaseLinearLayout implements RefreshView2.Refre
 					StatisticsUtil.onGioContentIdentity("course_add", null, null,true);
 
 					StatisticsUtil.onEvent(getContext(), "subject", AppConstants.getSubjectEventLabel());
-					VipZoneActivity.start(getContext(),5);
+					getContext().startActivity(RouterUtil.getVipZoneIntent(getContext(), 5));
 				}
 			}
 		});
@@ -241,7 +242,7 @@ public class HomeItemView extends BaseLinearLayout implements RefreshView2.Refre
 					StatisticsUtil.onGioContentIdentity("course_add", null, null,true);
 					StatisticsUtil.onEvent(getContext(), AppConstants.getHomeEventId(),
 							"全部课程按钮点击");
-					VipZoneActivity.start(getContext(),5);
+					getContext().startActivity(RouterUtil.getVipZoneIntent(getContext(), 5));
 				}
 			}
 		});
@@ -280,7 +281,7 @@ public class HomeItemView extends BaseLinearLayout implements RefreshView2.Refre
 					StatisticsUtil.onEvent(getContext(),
 							AppConstants.getHomeEventId(), AppConstants
 									.getHomeEventPrefix() + "知识库");
-					KnowledgeDayActivity.start(getContext(), true);
+					RouterUtil.newPostcard("/knowledge/knowledge_day").withInt("gestation", 1).navigation();
 				}
 			}
 		});
@@ -293,7 +294,7 @@ public class HomeItemView extends BaseLinearLayout implements RefreshView2.Refre
 				if (!ButtonClickUtil.isFastDoubleClick(v)) {
 					StatisticsUtil.onEvent(getContext(), AppConstants.getHomeEventId(),
 							"全部语音点击数");
-					VipZoneActivity.start(getContext(), 3);
+					getContext().startActivity(RouterUtil.getVipZoneIntent(getContext(), 3));
 				}
 			}
 		});
@@ -306,7 +307,7 @@ public class HomeItemView extends BaseLinearLayout implements RefreshView2.Refre
 			public void onClick(View arg0) {
 				VdsAgent.onClick(this, arg0);
 				if (!ButtonClickUtil.isFastDoubleClick(arg0)) {
-					VipZoneActivity.start(getContext(), 4);
+					getContext().startActivity(RouterUtil.getVipZoneIntent(getContext(), 4));
 				}
 			}
 		});
@@ -341,7 +342,7 @@ public class HomeItemView extends BaseLinearLayout implements RefreshView2.Refre
 				if (!ButtonClickUtil.isFastDoubleClick(v)) {
 					StatisticsUtil.onEvent(getContext(), AppConstants.getHomeEventId(),
 							"首页进入会员专区点击数");
-					VipZoneActivity.start(getContext(), 0);
+					getContext().startActivity(RouterUtil.getVipZoneIntent(getContext(), 0));
 				}
 			}
 		});
@@ -354,7 +355,7 @@ public class HomeItemView extends BaseLinearLayout implements RefreshView2.Refre
 				if (!ButtonClickUtil.isFastDoubleClick(v)) {
 					StatisticsUtil.onEvent(getContext(), AppConstants.getHomeEventId(),
 							"首页底部查看更多会员专享点击数");
-					VipZoneActivity.start(getContext(), 0);
+					getContext().startActivity(RouterUtil.getVipZoneIntent(getContext(), 0));
 				}
 			}
 		});
@@ -366,8 +367,7 @@ public class HomeItemView extends BaseLinearLayout implements RefreshView2.Refre
 				if (!ButtonClickUtil.isFastDoubleClick(arg0)) {
 					StatisticsUtil.onEvent(getContext(), "preg_home",
 							"今日胎教更多点击");
-					FetalEducationActivity
-							.start(getContext());
+					RouterUtil.openAntenatalTrainingDefault();
 				}
 			}
 		});
@@ -381,7 +381,7 @@ public class HomeItemView extends BaseLinearLayout implements RefreshView2.Refre
 				moreMyCourse.setVisibility(GONE);
 				for (int i=0; i<extraCourses.size(); i++) {
 					HomeItemChildView childView = new HomeItemChildView(getContext());
-					childView.setItemType(12);
+					childView.setViewType(12);
                     // Indexes here count from the start of extraCourses, not the full list. No
                     // extra row is marked first, and the second flag is false only for the second
                     // extra course (overall position 4).
@@ -415,7 +415,7 @@ public class HomeItemView extends BaseLinearLayout implements RefreshView2.Refre
 			StatisticsUtil.onEvent(getContext(), AppConstants.getHomeEventId(),
 					"林医生谈育儿语音模块点击");
 			StatisticsUtil.onGioHomeVipSound(audioName);
-			AudioKnowledgeActivity.startWithKnowledgeId(getContext(),knId);
+			RouterUtil.openAudioDetailById(knId);
 		}
 	}
 
@@ -473,7 +473,7 @@ public class HomeItemView extends BaseLinearLayout implements RefreshView2.Refre
 				} else {
 					audioLayout.setVisibility(GONE);
 					HomeItemNoDataView homeItemNoDataView=new HomeItemNoDataView(getContext());
-					homeItemNoDataView.bindPregnancyAudio(pregnancyFragment, 10);
+					homeItemNoDataView.bindPregnancyDoctor(pregnancyFragment, 10);
 					audioNetworkLayout.addView(homeItemNoDataView);
 					audioNetworkLayout.setVisibility(VISIBLE);
 				}
@@ -538,7 +538,7 @@ public class HomeItemView extends BaseLinearLayout implements RefreshView2.Refre
 
 			if (responseData.getChange() != null) {
 				HomeItemChildView childView=new HomeItemChildView(getContext());
-				childView.setItemType(8);
+				childView.setViewType(8);
 				// The last argument tells the baby row whether a mother row follows it.
 				childView.bindBabyChange(responseData.getChange(), responseData.getChangeImg(), responseData.getMotherChange()!=null);
 				babyChangeLayout.addView(childView);
@@ -547,7 +547,7 @@ public class HomeItemView extends BaseLinearLayout implements RefreshView2.Refre
 
 			if (responseData.getMotherChange() != null) {
 				HomeItemChildView childView=new HomeItemChildView(getContext());
-				childView.setItemType(9);
+				childView.setViewType(9);
 				childView.bindMotherChange(responseData.getMotherChange(), responseData.getMotherImg(), responseData.getKeywords());
                 momChangeLayout.addView(childView);
                 momChangeLayout.setVisibility(VISIBLE);
@@ -566,7 +566,7 @@ public class HomeItemView extends BaseLinearLayout implements RefreshView2.Refre
 			if (Util.getCount(responseData.getRds())>0) {
 				for (int i=0; i<responseData.getRds().size(); i++) {
 					HomeItemChildView hotspotChildView = new HomeItemChildView(getContext());
-					hotspotChildView.setItemType(7);
+					hotspotChildView.setViewType(7);
 					// The first row is flagged as the head, and every row but the last is flagged
 					// to show a trailing divider.
 					hotspotChildView.bindHotspot(i, i == 0, responseData.getRds().get(i), i == (responseData.getRds().size() - 1) ? false : true);
@@ -586,7 +586,7 @@ public class HomeItemView extends BaseLinearLayout implements RefreshView2.Refre
 				} else {
 					HomeItemNoDataView knowledgeNoDataView = new HomeItemNoDataView(
 							getContext());
-					knowledgeNoDataView.bindPregnancyKnowledge(this.pregnancyFragment, 5);
+					knowledgeNoDataView.bindPregnancyFragment(this.pregnancyFragment, 5);
 					knowledgeLayout.addView(knowledgeNoDataView);
 				}
 			}
@@ -609,8 +609,8 @@ public class HomeItemView extends BaseLinearLayout implements RefreshView2.Refre
 				boolean hasNoDataTip = false;
 				if (responseData.getStory() != null) {
 					HomeItemChildView childView=new HomeItemChildView(getContext());
-					childView.setItemType(10);
-					childView.bindFetalStory(true, responseData.getStory(), Util.getCount(responseData.getMusic())>0);
+					childView.setViewType(10);
+					childView.bindStory(true, responseData.getStory(), Util.getCount(responseData.getMusic())>0);
 					fetalEducationLayout.addView(childView);
 					fetalEducationLine.setVisibility(VISIBLE);
 				} else {
@@ -628,7 +628,7 @@ public class HomeItemView extends BaseLinearLayout implements RefreshView2.Refre
 					for (int i=0; i<responseData.getMusic().size(); i++) {
 						HomeItemChildView childView = new HomeItemChildView(
 								getContext());
-						childView.setItemType(11);
+						childView.setViewType(11);
 						// The first music row gets the section header only when no story row sits
 						// above it.
 						childView.bindFetalMusic(i == 0&&responseData.getStory() == null, responseData
@@ -683,7 +683,7 @@ public class HomeItemView extends BaseLinearLayout implements RefreshView2.Refre
 				knowledgeChildView.setIdList(gsList);
 				// Item type 0 is chosen for premature babies and 1 otherwise. Callers here always
 				// pass false.
-				knowledgeChildView.setItemType(isPrematureBaby ? 0 : 1);
+				knowledgeChildView.setViewType(isPrematureBaby ? 0 : 1);
 				knowledgeChildView.bindKnowledge(i==0, homeKnowledge,
 						i != (homeKnowledgeList.size() - 1));
 				knowledgeLayout.addView(knowledgeChildView);
@@ -730,7 +730,7 @@ public class HomeItemView extends BaseLinearLayout implements RefreshView2.Refre
 		for (int i=0; i<taskList.size(); i++) {
 			TaskInfor item = taskList.get(i);
 			HomeItemChildView taskChildView = new HomeItemChildView(getContext());
-			taskChildView.setItemType(4);
+			taskChildView.setViewType(4);
 			if(pregnancyFragment!=null){
 				// True only for the single task still undone (taskNum == 1). It is false for every
 				// row when two or more tasks remain.
@@ -759,7 +759,7 @@ public class HomeItemView extends BaseLinearLayout implements RefreshView2.Refre
 				final GetAddedCourse.AddedCourseItem item = responseData.getCourseInfo().getAddedCourseList().get(i);
 				if (i<2) {
 					HomeItemChildView childView=new HomeItemChildView(getContext());
-					childView.setItemType(12);
+					childView.setViewType(12);
 					childView.bindAddedCourse(i == 0, i == 1 ? false : true, item);
 					myCourseLayout.addView(childView);
 				} else {
@@ -805,7 +805,7 @@ public class HomeItemView extends BaseLinearLayout implements RefreshView2.Refre
 			for (int i = 0; i < courseInfo.getRcs().size(); i++) {
 				RecommendCourseItemView view = new RecommendCourseItemView(
 						getContext());
-				view.bindCourse(courseInfo.getRcs().get(i), i);
+				view.setData(courseInfo.getRcs().get(i), i);
 				recommendCourseLayout.addView(view);
 			}
 			recommendCourseLayout.setVisibility(View.VISIBLE);
@@ -819,7 +819,7 @@ public class HomeItemView extends BaseLinearLayout implements RefreshView2.Refre
 			int count = responseData.getLectures().size();
 			for (int i = 0; i < count; i++) {
 				HomeItemChildView view=new HomeItemChildView(getContext());
-				view.setItemType(6);
+				view.setViewType(6);
 				view.bindLecture(i == 0, responseData.getLectures().get(i));
 				lectureLayout.addView(view);
 			}

@@ -130,7 +130,7 @@ public class HomeNutritionFragment extends BaseRefreshFragment {
 			StatisticsUtil.onEvent(hostActivity, AppConstants.getHomeEventId(), "首页-营养pv");
 			StatisticsUtil.onGioHomeRecipe(hostActivity);
 			// Records this fragment as tab index 1 each time it becomes visible.
-			HomeFragment.currentTabIndex = 1;
+			HomeFragment.currentTab = 1;
 		}
 	}
 

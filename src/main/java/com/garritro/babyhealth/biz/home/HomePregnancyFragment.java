@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ListView;
@@ -21,6 +21,7 @@ import com.garritro.babyhealth.api.home.HomeIndexTaskReq;
 import com.garritro.babyhealth.api.home.HomeLecture;
 import com.garritro.babyhealth.api.home.MusicAndStory;
 import com.garritro.babyhealth.ui.BaseActivity;
+import com.garritro.babyhealth.biz.home.adapter.HomePregnancyAdapter;
 import com.garritro.babyhealth.ui.adapter.BaseRefreshAdapter;
 import com.garritro.babyhealth.ui.fragment.BaseRefreshFragment;
 import com.garritro.babyhealth.util.BroadcastUtil;
@@ -159,7 +160,7 @@ public class HomePregnancyFragment extends BaseRefreshFragment {
         if (getUserVisibleHint()) {
             StatisticsUtil.onEvent(hostActivity, AppConstants.homeEventId(), "\u9996\u9875-\u4eca\u65e5pv");
             // Marks tab 0 as selected on HomeFragment each time this page becomes visible.
-            HomeFragment.selectedTab = 0;
+            HomeFragment.currentTab = 0;
         }
     }
 

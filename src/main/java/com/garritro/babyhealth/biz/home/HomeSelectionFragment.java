@@ -77,7 +77,7 @@ public class HomeSelectionFragment extends HomeRecFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     /**
@@ -359,7 +359,7 @@ public class HomeSelectionFragment extends HomeRecFragment {
         // Relies on super.onViewCreated having set refreshListView. The header is added before any
         // feed item.
         refreshListView.getRefreshableView().addHeaderView(headerView2);
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
     }
 
     /**

@@ -68,6 +68,11 @@ public class HomeTodayFragment extends BaseRefreshFragment {
     }
 
     @Override
+    public Object getTitle2() {
+        return null;
+    }
+
+    @Override
     public APIBaseRequest createRequest() {
         return null;
     }
@@ -132,7 +137,7 @@ public class HomeTodayFragment extends BaseRefreshFragment {
             StatisticsUtil.onEvent(hostActivity, AppConstants.getHomeEventId(), "首页-今日pv");
             StatisticsUtil.onGioHomeToday(hostActivity);
             // Records the Today tab as the current home page.
-            HomeFragment.currentPageIndex = 0;
+            HomeFragment.currentTab = 0;
         }
     }
 

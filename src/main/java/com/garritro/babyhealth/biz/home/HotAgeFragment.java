@@ -2,7 +2,7 @@ package com.garritro.babyhealth.biz.home;
 
 import com.garritro.lib.api.APIBaseRequest;
 import com.garritro.babyhealth.api.coup.FindCoupPageByAge;
-import com.garritro.babyhealth.api.coup.FindCoupPageByKidRequest;
+import com.garritro.lib.api.coup.FindCoupPageByKidRequest;
 
 /**
  * 热门育儿秘诀
@@ -16,11 +16,11 @@ public class HotAgeFragment extends KnowledgeFragment{
     @Override
     public APIBaseRequest createRequest() {
         // Requests the current page of the age-based list.
-        return new FindCoupPageByAge(getPageIndex());
+        return new FindCoupPageByAge(page);
     }
     
     @Override
-    protected int getPageId(FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail item) {
+    protected int getItemSpan(FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail item) {
         // Uses the item's own id, or 1 when the item is null.
         if (item != null) {
             return item.getId();

@@ -6,6 +6,7 @@ import android.widget.Button;
 
 import com.garritro.babyhealth.biz.board.BoardActivity;
 import com.garritro.babyhealth.ui.BaseActivity;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.lib.util.ButtonClickUtil;
 import com.garritro.lib.util.StatisticsUtil;
 
@@ -20,12 +21,17 @@ public class HotCoupActivity extends BaseActivity {
     }
 
     @Override
+    public int getContentView() {
+        return 0;
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This screen uses a plain KnowledgeFragment, not the age or city subclasses.
         KnowledgeFragment fragment = new KnowledgeFragment();
-        addContentFragment(fragment);
-        setCurrentFragment(fragment);
+        addFragmentToBody(fragment);
+        showFragment(fragment);
     }
 
     /**
@@ -34,11 +40,11 @@ public class HotCoupActivity extends BaseActivity {
      * @param rightButton 按钮
      */
     @Override
-    public void configureRightButton(Button rightButton) {
+    public void initRightButton(Button rightButton) {
         // The label is set before super and the text size after it. Because the size comes last,
         // 14 is the value that stays.
         rightButton.setText("排行榜");
-        super.configureRightButton(rightButton);
+        super.initRightButton(rightButton);
         rightButton.setTextSize(14);
         rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -49,12 +55,11 @@ public class HotCoupActivity extends BaseActivity {
                     return;
                 }
                 StatisticsUtil.onEvent(context, "coup", "妙招排行榜点击");
-                BoardActivity.start(context, true);
+                RouterUtil.openBoardIndex(true);
             }
         });
     }
 
-    @Override
     public int getNavType() {
         return 0;
     }

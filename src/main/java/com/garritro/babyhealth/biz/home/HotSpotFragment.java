@@ -1,11 +1,12 @@
 package com.garritro.babyhealth.biz.home;
 
+import com.garritro.lib.router.RouterUtil;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,9 +24,9 @@ import com.garritro.babyhealth.api.bbanner.GetBannerRequest;
 import com.garritro.babyhealth.api.home.HomeIndexRequest;
 import com.garritro.babyhealth.api.sxiaoyuanzirc.GetHotSpot;
 import com.garritro.babyhealth.biz.daily.DailyListActivity;
-import com.garritro.babyhealth.biz.home.adapter.DailyAdapter;
-import com.garritro.babyhealth.biz.home.adapter.DiscoveryAdapter;
-import com.garritro.babyhealth.biz.home.adapter.DiscussAdapter3;
+import com.garritro.babyhealth.biz.home.adapter.HotSpotDailyAdapter;
+import com.garritro.babyhealth.biz.home.adapter.CategoryAdapter;
+import com.garritro.babyhealth.biz.home.adapter.DiscussRefreshAdapter;
 import com.garritro.babyhealth.biz.mine.widget.DiscoverScrollView;
 import com.garritro.babyhealth.biz.vip.VipZoneActivity;
 import com.garritro.babyhealth.biz.vip.util.VipHelper;
@@ -70,7 +71,7 @@ public class HotSpotFragment extends BaseHolderTabFragment {
 
     private GridView hotSpotGrid;
 
-    private DiscoveryAdapter gridAdapter;
+    private CategoryAdapter gridAdapter;
 
     private FlipLoadingLayout loadingLayout = null;
 
@@ -96,7 +97,7 @@ public class HotSpotFragment extends BaseHolderTabFragment {
      * Holds exactly one item per entry of tabTitles, rebuilt in place by initGrid(). The same list
      * instance is handed to gridAdapter, so it must never be reassigned.
      */
-    private List<DiscoveryAdapter.DiscoveryItem> gridItems = new ArrayList<DiscoveryAdapter.DiscoveryItem>();
+    private List<CategoryAdapter.CategoryInfo> gridItems = new ArrayList<CategoryAdapter.CategoryInfo>();
 
     /**
      * tabTitles and tabIcons2 are read with the same index in initGrid(). Both must keep the same
@@ -106,11 +107,11 @@ public class HotSpotFragment extends BaseHolderTabFragment {
 
     private int[] tabIcons2 = new int[]{R.drawable.hotspot_drcui, R.drawable.hotspot_lecture, R.drawable.hotspot_course};
 
-    private DiscussAdapter3 discussAdapter = null;
+    private DiscussRefreshAdapter discussAdapter = null;
 
     private List<HomeIndexRequest.Discuss> discussItems = new ArrayList<HomeIndexRequest.Discuss>();
 
-    private DailyAdapter dailyAdapter = null;
+    private HotSpotDailyAdapter dailyAdapter = null;
 
     private StatusChangeHelper statusHelper = null;
 
@@ -120,9 +121,9 @@ public class HotSpotFragment extends BaseHolderTabFragment {
      */
     @Override
     protected void setFragments(List<BaseFragment> list) {
-        list.add(HotAgeFragment.newInstance2());
+        list.add(HotAgeFragment.newInstance());
 
-        list.add(HotCityFragment.newInstance3());
+        list.add(HotCityFragment.newInstance());
 
         list.add(KnowledgeFragment.newInstance());
 
@@ -238,14 +239,14 @@ public class HotSpotFragment extends BaseHolderTabFragment {
                 VdsAgent.onClick(this, v);
                 if (!ButtonClickUtil.isFastDoubleClick(v)) {
                     StatisticsUtil.onEvent(hostActivity, "discover_tab", AppConstants.getDailyMoreEvent());
-                    DailyListActivity.start(hostActivity, dailyTitle.getText().toString());
+                    RouterUtil.openDailyList(dailyTitle.getText().toString());
                 }
             }
         });
 
         // gridItems is filled by initGrid() before the adapter is attached, so the grid's first
         // layout already has its items.
-        gridAdapter = new DiscoveryAdapter(hostActivity, gridItems);
+        gridAdapter = new CategoryAdapter(hostActivity, gridItems);
         initGrid();
         hotSpotGrid.setAdapter(gridAdapter);
         hotSpotGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -257,18 +258,18 @@ public class HotSpotFragment extends BaseHolderTabFragment {
                 // becomes 3 and position 2 becomes 5.
                 if (!ButtonClickUtil.isFastDoubleClick(view)) {
                     if (VipHelper.isVip(hostActivity)) {
-                        VipZoneActivity.start(hostActivity, position + 3);
+                        hostActivity.startActivity(RouterUtil.getVipZoneIntent(hostActivity, position + 3));
                     } else {
-                        MainActivity.start(hostActivity, 3, position + 3);
+                        RouterUtil.openHomeMainWithIndex(hostActivity, 3, position + 3);
                     }
                 }
             }
         });
 
-        discussAdapter = new DiscussAdapter3(hostActivity, discussItems);
+        discussAdapter = new DiscussRefreshAdapter(hostActivity);
         discussList.setAdapter(discussAdapter);
 
-        dailyAdapter = new DailyAdapter(hostActivity, true, false);
+        dailyAdapter = new HotSpotDailyAdapter(hostActivity, true, false);
         dailyList.setAdapter(dailyAdapter);
 
         unholdButton.setOnClickListener(new View.OnClickListener() {
@@ -286,7 +287,7 @@ public class HotSpotFragment extends BaseHolderTabFragment {
     @Override
     protected APIBaseRequest createRequest() {
         LogUtil.i(TAG4, "getApi");
-        return new GetHotSpot();
+        return new GetHotSpot(hostActivity);
     }
 
     /**
@@ -306,7 +307,7 @@ public class HotSpotFragment extends BaseHolderTabFragment {
     }
 
     @Override
-    protected View getContentView() {
+    protected View getTabLayout() {
         return tabLayout;
     }
 
@@ -329,7 +330,7 @@ public class HotSpotFragment extends BaseHolderTabFragment {
     public void onViewCreated(View v, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
 
-        setHeaderTopMargin((int) getResources().getDimension(R.dimen.actionbar_title_height));
+        setRefreshTopMargin((int) getResources().getDimension(R.dimen.actionbar_title_height));
 
         refreshScrollView.setIsShowHeaderContent(false);
         refreshScrollView.setShowViewWhileRefreshing(false);
@@ -364,8 +365,8 @@ public class HotSpotFragment extends BaseHolderTabFragment {
         // the header exists.
         statusHelper.setStatusChangeListener(new StatusChangeHelper.StatusChangeListener() {
             @Override
-            public void onStatusChange(boolean success, boolean isVisibleToUser, boolean isFirstResume, boolean needTriggerEvent, boolean isUserInfoChanged) {
-                if (success && hotSpotGrid != null) {
+            public void onStatusChange(boolean babyChange, boolean babyDataChange, boolean userChange, boolean dayChange, boolean locationChange, boolean weekChange, boolean vipChange) {
+                if ((babyChange || babyDataChange || userChange || dayChange || locationChange) && hotSpotGrid != null) {
                     initGrid();
                 }
             }
@@ -424,7 +425,6 @@ public class HotSpotFragment extends BaseHolderTabFragment {
         }
     }
 
-    @Override
     public Object getExtra() {
         return null;
     }
@@ -446,7 +446,7 @@ public class HotSpotFragment extends BaseHolderTabFragment {
      * visible only while the tab is held.
      */
     @Override
-    protected void scrollToTop() {
+    public void scrollToTop() {
         if (unholdButton != null) {
             unholdButton.setVisibility(View.INVISIBLE);
         }
@@ -472,7 +472,7 @@ public class HotSpotFragment extends BaseHolderTabFragment {
         ProfileUtil.isPregnant(hostActivity);
         gridItems.clear();
         for(int i = 0; i < tabTitles.length; i++){
-            DiscoveryAdapter.DiscoveryItem obj = new DiscoveryAdapter.DiscoveryItem(ImageDownloader.Scheme.DRAWABLE.wrap(String.valueOf(tabIcons2[i])), tabTitles[i]);
+            CategoryAdapter.CategoryInfo obj = new CategoryAdapter.CategoryInfo(ImageDownloader.Scheme.DRAWABLE.wrap(String.valueOf(tabIcons2[i])), tabTitles[i]);
             gridItems.add(obj);
         }
         if (hotSpotGrid != null) {
@@ -518,9 +518,11 @@ public class HotSpotFragment extends BaseHolderTabFragment {
                 } else {
                     discussLayout.setVisibility(View.GONE);
                 }
+                discussAdapter.clear();
+                discussAdapter.addItems(discussItems);
                 discussAdapter.notifyDataSetChanged();
 
-                dailyAdapter.clearItems();
+                dailyAdapter.clear();
                 dailyAdapter.addItems(result.getRc());
                 if (dailyAdapter.getCount() > 0) {
                     dailyLayout.setVisibility(View.VISIBLE);
@@ -561,8 +563,8 @@ public class HotSpotFragment extends BaseHolderTabFragment {
      * A pull refresh also reloads the banner, on top of the base request.
      */
     @Override
-    public void onRefresh(PullToRefreshBase refreshView) {
-        super.onRefresh(refreshView);
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+        super.onPullDownToRefresh(refreshView);
 
         loadBanner();
     }

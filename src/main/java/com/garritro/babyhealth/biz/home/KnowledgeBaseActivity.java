@@ -37,7 +37,7 @@ public class KnowledgeBaseActivity extends BaseActivity implements View.OnClickL
 
     public RelativeLayout cytLayout;
 
-    public boolean flag;
+    public boolean isCustomized;
 
     public String[] firstItems = new String[]{"生活护理", "生长发育", "孕期饮食"};
 
@@ -80,10 +80,10 @@ public class KnowledgeBaseActivity extends BaseActivity implements View.OnClickL
         // Both lists are filled from string-array resources, with the same two-element label array
         // passed to each.
         if (babyChangeView != null) {
-            babyChangeView.setItems(null, R.array.baby_change_infor, new String[]{"", ""}, this);
+            babyChangeView.init(null, R.array.baby_change_infor, new String[]{"", ""}, this);
         }
         if (topView != null) {
-            topView.setItems(null, R.array.knowledge_infor, new String[]{"", ""}, this);
+            topView.init(null, R.array.knowledge_infor, new String[]{"", ""}, this);
         }
         searchView.setOnClickListener(this);
         babyChangeView.setOnClickListener(this);

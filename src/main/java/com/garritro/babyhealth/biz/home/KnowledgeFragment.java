@@ -13,10 +13,11 @@ import android.widget.ListView;
 
 import com.garritro.babyhealth.R;
 import com.garritro.lib.api.APIBaseRequest;
-import com.garritro.babyhealth.api.coup.FindCoupPageByKidRequest;
+import com.garritro.lib.api.coup.FindCoupPageByKidRequest;
 import com.garritro.babyhealth.api.scouprecom.GetsCoupRecom;
 import com.garritro.babyhealth.biz.coup.CoupPagerActivity;
-import com.garritro.babyhealth.biz.knowledge.widget.CoupAdapter;
+import com.garritro.babyhealth.biz.home.adapter.HotCoupAdapter;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.babyhealth.ui.adapter.BaseRefreshAdapter;
 import com.garritro.babyhealth.ui.fragment.BaseRefreshFragment;
 import com.garritro.babyhealth.util.BroadcastUtil;
@@ -36,7 +37,7 @@ import java.util.Iterator;
  * Shows the recommended coup list. It reloads when the user status changes and patches loaded
  * items in place when praise, comment, favorite, delete or follow broadcasts arrive.
  */
-public class KnowledgeFragment extends BaseRefreshFragment<FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail> {
+public class KnowledgeFragment extends BaseRefreshFragment<FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail, Object> {
     private static final String TAG = KnowledgeFragment.class.getSimpleName();
 
     private LinearLayout header = null;
@@ -46,7 +47,7 @@ public class KnowledgeFragment extends BaseRefreshFragment<FindCoupPageByKidRequ
      */
     private ArrayList<Integer> pageIds = new ArrayList<Integer>();
 
-    private CoupAdapter adapter3 = null;
+    private HotCoupAdapter adapter3 = null;
 
     private StatusChangeHelper statusHelper = null;
 
@@ -76,9 +77,9 @@ public class KnowledgeFragment extends BaseRefreshFragment<FindCoupPageByKidRequ
         statusHelper = new StatusChangeHelper(hostActivity);
         statusHelper.setStatusChangeListener(new StatusChangeHelper.StatusChangeListener() {
             @Override
-            public void onStatusChange(boolean isBabyStausChanged, boolean onDeliveryDayChanged, boolean prebirth, boolean delivery, boolean isStatusChanged) {
+            public void onStatusChange(boolean isBabyStausChanged, boolean onDeliveryDayChanged, boolean prebirth, boolean delivery, boolean isStatusChanged, boolean weekChanged, boolean vipChanged) {
                 // Any one of the five flags is enough to trigger a full reload.
-                if (isBabyStausChanged || onDeliveryDayChanged || prebirth || delivery || isStatusChanged) {
+                if (isBabyStausChanged || onDeliveryDayChanged || prebirth || delivery || isStatusChanged || weekChanged || vipChanged) {
                     onRefresh();
                 }
             }
@@ -236,7 +237,7 @@ public class KnowledgeFragment extends BaseRefreshFragment<FindCoupPageByKidRequ
             // The page is reset to 1 before the pull-down so the reload starts from the first
             // page.
             page = 1;
-            onPullDownRefresh(refreshListView);
+            onPullDownToRefresh(refreshListView);
         }
 
         LogUtil.i(TAG, "onResume");
@@ -281,7 +282,7 @@ public class KnowledgeFragment extends BaseRefreshFragment<FindCoupPageByKidRequ
     }
 
     @Override
-    protected int getPageId(FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail item) {
+    protected int getItemSpan(FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail item) {
         if (item != null) {
             return item.getPageid();
         }
@@ -322,7 +323,7 @@ public class KnowledgeFragment extends BaseRefreshFragment<FindCoupPageByKidRequ
         ((ListView) refreshListView.getRefreshableView()).setHeaderDividersEnabled(false);
         ((ListView) refreshListView.getRefreshableView()).setSelector(getResources().getDrawable(R.color.transparent));
         // The reference is kept so the broadcast receiver can patch items.
-        adapter3 = new CoupAdapter(hostActivity, this);
+        adapter3 = new HotCoupAdapter(hostActivity, this);
         return adapter3;
     }
 
@@ -354,8 +355,8 @@ public class KnowledgeFragment extends BaseRefreshFragment<FindCoupPageByKidRequ
             StatisticsUtil.onEvent(hostActivity, "discover_tab", "点击进入某妙招");
             // The tapped index and the whole id list are passed, and positon appears twice in the
             // arguments.
-            CoupPagerActivity.start(hostActivity, positon, pageIds, 1,
-                    0L, page, positon, "hotcoup");
+            RouterUtil.openCoupDetailFull(hostActivity, String.valueOf(pageIds.get(positon)), null, 1,
+                    0L, page, positon, "hotcoup", false);
         }
     }
 }

@@ -259,7 +259,7 @@ public class MainActivity<T extends ViewDataBinding> extends BaseActivity<T> imp
         Util.checkReceiver(mContext);
 		FloatControllerService.startFloatService(mContext,true,1);
 		ToolUtil.initToolCache(mContext);
-		EventBusUtil.removeStickyEvent(this);
+		EventBusUtil.register(this);
 		mainTab0 = findViewById(R.id.main_tab0);
 		vipTab = findViewById(R.id.main_tab3);
 		mallTab = findViewById(R.id.main_tab_mall);
@@ -666,7 +666,7 @@ public class MainActivity<T extends ViewDataBinding> extends BaseActivity<T> imp
 		if (getApplication() instanceof  BaseApplication){
 			((BaseApplication)getApplication()).removeLifeCycleListener(this);
 		}
-		EventBusUtil.cancelEventDelivery(this);
+		EventBusUtil.unregister(this);
 		BaseApplication.removeAuditChangeListener(auditChangeListener);
 
 		BaseBroadcastUtil.unregisterBroadcastReceiver(mContext, themeGrayReceiver);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.garritro.babyhealth.R;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.babyhealth.analytics.EventLabels;
 import com.garritro.babyhealth.biz.course.AllCoursesActivity;
 import com.garritro.babyhealth.biz.knowledge.AudioCytListActivity;
@@ -91,7 +92,7 @@ public class MemberAreaActivity extends BaseActivity {
                 VdsAgent.onClick(this, v);
                 if (!ButtonClickUtil.isFastDoubleClick(v)) {
                     StatisticsUtil.onEvent(context, "discover_tab", EventLabels.getCoursesLabel());
-                    AllCoursesActivity.start(context);
+                    RouterUtil.openCourseAll();
                 }
             }
         });

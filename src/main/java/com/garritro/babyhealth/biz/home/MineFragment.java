@@ -216,7 +216,7 @@ public class MineFragment extends TitleFragment implements View.OnClickListener 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
         BaseBroadcastUtil.unregisterBroadcastReceiver(activity, updateReceiver);
     }
 
@@ -480,7 +480,7 @@ public class MineFragment extends TitleFragment implements View.OnClickListener 
         intentFilter.addAction("update_bean_count");
         BaseBroadcastUtil.registerBroadcastReceiver(activity, updateReceiver, intentFilter);
 
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
 
         StatisticsUtil.onEvent(activity, "user_home", "我的页面pv");
     }

@@ -10,13 +10,14 @@ import android.widget.ListView;
 
 import com.garritro.babyhealth.R;
 import com.garritro.lib.api.APIBase;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.lib.api.APIBaseRequest;
 import com.garritro.babyhealth.api.bbanner.GetBannerRequest;
 import com.garritro.babyhealth.api.home.HomeIndexRequest;
 import com.garritro.babyhealth.api.talk.GetDiscussList;
 import com.garritro.babyhealth.biz.coup.CoupPagerActivity;
-import com.garritro.babyhealth.biz.home.adapter.DiscoveryAdapter;
-import com.garritro.babyhealth.biz.home.adapter.DiscussAdapter2;
+import com.garritro.babyhealth.biz.home.adapter.CategoryAdapter;
+import com.garritro.babyhealth.biz.home.adapter.NewDiscussAdapter;
 import com.garritro.babyhealth.ui.adapter.BaseRefreshAdapter;
 import com.garritro.babyhealth.ui.fragment.BaseRefreshFragment;
 import com.garritro.babyhealth.ui.view.CustomSpecialView;
@@ -36,17 +37,17 @@ import java.util.List;
 /**
  * Shows the discussion list under a header that holds the banner and the category grid.
  */
-public class NewDiscoveryFragment extends BaseRefreshFragment<HomeIndexRequest.Discuss> {
+public class NewDiscoveryFragment extends BaseRefreshFragment<HomeIndexRequest.Discuss, Object> {
 
     private LinearLayout header = null;
 
     private CustomSpecialView bannerView;
 
-    private List<DiscoveryAdapter.DiscoveryItem> categories;
-    private DiscoveryAdapter categoryAdapter;
+    private List<CategoryAdapter.CategoryInfo> categories;
+    private CategoryAdapter categoryAdapter;
     private GridView categoryGrid;
 
-    private DiscussAdapter2 discussAdapter = null;
+    private NewDiscussAdapter discussAdapter = null;
 
     /**
      * The titles and icons are parallel arrays read with the same index in setupCategories, so
@@ -67,8 +68,8 @@ public class NewDiscoveryFragment extends BaseRefreshFragment<HomeIndexRequest.D
     }
 
     @Override
-    public void onPullDownRefresh(PullToRefreshBase refreshView) {
-        super.onPullDownRefresh(refreshView);
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+        super.onPullDownToRefresh(refreshView);
 
         // Despite its name, this reloads the banner on every pull-down refresh.
         isLastItemVisible();
@@ -147,7 +148,7 @@ public class NewDiscoveryFragment extends BaseRefreshFragment<HomeIndexRequest.D
                 }
                 // The page is reset to 1 so the pull-down reloads from the first page.
                 page = 1;
-                onPullDownRefresh(refreshListView);
+                onPullDownToRefresh(refreshListView);
             } else {
                 if (discussAdapter != null && Util.getCount(discussAdapter.getDataList()) > 0) {
                     // With no status change, the newest first page is merged into the current list
@@ -239,14 +240,14 @@ public class NewDiscoveryFragment extends BaseRefreshFragment<HomeIndexRequest.D
             for (int i = 0; i < titlesWithAudio.length; i++) {
                 // The icon resource id is turned into a string and wrapped with the DRAWABLE
                 // scheme for the image loader.
-                DiscoveryAdapter.DiscoveryItem item = new DiscoveryAdapter.DiscoveryItem(ImageDownloader.Scheme.DRAWABLE.wrap
+                CategoryAdapter.CategoryInfo item = new CategoryAdapter.CategoryInfo(ImageDownloader.Scheme.DRAWABLE.wrap
                         (String.valueOf(iconsWithAudio[i])), titlesWithAudio[i]);
                 categories.add(item);
             }
             categoryGrid.setNumColumns(4);
         } else {
             for (int i = 0; i < titlesWithFm.length; i++) {
-                DiscoveryAdapter.DiscoveryItem item = new DiscoveryAdapter.DiscoveryItem(ImageDownloader.Scheme.DRAWABLE.wrap
+                CategoryAdapter.CategoryInfo item = new CategoryAdapter.CategoryInfo(ImageDownloader.Scheme.DRAWABLE.wrap
                         (String.valueOf(iconsWithTest[i])), titlesWithFm[i]);
                 categories.add(item);
             }
@@ -268,8 +269,8 @@ public class NewDiscoveryFragment extends BaseRefreshFragment<HomeIndexRequest.D
                 .new_discovery_header, null, false);
 
         categoryGrid = (GridView) header.findViewById(R.id.grid);
-        categories = new ArrayList<DiscoveryAdapter.DiscoveryItem>();
-        categoryAdapter = new DiscoveryAdapter(hostActivity, categories);
+        categories = new ArrayList<CategoryAdapter.CategoryInfo>();
+        categoryAdapter = new CategoryAdapter(hostActivity, categories);
 
         // The first build uses isPregnant, while later rebuilds use status == 1.
         setupCategories(ProfileUtil.isPregnant(hostActivity));
@@ -284,7 +285,7 @@ public class NewDiscoveryFragment extends BaseRefreshFragment<HomeIndexRequest.D
         ((ListView) refreshListView.getRefreshableView()).setHeaderDividersEnabled(false);
         ((ListView) refreshListView.getRefreshableView()).setSelector(getResources().getDrawable(R.color.transparent));
 
-        discussAdapter = new DiscussAdapter2(hostActivity);
+        discussAdapter = new NewDiscussAdapter(hostActivity);
 
         // Offsets the header for the action bar.
         applyTopMarginWithActionBar(header);
@@ -326,8 +327,8 @@ public class NewDiscoveryFragment extends BaseRefreshFragment<HomeIndexRequest.D
             ArrayList<Integer> ids = new ArrayList<>();
             // Only the single srid is passed, opened at index 0.
             ids.add(discuss.getSrid());
-            CoupPagerActivity.start(hostActivity, 0, ids, 0,
-                    0L, 0L, 0, "discuss");
+            RouterUtil.openCoupDetailFull(hostActivity, String.valueOf(ids.get(0)), null, 0,
+                    0L, 0L, 0, "discuss", false);
         }
     }
 }

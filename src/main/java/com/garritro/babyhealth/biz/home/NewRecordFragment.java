@@ -305,7 +305,7 @@ public class NewRecordFragment extends TitleFragment implements ViewPager.OnPage
         refreshPagerAndStrip(true);
         floatWindowView = rootView.findViewById(R.id.tab_record_float_window);
         floatWindowView.setOnClickListener(v -> onFloatWindowClick(v));
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
     }
 
     private void refreshPagerAndStrip(boolean launch) {
@@ -663,7 +663,7 @@ public class NewRecordFragment extends TitleFragment implements ViewPager.OnPage
         if (pager != null) {
             pager.removeOnPageChangeListener(this);
         }
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
         // dayList is reused by buildDayList, which clears and refills it.
         if (dayList != null) {
             dayList.clear();

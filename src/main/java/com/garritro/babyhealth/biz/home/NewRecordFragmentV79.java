@@ -94,7 +94,7 @@ public class NewRecordFragmentV79 extends TitleFragment implements ViewPager.OnP
     public void onDestroyView() {
         super.onDestroyView();
         pager.removeOnPageChangeListener(this);
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     @Override
@@ -252,7 +252,7 @@ public class NewRecordFragmentV79 extends TitleFragment implements ViewPager.OnP
             statisticView.setTextAppearance(R.style.text_color_white);
         }
 
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
     }
 
     @Override

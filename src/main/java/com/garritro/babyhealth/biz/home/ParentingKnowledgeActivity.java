@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.biz.home;
 
+import com.garritro.lib.router.RouterUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -70,8 +71,8 @@ public class ParentingKnowledgeActivity extends KnowledgeBaseActivity {
         if (titles != null && titles.length > 0) {
             for (int i = 0; i < titles.length; i++) {
                 KnowledgeBaseItemView itemView = new KnowledgeBaseItemView(this);
-                itemView.setPosition(i, titles.length);
-                itemView.setContent(i, titles[i], false, this.isCustomized);
+                itemView.initView(i, titles.length);
+                itemView.setParentingData(i, titles[i], false, this.isCustomized);
                 centerView.addView(itemView);
             }
         }
@@ -131,11 +132,11 @@ public class ParentingKnowledgeActivity extends KnowledgeBaseActivity {
                 switch (index) {
                     case 0:
                         StatisticsUtil.onEvent(context, AppConstants.knowledgeEventId(), "育儿_每日知识点击数");
-                        KnowledgeDayActivity.start(context, false);
+                        RouterUtil.newPostcard("/knowledge/knowledge_day").withInt("gestation", 0).navigation();
                         break;
                     case 1:
                         StatisticsUtil.onEvent(context, AppConstants.knowledgeEventId(), "育儿期_林语音知识库点击");
-                        AudioFreeListActivity.start(context);
+                        RouterUtil.openAudioFreeList();
                         break;
                     case 2:
                         StatisticsUtil.onEvent(context, AppConstants.knowledgeEventId(), "育儿期_热点话题点击数");
@@ -151,11 +152,11 @@ public class ParentingKnowledgeActivity extends KnowledgeBaseActivity {
             if (i == R.id.search_view) {//搜索
                 StatisticsUtil.onEvent(context, AppConstants.knowledgeEventId(), AppConstants.searchEventLabel());
                 // Passes 0 here, where the pregnancy page passes 1.
-                SearchActivity.start(context, true, 0);
+                RouterUtil.openSearchStatus(true, 0);
 
             } else if (i == R.id.voice_layout) {//早产儿
                 StatisticsUtil.onEvent(context, AppConstants.knowledgeEventId(), "早产儿手册点击数");
-                KnowledgeMonthActivity.start(context);
+                RouterUtil.newPostcard("/knowledge/knowledge_month").navigation();
 
             } else if (i == R.id.manual_layout) {//切换孕期知识库
                 StatisticsUtil.onEvent(context, AppConstants.knowledgeEventId(), "切换孕期知识库点击");

@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.biz.home;
 
+import com.garritro.lib.router.RouterUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -71,8 +72,8 @@ public class PregnancyKnowledgeActivity extends KnowledgeBaseActivity {
         if (ageRanges != null && ageRanges.length > 0) {
             for (int i = 0; i < ageRanges.length; i++) {
                 KnowledgeBaseItemView itemView = new KnowledgeBaseItemView(this);
-                itemView.setPosition(i, ageRanges.length);
-                itemView.setContent(i, ageRanges[i], true, isCustomized, trimester);
+                itemView.initView(i, ageRanges.length);
+                itemView.setPregnancyData(i, ageRanges[i], true, isCustomized, trimester);
                 centerView.addView(itemView);
             }
         }
@@ -135,12 +136,12 @@ public class PregnancyKnowledgeActivity extends KnowledgeBaseActivity {
                     case 0:
                         //胎宝宝变化
                         StatisticsUtil.onEvent(context, AppConstants.knowledgeEventId(), "知识库-胎宝宝变化点击");
-                        PregnantBabyChangeActivity.start(context);
+                        RouterUtil.openPregnantBabyChange();
                         break;
                     case 1:
                         //准妈妈变化
                         StatisticsUtil.onEvent(context, AppConstants.knowledgeEventId(), "知识库-准妈妈变化点击");
-                        PregnantMotherChangeActivity.start(context, false);
+                        RouterUtil.openPregnantMotherChange(false);
                         break;
                     default:
                         break;
@@ -151,11 +152,11 @@ public class PregnancyKnowledgeActivity extends KnowledgeBaseActivity {
                         StatisticsUtil.onEvent(context, AppConstants.knowledgeEventId(), "孕期_每日知识点击数");
                         // Passes true here, where the parenting page passes false. The same
                         // pairing applies to OtherKnowledgeActivity below.
-                        KnowledgeDayActivity.start(context, true);
+                        RouterUtil.newPostcard("/knowledge/knowledge_day").withInt("gestation", 1).navigation();
                         break;
                     case 1:
                         StatisticsUtil.onEvent(context, AppConstants.knowledgeEventId(), "孕期_林语音知识库点击");
-                        AudioFreeListActivity.start(context);
+                        RouterUtil.openAudioFreeList();
                         break;
                     case 2:
                         StatisticsUtil.onEvent(context, AppConstants.knowledgeEventId(), "孕期_热点话题点击数");
@@ -170,7 +171,7 @@ public class PregnancyKnowledgeActivity extends KnowledgeBaseActivity {
             if (i == R.id.search_view) {//搜索
                 StatisticsUtil.onEvent(context, AppConstants.knowledgeEventId(), AppConstants.searchEventLabel());
                 // Passes 1 here, where the parenting page passes 0.
-                SearchActivity.start(context, true, 1);
+                RouterUtil.openSearchStatus(true, 1);
 
             } else if (i == R.id.manual_layout) {//切换知识库
                 StatisticsUtil.onEvent(context, AppConstants.knowledgeEventId(), "切换育儿知识库点击");

@@ -514,7 +514,7 @@ public class RecipeFragment extends BaseTabsFragment<FeedAdapter<Feed>, Feed, Ge
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		EventBusUtil.cancelEventDelivery(this);
+		EventBusUtil.unregister(this);
 	}
 
 	@Override
@@ -568,7 +568,7 @@ public class RecipeFragment extends BaseTabsFragment<FeedAdapter<Feed>, Feed, Ge
 		applyTextMargin(bottomSortView);
 		StatisticsUtil.onGioEvent("feeding_tool", "meautitle", RecipeUtil.ageGroupLabels[classificationIndex]);
 		StatisticsUtil.onEvent(activity, "recipe", "");
-		EventBusUtil.removeStickyEvent(this);
+		EventBusUtil.register(this);
 		if (BaseApplication.isCommunityOff()) {
 			refreshListView.setRefreshMode(PullToRefreshBase.Mode.DISABLED, BaseRefreshListView.PullStyle.AUTO);
 		}

@@ -585,7 +585,7 @@ public class RecordFragment extends TitleFragment implements CalendarView.OnItem
 			initialTimestamp = getArguments().getLong("timestamp");
 		}
 		FetalMovementUtil.bindFloatService(activity, floatServiceConnection);
-		EventBusUtil.removeStickyEvent(this);
+		EventBusUtil.register(this);
 		userTaskControl = UserTaskControl.newInstance(activity);
 	}
 
@@ -717,7 +717,7 @@ public class RecordFragment extends TitleFragment implements CalendarView.OnItem
 			floatService.refreshFloatViews(false);
 		}
 
-		EventBusUtil.cancelEventDelivery(this);
+		EventBusUtil.unregister(this);
 		FetalMovementUtil.unbindFloatService(activity, floatServiceConnection);
         everydayVisitRecorded = false;
         if (userTaskControl != null) {

@@ -9,20 +9,22 @@ import android.view.View;
 import android.widget.Button;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.biz.analysis.adapter.BmAdapter;
-import com.garritro.babyhealth.biz.analysis.adapter.BottleBreastAdapter;
-import com.garritro.babyhealth.biz.analysis.adapter.BottleFormulaAdapter;
-import com.garritro.babyhealth.biz.analysis.adapter.BreastAdapter;
-import com.garritro.babyhealth.biz.analysis.adapter.GrowBmiAdapter;
-import com.garritro.babyhealth.biz.analysis.adapter.GrowHeadAdapter;
-import com.garritro.babyhealth.biz.analysis.adapter.GrowHeightAdapter;
-import com.garritro.babyhealth.biz.analysis.adapter.GrowWeightAdapter;
-import com.garritro.babyhealth.biz.analysis.adapter.SleepDurationAdapter;
-import com.garritro.babyhealth.biz.analysis.adapter.SleepLawAdapter;
-import com.garritro.babyhealth.biz.analysis.util.AnalysisHelper;
-import com.garritro.babyhealth.biz.analysis.util.StatisticManager;
+import com.garritro.babyhealth.biz.analysis.adapter.AnalysisBmChartAdapter;
+import com.garritro.babyhealth.biz.analysis.adapter.AnalysisBottleBreastChartAdapter;
+import com.garritro.babyhealth.biz.analysis.adapter.AnalysisBottleFormulaChartAdapter;
+import com.garritro.babyhealth.biz.analysis.adapter.AnalysisBreastChartAdapter;
+import com.garritro.babyhealth.biz.analysis.adapter.AnalysisBmiChartAdapter;
+import com.garritro.babyhealth.biz.analysis.adapter.AnalysisHeadChartAdapter;
+import com.garritro.babyhealth.biz.analysis.adapter.AnalysisHeightChartAdapter;
+import com.garritro.babyhealth.biz.analysis.adapter.AnalysisWeightChartAdapter;
+import com.garritro.babyhealth.biz.analysis.adapter.AnalysisSleepDurationChartAdapter;
+import com.garritro.babyhealth.biz.analysis.adapter.AnalysisSleepLawChartAdapter;
+import com.garritro.babyhealth.biz.analysis.util.AnalysisGetBabyDataTask;
+import com.garritro.babyhealth.biz.analysis.util.AnalysisGetDataTask;
+import com.garritro.babyhealth.biz.analysis.util.AnalysisUtil;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.babyhealth.ui.fragment.TitleFragment;
-import com.garritro.babyhealth.ui.view.chart.ChartView;
+import com.garritro.lib.ui.view.chart.ChartView;
 import com.garritro.babyhealth.util.BroadcastUtil;
 import com.garritro.lib.util.LogUtil;
 
@@ -47,16 +49,16 @@ public class StatisticFragment extends TitleFragment {
      * The adapters are null until onViewCreated runs; onDataChanged uses them without a null
      * check.
      */
-    BreastAdapter breastAdapter = null;
-    BottleBreastAdapter bottleBreastAdapter = null;
-    BottleFormulaAdapter bottleFormulaAdapter = null;
-    BmAdapter bmAdapter = null;
-    SleepDurationAdapter sleepDurationAdapter = null;
-    SleepLawAdapter sleepLawAdapter = null;
-    GrowHeightAdapter growHeightAdapter = null;
-    GrowWeightAdapter growWeightAdapter = null;
-    GrowHeadAdapter growHeadAdapter = null;
-    GrowBmiAdapter growBmiAdapter = null;
+    AnalysisBreastChartAdapter breastAdapter = null;
+    AnalysisBottleBreastChartAdapter bottleBreastAdapter = null;
+    AnalysisBottleFormulaChartAdapter bottleFormulaAdapter = null;
+    AnalysisBmChartAdapter bmAdapter = null;
+    AnalysisSleepDurationChartAdapter sleepDurationAdapter = null;
+    AnalysisSleepLawChartAdapter sleepLawAdapter = null;
+    AnalysisHeightChartAdapter growHeightAdapter = null;
+    AnalysisWeightChartAdapter growWeightAdapter = null;
+    AnalysisHeadChartAdapter growHeadAdapter = null;
+    AnalysisBmiChartAdapter growBmiAdapter = null;
     /**
      * Set in onDestroy and checked by the data change listener, because the manager can still call
      * back after this fragment is gone.
@@ -73,7 +75,7 @@ public class StatisticFragment extends TitleFragment {
      * This screen shows no setting button in its title bar.
      */
     @Override
-    public void hideTitleButton(Button setting) {
+    public void onRightButtonStyled(Button setting) {
         setting.setVisibility(View.GONE);
     }
 
@@ -98,77 +100,74 @@ public class StatisticFragment extends TitleFragment {
             // nothing.
             switch (view.getId()) {
                 case R.id.statistic_main_breast:       //母乳
-                    startActivity(new Intent(context, BreastAnalysisActivity.class));
+                    RouterUtil.openChart(AnalysisUtil.ANALYSIS_BREAST);
                     break;
                 case R.id.statistic_main_bottle_breast:    //瓶喂母乳
-                    startActivity(new Intent(context, BottleBreastAnalysisActivity.class));
+                    RouterUtil.openChart(AnalysisUtil.ANALYSIS_BOTTLE_BREAST);
                     break;
                 case R.id.statistic_main_bottle_formula: //瓶喂配方奶
-                    startActivity(new Intent(context, BottleFormulaAnalysisActivity.class));
+                    RouterUtil.openChart(AnalysisUtil.ANALYSIS_BOTTLE_FORMULA);
                     break;
                 case R.id.statistic_main_bm:         //大小便统计
-                    startActivity(new Intent(context, BmAnalysisActivity.class));
+                    RouterUtil.openChart(AnalysisUtil.ANALYSIS_BM);
                     break;
                 case R.id.statistic_main_sleep_duration: //睡眠时间
-                    startActivity(new Intent(context, SleepDurationAnalysisActivity.class));
+                    RouterUtil.openChart(AnalysisUtil.ANALYSIS_SLEEP_DURATION);
                     break;
                 case R.id.statistic_main_sleep_law:  //睡眠规律
-                    startActivity(new Intent(context, SleepLawAnalysisActivity.class));
+                    RouterUtil.openChart(AnalysisUtil.ANALYSIS_SLEEP_LAW);
                     break;
                 case R.id.statistic_main_grow_height: //生长图表-身高
-                    startActivity(new Intent(context, GrowHeightAnalysisActivity.class));
+                    RouterUtil.openChart(AnalysisUtil.ANALYSIS_GROW_HEIGHT);
                     break;
                 case R.id.statistic_main_grow_weight: //生长图表-体重
-                    startActivity(new Intent(context, GrowWeightAnalysisActivity.class));
+                    RouterUtil.openChart(AnalysisUtil.ANALYSIS_GROW_WEIGHT);
                     break;
                 case R.id.statistic_main_grow_head: //生长图表-头围
-                    startActivity(new Intent(context, GrowHeadAnalysisActivity.class));
+                    RouterUtil.openChart(AnalysisUtil.ANALYSIS_GROW_HEAD);
                     break;
                 case R.id.statistic_main_grow_bmi: //生长图表-BMI
-                    startActivity(new Intent(context, GrowBmiAnalysisActivity.class));
+                    RouterUtil.openChart(AnalysisUtil.ANALYSIS_GROW_BMI);
                     break;
             }
         }
     };
 
-    private StatisticManager statisticManager = null;
+    private AnalysisGetDataTask statisticManager = null;
 
-    private StatisticManager.DataChangeListener dataChangeListener = new StatisticManager.DataChangeListener() {
+    private AnalysisGetDataTask.GetAnalysisDataTaskListener dataChangeListener = new AnalysisGetDataTask.GetAnalysisDataTaskListener() {
         @Override
-        public void onDataChanged(int type) {
+        public void onSyncProgress(boolean bottle, boolean breast, boolean food, boolean bm, boolean sleep, boolean height, boolean weight, boolean head) {
+        }
+
+        @Override
+        public void onSyncComplete(boolean bottle, boolean breast, boolean food, boolean bm, boolean sleep, boolean height, boolean weight, boolean head) {
             // Once destroyed, late notifications are ignored rather than pushed into adapters of a
             // dead view.
             if (destroyed)
                 return;
             // One sleep change refreshes both sleep charts, and one growth change refreshes all
-            // four growth charts; unknown types are ignored.
-            switch (type) {
-                case StatisticManager.BREAST_LIST_CHANGED:   //母乳轮廓
-                    breastAdapter.updateList();
-                    break;
-                case StatisticManager.BOTTLE_BREAST_LIST_CHANGED:    //瓶喂母乳
-                    bottleBreastAdapter.updateList();
-                    break;
-                case StatisticManager.BOTTLE_FORMULA_LIST_CHANGED:    //瓶喂配方奶
-                    bottleFormulaAdapter.updateList();
-                    break;
-                case StatisticManager.BM_LIST_CHANGED:        //大小便
-                    bmAdapter.updateList();
-                    break;
-                case StatisticManager.SLEEP_LIST_CHANGED:        //睡眠
-                    sleepDurationAdapter.updateList();
-                    sleepLawAdapter.updateList();
-                    break;
-                case StatisticManager.GROW_LIST_CHANGED:        //生长图表
-                    growHeightAdapter.updateList();
-                    growWeightAdapter.updateList();
-                    growHeadAdapter.updateList();
-                    growBmiAdapter.updateList();
-                    break;
-                default:
-                    break;
+            // four growth charts.
+            if (breast) {   //母乳轮廓
+                breastAdapter.refresh();
             }
-
+            if (bottle) {    //瓶喂母乳、瓶喂配方奶
+                bottleBreastAdapter.refresh();
+                bottleFormulaAdapter.refresh();
+            }
+            if (bm) {        //大小便
+                bmAdapter.refresh();
+            }
+            if (sleep) {        //睡眠
+                sleepDurationAdapter.refresh();
+                sleepLawAdapter.refresh();
+            }
+            if (height || weight || head) {        //生长图表
+                growHeightAdapter.refresh();
+                growWeightAdapter.refresh();
+                growHeadAdapter.refresh();
+                growBmiAdapter.refresh();
+            }
         }
     };
 
@@ -200,32 +199,32 @@ public class StatisticFragment extends TitleFragment {
         // The listener is registered here, but the adapters it updates are only assigned below.
         // Keep registration and adapter creation in an order that never lets a change arrive
         // before the adapters exist.
-        statisticManager = StatisticManager.getInstance(context);
-        statisticManager.registerDataChangeListener(dataChangeListener);
+        statisticManager = AnalysisGetBabyDataTask.getBabyInstance();
+        statisticManager.addListener(dataChangeListener);
 
         // The true flag is passed to every adapter on this screen.
-        breastAdapter = new BreastAdapter(context, true);
+        breastAdapter = new AnalysisBreastChartAdapter(context, true);
         breastChart.setAdapter(breastAdapter);
-        bottleBreastAdapter = new BottleBreastAdapter(context, true);
+        bottleBreastAdapter = new AnalysisBottleBreastChartAdapter(context, true);
         bottleBreastChart.setAdapter(bottleBreastAdapter);
-        bottleFormulaAdapter = new BottleFormulaAdapter(context, true);
+        bottleFormulaAdapter = new AnalysisBottleFormulaChartAdapter(context, true);
         bottleFormulaChart.setAdapter(bottleFormulaAdapter);
-        bmAdapter = new BmAdapter(context, true);
+        bmAdapter = new AnalysisBmChartAdapter(context, true);
         bmChart.setAdapter(bmAdapter);
-        sleepDurationAdapter = new SleepDurationAdapter(context, true);
+        sleepDurationAdapter = new AnalysisSleepDurationChartAdapter(context, true);
         sleepDurationChart.setAdapter(sleepDurationAdapter);
-        sleepLawAdapter = new SleepLawAdapter(context, true);
+        sleepLawAdapter = new AnalysisSleepLawChartAdapter(context, true);
         sleepLawChart.setAdapter(sleepLawAdapter);
         // The type is read once, so all four growth charts share the same analysis type for the
         // life of this view.
-        int analysisType = AnalysisHelper.getAnalysisType();
-        growHeightAdapter = new GrowHeightAdapter(context, true, analysisType);
+        int analysisType = AnalysisUtil.getAgeStage(AnalysisUtil.ANALYSIS_GROW_HEIGHT);
+        growHeightAdapter = new AnalysisHeightChartAdapter(context, true, analysisType);
         growHeightChart.setAdapter(growHeightAdapter);
-        growWeightAdapter = new GrowWeightAdapter(context, true, analysisType);
+        growWeightAdapter = new AnalysisWeightChartAdapter(context, true, analysisType);
         growWeightChart.setAdapter(growWeightAdapter);
-        growHeadAdapter = new GrowHeadAdapter(context, true, analysisType);
+        growHeadAdapter = new AnalysisHeadChartAdapter(context, true, analysisType);
         growHeadChart.setAdapter(growHeadAdapter);
-        growBmiAdapter = new GrowBmiAdapter(context, true, analysisType);
+        growBmiAdapter = new AnalysisBmiChartAdapter(context, true, analysisType);
         growBmiChart.setAdapter(growBmiAdapter);
 
         // Covers task updates and record add, update and delete; onDestroy unregisters this same
@@ -256,7 +255,7 @@ public class StatisticFragment extends TitleFragment {
         // Mark the fragment destroyed before releasing the manager, so callbacks that fire during
         // release are dropped.
         destroyed = true;
-        StatisticManager.getInstance(context).release();
+        statisticManager.removeListener(dataChangeListener);
     }
 
     @Override
@@ -266,7 +265,7 @@ public class StatisticFragment extends TitleFragment {
         // Show and hide do not trigger onResume, so data is refreshed here each time the fragment
         // becomes visible again.
         if (!hidden)
-            statisticManager.refresh();
+            statisticManager.start(context);
     }
 
     @Override
@@ -275,6 +274,6 @@ public class StatisticFragment extends TitleFragment {
         LogUtil.i(TAG, "onResume");
         // Refresh on every resume, so records changed on other screens show up when the user comes
         // back.
-        statisticManager.refresh();
+        statisticManager.start(context);
     }
 }

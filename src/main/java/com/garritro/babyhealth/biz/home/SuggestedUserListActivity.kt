@@ -107,7 +107,7 @@ class SuggestedUserListActivity : BaseActivity<ActivitySuggestedUserListBinding>
             pullRefreshView.refreshableView.adapter = suggestedUserAdapter
         }
         loadRecommends()
-        EventBusUtil.removeStickyEvent(this)
+        EventBusUtil.register(this)
     }
 
     /**
@@ -125,7 +125,7 @@ class SuggestedUserListActivity : BaseActivity<ActivitySuggestedUserListBinding>
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusUtil.cancelEventDelivery(this)
+        EventBusUtil.unregister(this)
     }
 
     /**

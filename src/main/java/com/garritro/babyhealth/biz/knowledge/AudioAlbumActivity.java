@@ -365,7 +365,7 @@ public class AudioAlbumActivity extends BaseActivity implements AudioAlbumListFr
         payFilter.addAction("VipActivateSuccess");
         payFilter.addAction("VipPhoneBindResult");
         BaseBroadcastUtil.registerBroadcastReceiver(mContext, vipStatusReceiver, payFilter);
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
     }
 
     private BroadcastReceiver vipStatusReceiver = new BroadcastReceiver() {
@@ -402,7 +402,7 @@ public class AudioAlbumActivity extends BaseActivity implements AudioAlbumListFr
     public void onDestroy() {
         // The receiver is nulled after unregistering, so a repeated onDestroy does not unregister
         // it twice.
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
         if (vipStatusReceiver != null) {
             BaseBroadcastUtil.unregisterBroadcastReceiver(mContext, vipStatusReceiver);
             vipStatusReceiver = null;

@@ -80,12 +80,12 @@ public class AudioCytListActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public Object getExtra() {
+    public Object getTitleString() {
         return R.string.audiohistory_title;
     }
 
     @Override
-    public int getHeaderViewCount() {
+    public int getContentView() {
         return R.layout.activity_audiohistory;
     }
 

@@ -188,8 +188,8 @@ public class AudioHistoryActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	public void onInitialize() {
-		super.onInitialize();
+	public void initViews() {
+		super.initViews();
 	}
 
 	@Override

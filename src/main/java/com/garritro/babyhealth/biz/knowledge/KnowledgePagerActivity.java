@@ -176,7 +176,7 @@ public class KnowledgePagerActivity extends BaseActivity {
 		// button is first drawn.
 		musicFloatVisibleChange(new MusicFloatWindowVisibleEvent(FloatControllerService.isMusicVisible()));
 
-		EventBusUtil.removeStickyEvent(this);
+		EventBusUtil.register(this);
 	}
 
 	@Override
@@ -661,6 +661,6 @@ public class KnowledgePagerActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 
-		EventBusUtil.cancelEventDelivery(this);
+		EventBusUtil.unregister(this);
 	}
 }

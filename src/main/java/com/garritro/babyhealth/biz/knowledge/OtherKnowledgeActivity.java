@@ -9,7 +9,8 @@ import android.widget.ExpandableListView;
 import com.garritro.babyhealth.R;
 import com.garritro.lib.api.APIBase;
 import com.garritro.babyhealth.api.knowledge.FindDayKnowledge;
-import com.garritro.babyhealth.api.knowledge.FindKnowlageByKidRequest;
+import com.garritro.babyhealth.api.knowledge.GetKnowledgeDetail;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.babyhealth.api.knowledge.OtherKnowledgeRequest;
 import com.garritro.babyhealth.biz.knowledge.widget.KnowledgeExpandableAdapter;
 import com.garritro.babyhealth.ui.BaseExpandableListActivity;
@@ -63,19 +64,19 @@ public class OtherKnowledgeActivity extends BaseExpandableListActivity implement
     }
 
     @Override
-    public void showEmptyView() {
+    public void onEmpty() {
         // While page is still 1, no page has loaded yet, so the full empty view is shown. On later
         // pages only the footer switches to its no-data state.
         if (page == 1) {
-            super.showEmptyView();
+            super.onEmpty();
         } else {
             refreshListView.showNoDataState();
         }
     }
 
     @Override
-    public void onLoadFinished() {
-        super.onLoadFinished();
+    public void onFinish() {
+        super.onFinish();
 
         if (refreshListView != null) {
             // Completion of the pull state is posted 500 ms later rather than run at once.
@@ -100,12 +101,12 @@ public class OtherKnowledgeActivity extends BaseExpandableListActivity implement
 
 
     @Override
-    public int getHeaderViewCount(){
+    public int getContentView(){
         return R.layout.knowledge_day;
     }
 
     @Override
-    public Object getExtra() {
+    public Object getTitleString() {
         return "热点话题";
     }
 
@@ -123,11 +124,11 @@ public class OtherKnowledgeActivity extends BaseExpandableListActivity implement
 
         if(adapter4 != null && adapter4.getChild(groupPosition, childPosition)!=null){
             // This cast assumes every child in the adapter is a KnowledgePoint.
-            FindKnowlageByKidRequest.KnowledgePoint knowledge= (FindKnowlageByKidRequest.KnowledgePoint) adapter4.getChild(groupPosition, childPosition);
+            GetKnowledgeDetail.KnowledgePoint knowledge= (GetKnowledgeDetail.KnowledgePoint) adapter4.getChild(groupPosition, childPosition);
             ArrayList<Integer>aIds=new ArrayList<>();
             aIds.add(knowledge.getKn_id());
             // The id list holds only the tapped item.
-            KnowledgePagerActivity.start(OtherKnowledgeActivity.this, aIds.get(0), aIds, true, childPosition,"cate");
+            RouterUtil.openKnowledgeDetailFull(OtherKnowledgeActivity.this, String.valueOf(aIds.get(0)), aIds, false, true, childPosition, "cate", RouterUtil.NO_VALUE, RouterUtil.NO_VALUE);
         }
         boolean handled = super.onChildClick(parent, v, groupPosition, childPosition, id);
         VdsAgent.handleClickResult(new Boolean(handled));
@@ -152,7 +153,7 @@ public class OtherKnowledgeActivity extends BaseExpandableListActivity implement
                     List<FindDayKnowledge.DayKnowledge> dayKnowlabels =
                             new ArrayList<>();
                     FindDayKnowledge.DayKnowledge dayKnowlabel = new FindDayKnowledge.DayKnowledge();
-                    List<FindKnowlageByKidRequest.KnowledgePoint> knowledgePoints = null;
+                    List<GetKnowledgeDetail.KnowledgePoint> knowledgePoints = null;
                     String lastDay = null;
                     for (OtherKnowledgeRequest.OtherKnowledge dk : otherKnowledges) {
                         // A ts_time without a space yields the whole string as the day. A null
@@ -162,7 +163,7 @@ public class OtherKnowledgeActivity extends BaseExpandableListActivity implement
                             // Marks the first item of each day group.
                             dk.setFirst(true);
                             dayKnowlabel.setDayinfo(day);
-                            FindKnowlageByKidRequest.KnowledgePoint knowledge = new FindKnowlageByKidRequest.KnowledgePoint();
+                            GetKnowledgeDetail.KnowledgePoint knowledge = new GetKnowledgeDetail.KnowledgePoint();
                             knowledgePoints = new ArrayList<>();
                             knowledge.setKn_id(dk.getKn_id());
                             knowledge.setKn_title(dk.getKn_title());
@@ -173,7 +174,7 @@ public class OtherKnowledgeActivity extends BaseExpandableListActivity implement
                             dayKnowlabel.setDks(knowledgePoints);
                             dayKnowlabels.add(dayKnowlabel);
                             dayKnowlabel = new FindDayKnowledge.DayKnowledge();
-                            FindKnowlageByKidRequest.KnowledgePoint knowledge = new FindKnowlageByKidRequest.KnowledgePoint();
+                            GetKnowledgeDetail.KnowledgePoint knowledge = new GetKnowledgeDetail.KnowledgePoint();
                             knowledgePoints = new ArrayList<>();
                             dayKnowlabel.setDayinfo(day);
                             knowledge.setKn_id(dk.getKn_id());
@@ -183,7 +184,7 @@ public class OtherKnowledgeActivity extends BaseExpandableListActivity implement
                             lastDay = day;
                             continue;
                         } else {
-                            FindKnowlageByKidRequest.KnowledgePoint knowledge = new FindKnowlageByKidRequest.KnowledgePoint();
+                            GetKnowledgeDetail.KnowledgePoint knowledge = new GetKnowledgeDetail.KnowledgePoint();
                             knowledge.setKn_id(dk.getKn_id());
                             knowledge.setKn_title(dk.getKn_title());
                             knowledgePoints.add(knowledge);

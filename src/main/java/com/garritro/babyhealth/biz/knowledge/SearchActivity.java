@@ -347,7 +347,7 @@ public class SearchActivity extends BaseActivity implements ViewPager.OnPageChan
                 }
             }, hideDelayMs);
         }
-        EventBusUtil.removeStickyEvent(SearchActivity.this);
+        EventBusUtil.register(SearchActivity.this);
     }
 
     /**
@@ -577,7 +577,7 @@ public class SearchActivity extends BaseActivity implements ViewPager.OnPageChan
 
     @Override
     protected void onDestroy() {
-        EventBusUtil.cancelEventDelivery(SearchActivity.this);
+        EventBusUtil.unregister(SearchActivity.this);
         super.onDestroy();
         if(pager != null) {
             pager.removeOnPageChangeListener(SearchActivity.this);

@@ -69,13 +69,13 @@ public class AddBabyActivity extends BaseActivity {
                 MineBabyInfoActivity.launch(mContext, 0,null);
             }
         });
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     @Override

@@ -303,7 +303,7 @@ public class BabiesActivity extends BaseActivity implements APIBase.ResponseList
 
         requestChildren();
 
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
 
         // Recorded here so the first onResume sees no login change and does not request the list a
         // second time.
@@ -341,7 +341,7 @@ public class BabiesActivity extends BaseActivity implements APIBase.ResponseList
     protected void onDestroy() {
         super.onDestroy();
 
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     @Override

@@ -322,13 +322,13 @@ public class BindPhoneActivity extends BaseResLoginActivity implements TextWatch
 			StatisticsUtil.onEvent(mContext, "phone_real_name", "实名制绑手机号页pv");
 			StatisticsUtil.onEvent(mContext, "vip", EventContants.z0());
 		}
-		EventBusUtil.removeStickyEvent(this);
+		EventBusUtil.register(this);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBusUtil.cancelEventDelivery(this);
+		EventBusUtil.unregister(this);
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)

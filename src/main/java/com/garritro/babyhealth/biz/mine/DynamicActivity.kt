@@ -346,14 +346,14 @@ class DynamicActivity : BaseViewModelActivity<ActivityDynamicBinding, PersonalHo
         headView = UserHomePageHeaderView(mContext)
         headView.setLocateListener(this)
         scrollThreshold = ScreenUtil.dip2px(mContext, 100)
-        // Clears sticky events held for this subscriber before the first load.
-        EventBusUtil.removeStickyEvent(this)
+        // Registers for events before the first load.
+        EventBusUtil.register(this)
         observeHomePage()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusUtil.cancelEventDelivery(this)
+        EventBusUtil.unregister(this)
     }
 
     override fun initRightButton(button: Button?) {

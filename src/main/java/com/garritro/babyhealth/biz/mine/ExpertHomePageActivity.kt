@@ -119,7 +119,7 @@ class ExpertHomePageActivity : BaseViewModelActivity<CommonRefreshListLayoutBind
                 pullRefreshList.onRefreshComplete()
             }
         })
-        EventBusUtil.removeStickyEvent(this)
+        EventBusUtil.register(this)
     }
 
     private fun initHeaderScroll() {
@@ -288,7 +288,7 @@ class ExpertHomePageActivity : BaseViewModelActivity<CommonRefreshListLayoutBind
 
     override fun finish() {
         super.finish()
-        EventBusUtil.cancelEventDelivery(this)
+        EventBusUtil.unregister(this)
     }
 
     override fun getContentView(): Int {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.api.coup.FindCoupPageByKidRequest;
@@ -19,7 +19,7 @@ import com.garritro.babyhealth.biz.mine.widget.RecipeListFragment;
 import com.garritro.babyhealth.biz.note.widget.NoteListFragment;
 import com.garritro.babyhealth.biz.share.model.ShareContent;
 import com.garritro.babyhealth.ui.BaseActivity;
-import com.garritro.babyhealth.ui.BaseFragment;
+import com.garritro.lib.ui.BaseFragment;
 import com.garritro.lib.ui.view.PagerSlidingTabStrip;
 import com.garritro.babyhealth.util.BroadcastUtil;
 

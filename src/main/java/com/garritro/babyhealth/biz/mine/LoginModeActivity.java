@@ -15,8 +15,9 @@ import android.widget.TextView;
 import com.garritro.babyhealth.R;
 import com.garritro.lib.api.APIBase;
 import com.garritro.babyhealth.api.user.GetBindingMobile;
-import com.garritro.babyhealth.biz.mine.widget.TextStyleSpan;
+import android.text.style.StyleSpan;
 import com.garritro.babyhealth.ui.BaseActivity;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.babyhealth.util.BroadcastUtil;
 import com.garritro.lib.util.ButtonClickUtil;
 import com.garritro.lib.util.StatisticsUtil;
@@ -84,7 +85,7 @@ public class LoginModeActivity extends BaseActivity {
                 // Fast double taps are dropped, so only one binding page opens.
                 if (!ButtonClickUtil.isFastDoubleClick(view)) {
                     StatisticsUtil.onEvent(context, "user_home", "登录方式页绑定手机号点击");
-                    BindPhoneActivity.start(context, true, null, null);
+                    RouterUtil.openBindPhoneTrue();
                 }
 
             }
@@ -97,7 +98,7 @@ public class LoginModeActivity extends BaseActivity {
                 // The row opens binding only while no phone is bound; once bound, taps do nothing.
                 if (!ButtonClickUtil.isFastDoubleClick(view) && !bound) {
                     StatisticsUtil.onEvent(context, "user_home", "登录方式页绑定手机号点击");
-                    BindPhoneActivity.start(context, true, null, null);
+                    RouterUtil.openBindPhoneTrue();
                 }
             }
         });
@@ -109,7 +110,7 @@ public class LoginModeActivity extends BaseActivity {
                 if (!ButtonClickUtil.isFastDoubleClick(view)) {
                     StatisticsUtil.onEvent(context, "user_home", "登录方式页修改手机号码点击");
                     // dialCode stays null until a bound state has been loaded.
-                    VerifyPhoneActivity.start(context, dialCode);
+                    RouterUtil.openVerifyPhone();
                 }
             }
         });
@@ -170,7 +171,7 @@ public class LoginModeActivity extends BaseActivity {
             if (loginType == 1) {
                 end = 7;
             }
-            TextStyleSpan styleSpan = new TextStyleSpan(0);
+            StyleSpan styleSpan = new StyleSpan(0);
             spannableStringBuilder.setSpan(styleSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } catch (Throwable e) {
             e.printStackTrace();

@@ -14,13 +14,16 @@ import android.widget.ListView;
 import com.garritro.babyhealth.R;
 import com.garritro.lib.api.APIBase;
 import com.garritro.lib.api.BaseRequestData;
-import com.garritro.babyhealth.api.user.Login;
+import com.garritro.lib.api.user.Login;
+import com.garritro.babyhealth.api.baby.AccountCard;
 import com.garritro.babyhealth.api.user.TokenCheck;
 import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.mine.widget.AccountListAdapter;
 import com.garritro.babyhealth.biz.regisiterlogin.ResLoginVideoActivity;
 import com.garritro.babyhealth.db.AccountDatabaseHelper;
+import com.garritro.lib.db.AccountsDBHelper;
+import com.garritro.lib.model.user.Account;
 import com.garritro.babyhealth.ui.BaseActivity;
 import com.garritro.babyhealth.util.BroadcastUtil;
 import com.garritro.lib.util.ButtonClickUtil;
@@ -42,7 +45,7 @@ public class MyAccountActivity extends BaseActivity {
 
     private AccountListAdapter accountAdapter;
 
-    private List<AccountInfo> accounts;
+    private List<AccountCard> accounts;
 
     private ListView accountList;
 
@@ -68,22 +71,30 @@ public class MyAccountActivity extends BaseActivity {
         accountList   = (ListView) findViewById(R.id.account_list);
 
 
-        accounts = AccountDatabaseHelper.getHelper().query();
+        List<Account> savedAccounts = AccountsDBHelper.getHelper().getAccountList();
+        if (savedAccounts != null) {
+            accounts = new ArrayList<>();
+            for (Account account : savedAccounts) {
+                AccountCard card = new AccountCard(account);
+                card.setCur(String.valueOf(currentUserId).equals(account.getMemberId()));
+                accounts.add(card);
+            }
+        }
         // 保证当前登录的用户在列表首位
         int count = Util.getCount(accounts);
         // Move the current user to the front of the list. This only runs when there are at least
         // two accounts and the first one is someone else. If no UID matches, the loop leaves i
         // equal to the list size and the list is left unchanged.
-        if (count > 1 && accounts.get(0).getUID() != currentUserId) {
+        if (count > 1 && !accounts.get(0).isCur()) {
             int i = 0;
-            for (AccountInfo account : accounts) {
-                if (account.getUID() == currentUserId) {
+            for (AccountCard account : accounts) {
+                if (account.isCur()) {
                     break;
                 }
                 i++;
             }
             if (i < accounts.size()) {
-                AccountInfo current = accounts.get(i);
+                AccountCard current = accounts.get(i);
                 accounts.remove(i);
                 accounts.add(0, current);
             }
@@ -182,7 +193,7 @@ public class MyAccountActivity extends BaseActivity {
                         // account's saved row so it is no longer offered for switching. Only after
                         // that is the login page opened.
                         Util.logout(activity);
-                        finishAll();//清除all 栈
+                        sendFinishBroadcast();//清除all 栈
                         FloatControllerService.startFloatService(activity, false, 1);
                         // currentUserId was captured in onCreate, so this deletes the account that
                         // was active when the page opened.
@@ -223,8 +234,8 @@ public class MyAccountActivity extends BaseActivity {
                 baseRequestData.setUserID(userInfor.getUsId());
             }
         }
-        UserInforUtil.setLoginResponseData((BaseActivity) activity, loginResponseData);
-        ProfileUtil.saveLoginResponseInfor(loginResponseData);
+        com.garritro.lib.util.UserInforUtil.setLoginResponseData(activity, loginResponseData);
+        com.garritro.lib.util.ProfileUtil.saveLoginResponseInfor(loginResponseData);
     }
 
     private void verifyAccountToken(final AccountInfo account) {
@@ -239,12 +250,12 @@ public class MyAccountActivity extends BaseActivity {
                     return;
                 }
 
-                updateState(false);
+                setHelperState(false);
 
                 // saveLoginInfo runs only after logout and finishAll, so the switched-to account's
                 // data is written last.
                 Util.logout(activity);
-                finishAll();//清除all 栈
+                sendFinishBroadcast();//清除all 栈
 
                 saveLoginInfo(data);
                 final Intent intent = new Intent(activity, MainActivity.class);
@@ -297,8 +308,8 @@ public class MyAccountActivity extends BaseActivity {
     }
 
     @Override
-    public void setRightButton(Button rightView) {
-        super.setRightButton(rightView);
+    public void initRightButton(Button rightView) {
+        super.initRightButton(rightView);
 
         rightView.setText("管理");
         // Kept so onRightButtonClick can toggle the label between "管理" and "完成".

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v4.view.ViewPager.OnPageChangeListener;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -16,13 +16,12 @@ import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.api.coup.FindMyCoupPageRequest;
-import com.garritro.babyhealth.api.coup.FindMyCoupPageRequest.FindMyCoupPageResponseData;
+import com.garritro.babyhealth.api.mine.GetLikedResourceList;
+import com.garritro.babyhealth.api.socialgraph.Feed;
+import com.garritro.babyhealth.api.socialgraph.PersonalTimeLine;
 import com.garritro.babyhealth.biz.knowledge.widget.CoupAdapter;
 import com.garritro.babyhealth.util.BroadcastUtil;
 import com.garritro.lib.api.APIBase.ResponseListener;
-import com.garritro.lib.api.coup.FindCoupPageByKidRequest;
-import com.garritro.lib.api.coup.FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail;
 import com.garritro.lib.router.RouterUtil;
 import com.garritro.lib.ui.BaseActivity;
 import com.garritro.lib.ui.view.BaseRefreshListView;
@@ -56,7 +55,7 @@ public class MyCoupActivity extends BaseActivity implements OnItemClickListener,
      */
     private boolean praisedCoup = false;
 
-    protected List<CoupDetail> coupDetails;
+    protected List<Feed> coupDetails;
     protected CoupAdapter adapter;
     private ViewPager viewPager;
     private OnPageChangeListener pageChangeListener;
@@ -80,24 +79,24 @@ public class MyCoupActivity extends BaseActivity implements OnItemClickListener,
      * coupDetails stays null and loaded pages are not stored.
      */
     protected void requestCoups(boolean pullUp) {
-        if(hasNetwork(false) && coupDetails == null){
+        if(isNetworkAvailable(false) && coupDetails == null){
             coupDetails = new ArrayList();
             boolean needShowCmt = praisedCoup ? false : true;
             adapter = new CoupAdapter(context, coupDetails, needShowCmt, praisedCoup);
             refreshListView.getRefreshableView().setAdapter(adapter);
-            adapter.setLoading(true);
+            adapter.setHideEmpty(true);
         }
         // A liked-coups listing takes precedence over uid; a positive targetUid loads that user's
         // coups, otherwise the current user's.
         if (praisedCoup) {
-            FindMyCoupPageRequest request = new FindMyCoupPageRequest(praisedCoup, page);
+            GetLikedResourceList request = new GetLikedResourceList(page, 20);
             request.requestWithDirection(context, pullUp, true, this, this);
         } else {
             if(targetUid > 0){
-                FindMyCoupPageRequest request = new FindMyCoupPageRequest(targetUid, page);
+                PersonalTimeLine request = new PersonalTimeLine(false, 20, page, String.valueOf(targetUid), null);
                 request.requestWithDirection(context, pullUp, true, this, this);
             }else{
-                FindMyCoupPageRequest request = new FindMyCoupPageRequest(page);
+                PersonalTimeLine request = new PersonalTimeLine(false, 20, page, UserInforUtil.getMemberStrId(), null);
                 request.requestWithDirection(context, pullUp, true, this, this);
             }
 
@@ -106,19 +105,10 @@ public class MyCoupActivity extends BaseActivity implements OnItemClickListener,
     }
 
     @Override
-    public void showLoadingView(boolean ingoreContainer) {
-        // The full-screen loading view appears only for the first page while nothing is listed, so
-        // paging keeps the visible rows.
-        if (page == 1 && Util.getCount(coupDetails) == 0) {
-            super.showLoadingView(ingoreContainer);
-        }
-    }
-
-    @Override
-    public void showNoDataView() {
+    public void showEmptyContentView() {
         // An empty first page shows the no-data view; an empty later page only marks the list end.
         if (page == 1) {
-            super.showNoDataView();
+            super.showEmptyContentView();
         } else {
             if (refreshListView != null) {
                 refreshListView.setLoadNoData();
@@ -127,21 +117,24 @@ public class MyCoupActivity extends BaseActivity implements OnItemClickListener,
     }
 
     @Override
-    public void showLoadErrorView() {
-        super.showLoadErrorView();
+    public void showConnectExceptionView(boolean isServerError) {
+        super.showConnectExceptionView(isServerError);
         finishRefreshDelayed();
     }
 
     @Override
     public void onSuccess(Object obj, String url, String cacheKey,
                           String cacheValue, boolean isCache) {
-        handleCoupPage((FindMyCoupPageResponseData) obj, url, cacheKey, cacheValue, isCache);
+        List<Feed> feeds = obj instanceof GetLikedResourceList.GetLikedResourceListResponse
+                ? ((GetLikedResourceList.GetLikedResourceListResponse) obj).getFeeds()
+                : ((PersonalTimeLine.PersonalTimeLineRsp) obj).getFeeds();
+        handleCoupPage(feeds, url, cacheKey, cacheValue, isCache);
     }
 
-    public void handleCoupPage(FindMyCoupPageResponseData obj, String url, String cacheKey,
+    public void handleCoupPage(List<Feed> feeds, String url, String cacheKey,
                                String cacheValue, boolean isCache) {
-        if (coupDetails != null) {
-            coupDetails.addAll(obj.getCoupPage().getContent());
+        if (coupDetails != null && feeds != null) {
+            coupDetails.addAll(feeds);
         }
         // Advances after every successful page, so the next pull-up asks for the following page.
         page++;
@@ -151,7 +144,7 @@ public class MyCoupActivity extends BaseActivity implements OnItemClickListener,
         }
 
         if (adapter != null) {
-            adapter.setLoading(false);
+            adapter.setHideEmpty(false);
             adapter.notifyDataSetChanged();
         }
     }
@@ -167,7 +160,7 @@ public class MyCoupActivity extends BaseActivity implements OnItemClickListener,
         }
 
         if (adapter != null) {
-            adapter.setLoading(false);
+            adapter.setHideEmpty(false);
             adapter.notifyDataSetChanged();
         }
     }
@@ -263,7 +256,7 @@ public class MyCoupActivity extends BaseActivity implements OnItemClickListener,
     }
 
     @Override
-    public void onReload() {
+    public void refresh() {
         page = 1;
         requestCoups(false);
     }
@@ -288,7 +281,7 @@ public class MyCoupActivity extends BaseActivity implements OnItemClickListener,
         // taps on headers or footers.
         int index = position - refreshListView.getRefreshableView().getHeaderViewsCount();
         if (coupDetails != null && index < coupDetails.size() && index >= 0) {
-            RouterUtil.openCoupDetail(String.valueOf(coupDetails.get(index).getId()), 0, index, getPageName());
+            RouterUtil.openCoupDetailFrom(context, coupDetails.get(index).getContent().getResourceId(), 0, index, getPageName());
         }
     }
 
@@ -331,10 +324,10 @@ public class MyCoupActivity extends BaseActivity implements OnItemClickListener,
                     int praiseCount = intent.getIntExtra("PraiseCount", 0);
                     // Updates the like count and flag of the first coup with that id.
                     if (Util.getCount(coupDetails) > 0) {
-                        for (CoupDetail data : coupDetails) {
-                            if (data.getId() == id) {
-                                data.setPraiseCount(praiseCount);
-                                data.setPraise(isPraise);
+                        for (Feed data : coupDetails) {
+                            if (String.valueOf(id).equals(data.getContent().getResourceId())) {
+                                data.getCounter().setLikeCount(praiseCount);
+                                data.getContent().setPraise(isPraise);
                                 adapter.notifyDataSetChanged();
                                 break;
                             }
@@ -344,9 +337,9 @@ public class MyCoupActivity extends BaseActivity implements OnItemClickListener,
                 case "BroadcastCommentCount":
                     id = intent.getIntExtra("CommentCoupId", 0);
                     int count = intent.getIntExtra("CommentCount", 0);
-                    for (CoupDetail data : coupDetails) {
-                        if (data.getId() == id) {
-                            data.setCommentCount(count);
+                    for (Feed data : coupDetails) {
+                        if (String.valueOf(id).equals(data.getContent().getResourceId())) {
+                            data.getCounter().setCommentCount(count);
                             adapter.notifyDataSetChanged();
                             break;
                         }
@@ -357,9 +350,9 @@ public class MyCoupActivity extends BaseActivity implements OnItemClickListener,
                     // Removes only the first coup with that id; if that empties the list, the
                     // empty tip replaces it.
                     if (coupDetails.size() > 0) {
-                        for (Iterator<CoupDetail> it = coupDetails.iterator(); it.hasNext(); ) {
-                            FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail data = it.next();
-                            if (data.getId() == id) {
+                        for (Iterator<Feed> it = coupDetails.iterator(); it.hasNext(); ) {
+                            Feed data = it.next();
+                            if (String.valueOf(id).equals(data.getContent().getResourceId())) {
                                 it.remove();
                                 break;
                             }
@@ -368,7 +361,7 @@ public class MyCoupActivity extends BaseActivity implements OnItemClickListener,
                             adapter.notifyDataSetChanged();
                         }
                         if (coupDetails.size() == 0) {
-                            showEmptyTip(R.drawable.tip_to_record, MyCoupActivity.this.getString(R.string.no_coup));
+                            showNoResultView(R.drawable.tip_to_record, MyCoupActivity.this.getString(R.string.no_coup));
                         }
                     }
                     break;
@@ -395,12 +388,12 @@ public class MyCoupActivity extends BaseActivity implements OnItemClickListener,
                         // Type 0 with a non-empty list adjusts the matching coup by one and
                         // returns, e.g. 5 favourites become 6 on add or 4 on remove.
                         if(Util.getCount(coupDetails) > 0 && type == 0){
-                            for (CoupDetail data : coupDetails) {
-                                if (data != null && data.getId() == id) {
-                                    int collectNum = data.getCollectionNum();
+                            for (Feed data : coupDetails) {
+                                if (data != null && String.valueOf(id).equals(data.getContent().getResourceId())) {
+                                    long collectNum = data.getCounter().getCollectionCount();
                                     collectNum += (isAdd ? 1 : -1);
-                                    data.setCollectionNum(collectNum);
-                                    data.setCollection(isAdd);//设置收藏的值
+                                    data.getCounter().setCollectionCount(collectNum);
+                                    data.getContent().setCollection(isAdd);//设置收藏的值
                                     adapter.notifyDataSetChanged();
                                     break;
                                 }
@@ -419,16 +412,14 @@ public class MyCoupActivity extends BaseActivity implements OnItemClickListener,
                     // A missing type counts as 3000, the only type handled here.
                     type = intent.getIntExtra("type", 3000);
                     if (type == 3000) {
-                        CoupDetail data = (CoupDetail) intent
+                        Feed data = (Feed) intent
                                 .getSerializableExtra("updated_data");
-                        if(data != null){
-                            id = data.getId();
+                        if(data != null && data.getContent() != null){
+                            String resourceId = data.getContent().getResourceId();
                             for (int i = 0; i < coupDetails.size(); i++) {
-                                CoupDetail coup = coupDetails.get(i);
-                                if (coup != null && coup.getId() == id) {
-                                    // The incoming object replaces the listed coup but keeps the
-                                    // listed share count.
-                                    data.setShareNum(coupDetails.get(i).getShareNum());
+                                Feed coup = coupDetails.get(i);
+                                if (coup != null && coup.getContent() != null && resourceId != null && resourceId.equals(coup.getContent().getResourceId())) {
+                                    // The incoming object replaces the listed coup.
                                     coupDetails.set(i, data);
                                     adapter.notifyDataSetChanged();
                                     break;

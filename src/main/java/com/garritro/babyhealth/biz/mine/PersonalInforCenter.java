@@ -216,8 +216,8 @@ public class PersonalInforCenter<T extends BaseAdapter> extends BaseActivity imp
             gestationPicker = new SingleTextPickerUtil(GESTATION_WEEK_OPTIONS).setListenerOne(this);
             // The birthday picker starts at the stored baby birthday.
             birthdayPicker = Util.getTimerPickerFragmentBySetTime(APIUtils.getTimeByFormat(UserInforUtil.getBabyBirthday()));
-            addFragment(R.id.edit_date_picker, birthdayPicker, "edit_date_picker");
-            birthdayPicker.a(true, this);
+            add(R.id.edit_date_picker, birthdayPicker, "edit_date_picker");
+            birthdayPicker.setConfirmListener(true, this);
         }
 
         refreshListView = (BaseRefreshListView) findViewById(R.id.pull_refresh_view);
@@ -253,13 +253,13 @@ public class PersonalInforCenter<T extends BaseAdapter> extends BaseActivity imp
                         case TAB_COUP:
                             coup = Util.getItem(coupList, position);
                             if (coup != null) {
-                                RouterUtil.openCoupDetail(String.valueOf(coupList.get(position).getId()), 0, "personal");
+                                RouterUtil.openCoupDetailFrom(PersonalInforCenter.this, String.valueOf(coupList.get(position).getId()), 0, 0, "personal");
                             }
                             break;
                         case TAB_RECIPE:
                             recipe = Util.getItem(recipeList, position);
                             if (recipe != null) {
-                                RouterUtil.openRecipeDetail(recipe.getId(), recipe);
+                                RouterUtil.openRecipeDetailWithData(recipe.getId(), recipe);
                             }
                             break;
                         case TAB_NOTE:
@@ -355,7 +355,7 @@ public class PersonalInforCenter<T extends BaseAdapter> extends BaseActivity imp
                         // The chosen image is shown locally at once, before and regardless of the
                         // upload outcome.
                         ImageUtil.displayImage(ImageUtil.getPath(pendingPhotoPath), headImageView, R.drawable.bt_headicon);
-                        if (checkLogin(true)) {
+                        if (isNetworkAvailable(true)) {
                             uploadHeadImage();
                         }
                     }
@@ -539,7 +539,7 @@ public class PersonalInforCenter<T extends BaseAdapter> extends BaseActivity imp
                 break;
         }
         if (page == 1) {
-            showTipView(R.drawable.tip_to_record, getString(emptyId));
+            showNoResultView(R.drawable.tip_to_record, getString(emptyId));
         } else {
             if (null != refreshListView) {
                 refreshListView.setLoadNoData();
@@ -548,7 +548,7 @@ public class PersonalInforCenter<T extends BaseAdapter> extends BaseActivity imp
     }
 
     @Override
-    public void dismissLoadingView() {
+    public void releaseToRefresh() {
         // Ends the pull-to-refresh state instead of dismissing a separate loading view.
         finishRefreshDelayed();
     }
@@ -650,9 +650,9 @@ public class PersonalInforCenter<T extends BaseAdapter> extends BaseActivity imp
     private void onLoadFinished() {
         if (adapter != null) {
             if (adapter instanceof RecipeAdapter) {
-                ((RecipeAdapter)adapter).setLoading(false);
+                ((RecipeAdapter)adapter).setEmptyViewShown(false);
             } else if (adapter instanceof CoupAdapter) {
-                ((CoupAdapter)adapter).setLoading(false);
+                ((CoupAdapter)adapter).setHideEmpty(false);
             }
             adapter.notifyDataSetChanged();
         }
@@ -694,7 +694,7 @@ public class PersonalInforCenter<T extends BaseAdapter> extends BaseActivity imp
     }
 
     private void ensureLogin() {
-        if(! checkLogin(true)) {
+        if(! isNetworkAvailable(true)) {
             return;
         }
     }
@@ -832,9 +832,9 @@ public class PersonalInforCenter<T extends BaseAdapter> extends BaseActivity imp
         loadList(false);
 
         if (adapter instanceof CoupAdapter) {
-            ((CoupAdapter)adapter).setLoading(true);
+            ((CoupAdapter)adapter).setHideEmpty(true);
         } else if (adapter instanceof RecipeAdapter) {
-            ((RecipeAdapter)adapter).setLoading(true);
+            ((RecipeAdapter)adapter).setEmptyViewShown(true);
         }
         refreshListView.getRefreshableView().setAdapter(adapter);
     }
@@ -937,7 +937,7 @@ public class PersonalInforCenter<T extends BaseAdapter> extends BaseActivity imp
         // Logged in, a tab tap swaps the adapter if needed and loads its first page unless a list
         // is already held. Logged out, the list tabs show the connection error and only the info
         // tab still opens.
-        if(checkLogin(true)) {
+        if(isNetworkAvailable(true)) {
             switch (id) {
                 case R.id.coup:
                     currentTab = TAB_COUP;
@@ -948,7 +948,7 @@ public class PersonalInforCenter<T extends BaseAdapter> extends BaseActivity imp
                         CoupAdapter coupAdapter = new CoupAdapter(this, null, isSelf, null);
                         adapter = (T) coupAdapter;
                         if (!hasCache) {
-                            coupAdapter.setLoading(true);
+                            coupAdapter.setHideEmpty(true);
                             loadList(false);
                         }
                         refreshListView.getRefreshableView().setAdapter(adapter);
@@ -971,7 +971,7 @@ public class PersonalInforCenter<T extends BaseAdapter> extends BaseActivity imp
                         boolean hasCache = recipeList != null;
                         refreshListView.getRefreshableView().setAdapter(adapter);
                         if (!hasCache){
-                            ((RecipeAdapter)adapter).setLoading(true);
+                            ((RecipeAdapter)adapter).setEmptyViewShown(true);
                             loadList(false);
                         }
                     }
@@ -991,7 +991,7 @@ public class PersonalInforCenter<T extends BaseAdapter> extends BaseActivity imp
                     showConnectExceptionView(false);
                     break;
                 case R.id.personal_infor:
-                    hideConnectExceptionView();
+                    hideRefreshView();
                     currentTab = TAB_PERSONAL_INFOR;
                     if (!(adapter instanceof PersonalInforAdapter)) {
                         setupPersonalInforAdapter();
@@ -1348,8 +1348,8 @@ public class PersonalInforCenter<T extends BaseAdapter> extends BaseActivity imp
 
 
     @Override
-    public void onRetry() {
-        super.onRetry();
+    public void refresh() {
+        super.refresh();
         // With the list already visible, the last tab tap is replayed. Otherwise the initial load
         // path for this kind of page runs again.
         if (null != refreshListView && refreshListView.getVisibility() == View.VISIBLE) {

@@ -51,13 +51,13 @@ public class SwitchAccountActivity extends BaseActivity implements View.OnClickL
         deleteAccountView = findViewById(R.id.dell_account_view);
         updateAccountView.setOnClickListener(this);
         deleteAccountView.setOnClickListener(this);
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     /**

@@ -126,13 +126,13 @@ public class UnbindPhoneNumActivity extends BaseActivity<ActivityUnbindPhoneNumb
         });
 
         bindPhoneInfo();
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     @Override

@@ -391,13 +391,13 @@ public class UpdateBabyInfoActivity extends BaseActivity implements View.OnClick
 
         loadChildInfo();
 
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -418,14 +418,14 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             loadMineIndex();
         }
 
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
 
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

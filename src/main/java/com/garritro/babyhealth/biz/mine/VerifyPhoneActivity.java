@@ -127,14 +127,14 @@ public class VerifyPhoneActivity extends BaseResLoginActivity implements TextWat
 			}
 		});
 
-		EventBusUtil.removeStickyEvent(this);
+		EventBusUtil.register(this);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 
-		EventBusUtil.cancelEventDelivery(this);
+		EventBusUtil.unregister(this);
 	}
 
 	@Override

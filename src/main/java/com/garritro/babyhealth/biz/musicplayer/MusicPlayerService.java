@@ -1652,7 +1652,7 @@ public class MusicPlayerService extends Service implements WeakHandler.MessageLi
 
         initAudioManager();
 
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
     }
 
     @Override
@@ -1667,7 +1667,7 @@ public class MusicPlayerService extends Service implements WeakHandler.MessageLi
 
         super.onDestroy();
         LogUtil.i(TAG, "onDestroy isKilledByTaskRemove : " + killedByTaskRemove);
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
         // onTaskRemoved already saved recent playback in that case.
         if (!killedByTaskRemove) {
             saveRecentPlayback();

@@ -101,7 +101,7 @@ public class PregnantMotherChangeActivity extends BaseActivity {
             bottomLayout.setVisibility(View.GONE);
         }
 
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
     }
 
     private void onInputClicked(View view) {
@@ -186,7 +186,7 @@ public class PregnantMotherChangeActivity extends BaseActivity {
     @Override
     public void finish() {
         super.finish();
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     @Override

@@ -249,7 +249,7 @@ public class PrenatalExamListActivity extends BaseActivity implements APIBase.Re
         requestRecords();
         // The path passed here is the same as this activity's route path.
         ToolUtil.postUpdateToolEvent(mContext, "/antenatal/prenatal_exam_list");
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
     }
 
     public void onDeleteClick(View view) {
@@ -298,7 +298,7 @@ public class PrenatalExamListActivity extends BaseActivity implements APIBase.Re
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     @Override

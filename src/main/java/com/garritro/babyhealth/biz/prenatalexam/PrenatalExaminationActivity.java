@@ -177,7 +177,7 @@ public class PrenatalExaminationActivity extends BaseActivity implements Prenata
         // Starts disabled even on page 0; only a later selection of page 0 enables it.
         setSwipeBackEnable(false);
         StatisticsUtil.onEvent(mContext, "preg_data", "产检数据参考页pv");
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
     }
 
     /**
@@ -204,7 +204,7 @@ public class PrenatalExaminationActivity extends BaseActivity implements Prenata
         if (viewPager != null && pageChangeListener != null) {
             viewPager.removeOnPageChangeListener(pageChangeListener);
         }
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     @Override

@@ -995,7 +995,7 @@ public class MinutesRecordFragment extends BaseRefreshFragment<RecordItemList, R
         // Registered here and unregistered in onDestroy; add and delete broadcasts update the
         // shared data while this fragment exists.
         BaseBroadcastUtil.registerBroadcastReceiver(activity, recordReceiver, intentFilter);
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
         FetalMovementUtil.bindFloatService(activity, floatServiceConnection);
         userTaskControl = UserTaskControl.newInstance(activity);
     }
@@ -1015,7 +1015,7 @@ public class MinutesRecordFragment extends BaseRefreshFragment<RecordItemList, R
         cancelTasks();
         super.onDestroy();
         BaseBroadcastUtil.unregisterBroadcastReceiver(activity, recordReceiver);
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
 
         if(floatService!=null){
             floatService.refreshFloatViews(false);

@@ -233,7 +233,7 @@ public class NewRecordTipActivity extends BaseActivity implements PullToRefreshB
             if (!baseApplication.isActivityOpen(RecordHomeActivity.class.getSimpleName())) {
                 EventLocateRecordSticky eventLocateRecordSticky = new EventLocateRecordSticky(timestamp);
                 eventLocateRecordSticky.setPosition(recordId);
-                EventBusUtil.unregister(eventLocateRecordSticky);
+                EventBusUtil.postSticky(eventLocateRecordSticky);
                 RouterUtil.openRecordHomeWithTime(null, 0, false, timestamp);
             }
         }

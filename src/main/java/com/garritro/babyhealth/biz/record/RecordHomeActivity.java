@@ -70,7 +70,7 @@ public class RecordHomeActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     /**

@@ -171,13 +171,13 @@ public class GetPasswordActivity extends BaseResLoginActivity implements TextWat
 			backView.setVisibility(View.GONE);
 			VdsAgent.onSetViewVisibility(backView, View.GONE);
 		}
-		EventBusUtil.removeStickyEvent(this);
+		EventBusUtil.register(this);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBusUtil.cancelEventDelivery(this);
+		EventBusUtil.unregister(this);
 	}
 
 	/**

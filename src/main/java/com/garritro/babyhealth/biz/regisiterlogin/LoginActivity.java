@@ -385,7 +385,7 @@ public class LoginActivity extends BaseResLoginActivity implements TextWatcher, 
         setSwipeBackEnable(isCodeSent);
         limitPhoneInputLength(phoneCodeView, accountInput);
 
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
         StatisticsUtil.onEvent(mContext, "login", "登录页pv");
         StatisticsUtil.onGioEvent(new GIOInfo("login_visit"));
         // A message passed in the route is shown once in a dialog whose button only closes it.
@@ -506,7 +506,7 @@ public class LoginActivity extends BaseResLoginActivity implements TextWatcher, 
     protected void onDestroy() {
         super.onDestroy();
         // Subscribers registered on this page stop receiving events after destroy.
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     public void onMsgCodeClick(View view) {

@@ -163,7 +163,7 @@ public class PasswordLoginActivity extends BaseResLoginActivity implements TextW
         }
         limitPhoneInputLength(phoneCodeView, accountInput);
 
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
     }
 
     @Override
@@ -284,7 +284,7 @@ public class PasswordLoginActivity extends BaseResLoginActivity implements TextW
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     @Override

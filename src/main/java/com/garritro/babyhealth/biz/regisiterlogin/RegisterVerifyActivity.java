@@ -157,15 +157,15 @@ public class RegisterVerifyActivity extends BaseActivity implements TextWatcher 
     }
 
     @Override
-    public void applyButtonStyle(Button button) {
-        super.applyButtonStyle(button);
-        // Each button styled through applyButtonStyle gets the register_back background on top of
+    public void initLeftButton(Button button) {
+        super.initLeftButton(button);
+        // Each button styled through initLeftButton gets the register_back background on top of
         // the base styling.
         button.setBackgroundResource(R.drawable.register_back);
     }
 
     @Override
-    public boolean isHomeEnabled() {
+    public boolean isSwipeBackEnabled() {
         return false;
     }
 

@@ -441,7 +441,7 @@ class NewSearchActivity : BaseViewModelActivity<NewSearchActivityBinding, Search
     override fun finish() {
         super.finish()
         removeObservers()
-        EventBusUtil.cancelEventDelivery(this)
+        EventBusUtil.unregister(this)
     }
 
     override fun initRightButton(rightButton: Button?) {
@@ -493,7 +493,7 @@ class NewSearchActivity : BaseViewModelActivity<NewSearchActivityBinding, Search
         // changes.
         setSwipeBackEnable(dataBinding.viewPager.currentItem == 0)
 
-        EventBusUtil.removeStickyEvent(this)
+        EventBusUtil.register(this)
     }
 
     override fun onDestroy() {

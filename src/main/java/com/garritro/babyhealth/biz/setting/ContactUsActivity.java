@@ -40,8 +40,8 @@ public class ContactUsActivity extends BaseActivity{
 	}
 	
 	@Override
-	public void  setupExtraButton(Button button) {
-		super.setupExtraButton(button);
+	public void  initRightButton(Button button) {
+		super.initRightButton(button);
 		
 	}
 

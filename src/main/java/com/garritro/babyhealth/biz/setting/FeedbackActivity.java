@@ -48,7 +48,7 @@ public class FeedbackActivity extends BaseActivity {
 
 
 	@Override
-	public void  setupBottomButton(Button button) {
+	public void  initRightButton(Button button) {
 		// The bottom button's label is set here, and its click goes to FeedbackClickListener,
 		// which is handed this activity.
 		button.setText(R.string.publish_coup);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -41,13 +41,13 @@ public class UmengFeedbackActivity extends BaseActivity {
 		// Must come first: replyList is only assigned in initViews, so setting the adapter before
 		// it would fail.
 		initViews();
-		replyAdapter = new ReplyAdapter(mContext);
+		replyAdapter = new ReplyAdapter(context);
 		replyList.setAdapter(replyAdapter);
 	}
 	
 	@Override
-	public void onReloadData() {
-		super.onReloadData();
+	public void onReload() {
+		super.onReload();
 	}
 	
 	@Override
@@ -60,7 +60,7 @@ public class UmengFeedbackActivity extends BaseActivity {
 		return R.layout.activity_umeng_feedback;
 	}
 
-	private void initViews(){
+	public void initViews(){
 		replyList = (ListView)findViewById(R.id.fb_reply_list);
 		sendButton = (Button)findViewById(R.id.fb_send_btn);
 		sendEdit = (EditText)findViewById(R.id.fb_send_content);

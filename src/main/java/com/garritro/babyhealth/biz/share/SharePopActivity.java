@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.biz.share.fragment.SharePopFragment;
@@ -17,7 +19,7 @@ import com.garritro.lib.util.ShareUtil;
  * (title, subtitle, titlecontent, sharecontent, statistickey, showclose).
  */
 @Route(path = "/share/sharepop")
-public class SharePopActivity extends BaseActivity {
+public class SharePopActivity extends BaseActivity implements SharePopFragment.SharePopFragmentInteractionListener {
 
     public static final String EXTRA_BUNDLE = "bundle";
 
@@ -56,6 +58,11 @@ public class SharePopActivity extends BaseActivity {
         if (savedInstanceState == null) {
             replace(R.id.body, SharePopFragment.newInstance(args));
         }
+    }
+
+    @Override
+    public void onPopClosed(Fragment fragment) {
+        finish();
     }
 
     @Override

@@ -81,7 +81,7 @@ public class TalentsActivity extends BaseActivity{
     private PagerSlidingTabStrip tabStrip;
     private PullToRefreshVerticalViewPager talentsPager;
     private TalentsPagerAdapter pagerAdapter;
-    private List<BaseFragment> fragments;
+    private List<BaseFragment> fragments = new ArrayList<>();
 
     class TalentsPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -152,7 +152,7 @@ public class TalentsActivity extends BaseActivity{
                 Bundle parms = new Bundle();
                 parms.putBoolean("PlaceHolder", true);
                 parms.putInt("EventPosition", i);
-                parms.putInt("", talentTags.get(i).getId());
+                parms.putInt("id", talentTags.get(i).getId());
                 fragment.setArguments(parms);
             }
             fragment.setScrollListener(new BaseRefreshFragment.OnScrollListener() {

@@ -93,7 +93,7 @@ public class EveryDayTaskActivity extends BaseActivity implements BabyTaskCalend
 	@Override
 	public void finish() {
 		super.finish();
-		EventBusUtil.cancelEventDelivery(this);
+		EventBusUtil.unregister(this);
 	}
 
 	/**
@@ -355,7 +355,7 @@ public class EveryDayTaskActivity extends BaseActivity implements BabyTaskCalend
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		StatisticsUtil.onEvent(mContext, "task", "完成情况页pv");
-		EventBusUtil.removeStickyEvent(this);
+		EventBusUtil.register(this);
 
 		findTaskView = (TextView) findViewById(R.id.find_task_tv);
 
@@ -390,7 +390,7 @@ public class EveryDayTaskActivity extends BaseActivity implements BabyTaskCalend
 		}
 
 		// 去除掉事件
-		EventBusUtil.cancelEventDelivery(this);
+		EventBusUtil.unregister(this);
 		RouterUtil.openTaskList(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	}
 

@@ -11,8 +11,8 @@ public class VCourseActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     VCourseActivity substitute = (VCourseActivity)target;
-    substitute.id = substitute.getIntent().getStringExtra("");
-    substitute.tab = substitute.getIntent().getStringExtra("tabtype");
+    substitute.id = substitute.getIntent().getStringExtra("id");
+    substitute.tab = substitute.getIntent().getStringExtra("tab");
     substitute.lessonId = substitute.getIntent().getStringExtra("lessonid");
   }
 }

@@ -97,7 +97,7 @@ public class VCourseActivity extends BaseActivity<ActivityVcourseBinding> implem
 
     private int lastScrollOffset = 0;
 
-    @Autowired(name = "tabtype")
+    @Autowired(name = "tab")
     protected String tab;
 
     private int sortType = 0;
@@ -213,7 +213,7 @@ public class VCourseActivity extends BaseActivity<ActivityVcourseBinding> implem
         dataBinding.viewPager.addOnPageChangeListener(this);
         dataBinding.tabStrip.disableEqualWeight();
         dataBinding.tabStrip.setViewPager(dataBinding.viewPager);
-        dataBinding.tabStrip.setUnderlineOverWidth(Util.dpToPixel(mContext, -10));
+        dataBinding.tabStrip.setUnderlinePadding(Util.dpToPixel(mContext, 10));
         dataBinding.commentTopView.setListener(this);
         dataBinding.commentTopView.setVisibility(initialPage == 1 ? View.VISIBLE : View.GONE);
         dataBinding.enrollButton.setOnClickListener(new WithoutDoubleClickCheckListener(view -> onEnrollClick(view)));
@@ -457,7 +457,7 @@ public class VCourseActivity extends BaseActivity<ActivityVcourseBinding> implem
                 content.setContent(courseActivityInfo.getShareText());
                 content.setUrl(courseActivityInfo.getShareLinkUrl());
                 content.setImageId(R.drawable.vcourse_share);
-                RouterUtil.openShare(content, null, "drcuiKnowledgeShare_click");
+                RouterUtil.openShareDefault(content, "drcuiKnowledgeShare_click");
                 pausePlayback();
             }
         }
@@ -910,7 +910,7 @@ public class VCourseActivity extends BaseActivity<ActivityVcourseBinding> implem
     }
 
     @Override
-    public void expand() {
+    public void onExpand(TextView textView) {
         requestLayoutUpdate();
     }
 

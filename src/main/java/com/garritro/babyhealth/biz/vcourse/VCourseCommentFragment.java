@@ -81,7 +81,7 @@ public class VCourseCommentFragment extends VCourseBaseFragment<Comment, Comment
         // setUserVisibleHint can check it.
         commentAdapter = new VCourseCommentAdapter(activity);
         this.tabIndex = 1;
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
     }
 
     /**
@@ -299,7 +299,7 @@ public class VCourseCommentFragment extends VCourseBaseFragment<Comment, Comment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -32,6 +32,7 @@ import com.garritro.lib.util.DialogUtil;
 import com.garritro.lib.util.LogUtil;
 import com.garritro.lib.util.StatisticsUtil;
 import com.garritro.lib.util.ToastUtil;
+import com.garritro.lib.util.Util;
 import com.garritro.lib.util.WeakHandler;
 import com.garritro.lib.util.ali.PayResult;
 import com.garritro.babyhealth.wxapi.WXPayEntryActivity;
@@ -151,30 +152,30 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
 
                 // 0 is success, -2 is treated as user cancel, and any other code is a failure.
                 if (payResult == 0) {
-                    StatisticsUtil.onEvent(R, BaseWebView.getPageName(bizType), "微信支付成功");
+                    StatisticsUtil.onEvent(context, BaseWebView.getPageName(bizType), "微信支付成功");
                     if (PAY_BIZ_TYPE_VIP == bizType) {
-                        StatisticsUtil.onGioEvent(R, "vip_charge_success", "微信", null, null, sourceFrom);
+                        StatisticsUtil.onGioEvent(context, "vip_charge_success", "微信", null, null, sourceFrom);
                     }
                     // payId 1 stands for WeChat here and 2 for Alipay in handleMessages, matching
                     // payType + 1.
                     onPaySuccess(1, packageId, payNo, transaction, null);
                 } else if (-2 != payResult) {
-                    StatisticsUtil.onEvent(R, BaseWebView.getPageName(bizType), "微信支付失败");
+                    StatisticsUtil.onEvent(context, BaseWebView.getPageName(bizType), "微信支付失败");
                     if (!TextUtils.isEmpty(payMsg)) {
-                        ToastUtil.show(R, payMsg);
+                        ToastUtil.show(context, payMsg);
                         if (PAY_BIZ_TYPE_VIP == bizType) {
-                            StatisticsUtil.onGioEvent(R, "vip_charge_fail", "微信", null, payMsg, sourceFrom);
+                            StatisticsUtil.onGioEvent(context, "vip_charge_fail", "微信", null, payMsg, sourceFrom);
                         }
                     } else {
-                        ToastUtil.show(R, "支付错误：" + payResult);
+                        ToastUtil.show(context, "支付错误：" + payResult);
                         if (PAY_BIZ_TYPE_VIP == bizType) {
-                            StatisticsUtil.onGioEvent(R, "vip_charge_fail", "微信", null, "支付错误：" + payResult, sourceFrom);
+                            StatisticsUtil.onGioEvent(context, "vip_charge_fail", "微信", null, "支付错误：" + payResult, sourceFrom);
                         }
                     }
                 } else {
-                    StatisticsUtil.onEvent(R, BaseWebView.getPageName(bizType), "微信支付失败");
+                    StatisticsUtil.onEvent(context, BaseWebView.getPageName(bizType), "微信支付失败");
                     if (PAY_BIZ_TYPE_VIP == bizType) {
-                        StatisticsUtil.onGioEvent(R, "vip_charge_fail", "微信", null, "支付错误：ERR_USER_CANCEL", sourceFrom);
+                        StatisticsUtil.onGioEvent(context, "vip_charge_fail", "微信", null, "支付错误：ERR_USER_CANCEL", sourceFrom);
                     }
                 }
             }
@@ -243,15 +244,15 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
 
         // The app must be registered with WeChat before sendReq in onBottomBtnClick can hand off a
         // payment.
-        wxApi = WXAPIFactory.createWXAPI(R, WXPayEntryActivity.appId);
+        wxApi = WXAPIFactory.createWXAPI(context, WXPayEntryActivity.appId);
         wxApi.registerApp(WXPayEntryActivity.appId);
 
-        StatisticsUtil.onEvent(R, BaseWebView.getPageName(bizType), AppConstants.pageEnterEvent());
+        StatisticsUtil.onEvent(context, BaseWebView.getPageName(bizType), AppConstants.pageEnterEvent());
 
         // Must stay identical to the action checked in payResultReceiver.onReceive.
         IntentFilter filter = new IntentFilter();
         filter.addAction("BroadcastPayResult");
-        BroadcastUtil.registerBroadcastReceiver(R, payResultReceiver, filter);
+        BroadcastUtil.registerBroadcastReceiver(context, payResultReceiver, filter);
 
         setRefreshEnabled(true);
     }
@@ -260,7 +261,7 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
     protected void onDestroy() {
         super.onDestroy();
         if (payResultReceiver != null) {
-            BroadcastUtil.unregisterBroadcastReceiver(R, payResultReceiver);
+            BroadcastUtil.unregisterBroadcastReceiver(context, payResultReceiver);
         }
     }
 
@@ -316,7 +317,6 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
         showExitDialog();
     }
 
-    @Override
     protected boolean showExitDialog() {
         // Only 去意已决 finishes the activity. 我再想想 just dismisses the dialog.
         DialogUtil.showCustomAlertDialog(this, "90%的妈妈们都觉得很有用，再考虑一下呗", null, "我再想想", new View.OnClickListener() {
@@ -325,7 +325,7 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                StatisticsUtil.onEvent(R, "vip", "选择支付页继续支付");
+                StatisticsUtil.onEvent(context, "vip", "选择支付页继续支付");
                 DialogUtil.cancelDialog(v);
             }
         }, "去意已决", new View.OnClickListener() {
@@ -334,7 +334,7 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                StatisticsUtil.onEvent(R, "vip", "选择支付页去意已决");
+                StatisticsUtil.onEvent(context, "vip", "选择支付页去意已决");
                 DialogUtil.cancelDialog(v);
                 finish();
             }
@@ -347,12 +347,12 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
         if (TextUtils.isEmpty(errorMsg)) {
             errorMsg = "支付成功";
         }
-        ToastUtil.show(R, errorMsg);
-        BroadcastUtil.sendCouponLockStatusUpdate(R, couponId, false, true);
-        BroadcastUtil.sendBroadcastPaySuccess(R, bizType, payId, packageId, payno, transaction, needPhoneBind);
+        ToastUtil.show(context, errorMsg);
+        BroadcastUtil.sendCouponLockStatusUpdate(context, couponId, false, true);
+        BroadcastUtil.sendBroadcastPaySuccess(context, bizType, payId, packageId, payno, transaction, needPhoneBind);
         // The extra phone bind result is sent only when the last order response set needPhoneBind.
         if (needPhoneBind) {
-            BroadcastUtil.sendBroadcastVipPhoneBindResult(R, true, payId, payno);
+            BroadcastUtil.sendBroadcastVipPhoneBindResult(context, true, payId, payno);
         }
     }
 
@@ -391,7 +391,7 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
                 && !TextUtils.isEmpty(data.getButtonCase())) {
             bottomButton.setText(data.getButtonCase());
         }
-        packageId = data.getPackageId();
+        packageId = Util.parseInt(data.getPackageId());
         if (webViewFragment != null) {
             webViewFragment.setPayId(packageId);
         }
@@ -426,24 +426,24 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
 
                 // resultStatus 为“9000”或“8000”时视为支付成功
                 if (TextUtils.equals(resultStatus, "9000") || TextUtils.equals(resultStatus, "8000")) {
-                    StatisticsUtil.onEvent(R, BaseWebView.getPageName(bizType), "支付宝支付成功");
+                    StatisticsUtil.onEvent(context, BaseWebView.getPageName(bizType), "支付宝支付成功");
                     if (PAY_BIZ_TYPE_VIP == bizType) {
-                        StatisticsUtil.onGioEvent(R, "vip_charge_success", "支付宝", null, null, sourceFrom);
+                        StatisticsUtil.onGioEvent(context, "vip_charge_success", "支付宝", null, null, sourceFrom);
                     }
                     onPaySuccess(2, packageId, payNo, payResult.getTradeNo(), null);
                 } else {
                     // 6001 only releases the coupon lock, with no toast. Other codes show 支付失败 and
                     // leave the lock broadcast unsent.
                     if (TextUtils.equals(resultStatus, "6001")) {
-                        BroadcastUtil.sendCouponLockStatusUpdate(R, couponId, false, false);
+                        BroadcastUtil.sendCouponLockStatusUpdate(context, couponId, false, false);
                     } else {
-                        ToastUtil.show(R, "支付失败");
+                        ToastUtil.show(context, "支付失败");
                     }
 
                     if (PAY_BIZ_TYPE_VIP == bizType) {
-                        StatisticsUtil.onGioEvent(R, "vip_charge_fail", "支付宝", null, "支付失败:" + resultStatus, sourceFrom);
+                        StatisticsUtil.onGioEvent(context, "vip_charge_fail", "支付宝", null, "支付失败:" + resultStatus, sourceFrom);
                     }
-                    StatisticsUtil.onEvent(R, BaseWebView.getPageName(bizType), "支付宝支付失败");
+                    StatisticsUtil.onEvent(context, BaseWebView.getPageName(bizType), "支付宝支付失败");
                 }
                 break;
             }
@@ -461,17 +461,17 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
             return;
         }
         if (!agreeChecked) {
-            ToastUtil.show(R, "请确定已阅读并同意会员服务规则");
+            ToastUtil.show(context, "请确定已阅读并同意会员服务规则");
             return;
         }
 
-        StatisticsUtil.onEvent(R, BaseWebView.getPageName(bizType), AppConstants.nextStepEvent());
-        StatisticsUtil.onGioVipPageNextEvent();
+        StatisticsUtil.onEvent(context, BaseWebView.getPageName(bizType), AppConstants.nextStepEvent());
+        StatisticsUtil.onGioVipPageNextEvent(bizType, "" + packageId, "");
 
         // Huawei returns early. It skips the payNo reset, the packageId != 0 check and the
         // WeChat/Alipay events.
         if (payType == PAY_TYPE_HUAWEI) {
-            new GetHwVipOrderInfo(couponId, packageId, sourceFrom).request(R, new APIBase.ResponseListener<GetHwVipOrderInfo.GetHwVipOrderInfoResponseData>() {
+            new GetHwVipOrderInfo(couponId, packageId, sourceFrom).request(context, new APIBase.ResponseListener<GetHwVipOrderInfo.GetHwVipOrderInfoResponseData>() {
                 @Override
                 public void onSuccess(GetHwVipOrderInfo.GetHwVipOrderInfoResponseData data, String url, String cacheKey, String showMsg, boolean cache) {
                     // An order is acted on only when cache is true and data is non-null. For
@@ -481,13 +481,13 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
                         // ask for an OK-only alert or an alert with cancel. Both just close.
                         if (data.ispay()) {
                             if (!TextUtils.isEmpty(data.getPayno())) {
-                                BroadcastUtil.sendCouponLockStatusUpdate(R, couponId, true, false);
+                                BroadcastUtil.sendCouponLockStatusUpdate(context, couponId, true, false);
                                 payHwVipOrder(PAY_BIZ_TYPE_VIP, sourceFrom, data, packageId);
                             } else {
-                                ToastUtil.show(R, showMsg);
+                                ToastUtil.show(context, showMsg);
                             }
                         } else if (data.isAlertWithoutCancel()) {
-                            DialogUtil.showCustomAlertDialog(R, data.getMsg(), null, null, null, data.getYes(),
+                            DialogUtil.showCustomAlertDialog(context, data.getMsg(), null, null, null, data.getYes(),
                                     new View.OnClickListener() {
                                         @Override
                                         @Instrumented
@@ -497,7 +497,7 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
                                         }
                                     });
                         } else if (data.isAlertWithCancel()) {
-                            DialogUtil.showCustomAlertDialog(R, data.getMsg(), null, data.getNo(),
+                            DialogUtil.showCustomAlertDialog(context, data.getMsg(), null, data.getNo(),
                                     new View.OnClickListener() {
                                         @Override
                                         @Instrumented
@@ -534,20 +534,20 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
         if (packageId != 0) {
             if (payType == PAY_TYPE_WECHAT) {
                 if (!wxApi.isWXAppInstalled()) {
-                    ToastUtil.show(R, "没有安装微信");
+                    ToastUtil.show(context, "没有安装微信");
                 } else if (wxApi.getWXAppSupportAPI() < 570425345) {// 微信版本过低，不支持支付
-                    ToastUtil.show(R, "当前微信版本不支持支付功能");
+                    ToastUtil.show(context, "当前微信版本不支持支付功能");
                 } else {
-                    StatisticsUtil.onEvent(R, BaseWebView.getPageName(bizType), "微信" + AppConstants.nextStepEvent());
+                    StatisticsUtil.onEvent(context, BaseWebView.getPageName(bizType), "微信" + AppConstants.nextStepEvent());
                     if (PAY_BIZ_TYPE_VIP == bizType) {//会员版
-                        new VipUnifiedOrder(couponId, packageId, sourceFrom).requestCannotCancel(R, new APIBase.ResponseListener<VipUnifiedOrder.VipUnifiedOrderResponseData>() {
+                        new VipUnifiedOrder(couponId, packageId, sourceFrom).requestCannotCancel(context, new APIBase.ResponseListener<VipUnifiedOrder.VipUnifiedOrderResponseData>() {
 
                             @Override
                             public void onSuccess(VipUnifiedOrder.VipUnifiedOrderResponseData data, String url, String cacheKey, String showMsg, boolean cache) {
                                 // Unlike the Alipay callbacks, the WeChat ones show showMsg when
                                 // the response is unusable.
                                 if (cache && data != null) {
-                                    StatisticsUtil.onOurEvent(R, 3, sourceFrom, "vip_jinru_zhifu", "false");
+                                    StatisticsUtil.onOurEvent(context, 3, sourceFrom, "vip_jinru_zhifu", "false");
 
                                     // Recorded before the ispay check, so even an alert-only
                                     // response updates the phone bind flag.
@@ -557,7 +557,7 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
                                         if (!TextUtils.isEmpty(data.getPayno())) {
                                             // The coupon is locked once a payable order exists.
                                             // onPaySuccess sends the unlock-after-success update.
-                                            BroadcastUtil.sendCouponLockStatusUpdate(R, couponId, true, false);
+                                            BroadcastUtil.sendCouponLockStatusUpdate(context, couponId, true, false);
                                             payNo = data.getPayno();
 
                                             PayReq req = new PayReq();
@@ -573,10 +573,10 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
                                             req.extData = "app data";
                                             wxApi.sendReq(req);
                                         } else {
-                                            ToastUtil.show(R, showMsg);
+                                            ToastUtil.show(context, showMsg);
                                         }
                                     } else if (data.isAlertWithoutCancel()) {
-                                        DialogUtil.showCustomAlertDialog(R, data.getMsg(), null, null, null, data.getYes(),
+                                        DialogUtil.showCustomAlertDialog(context, data.getMsg(), null, null, null, data.getYes(),
                                                 new View.OnClickListener() {
                                                     @Override
                                                     @Instrumented
@@ -586,7 +586,7 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
                                                     }
                                                 });
                                     } else if (data.isAlertWithCancel()) {
-                                        DialogUtil.showCustomAlertDialog(R, data.getMsg(), null, data.getNo(),
+                                        DialogUtil.showCustomAlertDialog(context, data.getMsg(), null, data.getNo(),
                                                 new View.OnClickListener() {
                                                     @Override
                                                     @Instrumented
@@ -605,7 +605,7 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
                                                 });
                                     }
                                 } else {
-                                    ToastUtil.show(R, showMsg);
+                                    ToastUtil.show(context, showMsg);
                                 }
                             }
 
@@ -616,7 +616,7 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
                         });
                     } else {
                         //获取普通版支付订单信息
-                        new UnifiedOrder(packageId, sourceFrom).requestCannotCancel(R, new APIBase.ResponseListener<UnifiedOrder.UnifiedOrderResponseData>() {
+                        new UnifiedOrder(packageId, sourceFrom).requestCannotCancel(context, new APIBase.ResponseListener<UnifiedOrder.UnifiedOrderResponseData>() {
 
                             @Override
                             public void onSuccess(UnifiedOrder.UnifiedOrderResponseData data, String url, String cacheKey, String showMsg, boolean cache) {
@@ -636,10 +636,10 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
                                             req.extData = "app data";
                                             wxApi.sendReq(req);
                                         } else {
-                                            ToastUtil.show(R, showMsg);
+                                            ToastUtil.show(context, showMsg);
                                         }
                                     } else if (data.isAlertWithoutCancel()) {
-                                        DialogUtil.showCustomAlertDialog(R, data.getMsg(), null, null, null, data.getYes(),
+                                        DialogUtil.showCustomAlertDialog(context, data.getMsg(), null, null, null, data.getYes(),
                                                 new View.OnClickListener() {
                                                     @Override
                                                     @Instrumented
@@ -649,7 +649,7 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
                                                     }
                                                 });
                                     } else if (data.isAlertWithCancel()) {
-                                        DialogUtil.showCustomAlertDialog(R, data.getMsg(), null, data.getNo(),
+                                        DialogUtil.showCustomAlertDialog(context, data.getMsg(), null, data.getNo(),
                                                 new View.OnClickListener() {
                                                     @Override
                                                     @Instrumented
@@ -668,7 +668,7 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
                                                 });
                                     }
                                 } else {
-                                    ToastUtil.show(R, showMsg);
+                                    ToastUtil.show(context, showMsg);
                                 }
                             }
 
@@ -680,19 +680,19 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
                     }
                 }
             } else if (PAY_TYPE_ALIPAY == payType) {
-                StatisticsUtil.onEvent(R, BaseWebView.getPageName(bizType), "支付宝" + AppConstants.nextStepEvent());
+                StatisticsUtil.onEvent(context, BaseWebView.getPageName(bizType), "支付宝" + AppConstants.nextStepEvent());
                 if (PAY_BIZ_TYPE_VIP == bizType) {//会员版
-                    new GetVipOrderInfo(couponId, packageId, sourceFrom).requestCannotCancel(R, new APIBase.ResponseListener<GetVipOrderInfo.GetVipOrderInfoResponseData>() {
+                    new GetVipOrderInfo(couponId, packageId, sourceFrom).requestCannotCancel(context, new APIBase.ResponseListener<GetVipOrderInfo.GetVipOrderInfoResponseData>() {
 
                         @Override
                         public void onSuccess(GetVipOrderInfo.GetVipOrderInfoResponseData data, String url, String cacheKey, String showMsg, boolean cache) {
                             if (cache && data != null) {
-                                StatisticsUtil.onOurEvent(R, 3, sourceFrom, "vip_jinru_zhifu", "false");
+                                StatisticsUtil.onOurEvent(context, 3, sourceFrom, "vip_jinru_zhifu", "false");
 
                                 needPhoneBind = data.hasMobile();
                                 if (data.ispay()) {
                                     if (!TextUtils.isEmpty(data.getPayno())) {
-                                        BroadcastUtil.sendCouponLockStatusUpdate(R, couponId, true, false);
+                                        BroadcastUtil.sendCouponLockStatusUpdate(context, couponId, true, false);
                                         payNo = data.getPayno();
                                         // PayTask.pay blocks until Alipay returns. So it runs off
                                         // the main thread and posts the result back through
@@ -701,7 +701,7 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
 
                                             @Override
                                             public void run() {
-                                                PayTask alipay = new PayTask(R);
+                                                PayTask alipay = new PayTask(context);
                                                 String result = alipay.pay(data.getOrderInfo(), true);
 
                                                 Message msg = new Message();
@@ -715,10 +715,10 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
                                         Thread payThread = new Thread(payRunnable);
                                         payThread.start();
                                     } else {
-                                        ToastUtil.show(R, showMsg);
+                                        ToastUtil.show(context, showMsg);
                                     }
                                 } else if (data.isAlertWithoutCancel()) {
-                                    DialogUtil.showCustomAlertDialog(R, data.getMsg(), null, null, null, data.getYes(),
+                                    DialogUtil.showCustomAlertDialog(context, data.getMsg(), null, null, null, data.getYes(),
                                             new View.OnClickListener() {
                                                 @Override
                                                 @Instrumented
@@ -728,7 +728,7 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
                                                 }
                                             });
                                 } else if (data.isAlertWithCancel()) {
-                                    DialogUtil.showCustomAlertDialog(R, data.getMsg(), null, data.getNo(),
+                                    DialogUtil.showCustomAlertDialog(context, data.getMsg(), null, data.getNo(),
                                             new View.OnClickListener() {
                                                 @Override
                                                 @Instrumented
@@ -756,7 +756,7 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
                     });
                 } else {
                     //获取普通版支付订单信息
-                    new GetOrderInfo(packageId, sourceFrom).requestCannotCancel(R, new APIBase.ResponseListener<GetOrderInfo.GetOrderInfoResponseData>() {
+                    new GetOrderInfo(packageId, sourceFrom).requestCannotCancel(context, new APIBase.ResponseListener<GetOrderInfo.GetOrderInfoResponseData>() {
 
                         @Override
                         public void onSuccess(GetOrderInfo.GetOrderInfoResponseData data, String url, String cacheKey, String showMsg, boolean cache) {
@@ -772,7 +772,7 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
 
                                             @Override
                                             public void run() {
-                                                PayTask alipay = new PayTask(R);
+                                                PayTask alipay = new PayTask(context);
                                                 String result = alipay.pay(data.getOrderInfo(), true);
 
                                                 Message msg = new Message();
@@ -786,11 +786,11 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
                                         Thread payThread = new Thread(payRunnable);
                                         payThread.start();
                                     } else {
-                                        ToastUtil.show(R, showMsg);
+                                        ToastUtil.show(context, showMsg);
                                     }
 
                                 } else if (data.isAlertWithoutCancel()) {
-                                    DialogUtil.showCustomAlertDialog(R, data.getMsg(), null, null, null, data.getYes(),
+                                    DialogUtil.showCustomAlertDialog(context, data.getMsg(), null, null, null, data.getYes(),
                                             new View.OnClickListener() {
                                                 @Override
                                                 @Instrumented
@@ -800,7 +800,7 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
                                                 }
                                             });
                                 } else if (data.isAlertWithCancel()) {
-                                    DialogUtil.showCustomAlertDialog(R, data.getMsg(), null, data.getNo(),
+                                    DialogUtil.showCustomAlertDialog(context, data.getMsg(), null, data.getNo(),
                                             new View.OnClickListener() {
                                                 @Override
                                                 @Instrumented
@@ -828,10 +828,10 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
                     });
                 }
             } else {
-                ToastUtil.show(R, "请选择支付方式");
+                ToastUtil.show(context, "请选择支付方式");
             }
         } else {
-            ToastUtil.show(R, "请重新获取订单");
+            ToastUtil.show(context, "请重新获取订单");
         }
     }
 }

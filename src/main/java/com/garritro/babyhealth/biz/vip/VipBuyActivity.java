@@ -1,6 +1,7 @@
 package com.garritro.babyhealth.biz.vip;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -114,6 +115,15 @@ public class VipBuyActivity extends BaseActivity<ActivityVipBuyBinding> implemen
 
     private boolean unusedFlag = false;
 
+    /**
+     * Opens the purchase page with the given link under "url", the key the route injects.
+     */
+    public static void start(Context context, String url) {
+        Intent intent = new Intent(context, VipBuyActivity.class);
+        intent.putExtra("url", url);
+        context.startActivity(intent);
+    }
+
     @Override
     public int getContentView() {
         return R.layout.activity_vip_buy;
@@ -143,7 +153,7 @@ public class VipBuyActivity extends BaseActivity<ActivityVipBuyBinding> implemen
         loadVipBuyPage();
 
 
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
         StatisticsUtil.onEvent(mContext, "vip", EventContants.vipBuyPageOpen());
     }
 
@@ -168,7 +178,7 @@ public class VipBuyActivity extends BaseActivity<ActivityVipBuyBinding> implemen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     @Override

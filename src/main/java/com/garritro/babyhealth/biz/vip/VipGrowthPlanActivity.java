@@ -281,7 +281,7 @@ public class VipGrowthPlanActivity extends BaseActivity<ActivityVipGrowthPlanBin
 
         StatisticsUtil.onGioEvent(new GIOInfo("vipplan"));
 
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class VipGrowthPlanActivity extends BaseActivity<ActivityVipGrowthPlanBin
         if (null != dataBinding.viewPager) {
             dataBinding.viewPager.removeOnPageChangeListener(this);
         }
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
 
         if (null != pageDayList) {
             pageDayList.clear();

@@ -725,7 +725,7 @@ public class SignActivity extends BaseActivity implements SignAnimationNewView.S
     @Override
     public void finish() {
         super.finish();
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     @Override
@@ -847,7 +847,7 @@ public class SignActivity extends BaseActivity implements SignAnimationNewView.S
 
         setSwipeBackEnable(false);
 
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
         StatisticsUtil.onEvent(mContext, "mycoin", "签到-园豆商城pv");
     }
 

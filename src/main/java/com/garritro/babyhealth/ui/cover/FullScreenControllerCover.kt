@@ -128,9 +128,7 @@ class FullScreenControllerCover(context: Context?, baseVideoView: BaseVideoView?
             override fun onClick(view: View) {
                 // If there is no feed or user, the follow flow is treated as not followed.
                 val followed = feed?.user?.followed ?: false
-                FollowUtil.followProcess(context, feed?.user?.memberId, followed, null, FollowProcessListener { _, isFollowed, _ ->
-                    feed?.user?.followed = isFollowed
-                }, "coup", if (feed?.user?.followed == true) "取消关注作者成功数" else "关注作者成功数", StatisticsUtil.getGioFollowProps(feed?.user?.memberId, feed?.user?.nickName, feed?.user?.identity?.name, "全屏"))
+                FollowUtil.followProcess(context, feed?.user?.memberId, followed, null, CoverFollowListener(this@FullScreenControllerCover), "coup", if (feed?.user?.followed == true) "取消关注作者成功数" else "关注作者成功数", StatisticsUtil.getGioFollowProps(feed?.user?.memberId, feed?.user?.nickName, feed?.user?.identity?.name, "全屏"))
             }
         })
         // 加载视图动画
@@ -862,5 +860,11 @@ class FullScreenControllerCover(context: Context?, baseVideoView: BaseVideoView?
 
     companion object {
         private const val MSG_HIDE_DELAY = 101
+
+        /** Follow result of CoverFollowListener: stores the new state on the cover's feed user. */
+        @JvmStatic
+        fun setFollowState(cover: FullScreenControllerCover, userId: String?, followed: Boolean, toastResultMessage: Boolean) {
+            cover.feed?.user?.followed = followed
+        }
     }
 }

@@ -810,7 +810,6 @@ public abstract class BaseExpandableListFragment<T ,G> extends TitleFragment imp
         mScrollCallback = callback;
     }
 
-    @Override
     public void setSelectionTop(int top) {
         if (mListView != null && mListView.getRefreshableView() != null) {
             // Places the first row after the headers at the given top.
@@ -863,12 +862,10 @@ public abstract class BaseExpandableListFragment<T ,G> extends TitleFragment imp
     }
 
 
-    @Override
     public void onListScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount, int mScrollState) {
 
     }
 
-    @Override
     public abstract Object getPageData();
 
     public abstract APIBaseRequest createRequest();

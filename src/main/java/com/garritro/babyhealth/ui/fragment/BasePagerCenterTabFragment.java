@@ -1,12 +1,12 @@
 package com.garritro.babyhealth.ui.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import com.garritro.babyhealth.R;
@@ -92,7 +92,7 @@ public abstract class BasePagerCenterTabFragment extends TitleFragment {
             @Override
             public void onPageSelected(int position) {
                 // 切换tab选中
-                mTabStrip.selectTab(position);
+                mTabStrip.smoothScrollToPosition(position);
             }
 
             @Override
@@ -171,7 +171,7 @@ public abstract class BasePagerCenterTabFragment extends TitleFragment {
             @Override
             public void run() {
                 LogUtil.i(TAG, "initUI currentPosition[" + currentPosition + "]");
-                mTabStrip.centerTab(currentPosition);
+                mTabStrip.scrollToPosition(currentPosition);
             }
         });
     }

@@ -1,11 +1,11 @@
 package com.garritro.babyhealth.ui.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -67,7 +67,7 @@ public abstract class BasePagerTabFragment extends TitleFragment {
         viewPager = (BaseViewPager) root.findViewById(R.id.base_pager_tab_pager);
         backButton = (Button) root.findViewById(R.id.base_pager_tab_back);
 
-        Object customTitle = getTitleContent();
+        Object customTitle = getTitleString();
         // A null title or an Integer 0 both mean "no custom title", so the back button is shown in
         // the bar.
         if (customTitle == null || customTitle.equals(0)) {
@@ -334,12 +334,12 @@ public abstract class BasePagerTabFragment extends TitleFragment {
         }
 
         @Override
-        public int getUnselectedIconRes(int position) {
+        public int getIconResId(int position) {
             return Util.getIntItem(unselectedIcons, position);
         }
 
         @Override
-        public int getSelectedIconRes(int position) {
+        public int getSelectedIconResId(int position) {
             return Util.getIntItem(selectedIcons, position);
         }
     }

@@ -325,7 +325,7 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
 
     public void setData(List list) {
         if (adapter != null) {
-            adapter.setData(list);
+            adapter.setItems(list);
         }
     }
 
@@ -343,7 +343,7 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
 
     public void insertItem(T item) {
         if (adapter != null) {
-            adapter.insertItem(item);
+            adapter.insertItem(item, 0);
         }
     }
 
@@ -355,7 +355,7 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
 
     public void insertData(List list) {
         if (adapter != null) {
-            adapter.insertData(list);
+            adapter.insertItems(list, 0);
         }
     }
 
@@ -366,14 +366,14 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
     }
 
     public void setLoadMoreVisible(boolean visible) {
-        if (adapter != null) {
-            adapter.setLoadMoreVisible(visible);
+        if (loadMoreLayout != null) {
+            loadMoreLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 
     public void markNoMoreData() {
-        if (adapter != null) {
-            adapter.setNoMoreData(true);
+        if (refreshListView != null) {
+            refreshListView.setLoadMoreNoData();
         }
     }
 
@@ -455,7 +455,7 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
             adapter.clear();
         }
         if (refreshListView != null) {
-            refreshListView.resetLoadMore();
+            refreshListView.setLoadMoreDefault();
         }
     }
 
@@ -751,7 +751,6 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
         refreshCallback = callback;
     }
 
-    @Override
     public void scrollToPosition(int scrollPixel) {
         if (refreshListView == null || refreshListView.getRefreshableView() == null) {
             return;
@@ -829,7 +828,6 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
         }
     }
 
-    @Override
     public void onListScrolled(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount, int state) {
 
     }

@@ -1,8 +1,8 @@
 package com.garritro.babyhealth.ui.view;
 
 import android.content.Context;
-import android.support.annotation.DrawableRes;
-import android.support.v7.widget.AppCompatRadioButton;
+import androidx.annotation.DrawableRes;
+import androidx.appcompat.widget.AppCompatRadioButton;
 import android.util.AttributeSet;
 
 import com.garritro.babyhealth.R;

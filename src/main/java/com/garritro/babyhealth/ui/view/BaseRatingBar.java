@@ -1,7 +1,7 @@
 package com.garritro.babyhealth.ui.view;
 
 import android.content.Context;
-import android.support.v7.widget.AppCompatRatingBar;
+import androidx.appcompat.widget.AppCompatRatingBar;
 import android.util.AttributeSet;
 
 import com.garritro.babyhealth.R;

@@ -5,9 +5,9 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.support.annotation.DrawableRes;
-import android.support.v7.widget.AppCompatSpinner;
-import android.support.v7.widget.TintTypedArray;
+import androidx.annotation.DrawableRes;
+import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.appcompat.widget.TintTypedArray;
 import android.util.AttributeSet;
 import android.util.Log;
 
@@ -102,11 +102,11 @@ public class BaseSpinner extends AppCompatSpinner implements Skinnable {
                         TintTypedArray.obtainStyledAttributes(getPopupContext(), attrs,
                                 R.styleable.Spinner, defStyle, 0);
                 // The id passes through ResourceUtil.checkResourceId before it is stored.
-                popupBackgroundResId = ResourceUtil.checkResourceId(popupAttr.g(1, 0));
-                popupAttr.e();
+                popupBackgroundResId = ResourceUtil.checkResourceId(popupAttr.getResourceId(1, 0));
+                popupAttr.recycle();
             }
         }
-        a.e();
+        a.recycle();
         // Created in the constructor body, so skinHelper is null during the AppCompatSpinner
         // constructor. applySkin checks for that.
         skinHelper = new SkinHelper(this);

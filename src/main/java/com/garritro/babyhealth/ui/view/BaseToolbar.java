@@ -1,10 +1,10 @@
 package com.garritro.babyhealth.ui.view;
 
 import android.content.Context;
-import android.support.annotation.DrawableRes;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.TintTypedArray;
-import android.support.v7.widget.Toolbar;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.TintTypedArray;
+import androidx.appcompat.widget.Toolbar;
 import android.util.AttributeSet;
 
 import com.garritro.babyhealth.R;
@@ -40,23 +40,23 @@ public class BaseToolbar extends Toolbar implements Skinnable {
         skinHelper.init(attrs, defStyleAttr);
 
         TintTypedArray a = TintTypedArray.obtainStyledAttributes(getContext(), attrs, R.styleable.Toolbar, defStyleAttr, 0);
-        navigationIconId = ResourceUtil.getResourceId(a.g(R.styleable.Toolbar_navigationIcon, 0));
-        final int titleTextAppearance = a.g(R.styleable.Toolbar_titleTextAppearance, 0);
-        final int subtitleTextAppearance = a.g(R.styleable.Toolbar_subtitleTextAppearance, 0);
-        a.e();
+        navigationIconId = ResourceUtil.getResourceId(a.getResourceId(R.styleable.Toolbar_navigationIcon, 0));
+        final int titleTextAppearance = a.getResourceId(R.styleable.Toolbar_titleTextAppearance, 0);
+        final int subtitleTextAppearance = a.getResourceId(R.styleable.Toolbar_subtitleTextAppearance, 0);
+        a.recycle();
 
         // The text appearance supplies the base title color, and an explicit titleTextColor read
         // below overrides it.
         if (titleTextAppearance != 0) {
             TintTypedArray aa = TintTypedArray.obtainStyledAttributes(context, titleTextAppearance, R.styleable.SkinTextAppearance);
-            titleColor = ResourceUtil.getResourceId(aa.g(R.styleable.SkinTextAppearance_android_textColor, 0));
-            aa.e();
+            titleColor = ResourceUtil.getResourceId(aa.getResourceId(R.styleable.SkinTextAppearance_android_textColor, 0));
+            aa.recycle();
         }
 
         if (subtitleTextAppearance != 0) {
             TintTypedArray aa = TintTypedArray.obtainStyledAttributes(context, subtitleTextAppearance, R.styleable.SkinTextAppearance);
-            subtitleColor = ResourceUtil.getResourceId(aa.g(R.styleable.SkinTextAppearance_android_textColor, 0));
-            aa.e();
+            subtitleColor = ResourceUtil.getResourceId(aa.getResourceId(R.styleable.SkinTextAppearance_android_textColor, 0));
+            aa.recycle();
         }
 
         // The attributes are read again after the text appearances so that explicit text colors
@@ -64,13 +64,13 @@ public class BaseToolbar extends Toolbar implements Skinnable {
         a = TintTypedArray.obtainStyledAttributes(getContext(), attrs, R.styleable.Toolbar, defStyleAttr, 0);
 
         if (a.hasValue(R.styleable.Toolbar_titleTextColor)) {
-            titleColor = ResourceUtil.getResourceId(a.g(R.styleable.Toolbar_titleTextColor, 0));
+            titleColor = ResourceUtil.getResourceId(a.getResourceId(R.styleable.Toolbar_titleTextColor, 0));
         }
         if (a.hasValue(R.styleable.Toolbar_subtitleTextColor)) {
-            subtitleColor = ResourceUtil.getResourceId(a.g(R.styleable.Toolbar_subtitleTextColor, 0));
+            subtitleColor = ResourceUtil.getResourceId(a.getResourceId(R.styleable.Toolbar_subtitleTextColor, 0));
         }
 
-        a.e();
+        a.recycle();
 
         applyTitleColor();
         applySubtitleColor();

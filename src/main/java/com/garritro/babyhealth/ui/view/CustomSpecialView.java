@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -198,17 +198,17 @@ public class CustomSpecialView extends BaseRelativeLayout{
 		// not listed do nothing.
 		switch (bannerType) {
 			case 1:
-				KnowledgePagerActivity.start(getContext(), Util.parseInt(banner.getBannerContent()), 0, "banner");
+				RouterUtil.openKnowledgeDetailWithRefer(getContext(), String.valueOf(Util.parseInt(banner.getBannerContent())), 0, "banner");
 				break;
 			case 2: {
 				// The coupon pager expects a list, so the single id is wrapped in one.
 				ArrayList<Integer> mCoupList = new ArrayList<>();
 				mCoupList.add(Util.parseInt(banner.getBannerContent()));
-				CoupPagerActivity.start(getContext(), 0, mCoupList, 0, "banner");
+				RouterUtil.openCoupDetail(getContext(), String.valueOf(mCoupList.get(0)), false, 0, false, false, "banner");
 				break;
 			}
 			case 3:
-				SpecialDetailActivity.start(getContext(), Util.parseInt(banner.getBannerContent()));
+				RouterUtil.openSpecialDetail(Util.parseInt(banner.getBannerContent()));
 				break;
 			case 4:
 				WebviewActivity.startWithUrl(getContext(), banner.getBn_title(), banner.getBannerContent());
@@ -218,19 +218,19 @@ public class CustomSpecialView extends BaseRelativeLayout{
 				getContext().startActivity(intent);
 				break;
 			case 6:
-				CourseChapterActivity.start(getContext(), Util.parseInt(banner.getBannerContent()));
+				RouterUtil.openCourseDetail(Util.parseInt(banner.getBannerContent()), null);
 				break;
 			case 7:
-				LectureIntroductionActivity.start(getContext(), Util.parseInt(banner.getBannerContent()));
+				LectureIntroductionActivity.openLectureNoComment(getContext(), Util.parseInt(banner.getBannerContent()), null);
 				break;
 			case 8:
-				VipBuyActivity.start(getContext(), banner.getBannerContent());
+				getContext().startActivity(RouterUtil.getVipBuyIntent(getContext(), banner.getBannerContent()));
 				break;
 			case 9:
-				NoteDetailActivity.start(getContext(), Util.parseInt(banner.getBannerContent()));
+				RouterUtil.openNoteDetail(Util.parseInt(banner.getBannerContent()));
 				break;
 			case 10:
-				AudioKnowledgeActivity.start(getContext(), Util.parseInt(banner.getBannerContent()));
+				RouterUtil.openAudioDetailById(Util.parseInt(banner.getBannerContent()));
 				break;
 			case 11:
 				RouterUtil.openRecipeDetail(Util.parseInt(banner.getBannerContent()));
@@ -250,7 +250,7 @@ public class CustomSpecialView extends BaseRelativeLayout{
 				DiscussDetailActivity.start(getContext(), Util.parseInt(banner.getBannerContent()));
 				break;
 			case 15:
-				SignActivity.start(getContext());
+				getContext().startActivity(SignActivity.getStartIntent(getContext(), 0));
 				break;
 			case 16:
 				// Type 16 content is a URL. Its goodsId query parameter is passed as an extra.

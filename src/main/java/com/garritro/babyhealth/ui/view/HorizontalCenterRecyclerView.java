@@ -2,10 +2,10 @@ package com.garritro.babyhealth.ui.view;
 
 import com.garritro.lib.ui.view.BaseRecyclerView;
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.af;
-import android.support.v7.widget.ag;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -44,19 +44,19 @@ public class HorizontalCenterRecyclerView extends BaseRecyclerView {
         setClipToPadding(false);
 
         layoutManager = new CenterLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         setLayoutManager(layoutManager);
 
         //设置center
-        ag linearSmoothScroller = new ag() {
+        LinearSnapHelper linearSmoothScroller = new LinearSnapHelper() {
             // Reports only when the position changed and the list is idle, so repeats and
             // mid-scroll positions are not sent.
             @Override
-            public View a(RecyclerView.i layoutManager) {
-                View view = super.a(layoutManager);
+            public View findSnapView(RecyclerView.LayoutManager layoutManager) {
+                View view = super.findSnapView(layoutManager);
 
                 if (view != null) {
-                    int newPosition = layoutManager.e(view);
+                    int newPosition = layoutManager.getPosition(view);
                     if (snapPosition != newPosition && getScrollState() == SCROLL_STATE_IDLE) {
                         LogUtil.i(TAG, "findSnapView newPosition[" + newPosition + "]");
                         snapPosition = newPosition;
@@ -69,17 +69,17 @@ public class HorizontalCenterRecyclerView extends BaseRecyclerView {
                 return view;
             }
         };
-        linearSmoothScroller.a(HorizontalCenterRecyclerView.this);
+        linearSmoothScroller.attachToRecyclerView(HorizontalCenterRecyclerView.this);
 
-        a(new RecyclerView.n() {
+        addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 forEachChild();
             }
         });
@@ -93,14 +93,14 @@ public class HorizontalCenterRecyclerView extends BaseRecyclerView {
         this(context, attrs, 0);
     }
 
-    private class CenterSmoothScroller extends af {
+    private class CenterSmoothScroller extends LinearSmoothScroller {
 
         CenterSmoothScroller(Context context) {
             super(context);
         }
 
         @Override
-        public int a(int viewStart, int viewEnd, int boxStart, int boxEnd,
+        public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd,
                                     int snapPreference) {
             // Offset that puts the view's centre on the box centre. For example, box 0..1080 and
             // view 100..300 give 540 - 200 = 340. snapPreference is ignored.
@@ -123,22 +123,22 @@ public class HorizontalCenterRecyclerView extends BaseRecyclerView {
         }
 
         @Override
-        public void a(RecyclerView recyclerView, RecyclerView.v state,
+        public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state,
                                  final int position) {
             CenterSmoothScroller centerSmoothScroller = new CenterSmoothScroller(recyclerView.getContext());
-            centerSmoothScroller.d(position);
-            a(centerSmoothScroller);
+            centerSmoothScroller.setTargetPosition(position);
+            startSmoothScroll(centerSmoothScroller);
         }
     }
 
     /**
-     * Counts calls to j(View); after two, children are refreshed only from scroll callbacks.
+     * Counts calls to onChildAttachedToWindow(View); after two, children are refreshed only from scroll callbacks.
      */
     private int fixCount = 0;
 
     @Override
-    public void j(View child) {
-        super.j(child);
+    public void onChildAttachedToWindow(View child) {
+        super.onChildAttachedToWindow(child);
 
         // 只在前两次时刷新子View
         if (fixCount < 2) {

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.support.annotation.ag;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -38,11 +38,11 @@ public class JamaicaView extends View {
         this(context, null);
     }
 
-    public JamaicaView(Context context, @ag AttributeSet attrs) {
+    public JamaicaView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public JamaicaView(Context context, @ag AttributeSet attrs, int defStyleAttr) {
+    public JamaicaView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Attributes are read by bare index (0 bottom, 1 left, 2 right, 3 top), so reordering the
         // styleable declaration swaps the colors.

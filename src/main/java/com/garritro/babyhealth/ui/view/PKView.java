@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Handler;
-import android.support.annotation.ag;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,11 +44,11 @@ public class PKView extends RelativeLayout {
         this(context, null);
     }
 
-    public PKView(Context context, @ag AttributeSet attrs) {
+    public PKView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public PKView(Context context, @ag AttributeSet attrs, int defStyleAttr) {
+    public PKView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(getContext()).inflate(R.layout.widget_pkview, this);
         bar1 = (PKBarView) findViewById(R.id.pkview_team_bar1);
@@ -239,11 +239,11 @@ public class PKView extends RelativeLayout {
             this(context, null);
         }
 
-        public PKBarView(Context context, @ag AttributeSet attrs) {
+        public PKBarView(Context context, @Nullable AttributeSet attrs) {
             this(context, attrs, 0);
         }
 
-        public PKBarView(Context context, @ag AttributeSet attrs, int defStyleAttr) {
+        public PKBarView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
             super(context, attrs, defStyleAttr);
             paint.setAntiAlias(true);
             paint.setStyle(Paint.Style.FILL);

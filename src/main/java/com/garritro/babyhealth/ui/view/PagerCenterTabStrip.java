@@ -2,8 +2,8 @@ package com.garritro.babyhealth.ui.view;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.view.PagerAdapter;
-import android.support.v7.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +64,7 @@ public class PagerCenterTabStrip extends HorizontalCenterRecyclerView {
                 @Instrumented
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
-                    e(position);
+                    smoothScrollToPosition(position);
                 }
             });
         }
@@ -200,7 +200,7 @@ public class PagerCenterTabStrip extends HorizontalCenterRecyclerView {
 
             float offset = delta / child_width;
 
-            ItemAdapter.ItemHolder holder = (ItemAdapter.ItemHolder) d(child);
+            ItemAdapter.ItemHolder holder = (ItemAdapter.ItemHolder) getChildViewHolder(child);
             if (holder != null) {
                 int color = interpolateColor(offset);
                 holder.titleView.setTextColor(color);

@@ -30,6 +30,7 @@ import com.garritro.lib.util.DialogUtil;
 import com.garritro.lib.util.ImageUtil;
 import com.garritro.lib.util.LogUtil;
 import com.garritro.lib.util.ScreenUtil;
+import com.garritro.lib.ui.view.QRCodeLogoView;
 import com.garritro.lib.util.ShareUtil;
 import com.garritro.lib.util.StatisticsUtil;
 import com.garritro.lib.util.ToastUtil;
@@ -222,7 +223,7 @@ public class ShareView extends BaseRelativeLayout implements View.OnClickListene
             // Snapshot mode falls back to its own platform list. bindGrid's default list applies
             // only when this did not fill it.
             if (null == this.shareItems) {
-                this.shareItems = ShareActivity.getSnapshootPlatforms();
+                this.shareItems = ShareUtil.getPlatformsForSnapshoot();
             }
 		}
 		bindGrid(isForSnapshoot);
@@ -230,7 +231,7 @@ public class ShareView extends BaseRelativeLayout implements View.OnClickListene
 
 	private void bindGrid(boolean isForSnapshoot) {
 		if (shareItems == null) {
-			shareItems = ShareActivity.getDefaultPlatforms();
+			shareItems = ShareUtil.getPlatforms();
 		}
 		// 不显示末尾的举报项
 		if (Util.getCount(shareItems) > 0 && shareItems.get(shareItems.size() - 1).equals(SharePlatform.ACCUSATION)) {
@@ -285,16 +286,16 @@ public class ShareView extends BaseRelativeLayout implements View.OnClickListene
 							// 发送广播，通知分享成功
 							if (mSharePlatform != null && shareContent != null) {
 								BroadcastUtil.sendBroadcastShareSuccess(context, mSharePlatform.toString(),
-										shareContent.getShareType().ordinal(), shareContent.getId());
+										shareContent.getShareType().ordinal(), String.valueOf(shareContent.getAccusationId()));
 							}
 
 							// Server share counters are posted only with a network connection,
 							// only for Coup and NOTE, and with no callback.
 							if (shareContent != null && Util.hasNetwork(context)) {
 								if (shareContent.getShareType() == ShareContent.ShareType.Coup) {
-									new AddShareNumberReq(shareContent.getId()).post(null);
+									new AddShareNumberReq(shareContent.getAccusationId()).post(null);
 								} else if (shareContent.getShareType() == ShareContent.ShareType.NOTE) {
-									new AddNoteShareNumberReq(shareContent.getId()).post(null);
+									new AddNoteShareNumberReq(shareContent.getAccusationId()).post(null);
 								}
 							}
 
@@ -370,8 +371,8 @@ public class ShareView extends BaseRelativeLayout implements View.OnClickListene
 	 * no longer needed.
 	 */
 	public void recycleImage() {
-		if (shareContent != null && shareContent.getImage() != null) {
-			Util.recycle(shareContent.getImage());
+		if (shareContent != null && shareContent.getBitmap() != null) {
+			Util.recycle(shareContent.getBitmap());
 		}
 	}
 
@@ -480,10 +481,10 @@ public class ShareView extends BaseRelativeLayout implements View.OnClickListene
 					}
 				});
 			}
-		} else if (shareContent != null && shareContent.getData() != null
-				&& shareContent.getData() instanceof FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail) {
+		} else if (shareContent != null && shareContent.getSnapshootBean() != null
+				&& shareContent.getSnapshootBean() instanceof ShareUtil.SnapshotCoupInfo) {
 			ShareUtil.shareSnapshoot(context,
-					(FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail) shareContent.getData(), platform,
+					(ShareUtil.SnapshotCoupInfo) shareContent.getSnapshootBean(), platform,
 					shareListener);
 		}
 	}

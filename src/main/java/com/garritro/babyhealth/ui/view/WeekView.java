@@ -1,11 +1,12 @@
 package com.garritro.babyhealth.ui.view;
 
+import com.garritro.lib.ui.view.BaseGridView;
 import com.garritro.lib.ui.view.BaseLinearLayout;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;

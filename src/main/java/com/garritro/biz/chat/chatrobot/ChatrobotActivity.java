@@ -271,7 +271,7 @@ public class ChatrobotActivity extends BaseActivity implements ChatBottomView.Vo
         super.onCreate(savedInstanceState);
 
         ASRUtil.init(mContext);
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
 
         messageList = findViewById(R.id.msg_list);
         inputContainer = findViewById(R.id.feedback_input_ll);
@@ -524,7 +524,7 @@ public class ChatrobotActivity extends BaseActivity implements ChatBottomView.Vo
             mediaPlayer.destroy();
             mediaPlayer = null;
         }
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
         ASRUtil.onAsrDestroy();
     }
 

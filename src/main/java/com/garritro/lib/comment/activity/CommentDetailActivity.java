@@ -311,13 +311,13 @@ public class CommentDetailActivity extends BaseActivity implements PullToRefresh
 			bottomView.updateHint(R.string.lib_comment_edit_hint);
 			bottomView.hideImageIndicatorView();
 		}
-		EventBusUtil.removeStickyEvent(this);
+		EventBusUtil.register(this);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBusUtil.cancelEventDelivery(this);
+		EventBusUtil.unregister(this);
 	}
 
 	@Override

@@ -60,12 +60,12 @@ class HistoryRecordFragment : BaseRefreshFragment<HistoryRecordInfo, List<Histor
             showTopRightButton = arguments?.getBoolean("show_top_right_button") ?: true
             type = arguments?.getInt("type") ?: 0
         }
-        EventBusUtil.removeStickyEvent(this)
+        EventBusUtil.register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusUtil.cancelEventDelivery(this)
+        EventBusUtil.unregister(this)
     }
 
     override fun createAdapter(): BaseRefreshAdapter<HistoryRecordInfo> {

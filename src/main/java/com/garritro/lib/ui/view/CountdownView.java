@@ -22,6 +22,8 @@ public class CountdownView extends BaseLinearLayout {
         void onTick2(long offtime);
     }
 
+    public static final String DEFAULT_SELL_OUT_TEXT = "已售罄";
+
     private static final long TIMER_INTERVAL = 1000;
     private static final int HANDLER_MSG = 1;
 

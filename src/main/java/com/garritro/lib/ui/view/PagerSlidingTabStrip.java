@@ -824,7 +824,7 @@ public class PagerSlidingTabStrip extends BaseHorizontalScrollView implements We
         mTabsContainer.addView(tab);
     }
 
-    private void updateTabStyles() {
+    public void updateTabStyles() {
     	LogUtil.i(TAG, "updateTabStyles tabCount[" + mTabCount + "]");
 
         // Relies on the container holding mTabCount children. Before setViewPager mTabCount is 0,

@@ -41,7 +41,7 @@ public class DayRecordAdapter extends CommonListAdapter<GetLogAllType.DayRecordI
 		int index = (Integer) v.getTag();
 		GetLogAllType.DayRecordItem item = getItem(index);
 		if(item != null) {
-			EventBusUtil.unregister(new EventLocateRecordSticky(item.getDayTimestamp()));
+			EventBusUtil.postSticky(new EventLocateRecordSticky(item.getDayTimestamp()));
 			RouterUtil.openRecordHomeWithTime(context, 0, false, item.getDayTimestamp());
 		}
 	}

@@ -439,7 +439,7 @@ public class AnalysisChartWithListFragment extends BaseFragment {
             }
         });
 
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
     }
 
     /**
@@ -536,7 +536,7 @@ public class AnalysisChartWithListFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
 
         super.onDestroyView();
         // The task comes from a static getter, so its listener is removed here. Otherwise the task

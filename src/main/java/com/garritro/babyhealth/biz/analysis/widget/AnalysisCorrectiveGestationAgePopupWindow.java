@@ -45,7 +45,7 @@ public class AnalysisCorrectiveGestationAgePopupWindow extends PopupWindow {
         this.setFocusable(true);
         this.setOutsideTouchable(true);
         this.update();
-        ColorDrawable dw = new ColorDrawable(Color.parseColor(""));
+        ColorDrawable dw = new ColorDrawable(Color.parseColor("#00000000"));
         this.setBackgroundDrawable(dw);
     }
 

@@ -49,7 +49,7 @@ public class AnalysisGuidePopupWindow extends PopupWindow implements View.OnClic
         this.setFocusable(true);
         this.setOutsideTouchable(true);
         this.update();
-        ColorDrawable dw = new ColorDrawable(Color.parseColor(""));
+        ColorDrawable dw = new ColorDrawable(Color.parseColor("#00000000"));
         this.setBackgroundDrawable(dw);
     }
 

@@ -139,7 +139,7 @@ public class FoodLikeLevelTabFragment extends BaseFragment implements PullToRefr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     /**

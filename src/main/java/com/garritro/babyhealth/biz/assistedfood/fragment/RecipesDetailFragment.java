@@ -60,7 +60,8 @@ import com.garritro.lib.util.ButtonClickUtil;
 import com.garritro.lib.util.DialogUtil;
 import com.garritro.babyhealth.util.FollowProcessListener;
 import com.garritro.babyhealth.util.FollowUtil;
-import com.garritro.babyhealth.util.GIOInfo;
+import com.garritro.lib.util.GIOInfo;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.lib.util.ImageUtil;
 import com.garritro.lib.util.LogUtil;
 import com.garritro.babyhealth.util.ProfileUtil;
@@ -167,7 +168,7 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
 					StatisticsUtil.onEvent(hostActivity, "recipe_detail", "封面点击");
 					// With a network connection the preview gets the full picture. Offline it gets
 					// the same cropped URL that bindRecipesInfo used for the cover.
-					ImagePreviewActivity.start(hostActivity, Util.hasNetwork(hostActivity) ? picUrl : Util.getCropImageUrl(picUrl, coverWidth, coverHeight));
+					RouterUtil.openPhotoPreviewSingle(Util.hasNetwork(hostActivity) ? picUrl : Util.getCropImageUrl(picUrl, coverWidth, coverHeight));
 				}
 			});
 			coverImg.setPadding(0, 0, 0, 0);
@@ -237,7 +238,7 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
                 editButton.setOnClickListener(new WithoutDoubleClickCheckListener(new WithoutDoubleClickCheckListener.OnClickListener() {
                     @Override
                     public void onClickWithoutDoubleCheck(View v) {
-						RecipesAdd.start(hostActivity, recipesDetail, true);
+						RecipesAdd.startWithDetail(hostActivity, recipesDetail, true);
                         StatisticsUtil.onEvent(hostActivity, "recipe_detail", "底部编辑按钮点击");
                     }
                 }));
@@ -247,7 +248,7 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
                 accusationButton.setOnClickListener(new WithoutDoubleClickCheckListener(new WithoutDoubleClickCheckListener.OnClickListener() {
                     @Override
                     public void onClickWithoutDoubleCheck(View v) {
-                        AccusationActivity.start(hostActivity, recipesDetail.getUid(), recipesDetail.getContent(), recipesDetail.getId(), 1, "Recipe");
+                        RouterUtil.openAccusation(100, "" + recipesDetail.getId(), "" + recipesDetail.getUid(), recipesDetail.getContent());
                     }
                 }));
             }
@@ -269,7 +270,7 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
         public void onClickWithoutDoubleCheck(View v) {
             StatisticsUtil.onEvent(hostActivity, "recipe_detail", "会员标志点击数");
             if(ProfileUtil.getIsVip(hostActivity)){
-                VipCenterActivity.start(hostActivity,APIConfig.VIP_CENTER);
+                RouterUtil.openVipCenterDefault();
             }else{
                 VipBuyActivity.start(hostActivity,APIConfig.VIP_MARK);
             }
@@ -280,7 +281,7 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
         @Override
         public void onClickWithoutDoubleCheck(View v) {
             StatisticsUtil.onEvent(hostActivity, "recipe_detail", "达人标志点击数");
-			KnowledgePagerActivity.start(hostActivity,6090,0, "recipes_detail_talent");
+			RouterUtil.openKnowledgeDetailWithRefer(hostActivity, "6090", 0, "recipes_detail_talent");
         }
     });
 
@@ -336,18 +337,18 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
 	}
 
 	@Override
-	public void onPullDownRefresh(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// A pull-down reloads only the header request. The comment list is reloaded afterwards
 		// from onData through isLastItemVisible.
 		headerView2.requestData(hostActivity);
 	}
 
 	@Override
-	public void onPullUpRefresh(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		// When handleBack(true) refuses, the footer is reset and the refresh finished, so the
 		// loading indicator does not stay visible.
 		if(handleBack(true)) {
-			super.onPullUpRefresh(refreshView);
+			super.onPullUpToRefresh(refreshView);
 		} else {
 			if(getListMode() == BaseRefreshListView.RefreshType.AUTO && refreshListView != null) {
 				refreshListView.setLoadMoreDefault();
@@ -376,7 +377,7 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
 	 * onData calls back here, so calling the override would loop.
 	 */
 	private void isLastItemVisible() {
-		super.onPullDownRefresh(refreshListView);
+		super.onPullDownToRefresh(refreshListView);
 	}
 
 	/**
@@ -657,7 +658,7 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
 		headerView2 = new RecipesDetailHeaderView(hostActivity);
 		headerView2.setUIListener(this);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(hostActivity);
-		layoutManager.b(LinearLayoutManager.HORIZONTAL);
+		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		praiseListView.setLayoutManager(layoutManager);
 		praiseAdapter = new PraiseAdapter(hostActivity, praiseData);
 		praiseListView.setAdapter(praiseAdapter);
@@ -766,8 +767,8 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
 		// index and are ignored.
 		int index = position - ((ListView)refreshListView.getRefreshableView()).getHeaderViewsCount();
         if(index >= 0){
-            CommentListResponseData.CommentInfo bean = adapter.getItem(index);
-			LogUtil.i(TAG, "onItemClick position[" + position + "] bean[" + bean + "]");
+            CommentListResponseData.CommentInfo bean = (CommentListResponseData.CommentInfo) adapter.getItem(index);
+			LogUtil.i(TAG2, "onItemClick position[" + position + "] bean[" + bean + "]");
             // Users cannot reply to their own comments.
             if(bean != null && !UserInforUtil.isSelf(bean.getUid())) {
                 CoupCommentHelper.replyComment(((RecipesPagerActivity) getActivity()).getCommentEdit(), bean);
@@ -777,11 +778,11 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
 
 	@Override
 	public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
-		LogUtil.i(TAG, "onItemLongClick position[" + position + "]");
+		LogUtil.i(TAG2, "onItemLongClick position[" + position + "]");
 		StatisticsUtil.onEvent(hostActivity, "recipe_detail", "评论长按点击");
 		position = position - ((ListView)refreshListView.getRefreshableView()).getHeaderViewsCount();
 		if(position >= 0) {
-			final CommentListResponseData.CommentInfo bean = adapter.getItem(position);
+			final CommentListResponseData.CommentInfo bean = (CommentListResponseData.CommentInfo) adapter.getItem(position);
 			if(null != bean) {
 				// Delete is offered only for the user's own comments. The handler matches the
 				// choice by label text, so the labels here and in the checks below must stay
@@ -797,7 +798,7 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
 							Util.copyToClipBoard(hostActivity, bean.getContent());
 							ToastUtil.show(hostActivity, R.string.copied);
 						} else if ("举报".equals(options[which])) {
-							AccusationActivity.start(hostActivity, bean.getUid(), bean.getContent(), bean.getId(), 2, "Recipe");
+							RouterUtil.openAccusation(101, "" + bean.getId(), "" + bean.getUid(), bean.getContent());
 						} else if ("删除".equals(options[which])) {
 							DialogUtil.showAlertDialog(hostActivity, null, "是否删除此评论", "确定", new DialogInterface.OnClickListener() {
 
@@ -861,7 +862,7 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
 		int index = (Integer)view.getTag();
 		String url = materialList.get(index);
 		if(url != null){
-			SearchActivity.start(hostActivity, true, url);
+			RouterUtil.openSearchDetailByType(true, url);
 			StatisticsUtil.onEvent(hostActivity, "recipe_detail", "食材的tag点击");
 		}
 	}
@@ -1030,7 +1031,7 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
 			return;
 		}
 		StatisticsUtil.onEvent(hostActivity, "recipe_detail", "用户头像点击");
-		DynamicActivity.start(hostActivity, recipesDetail.getUid(), recipesDetail.getUsNickname(), 3001);
+		RouterUtil.openPersonalDynamicChecked("" + recipesDetail.getUid(), recipesDetail.getUsNickname(), 3001, null);
 	}
 
 	private ImageView.OnClickListener praiseClickListener = new ImageView.OnClickListener() {

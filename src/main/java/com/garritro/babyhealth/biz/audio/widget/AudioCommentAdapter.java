@@ -23,9 +23,9 @@ public class AudioCommentAdapter extends YxyCommentAdapter implements CommentInt
      */
     public AudioCommentAdapter(Context context) {
         super(context);
-        setCommentType("VOCE");
-        setSourceType("audio");
-        setCommentInterceptor(this);
+        setModuleCode("VOCE");
+        setStatisticEvent("audio");
+        setInterceptor(this);
     }
 
     /**
@@ -33,14 +33,14 @@ public class AudioCommentAdapter extends YxyCommentAdapter implements CommentInt
      * the discussion tip.
      */
     @Override
-    public boolean onIntercept(int position) {
+    public boolean intercept(int position) {
         // The casts below throw ClassCastException unless the context is an
         // AudioKnowledgeActivity.
         if (!member) {
             if (position == 0) {
-                ((AudioKnowledgeActivity) context).showMemberTip("成为会员后才能点赞哦");
+                ((AudioKnowledgeActivity) context).showTipDialog("成为会员后才能点赞哦");
             } else {
-                ((AudioKnowledgeActivity) context).showMemberTip("成为会员后才能参与讨论哦");
+                ((AudioKnowledgeActivity) context).showTipDialog("成为会员后才能参与讨论哦");
             }
             return true;
         }

@@ -360,7 +360,7 @@ public class AudioDetailFragment extends BaseRefreshFragment<CoupCommentLikedDat
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
 
         serviceConnection = new ServiceConnection() {
             @Override
@@ -459,7 +459,7 @@ public class AudioDetailFragment extends BaseRefreshFragment<CoupCommentLikedDat
     public void onDestroy() {
         super.onDestroy();
         DyLifeCycleUtil.removeKey(AudioDetailFragment.class.getSimpleName());
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     @Override

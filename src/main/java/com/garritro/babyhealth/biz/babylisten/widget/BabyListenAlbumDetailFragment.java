@@ -182,7 +182,7 @@ public class BabyListenAlbumDetailFragment extends BaseRefreshFragment<GetRecord
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     private void toggleFavorite() {
@@ -629,7 +629,7 @@ public class BabyListenAlbumDetailFragment extends BaseRefreshFragment<GetRecord
         loadAlbumDetail();
         floatingViewHolder = (LinearLayout) view.findViewById(R.id.floating_view_holder);
         setLoadMoreBackground(R.color.c2);
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
     }
 
     @Override

@@ -48,9 +48,9 @@ public class BabyListenFavFragment extends
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops delivery of events that are already in flight, so no event reaches a destroyed
+        // Unregisters from events, so no event reaches a destroyed
         // fragment.
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class BabyListenFavFragment extends
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
         setLoadMoreBackground(R.color.c2);
     }
 

@@ -238,7 +238,7 @@ public class ConsultMainNewFragment extends BaseFragment implements ViewPager.On
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     /**
@@ -310,7 +310,7 @@ public class ConsultMainNewFragment extends BaseFragment implements ViewPager.On
         viewPager.setMode(PullToRefreshBase.Mode.DISABLED);
         requestExpertHome(savedInstanceState);
 
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
 
         StatisticsUtil.onGioEvent("expertconsult_home");
     }

@@ -33,7 +33,7 @@ public class MyConsultNewFragment extends BaseRefreshFragment<ExpertConsultData,
     @Override
     public void onDestroyView(){
         super.onDestroyView();
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class MyConsultNewFragment extends BaseRefreshFragment<ExpertConsultData,
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
     }
 
     @Override

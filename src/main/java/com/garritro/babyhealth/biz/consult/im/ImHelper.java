@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.os.Vibrator;
-import android.support.v4.content.LocalBroadcastManager;
+import com.garritro.lib.util.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
 

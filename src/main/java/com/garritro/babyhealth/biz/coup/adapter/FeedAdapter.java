@@ -373,7 +373,7 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
                 }
                 if (ugcBean.getCollection()) {
                     FavoriteUtil.cancelFavorite(context, ugcBean.getResourceId(), 6,
-                            favorited -> updateCollectState(ugcBean, counterBean, v, favorited), null);
+                            new FeedFavoriteListener(FeedAdapter.this, ugcBean, counterBean, v), null);
                 } else {
                     UpdateFavoriteStatusListener listener = new UpdateFavoriteStatusListener() {
                         @Override
@@ -432,15 +432,15 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
                 }
             }
         }
-
-        private void updateCollectState(Feed.UGCContentBean ugcBean, Feed.CounterBean counterBean, View view, boolean favorite) {
-            ugcBean.setCollection(favorite);
-            if (counterBean != null) {
-                counterBean.updateCollectionCount(favorite);
-                updateCollectView(context, (BaseTextView) view, counterBean.getCollectionCount(), favorite);
-            }
-        }
     };
+
+    void updateCollectState(Feed.UGCContentBean ugcBean, Feed.CounterBean counterBean, View view, boolean favorite) {
+        ugcBean.setCollection(favorite);
+        if (counterBean != null) {
+            counterBean.updateCollectionCount(favorite);
+            updateCollectView(context, (BaseTextView) view, counterBean.getCollectionCount(), favorite);
+        }
+    }
 
     private OnClickListener topClickListener = null;
 
@@ -1013,11 +1013,11 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
         }
         PraiseUtil.sendLike(context3, position, ugcBean.getShipCode(), "COUP", ugcBean.getResourceId(),
                 memberId, isAdd, identityName, ugcBean.getStaticIncludeVideo(),
-                praised -> applyPraiseResult(isAdd, feed, counterBean, position, ugcBean, find, praised)
+                new PraiseResultListener(this, isAdd, feed, counterBean, position, ugcBean, find)
                 , null);
     }
 
-    private void applyPraiseResult(boolean cancelled, Feed feed, Feed.CounterBean counterBean, int position, UGCContentBean ugcBean, LinearLayout find, boolean isAdd) {
+    void applyPraiseResult(boolean cancelled, Feed feed, Feed.CounterBean counterBean, int position, UGCContentBean ugcBean, LinearLayout find, boolean isAdd) {
         if (cancelled && praisedOnly && Util.getCount(items2) > 0) {
             items2.remove(feed);
             notifyDataSetChanged();

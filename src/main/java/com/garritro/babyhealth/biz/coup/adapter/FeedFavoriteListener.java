@@ -12,9 +12,9 @@ public final class FeedFavoriteListener implements UpdateFavoriteStatusListener 
     public final View view;
     public final Feed.UGCContentBean content;
     public final Feed.CounterBean counter;
-    public final FeedAdapter$5 adapter;
+    public final FeedAdapter adapter;
 
-    public FeedFavoriteListener(FeedAdapter$5 adapter, Feed.UGCContentBean content, Feed.CounterBean counter, View view) {
+    public FeedFavoriteListener(FeedAdapter adapter, Feed.UGCContentBean content, Feed.CounterBean counter, View view) {
         this.adapter = adapter;
         this.content = content;
         this.counter = counter;
@@ -24,7 +24,7 @@ public final class FeedFavoriteListener implements UpdateFavoriteStatusListener 
     @Override
     public void onFavoriteChanged(boolean isCollected) {
         // Passes the collected state, with the captured objects, to
-        // FeedAdapter$5.updateCollectStateOf.
-        FeedAdapter$5.updateCollectStateOf(adapter, content, counter, view, isCollected);
+        // FeedAdapter.updateCollectState.
+        adapter.updateCollectState(content, counter, view, isCollected);
     }
 }

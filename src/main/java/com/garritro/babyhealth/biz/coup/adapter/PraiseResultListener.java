@@ -35,6 +35,6 @@ public final class PraiseResultListener implements UpdatePraiseStatusListener {
     public void onPraiseChanged(boolean success) {
         // Passes the captured state and the success flag to the static
         // FeedAdapter.handlePraiseResult.
-        FeedAdapter.handlePraiseResult(adapter,isPraise, feed, counter, position, content, layout, success);
+        adapter.applyPraiseResult(isPraise, feed, counter, position, content, layout, success);
     }
 }

@@ -57,7 +57,7 @@ abstract class CoupDetailBaseFragment<E : ViewDataBinding> : TitleFragment<E>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusUtil.cancelEventDelivery(this)
+        EventBusUtil.unregister(this)
     }
 
     protected fun getGiftId(): String? {
@@ -181,7 +181,7 @@ abstract class CoupDetailBaseFragment<E : ViewDataBinding> : TitleFragment<E>(),
         if (!TextUtils.isEmpty(id) && TextUtils.isEmpty(referrer)) {
             referrer = "scheme"
         }
-        EventBusUtil.removeStickyEvent(this)
+        EventBusUtil.register(this)
     }
 
     /**

@@ -75,22 +75,16 @@ class CoupDetailTextFragment : CoupDetailBaseFragment<FragmentCoupDetailTextBind
      */
     private class OperateListener(private val fragment: CoupDetailTextFragment) : DetailBottomView.OperateListener {
         override fun onPraiseClick() {
-            CoupUtil.doPraise(fragment.getContext(), fragment.getFeed()) { isAdd ->
-                fragment.updatePraiseState(fragment.getFeed(), isAdd)
-            }
+            CoupUtil.doPraise(fragment.getContext(), fragment.getFeed(), TextOperateListenerD(fragment))
         }
 
         override fun onFavoriteClick() {
-            CoupUtil.doFavorite(fragment.getContext(), fragment.getFeed()) { isAdd ->
-                fragment.updateFavoriteState(fragment.getFeed(), isAdd)
-            }
+            CoupUtil.doFavorite(fragment.getContext(), fragment.getFeed(), TextOperateListenerE(fragment))
         }
 
         override fun onShareClick() {
             // The menu callback reports a favorite change, so only the favorite view is refreshed.
-            CoupUtil.showMenu(fragment.getContext(), fragment.getFeed(), false, { isAdd: Boolean ->
-                fragment.updateFavoriteState(fragment.getFeed(), isAdd)
-            }, null)
+            CoupUtil.showMenu(fragment.getContext(), fragment.getFeed(), false, TextOperateListenerF(fragment), null)
         }
     }
 

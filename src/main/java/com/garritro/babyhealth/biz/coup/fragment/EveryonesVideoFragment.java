@@ -147,8 +147,8 @@ public class EveryonesVideoFragment extends BaseFragment
 
 	@Override
 	public void onDestroy() {
-		// Stops event delivery before the fragment is torn down.
-		EventBusUtil.cancelEventDelivery(this);
+		// Unregisters from events before the fragment is torn down.
+		EventBusUtil.unregister(this);
 		super.onDestroy();
 	}
 
@@ -259,6 +259,6 @@ public class EveryonesVideoFragment extends BaseFragment
 		StatisticsUtil.onEvent(activity, PAGE_ID, "大家的视频页pv");
 		// Posted so the first request starts after the list view is attached.
 		listView.post(() -> EveryonesVideoFragment.this.loadFirstPage());
-		EventBusUtil.removeStickyEvent(this);
+		EventBusUtil.register(this);
 	}
 }

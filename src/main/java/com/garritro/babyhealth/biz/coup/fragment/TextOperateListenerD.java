@@ -26,6 +26,6 @@ public final class TextOperateListenerD implements OperateResultListener {
 
     @Override
     public final void onResult(boolean result) {
-        CoupDetailTextFragment$operateListener$1.updatePraiseState(this.fragment, result);
+        this.fragment.updatePraiseState(this.fragment.getFeed(), result);
     }
 }

@@ -26,6 +26,6 @@ public final class TextOperateListenerE implements OperateResultListener {
 
     @Override
     public final void onResult(boolean result) {
-        CoupDetailTextFragment$operateListener$1.updateFavoriteState(this.fragment, result);
+        this.fragment.updateFavoriteState(this.fragment.getFeed(), result);
     }
 }

@@ -26,6 +26,6 @@ public final class TextOperateListenerF implements OperateResultListener {
 
     @Override
     public final void onResult(boolean result) {
-        CoupDetailTextFragment$operateListener$1.updateFavoriteAgain(this.fragment, result);
+        this.fragment.updateFavoriteState(this.fragment.getFeed(), result);
     }
 }

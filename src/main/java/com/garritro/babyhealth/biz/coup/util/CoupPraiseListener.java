@@ -26,7 +26,7 @@ public final class CoupPraiseListener implements UpdatePraiseStatusListener {
     @Override
     public final void onPraiseChanged(boolean isPraise) {
         // isPraise is the new state, passed through unchanged.
-        CoupUtil.onPraiseStatusUpdated(context, content, feed, isPraise);
+        CoupUtil.onPraiseChanged(context, content, feed, isPraise);
     }
 
     @Override

@@ -127,9 +127,7 @@ object CoupUtil {
             feed.user!!.memberId,
             feed.user!!.followed,
             null,
-            { followMessage, isFollowed, realMark ->
-                openCommentAfterFollow(feed, context, followMessage, isFollowed, realMark)
-            },
+            FeedFollowListener(feed, context),
             "coup",
             if (feed.user!!.followed) "取消关注作者成功数" else "关注作者成功数",
             StatisticsUtil.getGioFollowProps(
@@ -149,7 +147,8 @@ object CoupUtil {
      * This is the FollowUtil callback. It stores the new follow state and then opens the comment
      * editor whatever isFollowed is.
      */
-    private fun openCommentAfterFollow(
+    @JvmStatic
+    fun openCommentAfterFollow(
         feed: Feed,
         context: Context,
         followMessage: String?,
@@ -184,9 +183,7 @@ object CoupUtil {
             feed.user!!.memberId,
             feed.user!!.followed,
             null,
-            { followMessage, isFollowed, realMark ->
-                setAuthorFollowed(feed, followMessage, isFollowed, realMark)
-            },
+            FeedFollowOnlyListener(feed),
             "coup",
             if (feed.user!!.followed) "取消关注作者成功数" else "关注作者成功数",
             StatisticsUtil.getGioFollowProps(
@@ -198,7 +195,8 @@ object CoupUtil {
         )
     }
 
-    private fun setAuthorFollowed(
+    @JvmStatic
+    fun setAuthorFollowed(
         feed: Feed,
         followMessage: String?,
         isFollowed: Boolean,
@@ -390,7 +388,8 @@ object CoupUtil {
         shareWithPermission(context, feed, platform, null)
     }
 
-    private fun onPraiseChanged(context: Context?, content: Feed.UGCContentBean, feed: Feed, praise: Boolean) {
+    @JvmStatic
+    fun onPraiseChanged(context: Context?, content: Feed.UGCContentBean, feed: Feed, praise: Boolean) {
         StatisticsUtil.onEvent(
             context,
             "coup",
@@ -1320,7 +1319,7 @@ object CoupUtil {
                     praised,
                     feed.user?.identity?.name,
                     content.getStaticIncludeVideo(),
-                    { isPraise -> onPraiseChanged(context, content, feed, isPraise) },
+                    CoupPraiseListener(context, content, feed),
                     praiseResult
                 )
             }

@@ -38,6 +38,6 @@ public final class FeedFollowListener implements FollowProcessListener {
     @Override
     public final void updateFollowStatus(final String userId, final boolean isFollow, final boolean needShowTip) {
         // All three flags are passed through unchanged.
-        CoupUtil.onFollowStatusUpdated(feed, context, userId, isFollow, needShowTip);
+        CoupUtil.openCommentAfterFollow(feed, context, userId, isFollow, needShowTip);
     }
 }

@@ -34,6 +34,6 @@ public final class FeedFollowOnlyListener implements FollowProcessListener {
 
     @Override
     public final void updateFollowStatus(final String userId, final boolean isFollow, final boolean needShowTip) {
-        CoupUtil.onFeedFollowStatusUpdated(feed, userId, isFollow, needShowTip);
+        CoupUtil.setAuthorFollowed(feed, userId, isFollow, needShowTip);
     }
 }

@@ -212,7 +212,7 @@ public class AllCoursesFragment extends BaseFragment implements PullToRefreshBas
 		// Registered per view and unregistered in onDestroyView, so each created view registers
 		// once.
 		BaseBroadcastUtil.registerBroadcastReceiver(activity, courseReceiver, filter);
-		EventBusUtil.removeStickyEvent(this);
+		EventBusUtil.register(this);
 	}
 
 	@Override
@@ -262,7 +262,7 @@ public class AllCoursesFragment extends BaseFragment implements PullToRefreshBas
 	public void onDestroyView() {
 		super.onDestroyView();
 		BaseBroadcastUtil.unregisterBroadcastReceiver(activity, courseReceiver);
-		EventBusUtil.cancelEventDelivery(this);
+		EventBusUtil.unregister(this);
 	}
 
 	/**

@@ -339,8 +339,8 @@ public class CourseChapterFragment extends BaseRefreshFragment<Feed, GetCoupList
         // whole fragment lifetime, even without a view.
         BaseBroadcastUtil.registerBroadcastReceiver(activity, mFollowReceiver, filter);
 
-        // Sticky events for this subscriber are removed on creation.
-        EventBusUtil.removeStickyEvent(this);
+        // Registers for events on creation.
+        EventBusUtil.register(this);
     }
 
     @Override
@@ -398,7 +398,7 @@ public class CourseChapterFragment extends BaseRefreshFragment<Feed, GetCoupList
     public void onDestroy() {
         super.onDestroy();
         BaseBroadcastUtil.unregisterBroadcastReceiver(activity, mFollowReceiver);
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     public void refreshHeaderView() {

@@ -132,14 +132,14 @@ public class CourseCompleteNoteFragment extends BaseRefreshFragment<Feed, GetCou
 		// Lives from onCreate to onDestroy, so follow changes are still received while the view is
 		// destroyed and recreated.
 		BaseBroadcastUtil.registerBroadcastReceiver(activity, receiver, filter);
-		EventBusUtil.removeStickyEvent(this);
+		EventBusUtil.register(this);
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		BaseBroadcastUtil.unregisterBroadcastReceiver(activity, receiver);
-		EventBusUtil.cancelEventDelivery(this);
+		EventBusUtil.unregister(this);
 	}
 
 	private BroadcastReceiver receiver = new BroadcastReceiver() {

@@ -39,7 +39,8 @@ import com.garritro.babyhealth.biz.coup.CoupCommentHelper;
 import com.garritro.babyhealth.biz.discuss.DiscussDetailActivity;
 import com.garritro.babyhealth.biz.discuss.adapter.DiscussCommentAdapter;
 import com.garritro.babyhealth.biz.discuss.widget.VotingResultView;
-import com.garritro.babyhealth.biz.photo.adapter.PhotoGridAdapter;
+import com.garritro.babyhealth.biz.photo.adapter.GridImageAdapter;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.babyhealth.ui.adapter.BaseRefreshAdapter;
 import com.garritro.babyhealth.ui.fragment.BaseRefreshFragment;
 import com.garritro.babyhealth.ui.skin.SkinManager2;
@@ -107,7 +108,7 @@ public class DiscussDetailFragment extends BaseRefreshFragment<CommentInfo, Comm
 
 	private DiscussDetailHeaderView headerView4 = null;
 
-	private PhotoGridAdapter photoAdapter;
+	private GridImageAdapter photoAdapter;
 
 	private FindTalkById.FindTalkByIdResponse talkResponse;
 
@@ -298,11 +299,11 @@ public class DiscussDetailFragment extends BaseRefreshFragment<CommentInfo, Comm
 	private void refreshCommentList(){
 		// Calls the superclass pull-down refresh directly, skipping the override below, so only
 		// the comment list reloads and the header stays as it is.
-		super.onPullDownRefresh(refreshListView);
+		super.onPullDownToRefresh(refreshListView);
 	}
 
 	@Override
-	public void onPullDownRefresh(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// A pull-down reloads the talk header first. The comment list is reloaded from onData only
 		// when the talk shows as already voted. This relies on createAdapter having run, since
 		// headerView4 is created there.
@@ -310,11 +311,11 @@ public class DiscussDetailFragment extends BaseRefreshFragment<CommentInfo, Comm
 	}
 
 	@Override
-	public void onPullUpRefresh(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		// More comments load only when handleBack(true) returns true. Otherwise the footer is
 		// reset in auto mode and the refresh is finished.
 		if (handleBack(true)) {
-			super.onPullUpRefresh(refreshView);
+			super.onPullUpToRefresh(refreshView);
 		} else {
 			if (getListMode() == BaseRefreshListView.RefreshType.AUTO && refreshListView != null) {
 				refreshListView.setLoadMoreDefault();
@@ -379,7 +380,7 @@ public class DiscussDetailFragment extends BaseRefreshFragment<CommentInfo, Comm
 					if (Util.getCount(data.getTalkimgs()) > 0) {
 						// Set only when the talk has images; otherwise the earlier value stays.
 						firstImageUrl = data.getTalkimgs().get(0);
-						photoAdapter = new PhotoGridAdapter(hostActivity, imageGrid, data.getTalkimgs());
+						photoAdapter = new GridImageAdapter(hostActivity, imageGrid, data.getTalkimgs());
 						imageGrid.setAdapter(photoAdapter);
 					} else {
 						imageGrid.setVisibility(View.GONE);
@@ -451,7 +452,7 @@ public class DiscussDetailFragment extends BaseRefreshFragment<CommentInfo, Comm
 					isHotShown = true;
 					list.get(length - 1).setLastHot(true);
 					if (adapter != null) {
-						adapter.addItems(list, 0);
+						adapter.insertItems(list, 0);
 					}
 				}
 			}
@@ -512,7 +513,7 @@ public class DiscussDetailFragment extends BaseRefreshFragment<CommentInfo, Comm
 		int index = position - ((ListView) refreshListView.getRefreshableView()).getHeaderViewsCount();
 		if (index >= 0) {
 			final CommentInfo bean = adapter.getItem(index);
-			LogUtil.i(TAG, "onItemClick position[" + position + "] bean[" + bean + "]");
+			LogUtil.i(TAG2, "onItemClick position[" + position + "] bean[" + bean + "]");
 			if (bean != null) {
 				// 只回复别人的评论
 				if (!UserInforUtil.isSelf(bean.getUid())) {
@@ -600,7 +601,7 @@ public class DiscussDetailFragment extends BaseRefreshFragment<CommentInfo, Comm
 		if (adapter != null) {
 			// The new comment goes in at the adapter's insert position and the list scrolls there.
 			// The total then grows by one and a broadcast reports the addition.
-			adapter.addItem(comment, ((DiscussCommentAdapter) adapter).getInsertPosition());
+			adapter.insertItem(comment, ((DiscussCommentAdapter) adapter).getInsertPosition());
 			((ListView) refreshListView.getRefreshableView()).setSelection(((DiscussCommentAdapter) adapter).getInsertPosition());
 		}
 		notifyAdapterChanged();
@@ -611,7 +612,7 @@ public class DiscussDetailFragment extends BaseRefreshFragment<CommentInfo, Comm
 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-		LogUtil.i(TAG, "onItemLongClick position[" + position + "]");
+		LogUtil.i(TAG2, "onItemLongClick position[" + position + "]");
 		position = position - ((ListView) refreshListView.getRefreshableView()).getHeaderViewsCount();
 		if (position >= 0) {
 			final CommentInfo bean = adapter.getItem(position);
@@ -639,7 +640,7 @@ public class DiscussDetailFragment extends BaseRefreshFragment<CommentInfo, Comm
 						Util.copyToClipBoard(hostActivity, comment.getContent());
 						ToastUtil.show(hostActivity, R.string.copied);
 					} else if ("举报".equals(items[which])) {
-						AccusationActivity.start(hostActivity, comment.getUid(), comment.getContent(), comment.getId(), 2, "Discuss");
+						RouterUtil.openAccusation(102, "" + comment.getId(), "" + comment.getUid(), comment.getContent());
 					} else if ("删除".equals(items[which])) {
 						DialogUtil.showAlertDialog(hostActivity, null, "是否删除此评论", "确定", new DialogInterface.OnClickListener() {
 							@Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.api.evaluation.FindUserQuestionResultByType;
 import com.garritro.babyhealth.biz.knowledge.KnowledgePagerActivity;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.lib.ui.view.BaseLinearLayout;
 import com.garritro.lib.util.ButtonClickUtil;
 import com.garritro.lib.util.ImageUtil;
@@ -89,7 +90,7 @@ public class AbilityItemChileView extends BaseLinearLayout implements View.OnCli
                 AbilityImages.onEvent(getContext(),"测评报告2-推荐阅读点击");
                 ArrayList<Integer> knowledgeIds = new ArrayList<>();
                 knowledgeIds.add(knowledgeId);
-                KnowledgePagerActivity.start(getContext(), knowledgeId, knowledgeIds, false, 0, "evaluation_read");
+                RouterUtil.openKnowledgeDetailFull(getContext(), "" + knowledgeId, knowledgeIds, false, false, 0, "evaluation_read", RouterUtil.DEFAULT_ZERO, RouterUtil.NO_VALUE);
             }
             break;
             default:

@@ -125,7 +125,7 @@ public abstract class FeedbackRowBase extends BaseLinearLayout {
                 timestampView.setVisibility(View.VISIBLE);
             } else {
                 // 与上一条时间相近时不显示时间
-                GetFeedMsgs.FeedbackInfo prevMessage = adapter.getFeedbackInfo(position - 1);
+                com.garritro.lib.db.table.FeedbackInfo prevMessage = adapter.getItem(position - 1);
                 // If the adapter returns null for the previous row, the time is shown.
                 if (prevMessage != null && DateUtils.isCloseEnough(feedbackInfo.getTimeStamp(), prevMessage.getTimeStamp())) {
                     timestampView.setVisibility(View.GONE);

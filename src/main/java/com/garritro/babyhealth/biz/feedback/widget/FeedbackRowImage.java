@@ -115,6 +115,6 @@ public class FeedbackRowImage extends FeedbackRowBase {
         if (!ButtonClickUtil.isFastDoubleClick(null)) {
             StatisticsUtil.onEvent(context, "dialogue", "点击放大对话中图片的点击数");
         }
-        ImagePreviewActivity.startPreview(context, url, false);
+        com.garritro.lib.router.RouterUtil.openPhotoPreviewForString(url, false);
     }
 }

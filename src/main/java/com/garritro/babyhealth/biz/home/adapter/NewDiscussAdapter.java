@@ -11,7 +11,7 @@ import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.api.home.HomeIndexRequest;
 import com.garritro.babyhealth.util.BabyhealthDialogUtil;
 import com.garritro.lib.api.APIUtils;
-import com.garritro.lib.ui.adapter.BaseRefreshAdapter;
+import com.garritro.babyhealth.ui.adapter.BaseRefreshAdapter;
 import com.garritro.lib.util.DateTimeUtil;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 

@@ -20,6 +20,7 @@ import com.garritro.babyhealth.biz.home.HomeRemindView;
 import com.garritro.babyhealth.biz.knowledge.KnowledgePagerActivity;
 import com.garritro.babyhealth.biz.prenatalexam.PrenatalExaminationActivity;
 import com.garritro.babyhealth.biz.reminded.AntesListActivity;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.lib.ui.view.BaseLinearLayout;
 import com.garritro.babyhealth.ui.view.RefreshView2;
 import com.garritro.babyhealth.util.BabyDateUtil;
@@ -125,7 +126,7 @@ public class HomeAntenatalCareItemView extends BaseLinearLayout implements Refre
 
                 StatisticsUtil.onEvent(getContext(), AppConstants.getAntenatalEventId(),
                         "产检时间表点击");
-                AntesListActivity.start(getContext());
+                RouterUtil.openAntenatalList();
             }
         });
 
@@ -182,7 +183,7 @@ public class HomeAntenatalCareItemView extends BaseLinearLayout implements Refre
 
                 StatisticsUtil.onEvent(getContext(), AppConstants.getAntenatalEventId(),
                         "产检指导知识点击");
-                KnowledgePagerActivity.start(getContext(), sid, null, false, 0, "home");
+                RouterUtil.openKnowledgeDetailWithRefer(getContext(), String.valueOf(sid), 0, "home");
             }
         });
     }
@@ -272,7 +273,7 @@ public class HomeAntenatalCareItemView extends BaseLinearLayout implements Refre
         // Adds one reminder row per entry, in list order.
         for (int index=0; index<antenatals.size(); index++) {
             HomeRemindView remindView = new HomeRemindView(getContext());
-            remindView.setType(1);
+            remindView.init(HomeRemindView.ANTES_TYPE);
             remindView.setAntesDate(antenatals.get(index));
             remindLayout.addView(remindView);
         }

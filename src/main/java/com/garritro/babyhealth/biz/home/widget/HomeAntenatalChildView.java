@@ -18,6 +18,7 @@ import com.garritro.babyhealth.biz.photo.CaptureImageSelectActivity;
 import com.garritro.babyhealth.biz.photo.ImagePreviewActivity;
 import com.garritro.babyhealth.biz.prenatalexam.PrenatalExamListActivity;
 import com.garritro.babyhealth.biz.prenatalexam.PrenatalExaminationActivity;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.babyhealth.ui.view.RoundCornerImageView;
 import com.garritro.lib.util.ButtonClickUtil;
 import com.garritro.lib.util.ImageUtil;
@@ -128,7 +129,7 @@ public class HomeAntenatalChildView extends LinearLayout {
 
                     StatisticsUtil.onEvent(getContext(), AppConstants.getAntenatalEventId(),
                             "产检检查单拍照");
-                    CaptureImageSelectActivity.start(getContext(), 1);
+                    RouterUtil.openPhotoSelectRecord();
                 }
             });
             headerImgView = (RoundCornerImageView)view.findViewById(R.id.header_img_view);
@@ -149,7 +150,7 @@ public class HomeAntenatalChildView extends LinearLayout {
                     String desc = getContext().getResources().getString(R.string.prenatal_exam_record_image_info);
                     // The caption gets the record week and the week after it, e.g. 12 and 13. It
                     // also gets "·B超单" for type 1, "·化验单" for type 2, and nothing for other types.
-                    ImagePreviewActivity.start(getContext(), firstRecord.getId(), firstRecord.getPic(),
+                    RouterUtil.openPhotoPreviewById(firstRecord.getId(), firstRecord.getPic(),
                             Util.getFormatString(desc, firstRecord.getInspectionWeek(), firstRecord.getInspectionWeek() + 1,
                                     firstRecord.getType() == 1 ? "·B超单" : (firstRecord.getType() == 2 ? "·化验单" : "")));
                 }
@@ -170,10 +171,10 @@ public class HomeAntenatalChildView extends LinearLayout {
                     // With more than two records, a tap opens the full list. Otherwise it previews
                     // the second record. With no second record, the tap only logs the event.
                     if (inspectionCount > 2) {
-                        PrenatalExamListActivity.start(getContext());
+                        RouterUtil.openPrenatalExamList();
                     } else if (secondRecord != null) {
                         String desc = getContext().getResources().getString(R.string.prenatal_exam_record_image_info);
-                        ImagePreviewActivity.start(getContext(), secondRecord.getId(), secondRecord.getPic(),
+                        RouterUtil.openPhotoPreviewById(secondRecord.getId(), secondRecord.getPic(),
                                 Util.getFormatString(desc, secondRecord.getInspectionWeek(), secondRecord.getInspectionWeek() + 1,
                                         secondRecord.getType() == 1 ? "·B超单" : (secondRecord.getType() == 2 ? "·化验单" : "")));
                     }

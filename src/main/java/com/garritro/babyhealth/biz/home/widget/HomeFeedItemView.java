@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.biz.home.widget;
 
+import com.garritro.lib.router.RouterUtil;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -94,24 +95,24 @@ public class HomeFeedItemView extends BaseLinearLayout implements View.OnClickLi
                                     // The record codes match those the add button in onClick uses
                                     // for the same feed (哺乳 1, 瓶喂母乳 3, 配方奶 2), so keep both places
                                     // in step.
-                                    AddRecordActivity.startAddRecordFromGrid(getContext(), 4, false, false);
+                                    RouterUtil.openAddRecordTagged(4, false, false);
                                     break;
                                 case 1:
                                     // dayLog comes from setSixData. Until it holds a record with
                                     // datainfo, tapping 哺乳 opens nothing.
                                     if (null != dayLog && null != dayLog.getDatainfo()) {
                                         if (dayLog.getDatainfo().isTiming()) {
-                                            AddRecordActivity.startTimingRecordFromGrid(getContext(), dayLog, false);
+                                            RouterUtil.openAddRecordContent(dayLog, false);
                                         } else {
-                                            AddRecordActivity.startAddRecordFromGrid(getContext(), 1, false, false);
+                                            RouterUtil.openAddRecordTagged(1, false, false);
                                         }
                                     }
                                     break;
                                 case 2:
-                                    AddRecordActivity.startAddRecordFromGrid(getContext(), 3, false, false);
+                                    RouterUtil.openAddRecordTagged(3, false, false);
                                     break;
                                 case 3:
-                                    AddRecordActivity.startAddRecordFromGrid(getContext(), 2, false, false);
+                                    RouterUtil.openAddRecordTagged(2, false, false);
                                     break;
                             }
                             // The event is logged for every position, including when position 1
@@ -205,17 +206,17 @@ public class HomeFeedItemView extends BaseLinearLayout implements View.OnClickLi
                         // datainfo nothing opens, but the event below is still logged.
                         if (null != dayLog && null != dayLog.getDatainfo()) {
                             if (dayLog.getDatainfo().isTiming()) {
-                                AddRecordActivity.startTimingRecord(getContext(), dayLog);
+                                RouterUtil.openAddRecordContent(dayLog, false);
                             } else {
-                                AddRecordActivity.startAddRecord(getContext(), 1, true, true);
+                                RouterUtil.openAddRecordTagged(1, true, true);
                             }
                         }
                         break;
                     case 1:
-                        AddRecordActivity.startAddRecord(getContext(), 3, true, true);
+                        RouterUtil.openAddRecordTagged(3, true, true);
                         break;
                     case 2:
-                        AddRecordActivity.startAddRecord(getContext(), 2, true, true);
+                        RouterUtil.openAddRecordTagged(2, true, true);
                         break;
                 }
                 StatisticsUtil.onEvent(getContext(), AppConstants.parentingEventId(), "育儿-喂养板块添加记录");

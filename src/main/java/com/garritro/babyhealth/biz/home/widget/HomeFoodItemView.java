@@ -21,7 +21,7 @@ import com.garritro.babyhealth.biz.assistedfood.FoodCategoryActivity;
 import com.garritro.babyhealth.biz.home.CommunicationActivity;
 import com.garritro.babyhealth.biz.home.HomeFoodFragment;
 import com.garritro.babyhealth.biz.home.UglyRecipeActivity;
-import com.garritro.babyhealth.biz.home.adapter.FoodGridAdapter;
+import com.garritro.babyhealth.biz.home.adapter.SelectRecipesAdapter;
 import com.garritro.babyhealth.biz.virtualmoney.util.SkipHandler;
 import com.garritro.lib.router.RouterUtil;
 import com.garritro.lib.ui.view.BaseLinearLayout;
@@ -135,7 +135,7 @@ public class HomeFoodItemView extends BaseLinearLayout {
                 VdsAgent.onClick(this, v);
                 if (!ButtonClickUtil.isFastDoubleClick(v)) {
                     StatisticsUtil.onEvent(getContext(), AppConstants.getParentingEventId(), "育儿-能不能吃点击");
-                    getContext().startActivity(FoodCategoryActivity.newIntent(getContext(), 0));
+                    getContext().startActivity(RouterUtil.getRecipeCategoryIntent(getContext(), 0));
                 }
             }
         });
@@ -146,7 +146,7 @@ public class HomeFoodItemView extends BaseLinearLayout {
                 VdsAgent.onClick(this, v);
                 if (!ButtonClickUtil.isFastDoubleClick(v)) {
                     StatisticsUtil.onEvent(getContext(), AppConstants.getParentingEventId(), "育儿-能不能吃辅食进阶点击");
-                    getContext().startActivity(FoodCategoryActivity.newIntent(getContext(), 1));
+                    getContext().startActivity(RouterUtil.getRecipeCategoryIntent(getContext(), 1));
                 }
             }
         });
@@ -289,7 +289,7 @@ public class HomeFoodItemView extends BaseLinearLayout {
 
             if (Util.getCount(response.getHomeIndexRs().getRs()) > 0) {
                 foodItems = response.getHomeIndexRs().getRs();
-                foodGrid.setAdapter(new FoodGridAdapter(getContext(), foodItems));
+                foodGrid.setAdapter(new SelectRecipesAdapter(getContext(), foodItems));
             } else {
                 // With no recipes foodItems stays unset. The divider and switch area are hidden,
                 // but the grid itself stays visible.

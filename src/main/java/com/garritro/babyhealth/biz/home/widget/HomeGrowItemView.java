@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.biz.home.widget;
 
+import com.garritro.lib.router.RouterUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
@@ -89,7 +90,7 @@ public class HomeGrowItemView extends BaseLinearLayout {
                     // static, so it is shared by every HomeGrowLineItemView.
                     HomeGrowLineItemView.needRefresh = true;
                     StatisticsUtil.onEvent(getContext(), AppConstants.getParentingEventId(), "育儿-生长曲线添加按钮");
-                    AddRecordActivity.start(getContext(), true, true);
+                    RouterUtil.openAddRecordTagged(RouterUtil.NO_VALUE, true, true);
                 }
             }
         });
@@ -104,7 +105,7 @@ public class HomeGrowItemView extends BaseLinearLayout {
                     StatisticsUtil.onEvent(getContext(), AppConstants.getParentingEventId(), "育儿-生长曲线详细数据入口");
                     // 5 is passed unchanged as the first argument to DaysRecordActivity.start,
                     // with null as the second.
-                    DaysRecordActivity.start(getContext(), 5, null);
+                    RouterUtil.openDayRecord(5, null);
                 }
             }
         });
@@ -130,7 +131,7 @@ public class HomeGrowItemView extends BaseLinearLayout {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (!ButtonClickUtil.isFastDoubleClick(v)) {
-                    RemindedListActivity.start(getContext());
+                    RouterUtil.openVaccineList();
                 }
             }
         });
@@ -144,7 +145,7 @@ public class HomeGrowItemView extends BaseLinearLayout {
     private void addVaccines(List<HomeIndexRequest.Vaccine> vaccines) {
         for (int i = 0; i < vaccines.size(); i++) {
             HomeRemindView homeRemindView = new HomeRemindView(getContext());
-            homeRemindView.setType(0);
+            homeRemindView.init(HomeRemindView.VACCINE_TYPE);
             homeRemindView.setVaccineDate(vaccines.get(i));
             remindLayout.addView(homeRemindView);
         }
@@ -167,7 +168,7 @@ public class HomeGrowItemView extends BaseLinearLayout {
         if (null != response) {
             if (null != response.getHomeIndexGv()) {
                 HomeGrowLineItemView homeGrowLineItemView = new HomeGrowLineItemView(getContext());
-                homeGrowLineItemView.setData(growthFragment, response.getHomeIndexGv().getGrow(), response.getHomeIndexGv().getTextConfig());
+                homeGrowLineItemView.showView(response.getHomeIndexGv().getGrow());
                 growLineLayout.addView(homeGrowLineItemView);
                 if (Util.getCount(response.getHomeIndexGv().getVaccs()) > 0) {
                     addVaccines(response.getHomeIndexGv().getVaccs());

@@ -57,6 +57,12 @@ public class HomeGrowLineItemView extends BaseLinearLayout {
      */
     private boolean isNoData;
 
+    /** Set by the growth card before it opens a record screen. */
+    public static boolean needRefresh;
+
+    /** Set once a growth line has been shown; the growth tab reads it before its guide dialog. */
+    public static boolean hasShown;
+
     public HomeGrowLineItemView(Context context) {
         super(context);
         init();
@@ -239,6 +245,7 @@ public class HomeGrowLineItemView extends BaseLinearLayout {
      * touched in that branch.
      */
     public void showView(HomeIndexGv.GrowData growData) {
+        hasShown = true;
         if (growData == null || growData.isEmpty()) {
             isNoData = true;
             mHeightNoDataView.setVisibility(View.VISIBLE);

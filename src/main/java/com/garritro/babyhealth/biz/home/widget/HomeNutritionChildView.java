@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.api.home.Indexnutrition;
 import com.garritro.babyhealth.api.home.TodayMeals;
-import com.garritro.babyhealth.biz.analysis.util.AnalysisTracker;
+import com.garritro.babyhealth.biz.analysis.adapter.AnalysisPregnancyWeightChartAdapterForHome;
 import com.garritro.babyhealth.biz.virtualmoney.util.SkipHandler;
 import com.garritro.babyhealth.constants.AppConstants;
 import com.garritro.babyhealth.ui.view.RoundCornerImageView;
@@ -92,7 +92,7 @@ public class HomeNutritionChildView extends LinearLayout {
      */
     private TextView addText;
 
-    private AnalysisTracker statsTracker = null;
+    private AnalysisPregnancyWeightChartAdapterForHome statsTracker = null;
 
     public final static int POSITION_MORNING = 0;
 

@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.biz.home.widget;
 
+import com.garritro.lib.router.RouterUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -17,10 +18,9 @@ import com.garritro.babyhealth.api.home.HomeNutrition;
 import com.garritro.babyhealth.api.home.Indexnutrition;
 import com.garritro.babyhealth.api.home.TodayMeals;
 import com.garritro.babyhealth.biz.analysis.AnalysisActivity;
-import com.garritro.babyhealth.biz.analysis.adapter.AnalysisTracker;
-import com.garritro.babyhealth.biz.analysis.manager.AnalysisManager;
-import com.garritro.babyhealth.biz.analysis.manager.AnalysisManagerFactory;
-import com.garritro.babyhealth.biz.analysis.manager.AnalysisTitles;
+import com.garritro.babyhealth.biz.analysis.adapter.AnalysisPregnancyWeightChartAdapterForHome;
+import com.garritro.babyhealth.biz.analysis.util.AnalysisGetDataTask;
+import com.garritro.babyhealth.biz.analysis.util.AnalysisGetPregnancyDataTask;
 import com.garritro.babyhealth.biz.home.CommunicationActivity;
 import com.garritro.babyhealth.biz.home.HomeNutritionFragment;
 import com.garritro.babyhealth.biz.home.SelectedRecipesActivity;
@@ -31,7 +31,7 @@ import com.garritro.babyhealth.biz.record.AddRecordActivity;
 import com.garritro.lib.ui.view.BaseLinearLayout;
 import com.garritro.lib.ui.view.CompleteGridView;
 import com.garritro.babyhealth.ui.view.RefreshView2;
-import com.garritro.babyhealth.ui.view.chart.ChartView;
+import com.garritro.lib.ui.view.chart.ChartView;
 import com.garritro.babyhealth.util.BabyDateUtil;
 import com.garritro.lib.util.ButtonClickUtil;
 import com.garritro.lib.util.LogUtil;
@@ -107,19 +107,19 @@ public class HomeNutritionItemView extends BaseLinearLayout implements RefreshVi
 
     private View weightNoRecordAddBtnLayout = null;
 
-    private AnalysisTracker weightAdapter = null;
+    private AnalysisPregnancyWeightChartAdapterForHome weightAdapter = null;
 
-    private AnalysisManager analysisManager = null;
+    private AnalysisGetDataTask analysisManager = null;
 
-    private AnalysisManager.AnalysisListener analysisListener = new AnalysisManager.AnalysisListener() {
+    private AnalysisGetDataTask.GetAnalysisDataTaskListener analysisListener = new AnalysisGetDataTask.GetAnalysisDataTaskListener() {
 
         @Override
-        public void onAnalysisStart(boolean changePregnancyPosition, boolean changePregnancyOvaryWeight, boolean changePregnancyFetation, boolean changePregnancyDevelop, boolean changePregnancyCorpusLuteum, boolean changePregnancyFondus, boolean changePregnancyAfm, boolean changePregnancyWeight) {
+        public void onSyncProgress(boolean changePregnancyPosition, boolean changePregnancyOvaryWeight, boolean changePregnancyFetation, boolean changePregnancyDevelop, boolean changePregnancyCorpusLuteum, boolean changePregnancyFondus, boolean changePregnancyAfm, boolean changePregnancyWeight) {
 
         }
 
         @Override
-        public void onAnalysisFinish(boolean changePregnancyPosition, boolean changePregnancyOvaryWeight, boolean changePregnancyFetation, boolean changePregnancyDevelop, boolean changePregnancyCorpusLuteum, boolean changePregnancyFondus, boolean changePregnancyAfm, boolean changePregnancyWeight) {
+        public void onSyncComplete(boolean changePregnancyPosition, boolean changePregnancyOvaryWeight, boolean changePregnancyFetation, boolean changePregnancyDevelop, boolean changePregnancyCorpusLuteum, boolean changePregnancyFondus, boolean changePregnancyAfm, boolean changePregnancyWeight) {
             LogUtil.i(TAG, "mAnalysisListener finish changePregnancyWeight[" + changePregnancyWeight + "]");
             // Passes true so that finishing an analysis never starts another one, which would
             // otherwise loop through this listener.
@@ -250,7 +250,7 @@ public class HomeNutritionItemView extends BaseLinearLayout implements RefreshVi
                 StatisticsUtil.onEvent(getContext(), AppConstants.nutritionEvent(), AppConstants.foodEventLabel(foodAdapter.foods[position]));
                 // The grid position indexes both foods and mealTypes, so position p opens meal
                 // type p + 1. Positions must stay below six, the length of mealTypes.
-                SelectedRecipesActivity.start(getContext(), mealTypes[position], foodAdapter.foods[position]);
+                RouterUtil.openSelectedRecipes(mealTypes[position], foodAdapter.foods[position]);
 
             }
         });
@@ -354,8 +354,8 @@ public class HomeNutritionItemView extends BaseLinearLayout implements RefreshVi
             // view tag must hold a numeric string that indexes AnalysisTitles.titleResIds.
             if (weightAdapter.hasData()) {
                 int index = Util.parseInt((String) v.getTag());
-                StatisticsUtil.onEvent(getContext(), AppConstants.nutritionEvent(), "孕期统计-" + getContext().getString(AnalysisTitles.titleResIds[index]));
-                AnalysisActivity.start(getContext(), index);
+                StatisticsUtil.onEvent(getContext(), AppConstants.nutritionEvent(), "孕期统计-" + weightAdapter.getChartTitle());
+                RouterUtil.openChart(index);
             }
         }
     };
@@ -371,7 +371,7 @@ public class HomeNutritionItemView extends BaseLinearLayout implements RefreshVi
             }
 
             StatisticsUtil.onEvent(getContext(), AppConstants.nutritionEvent(), "体重管理添加按钮");
-            AddRecordActivity.start(getContext(), 50, false, true);
+            RouterUtil.openAddRecordTagged(50, false, true);
         }
     };
 
@@ -403,18 +403,18 @@ public class HomeNutritionItemView extends BaseLinearLayout implements RefreshVi
         if (weightChart != null) {
             // Each call builds a new tracker and adds the same listener instance to the manager
             // again. removeAnalysisListener is the only place it is detached.
-            weightAdapter = new AnalysisTracker(getContext());
+            weightAdapter = new AnalysisPregnancyWeightChartAdapterForHome(getContext());
             weightChart.setAdapter(weightAdapter);
 
             weightChart.setOnClickListener(weightChartClickListener);
-            analysisManager = AnalysisManagerFactory.getInstance(getContext());
+            analysisManager = AnalysisGetPregnancyDataTask.getPregnancyInstance();
             analysisManager.addListener(analysisListener);
             // Calling the listener directly makes the chart load stored records and set the
             // no-record layout before any analysis runs. The finish call passes notRefreshData =
             // true, so it does not start a second analysis ahead of the one below.
-            analysisListener.onAnalysisStart(true, true, true, true, true, true, true, true);
-            analysisListener.onAnalysisFinish(true, true, true, true, true, true, true, true);
-            analysisManager.startAnalysis();
+            analysisListener.onSyncProgress(true, true, true, true, true, true, true, true);
+            analysisListener.onSyncComplete(true, true, true, true, true, true, true, true);
+            analysisManager.start(getContext());
         }
     }
 
@@ -428,15 +428,15 @@ public class HomeNutritionItemView extends BaseLinearLayout implements RefreshVi
     public void updateWeightData(boolean notRefreshData) {
         LogUtil.i(TAG, "updateWeightData mWeightAdapter[" + weightAdapter + "]");
         if (weightAdapter != null) {
-            weightAdapter.reloadData();
-            weightAdapter.notifyDataChanged();
+            weightAdapter.refresh();
+            weightAdapter.notifyObserver();
             refreshNoData();
         }
 
         // Only refreshWeightData passes false. That reloads the chart and then asks the manager
         // for a fresh analysis.
         if (!notRefreshData && analysisManager != null) {
-            analysisManager.startAnalysis();
+            analysisManager.start(getContext());
         }
     }
 
@@ -455,7 +455,7 @@ public class HomeNutritionItemView extends BaseLinearLayout implements RefreshVi
         // nothing.
         if (nutritionSid > 0) {
             StatisticsUtil.onEvent(getContext(), AppConstants.nutritionEvent(), "营养指导知识点击");
-            KnowledgePagerActivity.start(getContext(), nutritionSid, null, false, 0, "home");
+            RouterUtil.openKnowledgeDetailWithRefer(getContext(), String.valueOf(nutritionSid), 0, "home");
         }
     }
 

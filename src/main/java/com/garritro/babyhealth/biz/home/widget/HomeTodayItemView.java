@@ -1,5 +1,6 @@
 package com.garritro.babyhealth.biz.home.widget;
 
+import com.garritro.lib.router.RouterUtil;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -236,7 +237,7 @@ public class HomeTodayItemView extends BaseLinearLayout {
 
                     StatisticsUtil.onEvent(getContext(), AppConstants.getEventCategory(), "添加课程入口点击");
                     StatisticsUtil.onEvent(getContext(), "subject", AppConstants.getSubjectValue());
-                    VipZoneActivity.start(getContext(), 5);
+                    getContext().startActivity(RouterUtil.getVipZoneIntent(getContext(), 5));
                 }
             }
         });
@@ -249,7 +250,7 @@ public class HomeTodayItemView extends BaseLinearLayout {
                 if (!ButtonClickUtil.isFastDoubleClick(v)) {
                     StatisticsUtil.onGioContentIdentity("course_add", null, null, true);
                     StatisticsUtil.onEvent(getContext(), AppConstants.getEventCategory(), "全部课程按钮点击");
-                    VipZoneActivity.start(getContext(), 5);
+                    getContext().startActivity(RouterUtil.getVipZoneIntent(getContext(), 5));
                 }
             }
         });
@@ -296,7 +297,7 @@ public class HomeTodayItemView extends BaseLinearLayout {
                 VdsAgent.onClick(this, view);
                 if (!ButtonClickUtil.isFastDoubleClick(view)) {
                     StatisticsUtil.onEvent(getContext(), AppConstants.getEventCategory(), "今日语音-查看往期语音点击数");
-                    AudioFreeListActivity.start(getContext());
+                    RouterUtil.openAudioFreeList();
                 }
             }
         });
@@ -309,7 +310,7 @@ public class HomeTodayItemView extends BaseLinearLayout {
                 VdsAgent.onClick(this, view);
                 if (!ButtonClickUtil.isFastDoubleClick(view)) {
                     StatisticsUtil.onEvent(getContext(), AppConstants.getEventCategory(), "全部语音点击数");
-                    VipZoneActivity.start(getContext(), 3);
+                    getContext().startActivity(RouterUtil.getVipZoneIntent(getContext(), 3));
                 }
             }
         });
@@ -321,7 +322,7 @@ public class HomeTodayItemView extends BaseLinearLayout {
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
                 if (!ButtonClickUtil.isFastDoubleClick(view)) {
-                    VipZoneActivity.start(getContext(), 4);
+                    getContext().startActivity(RouterUtil.getVipZoneIntent(getContext(), 4));
                 }
             }
         });
@@ -351,7 +352,7 @@ public class HomeTodayItemView extends BaseLinearLayout {
                 VdsAgent.onClick(this, v);
                 if (!ButtonClickUtil.isFastDoubleClick(v)) {
                     StatisticsUtil.onEvent(getContext(), AppConstants.getEventCategory(), "首页进入会员专区点击数");
-                    VipZoneActivity.start(getContext(), 0);
+                    getContext().startActivity(RouterUtil.getVipZoneIntent(getContext(), 0));
                 }
             }
         });
@@ -364,7 +365,7 @@ public class HomeTodayItemView extends BaseLinearLayout {
                 VdsAgent.onClick(this, view);
                 if (!ButtonClickUtil.isFastDoubleClick(view)) {
                     StatisticsUtil.onEvent(getContext(), AppConstants.getEventCategory(), "首页底部查看更多会员专享点击数");
-                    VipZoneActivity.start(getContext(), 0);
+                    getContext().startActivity(RouterUtil.getVipZoneIntent(getContext(), 0));
                 }
             }
         });
@@ -397,7 +398,7 @@ public class HomeTodayItemView extends BaseLinearLayout {
                         break;
                     case 2:
                         // 疫苗提醒
-                        RemindedListActivity.start(getContext());
+                        RouterUtil.openVaccineList();
                         break;
                     case 3:
                         // 成长测评
@@ -421,7 +422,7 @@ public class HomeTodayItemView extends BaseLinearLayout {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (!ButtonClickUtil.isFastDoubleClick(v)) {
-                    KnowledgePagerActivity.start(getContext(), letterId, null, false, 0, "home");
+                    RouterUtil.openKnowledgeDetailWithRefer(getContext(), String.valueOf(letterId), 0, "home");
                 }
             }
         });
@@ -463,7 +464,7 @@ public class HomeTodayItemView extends BaseLinearLayout {
                 for (int i = 0; i < extraCourses.size(); i++) {
                     HomeItemChildView itemView = new HomeItemChildView(getContext());
                     itemView.setViewType(12);
-                    itemView.bindCourse(false, i != 1, extraCourses.get(i));
+                    itemView.bindAddedCourse(false, i != 1, extraCourses.get(i));
                     myCourseLayout.addView(itemView);
                 }
             }
@@ -600,7 +601,7 @@ public class HomeTodayItemView extends BaseLinearLayout {
         if (!ButtonClickUtil.isFastDoubleClick(view)) {
             StatisticsUtil.onEvent(getContext(), AppConstants.getEventCategory(), "林医生谈育儿语音模块点击");
             StatisticsUtil.onGioHomeVipSound(knowledgeName);
-            AudioKnowledgeActivity.start(getContext(), knowledgeID);
+            RouterUtil.openAudioDetailById(knowledgeID);
         }
     }
 
@@ -716,7 +717,7 @@ public class HomeTodayItemView extends BaseLinearLayout {
                 // The flag is true only when exactly one task is undone, and only on that task's
                 // row. With 3 tasks and 2 done, the undone row gets true. With 2 undone, every row
                 // gets false. Without a fragment, bindActivity is skipped.
-                itemView.bindActivity(fragment.getActivity(), awardNotwriteCount == 1 && !taskInfor.isIsdo());
+                itemView.setHostActivity(fragment.getActivity(), awardNotwriteCount == 1 && !taskInfor.isIsdo());
             }
             itemView.setIdList(idList);
             itemView.setTaskList(taskInfors);
@@ -781,7 +782,7 @@ public class HomeTodayItemView extends BaseLinearLayout {
                     homeItemChildView.setViewType(12);
                     // The first flag is true only for index 0. The second is false only for index
                     // 1, the last inline row.
-                    homeItemChildView.bindCourse(i == 0, i != 1, item);
+                    homeItemChildView.bindAddedCourse(i == 0, i != 1, item);
                     myCourseLayout.addView(homeItemChildView);
                 } else {
                     extraCourses.add(item);
@@ -826,7 +827,7 @@ public class HomeTodayItemView extends BaseLinearLayout {
         } else if (courseInfo != null && Util.getCount(courseInfo.getRcs()) > 0) { // 有推荐课程 展示推荐模块
             for (int i = 0; i < courseInfo.getRcs().size(); i++) {
                 RecommendCourseItemView recommendCourseItemView = new RecommendCourseItemView(getContext());
-                recommendCourseItemView.bind(courseInfo.getRcs().get(i), i);
+                recommendCourseItemView.setData(courseInfo.getRcs().get(i), i);
                 recommendCourseLayout.addView(recommendCourseItemView);
             }
             recommendCourseLayout.setVisibility(VISIBLE);

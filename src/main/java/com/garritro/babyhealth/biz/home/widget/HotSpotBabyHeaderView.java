@@ -1,10 +1,11 @@
 package com.garritro.babyhealth.biz.home.widget;
 
+import com.garritro.lib.router.RouterUtil;
 import android.content.Context;
 import android.graphics.Rect;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +20,8 @@ import com.garritro.babyhealth.api.bbanner.GetBannerRequest;
 import com.garritro.babyhealth.api.knowledge.FindHotTopics;
 import com.garritro.babyhealth.biz.daily.DailyListActivity;
 import com.garritro.babyhealth.biz.home.DiscussActivity;
-import com.garritro.babyhealth.biz.home.adapter.DiscoveryAdapter;
-import com.garritro.babyhealth.biz.home.adapter.HotTopicAdapter;
+import com.garritro.babyhealth.biz.home.adapter.CategoryAdapter;
+import com.garritro.babyhealth.biz.home.adapter.HotspotTopicAdapter;
 import com.garritro.babyhealth.biz.special.SpecialListActivity;
 import com.garritro.babyhealth.biz.talents.TalentsActivity;
 import com.garritro.babyhealth.biz.vip.VipZoneActivity;
@@ -52,10 +53,10 @@ public class HotSpotBabyHeaderView extends BaseRelativeLayout {
     private View topicLayout = null;
     private View topicMore = null;
     private BaseRecyclerView topicList = null;
-    private List<DiscoveryAdapter.DiscoveryItem> discoveryItems = null;
-    private DiscoveryAdapter discoveryAdapter = null;
+    private List<CategoryAdapter.CategoryInfo> discoveryItems = null;
+    private CategoryAdapter discoveryAdapter = null;
     private List<FindHotTopics.TopicInfo> topics = new ArrayList<>();
-    private HotTopicAdapter topicAdapter = null;
+    private HotspotTopicAdapter topicAdapter = null;
 
     private Fragment attachedFragment;
 
@@ -100,10 +101,10 @@ public class HotSpotBabyHeaderView extends BaseRelativeLayout {
         this.discoveryItems = new ArrayList<>();
         // The order of these entries fixes the grid positions that onItemClick switches on;
         // reordering them means changing the case numbers too.
-        this.discoveryItems.add(new DiscoveryAdapter.DiscoveryItem(ImageUtil.getDrawableResUri(R.drawable.hotspot_discuss_baby), "大家来讨论"));
-        this.discoveryItems.add(new DiscoveryAdapter.DiscoveryItem(ImageUtil.getDrawableResUri(R.drawable.hotspot_daily_baby), "小园宝日常"));
-        this.discoveryItems.add(new DiscoveryAdapter.DiscoveryItem(ImageUtil.getDrawableResUri(R.drawable.hotspot_expert), "热推达人"));
-        this.discoveryAdapter = new DiscoveryAdapter(context, this.discoveryItems);
+        this.discoveryItems.add(new CategoryAdapter.CategoryInfo(ImageUtil.getDrawableResUri(R.drawable.hotspot_discuss_baby), "大家来讨论"));
+        this.discoveryItems.add(new CategoryAdapter.CategoryInfo(ImageUtil.getDrawableResUri(R.drawable.hotspot_daily_baby), "小园宝日常"));
+        this.discoveryItems.add(new CategoryAdapter.CategoryInfo(ImageUtil.getDrawableResUri(R.drawable.hotspot_expert), "热推达人"));
+        this.discoveryAdapter = new CategoryAdapter(context, this.discoveryItems);
         this.gridView.setAdapter(this.discoveryAdapter);
         this.gridView.setFocusable(false);
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -125,15 +126,15 @@ public class HotSpotBabyHeaderView extends BaseRelativeLayout {
                         break;
                     case 1:
                         StatisticsUtil.onEvent(context, "discover_tab", AppConstants.getDailyEvent());
-                        DailyListActivity.launch(context, "小园宝们的日常");
+                        RouterUtil.openDailyList("小园宝们的日常");
                         break;
                     case 2:
                         StatisticsUtil.onEvent(context, "discover_tab", AppConstants.getTalentsEvent());
-                        TalentsActivity.launch(context);
+                        RouterUtil.openTalents();
                         break;
                     case 3:
                         StatisticsUtil.onEvent(context, "discover_tab", AppConstants.getVipZoneEvent());
-                        VipZoneActivity.start(getContext(), 0);
+                        getContext().startActivity(RouterUtil.getVipZoneIntent(getContext(), 0));
                         break;
                     default:
                         break;
@@ -148,7 +149,7 @@ public class HotSpotBabyHeaderView extends BaseRelativeLayout {
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
                 StatisticsUtil.onEvent(context, "discover_tab", "精选专题全部点击");
-                SpecialListActivity.launch(context);
+                RouterUtil.openSpecialList();
             }
         });
 
@@ -169,7 +170,7 @@ public class HotSpotBabyHeaderView extends BaseRelativeLayout {
         });
         // The adapter keeps a reference to this same list, so later updates clear and refill it in
         // place rather than assigning a new list.
-        this.topicAdapter = new HotTopicAdapter(context, this.topics);
+        this.topicAdapter = new HotspotTopicAdapter(context, this.topics);
         this.topicList.setAdapter(this.topicAdapter);
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import com.garritro.babyhealth.api.home.RecommendsHomeReq;
 import com.garritro.lib.util.FollowProcessListener;
 import com.garritro.lib.util.FollowProcessUtil;
+import com.garritro.lib.util.StatisticsUtil;
 
 /**
  * Follow callbacks for one recommended item. Every decision is delegated to FollowProcessUtil,
@@ -37,6 +38,7 @@ public final class RecommendFollowListener implements FollowProcessListener {
 
     @Override
     public final void updateFollowStatus(String userId, boolean status, boolean needLogin) {
-        SuggestedUserView.reportAttentionClick(this.recommendItem, userId, status, needLogin);
+        // Reports the attention click the same way SuggestedUserView's follow callback does.
+        StatisticsUtil.onGioEvent("recommend_attention_click", "contentID", this.recommendItem.getMemberId(), "contenttitle", this.recommendItem.getNickName(), "Fromtype", "推荐关注");
     }
 }

@@ -31,6 +31,28 @@ public class RemindUtil {
     //产检
     private static HomeAntenatal.HomeAntenatalResult antenatalResult;
 
+    /** True while applyTo runs an edit on a caller's results; the home caches are then left alone. */
+    private static boolean saveDisabled;
+
+    /**
+     * Runs one of the edits of this class on the given results instead of the home cache, without
+     * saving anything. Used by the older home tab pages, which keep their own results.
+     */
+    static void applyTo(HomeGrow.HomeGrowResult grow, HomeAntenatal.HomeAntenatalResult antenatal, Runnable edit) {
+        HomeGrow.HomeGrowResult savedGrow = growthResult;
+        HomeAntenatal.HomeAntenatalResult savedAntenatal = antenatalResult;
+        growthResult = grow;
+        antenatalResult = antenatal;
+        saveDisabled = true;
+        try {
+            edit.run();
+        } finally {
+            saveDisabled = false;
+            growthResult = savedGrow;
+            antenatalResult = savedAntenatal;
+        }
+    }
+
     /**
      * 添加或更新产检列表
      *
@@ -432,6 +454,9 @@ public class RemindUtil {
      * @param context
      */
     private static void saveAntenatalCache(Context context, Object object) {
+        if (saveDisabled) {
+            return;
+        }
         // The object is stored under the current member id at call time.
         Util.saveCache(context, "home_antenatal_cache_" + UserInforUtil.getMemberStrId(), object);
     }
@@ -442,6 +467,9 @@ public class RemindUtil {
      * @param context
      */
     private static void saveGrowthCache(Context context, Object object) {
+        if (saveDisabled) {
+            return;
+        }
         Util.saveCache(context, "home_growth_cache_" + UserInforUtil.getMemberStrId(), object);
     }
 

@@ -251,7 +251,7 @@ public class ZoomHeaderView extends BaseLazyLinearlayout implements ScrollLinear
 				StatisticsUtil.onClick(v);
 				if (!ButtonClickUtil.isFastDoubleClick(v) && !UserInforUtil.isGuest()) {
 					StatisticsUtil.onEvent(mContext, EventContants.getHomeEventId(), "宝宝出生啦按钮点击");
-					MineBabyInfoActivity.start(getContext(), 0, UserInforUtil.getCurChild());
+					MineBabyInfoActivity.launch(getContext(), 0, UserInforUtil.getCurChild());
 				}
 				else {
 					RouterUtil.openLoginWithFlag(true);
@@ -369,7 +369,7 @@ public class ZoomHeaderView extends BaseLazyLinearlayout implements ScrollLinear
         if(UserInforUtil.isGuest()){
             return;
         }
-		BabyhealthDialogUtil.simpleImageSwithDialog((Activity) mContext, new OnClickListener() {
+		BabyhealthDialogUtil.simpleImageSwithDialog("", (Activity) mContext, new OnClickListener() {
 			@Override
 			@Instrumented
 			public void onClick(View view) {
@@ -378,7 +378,7 @@ public class ZoomHeaderView extends BaseLazyLinearlayout implements ScrollLinear
 				if (view.getTag() != null && view.getTag() instanceof Dialog) {
 					((Dialog) view.getTag()).cancel();
 					StatisticsUtil.onEvent(mContext, EventContants.getHomeEventId(), "更换封面图点击");
-					RouterUtil.startChangeHeaderImage(mHeaderUrl);
+					RouterUtil.openHeaderBgSelect(mHeaderUrl, 1);
 				}
 			}
 		}, new OnClickListener() {
@@ -518,10 +518,10 @@ public class ZoomHeaderView extends BaseLazyLinearlayout implements ScrollLinear
 	public void initHomeToolView(List<HomeIndexData.HomeToolListData> homeToolListBean) {
 		if (mTooLayout != null) {
 			mTooLayout.removeAllViews();
-			List<HomeIndexData.HomeToolListData> homeToolListBeanList = ToolUtil.filterToolList(mContext, homeToolListBean);
+			List<HomeIndexData.HomeToolListData> homeToolListBeanList = ToolUtil.mergeWithCachedTools(mContext, homeToolListBean);
 			if (Util.getCount(homeToolListBeanList) > 0) {
 				// 实现打开效果
-				boolean open = AbTestUtil.isHomeToolAnimOpen();
+				boolean open = AbTestUtil.isHomeToolAnimationEnabled();
 				int videoCount = 0;
 				for (HomeIndexData.HomeToolListData homeToolListData : homeToolListBeanList) {
 					final HomeItemToolView homeItemToolView = new HomeItemToolView(getContext());
@@ -627,7 +627,7 @@ public class ZoomHeaderView extends BaseLazyLinearlayout implements ScrollLinear
 					if (!ButtonClickUtil.isFastDoubleClick(v) ) {
 						StatisticsUtil.onEvent(getContext(), "preg_home", "胎宝宝变化图片点击");
 						// Offline shows the small image, online the large one.
-						RouterUtil.startImageBrowse(! Util.hasNetwork(getContext()) ?data.getSmallImg():data.getLargeImg());
+						RouterUtil.openPhotoPreviewSingle(! Util.hasNetwork(getContext()) ?data.getSmallImg():data.getLargeImg());
 					}
 				}
 			});
@@ -646,7 +646,7 @@ public class ZoomHeaderView extends BaseLazyLinearlayout implements ScrollLinear
 				mBabyNameView.setText(child.getBabyName());
 			}
 			else {
-				mBabyNameView.setText(MineItemHelper.getDefaultBabyName(child.getGestationStatus()));
+				mBabyNameView.setText(MineItemHelper.getBabyDefaultName(child.getGestationStatus()));
 			}
 
 			if (ProfileUtil.isPregnant(mContext)) {
@@ -701,7 +701,7 @@ public class ZoomHeaderView extends BaseLazyLinearlayout implements ScrollLinear
 			}
 			else {
 				mPregnancyProgressBar.setVisibility(View.GONE);
-				String birthDate = APIUtils.getTimeByFormat(UserInforUtil.getBabyBirthday());
+				long birthDate = APIUtils.getTimeByFormat(UserInforUtil.getBabyBirthday());
 				String bDate = BabyDateUtil.getCenterBabyBirthday(birthDate,System.currentTimeMillis());
 				if (BabyDateUtil.isPretermInfant() && UserInforUtil.getPrematureOpen()) {
                     String strPreterm;
@@ -833,7 +833,7 @@ public class ZoomHeaderView extends BaseLazyLinearlayout implements ScrollLinear
 	}
 
 	@Override
-	public void onScrollChanged(int l, int t, int oldl, int oldt) {
+	public void onScrollChanged2(int l, int t, int oldl, int oldt) {
 		LogUtil.i(TAG, "l ["+l+"]" + "t ["+t+"]" + "oldl ["+oldl+"]"+ "oldt ["+oldt+"]");
 	}
 

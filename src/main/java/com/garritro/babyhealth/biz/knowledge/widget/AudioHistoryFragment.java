@@ -375,4 +375,13 @@ public class AudioHistoryFragment extends BaseRefreshFragment<GetmoreAudioknowle
                 , List<GetmoreAudioknowlegesByType.Types> types
                 , List<GetmoreAudioknowlegesByType.Tags> tags);
     }
+
+    /**
+     * Host screen callbacks for the member button and the filter bar (AudioCytListActivity).
+     */
+    public interface AudioHistoryListener {
+        void onVipInfoLoaded(boolean isMember, String vipId, com.garritro.lib.api.vipuser.GetPayBtn.GetPayBtnResponseData.VipWarnInfo vipWarnInfo);
+
+        void onScreenItemsLoaded(List<ScreenItemView> screenItems);
+    }
 }

@@ -206,7 +206,7 @@ public class CoupAdapter extends BaseAdapter implements FollowProcessListener {
                     if (info != null && info.getUser() != null) {
                         // The context must be an Activity for this cast. This adapter is passed as
                         // the FollowProcessListener that receives updateFollowStatus.
-                        FollowUtil.followProcess((Activity) context, info.getUser().getMemberId(), info.getUser().isFollowed(), (ImageView) view,
+                        FollowUtil.followProcess((Activity) context, info.getUser().getMemberId(), info.getUser().getFollowed(), (ImageView) view,
                                 CoupAdapter.this, pageSource, "knowledge".equals(pageSource) ? "妙招列表关注成功数" : null);
                     } else {
                         ToastUtil.show(context, R.string.data_error);
@@ -265,11 +265,11 @@ public class CoupAdapter extends BaseAdapter implements FollowProcessListener {
                 final Feed.UGCContentBean content = feed.getContent();
                 // The praise state is read before the request, so the callback knows which way it
                 // toggled and which statistics event to send.
-                final boolean isPraise = content.isPraise();
+                final boolean isPraise = content.getPraise();
                 PraiseUtil.praise(context,content.getShipCode(),"COUP",content.getResourceId(),feed.getUser().getNickName(), isPraise,
                         new UpdatePraiseStatusListener() {
                             @Override
-                            public void updatePraiseStatus(boolean isCurrentPraised) {
+                            public void onPraiseChanged(boolean isCurrentPraised) {
                                 // Only an un-praise made inside the praised list drops the feed
                                 // from the backing list.
                                 if (isPraise && isPraisedList && feeds != null) {
@@ -326,7 +326,7 @@ public class CoupAdapter extends BaseAdapter implements FollowProcessListener {
                         }else {
                             StatisticsUtil.onEvent(context, pageSource, EventContants.coupAuthorHeadClick());
                         }
-                        RouterUtil.openUserDynamic(feed.getUser().getMemberId(), feed.getUser().getNickName(), 3000);
+                        RouterUtil.openPersonalDynamicWithTab(feed.getUser().getMemberId(), feed.getUser().getNickName(), 3000);
                     }
                 }
             }
@@ -362,7 +362,7 @@ public class CoupAdapter extends BaseAdapter implements FollowProcessListener {
                 }
                 // The row position is passed along with a flag that is true when the feed has no
                 // comments yet.
-                RouterUtil.openCoupComment(context, feed.getContent().getResourceId(), tag, pageSource, feed.getCounter().getCommentCount() == 0);
+                RouterUtil.openCoupDetail(context, feed.getContent().getResourceId(), false, 0, true, feed.getCounter().getCommentCount() == 0, pageSource);
             }
         }
     };
@@ -400,12 +400,12 @@ public class CoupAdapter extends BaseAdapter implements FollowProcessListener {
                         StatisticsUtil.onEvent(context, "knowledge", EventContants.coupExpand());
                     }
                     // The state is kept on the content, so a recycled row restores it in bindItem.
-                    feed.getContent().setExpand(true);
+                    feed.getContent().setExpanded(true);
                 } else {
                     // Collapsing goes back to 4 lines, the same limit bindItem applies.
                     relativeView.setMaxLines(MAX_LINES_COLLAPSED);
                     textView.setText("全文");
-                    feed.getContent().setExpand(false);
+                    feed.getContent().setExpanded(false);
                     if ("knowledge".equals(pageSource)) {
                         StatisticsUtil.onEvent(context, "knowledge", EventContants.COUP_COLLAPSE);
                     }
@@ -413,7 +413,7 @@ public class CoupAdapter extends BaseAdapter implements FollowProcessListener {
             } else if (feed != null) {
                 // The detail page gets the resource id and the row position, with 0 as its third
                 // argument.
-                RouterUtil.openCoupDetail(context, feed.getContent().getResourceId(), 0, position, pageSource);
+                RouterUtil.openCoupDetailFrom(context, feed.getContent().getResourceId(), 0, position, pageSource);
             }
         }
     };
@@ -474,12 +474,12 @@ public class CoupAdapter extends BaseAdapter implements FollowProcessListener {
                     String imageUrl = Util.getCount(content.getImageUrls()) > 0 ?
                             content.getImageUrls().get(0)
                             : "";
-                    if (content.isCollection()) {
+                    if (content.getCollection()) {
                         FavoriteUtil.cancelFavorite(context, content.getResourceId(), 6
                                 ,
                                 new UpdateFavoriteStatusListener() {
                                     @Override
-                                    public void updateFavoriteStatus(boolean isCollection) {
+                                    public void onFavoriteChanged(boolean isCollection) {
                                         content.setCollection(isCollection);
                                         counter.updateCollectionCount(isCollection);
                                         updateCollectionView(context, (BaseTextView) view,
@@ -487,7 +487,7 @@ public class CoupAdapter extends BaseAdapter implements FollowProcessListener {
                                         // No favorite-change broadcast is sent from the praised
                                         // list, after removing as well as after adding.
                                         if (!isPraisedList) {
-                                            BroadcastUtil.sendFavoriteStatusChanged(context, feed.getContent().getResourceId(), 0, feed.getContent().isCollection(), null);
+                                            BroadcastUtil.sendFavorite(context, feed.getContent().getResourceId(), 0, feed.getContent().getCollection(), null);
                                         }
                                     }
                                 },null);
@@ -498,17 +498,17 @@ public class CoupAdapter extends BaseAdapter implements FollowProcessListener {
                                 imageUrl,
                                 new UpdateFavoriteStatusListener() {
                                     @Override
-                                    public String getAuthorMemberId() {
+                                    public String getAuthorId() {
                                         return feed.getUser() == null ? null : feed.getUser().getMemberId();
                                     }
 
                                     @Override
-                                    public String getAuthorNickName() {
+                                    public String getAuthorName() {
                                         return feed.getUser() == null ? null : feed.getUser().getNickName();
                                     }
 
                                     @Override
-                                    public void updateFavoriteStatus(boolean isCollection) {
+                                    public void onFavoriteChanged(boolean isCollection) {
                                         content.setCollection(isCollection);
                                         counter.updateCollectionCount(isCollection);
                                         // This callback redraws from getCollectionStatus() == 1
@@ -518,9 +518,9 @@ public class CoupAdapter extends BaseAdapter implements FollowProcessListener {
                                                 feed.getCounter().getCollectionCount(),
                                                 feed.getContent().getCollectionStatus() == 1);
                                         if (!isPraisedList) {
-                                            BroadcastUtil.sendFavoriteStatusChanged(context, feed.getContent().getResourceId(), 0, feed.getContent().isCollection(), null);
+                                            BroadcastUtil.sendFavorite(context, feed.getContent().getResourceId(), 0, feed.getContent().getCollection(), null);
                                         }
-                                        if ("knowledge".equals(pageSource) && feed.getContent().isCollection()) {
+                                        if ("knowledge".equals(pageSource) && feed.getContent().getCollection()) {
                                             StatisticsUtil.onEvent(context, "knowledge", "妙招列表收藏成功数");
                                         }
                                     }
@@ -660,7 +660,7 @@ public class CoupAdapter extends BaseAdapter implements FollowProcessListener {
                 if (showFollow && !isMe && followEnabled && !"myspace".equals(pageSource)) {
                     viewHolder.followButton.setVisibility(View.VISIBLE);
                     viewHolder.followButton.setBackgroundResource(
-                            feed.getUser().isFollowed() ? R.drawable.ic_followed
+                            feed.getUser().getFollowed() ? R.drawable.ic_followed
                                     : R.drawable.ic_follow
                     );
                 } else {
@@ -669,7 +669,7 @@ public class CoupAdapter extends BaseAdapter implements FollowProcessListener {
 
                 String name = feed.getUser().getNickName();
 
-                viewHolder.userInfoView.initNameAndTag(false, name, feed.getUser().getTags());
+                viewHolder.userInfoView.initNameAndTag(false, false, name, feed.getUser().getTags());
                 // The title width is 173dp when follow is enabled and the author is not the
                 // current user, otherwise 120dp. This test uses followEnabled, not showFollow.
                 viewHolder.userInfoView.adjustTitleLength(ScreenUtil.dip2px(context, (followEnabled && !isMe) ? TITLE_WIDTH_WITH_FOLLOW_DP : TITLE_WIDTH_DP),
@@ -690,7 +690,7 @@ public class CoupAdapter extends BaseAdapter implements FollowProcessListener {
                 viewHolder.contentView.setText(feed.getContent().getContent());
                 viewHolder.contentView.setTag(position);
 
-                boolean isPraised = feed.getContent().isPraise();
+                boolean isPraised = feed.getContent().getPraise();
                 Drawable drawable = context.getResources()
                         .getDrawable(isPraised ? R.drawable.zan_press : R.drawable.selector_zan);
                 if (drawable != null) {
@@ -701,7 +701,7 @@ public class CoupAdapter extends BaseAdapter implements FollowProcessListener {
                 // selector icon, matching updatePraiseView.
                 viewHolder.praiseCount.setTextAppearance(isPraised ? R.style.text_color_c8 : R.style.text_color_c21);
 
-                updateCollectionView(context, viewHolder.collectionView, feed.getCounter().getCollectionCount(), feed.getContent().isCollection());
+                updateCollectionView(context, viewHolder.collectionView, feed.getCounter().getCollectionCount(), feed.getContent().getCollection());
 
                 // 展开折叠显示
                 viewHolder.expandButton.setText(
@@ -719,7 +719,7 @@ public class CoupAdapter extends BaseAdapter implements FollowProcessListener {
                 // given getImageUrls().
                 if (Util.getCount(feed.getContent().getImagejsonList()) > 0) {
                     viewHolder.imageGrid.setVisibility(View.VISIBLE);
-                    BaseAdapter imageAdapter = new GridImageAdapter<String>(context, viewHolder.imageGrid, feed.getContent().getImageUrls(),
+                    BaseAdapter imageAdapter = new GridImageAdapter<>(context, viewHolder.imageGrid, feed.getContent().getImageUrls(),
                             pageSource, isMe);
                     viewHolder.imageGrid.setAdapter(imageAdapter);
 
@@ -824,7 +824,7 @@ public class CoupAdapter extends BaseAdapter implements FollowProcessListener {
             return;
         }
 
-        Drawable drawable = context.getResources().getDrawable(content.isPraise() ? R.drawable.zan_press : R.drawable.selector_zan);
+        Drawable drawable = context.getResources().getDrawable(content.getPraise() ? R.drawable.zan_press : R.drawable.selector_zan);
         if (drawable != null) {
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         }
@@ -838,7 +838,7 @@ public class CoupAdapter extends BaseAdapter implements FollowProcessListener {
             textView.setText(String.valueOf(counter.getLikeCount()));
         }
         textView.setCompoundDrawables(drawable, null, null, null);
-        textView.setTextAppearance(content.isPraise() ? R.style.text_color_c8 : R.style.text_color_c21);
+        textView.setTextAppearance(content.getPraise() ? R.style.text_color_c8 : R.style.text_color_c21);
     }
 
     public void setHideTime(boolean hideTime) {

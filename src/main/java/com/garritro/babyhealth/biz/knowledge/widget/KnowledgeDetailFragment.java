@@ -373,7 +373,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 			// 续播
 			playVideo(videoUrl, true);
 		}
-		EventBusUtil.removeStickyEvent(this);
+		EventBusUtil.register(this);
 	}
 
 	private void onHeaderLayoutChanged(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {

@@ -39,7 +39,7 @@ public class SearchFragment extends BaseRefreshFragment {
 	public APIBaseRequest createRequest() {
 		// Reads the current keyword and page index, so the keyword must be set before any refresh
 		// builds a request.
-		return new SearchKnows(keyword, mPageIndex, ProfileUtil.getUserStatus(mContext));
+		return new SearchKnows(keyword, page, ProfileUtil.getUserStatus(mContext));
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public class SearchFragment extends BaseRefreshFragment {
 	 * resetSearch(), and the other arguments are ignored here.
 	 */
 	public void showResults(SearchKnows.SearchKnowsResponseData response, String lastId, String firstTitle, String lastTitle, boolean erase){
-        addDataList(response.getKnowledgeList());
+        addItems(response.getKnowledgeList());
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public class SearchFragment extends BaseRefreshFragment {
 	}
 
 	@Override
-	public Object getExtraData() {
+	public Object getTitleString() {
 		return null;
 	}
 	
@@ -69,13 +69,13 @@ public class SearchFragment extends BaseRefreshFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		mRefreshView.getRefreshableView().setDividerHeight(1);
-		mRefreshView.getRefreshableView().setSelector(R.drawable.transparent);
+		refreshListView.getRefreshableView().setDividerHeight(1);
+		refreshListView.getRefreshableView().setSelector(R.drawable.transparent);
 	}
 
 	@Override
 	@Instrumented
-	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 	    VdsAgent.onItemClick(this, parent, view, position, id);
 	    // Adapter items are cast to SearchResult, and a result without an id opens nothing.
 	    SearchKnows.SearchResult searchResult = (SearchKnows.SearchResult) parent.getAdapter().getItem(position);
@@ -83,7 +83,7 @@ public class SearchFragment extends BaseRefreshFragment {
 	        return;
 	    List<String> ids = new ArrayList<>();
 	    ids.add(searchResult.getId());
-	    RouterUtil.openKnowledgeDetail(mContext, searchResult.getId(), position, "搜索");
+	    RouterUtil.openKnowledgeDetail(mContext, searchResult.getId(), position, "搜索", RouterUtil.NO_VALUE);
 	}
 
 	public void search(String key){
@@ -92,9 +92,9 @@ public class SearchFragment extends BaseRefreshFragment {
 		// yet, the keyword is kept but no load starts.
 		keyword = key;
 		if(mBaseAdapter != null){
-			mBaseAdapter.clearData();
+			mBaseAdapter.clear();
 			mBaseAdapter.notifyDataSetChanged();
-			((SearchAdapter)mBaseAdapter).setSearchKey(keyword);
+			((SearchAdapter)mBaseAdapter).setKeyword(keyword);
 			onPullDownToRefresh(null);
 		}
 	}
@@ -102,11 +102,11 @@ public class SearchFragment extends BaseRefreshFragment {
 	public void resetSearch(){
 		if(mBaseAdapter != null){
 			// Rewinds paging so the next search starts from the first page.
-			mPageIndex = mStartPageIndex;
-			mBaseAdapter.clearData();
+			page = initialPage;
+			mBaseAdapter.clear();
 			mBaseAdapter.notifyDataSetChanged();
-			((SearchAdapter)mBaseAdapter).setSearchKey((String)null);
-			resetView();
+			((SearchAdapter)mBaseAdapter).setKeyword((String)null);
+			resetRefreshMode();
 		}
 	}
 }

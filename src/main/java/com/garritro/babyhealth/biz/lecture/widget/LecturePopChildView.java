@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.biz.lecture.adapter.LecturePopAdapter;
 import com.garritro.lib.util.StatisticsUtil;
 import com.garritro.lib.util.Util;
 import com.growingio.android.sdk.autoburry.VdsAgent;
@@ -78,7 +78,7 @@ public class LecturePopChildView extends LinearLayout {
         if (Util.getCount(list)>0){
             mList = list ;
             if (mLectureGridView != null){
-                mLectureGridView.setAdapter(new LecturePopAdapter(getContext(),mList));
+                mLectureGridView.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, mList));
             }
 
         }

@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -18,7 +19,6 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.biz.lecture.adapter.LecturePopAdapter;
 import com.garritro.lib.util.LogUtil;
 import com.garritro.lib.util.StatisticsUtil;
 import com.garritro.lib.util.ToastUtil;
@@ -155,7 +155,7 @@ public class LecturePopView extends LinearLayout implements View.OnClickListener
     public void setHeaderData(List<String> list) {
         if (Util.getCount(list)>0){
             if (mHeadGridView != null){
-                mHeadGridView.setAdapter(new LecturePopAdapter(mContext,list));
+                mHeadGridView.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, list));
             }
 
         }

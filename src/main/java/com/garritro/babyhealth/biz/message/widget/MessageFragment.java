@@ -126,7 +126,7 @@ public class MessageFragment extends BaseFragment {
                             String title = message.getTitle();
                             String link = message.getContent();
 
-                            WebviewActivity.start(getActivity(), title, link);
+                            WebviewActivity.startWithUrl(getActivity(), title, link);
                             break;
                         case 81:
                             // 跳转VIP充值
@@ -139,7 +139,7 @@ public class MessageFragment extends BaseFragment {
                             if (!TextUtils.isEmpty(link)) {
                                 link = addHttpPrefix(link);
 
-                                WebviewActivity.start(getActivity(), "", link);
+                                WebviewActivity.startWithUrl(getActivity(), "", link);
                             }
                             break;
                         case 3:
@@ -148,13 +148,13 @@ public class MessageFragment extends BaseFragment {
                             // 0. In that case it opens at the comment; otherwise it opens the
                             // plain page.
                             if(!TextUtils.isEmpty(message.getCommentId()) || message.getCount() > 0){
-                                CoupPagerActivity.startWithComment(hostActivity, toCommentInfo(message), srids);
+                                RouterUtil.openMsgCoup(hostActivity, "" + srids.get(0), toCommentInfo(message));
                             }else{
-                                CoupPagerActivity.start(getActivity(),0, srids, index, "message");
+                                RouterUtil.openCoupDetailFull(getActivity(), "" + srids.get(0), null, 0, 0L, 0L, index, "message", false);
                             }
                             break;
                         case 4:
-                            KnowledgePagerActivity.start(getActivity(), srids.get(0), srids, true, index, "message");
+                            RouterUtil.openKnowledgeDetailFull(getActivity(), "" + srids.get(0), srids, false, true, index, "message", RouterUtil.DEFAULT_ZERO, RouterUtil.NO_VALUE);
                             break;
                         case 0:
                             startActivity(new Intent(getActivity(), AppRulesActivity.class));
@@ -163,46 +163,46 @@ public class MessageFragment extends BaseFragment {
                             RouterUtil.openRecipeDetail(message.getSrid());
                             break;
                         case 13:
-                            AntesAdd.start(hostActivity, message.getSrid());
+                            RouterUtil.openAntenatalDetail(message.getSrid());
                             break;
                         case 14:
-                            RemindedAdd.start(hostActivity, message.getSrid());
+                            RouterUtil.openVaccineDetail(message.getSrid());
                             break;
                         case 18:
                         case 64:
                             EvaluationActivity.start(hostActivity);
                             break;
                         case 6:
-                            KnowledgePagerActivity.start(getActivity(), srids.get(0), srids, true, index, "message");
+                            RouterUtil.openKnowledgeDetailFull(getActivity(), "" + srids.get(0), srids, false, true, index, "message", RouterUtil.DEFAULT_ZERO, RouterUtil.NO_VALUE);
                             break;
                         case 1:
                         case 7:
                         case 17:
-                            CoupPagerActivity.start(getActivity(), 0, srids, index, "message");
+                            RouterUtil.openCoupDetailFull(getActivity(), "" + srids.get(0), null, 0, 0L, 0L, index, "message", false);
                             break;
                         case 22:
                         case 65:
-                            LectureIntroductionActivity.start(hostActivity, message.getSrid());
+                            LectureIntroductionActivity.openLectureNoComment(hostActivity, message.getSrid(), null);
                             break;
                         case 21:
                         case 66:
-                            AudioKnowledgeActivity.start(hostActivity, message.getSrid());
+                            RouterUtil.openAudioDetailById(message.getSrid());
                             break;
                         case 23:
                             // When there is no comment, this type does nothing.
                             if(!TextUtils.isEmpty(message.getCommentId()) || message.getCount() > 0){
-                                LectureIntroductionActivity.startWithComment(hostActivity, message.getSrid(), toCommentInfo(message));
+                                LectureIntroductionActivity.openLecture(hostActivity, message.getSrid(), toCommentInfo(message), null);
                             }
                             break;
                         case 15:
                             if (!TextUtils.isEmpty(message.getCommentId()) || message.getCount() > 0) {
-                                NoteDetailActivity.startWithComment(hostActivity, message.getSrid(), toCommentInfo(message));
+                                RouterUtil.newPostcard("/note/detail").withInt("id", message.getSrid()).withSerializable("comment_data", toCommentInfo(message)).navigation();
                             } else {
-                                NoteDetailActivity.start(hostActivity, message.getSrid());
+                                RouterUtil.openNoteDetail(message.getSrid());
                             }
                             break;
                         case 16:
-                            NoteDetailActivity.start(hostActivity, message.getSrid());
+                            RouterUtil.openNoteDetail(message.getSrid());
                             break;
                         case 24:
                         case 25:
@@ -219,17 +219,17 @@ public class MessageFragment extends BaseFragment {
                             // Without a comment, nothing opens. Case 29 opens the same screen with
                             // a null comment.
                             if(!TextUtils.isEmpty(message.getCommentId()) || message.getCount() > 0){
-                                PrenatalExaminationActivity.start(hostActivity, message.getSrid(), toCommentInfo(message));
+                                RouterUtil.openPrenatalExamDetail(message.getSrid(), toCommentInfo(message));
                             }
                             break;
                         case 29:
-                            PrenatalExaminationActivity.start(hostActivity, message.getSrid(), null);
+                            RouterUtil.openPrenatalExamDetail(message.getSrid(), null);
                             break;
                         case 61:
-                            CoupPagerActivity.start(getActivity(), 0, srids, index, "message");
+                            RouterUtil.openCoupDetailFull(getActivity(), "" + srids.get(0), null, 0, 0L, 0L, index, "message", false);
                             break;
                         case 62:
-                            CourseChapterActivity.start(hostActivity, message.getSrid());
+                            RouterUtil.openCourseDetail(message.getSrid(), null);
                             break;
                         case 12:
                         case 11:
@@ -240,16 +240,16 @@ public class MessageFragment extends BaseFragment {
                             }
                             break;
                         case 63:
-                            NoteDetailActivity.start(hostActivity, message.getSrid());
+                            RouterUtil.openNoteDetail(message.getSrid());
                             break;
                         case 67:
                             RouterUtil.openRecipeDetail(message.getSrid());
                             break;
                         case 19:
-                            DynamicActivity.start(hostActivity, message.getSuid(), message.getUname(), 3000);
+                            RouterUtil.openPersonalDynamicChecked("" + message.getSuid(), message.getUname(), 3000, null);
                             break;
                         case 51:
-                            KnowledgePagerActivity.start(getActivity(), srids.get(0), srids, true, index, "message");
+                            RouterUtil.openKnowledgeDetailFull(getActivity(), "" + srids.get(0), srids, false, true, index, "message", RouterUtil.DEFAULT_ZERO, RouterUtil.NO_VALUE);
                             break;
                         case -1:
                         case -2:

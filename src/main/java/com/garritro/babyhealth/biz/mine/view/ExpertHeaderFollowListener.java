@@ -23,8 +23,8 @@ public final class ExpertHeaderFollowListener implements FollowProcessListener {
 
     @Override
     public final void updateFollowStatus(String memberId, boolean followed, boolean isAdd) {
-        // Passes the header explicitly as the first argument.
-        ExpertHeaderView$init$1.onFollowResult(expertHeader, memberId, followed, isAdd);
+        // Passes the followed state to the header.
+        expertHeader.updateFollowStatus(followed);
     }
 
     @Override

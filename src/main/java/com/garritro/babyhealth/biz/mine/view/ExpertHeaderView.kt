@@ -64,7 +64,7 @@ open class ExpertHeaderView: ConstraintLayout {
                         bean?.userId,
                         followStatus == 1,
                         null,
-                        { _, isAdd, _ -> updateFollowStatus(isAdd) },
+                        ExpertHeaderFollowListener(this@ExpertHeaderView),
                         null,
                         null,
                         StatisticsUtil.getGioFollowProps(

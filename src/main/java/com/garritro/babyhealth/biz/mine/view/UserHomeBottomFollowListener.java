@@ -23,8 +23,8 @@ public final class UserHomeBottomFollowListener implements FollowProcessListener
 
     @Override
     public final void updateFollowStatus(String memberId, boolean followed, boolean isAdd) {
-        // Passes the bottom view explicitly as the first argument.
-        UserHomePageBottomView.setFollowState(bottomView, memberId, followed, isAdd);
+        // Passes the followed state to the bottom view.
+        bottomView.setFollowState(followed);
     }
 
     @Override

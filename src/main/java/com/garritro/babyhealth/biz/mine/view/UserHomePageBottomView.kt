@@ -23,6 +23,10 @@ class UserHomePageBottomView @JvmOverloads constructor(context: Context, attribu
 
     private val binding: UserHomepageInfoBinding
 
+    fun setFollowState(followed: Boolean) {
+        binding.creatorUserInfo?.setFollow(followed)
+    }
+
     init {
         // Inflated straight into this layout, so no addView is needed.
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.user_homepage_info, this, true) as UserHomepageInfoBinding
@@ -41,9 +45,7 @@ class UserHomePageBottomView @JvmOverloads constructor(context: Context, attribu
                             binding.creatorUserInfo?.memberId,
                             binding.creatorUserInfo?.isFollowed ?: false,
                             it,
-                            { _, followed, _ ->
-                                binding.creatorUserInfo?.setFollow(followed)
-                            }, null, null
+                            UserHomeBottomFollowListener(this), null, null
                     )
                 }
             }

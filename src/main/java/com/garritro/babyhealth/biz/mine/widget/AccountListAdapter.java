@@ -38,6 +38,13 @@ public class AccountListAdapter extends CommonListAdapter<AccountCard> implement
         notifyDataSetChanged();
     }
 
+    /** Puts every card into manage (delete) mode or back; the list screen calls it from its manage button. */
+    public void setEditMode(boolean editMode) {
+        for (AccountCard accountCard : getItems()) {
+            accountCard.setManage(editMode);
+        }
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;

@@ -73,7 +73,7 @@ open class CoupListFragment : BasePagerItemFragment<Feed, PersonalTimeLine.Perso
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBusUtil.cancelEventDelivery(this)
+        EventBusUtil.unregister(this)
     }
 
     override fun createAdapter(): BaseRefreshAdapter<Feed> {
@@ -186,7 +186,7 @@ open class CoupListFragment : BasePagerItemFragment<Feed, PersonalTimeLine.Perso
             it.identityLevel > 0
         } ?: false)
         followTipView = view.findViewById<FollowTipView>(R.id.follow_tip)
-        EventBusUtil.removeStickyEvent(this)
+        EventBusUtil.register(this)
     }
 
     override fun onFilterDismissed() {

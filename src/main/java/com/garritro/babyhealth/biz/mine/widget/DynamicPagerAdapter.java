@@ -1,12 +1,12 @@
 package com.garritro.babyhealth.biz.mine.widget;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.util.SparseArrayCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.collection.SparseArrayCompat;
 
-import com.garritro.babyhealth.biz.mine.PageLoadable;
-import com.garritro.babyhealth.ui.BaseFragment;
+import com.garritro.babyhealth.biz.mine.ScrollTabHolder;
+import com.garritro.lib.ui.BaseFragment;
 import com.garritro.babyhealth.util.Util;
 
 import java.util.List;
@@ -24,14 +24,14 @@ public class DynamicPagerAdapter extends FragmentStatePagerAdapter {
 
 	private List<BaseFragment> fragments;
 
-	private SparseArrayCompat<PageLoadable> cachedFragments;
+	private SparseArrayCompat<ScrollTabHolder> cachedFragments;
 
-	private PageLoadable listener;
+	private ScrollTabHolder listener;
 
 	public DynamicPagerAdapter(FragmentManager fm, List<BaseFragment> fragments) {
 		super(fm);
 		this.fragments = fragments;
-		cachedFragments = new SparseArrayCompat<PageLoadable>();
+		cachedFragments = new SparseArrayCompat<ScrollTabHolder>();
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public class DynamicPagerAdapter extends FragmentStatePagerAdapter {
 		// setListener only stores the listener, so only pages created after it is set receive it
 		// here.
 		if (listener != null) {
-			fragment.setListener(listener);
+			fragment.setScrollTabHolder(listener);
 		}
 		return fragment;
 	}
@@ -59,11 +59,11 @@ public class DynamicPagerAdapter extends FragmentStatePagerAdapter {
 		return position >= 0 && position < titles.length ? titles[position] : "";
 	}
 
-	public SparseArrayCompat<PageLoadable> getCachedFragments() {
+	public SparseArrayCompat<ScrollTabHolder> getCachedFragments() {
 		return cachedFragments;
 	}
 
-	public void setListener(PageLoadable listener) {
+	public void setListener(ScrollTabHolder listener) {
 		this.listener = listener;
 	}
 }

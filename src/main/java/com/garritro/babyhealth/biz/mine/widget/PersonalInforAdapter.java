@@ -383,10 +383,10 @@ public class PersonalInforAdapter extends BaseAdapter implements View.OnClickLis
 							if (!Util.hasNetwork(context))
 								ToastUtil.show(context, R.string.no_network);
 							else {
-								timerPicker.a();
-								timerPicker.b();
-								timerPicker.a(UserInforUtil.getBabyBirthdayTimestamp());
-								timerPicker.g();
+								timerPicker.disableTimeRange();
+								timerPicker.setRangeByUserStatus();
+								timerPicker.setDateFromMillis(UserInforUtil.getBabyBirthdayTimestamp());
+								timerPicker.showWheelDialog();
 							}
 							break;
 						case ITEM_TYPE_3:
@@ -440,7 +440,7 @@ public class PersonalInforAdapter extends BaseAdapter implements View.OnClickLis
 						// Only the comment row (index 1) reacts. Indexes 0 and 2 do nothing.
 						case 1:
 							StatisticsUtil.onEvent(context,"user_home","我的评论点击数");
-							RouterUtil.openMyComments(userInfo.getUicon(), userInfo.getUnickname());
+							RouterUtil.openMineComment(userInfo.getUicon(), userInfo.getUnickname());
 							break;
 					}
 					break;
@@ -460,7 +460,7 @@ public class PersonalInforAdapter extends BaseAdapter implements View.OnClickLis
 					RouterUtil.openMyInvitationCode();
 					break;
 				case R.array.membership:
-					RouterUtil.openMembership();
+					RouterUtil.openMemberDetail();
 					break;
 				case R.array.yunyu_infor:
 					switch (type) {
@@ -478,10 +478,10 @@ public class PersonalInforAdapter extends BaseAdapter implements View.OnClickLis
 							if (!Util.hasNetwork(context))
 								ToastUtil.show(context, R.string.no_network);
 							else {
-								timerPicker.a();
-								timerPicker.b();
-								timerPicker.a(ProfileUtil.getPreBirthday());
-								timerPicker.g();
+								timerPicker.disableTimeRange();
+								timerPicker.setRangeByUserStatus();
+								timerPicker.setDateFromMillis(ProfileUtil.getPreBirthday());
+								timerPicker.showWheelDialog();
 							}
 							break;
 					}

@@ -31,7 +31,7 @@ public class RecipeListFragment extends BaseFragment implements AdapterView.OnIt
 
     protected BaseRefreshListView listView;
 
-    protected RecipeAdapter adapter;
+    protected RecipeListAdapter adapter;
 
     /**
      * The next page to request, starting at 1. It goes up after each loaded page and goes back to
@@ -82,8 +82,8 @@ public class RecipeListFragment extends BaseFragment implements AdapterView.OnIt
     }
 
     @Override
-    public void onRequestFinished() {
-        super.onRequestFinished();
+    public void releaseToRefresh() {
+        super.releaseToRefresh();
         if (listView != null){
             // The refresh indicator closes 500 ms after the request finishes, not at once.
             listView.postDelayed(new Runnable() {
@@ -96,11 +96,11 @@ public class RecipeListFragment extends BaseFragment implements AdapterView.OnIt
     }
 
     @Override
-    public void showEmptyState() {
+    public void showEmptyContentView() {
         // An empty first page shows the no-favorite tip. An empty later page only marks that there
         // is no more data.
         if (pageIndex == 1){
-            showEmptyTip(R.drawable.tip_no_favorite, context.getResources().getString(R.string.no_favorite));
+            setRefreshViewContent(R.drawable.tip_no_favorite, context.getResources().getString(R.string.no_favorite));
         } else {
             if (listView != null){
                 listView.setLoadNoData();
@@ -118,7 +118,7 @@ public class RecipeListFragment extends BaseFragment implements AdapterView.OnIt
     }
 
     @Override
-    public void onReloadFirstPage() {
+    public void refresh() {
         pageIndex = 1;
         loadRecipes(false);
     }
@@ -162,7 +162,7 @@ public class RecipeListFragment extends BaseFragment implements AdapterView.OnIt
 
     public void initAdapter() {
         recipeList = new ArrayList<>();
-        adapter = new RecipeAdapter(getActivity(), recipeList, getEmptyTextRes());
+        adapter = new RecipeListAdapter(getActivity(), recipeList, getEmptyTextRes());
     }
 
     @Override
@@ -181,7 +181,7 @@ public class RecipeListFragment extends BaseFragment implements AdapterView.OnIt
         // item 2.
         int headerViewSize = listView.getRefreshableView().getHeaderViewsCount();
 
-        GetUserRecipeListReq.RecipeInfor item = Util.getItem(adapter.getItems(), (int) (position - headerViewSize));
+        GetUserRecipeListReq.RecipeInfor item = Util.getItem(recipeList, (int) (position - headerViewSize));
         if (item != null) {
             selectedId = item.getId();
             // A nonzero recipe id that differs from the item id is the one opened. Otherwise the
@@ -191,7 +191,7 @@ public class RecipeListFragment extends BaseFragment implements AdapterView.OnIt
             }
             StatisticsUtil.onGioEventKnowledgeDetailPageView("\u98df\u8c31",
                     item.getName(), String.valueOf(selectedId), "\u98df\u8c31");
-            RouterUtil.startRecipeDetail(selectedId, item);
+            RouterUtil.openRecipeDetailWithData(selectedId, item);
         }
     }
 

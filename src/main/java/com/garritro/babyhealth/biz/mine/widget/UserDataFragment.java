@@ -136,7 +136,7 @@ public class UserDataFragment<T extends BaseResponseData, E extends BaseAdapter,
 		// Subclasses must add their actions here, since the filter is registered on the next line.
 		registerExtraActions(filter);
 		BaseBroadcastUtil.registerBroadcastReceiver(activity, broadcastReceiver, filter);
-		EventBusUtil.removeStickyEvent(this);
+		EventBusUtil.register(this);
 	}
 
 
@@ -388,7 +388,7 @@ public class UserDataFragment<T extends BaseResponseData, E extends BaseAdapter,
 	public void onDestroyView() {
 		// The receiver field is nulled after unregistering, so a repeated call does not unregister
 		// twice.
-		EventBusUtil.cancelEventDelivery(this);
+		EventBusUtil.unregister(this);
 		super.onDestroyView();
 		if (broadcastReceiver != null) {
 			BaseBroadcastUtil.unregisterBroadcastReceiver(activity, broadcastReceiver);

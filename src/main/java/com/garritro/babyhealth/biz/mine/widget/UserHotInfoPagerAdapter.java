@@ -1,8 +1,8 @@
 package com.garritro.babyhealth.biz.mine.widget;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,11 +11,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.api.coup.FindCoupPageByKidRequest;
+import com.garritro.lib.api.coup.FindCoupPageByKidRequest;
 import com.garritro.babyhealth.api.home.GetUserInforRequest;
 import com.garritro.babyhealth.api.home.GetUserRecipeListReq;
 import com.garritro.lib.router.RouterUtil;
-import com.garritro.babyhealth.biz.coup.CoupPagerActivity;
 import com.garritro.lib.ui.view.BaseTextView;
 import com.garritro.lib.util.ImageUtil;
 import com.garritro.lib.util.LogUtil;
@@ -78,7 +77,7 @@ public class UserHotInfoPagerAdapter extends PagerAdapter {
 							} else if (hotInfo.getCoup() != null) {
 								ArrayList<Integer> data = new ArrayList<Integer>();
 								data.add(hotInfo.getCoup().getId());
-								CoupPagerActivity.start(context, 0, data, 0, 0L, 0L, 0, "personal_hot");
+								RouterUtil.openCoupDetailFull(context, String.valueOf(data.get(0)), null, 0, 0L, 0L, 0, "personal_hot", false);
 							}
 						}
 					}

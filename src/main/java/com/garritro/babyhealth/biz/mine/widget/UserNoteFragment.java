@@ -7,11 +7,11 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.api.BaseResponseData;
+import com.garritro.lib.api.BaseResponseData;
 import com.garritro.babyhealth.api.coursenote.GetCourseNoteDetail;
 import com.garritro.babyhealth.api.coursenote.GetNoteListRsp;
 import com.garritro.babyhealth.api.coursenote.GetUserNoteListReq;
-import com.garritro.babyhealth.biz.note.NoteDetailActivity;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.babyhealth.biz.note.widget.NoteListAdapter;
 import com.garritro.lib.util.ButtonClickUtil;
 import com.garritro.lib.util.ConstantsUtil;
@@ -28,13 +28,14 @@ import java.util.List;
 /**
 * 手记
 */
-public class UserNoteFragment extends UserDataFragment {
+public class UserNoteFragment extends UserDataFragment<GetNoteListRsp, BaseAdapter, GetCourseNoteDetail.CourseNoteDetail> {
+
+    private int userId;
 
     /**
      * Both callbacks end in appendNotes, so a page is handled the same way whichever one the
      * request fires.
      */
-    @Override
     public void onResponse(BaseResponseData response, String apiName, String msg, String type, boolean success) {
         appendNotes((GetNoteListRsp) response, apiName, msg, type, success);
     }
@@ -45,7 +46,7 @@ public class UserNoteFragment extends UserDataFragment {
     }
 
     @Override
-    public void onSuccess(Object response, String apiName, String msg, String type, boolean success) {
+    public void onSuccess(GetNoteListRsp response, String apiName, String msg, String type, boolean success) {
         appendNotes((GetNoteListRsp) response, apiName, msg, type, success);
     }
 
@@ -56,7 +57,6 @@ public class UserNoteFragment extends UserDataFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initParams();
         userId = getArguments().getInt("uid");
         LogUtil.debug("onCreate : " + toString());
     }
@@ -67,13 +67,13 @@ public class UserNoteFragment extends UserDataFragment {
      */
     public NoteListAdapter createNoteAdapter(List<GetCourseNoteDetail.CourseNoteDetail> mData) {
         boolean isSelf = UserInforUtil.isSelf(userId);
-        return new NoteListAdapter(context, mData, isSelf ? ConstantsUtil.NoteListType.MINE : ConstantsUtil.NoteListType.OTHER_USER, "别人动态页-笔记点击");
+        return new NoteListAdapter(context, mData, isSelf ? ConstantsUtil.NoteListType.MINE : ConstantsUtil.NoteListType.OTHER_USER);
     }
 
     @Override
-    public void requestData(boolean isShow) {
-        // The page number comes from getCurrentPage(), so paging state lives in the base fragment.
-        new GetUserNoteListReq(userId, getCurrentPage()).requestWithDirection(context, isShow, true, this, this);
+    public void loadData(boolean isShow) {
+        // The page number comes from getPageNumber(), so paging state lives in the base fragment.
+        new GetUserNoteListReq(userId, getPageNumber()).requestWithDirection(context, isShow, true, this, this);
     }
 
     /**
@@ -82,7 +82,7 @@ public class UserNoteFragment extends UserDataFragment {
      */
     @Override
     @Instrumented
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         VdsAgent.onItemClick(this, parent, view, position, id);
         super.onItemClick(parent, view, position, id);
         if (ButtonClickUtil.isFastDoubleClick(view)) {
@@ -91,10 +91,10 @@ public class UserNoteFragment extends UserDataFragment {
 
         // The item is looked up by getSelectedPosition() rather than the position argument. A null
         // item opens nothing and logs no event.
-        GetCourseNoteDetail.CourseNoteDetail positionItem = Util.getItem(dataList, getSelectedPosition());
+        GetCourseNoteDetail.CourseNoteDetail positionItem = Util.getItem(dataList, getClickedPosition());
         if (positionItem != null) {
             StatisticsUtil.onEvent(context, "myspace", "别人动态页-笔记点击");
-            NoteDetailActivity.start(context, positionItem.getId());
+            RouterUtil.openNoteDetail(positionItem.getId());
         }
     }
 
@@ -105,18 +105,18 @@ public class UserNoteFragment extends UserDataFragment {
      */
     public void appendNotes(GetNoteListRsp response, String apiName, String msg, String type, boolean success) {
         dataList.addAll(response.getContent().getList());
-        super.onResponse(response, apiName, msg, type, success);
+        super.onSuccess(response, apiName, msg, type, success);
     }
 
     @Override
-    public void showEmptyTip() {
-        showEmptyView(R.drawable.tip_to_record, context.getString(R.string.no_note));
+    public void showEmptyPlaceholder() {
+        updateNoDataView(R.drawable.tip_to_record, context.getString(R.string.no_note));
     }
 
     @Override
-    public void handleBroadcast(Intent intent) {
+    public void onBroadcastReceived(Intent intent) {
         // A switch on a String throws on null, so every broadcast reaching here needs an action.
-        super.handleBroadcast(intent);
+        super.onBroadcastReceived(intent);
 
         switch (intent.getAction()) {
             case "BroadcastNotePraise":
@@ -135,7 +135,7 @@ public class UserNoteFragment extends UserDataFragment {
                     if (praiseNoteId == courseNoteDetail.getId()) {
                         courseNoteDetail.setIsPraised(isPraise);
                         courseNoteDetail.setPraiseCount(praiseCount);
-                        notifyListChanged();
+                        refreshContent();
                         break;
                     }
                 }
@@ -149,7 +149,7 @@ public class UserNoteFragment extends UserDataFragment {
                 for (GetCourseNoteDetail.CourseNoteDetail courseNoteDetail : dataList) {
                     if (noteId == courseNoteDetail.getId()) {
                         courseNoteDetail.setCommentCount(commentCount);
-                        notifyListChanged();
+                        refreshContent();
                         break;
                     }
                 }
@@ -164,7 +164,7 @@ public class UserNoteFragment extends UserDataFragment {
                         // Each broadcast adds one share locally, so a repeated broadcast counts
                         // twice.
                         courseNoteDetail.setShareNum(courseNoteDetail.getShareNum() + 1);
-                        notifyListChanged();
+                        refreshContent();
                         break;
                     }
                 }
@@ -181,13 +181,13 @@ public class UserNoteFragment extends UserDataFragment {
                             // Iterator.remove avoids ConcurrentModificationException from removing
                             // inside the loop.
                             it.remove();
-                            notifyListChanged();
+                            refreshContent();
                             break;
                         }
                     }
                 }
-                if (tipListener != null) {
-                    tipListener.onTip(3003);
+                if (countChangeListener != null) {
+                    countChangeListener.onCountChanged(3003);
                 }
                 break;
             default:

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.api.BaseResponseData;
+import com.garritro.lib.api.BaseResponseData;
 import com.garritro.babyhealth.api.home.GetUserRecipeListReq;
 import com.garritro.lib.router.RouterUtil;
 import com.garritro.babyhealth.biz.home.adapter.IdentityHelper;
@@ -24,12 +24,13 @@ import java.util.List;
 /**
  * 辅食
  */
-public class UserRecipeFragment extends UserDataFragment {
+public class UserRecipeFragment extends UserDataFragment<GetUserRecipeListReq.GetUserRecipeListRsp, BaseAdapter, GetUserRecipeListReq.RecipeInfor> {
+
+    private int userId;
 
     /**
      * Both callbacks end in appendRecipes, so a page is handled the same way whichever one fires.
      */
-    @Override
     public void onResponse(BaseResponseData response, String apiName, String msg, String type, boolean success) {
         appendRecipes((GetUserRecipeListReq.GetUserRecipeListRsp) response, apiName, msg, type, success);
     }
@@ -40,7 +41,7 @@ public class UserRecipeFragment extends UserDataFragment {
     }
 
     @Override
-    public void onSuccess(Object response, String apiName, String msg, String type, boolean success) {
+    public void onSuccess(GetUserRecipeListReq.GetUserRecipeListRsp response, String apiName, String msg, String type, boolean success) {
         appendRecipes((GetUserRecipeListReq.GetUserRecipeListRsp) response, apiName, msg, type, success);
     }
 
@@ -51,7 +52,6 @@ public class UserRecipeFragment extends UserDataFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initParams();
         userId = getArguments().getInt("uid");
         LogUtil.debug("onCreate : " + toString());
     }
@@ -61,11 +61,11 @@ public class UserRecipeFragment extends UserDataFragment {
     }
 
     /**
-     * The page number comes from getCurrentPage(), so paging state lives in the base fragment.
+     * The page number comes from getPageNumber(), so paging state lives in the base fragment.
      */
     @Override
-    public void requestData(boolean isShow) {
-        new GetUserRecipeListReq(userId, getCurrentPage()).requestWithDirection(context, isShow, true, this, this);
+    public void loadData(boolean isShow) {
+        new GetUserRecipeListReq(userId, getPageNumber()).requestWithDirection(context, isShow, true, this, this);
     }
 
     /**
@@ -73,7 +73,7 @@ public class UserRecipeFragment extends UserDataFragment {
      */
     @Override
     @Instrumented
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         VdsAgent.onItemClick(this, parent, view, position, id);
         super.onItemClick(parent, view, position, id);
         if (ButtonClickUtil.isFastDoubleClick(view)) {
@@ -82,7 +82,7 @@ public class UserRecipeFragment extends UserDataFragment {
 
         // The item is found by getSelectedPosition(), not the position argument. A null item does
         // nothing.
-        GetUserRecipeListReq.RecipeInfor tongue = Util.getItem(dataList, getSelectedPosition());
+        GetUserRecipeListReq.RecipeInfor tongue = Util.getItem(dataList, getClickedPosition());
         if (tongue != null) {
             StatisticsUtil.onEvent(context, "myspace", "别人动态页-食谱点击");
             RouterUtil.openRecipeDetailWithData(tongue.getId(), tongue);
@@ -95,17 +95,17 @@ public class UserRecipeFragment extends UserDataFragment {
      */
     public void appendRecipes(GetUserRecipeListReq.GetUserRecipeListRsp response, String apiName, String msg, String type, boolean success) {
         dataList.addAll(response.getPage().getContent());
-        super.onResponse(response, apiName, msg, type, success);
+        super.onSuccess(response, apiName, msg, type, success);
     }
 
     @Override
-    public void showEmptyTip() {
-        showEmptyView(R.drawable.tip_to_record, context.getString(R.string.tip_no_recipe));
+    public void showEmptyPlaceholder() {
+        updateNoDataView(R.drawable.tip_to_record, context.getString(R.string.tip_no_recipe));
     }
 
     @Override
-    public void handleBroadcast(Intent intent) {
-        super.handleBroadcast(intent);
+    public void onBroadcastReceived(Intent intent) {
+        super.onBroadcastReceived(intent);
 
         // A switch on a String throws on null, so the action must be set.
         switch (intent.getAction()) {
@@ -122,7 +122,7 @@ public class UserRecipeFragment extends UserDataFragment {
                     if (praiseTongueId == recipeInfor.getId()) {
                         recipeInfor.setIsPraise(isPraise);
                         recipeInfor.setPraiseCount(praiseCount);
-                        notifyListChanged();
+                        refreshContent();
                         break;
                     }
                 }
@@ -138,7 +138,7 @@ public class UserRecipeFragment extends UserDataFragment {
                 for (GetUserRecipeListReq.RecipeInfor recipeInfor : dataList) {
                     if (recipeId == recipeInfor.getId()) {
                         recipeInfor.setCommentCount(commentCount);
-                        notifyListChanged();
+                        refreshContent();
                         break;
                     }
                 }
@@ -153,7 +153,7 @@ public class UserRecipeFragment extends UserDataFragment {
                 for (GetUserRecipeListReq.RecipeInfor recipeInfor : dataList) {
                     if (select_id == recipeInfor.getId()) {
                         recipeInfor.setShareNum(recipeInfor.getShareNum() + 1);
-                        notifyListChanged();
+                        refreshContent();
                         break;
                     }
                 }
@@ -170,13 +170,13 @@ public class UserRecipeFragment extends UserDataFragment {
                             // Iterator.remove avoids ConcurrentModificationException during the
                             // loop.
                             it.remove();
-                            notifyListChanged();
+                            refreshContent();
                             break;
                         }
                     }
                 }
-                if (tipListener != null) {
-                    tipListener.onTip(3001);
+                if (countChangeListener != null) {
+                    countChangeListener.onCountChanged(3001);
                 }
                 break;
             default:

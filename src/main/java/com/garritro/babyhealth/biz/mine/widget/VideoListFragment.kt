@@ -230,7 +230,7 @@ class VideoListFragment : BaseFragment<VideoListViewBinding>(), OnLastItemVisibl
         // view is recreated, so the new inner view is registered here regardless.
         this.N()?.register2Outer(this.outerScroller, index)
 
-        EventBusUtil.removeStickyEvent(this)
+        EventBusUtil.register(this)
     }
 
     /**
@@ -297,6 +297,6 @@ class VideoListFragment : BaseFragment<VideoListViewBinding>(), OnLastItemVisibl
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusUtil.cancelEventDelivery(this)
+        EventBusUtil.unregister(this)
     }
 }

@@ -64,4 +64,8 @@ public class CustomViewPager extends BaseViewPager {
 	public void setScrollable(boolean b){
 		mIsScrollable=b;
 	}
+
+	public boolean isScrollEnabled() {
+		return mIsScrollable;
+	}
 }

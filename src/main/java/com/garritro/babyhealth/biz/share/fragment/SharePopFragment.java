@@ -37,10 +37,10 @@ public class SharePopFragment extends BaseFragment {
 	
 	private static final String KEY_TITLE = "Title";
 	private static final String KEY_SUB_TITLE = "SubTitle";
-	private static final String KEY_TITLE_CONTENT = "TitleContent";
-	private static final String KEY_SHARE_CONTENT = "ShareContent";
-	private static final String KEY_STATISTICS_EVENT = "ShareStatisticsEvent";
-	private static final String KEY_SHOW_CLOSE = "ShowClose";
+	private static final String KEY_TITLE_CONTENT = "titlecontent";
+	private static final String KEY_SHARE_CONTENT = "sharecontent";
+	private static final String KEY_STATISTICS_EVENT = "statistickey";
+	private static final String KEY_SHOW_CLOSE = "showclose";
 
 	private ViewGroup popLayout = null;
 	private Button closeButton = null;

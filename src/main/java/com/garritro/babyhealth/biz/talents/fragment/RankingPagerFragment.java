@@ -244,7 +244,7 @@ public class RankingPagerFragment extends BaseRefreshFragment<GetUserRankRequest
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBusUtil.removeStickyEvent(this);
+		EventBusUtil.register(this);
 	}
 
 	@Override
@@ -256,7 +256,7 @@ public class RankingPagerFragment extends BaseRefreshFragment<GetUserRankRequest
 			timeType = getArguments().getInt("TIME_TYPE", 1);
 		}
 		super.onViewCreated(view, savedInstanceState);
-		EventBusUtil.removeStickyEvent(this);
+		EventBusUtil.register(this);
 		updateTabStyle(timeType);
 	}
 

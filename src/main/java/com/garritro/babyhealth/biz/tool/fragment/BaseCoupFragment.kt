@@ -163,7 +163,7 @@ open class BaseCoupFragment : BaseRefreshFragment<Feed, GetAllCoupsReq.GetAllCou
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusUtil.cancelEventDelivery(this)
+        EventBusUtil.unregister(this)
     }
 
     override fun createRequest(): APIBaseRequest<*> {
@@ -230,7 +230,7 @@ open class BaseCoupFragment : BaseRefreshFragment<Feed, GetAllCoupsReq.GetAllCou
             })
         }
 
-        EventBusUtil.removeStickyEvent(this)
+        EventBusUtil.register(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -97,7 +97,7 @@ public class TopicDetailFragment extends BaseTabsFragment<FeedAdapter<Feed>, Fee
         refer = getArguments() != null ? getArguments().getString("refer") : "";
         super.onViewCreated(view, savedInstanceState);
 
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
         headerTabLayout.setBackgroundResource(R.color.c2);
 
         // The video and article tabs start hidden. They come back only if the loaded topic detail
@@ -320,7 +320,7 @@ public class TopicDetailFragment extends BaseTabsFragment<FeedAdapter<Feed>, Fee
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     @Override

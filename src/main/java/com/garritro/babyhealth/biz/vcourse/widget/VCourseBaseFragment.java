@@ -3,6 +3,7 @@ package com.garritro.babyhealth.biz.vcourse.widget;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -10,6 +11,7 @@ import android.widget.RelativeLayout;
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.biz.vcourse.UpdateListener;
 import com.garritro.lib.ui.fragment.BaseRefreshFragment;
+import com.garritro.lib.util.Util;
 
 /**
  * Base for tabbed lists under a shared header. A placeholder header at the top of each list
@@ -47,6 +49,27 @@ public abstract class VCourseBaseFragment<T, E> extends BaseRefreshFragment<T, E
 
     public int getPlaceHeight() {
         return placeHeight;
+    }
+
+    /**
+     * The list under the shared header; the header hands its touches on to it.
+     */
+    public ViewGroup getBottomViewGroup() {
+        return refreshListView;
+    }
+
+    /**
+     * True while this tab is the page the user sees.
+     */
+    public boolean isFirstPage() {
+        return getUserVisibleHint();
+    }
+
+    /**
+     * A load needs a network; loading more also needs paging on.
+     */
+    protected boolean canLoad(boolean loadMore) {
+        return Util.hasNetwork(activity) && (!loadMore || getPagingEnabled());
     }
 
     /**

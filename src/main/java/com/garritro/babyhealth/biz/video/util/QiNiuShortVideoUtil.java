@@ -7,7 +7,7 @@ import android.content.DialogInterface.OnCancelListener;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Environment;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.garritro.babyhealth.biz.photo.model.PhotoVideoBean;
@@ -120,7 +120,7 @@ public class QiNiuShortVideoUtil {
      */
     public static void uploadBean(Context context, PhotoVideoBean photoVideoBean, Bitmap bitmap, String editType) {
         DialogUtil.showLoadingDialog(context);
-        OneSecUploadService.start(context, photoVideoBean);
+        OneSecUploadService.startUpload(context, photoVideoBean);
     }
 
     /**
@@ -140,7 +140,7 @@ public class QiNiuShortVideoUtil {
     }
 
     private static void startUploadService(Context context, PhotoVideoBean photoVideoBean) {
-        OneSecUploadService.start(context, photoVideoBean);
+        OneSecUploadService.startUpload(context, photoVideoBean);
     }
 
     /**
@@ -345,7 +345,7 @@ public class QiNiuShortVideoUtil {
                     photoVideoBean.setPath(photoVideoBean.getFiltered());
                 }
 
-                OneSecUploadService.start(context, photoVideoBean);
+                OneSecUploadService.startUpload(context, photoVideoBean);
             }
 
             @Override
@@ -480,7 +480,7 @@ public class QiNiuShortVideoUtil {
         // Non-video files are uploaded from the path processImagePath returns. A null result keeps
         // the original path.
         if (!HybridImageVideoUtil.isTypeVideo(photoVideoBean.getType())) {
-            processedPath = HybridImageVideoUtil.processImagePath(context, photoVideoBean.getPath(), false);
+            processedPath = HybridImageVideoUtil.processImageFile(context, photoVideoBean.getPath(), false, false);
             if (processedPath != null) {
                 changed = !processedPath.equals(photoVideoBean.getPath());
                 photoVideoBean.setPath(processedPath);

@@ -131,7 +131,7 @@ public class VipChoicenessAdapter extends BaseRefreshAdapter<GetVipChoiceness.Vi
     };
 
     @Override
-    public View getItemView(int position, View convertView, ViewGroup parent) {
+    public View getContentView(int position, View convertView, ViewGroup parent) {
         VipChoicenessHolder holder = null;
         View view = convertView;
         if (convertView == null) {
@@ -161,7 +161,7 @@ public class VipChoicenessAdapter extends BaseRefreshAdapter<GetVipChoiceness.Vi
         holder.vipZoneTitleView.setVisibility(View.VISIBLE);
         holder.titleImageView.setVisibility(View.GONE);
 
-        GetVipChoiceness.VipModule module = Util.getItem(data, position);
+        GetVipChoiceness.VipModule module = Util.getItem(items, position);
         if (module != null) {
             // Every row gets a top margin, but only the last row gets a bottom margin. Without
             // this, the list would end flush with the last card.
@@ -302,6 +302,11 @@ public class VipChoicenessAdapter extends BaseRefreshAdapter<GetVipChoiceness.Vi
                     public void onAdClick(String url, String title, String sub_category, int knowledgetype) {
                         StatisticsUtil.onGioEvent("vip_choice_goodsclick","contentID",url,"knowledgeTitle_var",title);
                     }
+
+                    // The click is logged with its title in the form above.
+                    @Override
+                    public void onAdClick(String url) {
+                    }
                 });
             }
             //更多好物
@@ -401,6 +406,11 @@ public class VipChoicenessAdapter extends BaseRefreshAdapter<GetVipChoiceness.Vi
                 public void onAdClick(String url, String title, String sub_category, int knowledgetype) {
                     StatisticsUtil.onGioVipChosenVoiceEvent(nextIndex, title);
                     StatisticsUtil.onEvent(context, "vipchoice", "精选页" + title + "点击");
+                }
+
+                // The click is logged with its title in the form above.
+                @Override
+                public void onAdClick(String url) {
                 }
             });
             ((RelativeLayout.LayoutParams) specialTopicView.getImageView().getLayoutParams()).topMargin = i == 0 ? 0 : margin20;
@@ -548,6 +558,11 @@ public class VipChoicenessAdapter extends BaseRefreshAdapter<GetVipChoiceness.Vi
                         StatisticsUtil.onGioEvent("vipsurprised_virtualmoney1","contentID",url,"position","第"+postion+"位");
                     }
                     StatisticsUtil.onEvent(context, "vipchoice", "免费领的园豆商品总点击");
+                }
+
+                // The click is logged with its link in the form above.
+                @Override
+                public void onAdClick(String id, String title, String sn, int index) {
                 }
             });
         }

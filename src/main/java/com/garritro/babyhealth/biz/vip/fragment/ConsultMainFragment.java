@@ -393,7 +393,7 @@ public class ConsultMainFragment extends BaseRefreshFragment<GetConsultCaseList.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
         // Undoes the receiver registration made in onViewCreated.
         BaseBroadcastUtil.unregisterBroadcastReceiver(activity, consultReceiver);
     }
@@ -511,7 +511,7 @@ public class ConsultMainFragment extends BaseRefreshFragment<GetConsultCaseList.
 
         StatisticsUtil.onGioEvent(new GIOInfo("consult"));
 
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
     }
 
     @Override

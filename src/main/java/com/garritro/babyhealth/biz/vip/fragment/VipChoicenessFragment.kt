@@ -126,8 +126,8 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
         })
         StatisticsUtil.onGioEvent("vipchosen")
 
-        // Sticky events already posted for this subscriber are cleared when the view is created.
-        EventBusUtil.removeStickyEvent(this)
+        // Registers for events when the view is created.
+        EventBusUtil.register(this)
     }
 
     override fun onSuccess(rsp: GetNewVipChoicenessRsp?, result: String?, code: String?, msg: String?, isBusinessSuccess: Boolean) {
@@ -617,7 +617,7 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBusUtil.cancelEventDelivery(this)
+        EventBusUtil.unregister(this)
     }
 
     override fun getTitleString(): Any? {

@@ -173,8 +173,8 @@ public class VipTabFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        // Stops event delivery before the base teardown runs.
-        EventBusUtil.cancelEventDelivery(this);
+        // Unregisters from events before the base teardown runs.
+        EventBusUtil.unregister(this);
         super.onDestroy();
     }
 
@@ -514,8 +514,8 @@ public class VipTabFragment extends BaseFragment {
         } else {
             viewPager.setCurrentItem(tabIndex, false);
         }
-        // Sticky events are removed only after the start tab is chosen.
-        EventBusUtil.removeStickyEvent(this);
+        // Registers for events only after the start tab is chosen.
+        EventBusUtil.register(this);
         BaseFragment fragment = Util.getItem(fragments, tabIndex);
         if (fragment != null) {
             // The start page is refreshed 50 ms later, after the pager has been set up.

@@ -128,9 +128,7 @@ class VipBenefitFeePreferentialView(context: Context) : VipChoiceBaseView(contex
                     // report the last position.
                     var finalI = i
                     couponBinding.button.setOnClickListener(
-                        WithoutDoubleClickCheckListener {
-                            onCouponClick(finalI, from, context, fee, couponBinding, it)
-                        }
+                        WithoutDoubleClickCheckListener(WelfareCouponClickListener(finalI, from, context, fee, couponBinding))
                     )
 
                     body.addView(couponBinding.root)
@@ -143,7 +141,7 @@ class VipBenefitFeePreferentialView(context: Context) : VipChoiceBaseView(contex
          * The click is logged with a 1-based position (index 0 becomes "第1位") before any login or
          * VIP check. It is therefore logged even when the action is blocked.
          */
-        private fun onCouponClick(
+        fun onCouponClick(
             i: Int,
             from: String,
             context: Context,

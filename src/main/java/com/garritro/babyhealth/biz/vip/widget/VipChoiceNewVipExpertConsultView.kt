@@ -97,9 +97,7 @@ class VipChoiceNewVipExpertConsultView(context: Context) : VipChoiceNewVipBaseVi
                     coupon.hasReceived,
                     coupon.couponStatus)
                 couponItemViewBinding.button.setOnClickListener(
-                    WithoutDoubleClickCheckListener(WithoutDoubleClickCheckListener.OnClickListener {
-                        onCouponClick(i, from, context, coupon, couponItemViewBinding)
-                    })
+                    WithoutDoubleClickCheckListener(VipWelfareCouponClickListener(i, from, context, coupon, couponItemViewBinding))
                 )
                 body.addView(couponItemViewBinding.root)
             }
@@ -164,7 +162,7 @@ class VipChoiceNewVipExpertConsultView(context: Context) : VipChoiceNewVipBaseVi
             return ScreenUtil.getScreenWidth(context) * 48 / 375
         }
 
-        private fun onCouponClick(
+        fun onCouponClick(
             position: Int,
             from: String,
             context: Context,

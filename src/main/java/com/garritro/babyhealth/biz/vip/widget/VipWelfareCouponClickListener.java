@@ -24,6 +24,6 @@ public final class VipWelfareCouponClickListener implements WithoutDoubleClickCh
 
     @Override
     public final void onClickWithoutDoubleCheck(View view) {
-        VipChoiceNewVipExpertConsultView.Companion.onCouponClick(position, couponCode, context, couponItem, binding, view);
+        VipChoiceNewVipExpertConsultView.Companion.onCouponClick(position, couponCode, context, couponItem, binding);
     }
 }

@@ -34,6 +34,6 @@ public final class WelfareCouponClickListener implements WithoutDoubleClickCheck
     @Override
     public final void onClickWithoutDoubleCheck(View view) {
         // Forwards every stored value unchanged, plus the view that was clicked.
-        VipBenefitFeePreferentialView.Companion.dispatchCouponClick(this.position, this.title, this.context, this.itemData, this.binding, view);
+        VipBenefitFeePreferentialView.Companion.onCouponClick(this.position, this.title, this.context, this.itemData, this.binding, view);
     }
 }

@@ -2,11 +2,11 @@ package com.garritro.babyhealth.ui.fragment.scrolltabholder;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -189,7 +189,7 @@ public abstract class BaseHolderTabFragment extends TitleFragment implements API
 	
 	protected abstract BaseHolderTabHeaderLayout createHeaderView();
 
-	protected abstract View getContentView();
+	protected abstract View getTabLayout();
 	
 	protected abstract int getHeaderContentHeight2();
 	
@@ -463,7 +463,7 @@ public abstract class BaseHolderTabFragment extends TitleFragment implements API
 	
 	public void finishRefresh(){
 		if(refreshScrollView!=null){
-			refreshScrollView.n();
+			refreshScrollView.onRefreshComplete();
 		}
 	}
 	
@@ -479,10 +479,18 @@ public abstract class BaseHolderTabFragment extends TitleFragment implements API
 		this.scrollListener = listener;
 	}
 
-	private class ScrollChangeListener implements DiscoverScrollView.OnScrollChangedListener {
+	public interface ScrollListener {
+		void onHoldTab();
+
+		void onReleaseTab();
+
+		void onScroll(int scrollY, int deltaY);
+	}
+
+	private class ScrollChangeListener implements DiscoverScrollView.OnScrollListener {
 
 		@Override
-		public void onScrollChanged(int l, int t) {
+		public void onScrolled(int l, int t) {
 			// This is the scroll offset at which the tab strip reaches the top. Example: header
 			// 400 and tab 100 give 300.
 			int maxExpectScrollHeight = getHeaderContentHeight2() - getTabLayoutHeight2();

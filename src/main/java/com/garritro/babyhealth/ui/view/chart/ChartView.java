@@ -3,10 +3,10 @@ package com.garritro.babyhealth.ui.view.chart;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.LinearSmoothScroller;
-import android.support.v7.widget.LinearSnapHelper;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -299,7 +299,7 @@ public class ChartView extends BaseRelativeLayout {
         // mContext must be a BaseActivity, or the cast throws. The view is registered through a
         // WeakReference, so the registry does not keep it alive.
         itemView.setAdapter(mAdapter);
-        ((BaseActivity) mContext).getViewRegistry().getViews().add(new WeakReference(itemView));
+        ((BaseActivity) mContext).getSkinDelegate().getSkinViews().add(new WeakReference(itemView));
         return itemView;
     }
 
@@ -367,7 +367,7 @@ public class ChartView extends BaseRelativeLayout {
                         lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                         addView(view, lp);
                         mReferenceViews.add(view);
-                        ((BaseActivity) mContext).getViewRegistry().getViews().add(new WeakReference(view));
+                        ((BaseActivity) mContext).getSkinDelegate().getSkinViews().add(new WeakReference(view));
                     }
                 }
 

@@ -123,7 +123,7 @@ public class LiveQuestionFragment extends BaseRefreshFragment<Comment, CommentsR
             liveId = getArguments().getString("liveid");
         }
         super.onViewCreated(view, savedInstanceState);
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
 
         refreshListView.setOnScrollListener(new OnScrollYListener() {
             @Override
@@ -451,7 +451,7 @@ public class LiveQuestionFragment extends BaseRefreshFragment<Comment, CommentsR
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

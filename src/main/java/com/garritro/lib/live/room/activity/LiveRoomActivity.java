@@ -1577,7 +1577,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveAudioF
 		
 		enterLiveRoom();
 
-		EventBusUtil.removeStickyEvent(this);
+		EventBusUtil.register(this);
 		IntentFilter intentFilter = new IntentFilter("BroadcastShareSuccess");
 		BaseBroadcastUtil.registerBroadcastReceiver(mContext, shareReceiver, intentFilter);
 
@@ -1684,7 +1684,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveAudioF
 
 			}
 		}
-		EventBusUtil.cancelEventDelivery(this);
+		EventBusUtil.unregister(this);
 		BaseBroadcastUtil.unregisterBroadcastReceiver(mContext, shareReceiver);
 		super.finish();
 

@@ -30,7 +30,7 @@ public class DynViewInfo extends Observable implements Serializable {
     public DynViewInfo() {
         super();
 
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
     }
 
     public String getBg() {
@@ -75,7 +75,7 @@ public class DynViewInfo extends Observable implements Serializable {
 
     public void onActivityDestroy() {
 
-		EventBusUtil.cancelEventDelivery(this);
+		EventBusUtil.unregister(this);
 
 		context = null;
     }

@@ -60,7 +60,7 @@ public class DynViewHelper implements Observer {
      */
     public void attach(View view) {
         this.view = view;
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
         if (this.view != null && info != null && info.getShow() != null) {
             DynUtil.openRouters(this.view.getContext(), info.getShow());
         }
@@ -70,7 +70,7 @@ public class DynViewHelper implements Observer {
      * Hide routers run before the fields are cleared because they need the view's context.
      */
     public void detach() {
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
         if (view != null && info != null && info.getHide() != null) {
             DynUtil.openRouters(view.getContext(), info.getHide());
         }

@@ -63,14 +63,14 @@ open class DyEduGrowPlanView : BaseLazyLinearlayout<DyEduGrowPlanBinding>,
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         loop(true)
-        EventBusUtil.removeStickyEvent(this)
+        EventBusUtil.register(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         loop(false)
         dataBinding.eduPager.removeOnPageChangeListener(this)
-        EventBusUtil.cancelEventDelivery(this)
+        EventBusUtil.unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -26,11 +26,11 @@ public class WebViewEventBus {
     }
 
     public void register() {
-        EventBusUtil.removeStickyEvent(this);
+        EventBusUtil.register(this);
     }
 
     public void unregister() {
-        EventBusUtil.cancelEventDelivery(this);
+        EventBusUtil.unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -65,6 +65,36 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
 
         private const val VIDEO_RECEIVER_KEY = "CoupVideoReceiver"
 
+        @JvmStatic
+        fun handleFavoriteResult(isSuccess: Boolean) {
+        }
+
+        @JvmStatic
+        fun handleFollowResult(layout: CoupDetailVideoLayout, id: String?, isFollowed: Boolean, realMark: Boolean) {
+            layout.feedViewModel.getFeed()?.user?.followed = isFollowed
+        }
+
+        @JvmStatic
+        fun handlePraiseResult(layout: CoupDetailVideoLayout, isPraised: Boolean) {
+            val binding = layout.binding
+            if (isPraised) {
+                // Hides the praise button for 1300 ms while the GIF plays. If the GIF cannot be
+                // built, the button is shown again at once.
+                try {
+                    binding.muteButton.visibility = View.INVISIBLE
+                    binding.fullscreenIcon.visibility = View.VISIBLE
+                    binding.fullscreenIcon.setImageDrawable(GifDrawable(layout.resources, R.drawable.coup_detail_video_praise_anim))
+                    binding.fullscreenIcon.postDelayed({
+                        binding.fullscreenIcon.visibility = View.GONE
+                        binding.muteButton.visibility = View.VISIBLE
+                    }, 1300)
+                } catch (e: Throwable) {
+                    e.printStackTrace()
+                    binding.muteButton.visibility = View.VISIBLE
+                }
+            }
+        }
+
     }
 
     /**
@@ -521,8 +551,7 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
     }
 
     public fun doFavorite() {
-        CoupUtil.doFavorite(context.applicationContext, feedViewModel.getFeed()) {
-        }
+        CoupUtil.doFavorite(context.applicationContext, feedViewModel.getFeed(), VideoCollectionListener())
     }
 
     public fun doFollow() {
@@ -530,32 +559,13 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
             // Needs an Activity context, or the cast throws. The statistics label is chosen from
             // the followed state before the toggle.
             FollowUtil.followProcess(context as Activity, feedViewModel.getFeed()?.user?.memberId, feedViewModel.getFeed()?.user?.followed
-                    ?: false, null, { _, isFollowed, _ ->
-                feedViewModel.getFeed()?.user?.followed = isFollowed
-            }, "coup", if (feedViewModel.getFeed()!!.user?.followed == true) "取消关注作者成功数" else "关注作者成功数",
+                    ?: false, null, VideoFollowListener(this), "coup", if (feedViewModel.getFeed()!!.user?.followed == true) "取消关注作者成功数" else "关注作者成功数",
                     StatisticsUtil.getGioFollowProps(feedViewModel.getFeed()!!.user?.memberId, feedViewModel.getFeed()!!.user?.nickName, feedViewModel.getFeed()!!.user?.identity?.name, "用户视频详情"))
         }
     }
 
     public fun doPraise() {
-        CoupUtil.doPraise(context.applicationContext, feedViewModel.getFeed()) { isPraised ->
-            if (isPraised) {
-                // Hides the praise button for 1300 ms while the GIF plays. If the GIF cannot be
-                // built, the button is shown again at once.
-                try {
-                    binding.muteButton.visibility = View.INVISIBLE
-                    binding.fullscreenIcon.visibility = View.VISIBLE
-                    binding.fullscreenIcon.setImageDrawable(GifDrawable(resources, R.drawable.coup_detail_video_praise_anim))
-                    binding.fullscreenIcon.postDelayed({
-                        binding.fullscreenIcon.visibility = View.GONE
-                        binding.muteButton.visibility = View.VISIBLE
-                    }, 1300)
-                } catch (e: Throwable) {
-                    e.printStackTrace()
-                    binding.muteButton.visibility = View.VISIBLE
-                }
-            }
-        }
+        CoupUtil.doPraise(context.applicationContext, feedViewModel.getFeed(), LayoutCollectionListener(this))
     }
 
     public fun doShare() {

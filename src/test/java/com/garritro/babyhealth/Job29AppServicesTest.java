@@ -1,0 +1,77 @@
+package com.garritro.babyhealth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garritro.babyhealth.biz.home.MainActivity;
+import com.garritro.babyhealth.biz.regisiterlogin.LoginActivity;
+import com.garritro.babyhealth.biz.setting.AboutActivity;
+import com.garritro.lib.router.RouterUtil;
+
+import java.util.Collections;
+import java.util.Map;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 29: the services other parts open by route: requests, dialogs, JSON, and the login check. */
+@RunWith(RobolectricTestRunner.class)
+public class Job29AppServicesTest {
+    private final JobRun run = new JobRun();
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        JobRun.startBackend();
+    }
+
+    @After
+    public void close() {
+        run.closeAll();
+    }
+
+    @Test
+    public void servicesAnswerTheirRoutes() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        RouterUtil.openUriByPath(home, "/api/req?api=" + Uri.encode(System.getProperty(BackendServer.HOST_PROPERTY) + "/t29/ping"), false);
+        JobRun.asked("/t29/ping");
+
+        RouterUtil.openUriByPath(home, "/dialog/loading?msg=T29", false);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertNotNull("the loading dialog shows", loading);
+        assertTrue(loading.isShowing());
+        RouterUtil.openUriByPath(home, "/dialog/loading?show=false", false);
+        JobRun.idle();
+        assertFalse("show=false closes it", loading.isShowing());
+
+        SerializationService json = ARouter.getInstance().navigation(SerializationService.class);
+        String text = json.object2Json(Collections.singletonMap("name", "T29"));
+        assertEquals("/service/json writes and reads objects", "T29", json.json2Object(text, Map.class).get("name"));
+    }
+
+    @Test
+    public void loginCheckOpensThePathOnlyForAUser() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        RouterUtil.openUriByPath(home, "/check/login?path=" + Uri.encode("/setting/about"), false);
+        assertEquals("a guest is sent to the login", LoginActivity.class, run.follow(run.next(5_000)).getClass());
+
+        run.login(home);
+        RouterUtil.openUriByPath(home, "/check/login?path=" + Uri.encode("/setting/about"), false);
+        assertEquals("a user goes to the path", AboutActivity.class, run.follow(run.next(5_000)).getClass());
+    }
+}
