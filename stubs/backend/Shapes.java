@@ -317,10 +317,12 @@ final class Shapes {
             return null;
         }
         path.add(c);
+        // an answer that is itself a list of tips (its class or an enclosing one is named so) keeps its tips
+        boolean about = path.stream().anyMatch(p -> Routes.words(p.getSimpleName()).contains("tip"));
         JsonObject o = new JsonObject();
         for (FieldInfo f : fields(t)) {
             Class<?> fr = raw(f.type);
-            if (fr != null && isBean(fr) && (optional(f.name) || optional(fr.getSimpleName()))) {
+            if (!about && fr != null && isBean(fr) && (optional(f.name) || optional(fr.getSimpleName()))) {
                 // pop-ups, ads, tips and offers show when present: left out unless stored or seeded
                 continue;
             }

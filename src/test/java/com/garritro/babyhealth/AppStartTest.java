@@ -17,14 +17,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.garritro.babyhealth.api.baby.AddChild;
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.regisiterlogin.InitialMemberInfoActivity;
 import com.garritro.babyhealth.biz.regisiterlogin.LoginActivity;
 import com.garritro.babyhealth.sys.BabyHealthApplication;
 import com.garritro.biz.home.PrivacyClauseDialog;
-import com.garritro.lib.db.UserDatabaseUtil;
-import com.garritro.lib.model.user.Child;
 import com.garritro.lib.util.UserInforUtil;
 
 import org.junit.After;
@@ -40,9 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import backend.BackendServer;
@@ -108,19 +103,8 @@ public class AppStartTest {
         assertFalse("after the login the user is no guest", UserInforUtil.isGuest());
         System.out.println("logged in as member " + UserInforUtil.getMemberStrId() + " (" + mobile + ")");
 
-        // the baby, the way PerfectMemberInfoFragment.addChild / onAddChildSuccess keeps it
-        Child baby = new Child();
-        baby.setBabyName("\u5c0f\u96e8"); // "Xiaoyu"
-        baby.setSex(2);
-        baby.setGestationStatus(0);
-        baby.setBirthday(System.currentTimeMillis() - 200L * 24 * 3600 * 1000);
-        JobRun.Reply<AddChild.AddChildResponse> added = new JobRun.Reply<>();
-        new AddChild(false, baby).request(next, added);
-        Child child = added.await("adding the baby").getMemberChild();
-        assertNotNull("the stand-in answered the new baby", child);
-        UserInforUtil.setCurChild(child);
-        UserDatabaseUtil.createOrUpdateData(child);
-        UserInforUtil.setChildList(next, new ArrayList<>(Collections.singletonList(child)));
+        // the baby, the way the setup (PerfectMemberInfoFragment) adds and keeps it
+        run.addBaby(next);
 
         // ---- the user leaves the program and starts it again: a logged-in user's start
         run.closeAll();

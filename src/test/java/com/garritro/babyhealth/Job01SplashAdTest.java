@@ -27,9 +27,11 @@ public class Job01SplashAdTest {
     }
 
     @Test
-    public void routesOpenTheirScreens() {
+    public void everyRouteOpensItsScreen() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        
-        run.opens(home, "/splash_ad/test", "com.garritro.lib.ui.activity.SplashAdActivity");
+        run.login(home);
+        run.opensAll(home,
+                "/splash/splash com.garritro.babyhealth.SplashActivity",
+                "/splash_ad/test com.garritro.lib.ui.activity.SplashAdActivity");
     }
 }

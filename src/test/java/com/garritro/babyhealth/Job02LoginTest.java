@@ -44,4 +44,18 @@ public class Job02LoginTest {
         run.opens(home, "/mine/bind_phone", "com.garritro.babyhealth.biz.mine.BindPhoneActivity");
         run.opens(home, "/mine/verify_phone", "com.garritro.babyhealth.biz.mine.VerifyPhoneActivity");
     }
+
+    @Test
+    public void everyRouteOpensItsScreen() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.opensAll(home,
+                "/reslogin/date_calculator com.garritro.babyhealth.biz.regisiterlogin.DateCalculatorActivity",
+                "/reslogin/initialize com.garritro.babyhealth.biz.regisiterlogin.InitialMemberInfoActivity",
+                "/reslogin/phone_code com.garritro.babyhealth.biz.regisiterlogin.PhoneCodeActivity",
+                "/reslogin/protocol_preview com.garritro.babyhealth.biz.regisiterlogin.ProtocolPreviewActivity",
+                "/reslogin/re_authorization com.garritro.babyhealth.biz.regisiterlogin.ReAuthorizationActivity",
+                "/reslogin/register_detail com.garritro.babyhealth.biz.regisiterlogin.RegisterActivity",
+                "/reslogin/reset_password com.garritro.babyhealth.biz.regisiterlogin.GetPasswordVerifyActivity");
+    }
 }

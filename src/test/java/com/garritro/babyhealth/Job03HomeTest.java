@@ -27,14 +27,16 @@ public class Job03HomeTest {
     }
 
     @Test
-    public void routesOpenTheirScreens() {
+    public void everyRouteOpensItsScreen() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        run.opens(home, "/home/dailypush", "com.garritro.babyhealth.biz.message.MessageCenterActivity");
-        run.opens(home, "/board/index", "com.garritro.babyhealth.biz.board.BoardActivity");
-        run.opens(home, "/daily/list", "com.garritro.babyhealth.biz.daily.DailyListActivity");
-        run.opens(home, "/home/selected_recipes", "com.garritro.babyhealth.biz.home.SelectedRecipesActivity");
-        run.opens(home, "/home/communication", "com.garritro.babyhealth.biz.home.CommunicationActivity");
-        run.opens(home, "/community/list", "com.garritro.babyhealth.biz.home.CommunityActivity");
+        run.opensAll(home,
+                "/board/index com.garritro.babyhealth.biz.board.BoardActivity",
+                "/community/list com.garritro.babyhealth.biz.home.CommunityActivity",
+                "/daily/list com.garritro.babyhealth.biz.daily.DailyListActivity",
+                "/home/communication com.garritro.babyhealth.biz.home.CommunicationActivity",
+                "/home/dailypush com.garritro.babyhealth.biz.message.MessageCenterActivity",
+                "/home/main com.garritro.babyhealth.biz.home.MainActivity",
+                "/home/selected_recipes com.garritro.babyhealth.biz.home.SelectedRecipesActivity");
     }
 }

@@ -1,5 +1,6 @@
 package com.garritro.babyhealth;
 
+import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -51,5 +52,19 @@ public class Job04RecordsTest {
         JobRun.run(2_000);
         String after = BackendServer.itemsJson("record");
         assertTrue("contraction stored: " + after, after.length() > before.length());
+    }
+
+    @Test
+    public void everyRouteOpensItsScreen() {
+        JobRun.bindable(FloatControllerService.class);
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.addBaby(home);
+        run.opensAll(home,
+                "/record/commonsymptom com.garritro.babyhealth.biz.record.CommonSymptomActivity",
+                "/record/defecateshapecolor com.garritro.babyhealth.biz.record.DefecateShapeColorActivity",
+                "/record/home com.garritro.babyhealth.biz.record.RecordHomeActivity",
+                "/record/new_record_tip com.garritro.babyhealth.biz.record.NewRecordTipActivity",
+                "/record/tag com.garritro.babyhealth.biz.record.TagActivity");
     }
 }

@@ -64,4 +64,14 @@ public class Job06RemindersTest {
         run.opens(home, "/antenatal/prenatal_exam_ination", "com.garritro.babyhealth.biz.prenatalexam.PrenatalExaminationActivity");
         run.opens(home, "/antenatal/add_prenatal_exam_record", "com.garritro.babyhealth.biz.prenatalexam.AddPrenatalExamRecordActivity");
     }
+
+    @Test
+    public void everyRouteOpensItsScreen() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.addBaby(home);
+        run.opensAll(home,
+                "/antenatal/antenatal_detail com.garritro.babyhealth.biz.reminded.AntesAdd",
+                "/vaccine/vaccine_detail com.garritro.babyhealth.biz.reminded.RemindedAdd");
+    }
 }

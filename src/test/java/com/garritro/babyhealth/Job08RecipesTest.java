@@ -40,4 +40,17 @@ public class Job08RecipesTest {
         List<String> texts = JobRun.waitForText(screen, "南瓜小米粥");
         assertTrue("the screen shows the server's item: " + texts, texts.contains("南瓜小米粥"));
     }
+
+    @Test
+    public void everyRouteOpensItsScreen() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.opensAll(home,
+                "/recipe/category com.garritro.babyhealth.biz.assistedfood.FoodCategoryActivity",
+                "/recipe/everyonerecipe com.garritro.babyhealth.biz.home.UglyRecipeActivity",
+                "/recipe/material_list com.garritro.babyhealth.biz.assistedfood.FoodMaterialListActivity",
+                "/recipe/pregnantlist com.garritro.babyhealth.biz.recipe.PregnantRecipeListActivity",
+                "/recipe/taboo com.garritro.babyhealth.biz.assistedfood.TabooListActivity",
+                "/tool/food_menus com.garritro.babyhealth.biz.tool.AssistFoodMenuListActivity");
+    }
 }

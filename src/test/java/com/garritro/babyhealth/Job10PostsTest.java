@@ -76,4 +76,23 @@ public class Job10PostsTest {
         assertTrue("the comment is kept by the backend: " + kept, kept.contains("a first comment from the test"));
         assertTrue("on the topic it was written for", kept.contains("5001"));
     }
+
+    @Test
+    public void everyRouteOpensItsScreen() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.opensAll(home,
+                "/accusation/detail com.garritro.babyhealth.biz.accusation.AccusationActivity",
+                "/comment/detail com.garritro.lib.comment.activity.CommentDetailActivity",
+                "/comment/edit com.garritro.lib.comment.activity.CommentEditActivity",
+                "/coup/link_category com.garritro.babyhealth.biz.coup.CoupLinkCategoryActivity",
+                "/note/detail com.garritro.babyhealth.biz.note.NoteDetailActivity",
+                "/note/edit com.garritro.babyhealth.biz.note.NoteEditActivity",
+                "/tool/everyone_coup com.garritro.babyhealth.biz.tool.EveryoneCoupActivity",
+                "/topic/create com.garritro.babyhealth.biz.topic.CreateTopicActivity",
+                "/topic/detail com.garritro.babyhealth.biz.topic.TopicDetailActivity",
+                "/topic/knowledge com.garritro.babyhealth.biz.topic.AboutTopicDetailActivity",
+                "/topic/search com.garritro.babyhealth.biz.topic.SearchTopicActivity",
+                "/topic/square com.garritro.babyhealth.biz.topic.TopicSquaresActivity");
+    }
 }

@@ -49,4 +49,17 @@ public class Job11FollowTest {
         String after = BackendServer.itemsJson("follow");
         assertTrue("a follow is added to the backend's store: " + after, !after.equals(before) && after.contains("9101"));
     }
+
+    @Test
+    public void everyRouteOpensItsScreen() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.opensAll(home,
+                "/follow/list com.garritro.babyhealth.biz.home.FollowListActivity",
+                "/follow/recommend_list com.garritro.babyhealth.biz.home.SuggestedUserListActivity",
+                "/mine/follow_fans com.garritro.babyhealth.biz.mine.FollowFansActivity",
+                "/mine/followerdynamic com.garritro.babyhealth.biz.mine.FollowerDynamicActivity",
+                "/mine/personaldynamic com.garritro.babyhealth.biz.mine.DynamicActivity",
+                "/search/more_users com.garritro.babyhealth.biz.knowledge.MoreUsersActivity");
+    }
 }

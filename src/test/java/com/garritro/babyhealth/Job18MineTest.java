@@ -40,16 +40,6 @@ public class Job18MineTest {
         run.closeAll();
     }
 
-    @Test
-    public void mineScreensOpenFromTheirRoutes() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.opens(home, "/mine/my_user_info", UserInfoActivity.class);
-        run.opens(home, "/mine/baby_list", BabiesActivity.class);
-        run.opens(home, "/mine/favorite", MyCollectActivity.class);
-        run.opens(home, "/mine/drafts", MyDraftActivity.class);
-        run.opens(home, "/mine/my_account", MineAccountActivity.class);
-    }
 
     @Test
     public void nicknameEditIsSaved() {
@@ -65,5 +55,26 @@ public class Job18MineTest {
             JobRun.step();
         }
         assertTrue("the stand-in keeps the new nickname", BackendServer.itemsJson("user").contains(name));
+    }
+
+    @Test
+    public void everyRouteOpensItsScreen() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.opensAll(home,
+                "/mine/baby_list com.garritro.babyhealth.biz.mine.BabiesActivity",
+                "/mine/comment com.garritro.babyhealth.biz.mine.MyCommentActivity",
+                "/mine/drafts com.garritro.babyhealth.biz.mine.MyDraftActivity",
+                "/mine/edit_name com.garritro.babyhealth.biz.mine.SimpleEditActivity",
+                "/mine/favorite com.garritro.babyhealth.biz.mine.MyCollectActivity",
+                "/mine/grow_detail com.garritro.babyhealth.biz.mine.GrowWebviewActivity",
+                "/mine/infor_edit com.garritro.babyhealth.biz.mine.InforEditActivity",
+                "/mine/location_detail com.garritro.babyhealth.biz.mine.LocationActivity",
+                "/mine/member_detail com.garritro.babyhealth.biz.mine.MemberActivity",
+                "/mine/my_account com.garritro.babyhealth.biz.mine.MineAccountActivity",
+                "/mine/my_invitation_code com.garritro.babyhealth.biz.mine.InvitationCodeActivity",
+                "/mine/my_user_info com.garritro.babyhealth.biz.mine.UserInfoActivity",
+                "/mine/search_coup com.garritro.babyhealth.biz.mine.SearchUserCoupActivity",
+                "/mine/self_introduction com.garritro.babyhealth.biz.mine.SelfIntroductionActivity");
     }
 }

@@ -33,14 +33,6 @@ public class Job19SettingsTest {
         run.closeAll();
     }
 
-    @Test
-    public void settingsScreensOpenFromTheirRoutes() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.opens(home, "/setting/main", SettingActivity.class);
-        run.opens(home, "/setting/about", AboutActivity.class);
-        run.opens(home, "/feedback/edit", FeedBackEditActivity.class);
-    }
 
     @Test
     public void feedbackIsSent() {
@@ -53,5 +45,21 @@ public class Job19SettingsTest {
             JobRun.step();
         }
         assertTrue("the stand-in keeps the feedback", BackendServer.itemsJson("feedback").contains(text));
+    }
+
+    @Test
+    public void everyRouteOpensItsScreen() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.opensAll(home,
+                "/debug/testswitch com.garritro.babyhealth.biz.setting.BabyhealthTestSwitchActivity",
+                "/feedback/chat com.garritro.babyhealth.biz.feedback.FeedbackActivity",
+                "/feedback/edit com.garritro.babyhealth.biz.feedback.FeedBackEditActivity",
+                "/setting/about com.garritro.babyhealth.biz.setting.AboutActivity",
+                "/setting/apprule com.garritro.babyhealth.biz.setting.AppRulesActivity",
+                "/setting/main com.garritro.babyhealth.biz.setting.SettingActivity",
+                "/setting/message com.garritro.babyhealth.biz.setting.MessageSettingActivity",
+                "/setting/permission com.garritro.babyhealth.biz.setting.PermissionActivity",
+                "/setting/skin com.garritro.babyhealth.biz.setting.SettingSkinActivity");
     }
 }

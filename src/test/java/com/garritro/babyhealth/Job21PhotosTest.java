@@ -38,12 +38,6 @@ public class Job21PhotosTest {
         run.closeAll();
     }
 
-    @Test
-    public void photoSelectOpens() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.opens(home, "/photo/photo_select", CaptureImageSelectActivity.class);
-    }
 
     @Test
     public void imageSaveServiceKeepsThePicture() {
@@ -57,5 +51,16 @@ public class Job21PhotosTest {
             JobRun.step();
         }
         assertTrue("the picture is saved: " + saved, saved.isFile() && saved.length() > 0);
+    }
+
+    @Test
+    public void everyRouteOpensItsScreen() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.opensAll(home,
+                "/photo/add_note com.garritro.babyhealth.biz.photo.AddImageNoteActivity",
+                "/photo/onesecondselect com.garritro.babyhealth.biz.photo.MediaSelectActivity",
+                "/photo/photo_select com.garritro.babyhealth.biz.photo.CaptureImageSelectActivity",
+                "/photo/preview com.garritro.babyhealth.biz.photo.ImagePreviewActivity");
     }
 }

@@ -39,4 +39,12 @@ public class Job22ShareTest {
         assertNotNull("the share screen has its share panel", share.mShareView);
         assertEquals("the share panel is shown", View.VISIBLE, share.mShareView.getVisibility());
     }
+
+    @Test
+    public void everyRouteOpensItsScreen() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.opensAll(home,
+                "/share/sharepop com.garritro.babyhealth.biz.share.SharePopActivity");
+    }
 }

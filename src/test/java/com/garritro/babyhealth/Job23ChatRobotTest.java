@@ -37,4 +37,12 @@ public class Job23ChatRobotTest {
         chat.sendText(text);
         JobRun.asked("POST /chatrobotChatSendUrl");
     }
+
+    @Test
+    public void everyRouteOpensItsScreen() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.opensAll(home,
+                "/qachat/detail com.garritro.biz.chat.chatrobot.ChatMessageDetailActivity");
+    }
 }

@@ -35,4 +35,14 @@ public class Job24LiveRoomTest {
         JobRun.asked("POST /liveHomeUrl");
         JobRun.asked("POST /liveHistoryUrl");
     }
+
+    @Test
+    public void everyRouteOpensItsScreen() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.opensAll(home,
+                "/live/anchorverify com.garritro.lib.live.room.activity.LiveAnchorVerifyActivity",
+                "/live/detail com.garritro.lib.live.room.activity.LiveRoomActivity",
+                "/live/question com.garritro.lib.live.room.activity.LiveQuestionActivity");
+    }
 }

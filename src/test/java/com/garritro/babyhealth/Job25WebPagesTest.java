@@ -83,4 +83,13 @@ public class Job25WebPagesTest {
         }
         return null;
     }
+
+    @Test
+    public void everyRouteOpensItsScreen() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.opensAll(home,
+                "/skip_model/skip com.garritro.lib.ui.activity.SchemeFilterActivity",
+                "/web/rich_text com.garritro.lib.ui.activity.RichTextActivity");
+    }
 }

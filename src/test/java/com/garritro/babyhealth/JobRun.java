@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garritro.babyhealth.api.baby.AddChild;
 import com.garritro.babyhealth.api.registerlogin.YxyLoginByMobile;
 import com.garritro.biz.login.LoginResultListener;
 import com.garritro.biz.login.LoginUtil;
@@ -24,6 +25,9 @@ import com.garritro.biz.verifycode.SendSMSVeriyCode;
 import com.garritro.biz.verifycode.VerifycodeUtil;
 import com.garritro.lib.api.APIBase;
 import com.garritro.lib.api.user.Login;
+import com.garritro.lib.db.UserDatabaseUtil;
+import com.garritro.lib.model.user.Child;
+import com.garritro.lib.util.UserInforUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
@@ -91,7 +96,23 @@ final class JobRun {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, cls);
         Service service = Robolectric.buildService(cls, intent).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, cls), service.onBind(intent));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, cls), service.onBind(intent));
+    }
+
+    /** The user's baby, added and kept the way the setup (PerfectMemberInfoFragment.addChild / onAddChildSuccess) does. */
+    void addBaby(Activity activity) {
+        Child baby = new Child();
+        baby.setBabyName("\u5c0f\u96e8"); // "Xiaoyu"
+        baby.setSex(2);
+        baby.setGestationStatus(0);
+        baby.setBirthday(System.currentTimeMillis() - 200L * 24 * 3600 * 1000);
+        Reply<AddChild.AddChildResponse> added = new Reply<>();
+        new AddChild(false, baby).request(activity, added);
+        Child child = added.await("adding the baby").getMemberChild();
+        assertNotNull("the stand-in answered the new baby", child);
+        UserInforUtil.setCurChild(child);
+        UserDatabaseUtil.createOrUpdateData(child);
+        UserInforUtil.setChildList(activity, new ArrayList<>(Collections.singletonList(child)));
     }
 
     /** A plain activity to navigate from (the app's own screens navigate from themselves). */
@@ -124,6 +145,24 @@ final class JobRun {
         Activity opened = navigate(from, path);
         assertEquals(path, cls, opened.getClass().getName());
         return opened;
+    }
+
+    /**
+     * Opens each route ("path screen-class") from the given screen in turn, checks that it is the route's screen
+     * and lets it load for a second (its requests answered), then closes it.
+     */
+    void opensAll(Activity from, String... routes) {
+        for (String route : routes) {
+            String[] r = route.split(" ");
+            opens(from, r[0], r[1]);
+            run(1_000);
+            ActivityController<? extends Activity> screen = opened.remove(opened.size() - 1);
+            try {
+                screen.pause().stop().destroy();
+            } catch (Throwable e) {
+                System.out.println("closing " + r[0] + ": " + e);
+            }
+        }
     }
 
     /** Waits until the program has asked the backend stand-in for the request ("POST /path"). */

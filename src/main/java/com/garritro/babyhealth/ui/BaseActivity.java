@@ -779,10 +779,6 @@ public abstract class BaseActivity extends SwipeBackActivity implements Fragment
 		return actionBar;
 	}
 
-	public BabyHealthActionBar getTitleBar() {
-		return actionBar;
-	}
-
 	public void addFragment(int contentId, Fragment fragment) {
 		checkStaticFragment(fragment);
 		// The commit allows state loss, so a fragment added after the state is saved may be

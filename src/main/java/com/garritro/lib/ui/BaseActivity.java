@@ -1089,10 +1089,6 @@ public abstract class BaseActivity<E extends ViewDataBinding> extends SwipeBackA
         return mActionBar;
     }
 
-    public BabyHealthActionBar getTitleBar() {
-        return mActionBar;
-    }
-
 	public TextView getTitleView() {
 		return mActionBar.getTitleView();
 	}

@@ -6,6 +6,7 @@ import com.garritro.babyhealth.api.home.HomeIndexRequest;
 import com.garritro.lib.api.APIBaseRequest;
 import com.garritro.lib.api.APIConfig;
 import com.garritro.lib.api.BaseResponseData;
+import com.garritro.lib.api.CommonPageData;
 import com.garritro.lib.api.v66.SkipModel;
 import com.garritro.lib.util.ProfileUtil;
 
@@ -42,6 +43,12 @@ public class GetHotSpot extends APIBaseRequest<GetHotSpot.GetHotSpotResponse> {
          * this response's.
          */
         private Entrance entranceList;
+
+        private CommonPageData<HomeIndexRequest.Discuss> talks;
+
+        public CommonPageData<HomeIndexRequest.Discuss> getTalks() {
+            return talks;
+        }
 
         public Entrance getEntranceList() {
             return entranceList;

@@ -14,7 +14,7 @@ import com.garritro.lib.ui.BaseActivity;
  * shown by {@link AnalysisChartWithListFragment}.
  */
 @Route(path = "/analysis/chart_with_list")
-public class AnalysisChartWithListActivity extends BaseActivity {
+public class AnalysisChartWithListActivity extends BaseActivity implements AnalysisChartWithListFragment.AnalysisChartFragmentInteractionListener {
 
     public static final String EXTRA_TYPE = "type";
 
@@ -46,6 +46,15 @@ public class AnalysisChartWithListActivity extends BaseActivity {
         if (savedInstanceState == null) {
             int type = getIntent() != null ? getIntent().getIntExtra(EXTRA_TYPE, 0) : 0;
             replace(R.id.content_body, AnalysisChartWithListFragment.newInstance(type, 0, false));
+        }
+    }
+
+    @Override
+    public void onShowHint(AnalysisChartWithListFragment fragment, boolean show, int resId, boolean drawableTop) {
+        if (show) {
+            showNoResultView(drawableTop ? R.drawable.tip_to_record : 0, getString(resId));
+        } else {
+            hideRefreshView();
         }
     }
 }

@@ -396,14 +396,14 @@ public class AbilityItemActivity extends BaseActivity implements EvaluationScrol
             return;
 
         // 滚过标题栏高度后显示标题
-        if (position > getTitleBar().getHeight() && !titleShown) {
+        if (position > getBabyHealthActionBar().getHeight() && !titleShown) {
             if (AbilityTypes.isAlternate(star)) {
                 setTitle(AbilityTypes.ALTERNATE_TITLES[type]);
             } else {
                 setTitle(AbilityTypes.TITLES[type]);
             }
             titleShown = true;
-        } else if (position < getTitleBar().getHeight()) {
+        } else if (position < getBabyHealthActionBar().getHeight()) {
             setTitle("");
             titleShown = false;
         }

@@ -22,23 +22,16 @@ import com.garritro.lib.api.APIBaseRequest;
 import com.garritro.babyhealth.api.collectioncase.GetConsultCaseList;
 import com.garritro.babyhealth.api.collectioncase.IsBeginAsk;
 import com.garritro.babyhealth.api.consultorder.MyConsults;
-import com.garritro.babyhealth.biz.consult.ConsultBabyInfoActivity;
-import com.garritro.babyhealth.biz.consult.ConsultCaseDetailActivity;
-import com.garritro.babyhealth.biz.consult.ConsultChatActivity;
-import com.garritro.babyhealth.biz.consult.ConsultNewActivity;
-import com.garritro.babyhealth.biz.consult.MyConsultActivity;
 import com.garritro.babyhealth.biz.consult.im.ImLoginManager;
 import com.garritro.babyhealth.biz.consult.im.ImUnreadManager;
 import com.garritro.babyhealth.biz.consult.im.ImUnreadUtil;
-import com.garritro.babyhealth.biz.home.adapter.ConsultCaseAdapter;
-import com.garritro.babyhealth.biz.knowledge.SearchActivity;
-import com.garritro.babyhealth.biz.vip.VipBuyActivity;
+import com.garritro.babyhealth.biz.home.adapter.ConsultMainAdapter;
 import com.garritro.babyhealth.biz.vip.VipPhoneActivity;
 import com.garritro.babyhealth.db.UserDatabaseUtil;
-import com.garritro.babyhealth.ui.activity.WebviewActivity;
-import com.garritro.babyhealth.ui.adapter.BaseRefreshAdapter;
-import com.garritro.babyhealth.ui.fragment.BaseRefreshFragment;
-import com.garritro.babyhealth.ui.view.BaseRefreshListView;
+import com.garritro.lib.router.RouterUtil;
+import com.garritro.lib.ui.adapter.BaseRefreshAdapter;
+import com.garritro.lib.ui.fragment.BaseRefreshFragment;
+import com.garritro.lib.ui.view.BaseRefreshListView;
 import com.garritro.babyhealth.util.BroadcastUtil;
 import com.garritro.lib.util.ButtonClickUtil;
 import com.garritro.lib.util.DateTimeUtil;
@@ -85,8 +78,8 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 	}
 	
 	@Override
-	public void initHeaderView() {
-		super.initHeaderView();
+	public void initViews() {
+		super.initViews();
 
 		headerView = LayoutInflater.from(context).inflate(R.layout.consult_main_header, null);
 		
@@ -104,7 +97,7 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 				public void onClick(View v) {
 					VdsAgent.onClick(this, v);
 					if (!ButtonClickUtil.isFastDoubleClick(searchView)) {
-						SearchActivity.start(context, 3);
+						RouterUtil.openSearchDetailDefault(4, "");
 					}
 				}
 			});
@@ -141,7 +134,7 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 				// The rule URL comes from consultData, so taps before the first successful load
 				// are ignored.
 				if (consultData != null && !ButtonClickUtil.isFastDoubleClick(v)) {
-					WebviewActivity.startWithTitle(context, "育儿咨询", consultData.getZx_rule_url());
+					RouterUtil.openWebPageSimple("育儿咨询", consultData.getZx_rule_url());
 				}
 		    }
 		    
@@ -158,24 +151,24 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 	public void onRightButtonClick(View v) {
 		if (!ButtonClickUtil.isFastDoubleClick(v)) {
 			StatisticsUtil.onEvent(context, "quest_tab", EventLabels.getMyConsultLabel());
-			MyConsultActivity.start(context);
+			RouterUtil.openMyConsult();
 		}
 	}
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		contentLayout.setClipChildren(false);
-		contentLayout.setClipToPadding(false);
+		refreshLayout.setClipChildren(false);
+		refreshLayout.setClipToPadding(false);
 		// Bottom padding the height of the bottom bar keeps the last rows reachable. With clipping
 		// off, rows still draw under the bar while scrolling.
-		contentLayout.setPadding(0, 0, 0, (int)getResources().getDimension(R.dimen.bottom_bar_height));
+		refreshLayout.setPadding(0, 0, 0, (int)getResources().getDimension(R.dimen.bottom_bar_height));
 		((ListView) refreshListView.getRefreshableView()).setDivider(null);
 		((ListView) refreshListView.getRefreshableView()).setHeaderDividersEnabled(false);
 		((ListView) refreshListView.getRefreshableView()).setDividerHeight(0);
-		refreshListView.setRefreshMode(PullToRefreshBase.Mode.BOTH, BaseRefreshListView.Orientation.AUTO);
+		refreshListView.setRefreshMode(PullToRefreshBase.Mode.BOTH, BaseRefreshListView.PullStyle.AUTO);
 
-		initRefreshState();
+		resetRefreshMode();
 		
 		// 我要提交咨询
 		askButton.setOnClickListener(new View.OnClickListener() {
@@ -301,7 +294,7 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 
 		// The badge starts from the stored unread count. Later changes arrive through
 		// BroadcastConsultLastMessageUpdate.
-		ImUnreadUtil.updateUnread(titleBar.getUnreadRightView(), ImUnreadManager.getInstance().getUnread(context));
+		ImUnreadUtil.updateUnread(actionBar.getUnreadRightView(), ImUnreadManager.getInstance().getUnread(context));
 	}
 	
 	@Override
@@ -348,7 +341,7 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 					} else if (action.equals("BroadcastConsultUserRemove") || action.equals("BroadcastConsultGroupRemove")) {
 						// 移除事件不做处理
 					} else if (action.equals("BroadcastConsultLastMessageUpdate")) {
-						ImUnreadUtil.updateUnread(titleBar.getUnreadRightView(), ImUnreadManager.getInstance().getUnread(ConsultMainFragment.this.context));
+						ImUnreadUtil.updateUnread(actionBar.getUnreadRightView(), ImUnreadManager.getInstance().getUnread(ConsultMainFragment.this.context));
 					// 小红点
 					} else if (action.equals("BroadcastConsultNbActivate")) {
 						if (consultData != null) {
@@ -380,12 +373,12 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 			if (res.isCreateConsult()) {
 				// Baby info is collected first when the server reports none.
 				if (res.hasBabyinfo()) {
-					ConsultNewActivity.start(context, res.getDescription());
+					RouterUtil.openCommitConsult(null, null);
 				} else {
-					ConsultBabyInfoActivity.start(context);
+					RouterUtil.openBabyInfo(null);
 				}
 			} else if (res.isWap()) {
-				WebviewActivity.startWithTitle(context, "育儿咨询", res.getShowMsgUrl());
+				RouterUtil.openWebPageSimple("育儿咨询", res.getShowMsgUrl());
 			} else if (res.isBindPhone()) {
 				VipPhoneActivity.start(context, res.getShowMsgUrl());
 			} else if (res.isConsultChat()) {
@@ -393,9 +386,9 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 				MyConsults.ConsultInfo info = new MyConsults.ConsultInfo();
 				info.setOrderNo(orderInfo.getOrderNo());
 				info.setStatus(orderInfo.getStatus());
-				ConsultChatActivity.startChat(context, orderInfo.getOrderNo(), info);
+				RouterUtil.openChat(context, orderInfo.getOrderNo(), info, info.isDoing());
 			} else if (res.isBuyMember()) {
-				VipBuyActivity.startWithUrl(context, res.getShowMsgUrl());
+				RouterUtil.openVipBuyByQuery(res.getShowMsgUrl());
 			}
 		}
 	}
@@ -404,9 +397,7 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 		askButton.setEnabled(b);
 	}
 	
-	@Override
 	public void hideRightButton(Button rightButton) {
-		super.hideRightButton(rightButton);
 		rightButton.setVisibility(View.GONE);
 	}
 
@@ -421,7 +412,7 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 		// The list reloads from here at most once per calendar day. onViewCreated stamps the
 		// current time, so the first showing of a new view reloads nothing that same day.
 		if (!DateTimeUtil.isSameDay(timestamp, UserProfileUtil.getConsultMainRefreshTimestamp())) {
-			refreshList(refreshListView);
+			onPullDownToRefresh(refreshListView);
 		}
 
 		if (ProfileUtil.isPregnant(context)) {
@@ -462,17 +453,17 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 	
 	@Override
 	public APIBaseRequest createRequest() {
-		return new GetConsultCaseList(pageIndex);
+		return new GetConsultCaseList(page);
 	}
 	
 	@Override
 	public BaseRefreshAdapter createAdapter() {
-		return new ConsultCaseAdapter(context);
+		return new ConsultMainAdapter(context);
 	}
 
 	@Override
-	protected void clearCachedData() {
-		super.clearCachedData();
+	protected void clearAdapterItems() {
+		super.clearAdapterItems();
 		UserDatabaseUtil.clearConsultCaseInfo(context);
 	}
 
@@ -498,30 +489,30 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 			
 			if (data.getCollectionCases() != null) {
 				ArrayList<GetConsultCaseList.ConsultCaseInfo> cases = data.getCollectionCases().getContent();
-				addData(cases);
+				setItems(cases);
 				// These stored cases feed the fallback list in onFailure.
 				UserDatabaseUtil.saveConsultCaseInfo(context, cases);
 			}
 		}
 		refreshAskButton();
-		completeRefresh();
-		updateLoadMoreState();
+		notifyAdapterChanged();
+		finishRefresh();
 		if (refreshListView != null) {
 			// Both pull directions are restored after every result, success or failure.
-			refreshListView.setRefreshMode(PullToRefreshBase.Mode.BOTH, BaseRefreshListView.Orientation.AUTO);
+			refreshListView.setRefreshMode(PullToRefreshBase.Mode.BOTH, BaseRefreshListView.PullStyle.AUTO);
 		}
 	}
 	
 	@Override
 	public void onFailure(int code, String msg) {
 		// 首页加载失败时显示本地缓存
-		if (pageIndex == getFirstPageIndex() && refreshAdapter.hasNoData()) {
-			showCachedList(UserDatabaseUtil.getConsultCaseInfoList(context));
+		if (page == getInitialPage() && refreshAdapter.isItemsEmpty()) {
+			addLastItems(UserDatabaseUtil.getConsultCaseInfoList(context));
 		}
-		completeRefresh();
+		notifyAdapterChanged();
 		super.onFailure(code, msg);
 		if (refreshListView != null) {
-			refreshListView.setRefreshMode(PullToRefreshBase.Mode.BOTH, BaseRefreshListView.Orientation.AUTO);
+			refreshListView.setRefreshMode(PullToRefreshBase.Mode.BOTH, BaseRefreshListView.PullStyle.AUTO);
 		}
 		refreshAskButton();
 	}
@@ -537,13 +528,13 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 			// Out-of-range positions, including the header itself, are ignored.
 			pos = pos - ((ListView) refreshListView.getRefreshableView()).getHeaderViewsCount();
 
-			int size = getDataSize();
+			int size = getItemCount();
 			if (pos >= 0 && pos < size) {
-				GetConsultCaseList.ConsultCaseInfo info = (GetConsultCaseList.ConsultCaseInfo) getItemAt(pos);
+				GetConsultCaseList.ConsultCaseInfo info = (GetConsultCaseList.ConsultCaseInfo) getItem3(pos);
 				LogUtil.i(logTag, "onItemClick pos[" + pos + "] bean[" + info + "]");
 				
 				if (info != null) {
-					ConsultCaseDetailActivity.start(context, info.getId());
+					RouterUtil.openCaseDetail(info.getId());
 				}
 			}
 		}

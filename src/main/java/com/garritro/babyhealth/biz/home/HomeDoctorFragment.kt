@@ -38,12 +38,12 @@ class HomeDoctorFragment : WebViewFragment() {
         // throw.
         val fragment = parentFragment as HomeFragment
         homeFragment = fragment
-        setPullRefreshAction(fragment.pullToRefreshScrollAction)
+        setPullRefreshAction { fragment.onTopStateChanged(true) }
 
         webView.setInViewPager(true)
         webView.isInCytPageCloseJs(true)
         webView.setOnCustomScrollListener { _, t ->
-            homeFragment?.chatMoveToTop(t)
+            homeFragment?.onHeaderOffsetChanged(t)
         }
     }
 
@@ -68,7 +68,7 @@ class HomeDoctorFragment : WebViewFragment() {
         if (webView != null) {
             webView.scrollY = 0
             // Reports offset 0 so the parent's state matches the reset scroll.
-            homeFragment?.chatMoveToTop(0)
+            homeFragment?.onHeaderOffsetChanged(0)
         }
     }
 

@@ -97,14 +97,19 @@ public class HomeHotFragment extends BaseRefreshFragment {
     private boolean pullScrollEnabled = true;
 
     @Override
+    public Object getTitleString() {
+        return null;
+    }
+
+    @Override
     public void onSuccess(Object response, String url, String resultId, String abVersion, boolean success) {
         onFeedsSuccess((GetHomeFeeds.GetHomeFeedsResponse) response, url, resultId, abVersion, success);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        x(false);
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        setUseInitialRefresh(false);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -115,7 +120,7 @@ public class HomeHotFragment extends BaseRefreshFragment {
         currentRequestTime = localTime;
 
         super.onViewCreated(view, savedInstanceState);
-        homeFragment = (HomeFragment) H();
+        homeFragment = (HomeFragment) getParentFragment();
 
         mBaseRefreshListView.getRefreshableView().setSelector(R.drawable.transparent);
 
@@ -127,7 +132,7 @@ public class HomeHotFragment extends BaseRefreshFragment {
             public void a(int pullDownY) {
                 LogUtil.i(TAG, "setOnPullScrollListener  [" + pullDownY + "]");
                 if (pullScrollListener != null) {
-                    pullScrollListener.onPullScroll(pullDownY);
+                    pullScrollListener.onHeaderOffsetChanged(pullDownY);
                 }
             }
         });
@@ -149,19 +154,19 @@ public class HomeHotFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void l() {
-        super.l();
-        if (T()) {
+    public void onResume() {
+        super.onResume();
+        if (getUserVisibleHint()) {
             // When the helper reports the feed as stale, the parent and this list both reload.
             // Otherwise an empty list falls back to the cache or the no-data row.
-            if (HomeFeedHelper.isNeedRefresh(0)) {
+            if (HomeFeedHelper.isFirstShowToday(0)) {
                 LogUtil.i(TAG, "home hot next day refresh data");
                 if (homeFragment != null) {
-                    homeFragment.onRefreshFeed();
+                    homeFragment.loadHomeIndex("onRefreshFeed");
                 }
                 refresh();
             } else {
-                if (refreshAdapter != null && Util.getCount(refreshAdapter.getData()) == 0) {
+                if (refreshAdapter != null && Util.getCount(refreshAdapter.getItems()) == 0) {
                     LogUtil.i(TAG, "add cache or no data ui");
                     showCachedOrEmpty();
                 }
@@ -182,8 +187,8 @@ public class HomeHotFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void Y() {
-        super.Y();
+    public void onDestroy() {
+        super.onDestroy();
         EventBusUtil.unregister(this);
     }
 
@@ -191,9 +196,9 @@ public class HomeHotFragment extends BaseRefreshFragment {
     public void onSwitchAccount(SwitchAccount switchAccount) {
         // Only a real account change clears the list, and only when it holds rows, so nothing is
         // redrawn for nothing.
-        if (switchAccount != null && switchAccount.isChanged() && refreshAdapter != null && Util.getCount(refreshAdapter.getData()) > 0) {
+        if (switchAccount != null && switchAccount.isSwitched() && refreshAdapter != null && Util.getCount(refreshAdapter.getItems()) > 0) {
             refreshAdapter.clear();
-            notifyDataSetChanged();
+            notifyAdapterChanged();
             LogUtil.d(TAG, "switch account update feed list");
         }
     }
@@ -207,7 +212,7 @@ public class HomeHotFragment extends BaseRefreshFragment {
             // Set before the request so handleResponse and onFailure treat this response as an
             // intelligent one. Both clear the flag when they finish.
             intelligentFeedPending = true;
-            if (intelligentFeedEvent.isRequestNow()) {
+            if (intelligentFeedEvent.isEnabled()) {
                 // 请求下次推荐
                 requestIntelligentFeed();
             } else {
@@ -228,8 +233,8 @@ public class HomeHotFragment extends BaseRefreshFragment {
     public void onRemoveFeedEvent(GetHomeFeeds.FeedItemListData event) {
         LogUtil.d(TAG, "onRemoveFeedEvent");
         if (event != null && refreshAdapter != null) {
-            refreshAdapter.remove(event);
-            notifyDataSetChanged();
+            refreshAdapter.removeItem(event);
+            notifyAdapterChanged();
             // The cached copy is edited only when the removed item came from the cached response's
             // result, so a restored cache does not bring the item back.
             if (cachedResponse != null && TextUtils.equals(event.getResultId(), cachedResponse.getResultId()) &&
@@ -237,7 +242,7 @@ public class HomeHotFragment extends BaseRefreshFragment {
                 for (GetHomeFeeds.FeedItemListData item : cachedResponse.getFeedItemList()) {
                     if (TextUtils.equals(event.getId(), item.getId())) {
                         cachedResponse.getFeedItemList().remove(item);
-                        HomeFeedHelper.saveFeedCache(context, cachedResponse);
+                        HomeFeedHelper.saveHotFeedCache(context, cachedResponse);
                         // Stops after the first match. Removing during the for-each and then
                         // continuing would throw ConcurrentModificationException.
                         break;
@@ -264,15 +269,15 @@ public class HomeHotFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void d(boolean isVisibleToUser) {
-        super.d(isVisibleToUser);
-        if (T()) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (getUserVisibleHint()) {
             reportRecommendPv();
             // Becoming visible reloads only a non-empty, stale list. An empty list is handled by
             // l().
-            if (refreshAdapter != null && Util.getCount(refreshAdapter.getData()) > 0 && HomeFeedHelper.isNeedRefresh(0)) {
+            if (refreshAdapter != null && Util.getCount(refreshAdapter.getItems()) > 0 && HomeFeedHelper.isFirstShowToday(0)) {
                 if (homeFragment != null) {
-                    homeFragment.onRefreshFeed();
+                    homeFragment.loadHomeIndex("onRefreshFeed");
                 }
                 refresh();
             }
@@ -284,7 +289,7 @@ public class HomeHotFragment extends BaseRefreshFragment {
 
     private void removeRefreshTipItem() {
         if (refreshAdapter != null) {
-            refreshAdapter.remove(refreshTipItem);
+            refreshAdapter.removeItem(refreshTipItem);
         }
     }
 
@@ -300,7 +305,7 @@ public class HomeHotFragment extends BaseRefreshFragment {
 
     private void removeLoginItem() {
         if (refreshAdapter != null) {
-            refreshAdapter.remove(loginItem);
+            refreshAdapter.removeItem(loginItem);
         }
     }
 
@@ -334,7 +339,7 @@ public class HomeHotFragment extends BaseRefreshFragment {
 
     private void removePushItem() {
         if (refreshAdapter != null) {
-            refreshAdapter.remove(pushItem);
+            refreshAdapter.removeItem(pushItem);
         }
     }
 
@@ -363,31 +368,31 @@ public class HomeHotFragment extends BaseRefreshFragment {
 
     private void removeRefreshItem() {
         if (refreshAdapter != null) {
-            refreshAdapter.remove(refreshItem);
+            refreshAdapter.removeItem(refreshItem);
         }
     }
 
     private void showRefreshItem() {
         if (refreshAdapter != null) {
-            refreshAdapter.add(refreshItem);
+            refreshAdapter.addItem(refreshItem);
         }
     }
 
     @Override
-    public void backToTop() {
-        super.backToTop();
-        setSelection(0);
+    public void scrollToTop() {
+        super.scrollToTop();
+        refreshListView.getRefreshableView().setSelection(0);
     }
 
     private void updateListItems() {
         // Old ads and placeholders are removed first so re-insertion never duplicates them and
         // fixed indexes 10 and 14 are not shifted by stale rows.
         if (Util.getCount(adItems) > 0) {
-            refreshAdapter.removeAll(adItems);
+            refreshAdapter.removeItems(adItems);
         }
         removeLoginItem();
         removeRefreshTipItem();
-        removeListItem(noDataItem);
+        refreshAdapter.removeItem(noDataItem);
         removePushItem();
     }
 
@@ -396,19 +401,19 @@ public class HomeHotFragment extends BaseRefreshFragment {
         if (Util.hasNetwork(context) && refreshAdapter != null) {
             // Fewer than 2 rows, such as only the no-data or refresh row, counts as a first load:
             // a fresh top request with lastRequestTime left as it was.
-            if (Util.getCount(refreshAdapter.getData()) < 2) {
+            if (Util.getCount(refreshAdapter.getItems()) < 2) {
                 isBottomRequest = false;
                 isTopRequest = true;
                 localTime = DateTimeUtil.getCurrentTimestamp();
                 currentRequestTime = localTime;
                 LogUtil.i(TAG, "First onPullDownToRefresh  [" + isTopRequest + "]  mLocalTime [" + localTime + "]   mCurrentRequestTime [" + currentRequestTime + "]");
-                final APIBaseRequest<GetHomeFeeds.GetHomeFeedsResponse> request = getRequest();
+                final APIBaseRequest<GetHomeFeeds.GetHomeFeedsResponse> request = createRequest();
                 request.requestWithDirection(context, false, true, null, this);
             } else {
                 // A disabled pull-scroll skips the parent's onPullRefresh once. The flag is then
                 // re-enabled for the next pull.
                 if (pullScrollListener != null && pullScrollEnabled) {
-                    pullScrollListener.onPullRefresh(false);
+                    pullScrollListener.onTopStateChanged(false);
                 }
                 pullScrollEnabled = true;
                 isBottomRequest = true;
@@ -419,7 +424,7 @@ public class HomeHotFragment extends BaseRefreshFragment {
                 localTime = DateTimeUtil.getCurrentTimestamp();
                 currentRequestTime = localTime;
                 LogUtil.i(TAG, "More onPullDownToRefresh  [" + isTopRequest + "]  mLocalTime [" + localTime + "]   mCurrentRequestTime [" + currentRequestTime + "]");
-                APIBaseRequest<GetHomeFeeds.GetHomeFeedsResponse> request = getRequest();
+                APIBaseRequest<GetHomeFeeds.GetHomeFeedsResponse> request = createRequest();
                 request.requestWithDirection(context, false, true, null, this);
                 StatisticsUtil.onEvent(context, EventContants.getHomeEventId(), "手动下拉刷新次数");
             }
@@ -427,10 +432,10 @@ public class HomeHotFragment extends BaseRefreshFragment {
             LogUtil.i(TAG, "More onPullDownToRefresh Error");
             // Offline fallback to cache or the no-data row happens only when refreshView is null
             // and the list is empty.
-            if (!Util.hasNetwork(context) && refreshView == null && refreshAdapter != null && Util.getCount(refreshAdapter.getData()) == 0) {
+            if (!Util.hasNetwork(context) && refreshView == null && refreshAdapter != null && Util.getCount(refreshAdapter.getItems()) == 0) {
                 showCachedOrEmpty();
             }
-            onRefreshFailed();
+            finishRefresh();
         }
         StatisticsUtil.onGioHomeApiEvent("start_joggle", "\u9996\u9875feed\u6d41\u63a5\u53e3");
     }
@@ -445,24 +450,23 @@ public class HomeHotFragment extends BaseRefreshFragment {
             currentRequestTime = serviceLastTime;
             localTime = DateTimeUtil.getCurrentTimestamp();
             LogUtil.i(TAG, "More onPullUpToRefresh mLocalTime [" + localTime + "]mCurrentRequestTime [" + currentRequestTime + "]mServiceLastTime [" + serviceLastTime + "]");
-            final APIBaseRequest<GetHomeFeeds.GetHomeFeedsResponse> request = getRequest();
+            final APIBaseRequest<GetHomeFeeds.GetHomeFeedsResponse> request = createRequest();
             request.requestWithDirection(context, true, true, null, this);
         } else {
-            onRefreshFailed();
+            finishRefresh();
         }
     }
 
     @Override
-    public APIBaseRequest getRequest() {
+    public APIBaseRequest createRequest() {
         return new GetHomeFeeds(lastRequestTime, currentRequestTime, localTime);
     }
 
     @Override
-    public BaseRefreshAdapter<GetHomeFeeds.FeedItemListData> getAdapter() {
+    public BaseRefreshAdapter<GetHomeFeeds.FeedItemListData> createAdapter() {
         HomeFeedAdapter adapter = new HomeFeedAdapter(context);
-        adapter.setSourceName("首页推荐");
-        adapter.setShowTopDivider(false);
-        adapter.setShowBottomDivider(false);
+        adapter.setFrom2("首页推荐");
+        adapter.setEmptyTipEnabled(false);
         return adapter;
     }
 
@@ -490,12 +494,12 @@ public class HomeHotFragment extends BaseRefreshFragment {
             if (Util.getCount(response.getFeedItemList()) == 0) {
                 // An empty result on an empty list shows the cache instead. When the cache itself
                 // is empty, the no-data row is added and recursion stops.
-                if (refreshAdapter != null && Util.getCount(refreshAdapter.getData()) == 0) {
+                if (refreshAdapter != null && Util.getCount(refreshAdapter.getItems()) == 0) {
                     showCachedOrEmpty();
                 } else if (isBottomRequest) {
                     if (!UserInforUtil.isGuest()) {
                         removeLoginItem();
-                        notifyDataSetChanged();
+                        notifyAdapterChanged();
                     }
                     mBaseRefreshListView.setLoadMore();
                     showRefreshResult("没有更新啦，过会儿再来吧");
@@ -507,7 +511,7 @@ public class HomeHotFragment extends BaseRefreshFragment {
                         showRefreshItem();
                     }
                     mBaseRefreshListView.setLoadMore();
-                    notifyDataSetChanged();
+                    notifyAdapterChanged();
                 }
             } else {
                 // Intelligent and prepend responses leave the pull mode and load-more state
@@ -524,51 +528,51 @@ public class HomeHotFragment extends BaseRefreshFragment {
                     }
                 }
                 updateListItems();
-                adItems = HomeFeedHelper.getAdFeedItems(response.getAdItemList());
+                adItems = HomeFeedHelper.toFeedItemsFromAds(response.getAdItemList());
                 guideItems = response.getGuideItemList();
                 if (isBottomRequest) {
                     // Only prepended network results with rows replace the saved cache.
                     // Cache-sourced data is never saved again.
                     if (!fromCache && Util.getCount(response.getFeedItemList()) > 0) {
                         cachedResponse = response;
-                        HomeFeedHelper.saveFeedCache(context, cachedResponse);
+                        HomeFeedHelper.saveHotFeedCache(context, cachedResponse);
                     }
                     showRefreshResult("刷新成功");
                     // The tip is added to response.getFeedItemList(), the same list cachedResponse
                     // now holds. A later saveFeedCache from onRemoveFeedEvent can therefore
                     // persist it, which is why showCachedOrEmpty strips show type 8.
-                    if(refreshAdapter.getData().size()>2) {
+                    if(refreshAdapter.getItems().size()>2) {
                         insertRefreshTipItem(response.getFeedItemList());
                     }
-                    addDataToTop(response.getFeedItemList());
+                    addFirstItems(response.getFeedItemList());
                     LogUtil.i(TAG, "bottom request onSuccess");
                 } else {
                     // Top and paging responses are saved only when no cache exists yet, so a later
                     // prepend result is not overwritten by an older page.
                     if (!fromCache && isTopRequest && cachedResponse == null
                             && Util.getCount(response.getFeedItemList()) > 0) {
-                        HomeFeedHelper.saveFeedCache(context, response);
+                        HomeFeedHelper.saveHotFeedCache(context, response);
                     }
                     removeRefreshItem();
                     // Stored for onPullUpToRefresh, which uses it as the next currentRequestTime.
                     serviceLastTime = response.getRequestTime();
-                    addData(response.getFeedItemList());
+                    addItems(response.getFeedItemList());
                     LogUtil.i(TAG, "top request onSuccess   mLastRequestTime [" + lastRequestTime + "]");
                 }
                 // Order matters: ads first, then the login row at index 10, then the push row at
                 // index 14. Each index counts the rows inserted before it.
-                HomeFeedHelper.insertAdItems(refreshAdapter.getData(), adItems);
-                insertLoginItem(refreshAdapter.getData(), response.getGuideItemList());
-                insertPushItem(refreshAdapter.getData(), response.getGuideItemList());
+                HomeFeedHelper.insertAdsIntoFeed(refreshAdapter.getItems(), adItems);
+                insertLoginItem(refreshAdapter.getItems(), response.getGuideItemList());
+                insertPushItem(refreshAdapter.getItems(), response.getGuideItemList());
                 if (!intelligentFeedPending && !isBottomRequest && !response.isHasNext()) {
                     showRefreshItem();
                 }
-                notifyDataSetChanged();
+                notifyAdapterChanged();
             }
-        } else if (refreshAdapter != null && Util.getCount(refreshAdapter.getData()) == 0) {
+        } else if (refreshAdapter != null && Util.getCount(refreshAdapter.getItems()) == 0) {
             showCachedOrEmpty();
         }
-        onRefreshComplete();
+        finishRefresh();
         intelligentFeedPending = false;
     }
 
@@ -578,7 +582,7 @@ public class HomeHotFragment extends BaseRefreshFragment {
         if (!intelligentFeedPending) {
             // An empty list after a failed prepend request falls back to cache, and handleResponse
             // completes the refresh.
-            if (isBottomRequest && refreshAdapter != null && Util.getCount(refreshAdapter.getData()) == 0) {
+            if (isBottomRequest && refreshAdapter != null && Util.getCount(refreshAdapter.getItems()) == 0) {
                 showCachedOrEmpty();
             } else {
                 if (isBottomRequest) {
@@ -588,7 +592,7 @@ public class HomeHotFragment extends BaseRefreshFragment {
                     mBaseRefreshListView.setLoadNoData();
                     mBaseRefreshListView.setIsShowNoMoreDataLayout(false);
                 }
-                onRefreshComplete();
+                finishRefresh();
             }
         }
         intelligentFeedPending = false;
@@ -598,15 +602,15 @@ public class HomeHotFragment extends BaseRefreshFragment {
         if (homeFragment != null) {
             // The toast is shown only when the parent's current page is this one. The parent is
             // always told the refresh finished.
-            if (homeFragment.isCurrentPage()) {
+            if (getActivity() instanceof MainActivity && ((MainActivity) getActivity()).isHomeTab()) {
                 ToastUtil.show(context, message);
             }
-            homeFragment.setRefreshComplete(true);
+            homeFragment.setRefreshEnabled(true);
         }
     }
 
     private GetHomeFeeds.GetHomeFeedsResponse loadCachedResponse() {
-        return HomeFeedHelper.getFeedCache(context);
+        return HomeFeedHelper.getHotFeedCache(context);
     }
 
     private void showCachedOrEmpty() {
@@ -627,8 +631,8 @@ public class HomeHotFragment extends BaseRefreshFragment {
             // decide whether it is prepended or appended.
             handleResponse(true, true, cachedResponse);
         } else {
-            addListItem(noDataItem);
-            notifyDataSetChanged();
+            addItem(noDataItem);
+            notifyAdapterChanged();
         }
     }
 
@@ -644,7 +648,7 @@ public class HomeHotFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         super.onItemClick(parent, view, position, id);
         // Runs after super.onItemClick, so only the handling below is skipped on a fast double
         // click.
@@ -653,7 +657,7 @@ public class HomeHotFragment extends BaseRefreshFragment {
         }
         // Click positions include list header views, so the header count is subtracted to get the
         // adapter index.
-        GetHomeFeeds.FeedItemListData item = (GetHomeFeeds.FeedItemListData) getItem(position - mBaseRefreshListView.getRefreshableView().getHeaderViewsCount());
+        GetHomeFeeds.FeedItemListData item = (GetHomeFeeds.FeedItemListData) getItem3(position - mBaseRefreshListView.getRefreshableView().getHeaderViewsCount());
 
         if (item != null) {
             switch (item.getShowType()) {
@@ -662,7 +666,7 @@ public class HomeHotFragment extends BaseRefreshFragment {
                 case 10:
                 case 11:
                     if (null != homeFragment) {
-                        homeFragment.onRefreshFeed();
+                        homeFragment.loadHomeIndex("onRefreshFeed");
                     }
                     refresh();
                     break;
@@ -680,14 +684,14 @@ public class HomeHotFragment extends BaseRefreshFragment {
                     if (!TextUtils.isEmpty(title)) {
                         StatisticsUtil.onGioHomeInduce("开推送", title);
                     }
-                    RouterUtil.startNotificationSetting();
+                    Util.gotoNotificationSetting(context);
                     break;
                 default:
                     // Rows without a target URL do nothing, and no click or points report is sent.
                     if (!TextUtils.isEmpty(item.getTargetUrl())) {
-                        HomeFeedHelper.reportPoints(context, 2, item.getPointList());
-                        HomeFeedHelper.onFeedClick(context, item.getShowType(), item.getId(), item.getTitle(), item.getShipCode());
-                        ComponentModelUtil.openUrl(context, item.getTargetUrl(), "首页推荐");
+                        HomeFeedHelper.statisticsByType(context, 2, item.getPointList());
+                        HomeFeedHelper.statisticsFeedClick(context, item.getShowType(), item.getId(), item.getTitle(), item.getShipCode());
+                        ComponentModelUtil.openSkipModelFromJsonWithFrom(context, item.getTargetUrl(), "首页推荐");
                     }
                     break;
             }
@@ -706,7 +710,7 @@ public class HomeHotFragment extends BaseRefreshFragment {
                     scrollingDown = false;
                     // On first visibility only the visible rows are counted. Otherwise the whole
                     // adapter count is passed.
-                    HomeFeedHelper.reportExposure(context, true, false, listView, isFirstVisiable ? visibleItemCount : refreshAdapter.getCount(), firstVisibleItem);
+                    HomeFeedHelper.refreshVisibleVideos(context, true, false, listView, isFirstVisiable ? visibleItemCount : refreshAdapter.getCount(), firstVisibleItem);
                 }
             } else {
                 LogUtil.i(TAG, "mBaseRefreshListView is null");
@@ -717,22 +721,22 @@ public class HomeHotFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onPause() {
+        super.onPause();
         reportExposure(false);
     }
 
     @Override
-    public void onListScrollStateChanged(AbsListView view, int longth) {
-        super.onListScrollStateChanged(view, longth);
+    public void onScrollStateChange(AbsListView view, int longth) {
+        super.onScrollStateChange(view, longth);
         if (pullScrollListener!= null) {
-            pullScrollListener.onListScrollStateChanged(view, longth);
+            pullScrollListener.onScrollStateChanged(view, longth);
         }
     }
 
     @Override
-    public void onListScroll(AbsListView view, int firstVisible, int visible, int totalItemCount, int scrollOffset) {
-        super.onListScroll(view, firstVisible, visible, totalItemCount, scrollOffset);
+    public void onScroll2(AbsListView view, int firstVisible, int visible, int totalItemCount, int scrollOffset) {
+        super.onScroll2(view, firstVisible, visible, totalItemCount, scrollOffset);
         // Exposure is reported only when the first visible row changes, not on every pixel of
         // scroll.
         if (firstVisibleItem == firstVisible) {
@@ -748,13 +752,13 @@ public class HomeHotFragment extends BaseRefreshFragment {
                 scrollingDown = false;
             }
         }
-        HomeFeedHelper.reportExposure(context, false, scrollingDown, view, visibleItemCount,
+        HomeFeedHelper.refreshVisibleVideos(context, false, scrollingDown, view, visibleItemCount,
                 firstVisibleItem);
         lastFirstVisibleItem = firstVisibleItem;
     }
 
     @Override
-    public Object getExtraData() {
+    public String getExtraData() {
         return null;
     }
 

@@ -18,8 +18,10 @@ import com.garritro.babyhealth.biz.home.event.SignEvent;
 import com.garritro.babyhealth.biz.home.widget.HomeTitleView;
 import com.garritro.babyhealth.biz.home.widget.RemindUtil;
 import com.garritro.babyhealth.biz.home.widget.ZoomHeaderView;
+import com.garritro.babyhealth.biz.message.util.SystemMessageUtil;
+import com.garritro.babyhealth.biz.mine.MineBabyInfoActivity;
 import com.garritro.babyhealth.biz.mine.events.AddChildEvent;
-import com.garritro.babyhealth.util.AlertBoxUtil;
+import com.garritro.lib.util.AlertBoxUtil;
 import com.garritro.babyhealth.util.BabyhealthDialogUtil;
 import com.garritro.babyhealth.util.BroadcastUtil;
 import com.garritro.lib.api.sysmsg.GetNewMessageCount;
@@ -96,14 +98,14 @@ public class HomeNewFragment extends BaseFragment implements HomeRefreshFragment
 
         listFragment.setOnListScrollListener(this);
 
-        listFragment.setOnScrollListener(new BaseRefreshFragment.OnScrollListener() {
+        listFragment.setScrollListener(new BaseRefreshFragment.OnScrollListener() {
             @Override
-            public void onRefreshView(View view) {
+            public void onPlaceHolderClick(View view) {
 
             }
 
             @Override
-            public void onScroll(BaseFragment fragment, int heit, int setFirst, int count, int setState) {
+            public void onFragmentScrolled(BaseFragment fragment, int heit, int setFirst, int count, int setState) {
                 LogUtil.i(TAG, "firstVisibleItem [" + setFirst + "]" + "scrollY [" + heit + "]");
                 if (null != jumpToTopListener) {
                     jumpToTopListener.onFirstVisibleItemChanged(setFirst);
@@ -159,7 +161,7 @@ public class HomeNewFragment extends BaseFragment implements HomeRefreshFragment
         loginState = getLoginState();
 
         // This uses the same 1 as showAlertBox in processHomeAlert; keep the two in step.
-        AlertBoxUtil.loadAlertBox(activity, 1);
+        AlertBoxUtil.getAlertList(activity, 1, "运营弹窗");
 
         // These action strings must match the case labels in homeReceiver.onReceive.
         IntentFilter intentFilter = new IntentFilter("updateVaccine");
@@ -189,23 +191,23 @@ public class HomeNewFragment extends BaseFragment implements HomeRefreshFragment
                         int days = DateTimeUtil.daysBetween(UserInforUtil.getBabyBirthday(), DateTimeUtil.formatDefault(DateTimeUtil.getCurrentTimestamp())) + 1;
                         switch (type) {
                             case 0:
-                                RemindUtil.updateFreesRemind(getActivity(), id, days, freesList, idStr);
+                                RemindUtil.refreshVaccines(getActivity(), id, days, freesList, idStr);
                                 break;
 
                             case 1:
-                                RemindUtil.updateVaccineRemind(getActivity(), id, pre, vaccine, days, freesList);
+                                RemindUtil.updateVaccine(getActivity(), id, pre, vaccine, days, freesList);
                                 break;
 
                             case 2:
-                                RemindUtil.refreshVaccineRemind(getActivity(), id, pre, vaccine, days);
+                                RemindUtil.updateVaccineReminder(getActivity(), id, pre, vaccine, days);
                                 break;
 
                             case 5:
-                                RemindUtil.delayVaccineRemind(getActivity(), ids);
+                                RemindUtil.removeVaccines(getActivity(), ids);
                                 break;
 
                             case 6:
-                                RemindUtil.createVaccineRemind(getActivity(), vaccines);
+                                RemindUtil.addVaccines(getActivity(), vaccines);
                                 break;
 
                             default:
@@ -228,13 +230,13 @@ public class HomeNewFragment extends BaseFragment implements HomeRefreshFragment
                         days2 = 280 - (days2 <= 0 ? 0 : days2);
                         if (type == 2) {
 
-                            RemindUtil.createAntesRemind(getActivity(), id, pre, days2, antes);
+                            RemindUtil.updateAntenatalReminder(getActivity(), id, pre, days2, antes);
                         } else if (type == 0) {
 
-                            RemindUtil.delayAntesRemind(getActivity(), id);
+                            RemindUtil.removeAntenatal(getActivity(), id);
                         } else if (type == 1) {
 
-                            RemindUtil.editAntesRemind(getActivity(), id, pre, days2, antes);
+                            RemindUtil.updateAntenatal(getActivity(), id, pre, days2, antes);
                         }
                         break;
                 }
@@ -272,7 +274,7 @@ public class HomeNewFragment extends BaseFragment implements HomeRefreshFragment
 
         // On resume the alert only runs when MainActivity allows it. onHiddenChanged shows it
         // without this check.
-        if (activity instanceof MainActivity && ((MainActivity) activity).canShowHomeAlert()) {
+        if (activity instanceof MainActivity && ((MainActivity) activity).isHomeTab()) {
             processHomeAlert();
         }
 
@@ -295,8 +297,8 @@ public class HomeNewFragment extends BaseFragment implements HomeRefreshFragment
         LogUtil.i(TAG, "processHomeAlert");
         // No new alert is opened while another dialog is showing. The alert box goes first, and
         // when it shows, the switch prompt waits for a later call.
-        if (!DialogManager.getInstance().isShowing()) {
-            if (AlertBoxUtil.showAlertBox(activity, 1)) {
+        if (!DialogManager.getInstance().isCurShowing()) {
+            if (AlertBoxUtil.processAlert(activity, 1, "运营弹窗")) {
                 return;
             }
 
@@ -305,11 +307,11 @@ public class HomeNewFragment extends BaseFragment implements HomeRefreshFragment
                 // The notice time is saved before the dialog shows, so the switch prompt appears
                 // at most once per day even if it is closed at once.
                 ProfileUtil.setLastSwitchNoticeTime();
-                DialogManager.getInstance().showDialog(new RoundCornerWithImageDialogBuilder(activity).setImageUri(ImageUtil.getDrawableResUri(R.drawable.baby_switch_status_icon))
+                DialogManager.getInstance().add(new RoundCornerWithImageDialogBuilder(activity).setImageUrl(ImageUtil.getDrawableResUri(R.drawable.baby_switch_status_icon))
                         .setTitle(getString(R.string.baby_switch_status_dialog_title))
                         .setContent(getString(R.string.baby_switch_status_dialog_content))
                         .setButtonText(getString(R.string.baby_switch_status_dialog_switch))
-                        .setButtonClickListener(new View.OnClickListener() {
+                        .setOkListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 StatisticsUtil.onClick(v);
@@ -322,19 +324,23 @@ public class HomeNewFragment extends BaseFragment implements HomeRefreshFragment
                                         ToastUtil.show(activity, R.string.no_network);
                                     } else {
                                         StatisticsUtil.onEvent(activity, "preg_home", "孕期-弹窗切换育儿版点击");
-                                        RouterUtil.skipNeedLogin(new SkipModel.NeedLogin(1, null));
+                                        if (!UserInforUtil.isGuest()) {
+                                            MineBabyInfoActivity.launch(activity, 0, UserInforUtil.getCurChild());
+                                        } else {
+                                            RouterUtil.openLoginWithFlag(true);
+                                        }
                                     }
                                 }
                             }
                         })
-                        .setCloseClickListener(new View.OnClickListener() {
+                        .setCloseListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 StatisticsUtil.onClick(v);
                                 BabyhealthDialogUtil.cancelDialog(v);
                             }
                         })
-                        .setOnDismissListener(new DialogInterface.OnDismissListener() {
+                        .addOnDismissListener(new DialogInterface.OnDismissListener() {
                             @Override
                             public void onDismiss(DialogInterface dialog) {
                             }
@@ -345,7 +351,7 @@ public class HomeNewFragment extends BaseFragment implements HomeRefreshFragment
 
     public void refreshMessageCount(GetNewMessageCount.GetNewMessageCountResponse response) {
         if (null != titleView) {
-            titleView.updateMessageCount(response);
+            SystemMessageUtil.INSTANCE.setMessageCount(activity, response);
         }
     }
 
@@ -357,7 +363,7 @@ public class HomeNewFragment extends BaseFragment implements HomeRefreshFragment
             if (null == event) {
                 return;
             }
-            titleView.updateCount(!event.isAdd(), event.getType(), event.getCount());
+            SystemMessageUtil.INSTANCE.updateCounts(activity, !event.isAdd(), event.getType(), event.getCount());
         }
     }
 
@@ -367,7 +373,7 @@ public class HomeNewFragment extends BaseFragment implements HomeRefreshFragment
             if (null == event) {
                 return;
             }
-            titleView.updateSignView();
+            titleView.initData();
         }
     }
 
@@ -375,7 +381,7 @@ public class HomeNewFragment extends BaseFragment implements HomeRefreshFragment
     public void updateBabyListView(AddChildEvent signEvent) {
         // Only a successful add reloads the child list, taken from UserInforUtil rather than the
         // event.
-        if (null != signEvent && signEvent.isSuccess()) {
+        if (null != signEvent && signEvent.isAdded()) {
             updateChildList(UserInforUtil.getChildren());
         }
     }
@@ -429,7 +435,7 @@ public class HomeNewFragment extends BaseFragment implements HomeRefreshFragment
 
     public void loadListData() {
         if (null != listFragment) {
-            listFragment.loadData();
+            listFragment.autoRefresh();
         }
     }
 
@@ -453,7 +459,7 @@ public class HomeNewFragment extends BaseFragment implements HomeRefreshFragment
 
     public void updateBabyInfo(Child child, HomeIndexData.GestationBabyChangeBeanData gestationBabyChangeBeanData, boolean offLine) {
         if (null != headerView) {
-            headerView.initBabyInfoView(child, gestationBabyChangeBeanData, false, offLine);
+            headerView.initBabyInfoView(child, gestationBabyChangeBeanData, offLine);
         }
     }
 
@@ -462,7 +468,7 @@ public class HomeNewFragment extends BaseFragment implements HomeRefreshFragment
             // childList is kept only when titleView exists, so it stays null until a list has been
             // shown.
             this.childList = childList;
-            titleView.initData(childList);
+            titleView.initData();
         }
     }
 
@@ -517,19 +523,18 @@ public class HomeNewFragment extends BaseFragment implements HomeRefreshFragment
         // The publish page opens only when this tap is not a fast repeat.
         if (!ButtonClickUtil.isFastDoubleClick(v)) {
             StatisticsUtil.onEvent(activity, EventContants.homeEventId(), "发布按钮点击");
-            RouterUtil.openPublish(activity, null, null, null, "coup", 0);
+            RouterUtil.openCoupEdit(activity);
         }
     }
 
     @Override
-    public void onOfflineChanged(boolean isOffline) {
+    public void onUpdate(boolean isOffline) {
 
     }
 
-    @Override
     public void onLoginTypeChanged(int loginType) {
         if (listFragment != null) {
-            listFragment.updateLoginType(loginType);
+            refreshIfLoginChanged();
         }
     }
 

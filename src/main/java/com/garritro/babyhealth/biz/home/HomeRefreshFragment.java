@@ -90,6 +90,11 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
     private OnListScrollListener scrollListener;
 
     @Override
+    public Object getTitleString() {
+        return null;
+    }
+
+    @Override
     public void onSuccess(Object result, String url, String rawData, String cacheKey, boolean isSuccess) {
         handleFeedResponse((GetHomeFeeds.GetHomeFeedsResponse) result, url, rawData, cacheKey, isSuccess);
     }
@@ -110,14 +115,14 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
         headerView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.home_header_empty_view, null);
         headerView.addView(zoomHeaderView);
 
-        listView.getRefreshableView().setSelector(R.drawable.transparent);
+        refreshListView.getRefreshableView().setSelector(R.drawable.transparent);
 
-        listView.getRefreshableView().addHeaderView(headerView);
+        refreshListView.getRefreshableView().addHeaderView(headerView);
 
-        listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        listView.setIsShowHeaderContent(false);
-        listView.setShowViewWhileRefreshing(false);
-        listView.setOnPullScrollListener(new PullToRefreshListView.OnPullScrollListener() {
+        refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        refreshListView.setIsShowHeaderContent(false);
+        refreshListView.setShowViewWhileRefreshing(false);
+        refreshListView.setOnPullScrollListener(new PullToRefreshListView.OnPullScrollListener() {
             @Override
             public void a(int currentY) {
                 LogUtil.i(TAG, "setOnPullScrollListener  [" + currentY + "]");
@@ -175,12 +180,12 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
         if (event != null && Util.getCount(event.getChildren()) > 0) {
             // forceRefreshChild is read once by the next updateChildren call and then cleared
             // there.
-            forceRefreshChild = event.isForceUpdate();
+            forceRefreshChild = event.isResetRecord();
             // Applies only to the next showToast call, which resets the flag to true.
-            showToast = event.isShowToast();
-            if (event.isRefresh()) {
+            showToast = event.isNotifyPush();
+            if (event.isReloadData()) {
                 scrollToTop();
-                startRefresh();
+                autoRefresh();
             } else {
                 updateChildren(event.getChildren());
             }
@@ -192,7 +197,7 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
         LogUtil.d(TAG,"onGetIntelligentFeedEvent");
         if (event != null && ProfileUtil.getHomeSwitch()) {
             isIntelligentFeedRequest = true;
-            if (event.isImmediate()) {
+            if (event.isEnabled()) {
                 requestFeedByTag();
             }else{
                 // 非立即请求时，每累计5次事件请求一次
@@ -218,9 +223,9 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
     public void onUpdateHomeToolEvent(UpdateToolEvent event) {
         LogUtil.d(TAG, "onUpdateHomeToolEvent");
         if (event != null && event.getTools() != null) {
-            zoomHeaderView.updateHomeToolView(event.getTools());
+            zoomHeaderView.initHomeToolView(event.getTools());
             if (parentHomeFragment != null) {
-                parentHomeFragment.updateHomeTool(event.getTools());
+                parentHomeFragment.initHomeToolView(event.getTools());
             }
         }
     }
@@ -231,8 +236,8 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
         // Refreshes only when visible and the check on the stored refresh time passes. The time is
         // then stored again, so the next check counts from this refresh.
         if (getUserVisibleHint() && DateTimeUtil.getHomeRefreshTimeStamp(DateTimeUtil.getCurrentTimestamp(), ProfileUtil.getHomeRefreshTime())) {
-            resetListState();
-            startRefresh();
+            clearAdapterItems();
+            autoRefresh();
             ProfileUtil.setHomeRefreshTime(DateTimeUtil.getCurrentTimestamp());
         }
     }
@@ -285,11 +290,11 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
                 // When both lists are non-empty, updateChildren runs twice, and the account
                 // children are shown last.
                 if (Util.getCount(data.getChildren()) > 0) {
-                    MineItemHelper.setChildren(data.getChildren());
+                    MineItemHelper.sortCurrentChildFirst(data.getChildren());
                     updateChildren(data.getChildren());
                 }
                 if (Util.getCount(data.getAccountChildren()) > 0) {
-                    MineItemHelper.setChildren(data.getAccountChildren());
+                    MineItemHelper.sortCurrentChildFirst(data.getAccountChildren());
                     updateChildren(data.getAccountChildren());
                 }
 
@@ -339,7 +344,7 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
             // when it is non-empty.
             child = children.get(0);
         }
-        zoomHeaderView.initBabyInfoView(child, gestationBabyData, !UserInforUtil.isGuest(), showAnim);
+        zoomHeaderView.initBabyInfoView(child, gestationBabyData, showAnim);
         if (parentHomeFragment != null) {
             parentHomeFragment.updateBabyInfo(child, gestationBabyData, showAnim);
             if (size > 0) {
@@ -349,8 +354,8 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
     }
 
     public void scrollToTop() {
-        if (listView != null) {
-            listView.getRefreshableView().setSelection(0);
+        if (refreshListView != null) {
+            refreshListView.getRefreshableView().setSelection(0);
         }
     }
 
@@ -402,10 +407,10 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
     }
 
     @Override
-    public void initListView() {
-        super.initListView();
+    public void initViews() {
+        super.initViews();
 
-        setDividerHeight(0);
+        refreshListView.getRefreshableView().setDividerHeight(0);
     }
 
     /**
@@ -420,7 +425,7 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
 
         removeTopBannerItem();
 
-        removeData(emptyItem);
+        adapter.removeItem(emptyItem);
     }
 
     @Override
@@ -458,7 +463,7 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
                     showEmptyState();
                 }
             }
-            onRefreshFailed();
+            finishRefresh();
         }
         // Runs on every pull-down, whether or not the feed request was sent.
         requestNewMessageCount();
@@ -476,7 +481,7 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
             LogUtil.i(TAG, "More onPullUpToRefresh mLocalTime [" + localTime + "]mCurrentRequestTime [" + currentRequestTime + "]mServiceLastTime [" + serviceLastTime + "]");
             createRequest().requestWithDirection(context, false, true, null, this);
         } else {
-            onRefreshFailed();
+            finishRefresh();
         }
     }
 
@@ -488,8 +493,7 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
     @Override
     public BaseRefreshAdapter<GetHomeFeeds.FeedItemListData> createAdapter() {
         HomeFeedAdapter adapter = new HomeFeedAdapter(context);
-        adapter.setShowFooter(false);
-        adapter.setShowDivider(false);
+        adapter.setEmptyTipEnabled(false);
         return adapter;
     }
 
@@ -506,7 +510,7 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
                         // other user loses it.
                         if(!UserInforUtil.isGuest()){
                             removeLoginItem();
-                            notifyDataChanged();
+                            notifyAdapterChanged();
                         }
                         showToast("没有更新啦，过会儿再来吧");
                     } else {
@@ -516,7 +520,7 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
                                 addNoMoreItem();
                             }
                         }
-                        notifyDataChanged();
+                        notifyAdapterChanged();
                     }
 
                 }
@@ -525,20 +529,20 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
 
                 // Refresh mode and footer state are reset only by ordinary paging responses.
                 if (!isIntelligentFeedRequest && !isLoadingMore) {
-                    listView.setRefreshMode(getPullMode(), getPullStyle());
+                    refreshListView.setRefreshMode(getPullMode(), getPullStyle());
                     if (getPullStyle() == BaseRefreshListView.PullStyle.AUTO) {
                         if (result.isHasNext()) {
-                            listView.setLoadMore();
+                            refreshListView.setLoadMore();
                         } else {
-                            listView.setLoadNoData();
-                            listView.setIsShowNoMoreDataLayout(false);
+                            refreshListView.setLoadNoData();
+                            refreshListView.setIsShowNoMoreDataLayout(false);
                         }
                     }
                 }
 
                 rebuildFeedList();
 
-                adItems = HomeFeedHelper.toFeedItems(result.getAdItemList());
+                adItems = HomeFeedHelper.toFeedItemsFromAds(result.getAdItemList());
 
                 if (isLoadingMore) {
                     showToast("刷新成功");
@@ -547,15 +551,15 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
                     if(adapter.getItems().size() > 2) {
                         addTopBannerItemIfNotEmpty(result.getFeedItemList());
                     }
-                    insertDataAtTop(result.getFeedItemList());
-                    HomeFeedHelper.insertAdItems(adapter.getItems(),adItems);
+                    addFirstItems(result.getFeedItemList());
+                    HomeFeedHelper.insertAdsIntoFeed(adapter.getItems(),adItems);
                     insertLoginItem(adapter.getItems());
                     LogUtil.i(TAG, "bottom request onSuccess");
                 } else {
                     removeNoMoreItem();
                     // Stored as the cursor for the next pull-up.
                     serviceLastTime = result.getRequestTime();
-                    addData(result.getFeedItemList());
+                    addItems(result.getFeedItemList());
                     insertLoginItem(adapter.getItems());
                     LogUtil.i(TAG, "top request onSuccess   mLastRequestTime [" + lastRequestTime + "]");
                 }
@@ -563,7 +567,7 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
                 // Ads are inserted here whenever isFirstPage is still set. For a newer-items
                 // response isFirstPage is already false, so they were placed in the branch above.
                 if (isFirstPage) {
-                    HomeFeedHelper.insertAdItems(adapter.getItems(),adItems);
+                    HomeFeedHelper.insertAdsIntoFeed(adapter.getItems(),adItems);
                 }
 
                 if (!isIntelligentFeedRequest && !isLoadingMore) {
@@ -571,14 +575,14 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
                         addNoMoreItem();
                     }
                 }
-                notifyDataChanged();
+                notifyAdapterChanged();
             }
         } else {
             if (adapter != null && Util.getCount(adapter.getItems()) == 0) {
                 showEmptyState();
             }
         }
-        onRefreshFinished();
+        finishRefresh();
         // Cleared after every response so the flag applies to one request only. onFailure does the
         // same.
         isIntelligentFeedRequest = false;
@@ -596,7 +600,7 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
                     showToast("没有更新啦，过会儿再来吧");
                 }
 
-                onRefreshFinished();
+                finishRefresh();
             }
         }
         isIntelligentFeedRequest = false;
@@ -610,8 +614,8 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
     }
 
     private void showEmptyState() {
-        addData(emptyItem);
-        notifyDataChanged();
+        addItem(emptyItem);
+        notifyAdapterChanged();
     }
 
     @Override
@@ -624,9 +628,9 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
         }
         // Converts the list position to an adapter index by skipping header views, such as
         // headerView added in onViewCreated.
-        int position = pos - listView.getRefreshableView().getHeaderViewsCount();
+        int position = pos - refreshListView.getRefreshableView().getHeaderViewsCount();
 
-        GetHomeFeeds.FeedItemListData item = (GetHomeFeeds.FeedItemListData) getItem(position);
+        GetHomeFeeds.FeedItemListData item = (GetHomeFeeds.FeedItemListData) getItem3(position);
 
         if (item != null) {
             switch (item.getShowType()) {
@@ -635,7 +639,7 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
                 case 10:
                 case 11:
                     scrollToTop();
-                    startRefresh();
+                    autoRefresh();
                     break;
                 case 9:
                     StatisticsUtil.onEvent(this.context, EventContants.homePage(),"登录按钮点击");
@@ -644,9 +648,9 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
                 default:
                     // Points are reported and the click recorded only when a target URL exists.
                     if(!TextUtils.isEmpty(item.getTargetUrl())){
-                        HomeFeedHelper.reportPoints(this.context, 2, item.getPointList());
-                        HomeFeedHelper.onFeedClick(this.context, item.getShowType(), item.getId(),item.getTitle());
-                        ComponentModelUtil.openUrl(this.context, item.getTargetUrl());
+                        HomeFeedHelper.statisticsByType(this.context, 2, item.getPointList());
+                        HomeFeedHelper.statisticsFeedClick(this.context, item.getShowType(), item.getId(),item.getTitle(), item.getShipCode());
+                        ComponentModelUtil.openSkipFromUrlJson(this.context, item.getTargetUrl());
                     }else{
                         ToastUtil.show(this.context, "服务未配置跳转链接");
                     }
@@ -661,7 +665,6 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
         }
     }
 
-    @Override
     public void onUpdateToolPosition(int position) {
         if (this.parentHomeFragment != null) {
             this.parentHomeFragment.updateToolPosition(position);
@@ -670,7 +673,7 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
     }
 
     @Override
-    public void onUpdateMiddleLayout(boolean show) {
+    public void onUpdate(boolean show) {
         if (this.parentHomeFragment != null) {
             this.parentHomeFragment.updateMiddleLayout(show);
         }
@@ -706,7 +709,7 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
     }
 
     @Override
-    public Object getExtraData() {
+    public String getExtraData() {
         return null;
     }
 }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.api.coup.FindCoupPageByKidRequest;
+import com.garritro.babyhealth.api.socialgraph.Feed;
 import com.garritro.babyhealth.api.coursenote.GetCourseNoteDetail;
 import com.garritro.babyhealth.api.home.GetUserRecipeListReq;
 import com.garritro.babyhealth.api.knowledge.FindCollecttedKnowledge;
@@ -19,7 +19,7 @@ import com.garritro.babyhealth.biz.mine.widget.RecipeListFragment;
 import com.garritro.babyhealth.biz.note.widget.NoteListFragment;
 import com.garritro.babyhealth.biz.share.model.ShareContent;
 import com.garritro.babyhealth.ui.BaseActivity;
-import com.garritro.lib.ui.BaseFragment;
+import androidx.fragment.app.Fragment;
 import com.garritro.lib.ui.view.PagerSlidingTabStrip;
 import com.garritro.babyhealth.util.BroadcastUtil;
 
@@ -48,7 +48,7 @@ public class FavoriteActivity extends BaseActivity {
 
     private FavoritePagerAdapter pagerAdapter;
 
-    private List<BaseFragment> fragments;
+    private List<Fragment> fragments;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -57,7 +57,7 @@ public class FavoriteActivity extends BaseActivity {
         // The order here fixes the indexes the receiver uses: 0 knowledge, 1 coup, 2 recipe, 3
         // note. These differ from the TYPE_ constants, so reordering this list means changing
         // every get() index in the receiver too.
-        fragments = new ArrayList<BaseFragment>();
+        fragments = new ArrayList<Fragment>();
         fragments.add(new KnowledgeListFragment());
         fragments.add(new CoupListFragment());
         fragments.add(new RecipeListFragment());
@@ -76,7 +76,7 @@ public class FavoriteActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                setFirstPageSelected(position == 0);
+                setSwipeBackEnable(position == 0);
             }
 
             @Override
@@ -115,10 +115,10 @@ public class FavoriteActivity extends BaseActivity {
                     if (type == TYPE_COUP) {
                         if (selectId > 0) {
                             if (fragments != null) {
-                                ((CoupListFragment)fragments.get(1)).updateFavorite(selectId, (FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail)null);
+                                ((CoupListFragment)fragments.get(1)).updateFavorite(selectId, (Feed)null);
                             }
                         } else {
-                            FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail coup = (FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail) intent.getSerializableExtra("content");
+                            Feed coup = (Feed) intent.getSerializableExtra("content");
                             if (fragments != null) {
                                 ((CoupListFragment)fragments.get(1)).updateFavorite(0, coup);
                             }
@@ -127,12 +127,12 @@ public class FavoriteActivity extends BaseActivity {
                     } else if (type == TYPE_RECIPE) {
                         if (selectId > 0) {
                             if (fragments != null) {
-                                ((RecipeListFragment)fragments.get(2)).updateFavorite(selectId, (GetUserRecipeListReq.RecipeInfor)null);
+                                ((RecipeListFragment)fragments.get(2)).updateRecipe(selectId, (GetUserRecipeListReq.RecipeInfor)null);
                             }
                         } else {
                             GetUserRecipeListReq.RecipeInfor inf = (GetUserRecipeListReq.RecipeInfor) intent.getSerializableExtra("content");
                             if (fragments != null) {
-                                ((RecipeListFragment)fragments.get(2)).updateFavorite(0, inf);
+                                ((RecipeListFragment)fragments.get(2)).updateRecipe(0, inf);
                             }
                         }
 
@@ -151,12 +151,12 @@ public class FavoriteActivity extends BaseActivity {
                     } else if (type == TYPE_KNOWLEDGE) {
                         if (selectId > 0) {
                             if (fragments != null) {
-                                ((KnowledgeListFragment)fragments.get(0)).updateFavorite(selectId, (FindCollecttedKnowledge.CollectionKnowledge)null);
+                                ((KnowledgeListFragment)fragments.get(0)).removeFavorite(selectId, (FindCollecttedKnowledge.CollectionKnowledge)null);
                             }
                         } else {
                             FindCollecttedKnowledge.CollectionKnowledge info = (FindCollecttedKnowledge.CollectionKnowledge) intent.getSerializableExtra("content");
                             if (fragments != null) {
-                                ((KnowledgeListFragment)fragments.get(0)).updateFavorite(0, info);
+                                ((KnowledgeListFragment)fragments.get(0)).removeFavorite(0, info);
                             }
                         }
 
@@ -186,8 +186,6 @@ public class FavoriteActivity extends BaseActivity {
                                 if (fragments != null) {
                                     if (type == ShareContent.ShareType.NOTE.ordinal()) {
                                         ((NoteListFragment)fragments.get(3)).incrementShareCount(selectId);
-                                    } else if (type == ShareContent.ShareType.Coup.ordinal()) {
-                                        ((CoupListFragment)fragments.get(1)).incrementShareCount(selectId);
                                     }
                                 }
                             }
@@ -198,9 +196,9 @@ public class FavoriteActivity extends BaseActivity {
                             if (intent.getIntExtra("type", 3000) != 3000) {
                                 return;
                             }
-                            FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail coupDetail = (FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail) intent.getSerializableExtra("updated_data");
-                            if (coupDetail != null) {
-                                int id = coupDetail.getId();
+                            Feed coupDetail = (Feed) intent.getSerializableExtra("updated_data");
+                            if (coupDetail != null && coupDetail.getContent() != null) {
+                                String id = coupDetail.getContent().getResourceId();
                                 ((CoupListFragment)fragments.get(1)).updateCoup(id, coupDetail);
                             }
                             return;

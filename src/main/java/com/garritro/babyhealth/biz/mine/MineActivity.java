@@ -116,8 +116,8 @@ public class MineActivity extends BaseActivity implements View.OnClickListener, 
 	}
 
 	private void updateTitle() {
-		if (getTitleBar() != null) {
-			getTitleBar().setTitle(UserInforUtil.getNickName());
+		if (getBabyHealthActionBar() != null) {
+			getBabyHealthActionBar().setTitle(UserInforUtil.getNickName());
 		}
 	}
 

@@ -133,7 +133,7 @@ public class MyCoupActivity extends BaseActivity implements OnItemClickListener,
 
     public void handleCoupPage(List<Feed> feeds, String url, String cacheKey,
                                String cacheValue, boolean isCache) {
-        if (coupDetails != null && feeds != null) {
+        if (coupDetails != null) {
             coupDetails.addAll(feeds);
         }
         // Advances after every successful page, so the next pull-up asks for the following page.

@@ -200,12 +200,12 @@ public class PersonalInforCenter<T extends BaseAdapter> extends BaseActivity imp
         initialTab = currentTab;
         title = getIntent().getStringExtra("title");
         super.onCreate(savedInstanceState);
-        if (getTitleBar() != null) {
+        if (getBaseActionBar() != null) {
             if (!TextUtils.isEmpty(title)) {
-                getTitleBar().setTitle(title);
+                getBaseActionBar().setTitle(title);
                 // Limits the title width so a long nickname does not push the title bar buttons
                 // aside.
-                getTitleBar().getTitleView().setMaxEms(10);
+                getBaseActionBar().getTitleView().setMaxEms(10);
             }
         }
 
@@ -735,9 +735,9 @@ public class PersonalInforCenter<T extends BaseAdapter> extends BaseActivity imp
      * Fills the header from the own profile; detail must not be null.
      */
     private void bindUserDetail(GetUserInforRequest.UserDetailInfor detail) {
-        if (getTitleBar() != null) {
-            getTitleBar().setTitle(detail.getUnickname());
-            getTitleBar().getTitleView().setMaxEms(10);
+        if (getBaseActionBar() != null) {
+            getBaseActionBar().setTitle(detail.getUnickname());
+            getBaseActionBar().getTitleView().setMaxEms(10);
         }
 
         if (null != fansNumberView && !TextUtils.isEmpty(UserInforUtil.getFansNo())) {

@@ -59,7 +59,7 @@ public class PraisedCoupActivity extends MyCoupActivity {
 	}
 
 	@Override
-	public String getPageId() {
+	public String getPageName() {
 		return "praisecoup";
 	}
 
@@ -67,23 +67,23 @@ public class PraisedCoupActivity extends MyCoupActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setTopOffset(getResources().getDimensionPixelOffset(R.dimen.actionbar_title_height));
+		adjustRefreshViewTopMargin(getResources().getDimensionPixelOffset(R.dimen.actionbar_title_height));
 
-		if (coupAdapter != null) {
-			coupAdapter.setLoading(false);
+		if (adapter != null) {
+			adapter.setHideEmpty(false);
 		}
 	}
 
 	@Override
-	public void onRefresh(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		// Recipes and notes reload with background set to true, which skips creating their list
 		// and adapter. loadData passes false instead.
 		switch (listMode) {
 			case 3000:
-				super.onRefresh(refreshView);
+				super.onPullUpToRefresh(refreshView);
 
-				if (coupAdapter != null) {
-					coupAdapter.setLoading(false);
+				if (adapter != null) {
+					adapter.setHideEmpty(false);
 				}
 				break;
 			case 3001:
@@ -96,13 +96,13 @@ public class PraisedCoupActivity extends MyCoupActivity {
 	}
 
 	@Override
-	protected void loadData(boolean refresh) {
+	protected void requestCoups(boolean refresh) {
 		switch (listMode) {
 			case 3000:
-				super.loadData(refresh);
+				super.requestCoups(refresh);
 
-				if (coupAdapter != null) {
-					coupAdapter.setLoading(false);
+				if (adapter != null) {
+					adapter.setHideEmpty(false);
 				}
 				break;
 			case 3001:
@@ -115,7 +115,7 @@ public class PraisedCoupActivity extends MyCoupActivity {
 	}
 
 	@Override
-	public void removeItem(int id, int mode) {
+	public void onCoupUpdated(final int id, final int mode) {
 		// Switches on the mode argument, not listMode, so a tab that is not showing still drops
 		// the item. Only the first matching id is removed. Nothing happens before that tab's list
 		// and adapter exist.
@@ -149,10 +149,10 @@ public class PraisedCoupActivity extends MyCoupActivity {
 	}
 
 	@Override
-	public void updateCommentCount(int id, int count, int mode) {
+	public void onNoteCommentChanged(final int id, final int count, final int mode) {
 		// The parent updates its own list first; only the notes list is handled here, first match
 		// only.
-		super.updateCommentCount(id, count, mode);
+		super.onNoteCommentChanged(id, count, mode);
 
 		switch (mode) {
 			case 3003:
@@ -170,9 +170,7 @@ public class PraisedCoupActivity extends MyCoupActivity {
 		}
 	}
 
-	@Override
 	public void incrementShareCount(int id, int mode) {
-		super.incrementShareCount(id, mode);
 
 		switch (mode) {
 			case 3003:
@@ -192,8 +190,8 @@ public class PraisedCoupActivity extends MyCoupActivity {
 	}
 
 	@Override
-	public void updateCollectionState(int id, int mode, boolean isCollected) {
-		super.updateCollectionState(id, mode, isCollected);
+	public void onFavoriteChanged(int id, int mode, boolean isCollected) {
+		super.onFavoriteChanged(id, mode, isCollected);
 
 		switch (mode) {
 			case 3001:
@@ -261,42 +259,42 @@ public class PraisedCoupActivity extends MyCoupActivity {
 				GetCourseNoteDetail.CourseNoteDetail detail = Util.getItem(notes, position);
 
 				if (detail != null) {
-					NoteDetailActivity.start(context, detail.getId());
+					RouterUtil.openNoteDetail(detail.getId());
 				}
 				break;
 		}
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getContentView() {
 		return R.layout.praised_view;
 	}
 
 	private void updateEmptyView(List<?> list) {
 		if (Util.getCount(list) == 0) {
-			showEmptyLayout();
+			showRefreshView();
 		} else {
-			hideEmptyLayout();
+			hideRefreshView();
 		}
 	}
 
 	@Override
-	public Object getPageTitle() {
+	public Object getTitleString() {
 		return "我赞过的";
 	}
 
 	@Override
-	public void switchTab(int mode) {
+	public void onPageChanged(int mode) {
 		switch (mode) {
 			case 0:
 				listMode = 3000;
 
-				if (coupList == null) {
-					loadData(false);
+				if (coupDetails == null) {
+					requestCoups(false);
 				} else {
-					if (coupAdapter != null) {
-						updateEmptyView(coupList);
-						refreshListView.getRefreshableView().setAdapter(coupAdapter);
+					if (adapter != null) {
+						updateEmptyView(coupDetails);
+						refreshListView.getRefreshableView().setAdapter(adapter);
 					}
 				}
 				break;
@@ -328,13 +326,13 @@ public class PraisedCoupActivity extends MyCoupActivity {
 	}
 
 	@Override
-	public void showEmptyView() {
+	public void showEmptyContentView() {
 		// Stays 0 for an unknown mode, which falls through to setLoadNoData.
 		int page = 0;
 
 		switch (listMode) {
 			case 3000:
-				page = coupPage;
+				page = this.page;
 				break;
 			case 3001:
 				page = recipePage;
@@ -347,7 +345,7 @@ public class PraisedCoupActivity extends MyCoupActivity {
 		// Page 1 means nothing has loaded yet, so the full "no praised" tip is shown. A later page
 		// means the end of the list, so only the footer changes.
 		if (page == 1) {
-			showTip(R.drawable.tip_to_record, getString(R.string.no_praised_note));
+			showNoResultView(R.drawable.tip_to_record, getString(R.string.no_praised_note));
 		} else {
 			if (refreshListView != null) {
 				refreshListView.setLoadNoData();
@@ -355,15 +353,10 @@ public class PraisedCoupActivity extends MyCoupActivity {
 		}
 	}
 
-	@Override
-	public void onLoadMore() {
-		super.onLoadMore();
-	}
-
 	private void loadNotes(boolean background) {
 		// The list and adapter are created once, on the first foreground load with network. The
 		// request below is sent whether or not this block runs.
-		if (checkNetwork(false) && notes == null && !background) {
+		if (isNetworkAvailable(false) && notes == null && !background) {
 			notes = new ArrayList<>();
 			noteAdapter = new NoteListAdapter(this, notes, ConstantsUtil.NoteListType.PRAISED);
 
@@ -414,7 +407,7 @@ public class PraisedCoupActivity extends MyCoupActivity {
 
 	private void loadRecipes(boolean background) {
 		// Same rule as notes: created once, on a foreground load with network.
-		if (checkNetwork(false) && recipes == null && !background) {
+		if (isNetworkAvailable(false) && recipes == null && !background) {
 			recipes = new ArrayList<>();
 			recipeAdapter = new RecipeListAdapter(this, recipes, R.string.tip_no_praised_recipe);
 

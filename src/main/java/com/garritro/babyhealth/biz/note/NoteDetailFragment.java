@@ -661,6 +661,9 @@ public class NoteDetailFragment extends BaseRefreshFragment<CommentListResponseD
             diverView = headerLayout.findViewById(R.id.coup_detail_diver);
             commentCountLayout = headerLayout.findViewById(R.id.coup_detail_comment_count_layout);
             courseTitleView = (TextView) headerLayout.findViewById(R.id.ktitle);
+            timeView = (TextView) headerLayout.findViewById(R.id.coup_detail_baby_birthday);
+            contentTextView = (TextView) headerLayout.findViewById(R.id.coup_detail_content);
+            pickeysGrid = (CompleteGridView) headerLayout.findViewById(R.id.coup_detail_content_image_layout);
 
             praiseIcon = (ImageView) headerLayout.findViewById(R.id.coup_praised);
             paddingView = headerLayout.findViewById(R.id.padding_comment);

@@ -109,7 +109,7 @@ public class YxyVipUtil {
                     CoupCommentLikedData likedData = new CoupCommentLikedData(comment, null);
                     // Clamped so a list shorter than MAX_INSERT_POSITION gets the stripe at its
                     // end instead of an out-of-range index.
-                    adapter.insertItem(likedData, Math.min(adapter.getCount(), MAX_INSERT_POSITION));
+                    adapter.insertItem(likedData, Math.min(adapter.getDataCount(), MAX_INSERT_POSITION));
                     adapter.notifyDataSetChanged();
                     if (listener != null) {
                         listener.onVipStripeLoaded(data.getStripe());

@@ -70,6 +70,14 @@ public class WebViewFragment extends TitleFragment {
 
     protected BaseWebView webView = null;// 显示的目标控件
 
+    /** When true, onResume/onPause report the page under pageStatistics, or under url when that is null. */
+    protected boolean isNeedStatistics = false;
+
+    protected String pageStatistics = null;
+
+    /** Run when the page is pulled down at its top. */
+    private Runnable pullRefreshAction = null;
+
     private TipView tipView = null;// 网络异常时tip框
 
     private Button leftButton = null;
@@ -415,6 +423,7 @@ public class WebViewFragment extends TitleFragment {
 
         videoFullView = view.findViewById(R.id.fragment_webview_video_fullView);
         webView = view.findViewById(R.id.fragment_webview);
+        webView.setOverScrollTopAction(pullRefreshAction);
         tipView = view.findViewById(R.id.fragment_webview_tip);
         bottomLayout = view.findViewById(R.id.fragment_webview_bottom_layout);
         if (withBottomButton) {
@@ -899,6 +908,9 @@ public class WebViewFragment extends TitleFragment {
             }
 
             onResumeExtra();
+            if (isNeedStatistics) {
+                StatisticsUtil.onPageStart(activity, pageStatistics != null ? pageStatistics : url);
+            }
 
             // WebView.onResume and onPause exist only from API 11.
             if (Util.getSDKINT() >= 11) {
@@ -917,6 +929,9 @@ public class WebViewFragment extends TitleFragment {
             super.onPause();
             if (webView != null) {
                 webView.onPagePause();
+            }
+            if (isNeedStatistics) {
+                StatisticsUtil.onPageEnd(activity, pageStatistics != null ? pageStatistics : url);
             }
 
             if (Util.getSDKINT() >= 11) {
@@ -1082,6 +1097,13 @@ public class WebViewFragment extends TitleFragment {
      * 页面恢复时调用。
      */
     public void onResumeExtra() {
+    }
+
+    public void setPullRefreshAction(Runnable action) {
+        pullRefreshAction = action;
+        if (webView != null) {
+            webView.setOverScrollTopAction(action);
+        }
     }
 
     public void removeBottomViews() {

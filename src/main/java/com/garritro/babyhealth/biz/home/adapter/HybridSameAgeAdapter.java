@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.api.coup.FindHybridSameAge;
+import com.garritro.babyhealth.api.home.GetHomeFeeds;
 import com.garritro.babyhealth.api.home.GetUserRecipeListReq;
 import com.garritro.babyhealth.api.home.HomeIndexRequest;
 import com.garritro.babyhealth.biz.home.widget.HomeItemViewPush;
@@ -116,6 +117,10 @@ public class HybridSameAgeAdapter extends BaseAdapter {
                     return convertView;
                 }
                 HomeItemViewPush pushView = new HomeItemViewPush(context);
+                GetHomeFeeds.FeedItemListData tip = new GetHomeFeeds.FeedItemListData();
+                tip.setTitle(HomeItemViewPush.HOME_FEED_PUSH_TITLE);
+                tip.setText(HomeItemViewPush.HOME_FEED_PUSH_CONTENT);
+                pushView.setData(tip);
                 pushView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

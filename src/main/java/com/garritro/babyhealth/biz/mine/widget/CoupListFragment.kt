@@ -213,6 +213,30 @@ open class CoupListFragment : BasePagerItemFragment<Feed, PersonalTimeLine.Perso
         }
     }
 
+    /**
+     * Favorites screen: a positive id removes the first coup with that resource id, any other id
+     * appends the given coup.
+     */
+    fun updateFavorite(id: Int, feed: Feed?) {
+        val feedAdapter = adapter ?: return
+        if (id > 0) {
+            feedAdapter.items?.firstOrNull { it?.content?.resourceId == id.toString() }?.let { feedAdapter.removeItem(it) }
+        } else if (feed != null) {
+            feedAdapter.addItem(feed)
+        }
+        feedAdapter.notifyDataSetChanged()
+    }
+
+    /** Favorites screen: the listed coup with this resource id is replaced by the updated one. */
+    fun updateCoup(id: String?, feed: Feed) {
+        val items = adapter?.items ?: return
+        val index = items.indexOfFirst { it?.content?.resourceId == id }
+        if (index >= 0) {
+            items[index] = feed
+            adapter.notifyDataSetChanged()
+        }
+    }
+
     override fun onItemClick2(feed: Feed?, action: String?) {
 
     }

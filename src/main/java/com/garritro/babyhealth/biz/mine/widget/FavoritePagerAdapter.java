@@ -14,9 +14,9 @@ public class FavoritePagerAdapter extends FragmentStatePagerAdapter {
      * Titles follow tab positions 0 to 3. Positions outside the array get an empty title.
      */
     private String[] titles = {"知识", "妙招","食谱","笔记"};
-    private List<BaseFragment> fragments;
+    private List<? extends Fragment> fragments;
 
-    public FavoritePagerAdapter(FragmentManager fm, List<BaseFragment> fragments) {
+    public FavoritePagerAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }

@@ -285,6 +285,10 @@ public class BaseWebView extends WebView implements SkinCompatSupportable, BaseW
         }
     }
 
+    public void setOverScrollTopAction(Runnable action) {
+        overScrollTopAction = action;
+    }
+
     public void setOnCustomScrollListener(OnCustomScrollListener l) {
         mOnCustomScrollListener = l;
     }
@@ -1059,6 +1063,8 @@ public class BaseWebView extends WebView implements SkinCompatSupportable, BaseW
     private float mOffsetX;
     private float mOffsetY;
     private OnCustomScrollListener mOnCustomScrollListener;
+    private Runnable overScrollTopAction;
+    private boolean overScrolledTop = false;
 
     private Class<?> getClassFromJsonObject(Object obj) {
         Class<?> cls = obj.getClass();
@@ -1141,6 +1147,13 @@ public class BaseWebView extends WebView implements SkinCompatSupportable, BaseW
     protected void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
         super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
         isScrollX = clampedX;
+        // Runs once each time the page is pulled past its top; a new pull needs the page to leave
+        // the clamped top first.
+        boolean atTop = clampedY && scrollY == 0;
+        if (atTop && !overScrolledTop && overScrollTopAction != null) {
+            overScrollTopAction.run();
+        }
+        overScrolledTop = atTop;
         LogUtil.i(TAG, "scrollX [" + scrollX + "] scrollY [" + scrollY + "]  clampedX [" + clampedX + "] clampedY [" + clampedY + "]");
     }
 
