@@ -22,13 +22,20 @@ import com.garritro.babyhealth.api.coup.DeleteCoup;
 import com.garritro.babyhealth.api.coup.FindCoup;
 import com.garritro.babyhealth.api.coup.FindCoupPageByKidRequest;
 import com.garritro.babyhealth.api.coup.UpdateCoup;
+import com.garritro.babyhealth.api.socialgraph.Feed;
+import com.garritro.babyhealth.biz.events.CourseNoteUpdateEvent;
 import com.garritro.babyhealth.biz.photo.model.PosPhotoBean;
 import com.garritro.babyhealth.biz.record.TimeRecordActivity;
 import com.garritro.babyhealth.biz.share.model.ShareContent;
 import com.garritro.babyhealth.biz.uploadmanager.UploadManager;
 import com.garritro.babyhealth.ui.BaseFragment;
 import com.garritro.babyhealth.util.BroadcastUtil;
+import com.garritro.lib.eventbus.EventBusUtil;
+import com.garritro.lib.model.SimpleImage;
+import com.garritro.lib.model.UploadResultEvent;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.lib.util.ButtonClickUtil;
+import com.garritro.lib.util.ImageUtil;
 import com.garritro.lib.util.DialogUtil;
 import com.garritro.babyhealth.util.ProfileUtil;
 import com.garritro.lib.util.StatisticsUtil;
@@ -37,6 +44,9 @@ import com.garritro.lib.util.ToastUtil;
 import com.garritro.babyhealth.util.Util;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,7 +59,7 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
     private static final String knowledgeTypeKey = "KnowledgeType";
 
     public static void startWithDetail(BaseFragment baseFragment, int requestCode,
-                                       FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail coupDetail, List<FindCoup.ImageInfor> imgs) {
+                                       FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail coupDetail, List<Feed.ImageJson> imgs) {
         Intent intent = new Intent(baseFragment.getActivity(), CoupEditActivity.class);
         // A detail launch always has knowledge id 0; an edit is recognised by the "content" extra
         // instead.
@@ -61,13 +71,13 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
 
         //编辑照片
         if (Util.getCount(imgs) > 0) {
-            // Server images carry their url as both url and path, together with their image id.
-            // publishCoup relies on both values to match kept photos against these originals.
+            // Server images carry their url as path and as server url. publishCoup and
+            // hasPhotoChanges rely on both values to match kept photos against these originals.
             ArrayList<PosPhotoBean> selectedPhotos = new ArrayList<>();
-            for (FindCoup.ImageInfor img : imgs) {
-                PosPhotoBean bean = new PosPhotoBean(img.getImgUrl());
-                bean.setPath(img.getImgUrl());
-                bean.setImageId(img.getImg_Id());
+            for (Feed.ImageJson img : imgs) {
+                PosPhotoBean bean = new PosPhotoBean(img.getUrl());
+                bean.setPath(img.getUrl());
+                bean.setServerImageUrl(img.getUrl());
                 selectedPhotos.add(bean);
             }
             intent.putParcelableArrayListExtra("selected_photo", selectedPhotos);
@@ -127,7 +137,7 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
         if (getIntent().hasExtra("content")) {
 
             coupDetail = (FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail) getIntent().getSerializableExtra("content");
-            isEdit = true;
+            isEditing = true;
         }
         super.onCreate(savedInstanceState);
 
@@ -145,33 +155,31 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
 
         // Content is capped at 5000 characters by the watcher, and the title at 18 characters
         // below.
-        contentEditor.addTextChangedListener(new TextWatcherUtil.CustomTextWatcher(5000));
+        contentEdit.addTextChangedListener(new TextWatcherUtil.CustomTextWatcher(5000));
 
-        contentEditor.setHint(ProfileUtil.isPregnant(this) ? R.string.coup_edit_hint_pregnancy : R.string.coup_edit_hint);
+        contentEdit.setHint(ProfileUtil.isPregnant(this) ? R.string.coup_edit_hint_pregnancy : R.string.coup_edit_hint);
 
-        if (isEdit && coupDetail != null && coupDetail.getContent() != null) {
-            contentEditor.setText(coupDetail.getContent());
+        if (isEditing && coupDetail != null && coupDetail.getContent() != null) {
+            contentEdit.setText(coupDetail.getContent());
             try {
                 // Moves the caret to the end of the loaded text. A failure only prints the stack
                 // trace and leaves the text in place.
-                Selection.setSelection(VdsAgent.trackEditTextSilent(contentEditor), coupDetail.getContent().length());
+                Selection.setSelection(contentEdit.getText(), coupDetail.getContent().length());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        IntentFilter intentFilter = new IntentFilter("upload_result");
-        // Paired with the unregister in onDestroy; publish results arrive as this broadcast.
-        registerReceiver(uploadResultReceiver, intentFilter);
-
-        setTimeViewVisible(false);
+        // Paired with the unregister in onDestroy; publish results arrive as an UploadResultEvent.
+        EventBusUtil.register(this);
+        findViewById(R.id.delete).setOnClickListener(this::onDeleteClick);
 
         titleEditor = (EditText) findViewById(R.id.title_editor);
         titleEditor.addTextChangedListener(new TextWatcherUtil.CustomTextWatcher(18, true));
 
-        if (isEdit && coupDetail != null && coupDetail.getCoupTitle() != null) {
+        if (isEditing && coupDetail != null && coupDetail.getCoupTitle() != null) {
             titleEditor.setText(coupDetail.getCoupTitle());
             try {
-                Selection.setSelection(VdsAgent.trackEditTextSilent(titleEditor), coupDetail.getCoupTitle().length());
+                Selection.setSelection(titleEditor.getText(), coupDetail.getCoupTitle().length());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -181,45 +189,55 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // It is nulled after unregistering so that a second onDestroy cannot unregister it twice.
-        if (uploadResultReceiver != null) {
-            unregisterReceiver(uploadResultReceiver);
-            uploadResultReceiver = null;
-        }
+        EventBusUtil.unregister(this);
     }
 
-    private BroadcastReceiver uploadResultReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            if (intent != null && "upload_result".equals(intent.getAction())) {
-                boolean result = intent.getBooleanExtra("content", false);
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUploadResult(UploadResultEvent event) {
+            if (event != null) {
+                boolean result = event.isSuccess();
 
                 // A failed upload is ignored here, so the editor stays open.
                 if (result) {
-                    int daylogId = intent.getIntExtra("daylog", 0);
-                    ArrayList<String> uploadKeys = intent.getStringArrayListExtra("keys");
+                    int daylogId = Util.parseInt(event.getStrId());
+                    ArrayList<String> uploadKeys = getUploadKeys(event);
                     String imgurl = null;
                     if (Util.getCount(uploadKeys) > 0) {
-                        // Only the first upload key becomes the preview image url.
-                        imgurl = "http://images.example/" + uploadKeys.get(0);
+                        // Only the first uploaded image becomes the preview image url.
+                        imgurl = uploadKeys.get(0);
                     }
                     // This call finishes the activity, but the editor text is still read below to
                     // build the success screen.
-                    handleUploadResult(intent);
+                    handleUploadResult(event);
 
-                    if (!isEdit) {
+                    if (!isEditing) {
                         if(!TextUtils.isEmpty(knowledgeType)){
-                            StatisticsUtil.onGioEventCoupCreate(CoupEditActivity.this.context,knowledgeType);
+                            StatisticsUtil.onGioEventCoupCreate(CoupEditActivity.this.context, event.getStrId(), knowledgeType, titleEditor.getEditableText().toString(), null, null);
                         }
                     }
-                    PublishSuccessActivity.start(CoupEditActivity.this.context, daylogId, title, VdsAgent.trackEditTextSilent(contentEditor).toString(), imgurl,intent.getStringExtra("shareurl"), ShareContent.ShareType.Coup);
+                    PublishSuccessActivity.start(CoupEditActivity.this.context, daylogId, title, VdsAgent.trackEditTextSilent(contentEdit).toString(), imgurl,event.getShareUrl(), ShareContent.ShareType.Coup);
 
                 }
             }
-        }
-    };
+    }
 
-    public void handleUploadResult(Intent intent) {
+    /**
+     * The server urls of the uploaded photos, in the order of the current photos.
+     */
+    private ArrayList<String> getUploadKeys(UploadResultEvent event) {
+        ArrayList<String> keys = new ArrayList<>();
+        if (event.getKeyMap() != null && super.selectedPhotos != null) {
+            for (PosPhotoBean bean : super.selectedPhotos) {
+                String url = event.getKeyMap().get(bean.getPath());
+                if (!TextUtils.isEmpty(url)) {
+                    keys.add(url);
+                }
+            }
+        }
+        return keys;
+    }
+
+    public void handleUploadResult(UploadResultEvent event) {
 
         Intent result = new Intent();
 
@@ -228,26 +246,22 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
         // "title".
         result.putExtra("Action", 2);
         if (coupDetail != null) {
-            coupDetail.setContent(VdsAgent.trackEditTextSilent(contentEditor).toString());
+            coupDetail.setContent(VdsAgent.trackEditTextSilent(contentEdit).toString());
             result.putExtra("daylog", coupDetail);
         } else {
-            result.putExtra("daylog", intent.getIntExtra("daylog", 0));
-            result.putExtra("title", VdsAgent.trackEditTextSilent(contentEditor).toString());
+            result.putExtra("daylog", Util.parseInt(event.getStrId()));
+            result.putExtra("title", VdsAgent.trackEditTextSilent(contentEdit).toString());
         }
-        ArrayList<String> uploadKeys = intent.getStringArrayListExtra("keys");
+        ArrayList<String> uploadKeys = getUploadKeys(event);
         String imgurl = null;
         if (Util.getCount(uploadKeys) > 0) {
-            imgurl = "http://images.example/" + uploadKeys.get(0);
+            imgurl = uploadKeys.get(0);
         }
 
-        if (!isEdit) {
-            int daylogId = intent.getIntExtra("daylog", 0);
-
-            // Only a positive id from the upload opens the pager on the new coup.
-            if (daylogId > 0) {
-                ArrayList<Integer> rows = new ArrayList<>();
-                rows.add(daylogId);
-                CoupPagerActivity.startWithIds(context, 0, rows, 0, "edit");
+        if (!isEditing) {
+            // Only an id from the upload opens the detail of the new coup.
+            if (!TextUtils.isEmpty(event.getStrId())) {
+                RouterUtil.openCoupDetailWithInfo(context, event.getStrId(), true, true, "edit", event.getInfo(), null);
 
             }
 
@@ -256,7 +270,7 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
             }
 
         }
-        result.putExtra("shareurl", intent.getStringExtra("shareurl"));
+        result.putExtra("shareurl", event.getShareUrl());
         setResult(RESULT_OK, result);
         finish();
     }
@@ -284,114 +298,68 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
     private void publishCoup() {
 
         if (canPublish(true)) {
-            int type = 0;
-            // The request type is 0 for text only and 1 when any photo is attached.
-            if (Util.getCount(photoList) == 0) {
-                type = 0;
-            } else {
-                type = 1;
-            }
             APIBaseRequest apibaseRequest = null;
 
             List<String> paths = new ArrayList<>();
             // new local photos that still exist on disk
-            if (photoList != null) {
-                for (PosPhotoBean bean : photoList) {
-                    // Only new photos (image id 0) whose file still exists on disk are kept. This
+            if (super.selectedPhotos != null) {
+                for (PosPhotoBean bean : super.selectedPhotos) {
+                    // Only new photos (no server url) whose file still exists on disk are kept. This
                     // list is used only for a new coup.
-                    if (bean.getServerImageId() == 0 && !TextUtils.isEmpty(bean.getPath()) && new File(bean.getPath()).exists()) {
+                    if (TextUtils.isEmpty(bean.getServerImageUrl()) && !TextUtils.isEmpty(bean.getPath()) && new File(bean.getPath()).exists()) {
                         paths.add(bean.getPath());
                     }
                 }
             }
 
-            if (isEdit) {
-                apibaseRequest = new UpdateCoup(VdsAgent.trackEditTextSilent(contentEditor).toString(), coupDetail.getId(), type);
-                ((UpdateCoup) apibaseRequest).setBcpTitle(titleEditor.getEditableText().toString());
-
-                // With no original photos, every current photo's path is uploaded.
-                if (Util.getCount(selectedPhotos) == 0) {
-                    if (Util.getCount(photoList) > 0) {
-                        List<String> paths1 = new ArrayList<>();
-                        for (PosPhotoBean bean : photoList) {
-                            paths1.add(bean.getPath());
+            List<SimpleImage> images = new ArrayList<>();
+            if (isEditing) {
+                // The request carries every current photo in order: photos already on the server
+                // keep their url and local ones are uploaded, so a photo removed from the grid is
+                // simply left out.
+                if (Util.getCount(super.selectedPhotos) > 0) {
+                    for (PosPhotoBean bean : super.selectedPhotos) {
+                        SimpleImage img = new SimpleImage(bean.getPath(), images.size(), bean.getNote());
+                        if (!ImageUtil.isSimpleServerUrl(bean.getPath()) && !TextUtils.isEmpty(bean.getServerImageUrl())) {
+                            img.setUrl(bean.getServerImageUrl());
                         }
-                        ((UpdateCoup) apibaseRequest).setPath(paths1);
-                    }
-                } else {
-                    StringBuilder builder = new StringBuilder();
-                    StringBuilder keys = new StringBuilder();
-
-                    // With no photos left, every original photo is treated as removed.
-                    if (Util.getCount(photoList) == 0) {
-
-                        for (PosPhotoBean bean : selectedPhotos) {
-                            if (bean.getServerImageId() > 0) {
-                                builder.append(bean.getServerImageId()).append(",");
-                            } else if (bean.getServerImageId() == 0 && !TextUtils.isEmpty(bean.getPath())) {
-                                keys.append(bean.getPath()).append(",");
-                            }
-                        }
-                    } else {
-                        // Finds originals the user removed. An original counts as kept only if
-                        // some current photo matches both its image id and its path. Removed
-                        // server images go to the delete ids, and removed new images go to the
-                        // delete keys by path.
-                        for (PosPhotoBean bean : selectedPhotos) {
-                            boolean contain = false;
-                            for (PosPhotoBean s : photoList) {
-                                if (bean.getImageId() == s.getImageId() && bean.getPath().equals(s.getPath())) {
-                                    contain = true;
-                                    break;
-                                }
-                            }
-
-                            if (!contain) {
-                                if (bean.getServerImageId() > 0) {
-                                    //服务器图片
-                                    builder.append(bean.getServerImageId()).append(",");
-                                } else if (bean.getServerImageId() == 0 && !TextUtils.isEmpty(bean.getPath())) {
-                                    //用户新图片
-                                    keys.append(bean.getPath()).append(",");
-                                }
-                            }
-                        }
-                    }
-                    // Drops the trailing comma, so for example "12,15," is sent as "12,15".
-                    if (builder.length() > 0) {
-                        ((UpdateCoup) apibaseRequest).setDeleteIds(builder.toString().substring(0, builder.length() - 1));
-                    }
-                    if (keys.length() > 0) {
-                        ((UpdateCoup) apibaseRequest).setDkeys(keys.toString().substring(0, keys.length() - 1));
+                        images.add(img);
                     }
                 }
-                // Sends every current photo except server images that still have a url. This
-                // replaces any path list set in the branch above.
-                if (Util.getCount(photoList) > 0) {
-                    List<String> paths2 = new ArrayList<>();
-                    for (PosPhotoBean bean : photoList) {
-                        if (bean.getServerImageId() != 0 && !TextUtils.isEmpty(bean.getServerImageUrl())) {
-                            continue;
-                        } else {
-                            paths2.add(bean.getPath());
-                        }
-                    }
-                    if (paths2 != null && paths2.size() > 0) {
-                        ((UpdateCoup) apibaseRequest).setPath(paths2);
-                    }
-                }
+                apibaseRequest = new UpdateCoup(titleEditor.getEditableText().toString(), VdsAgent.trackEditTextSilent(contentEdit).toString(), images, String.valueOf(coupDetail.getId()));
 
             } else {
-                apibaseRequest = new AddCoup(VdsAgent.trackEditTextSilent(contentEditor).toString(), knowledgeId, type);
-                ((AddCoup) apibaseRequest).setBcpTitle(" ");
-
-                ((AddCoup) apibaseRequest).setUploadPath(paths);
+                for (String path : paths) {
+                    images.add(new SimpleImage(path, images.size(), null));
+                }
+                AddCoup<APIEmptyResponseData> addCoup = new AddCoup<>(" ", VdsAgent.trackEditTextSilent(contentEdit).toString(), images);
+                addCoup.setResourceId(String.valueOf(knowledgeId));
+                apibaseRequest = addCoup;
             }
             DialogUtil.showLoadingDialog(this, "发布中，请稍候...");
-            UploadManager.getInstance().uploadLog(this, apibaseRequest);
+            UploadManager.getInstance().uploadRequest(this, apibaseRequest);
 
         }
 
+    }
+
+    /**
+     * Whether the coup can be sent: its text must not be blank. With showToast the user is told so.
+     */
+    private boolean canPublish(boolean showToast) {
+        boolean can = !TextUtils.isEmpty(VdsAgent.trackEditTextSilent(contentEdit).toString().trim());
+        if (!can && showToast) {
+            ToastUtil.show(getApplicationContext(), "妙招的内容不能为空哦");
+        }
+        return can;
+    }
+
+    /**
+     * The photos of the coup being edited, as startWithDetail put them in; none for a new coup.
+     */
+    @Override
+    public List<PosPhotoBean> loadPhotos() {
+        return getIntent().getParcelableArrayListExtra("selected_photo");
     }
 
 
@@ -403,17 +371,17 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
         //没有初始图片
         boolean changed = false;
         if (Util.getCount(selectedPhotos) == 0) {
-            if (Util.getCount(photoList) > 0) {
+            if (Util.getCount(super.selectedPhotos) > 0) {
                 changed = true;
             }
         } else {
-            if (Util.getCount(photoList) == 0) {
+            if (Util.getCount(super.selectedPhotos) == 0) {
                 changed = true;
             } else {
                 for (PosPhotoBean bean : selectedPhotos) {
                     boolean contain = false;
-                    for (PosPhotoBean s : photoList) {
-                        if (bean.getImageId() == s.getImageId() && bean.getPath().equals(s.getPath())) {
+                    for (PosPhotoBean s : super.selectedPhotos) {
+                        if (TextUtils.equals(bean.getServerImageUrl(), s.getServerImageUrl()) && bean.getPath().equals(s.getPath())) {
                             contain = true;
                             break;
                         }
@@ -431,12 +399,12 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
     @Override
     public void onBackPressed() {
 
-        String content = VdsAgent.trackEditTextSilent(contentEditor).toString();
+        String content = VdsAgent.trackEditTextSilent(contentEdit).toString();
         boolean isEmpty = TextUtils.isEmpty(content);
 
         boolean hasnewphoto = false;
-        if (photoList != null) {
-            for (PosPhotoBean photo : photoList) {
+        if (super.selectedPhotos != null) {
+            for (PosPhotoBean photo : super.selectedPhotos) {
                 if (photo.getServerImageId() == 0 && !TextUtils.isEmpty(photo.getPath())) {
                     hasnewphoto = true;
                     break;
@@ -444,7 +412,7 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
             }
         }
 
-        if (isEdit) {
+        if (isEditing) {
             // In edit mode, the title counts as changed only when the loaded coup had a title.
             boolean modified = !content.equals(coupDetail.getContent());
 
@@ -488,13 +456,13 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
     private void deleteCoup() {
         if (coupDetail != null) {
             final int id = coupDetail.getId();
-            new DeleteCoup(id).request(this, new APIBase.ResponseListener<APIEmptyResponseData>() {
+            new DeleteCoup(String.valueOf(id)).request(this, new APIBase.ResponseListener<APIEmptyResponseData>() {
                 @Override
                 public void onSuccess(APIEmptyResponseData data, String url, String cacheKey, String json, boolean samep) {
                     // The result is returned and the activity closed only when samep is true. A
                     // failure is ignored.
                     if (samep) {
-                        BroadcastUtil.sendBroadcastCoupDelete(getApplicationContext(), id);
+                        EventBusUtil.post(new CourseNoteUpdateEvent(String.valueOf(id)));
 
                         // Action 1 tells the caller that this detail was deleted.
                         Intent intent = new Intent();
@@ -519,13 +487,13 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
 
 
     @Override
-    public Object getTitleResource() {
-        return isEdit ? R.string.edit_coup_title : R.string.add_coup_title;
+    public Object getTitleString() {
+        return isEditing ? R.string.edit_coup_title : R.string.add_coup_title;
     }
 
     @Override
-    public void setupPublishButton(Button publishButton) {
-        super.setupPublishButton(publishButton);
+    public void initRightButton(Button publishButton) {
+        super.initRightButton(publishButton);
         publishButton.setText(R.string.publish_coup);
         publishButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -533,7 +501,7 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if(!ButtonClickUtil.isFastDoubleClick(v)){
-                    String content = VdsAgent.trackEditTextSilent(contentEditor).toString().trim();
+                    String content = VdsAgent.trackEditTextSilent(contentEdit).toString().trim();
                     // The trimmed content must have at least 10 characters. Publishing then waits
                     // for verification, which calls back into verifyCheckSuccess.
                     if(content.length() < 10){

@@ -100,7 +100,6 @@ public class DiscussDetailActivity extends BaseActivity implements CoupCommentHe
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        enableTransparentActionBar();
         super.onCreate(savedInstanceState);
 
         StatisticsUtil.onEvent(activity, "letschat", "大家来讨论pv");

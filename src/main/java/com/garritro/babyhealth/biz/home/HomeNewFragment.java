@@ -351,7 +351,7 @@ public class HomeNewFragment extends BaseFragment implements HomeRefreshFragment
 
     public void refreshMessageCount(GetNewMessageCount.GetNewMessageCountResponse response) {
         if (null != titleView) {
-            SystemMessageUtil.INSTANCE.setMessageCount(activity, response);
+            SystemMessageUtil.INSTANCE.loadMessageCount(activity);
         }
     }
 

@@ -16,6 +16,7 @@ import com.garritro.babyhealth.biz.mine.widget.ListLinearLayout;
 import com.garritro.babyhealth.biz.photo.model.PosPhotoBean;
 import com.garritro.babyhealth.ui.BaseActivity;
 import com.garritro.babyhealth.ui.activity.WebviewActivity;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.lib.ui.view.CircleImageView;
 import com.garritro.babyhealth.util.BabyDateUtil;
 import com.garritro.babyhealth.util.ButtomClickUtil;
@@ -32,12 +33,12 @@ import java.util.ArrayList;
 /**
  * @Description 我页面
  */
-public class MineActivity extends BaseActivity implements View.OnClickListener, SingleTextPickerUtil.OnSinglePickerUpdateListener, TimerPickerFragment.c_2 {
+public class MineActivity extends BaseActivity implements View.OnClickListener, SingleTextPickerUtil.OnSinglePickerUpdateListener, TimerPickerFragment.OnConfirmListener {
 	/**
 	 * Request codes passed to child screens and matched in onActivityResult. They must stay
 	 * distinct.
 	 */
-	private static final int REQUEST_PHOTO = 1000;
+	static final int REQUEST_PHOTO = 1000;
 	private static final int REQUEST_NICKNAME = 1001;
 	private static final int REQUEST_BABY_NAME = 1002;
 	private static final int REQUEST_LOCATION = 1003;
@@ -76,14 +77,14 @@ public class MineActivity extends BaseActivity implements View.OnClickListener, 
 		favoriteCount = (TextView) findViewById(R.id.favorite_count);
 		birthdayPicker = Util.getTimerPickerFragmentBySetTime(APIUtils.getTimeByFormat(UserInforUtil.getBabyBirthday()));
 		addFragment(R.id.edit_date_picker, birthdayPicker, "edit_date_picker");
-		birthdayPicker.a(true, this);
+		birthdayPicker.setConfirmListener(true, this);
 		// The label order sets the sex index: 0 unknown, 1 boy, 2 girl. The selection passed to
 		// showSinglePicker and the key in updateValue use the same order.
 		sexPicker = new SingleTextPickerUtil(new String[] { "未知", "男孩", "女孩" }).setListener(this);
 
 		praisedCoupView = (ListLinearLayout) findViewById(R.id.praised_coup_view);
 		if (praisedCoupView != null) {
-			praisedCoupView.setupItems(null, R.array.praised_coup_infor, new String[] { " " }, this);
+			praisedCoupView.init(null, R.array.praised_coup_infor, new String[] { " " }, this);
 		}
 		editView = (ListLinearLayout) findViewById(R.id.edit_view);
 		if (editView != null) {
@@ -98,19 +99,19 @@ public class MineActivity extends BaseActivity implements View.OnClickListener, 
 			// Values follow the item order of edit_infor. onActivityResult updates rows by the
 			// same indices: 0 nickname, 1 location, 2 baby name. The birthday keeps only the text
 			// before its first space.
-			editView.setupItems(null, R.array.edit_infor, new String[] { UserInforUtil.getNickName(), location, UserInforUtil.getBabyName(),
+			editView.init(null, R.array.edit_infor, new String[] { UserInforUtil.getNickName(), location, UserInforUtil.getBabyName(),
 					UserInforUtil.getBabyBirthday().split(" ")[0], UserInforUtil.isBoy() ? "男孩" : (UserInforUtil.isGirl() ? "女孩" : "未知") }, this);
 		}
 		invitationView = (ListLinearLayout) findViewById(R.id.invitation_view);
 		if (invitationView != null) {
-			invitationView.setupItems(null, R.array.invitation, null, this);
+			invitationView.init(null, R.array.invitation, null, this);
 		}
 		updateTitle();
 
 		// The tip shows only when shouldShowTip allows it and no icon is set yet.
-		if (shouldShowTip("PopTipUserCenter")) {
+		if (getPopupShowStatus("PopTipUserCenter")) {
 			if (TextUtils.isEmpty(UserInforUtil.getUserIcon())) {
-				showTips(new int[] { R.layout.pop_tip_user_center });
+				setPopupIds(new int[] { R.layout.pop_tip_user_center });
 			}
 		}
 	}
@@ -122,8 +123,8 @@ public class MineActivity extends BaseActivity implements View.OnClickListener, 
 	}
 
 	private void requestUserInfo() {
-		if (checkLogin(false)) {
-			GetUserInforRequest request = new GetUserInforRequest();
+		if (Util.isLogin()) {
+			GetUserInforRequest request = new GetUserInforRequest(UserInforUtil.getUserId());
 			request.post(new UserInfoRequestCallback(this));
 		}
 
@@ -219,18 +220,18 @@ public class MineActivity extends BaseActivity implements View.OnClickListener, 
 			case R.array.edit_infor:
 				switch (position) {
 					case 0:
-						SimpleEditActivity.startForResult(this, UserInforUtil.getNickName(), 0, REQUEST_NICKNAME);
+						RouterUtil.openEditName(this, 0, UserInforUtil.getNickName());
 						break;
 					case 1:
-						LocationActivity.startForResult(context, REQUEST_LOCATION);
+						LocationActivity.start(this, REQUEST_LOCATION, null, null);
 						break;
 					case 2:
-						SimpleEditActivity.startForResult(this, UserInforUtil.getBabyName(), 1, REQUEST_BABY_NAME);
+						RouterUtil.openEditName(this, 1, UserInforUtil.getBabyName());
 						break;
 					case 3:
-						birthdayPicker.a();
-						birthdayPicker.b();
-						birthdayPicker.f();
+						birthdayPicker.disableTimeRange();
+						birthdayPicker.setRangeByUserStatus();
+						birthdayPicker.showWheelDialog();
 						break;
 					case 4:
 						sexPicker.showSinglePicker(this, UserInforUtil.isBoy() ? 1 : (UserInforUtil.isGirl() ? 2 : 0), 0, 2, "性别");
@@ -247,12 +248,12 @@ public class MineActivity extends BaseActivity implements View.OnClickListener, 
 	}
 
 	@Override
-	public void a(long timeStamp, int icon, int nickname, int by, int bm, int bd) {
+	public void updateTime(long timeStamp, int icon, int nickname, int by, int bm, int bd) {
         new UpdateUserInfor.Builder().setBirthday(APIUtils.getFormattedTimeStamp(timeStamp)).build().post(this, new BirthdayUpdateCallback(this, timeStamp));
 	}
 
 	@Override
-	public void a(long timeStamp, boolean accurate) {
+	public void updateSelectTime(long timeStamp, boolean accurate) {
 	}
 
 	@Override
@@ -274,7 +275,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener, 
 		if (ButtomClickUtil.isFastDoubleClick()) {
 			return;
 		}
-		if (checkLogin(true)) {
+		if (!com.garritro.lib.util.Util.needLogin(this)) {
 			Intent intent = new Intent(this, FavoriteActivity.class);
 			// Passes the counts as they stand. Both start at 0.
 			intent.putExtra("kcount", knowledgeCount);
@@ -288,7 +289,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener, 
 			return;
 		}
 		// The page address is built on APIConfig.BASE.
-		WebviewActivity.startWebView(context, getString(R.string.setting_score), APIConfig.BASE + "/soft/jifen");
+		WebviewActivity.startWithUrl(context, getString(R.string.setting_score), APIConfig.BASE + "/soft/jifen");
 	}
 
 	@Override

@@ -3,13 +3,13 @@ package com.garritro.babyhealth.biz.mine;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ListView;
-
 import com.garritro.lib.api.APIBase;
-import com.garritro.babyhealth.api.coup.FindCoupPageByKidRequest;
+import com.garritro.lib.api.coup.FindCoupPageByKidRequest;
 import com.garritro.babyhealth.api.coup.GetHotCoupListReq;
-import com.garritro.babyhealth.biz.knowledge.widget.CoupListAdapter;
+import com.garritro.babyhealth.api.socialgraph.Feed;
+import com.garritro.babyhealth.biz.knowledge.widget.CoupAdapter;
 import com.garritro.babyhealth.util.Util;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,34 +27,30 @@ public class MoreHotCoupActivity extends MyCoupActivity {
         // Read before super.onCreate, so any loadHotCoups call made from there already has it.
         selectId = getIntent().getIntExtra("select_id", 0);
         super.onCreate(savedInstanceState);
-        if (adapter != null) {
-            adapter.setSelectId(selectId);
-        }
     }
 
     @Override
-    public void onLoadMore() {
+    public void onPullUpToRefresh(PullToRefreshBase pullView) {
         // Only one further page is fetched. Load more requests while page is 1; after that,
-        // refreshView.e() is called instead.
+        // refreshListView.setLoadNoData() is called instead.
         if (page == 1) {
-            super.onLoadMore();
+            super.onPullUpToRefresh(pullView);
         } else {
-            if (refreshView != null) {
-                refreshView.e();
+            if (refreshListView != null) {
+                refreshListView.setLoadNoData();
             }
         }
     }
 
     @Override
-    protected void loadHotCoups(boolean useCacheFirst) {
+    protected void requestCoups(boolean useCacheFirst) {
         // The list and adapter are created on the first load only; later loads append to the same
         // list.
-        if (coups == null) {
-            coups = new ArrayList<>();
-            adapter = new CoupListAdapter(this, coups, false, "knowledge");
-            ((ListView) refreshView.getRefreshableView()).setAdapter(adapter);
-            adapter.setLoading(true);
-            adapter.setSelectId(selectId);
+        if (coupDetails == null) {
+            coupDetails = new ArrayList<>();
+            adapter = new CoupAdapter(this, coupDetails, false, "knowledge");
+            refreshListView.getRefreshableView().setAdapter(adapter);
+            adapter.setHideEmpty(true);
         }
         new GetHotCoupListReq(selectId, page).requestWithDirection(context, useCacheFirst, true, this, new APIBase.ResponseListener<GetHotCoupListReq.HotCoupListRsp>() {
             @Override
@@ -82,28 +78,30 @@ public class MoreHotCoupActivity extends MyCoupActivity {
                             i++;
                         }
                     }
-                    coups.addAll(page.getContent());
+                    for (FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail coupDetail : page.getContent()) {
+                        coupDetails.add(toFeed(coupDetail));
+                    }
                     MoreHotCoupActivity.this.page++;
                 }
                 // Success and failure both clear the loading state and finish the refresh view.
                 if (adapter != null) {
-                    adapter.setLoading(false);
+                    adapter.setHideEmpty(false);
                     adapter.notifyDataSetChanged();
                 }
-                if (refreshView != null) {
-                    refreshView.c();
-                    refreshView.n();
+                if (refreshListView != null) {
+                    refreshListView.setLoadMore();
+                    refreshListView.onRefreshComplete();
                 }
             }
 
             @Override
             public void onFailure(int e, String errorMsg) {
-                if (refreshView != null) {
-                    refreshView.c();
-                    refreshView.n();
+                if (refreshListView != null) {
+                    refreshListView.setLoadMore();
+                    refreshListView.onRefreshComplete();
                 }
                 if (adapter != null) {
-                    adapter.setLoading(false);
+                    adapter.setHideEmpty(false);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -111,8 +109,34 @@ public class MoreHotCoupActivity extends MyCoupActivity {
     }
 
     @Override
-    public void onRetry() {
-        super.onRetry();
+    public void refresh() {
+        super.refresh();
+    }
+
+    /**
+     * The list adapter shows the Feed model: the hot coup's id, author, text, flags and counts are
+     * carried over into one.
+     */
+    private static Feed toFeed(FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail coupDetail) {
+        Feed feed = new Feed();
+        Feed.SimpleUserTagBean user = new Feed.SimpleUserTagBean();
+        user.setMemberId(String.valueOf(coupDetail.getUserId()));
+        user.setNickName(coupDetail.getNickname());
+        user.setIco(coupDetail.getIco());
+        feed.setUser(user);
+        Feed.UGCContentBean content = new Feed.UGCContentBean();
+        content.setResourceId(String.valueOf(coupDetail.getId()));
+        content.setTitle(coupDetail.getCoupTitle());
+        content.setContent(coupDetail.getContent());
+        content.setPraise(coupDetail.isPraise());
+        content.setCollection(coupDetail.isCollection());
+        feed.setContent(content);
+        Feed.CounterBean counter = new Feed.CounterBean();
+        counter.setLikeCount(coupDetail.getPraiseCount());
+        counter.setCommentCount(coupDetail.getCommentCount());
+        counter.setCollectionCount(coupDetail.getCollectionCount());
+        feed.setCounter(counter);
+        return feed;
     }
 
     public static void start(Context ctx, int selectId) {
@@ -122,7 +146,7 @@ public class MoreHotCoupActivity extends MyCoupActivity {
     }
 
     @Override
-    public Object getTitleText() {
+    public Object getTitleString() {
         return "更多热门妙招";
     }
 }

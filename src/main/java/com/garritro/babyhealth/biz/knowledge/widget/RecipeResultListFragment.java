@@ -11,13 +11,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.garritro.babyhealth.R;
-import com.garritro.babyhealth.api.bfoodmaterials.GetAllFoodMaterialsReq;
-import com.garritro.babyhealth.api.home.GetUserRecipeListReq;
 import com.garritro.babyhealth.api.search.AddRSearchResultClickLog;
 import com.garritro.babyhealth.api.search.SearchRecipeReq;
 import com.garritro.babyhealth.biz.knowledge.HotSearchWordListener;
-import com.garritro.babyhealth.biz.mine.widget.RecipeAdapter;
+import com.garritro.babyhealth.biz.knowledge.adapter.SearchRecipeAdapter;
 import com.garritro.babyhealth.biz.mine.widget.RecipeListFragment;
+import com.garritro.babyhealth.biz.virtualmoney.util.ComponentModelUtil;
 import com.garritro.lib.api.APIBase;
 import com.garritro.lib.api.APIConfig;
 import com.garritro.lib.router.RouterUtil;
@@ -109,8 +108,10 @@ public class RecipeResultListFragment extends RecipeListFragment implements
 		}
 
 		subtitleHeight = getResources().getDimensionPixelOffset(R.dimen.search_subtitle_height);
-		setSubtitleHeight(subtitleHeight);
+		setRefreshViewTopMargin(subtitleHeight);
 		updateTitle(status != 0);
+		// The list shows the search model; the parent's recipe adapter stays unused.
+		listView.getRefreshableView().setAdapter(adapter2);
 		startMonth = monthValues[0];
 		// This overwrites the title updateTitle just set, so the header always starts as "all
 		// recipes", matching startMonth.
@@ -180,18 +181,19 @@ public class RecipeResultListFragment extends RecipeListFragment implements
 	}
 
 	@Override
-	public int getLayoutId() {
+	public int getContentView() {
 		return R.layout.search_recipe_list_view;
 	}
 
 	@Override
 	public void initAdapter() {
-		recipeList = new ArrayList<GetUserRecipeListReq.RecipeInfor>();
-		adapter = new RecipeAdapter(getActivity(), recipeList);
+		super.initAdapter();
+		recipeList2 = new ArrayList<SearchRecipeReq.RecipeInfo>();
+		adapter2 = new SearchRecipeAdapter(getActivity(), recipeList2);
 	}
 
 	@Override
-	public void onRequestFinished() {
+	public void releaseToRefresh() {
 		if (listView != null) {
 			listView.post(new Runnable() {
 				@Override
@@ -203,14 +205,14 @@ public class RecipeResultListFragment extends RecipeListFragment implements
 	}
 
 	@Override
-	public void showEmptyState() {
+	public void showEmptyContentView() {
 		// An empty first page shows the empty view and logs a no-result search; later pages only
 		// mark the end of the list.
 		if (pageIndex2 == 1) {
 
 			StatisticsUtil.onGioSearchPageViewCLick("食谱", keyword, "否");
-            StatisticsUtil.onGioSearchSuccessEvent("食谱",keyword);
-			showEmptyView(R.drawable.tip_no_search_result,mContext.getString(R.string.no_search_result));
+            StatisticsUtil.onGioSearchSuccessEvent("食谱",keyword, "");
+			setRefreshViewContent(R.drawable.tip_no_search_result,mContext.getString(R.string.no_search_result));
 		} else if (listView != null) {
 			listView.setLoadNoData();
 		}
@@ -235,7 +237,7 @@ public class RecipeResultListFragment extends RecipeListFragment implements
 		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser) {
 			if (searchWordListener != null) {
-				searchWordListener.onPageVisible();
+				searchWordListener.onHotSearchWordsChanged();
 			}
 		}
 	}
@@ -248,27 +250,25 @@ public class RecipeResultListFragment extends RecipeListFragment implements
 		// updated here, and word must be non-null whenever keyword is set.
 		if (!TextUtils.isEmpty(keyword) && !word.equals(keyword)) {
 			pageIndex2 = 1;
-			if (recipeList != null && adapter != null) {
-				recipeList.clear();
-				adapter.notifyDataSetChanged();
+			if (recipeList2 != null && adapter2 != null) {
+				recipeList2.clear();
+				adapter2.notifyDataSetChanged();
 			}
 		}
-		SearchRecipeReq req = new SearchRecipeReq(word, pageIndex2, status);
-		req.setStartMonth(startMonth);
-		req.setEndMonth(endMonth);
+		SearchRecipeReq req = new SearchRecipeReq(word, pageIndex2, SearchRecipeReq.MOONAGESTRS[findMonthIndex(startMonth)]);
 		req.requestWithDirection(mContext, fromPull, true, RecipeResultListFragment.this, new APIBase.ResponseListener<SearchRecipeReq.SearchRecipeRsp>() {
 			@Override
 			public void onSuccess(SearchRecipeReq.SearchRecipeRsp data, String url, String errorCode, String error, boolean extra) {
 				// recipes holds only the latest response page, while recipeList accumulates across
 				// pages.
 				recipes = data.getRecipesList();
-				final GetAllFoodMaterialsReq.FoodMaterialInfor foodMaterials = data.getFoodMaterials();
+				final SearchRecipeReq.FoodMaterial foodMaterials = data.getFoodMaterial();
 				// The food header is shown only when the response carries a material with a name;
 				// otherwise it is hidden.
 				if (foodMaterials != null && !TextUtils.isEmpty(foodMaterials.getName())) {
-					pregnancyView.setText(String.format(mContext.getString(R.string.food_pregnancy), foodMaterials.getGestationText()));
-					confinementView.setText(String.format(mContext.getString(R.string.food_born_30), foodMaterials.getConfinementText()));
-					lactationView.setText(String.format(mContext.getString(R.string.food_br), foodMaterials.getLactationText()));
+					pregnancyView.setText(String.format(mContext.getString(R.string.food_pregnancy), levelText(foodMaterials.getGestation())));
+					confinementView.setText(String.format(mContext.getString(R.string.food_born_30), levelText(foodMaterials.getConfinement())));
+					lactationView.setText(String.format(mContext.getString(R.string.food_br), levelText(foodMaterials.getLactation())));
 					babyStatusView.setText(String.format(mContext.getString(R.string.food_baby), foodMaterials.getMonthInfo()));
 					foodNameView.setText(foodMaterials.getName());
 					if (TextUtils.isEmpty(foodMaterials.getAsName())) {
@@ -374,10 +374,10 @@ public class RecipeResultListFragment extends RecipeListFragment implements
 					if (data.getRecipesList().size() > 0) {
 						// Success statistics are logged once per search, on its first page.
 						if (pageIndex2 == 1) {
-							StatisticsUtil.onGioSearchSuccessEvent("食谱",word);
+							StatisticsUtil.onGioSearchSuccessEvent("食谱",word, "");
 							StatisticsUtil.onGioSearchPageViewCLick("食谱", word, "是");
 						}
-						recipeList.addAll(data.getRecipesList());
+						recipeList2.addAll(data.getRecipesList());
 						// The page advances only when results arrived. An empty page marks no more
 						// data and keeps the index.
 						pageIndex2++;
@@ -392,8 +392,8 @@ public class RecipeResultListFragment extends RecipeListFragment implements
 							listView.setLoadNoData();
 						}
 					}
-					if (adapter != null) {
-						adapter.notifyDataSetChanged();
+					if (adapter2 != null) {
+						adapter2.notifyDataSetChanged();
 					}
 				}
 				if (listView != null) {
@@ -409,14 +409,24 @@ public class RecipeResultListFragment extends RecipeListFragment implements
 		return true;
 	}
 
-	private List<GetUserRecipeListReq.RecipeInfor> recipes;
+	private List<SearchRecipeReq.RecipeInfo> recipes;
+
+	/** The search results shown, accumulated over pages, and their adapter. */
+	private List<SearchRecipeReq.RecipeInfo> recipeList2;
+	private SearchRecipeAdapter adapter2;
+
+	/** Level 1..3 of a food material for a period, as the current search header shows it. */
+	private static String levelText(int level) {
+		String[] levelNames = {"", "能吃", "慎吃", "不能吃"};
+		return level >= 1 && level < levelNames.length ? levelNames[level] : "";
+	}
 
 	public void setKeyword(String keyword) {
 		this.keyword = keyword;
 	}
 
 	@Override
-	public void onReloadFirstPage() {
+	public void refresh() {
 		searchRecipes(keyword, false);
 	}
 
@@ -425,18 +435,21 @@ public class RecipeResultListFragment extends RecipeListFragment implements
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		VdsAgent.onItemClick(this, parent, view, position, id);
 		super.onItemClick(parent, view, position, id);
+		int selectedId = getSelectedId();
 
-		if (Util.getCount(recipes) > 0) {
+		if (Util.getCount(recipeList2) > 0) {
 			// position counts header views, so subtract them before looking up recipes.
 			position -= listView.getRefreshableView().getHeaderViewsCount();
-			GetUserRecipeListReq.RecipeInfor recipe = Util.getItem(recipes, position);
+			SearchRecipeReq.RecipeInfo recipe = Util.getItem(recipeList2, position);
 			if (recipe != null) {
 				StatisticsUtil.onGioClickSearchListItem("食谱", keyword,
-						String.valueOf(recipe.getRecipeId()), "食谱", recipe.getName());
+						recipe.getId(), "食谱", recipe.getTitle(), recipe.getOpsRequestMisc(), position + 1, "", "");
+				selectedId = Util.parseInt(recipe.getId());
+				ComponentModelUtil.openSkipWithFrom(getActivity(), recipe.getSkipModel(), "搜索");
 			}
 		}
 		if (Util.hasNetwork(getActivity())) {
-			new AddRSearchResultClickLog(getSelectedId(), keyword).post(null);
+			new AddRSearchResultClickLog(selectedId, keyword).post(null);
 		}
 	}
 
@@ -473,11 +486,11 @@ public class RecipeResultListFragment extends RecipeListFragment implements
 		// same range keeps both.
 		boolean flag = monthValues[index] != startMonth;
 		if (flag) {
-			if (null != recipeList) {
-				recipeList.clear();
+			if (null != recipeList2) {
+				recipeList2.clear();
 			}
-			if (null != adapter) {
-				adapter.notifyDataSetChanged();
+			if (null != adapter2) {
+				adapter2.notifyDataSetChanged();
 			}
 			pageIndex2 = 1;
 		}
