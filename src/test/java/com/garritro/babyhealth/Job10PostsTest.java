@@ -49,9 +49,7 @@ public class Job10PostsTest {
         // Type a keyword and press the keyboard's search key, as a user does.
         box.setText("sleep");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        for (long t = 0; t < 15_000 && !BackendServer.requestsJson().contains("/searchTopic"); t += JobRun.STEP_MS) {
-            JobRun.step();
-        }
+        JobRun.until(15_000, () -> BackendServer.requestsJson().contains("/searchTopic"));
         assertTrue("the typed search reached the backend", BackendServer.requestsJson().contains("/searchTopic"));
     }
 
@@ -69,9 +67,7 @@ public class Job10PostsTest {
         editor.setText("a first comment from the test");
         // The screen's own send handler (the layout's send button calls it).
         ((CommentEditActivity) screen).onSendCommentClick(screen.findViewById(com.garritro.lib.comment.R.id.send));
-        for (long t = 0; t < 15_000 && !BackendServer.itemsJson("comment").contains("a first comment"); t += JobRun.STEP_MS) {
-            JobRun.step();
-        }
+        JobRun.until(15_000, () -> BackendServer.itemsJson("comment").contains("a first comment"));
         String kept = BackendServer.itemsJson("comment");
         assertTrue("the comment is kept by the backend: " + kept, kept.contains("a first comment from the test"));
         assertTrue("on the topic it was written for", kept.contains("5001"));

@@ -43,9 +43,7 @@ public class Job11FollowTest {
         // Follow the seeded member 9101 the way a list's follow button does.
         String before = BackendServer.itemsJson("follow");
         FollowUtil.followProcess(screen, 9101, false, new android.widget.ImageView(screen), null, "", "");
-        for (long t = 0; t < 15_000 && BackendServer.itemsJson("follow").equals(before); t += JobRun.STEP_MS) {
-            JobRun.step();
-        }
+        JobRun.until(15_000, () -> !BackendServer.itemsJson("follow").equals(before));
         String after = BackendServer.itemsJson("follow");
         assertTrue("a follow is added to the backend's store: " + after, !after.equals(before) && after.contains("9101"));
     }

@@ -53,9 +53,7 @@ public class Job16VipPayTest {
         // The pay arguments the app asks for before paying: the stand-in pays nothing, so the app hears "unpaid".
         JobRun.Reply<GetWixinPayArgs.GetWixinPayArgsRsp> pay = new JobRun.Reply<>();
         new GetWixinPayArgs("order-1").request(screen, pay);
-        for (long t = 0; t < 15_000 && !pay.done; t += JobRun.STEP_MS) {
-            JobRun.step();
-        }
+        JobRun.until(15_000, () -> pay.done);
         assertTrue("the pay request answered", pay.done);
         assertNotNull("pay answers a failure, not paid", pay.error);
         assertFalse("still not VIP after the refused pay", VipHelper.isVip(screen));
@@ -63,9 +61,7 @@ public class Job16VipPayTest {
         // The gifts received: the gift list is read from the backend.
         Activity gifts = run.navigate(screen, "/gift/list");
         assertEquals(GiftListActivity.class, gifts.getClass());
-        for (long t = 0; t < 15_000 && !BackendServer.requestsJson().contains("/gift/getMyGiftList"); t += JobRun.STEP_MS) {
-            JobRun.step();
-        }
+        JobRun.until(15_000, () -> BackendServer.requestsJson().contains("/gift/getMyGiftList"));
         assertTrue("the gift list is asked of the backend", BackendServer.requestsJson().contains("/gift/getMyGiftList"));
     }
 
@@ -79,9 +75,7 @@ public class Job16VipPayTest {
         assertNotNull("ARouter starts the pay screen", started);
         Activity screen = run.follow(started);
         assertEquals(PayActivity.class, screen.getClass());
-        for (long t = 0; t < 15_000 && !BackendServer.requestsJson().contains("/getConfirmOrder"); t += JobRun.STEP_MS) {
-            JobRun.step();
-        }
+        JobRun.until(15_000, () -> BackendServer.requestsJson().contains("/getConfirmOrder"));
         assertTrue("the order is confirmed with the backend", BackendServer.requestsJson().contains("/getConfirmOrder"));
         JobRun.run(1000);
         // Agree to the rules and press pay, as a user does: nothing is paid.

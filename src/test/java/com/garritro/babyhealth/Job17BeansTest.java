@@ -50,9 +50,7 @@ public class Job17BeansTest {
         dialog.show();
         JobRun.idle();
         dialog.findViewById(R.id.sign_btn_view).performClick();
-        for (long t = 0; t < 15_000 && !Boolean.TRUE.equals(ProfileUtil.getIsSign()); t += JobRun.STEP_MS) {
-            JobRun.step();
-        }
+        JobRun.until(15_000, () -> Boolean.TRUE.equals(ProfileUtil.getIsSign()));
         assertTrue("the sign-in reached the backend", BackendServer.requestsJson().contains("/sign/pureSign"));
         assertTrue("the member is signed in today", ProfileUtil.getIsSign());
         dialog.dismiss();
@@ -60,9 +58,7 @@ public class Job17BeansTest {
         // The beans earned: the bean detail list is read from the backend.
         Activity beans = run.navigate(screen, "/ymall/bean_detail");
         assertEquals(MyVirtualMoneyDetailActivity.class, beans.getClass());
-        for (long t = 0; t < 15_000 && !BackendServer.requestsJson().contains("/getYuandouDetail"); t += JobRun.STEP_MS) {
-            JobRun.step();
-        }
+        JobRun.until(15_000, () -> BackendServer.requestsJson().contains("/getYuandouDetail"));
         assertTrue("the bean detail is asked of the backend", BackendServer.requestsJson().contains("/getYuandouDetail"));
     }
 

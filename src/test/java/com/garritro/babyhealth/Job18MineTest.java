@@ -51,9 +51,7 @@ public class Job18MineTest {
         String name = "T4n" + System.nanoTime() % 100000;
         ((EditText) edit.findViewById(R.id.editText)).setText(name);
         edit.findViewById(R.id.save_btn).performClick();
-        for (long t = 0; t < 15_000 && !BackendServer.itemsJson("user").contains(name); t += JobRun.STEP_MS) {
-            JobRun.step();
-        }
+        JobRun.until(15_000, () -> BackendServer.itemsJson("user").contains(name));
         assertTrue("the stand-in keeps the new nickname", BackendServer.itemsJson("user").contains(name));
     }
 

@@ -41,9 +41,7 @@ public class Job19SettingsTest {
         FeedBackEditActivity edit = (FeedBackEditActivity) run.opens(home, "/feedback/edit", FeedBackEditActivity.class);
         String text = "T4 feedback " + System.nanoTime();
         edit.sendComment(text);
-        for (long t = 0; t < 15_000 && !BackendServer.itemsJson("feedback").contains(text); t += JobRun.STEP_MS) {
-            JobRun.step();
-        }
+        JobRun.until(15_000, () -> BackendServer.itemsJson("feedback").contains(text));
         assertTrue("the stand-in keeps the feedback", BackendServer.itemsJson("feedback").contains(text));
     }
 

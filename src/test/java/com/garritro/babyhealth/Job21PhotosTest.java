@@ -47,9 +47,7 @@ public class Job21PhotosTest {
         BaseRouterService save = (BaseRouterService) ARouter.getInstance().build("/img/save").navigation(home);
         assertNotNull("/img/save is a router service", save);
         save.handle(home, "app://img/save?url=" + BackendServer.get().baseUrl() + "/img/" + name);
-        for (long t = 0; t < 10_000 && !saved.isFile(); t += JobRun.STEP_MS) {
-            JobRun.step();
-        }
+        JobRun.until(10_000, () -> saved.isFile());
         assertTrue("the picture is saved: " + saved, saved.isFile() && saved.length() > 0);
     }
 

@@ -54,9 +54,7 @@ public class Job30TestScreensTest {
 
         Activity sqlite = run.opens(home, "/test/sqlite", TestSqliteActivity.class);
         click(sqlite, WRITE);
-        for (long t = 0; t < 5_000 && !"abcdef".equals(ProfileUtil.getGetuiPushClientId(sqlite)); t += JobRun.STEP_MS) {
-            JobRun.step();
-        }
+        JobRun.until(5_000, () -> "abcdef".equals(ProfileUtil.getGetuiPushClientId(sqlite)));
         assertEquals("the write button stores the client id", "abcdef", ProfileUtil.getGetuiPushClientId(sqlite));
     }
 

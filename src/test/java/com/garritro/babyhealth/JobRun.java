@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
+import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -78,9 +79,7 @@ final class JobRun {
                 done[0] = true;
             }
         });
-        for (long t = 0; t < 15_000 && !done[0]; t += STEP_MS) {
-            step();
-        }
+        until(15_000, () -> done[0]);
         assertTrue("the login answered", done[0]);
         if (error[0] != null) {
             fail("the login failed: " + error[0]);
@@ -167,9 +166,7 @@ final class JobRun {
 
     /** Waits until the program has asked the backend stand-in for the request ("POST /path"). */
     static void asked(String request) {
-        for (long t = 0; t < 10_000 && !BackendServer.requestsJson().contains(request); t += STEP_MS) {
-            step();
-        }
+        until(10_000, () -> BackendServer.requestsJson().contains(request));
         assertTrue("the screen asks the backend: " + request, BackendServer.requestsJson().contains(request));
     }
 
@@ -262,6 +259,13 @@ final class JobRun {
         idle();
     }
 
+    /** Runs the program until the condition holds or maxMs have passed. */
+    static void until(long maxMs, BooleanSupplier done) {
+        for (long t = 0; t < maxMs && !done.getAsBoolean(); t += STEP_MS) {
+            step();
+        }
+    }
+
     static void run(long ms) {
         for (long t = 0; t < ms; t += STEP_MS) {
             step();
@@ -294,9 +298,7 @@ final class JobRun {
         }
 
         T await(String what) {
-            for (long t = 0; t < 15_000 && !done; t += STEP_MS) {
-                step();
-            }
+            until(15_000, () -> done);
             assertTrue(what + ": no answer within 15 s", done);
             if (error != null) {
                 fail(what + ": " + error);

@@ -588,7 +588,7 @@ public class APIUtils {
 	 * classes added with ResponseHandlerUtil.addSkipClass.
 	 */
 	public static Gson getGson() {
-		return new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
+		return com.garritro.lib.json.JsonUtil.getGsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
 			@Override
 			public boolean shouldSkipField(FieldAttributes f) {
 				return com.garritro.lib.api.base.ResponseHandlerUtil.isSkipped(f.getDeclaringClass())
@@ -599,8 +599,7 @@ public class APIUtils {
 			public boolean shouldSkipClass(Class<?> clazz) {
 				return false;
 			}
-		}).registerTypeAdapter(com.garritro.lib.ui.dyn.model.DynViewInfo.class, new com.garritro.lib.ui.dyn.util.DynViewInfoDeserializer())
-				.registerTypeAdapter(com.garritro.lib.ui.dys.model.base.DyBaseData.class, new com.garritro.lib.ui.dys.widget.AttributeInfoDeserializer()).create();
+		}).create();
 	}
 
 	/**

@@ -14,16 +14,19 @@ import java.lang.reflect.Type;
  * JSON through Gson: fromJson/parseObject read (null on bad input), toJson/f write.
  */
 public final class JsonUtil {
-    private static final Gson GSON = new GsonBuilder()
-            .registerTypeAdapter(DynViewInfo.class, new DynViewInfoDeserializer())
-            .registerTypeAdapter(DyBaseData.class, new AttributeInfoDeserializer()).create();
+    private static final Gson GSON = getGsonBuilder().create();
 
     private JsonUtil() {
     }
 
-    /** A builder with the app's settings, for callers that add their own. */
+    /**
+     * A builder with the app's settings, for callers that add their own: server-described views and Dy* cards are
+     * read into the subclass their "type" names.
+     */
     public static GsonBuilder getGsonBuilder() {
-        return new GsonBuilder();
+        return new GsonBuilder()
+                .registerTypeAdapter(DynViewInfo.class, new DynViewInfoDeserializer())
+                .registerTypeAdapter(DyBaseData.class, new AttributeInfoDeserializer());
     }
 
     public static <T> T fromJson(String json, Class<T> cls) {
