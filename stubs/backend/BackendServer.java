@@ -633,6 +633,15 @@ public final class BackendServer {
         if (op == Routes.Op.READ && (override == null || !override.has("entity"))) {
             entity = routes.alias(entity);
         }
+        if (override != null && override.has("entityBy")) {
+            // one path serves several collections, told apart by a request field (the player's resourceType)
+            for (Map.Entry<String, JsonElement> by : override.getAsJsonObject("entityBy").entrySet()) {
+                JsonElement e = by.getValue().getAsJsonObject().get(String.valueOf(req.str(by.getKey())));
+                if (e != null) {
+                    entity = e.getAsString();
+                }
+            }
+        }
         JsonObject data = shape(type);
         String uid = accounts.callerId(req);
         switch (op) {
@@ -654,6 +663,7 @@ public final class BackendServer {
                     item.addProperty("strId", item.get("id").getAsString());
                 }
                 addAliases(item, entity, uid);
+                nest(item, override);
                 overlay(data, item, type);
                 overlay(data, SAVED, type);
                 break;
@@ -674,6 +684,7 @@ public final class BackendServer {
                                 found.add(e.getKey(), e.getValue());
                             }
                         }
+                        nest(found, override);
                     }
                     overlay(data, found, type);
                     overlay(data, SAVED, type);
@@ -796,6 +807,28 @@ public final class BackendServer {
             }
         }
         return data;
+    }
+
+    /**
+     * Seed "nest": the kept item's fields copied into an object field, as the app's read class holds them
+     * (a post is read back as a Feed: its id, title and text under "content"). Written as
+     * {"field": {"nested name": "item's field"}}.
+     */
+    private static void nest(JsonObject item, JsonObject override) {
+        if (override == null || !override.has("nest")) {
+            return;
+        }
+        for (Map.Entry<String, JsonElement> n : override.getAsJsonObject("nest").entrySet()) {
+            JsonElement old = item.get(n.getKey());
+            JsonObject inner = old != null && old.isJsonObject() ? old.getAsJsonObject() : new JsonObject();
+            for (Map.Entry<String, JsonElement> f : n.getValue().getAsJsonObject().entrySet()) {
+                JsonElement v = item.get(f.getValue().getAsString());
+                if (v != null) {
+                    inner.add(f.getKey(), v);
+                }
+            }
+            item.add(n.getKey(), inner);
+        }
     }
 
     /** The flags a save's answer says "saved" with (FeedbackRsp.addStatus, ...isSuccess). */

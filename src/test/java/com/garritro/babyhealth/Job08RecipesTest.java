@@ -1,12 +1,20 @@
 package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 
+import com.garritro.babyhealth.api.food.SearchMaterialReq;
+import com.garritro.babyhealth.biz.assistedfood.FoodMarkDetailActivity;
+import com.garritro.babyhealth.biz.assistedfood.FoodMaterialListActivity;
 import com.garritro.babyhealth.biz.home.MainActivity;
+import com.garritro.lib.ui.view.BaseRefreshListView;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -39,6 +47,40 @@ public class Job08RecipesTest {
         assertEquals(com.garritro.babyhealth.biz.home.UglyRecipeActivity.class, screen.getClass());
         List<String> texts = JobRun.waitForText(screen, "南瓜小米粥");
         assertTrue("the screen shows the server's item: " + texts, texts.contains("南瓜小米粥"));
+    }
+
+    /** The food list links each food to its detail (the row's skip model); the detail shows the food's stored data. */
+    @Test
+    public void aFoodOfTheListOpensItsStoredDetail() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity list = run.opens(home, "/recipe/material_list", FoodMaterialListActivity.class);
+        ListView rows = ((BaseRefreshListView) list.findViewById(R.id.pull_refresh_view)).getRefreshableView();
+        JobRun.until(8_000, () -> row(rows, "南瓜") >= 0);
+        int position = row(rows, "南瓜");
+        rows.setSelection(position); // the user scrolls to the food
+        JobRun.step();
+        assertNotNull("the list shows the stored food", JobRun.find(rows, "南瓜"));
+        View row = rows.getChildAt(position - rows.getFirstVisiblePosition());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        rows.performItemClick(row, position, rows.getItemIdAtPosition(position));
+        Intent started = run.next(5_000);
+        assertNotNull("the food's row opens a screen", started);
+        Activity detail = run.follow(started);
+        assertEquals(FoodMarkDetailActivity.class, detail.getClass());
+        List<String> texts = JobRun.waitForText(detail, "倭瓜");
+        assertTrue("the detail shows the food's other name from the server: " + texts, texts.contains("倭瓜"));
+    }
+
+    /** The list position of the food with this name, or -1. */
+    private static int row(ListView rows, String food) {
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            Object item = rows.getAdapter().getItem(i);
+            if (item instanceof SearchMaterialReq.MaterialDetailInfo && food.equals(((SearchMaterialReq.MaterialDetailInfo) item).getName())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Test

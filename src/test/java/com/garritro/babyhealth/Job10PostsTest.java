@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garritro.babyhealth.biz.coup.CoupCreateActivity;
+import com.garritro.babyhealth.biz.coup.CoupPagerActivity;
+import com.garritro.babyhealth.biz.coup.CoupTagActivity;
 import com.garritro.babyhealth.biz.topic.SearchTopicActivity;
 import com.garritro.lib.comment.activity.CommentEditActivity;
 
@@ -21,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -74,6 +80,89 @@ public class Job10PostsTest {
     }
 
     @Test
+    public void aPostOfTheCommunityListOpensWithItsTextAndComments() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity list = run.navigate(home, "/tool/everyone_coup");
+        String title = "\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u7ffb\u8eab"; // the stand-in's post: "A baby's first roll-over"
+        String text = "\u56db\u4e2a\u6708\u7684\u5b9d\u5b9d\u4eca\u5929\u81ea\u5df1\u7ffb\u8eab\u4e86\uff0c\u8bb0\u5f55\u4e00\u4e0b\u3002";
+        List<String> texts = JobRun.waitForText(list, title);
+        assertTrue("the community list shows the post: " + texts, texts.contains(title));
+        Activity detail = tapPost(list, title);
+        texts = JobRun.waitForText(detail, text);
+        assertTrue("the post opens with its text: " + texts, texts.contains(text));
+        // A comment through the detail's own comment bar and the comment editor it opens.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        detail.findViewById(com.garritro.lib.comment.R.id.bottom_comment_view).performClick();
+        Intent started = run.next(5_000);
+        assertNotNull("the comment bar opens the comment editor", started);
+        CommentEditActivity editor = (CommentEditActivity) run.follow(started);
+        ((EditText) editor.findViewById(com.garritro.lib.comment.R.id.editor)).setText("Ours rolled over at five months.");
+        editor.onSendCommentClick(editor.findViewById(com.garritro.lib.comment.R.id.send));
+        JobRun.until(15_000, () -> BackendServer.itemsJson("comment").contains("Ours rolled"));
+        String kept = BackendServer.itemsJson("comment");
+        assertTrue("the backend keeps the comment on the post: " + kept, kept.contains("Ours rolled over") && kept.contains("\"topicId\":\"401\""));
+        // Back in the community later, the post reads its comments from the backend: its comment tab counts one.
+        Activity again = run.navigate(home, "/tool/everyone_coup");
+        JobRun.waitForText(again, title);
+        texts = JobRun.waitForText(tapPost(again, title), "\u8bc4\u8bba(1)");
+        assertTrue("the post shows its comment count: " + texts, texts.contains("\u8bc4\u8bba(1)"));
+    }
+
+    /** Taps the list's row that shows the title and opens the screen it starts. */
+    private Activity tapPost(Activity list, String title) {
+        View row = JobRun.find(list.getWindow().getDecorView(), title);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        row.performClick();
+        Intent started = run.next(5_000);
+        assertNotNull("tapping the post opens a screen", started);
+        Activity detail = run.follow(started);
+        assertEquals(CoupPagerActivity.class, detail.getClass());
+        return detail;
+    }
+
+    @Test
+    public void editorPublishesATaggedPostThatTheBackendKeeps() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        // The publish entry (RouterUtil.openCoupEdit) opens the editor with no extras.
+        Activity editor = run.opens(home, "/coup/edit", CoupCreateActivity.class);
+        // The tag row opens the tag screen; a new tag is added there and handed back.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        editor.findViewById(R.id.tag_view).performClick();
+        Intent toTags = run.next(5_000);
+        assertNotNull("the tag row opens the tag screen", toTags);
+        Activity tags = run.follow(toTags);
+        assertEquals(CoupTagActivity.class, tags.getClass());
+        EditText tagEditor = tags.findViewById(R.id.custom_tag_editor);
+        tagEditor.setText("night");
+        tags.findViewById(R.id.add).performClick();
+        // The screen clears its box once the backend has taken the tag.
+        JobRun.until(10_000, () -> tagEditor.getText().length() == 0);
+        tags.findViewById(R.id.ok).performClick();
+        shadowOf(editor).receiveResult(toTags, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        String tagId = BackendServer.itemsJson("tag").replaceAll("(?s).*\"tagId\":\"(\\d+)\".*", "$1");
+        ((EditText) editor.findViewById(R.id.title_editor)).setText("Our first walk");
+        ((EditText) editor.findViewById(R.id.content_editor)).setText("Ten steps along the sofa today.");
+        JobRun.idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.find(editor.getWindow().getDecorView(), editor.getString(R.string.publish_coup)).performClick();
+        JobRun.until(15_000, () -> BackendServer.itemsJson("coup").contains("Ten steps"));
+        String kept = BackendServer.itemsJson("coup");
+        assertTrue("the backend keeps the post: " + kept, kept.contains("\"ugcContent\":\"Ten steps along the sofa today.\"")
+                && kept.contains("\"title\":\"Our first walk\""));
+        assertTrue("with the tag picked on the tag screen (" + tagId + "): " + kept, kept.contains("\"relationTags\":\"" + tagId + "\""));
+        // The editor then opens the new post, which reads it back from the backend.
+        Intent started = run.next(5_000);
+        assertNotNull("the published post opens", started);
+        List<String> texts = JobRun.waitForText(run.follow(started), "Ten steps along the sofa today.");
+        assertTrue("the published post shows its text: " + texts, texts.contains("Ten steps along the sofa today."));
+    }
+
+    @Test
     public void everyRouteOpensItsScreen() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
@@ -81,6 +170,8 @@ public class Job10PostsTest {
                 "/accusation/detail com.garritro.babyhealth.biz.accusation.AccusationActivity",
                 "/comment/detail com.garritro.lib.comment.activity.CommentDetailActivity",
                 "/comment/edit com.garritro.lib.comment.activity.CommentEditActivity",
+                "/coup/edit com.garritro.babyhealth.biz.coup.CoupCreateActivity",
+                "/coup/edit_tag com.garritro.babyhealth.biz.coup.CoupTagActivity",
                 "/coup/link_category com.garritro.babyhealth.biz.coup.CoupLinkCategoryActivity",
                 "/note/detail com.garritro.babyhealth.biz.note.NoteDetailActivity",
                 "/note/edit com.garritro.babyhealth.biz.note.NoteEditActivity",

@@ -2,15 +2,25 @@ package com.garritro.babyhealth;
 
 import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
 
+import com.garritro.babyhealth.api.player.PlayerPlayInfoVo;
 import com.garritro.babyhealth.biz.home.MainActivity;
+import com.garritro.babyhealth.biz.musicplayer.MusicPlayerActivity;
 import com.garritro.babyhealth.biz.musicplayer.MusicPlayerService;
+import com.garritro.babyhealth.biz.musicplayer.PlayListActivity;
 import com.garritro.babyhealth.biz.tool.SleepVoiceActivity;
+import com.garritro.lib.router.RouterUtil;
+import com.garritro.lib.ui.view.BaseRefreshListView;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -18,8 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
-import backend.BackendServer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 
 @RunWith(RobolectricTestRunner.class)
 public class Job14AudioTest {
@@ -35,17 +49,80 @@ public class Job14AudioTest {
         run.closeAll();
     }
 
+    /** A sound tapped in the white-noise list plays through the player service (the server allows it). */
     @Test
-    public void whiteNoiseOpensWithThePlayerServiceAndLoadsItsList() {
+    public void aTappedWhiteNoisePlaysThroughThePlayerService() {
         Application app = RuntimeEnvironment.getApplication();
+        // the device's decoder: any audio source prepares, 10 min long
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600_000, 0));
+        MusicPlayerService service = JobRun.bindable(MusicPlayerService.class);
         Activity home = run.open(MainActivity.class, new Intent(app, MainActivity.class));
         run.login(home);
-        JobRun.bindable(MusicPlayerService.class);
         Activity screen = run.navigate(home, "/tool/whitenoice");
         assertEquals(SleepVoiceActivity.class, screen.getClass());
-        JobRun.run(2000);
-        assertTrue("the white-noise list is asked of the backend", BackendServer.requestsJson().contains("/tools/getWhiteNoiceList"));
-        assertTrue("the screen stays open", !screen.isFinishing());
+        ListView list = screen.findViewById(R.id.voice_list);
+        View page = screen.getWindow().getDecorView();
+        JobRun.until(8_000, () -> {
+            list.setSelection(list.getHeaderViewsCount()); // the user scrolls past the player to the sounds
+            return JobRun.find(page, "海浪") != null; // "waves", the list's second sound
+        });
+        View sound = JobRun.find(page, "海浪");
+        assertNotNull("the list shows the server's sounds", sound);
+        View parent = sound;
+        while (!(parent.getParent() instanceof AdapterView)) {
+            parent = (View) parent.getParent();
+        }
+        AdapterView<?> sounds = (AdapterView<?>) parent.getParent();
+        int position = sounds.getPositionForView(parent);
+        sounds.performItemClick(parent, position, sounds.getItemIdAtPosition(position));
+        JobRun.until(10_000, () -> service.isPlayingId("982"));
+        assertTrue("the tapped sound plays", service.isPlayingId("982"));
+    }
+
+    /**
+     * A song opened as the album list opens it (AudioAlbumListFragment: album 301, song 311) plays through the player
+     * service; the player's list button opens the play list, which shows the album's songs with the playing one marked.
+     */
+    @Test
+    public void thePlayListShowsThePlayingTrack() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the device's decoder: any audio source prepares, 95 s long
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(95_000, 0));
+        JobRun.bindable(MusicPlayerService.class);
+        Activity home = run.open(MainActivity.class, new Intent(app, MainActivity.class));
+        run.login(home);
+        shadowOf(app).clearNextStartedActivities();
+        RouterUtil.openMusicPlayer(MusicPlayerService.ResourceType.CHILD_RHYME.ordinal(),
+                MusicPlayerService.GetMode.CURRENT.ordinal(), "301", "311");
+        Intent started = run.next(5_000);
+        assertNotNull("the player opens", started);
+        Activity player = run.follow(started);
+        assertEquals(MusicPlayerActivity.class, player.getClass());
+        List<String> texts = JobRun.waitForText(player, "小星星");
+        assertTrue("the player shows the song from the server: " + texts, texts.contains("小星星"));
+
+        player.findViewById(R.id.play_list).performClick();
+        started = run.next(5_000);
+        assertNotNull("the player's list button opens a screen", started);
+        Activity list = run.follow(started);
+        assertEquals(PlayListActivity.class, list.getClass());
+        texts = JobRun.waitForText(list, "正在播放");
+        assertTrue("the play list says a song plays: " + texts, texts.contains("正在播放") && texts.contains("小星星"));
+        ListView rows = ((BaseRefreshListView) list.findViewById(R.id.play_list_view)).getRefreshableView();
+        JobRun.until(5_000, () -> songs(rows).contains("*小星星"));
+        assertEquals("the list shows the album's songs, the playing one marked", Arrays.asList("*小星星", "两只老虎"), songs(rows));
+    }
+
+    /** The songs the list's rows hold, the one marked playing with a "*". */
+    private static List<String> songs(ListView rows) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            Object item = rows.getAdapter().getItem(i);
+            if (item instanceof PlayerPlayInfoVo) {
+                names.add((((PlayerPlayInfoVo) item).isPlaying() ? "*" : "") + ((PlayerPlayInfoVo) item).getName());
+            }
+        }
+        return names;
     }
 
     @Test

@@ -5,12 +5,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Adapter;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.garritro.babyhealth.api.yuandou.GetYuanDouDetail;
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.mine.view.MineSignDialog;
 import com.garritro.babyhealth.biz.task.TaskListActivity;
 import com.garritro.babyhealth.biz.virtualmoney.MyVirtualMoneyDetailActivity;
+import com.garritro.babyhealth.biz.virtualmoney.widget.VirtualMoneyDetailFragment;
 import com.garritro.lib.util.ProfileUtil;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -60,6 +67,24 @@ public class Job17BeansTest {
         assertEquals(MyVirtualMoneyDetailActivity.class, beans.getClass());
         JobRun.until(15_000, () -> BackendServer.requestsJson().contains("/getYuandouDetail"));
         assertTrue("the bean detail is asked of the backend", BackendServer.requestsJson().contains("/getYuandouDetail"));
+
+        // A first page of bean records is listed: the detail tab's answer handler appends it to the
+        // empty list, whose empty-tip row must not shift where the records go.
+        JobRun.run(1000);
+        VirtualMoneyDetailFragment detail = null;
+        for (Fragment f : ((FragmentActivity) beans).getSupportFragmentManager().getFragments()) {
+            if (f instanceof VirtualMoneyDetailFragment) {
+                detail = (VirtualMoneyDetailFragment) f;
+            }
+        }
+        detail.onSuccess(new Gson().fromJson("{\"list\":[{\"month\":\"2026-12\",\"list\":[{\"type\":\"签到\",\"yuandou\":\"5\",\"date\":\"12-15\"}]}]}",
+                GetYuanDouDetail.GetYuanDouDetailRsp.class), "", "", "", true);
+        Adapter rows = detail.getRefreshListView().getRefreshableView().getAdapter();
+        boolean listed = false;
+        for (int i = 0; i < rows.getCount(); i++) {
+            listed |= rows.getItem(i) instanceof GetYuanDouDetail.BeanRecord;
+        }
+        assertTrue("the bean record is listed", listed);
     }
 
     @Test

@@ -89,13 +89,14 @@ final class JobRun {
 
     /**
      * Lets the screens bind the app's service: Robolectric hands bindService the binder the service itself
-     * returns from onBind (a device starts the service for the binding).
+     * returns from onBind (a device starts the service for the binding); returns that service.
      */
-    static void bindable(Class<? extends Service> cls) {
+    static <S extends Service> S bindable(Class<S> cls) {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, cls);
-        Service service = Robolectric.buildService(cls, intent).create().get();
+        S service = Robolectric.buildService(cls, intent).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, cls), service.onBind(intent));
+        return service;
     }
 
     /** The user's baby, added and kept the way the setup (PerfectMemberInfoFragment.addChild / onAddChildSuccess) does. */

@@ -350,7 +350,7 @@ public class ConsultHospitalListActivity extends BaseActivity<ConsultHospitalLis
 		if (data != null && !ButtonClickUtil.isFastDoubleClick(view)) {
 			// A non-empty skip model takes precedence over the hospital detail route.
 			if (!TextUtils.isEmpty(data.getSkipModel())) {
-				ComponentModelUtil.openSkipFromJson(mContext, data.getSkipModel());
+				ComponentModelUtil.openSkipFromUrlJson(mContext, data.getSkipModel());
 			} else {
 				RouterUtil.openUriNoContext(Util.getUri("/consult/hospitaldetail", "id", data.getMechanismId(),
 						"from", "合作医院列表"));

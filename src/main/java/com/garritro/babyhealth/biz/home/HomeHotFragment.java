@@ -631,7 +631,7 @@ public class HomeHotFragment extends BaseRefreshFragment {
             // decide whether it is prepended or appended.
             handleResponse(true, true, cachedResponse);
         } else {
-            addItem(noDataItem);
+            addHeaderItem(noDataItem);
             notifyAdapterChanged();
         }
     }

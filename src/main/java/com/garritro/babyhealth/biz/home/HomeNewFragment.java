@@ -395,7 +395,7 @@ public class HomeNewFragment extends BaseFragment implements HomeRefreshFragment
 
                     // The cast throws if the host is not MainActivity, and the catch below absorbs
                     // that. The tip is posted 500 ms later on headerView.
-                    if (((MainActivity) getActivity()).shouldShowPopTip("PopTipHome") && ProfileUtil.isUpdateFromLowVersion(activity)) {
+                    if (((MainActivity) getActivity()).getPopupWindowShowStatus("PopTipHome") && ProfileUtil.isUpdateFromLowVersion(activity)) {
                         headerView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -415,8 +415,8 @@ public class HomeNewFragment extends BaseFragment implements HomeRefreshFragment
                                         break;
                                 }
 
-                                ((MainActivity) getActivity()).setPopTipLayouts(new int[]{res});
-                                ((MainActivity) getActivity()).showPopTip();
+                                ((MainActivity) getActivity()).addPopupWindowViewResId(new int[]{res});
+                                ((MainActivity) getActivity()).showPopupWindow();
                             }
                         }, 500);
                     }

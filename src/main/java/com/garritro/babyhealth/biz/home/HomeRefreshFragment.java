@@ -614,7 +614,7 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
     }
 
     private void showEmptyState() {
-        addItem(emptyItem);
+        addHeaderItem(emptyItem);
         notifyAdapterChanged();
     }
 

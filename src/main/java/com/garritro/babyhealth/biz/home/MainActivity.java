@@ -968,48 +968,6 @@ public class MainActivity<T extends ViewDataBinding> extends BaseActivity<T> imp
 		return mCurSelectTabIndex == 3;
 	}
 
-	/**
-	 * One-time guide overlays (pop tips) asked for by the tab fragments: the key the guide is stored
-	 * under once shown, and its layouts, shown one after another.
-	 */
-	private String popTipKey;
-	private int[] popTipLayouts;
-
-	/** True while the guide stored under key has not been shown yet; showPopTip then stores it. */
-	public boolean shouldShowPopTip(String key) {
-		popTipKey = key;
-		return !ProfileUtil.isKeyFlagSaved(key);
-	}
-
-	public void setPopTipLayouts(int[] layouts) {
-		popTipLayouts = layouts;
-	}
-
-	/** Lays the guide layouts over the window one at a time; a tap moves on, the last tap closes it. */
-	public void showPopTip() {
-		if (popTipLayouts == null || popTipLayouts.length == 0 || isFinishing()) {
-			return;
-		}
-		final android.view.ViewGroup decor = (android.view.ViewGroup) getWindow().getDecorView();
-		final FrameLayout cover = new FrameLayout(this);
-		final int[] layouts = popTipLayouts;
-		final int[] index = {0};
-		getLayoutInflater().inflate(layouts[0], cover, true);
-		cover.setOnClickListener(v -> {
-			index[0]++;
-			cover.removeAllViews();
-			if (index[0] < layouts.length) {
-				getLayoutInflater().inflate(layouts[index[0]], cover, true);
-			} else {
-				decor.removeView(cover);
-			}
-		});
-		decor.addView(cover, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-		if (!TextUtils.isEmpty(popTipKey)) {
-			ProfileUtil.setKeyFlagSaved(popTipKey);
-		}
-	}
-
 	private Boolean themeGray = Boolean.FALSE;
 	protected void updateThemeGray() {
 		this.themeGray = Util.setThemeGray(mContext, bottomViewLayout, themeGray);

@@ -28,7 +28,7 @@ class BirthdayUpdateCallback implements APIBase.ResponseListener<UpdateUserInfor
 			String birthday = APIUtils.getFormattedTimeStamp(timeStamp);
 			UserInforUtil.setBabyBirthday(activity, birthday);
 			if (activity.editView != null) {
-				activity.editView.getUpdateTextViews()[3].setText(birthday.split(" ")[0]);
+				activity.editView.getUpdateTextViews()[5].setText(birthday.split(" ")[0]);
 			}
 			StatisticsUtil.onEvent(activity, "user_home", "修改宝宝生日成功");
 		}

@@ -97,9 +97,9 @@ public class MineActivity extends BaseActivity implements View.OnClickListener, 
 				location = "未设置";
 			}
 			// Values follow the item order of edit_infor. onActivityResult updates rows by the
-			// same indices: 0 nickname, 1 location, 2 baby name. The birthday keeps only the text
+			// same indices: 1 nickname, 2 location, 4 baby name. The birthday keeps only the text
 			// before its first space.
-			editView.init(null, R.array.edit_infor, new String[] { UserInforUtil.getNickName(), location, UserInforUtil.getBabyName(),
+			editView.init(null, R.array.edit_infor, new String[] { null, UserInforUtil.getNickName(), location, null, UserInforUtil.getBabyName(),
 					UserInforUtil.getBabyBirthday().split(" ")[0], UserInforUtil.isBoy() ? "男孩" : (UserInforUtil.isGirl() ? "女孩" : "未知") }, this);
 		}
 		invitationView = (ListLinearLayout) findViewById(R.id.invitation_view);
@@ -168,14 +168,14 @@ public class MineActivity extends BaseActivity implements View.OnClickListener, 
 				}
 				break;
 			case REQUEST_NICKNAME:
-				// Row 0 is the nickname. The title shows the nickname too, so it is refreshed.
-				editView.getUpdateTextViews()[0].setText(data.getStringExtra("content"));
+				// Row 1 is the nickname. The title shows the nickname too, so it is refreshed.
+				editView.getUpdateTextViews()[1].setText(data.getStringExtra("content"));
 				UserInforUtil.setNickName(this, data.getStringExtra("content"));
 				updateTitle();
 				StatisticsUtil.onEvent(context, "user_home", "修改昵称成功");
 				break;
 			case REQUEST_BABY_NAME:
-				editView.getUpdateTextViews()[2].setText(data.getStringExtra("content"));
+				editView.getUpdateTextViews()[4].setText(data.getStringExtra("content"));
 				UserInforUtil.setBabyName(this, data.getStringExtra("content"));
 				StatisticsUtil.onEvent(context, "user_home", "修改宝宝名字成功");
 				break;
@@ -187,7 +187,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener, 
 				} else {
 					location = "未设置";
 				}
-				editView.getUpdateTextViews()[1].setText(location);
+				editView.getUpdateTextViews()[2].setText(location);
 				break;
 		}
 	}
@@ -219,21 +219,21 @@ public class MineActivity extends BaseActivity implements View.OnClickListener, 
 				break;
 			case R.array.edit_infor:
 				switch (position) {
-					case 0:
+					case 1:
 						RouterUtil.openEditName(this, 0, UserInforUtil.getNickName());
 						break;
-					case 1:
+					case 2:
 						LocationActivity.start(this, REQUEST_LOCATION, null, null);
 						break;
-					case 2:
+					case 4:
 						RouterUtil.openEditName(this, 1, UserInforUtil.getBabyName());
 						break;
-					case 3:
+					case 5:
 						birthdayPicker.disableTimeRange();
 						birthdayPicker.setRangeByUserStatus();
 						birthdayPicker.showWheelDialog();
 						break;
-					case 4:
+					case 6:
 						sexPicker.showSinglePicker(this, UserInforUtil.isBoy() ? 1 : (UserInforUtil.isGirl() ? 2 : 0), 0, 2, "性别");
 						break;
 				}

@@ -23,7 +23,7 @@ class SexUpdateCallback implements APIBase.ResponseListener<UpdateUserInfor.Upda
 		if (isSuccess) {
 			UserInforUtil.setSex(activity, sex);
 			if (activity.editView != null) {
-				activity.editView.getUpdateTextViews()[4].setText(sex == 1 ? "男孩" : (sex == 2 ? "女孩" : "未知"));
+				activity.editView.getUpdateTextViews()[6].setText(sex == 1 ? "男孩" : (sex == 2 ? "女孩" : "未知"));
 			}
 		}
 	}

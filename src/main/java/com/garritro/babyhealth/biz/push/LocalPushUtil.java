@@ -118,7 +118,7 @@ public class LocalPushUtil {
     }
 
     public static void scheduleRecordTimeout(Context context, int recordType, int userId) {
-        // The scheduler gets the application context rather than the caller's.
-        AlarmUtil.scheduleTask(context.getApplicationContext(), new LocalPushRecordTimeout(recordType, userId));
+        // The scheduler gets the application context rather than the caller's; the task fires after its countdown.
+        AlarmUtil.startCountDown(context.getApplicationContext(), new LocalPushRecordTimeout(recordType, userId));
     }
 }

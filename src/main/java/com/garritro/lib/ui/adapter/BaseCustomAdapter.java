@@ -224,7 +224,7 @@ public abstract class BaseCustomAdapter<T> extends BaseAdapter {
 
     public void appendItems(List<T> news) {
         if (news != null) {
-            this.items.addAll(getCount(), news);
+            this.items.addAll(this.items.size(), news);
         }
     }
 

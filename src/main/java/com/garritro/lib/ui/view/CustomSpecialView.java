@@ -650,7 +650,7 @@ public class CustomSpecialView<T extends GetBannerRequest.Banner> extends BaseRe
 				RouterUtil.openTaskDetailById(Util.parseInt(data.getBannerContent()), null);
 				break;
 			case 50:
-				ComponentModelUtil.openSkipFromJson(getContext(), data.getBannerContent());
+				ComponentModelUtil.openSkipFromUrlJson(getContext(), data.getBannerContent());
 				break;
 			case 8:
                 RouterUtil.openVipBuyByQuery(data.getBannerContent());

@@ -349,15 +349,15 @@ public class AnalysisChartWithListFragment extends BaseFragment {
                             // The request takes the start of the day as a Peking timestamp in
                             // seconds, hence the division of milliseconds by 1000.
                             final long ebstamp = DateTimeUtil.getPekingTimestamp(currentTs) / 1000;
-                            new GetLogByType(Util.intArrayToString(AnalysisUtil.DAY_LOG_TYPE_GROUPS[analysisType], ","), ebstamp).requestWithoutLoading(new APIBase.ResponseListener<GetLogByType.Response>() {
+                            new GetLogByType(Util.intArrayToString(AnalysisUtil.DAY_LOG_CATEGORY_GROUPS[analysisType], ","), ebstamp).requestWithoutLoading(new APIBase.ResponseListener<GetLogByType.Response>() {
                                 @Override
                                 public void onSuccess(GetLogByType.Response response, String url, String s1, String s2, boolean cache) {
                                     if (cache && response != null) {
                                         LogUtil.i(TAG6, "GetLogByType mCurrentTs[" + currentTs + "] getLineStartTs[" + data.getLineStartTs() + "]");
-                                        // When the status group is exactly {2}, logs are filtered
+                                        // When the category group is exactly {2}, logs are filtered
                                         // by type. If the type group is exactly {2}, only type 2
                                         // logs are kept; otherwise only type 3 logs are kept.
-                                        boolean peeProcess = AnalysisUtil.DAY_LOG_TYPE_GROUPS[analysisType].length == 1 && AnalysisUtil.DAY_LOG_TYPE_GROUPS[analysisType][0] == 2;
+                                        boolean peeProcess = AnalysisUtil.DAY_LOG_CATEGORY_GROUPS[analysisType].length == 1 && AnalysisUtil.DAY_LOG_CATEGORY_GROUPS[analysisType][0] == 2;
                                         boolean urine = AnalysisUtil.DAY_LOG_TYPE_GROUPS[analysisType].length == 1 && AnalysisUtil.DAY_LOG_TYPE_GROUPS[analysisType][0] == 2;
                                         // The user may have scrolled to another day before this
                                         // response arrived. A response for a day that is no longer

@@ -487,7 +487,7 @@ public class HybridHeaderView extends BaseLinearLayout implements PlayerControlV
                     mFloatingView.setVisibility(View.VISIBLE);
                     // In replay, the time field shows the video length in place of the scheduled
                     // time.
-                    mLectureTimeView.setText(StringUtils.formatDurationColon(mLecture.getVideoDuration()));
+                    mLectureTimeView.setText(StringUtils.formatDurationChinese(mLecture.getVideoDuration()));
                     mTimeDescView.setText("讲座时长");
                     mLecturerInfoView.setText(mLecture.getLecturer() == null ? "" : mLecture.getLecturer().replaceAll("讲师：", ""));
                     mLectureCountView.setText(String.valueOf(mLecture.getListenerCount()));

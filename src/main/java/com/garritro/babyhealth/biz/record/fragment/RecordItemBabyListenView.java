@@ -153,7 +153,7 @@ public class RecordItemBabyListenView extends RecordItemBaseView<GetRecordHome.B
             }
             ImageUtil.displayImage(Util.getCropImageUrl(d.getCoverImg(), Util.dpToPixel(context, 80)), cover);
             title.setText(d.isAlbum() ? d.getAlbumTitle() : d.getTrackTitle());
-            desc.setText(d.isAlbum() ? d.getAlbumIntro() : "时长 " + StringUtils.formatDurationColon(d.getDuration() * 1000L));
+            desc.setText(d.isAlbum() ? d.getAlbumIntro() : "时长 " + StringUtils.formatDurationColon(d.getDuration()));
             // Set for every item, but only visible for albums because its container is hidden
             // otherwise.
             albumCountView.setText(d.getIncludeTrackCount() + "首");

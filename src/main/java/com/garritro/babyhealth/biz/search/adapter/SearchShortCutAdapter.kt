@@ -26,7 +26,7 @@ class SearchShortCutAdapter(val items : List<HomeIndexData.HomeToolListData>?) :
                 itemClickListener?.onItemClick(it, model, position)
 
                 // Navigation runs whether or not itemClickListener is set.
-                ComponentModelUtil.openSkipFromJson(it.context, model?.skipModel)
+                ComponentModelUtil.openSkipFromUrlJson(it.context, model?.skipModel)
             }
         }
         holder.binding.toolListData = model
