@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
+import com.garritro.babyhealth.biz.mine.SelfIntroductionActivity;
 import com.garritro.babyhealth.biz.mine.SimpleEditActivity;
+import com.garritro.babyhealth.biz.mine.widget.ListLinearLayout;
 import com.garritro.babyhealth.biz.mine.UserInfoActivity;
 import com.garritro.babyhealth.biz.mine.BabiesActivity;
 import com.garritro.babyhealth.biz.mine.MyCollectActivity;
@@ -53,6 +57,28 @@ public class Job18MineTest {
         edit.findViewById(R.id.save_btn).performClick();
         JobRun.until(15_000, () -> BackendServer.itemsJson("user").contains(name));
         assertTrue("the stand-in keeps the new nickname", BackendServer.itemsJson("user").contains(name));
+    }
+
+    @Test
+    public void selfIntroductionSavedShowsOnTheProfile() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity info = run.navigate(home, "/mine/my_user_info");
+        assertEquals(UserInfoActivity.class, info.getClass());
+        TextView signature = ((ListLinearLayout) info.findViewById(R.id.information_layout)).getUpdateTextViews()[1];
+        JobRun.until(10_000, () -> signature.getText().length() > 0);
+        View row = signature;
+        while (!(row.getTag() instanceof String)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Activity intro = run.follow(run.next(5_000));
+        assertEquals(SelfIntroductionActivity.class, intro.getClass());
+        String text = "I4n" + System.nanoTime() % 100000;
+        ((EditText) intro.findViewById(R.id.m_content_view)).setText(text);
+        intro.findViewById(R.id.m_save_btn).performClick();
+        JobRun.until(15_000, () -> text.contentEquals(signature.getText()));
+        assertEquals("the profile shows the saved introduction", text, signature.getText().toString());
     }
 
     @Test

@@ -9,6 +9,8 @@ import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.setting.SettingActivity;
 import com.garritro.babyhealth.biz.setting.AboutActivity;
 import com.garritro.babyhealth.biz.feedback.FeedBackEditActivity;
+import com.garritro.babyhealth.biz.setting.BabyhealthTestSwitchActivity;
+import com.garritro.lib.api.APIConfig;
 
 import backend.BackendServer;
 
@@ -43,6 +45,16 @@ public class Job19SettingsTest {
         edit.sendComment(text);
         JobRun.until(15_000, () -> BackendServer.itemsJson("feedback").contains(text));
         assertTrue("the stand-in keeps the feedback", BackendServer.itemsJson("feedback").contains(text));
+    }
+
+    /** Picking an environment on the debug switch screen fills each address row with that environment's address. */
+    @Test
+    public void testSwitchFillsTheAddresses() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity screen = run.opens(home, "/debug/testswitch", BabyhealthTestSwitchActivity.class);
+        screen.findViewById(com.garritro.lib.R.id.test_switch_radio_test_domain).performClick();
+        assertTrue("the rows show the test address", JobRun.waitForText(screen, APIConfig.BASE).contains(APIConfig.BASE));
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,9 +17,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.setting.AboutActivity;
+import com.garritro.babyhealth.biz.virtualmoney.util.ComponentModelUtil;
 import com.garritro.lib.ui.activity.SchemeFilterActivity;
 import com.garritro.lib.ui.activity.WebviewActivity;
 import com.garritro.lib.third.zxing.client.android.QRCodeScanActivity;
+import com.garritro.lib.util.ProfileUtil;
 
 import backend.BackendServer;
 
@@ -55,6 +59,21 @@ public class Job25WebPagesTest {
         assertNotNull("the web screen holds a WebView", web);
         assertEquals("the web screen loads the asked address", url, shadowOf(web).getLastLoadedUrl());
         run.opens(home, "/qrcode/scan", QRCodeScanActivity.class);
+    }
+
+    @Test
+    public void cacheSkipSwitchesTheOpenPagesCache() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        ARouter.getInstance().build("/web/open").withString("url", BackendServer.get().baseUrl() + "/img/page.png").navigation(home);
+        Activity page = run.follow(run.next(5_000));
+        JobRun.run(1_000);
+        ComponentModelUtil.openSkipFromJson(page, "{\"type\":142,\"toUrl\":\"{\\\"value\\\":false}\"}");
+        JobRun.until(2_000, () -> !ProfileUtil.isWebViewCache());
+        assertFalse("the skip turns the page cache off", ProfileUtil.isWebViewCache());
+        ComponentModelUtil.openSkipFromJson(page, "{\"type\":142,\"toUrl\":\"{\\\"value\\\":true}\"}");
+        JobRun.until(2_000, ProfileUtil::isWebViewCache);
+        assertTrue("the skip turns the page cache on again", ProfileUtil.isWebViewCache());
     }
 
     @Test

@@ -17,6 +17,8 @@ import com.garritro.babyhealth.biz.regisiterlogin.LoginActivity;
 import com.garritro.babyhealth.biz.setting.AboutActivity;
 import com.garritro.lib.router.RouterUtil;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.Map;
 
@@ -46,7 +48,7 @@ public class Job29AppServicesTest {
     }
 
     @Test
-    public void servicesAnswerTheirRoutes() {
+    public void servicesAnswerTheirRoutes() throws Exception {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         RouterUtil.openUriByPath(home, "/api/req?api=" + Uri.encode(System.getProperty(BackendServer.HOST_PROPERTY) + "/t29/ping"), false);
         JobRun.asked("/t29/ping");
@@ -62,6 +64,16 @@ public class Job29AppServicesTest {
         SerializationService json = ARouter.getInstance().navigation(SerializationService.class);
         String text = json.object2Json(Collections.singletonMap("name", "T29"));
         assertEquals("/service/json writes and reads objects", "T29", json.json2Object(text, Map.class).get("name"));
+
+        File webview = new File(home.getFilesDir().getParent(), "app_webview");
+        File kept = new File(webview, "Default/Cookies");
+        assertTrue(kept.getParentFile().mkdirs() || kept.getParentFile().isDirectory());
+        try (FileOutputStream out = new FileOutputStream(kept)) {
+            out.write(1);
+        }
+        RouterUtil.openUriByPath(home, "/web/clear_cache", false);
+        JobRun.idle();
+        assertFalse("/web/clear_cache removes the web view's data folder", webview.exists());
     }
 
     @Test

@@ -44,8 +44,9 @@ public class ActivityHelper extends BaseActivityHelper {
         onActivityDestroy();
     }
 
-    public void setState(boolean paused) {
-        this.paused = paused;
+    /** false keeps the activity open through a logout (account switch); reset() turns it back on. */
+    public void setState(boolean logoutEnabled) {
+        setLogoutEnabled(logoutEnabled);
     }
 
     /** Back to the state of a new helper: paused, logout handling on. */

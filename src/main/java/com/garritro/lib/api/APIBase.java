@@ -517,6 +517,7 @@ public class APIBase {
                 exceptionProcess(controller, listener);
                 if (mListener != null) {
                     mListener.onFailureWithException(request.getUrl(), e instanceof Exception ? (Exception) e : new RuntimeException(e));
+                    mListener.onFailure(0, BUSY_MSG);
                 }
                 return;
             }

@@ -26,7 +26,7 @@ public class DateTimeUtil {
     public static final long ONE_HOUR = 60 * ONE_MINUTE;
     public static final long ONE_DAY = 24 * ONE_HOUR;
 
-    /** Year, month (1-12), day of month, day of week (1 = Monday ... 7 = Sunday). */
+    /** Year, month (1-12), day of month, day of week (1 = Sunday ... 7 = Saturday). */
     public static class TimeInfo {
         public int mYear;
         public int mMonth;
@@ -384,14 +384,14 @@ public class DateTimeUtil {
         return getDayStartTimestamp(getAddDayTimestamp(getTimestampSimple(day), days));
     }
 
-    /** Calendar days from ts1 to ts2 (ts2 later gives a positive count). */
+    /** Calendar days from ts2 to ts1 (ts1 later gives a positive count). */
     public static long getDiffDay(long ts1, long ts2) {
         long a = getDayStartTimestamp(ts1);
         long b = getDayStartTimestamp(ts2);
-        return Math.round((b - a) / (double) ONE_DAY);
+        return Math.round((a - b) / (double) ONE_DAY);
     }
 
-    /** Weeks from ts2 to ts1 (ts1 later gives a positive count), by week starting Monday. */
+    /** Weeks from ts2 to ts1 (ts1 later gives a positive count), by week starting Sunday. */
     public static long getDiffWeek(long ts1, long ts2) {
         long a = weekStart(ts1);
         long b = weekStart(ts2);
@@ -401,16 +401,16 @@ public class DateTimeUtil {
     private static long weekStart(long ts) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(getDayStartTimestamp(ts));
-        int dow = (c.get(Calendar.DAY_OF_WEEK) + 5) % 7; // Monday 0 ... Sunday 6
+        int dow = c.get(Calendar.DAY_OF_WEEK) - 1; // Sunday 0 ... Saturday 6
         c.add(Calendar.DAY_OF_MONTH, -dow);
         return c.getTimeInMillis();
     }
 
-    /** Day of week, 1 = Monday ... 7 = Sunday. */
+    /** Day of week, 1 = Sunday ... 7 = Saturday. */
     public static int getDayOfWeek(long ts) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(ts);
-        return (c.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
+        return c.get(Calendar.DAY_OF_WEEK);
     }
 
     /** Day of the month of ts (1-31). */
@@ -422,25 +422,25 @@ public class DateTimeUtil {
 
     /** Days from the first to the second "yyyy-MM-dd" date (second later gives a positive count). */
     public static int daysBetween(String from, String to) {
-        return (int) getDiffDay(getTimestamp(from), getTimestamp(to));
+        return (int) getDiffDay(getTimestamp(to), getTimestamp(from));
     }
 
     public static int daysBetween(String from, Date to) {
-        return (int) getDiffDay(getTimestamp(from), to == null ? getCurrentTimestamp() : to.getTime());
+        return (int) getDiffDay(to == null ? getCurrentTimestamp() : to.getTime(), getTimestamp(from));
     }
 
     public static int intervalDays(String from, String to) {
         return daysBetween(from, to);
     }
 
-    /** Days from the first "yyyy-MM-dd" date to the second. */
+    /** 1 when the first "yyyy-MM-dd" date is after the second, -1 when before, 0 on the same day. */
     public static int Ccomparedays(String first, String second) {
-        return daysBetween(first, second);
+        return Long.signum(getDiffDay(getTimestamp(first), getTimestamp(second)));
     }
 
-    /** true when the first "yyyy-MM-dd" date is on or after the second. */
+    /** true when the first "yyyy-MM-dd" date is after the second. */
     public static boolean Ccompareday(String first, String second) {
-        return getTimestamp(first) >= getTimestamp(second);
+        return getTimestamp(first) > getTimestamp(second);
     }
 
     /** Every day from the first to the last "yyyy-MM-dd" date, both included. */
@@ -488,7 +488,7 @@ public class DateTimeUtil {
         info.mYear = years;
         info.mMonth = months;
         info.mDay = days;
-        info.mWeek = (int) (getDiffDay(ts1, ts2) / 7);
+        info.mWeek = (int) (getDiffDay(ts2, ts1) / 7);
         return info;
     }
 

@@ -90,8 +90,7 @@ public class FileUtil {
         if (TextUtils.isEmpty(path)) {
             return false;
         }
-        File f = new File(path);
-        return f.exists() && f.delete();
+        return deleteFile(new File(path));
     }
 
     /** Deletes a file or a whole directory. */
@@ -365,7 +364,7 @@ public class FileUtil {
     }
 
     /**
-     * Saves a bitmap as fileName.jpg in the app's picture directory; toGallery also adds it to
+     * Saves a bitmap as fileName.jpg (the last part of a path or url given) in the app's picture directory; toGallery also adds it to
      * the gallery, showToast tells the user.
      */
     public static String saveImageFile(Context context, Bitmap bitmap, String fileName, boolean toGallery, boolean showToast) {
@@ -374,7 +373,7 @@ public class FileUtil {
         }
         try {
             File dir = createDirectory("Pictures");
-            File f = new File(dir, (TextUtils.isEmpty(fileName) ? genFileNameByTimestamp() : fileName) + ".jpg");
+            File f = new File(dir, (TextUtils.isEmpty(fileName) ? genFileNameByTimestamp() : getFileName(fileName)) + ".jpg");
             FileOutputStream out = new FileOutputStream(f);
             try {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);

@@ -22,7 +22,7 @@ public final class CoupCommentHelper {
 
     private static final String DEFAULT_HINT = "写评论...";
 
-    /** Told when a sent comment was accepted. All methods do nothing unless overridden. */
+    /** Told when a sent comment was accepted (null when it was not). All methods do nothing unless overridden. */
     public interface CommentInputCallback {
         /** A comment (or reply) was added. */
         default void onCommentAdded(CommentListResponseData.CommentInfo commentInfo) {
@@ -132,6 +132,10 @@ public final class CoupCommentHelper {
                     if (!TextUtils.isEmpty(msg)) {
                         ToastUtil.show(appContext, msg);
                     }
+                    if (callback != null) {
+                        callback.onCommentAdded(null);
+                        callback.onCommentReplied(null);
+                    }
                     return;
                 }
                 CommentListResponseData.CommentInfo info = new CommentListResponseData.CommentInfo();
@@ -160,6 +164,7 @@ public final class CoupCommentHelper {
             public void onFailure(int code, String errorMsg) {
                 ToastUtil.show(appContext, TextUtils.isEmpty(errorMsg) ? "评论失败，请稍后再试" : errorMsg);
                 if (callback != null) {
+                    callback.onCommentAdded(null);
                     callback.onCommentReplied(null);
                 }
             }

@@ -35,13 +35,15 @@ public final class MessageUtil {
     }
 
     /**
-     * Sets the date display flags of a sorted list: the first message of each day shows the date
-     * (every message when showAll is true), and today's first and last messages are marked.
+     * Sorts the list (newest first; the callers mark before they sort) and sets its date display
+     * flags: the first message of each day shows the date (every message when showAll is true),
+     * and today's first and last messages are marked.
      */
     public static void markAll(List<FindUserMsgsRequest.MessageInfor> messages, boolean showAll) {
         if (messages == null) {
             return;
         }
+        sort(messages);
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         String prevDay = null;
         int firstToday = -1;

@@ -16,6 +16,7 @@ import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.api.mine.UpdateMemberInfo;
 import com.garritro.babyhealth.biz.mine.widget.MineNetWorkUtil;
 import com.garritro.lib.api.APIBase;
+import com.garritro.lib.eventbus.EventBusUtil;
 import com.garritro.lib.ui.BaseActivity;
 import com.garritro.lib.util.ButtonClickUtil;
 import com.garritro.lib.util.ToastUtil;
@@ -110,6 +111,10 @@ public class SelfIntroductionActivity extends BaseActivity {
                 if (!isSuccess) {
                     ToastUtil.show(mContext, TextUtils.isEmpty(msg) ? "保存失败" : msg);
                     return;
+                }
+                if (data != null && data.getMember() != null) {
+                    // The personal page (opened this without a result) rebinds its rows from the posted Member.
+                    EventBusUtil.post(data.getMember());
                 }
                 ToastUtil.show(mContext, "保存成功");
                 Intent result = new Intent();

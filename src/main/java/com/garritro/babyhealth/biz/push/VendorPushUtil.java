@@ -2,8 +2,6 @@ package com.garritro.babyhealth.biz.push;
 
 import android.content.Context;
 
-import com.garritro.lib.util.PushUtil;
-
 /**
  * The phone vendors' push channels (used next to the general push service).
  */
@@ -15,7 +13,7 @@ public final class VendorPushUtil {
     /** Binds this device and member to the vendor push channel again. */
     public static void rebindClient(Context context) {
         if (context != null) {
-            PushUtil.reconnect(context);
+            HuaweiPushUtil.rebindClient(context);
         }
     }
 }

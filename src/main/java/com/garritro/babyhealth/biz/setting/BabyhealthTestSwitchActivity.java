@@ -18,17 +18,22 @@ public class BabyhealthTestSwitchActivity extends BaseTestSwitchActivity {
     protected TestSwitchIpItemInfo[] getIpItems() {
         if (ipItems == null) {
             ipItems = new TestSwitchIpItemInfo[]{
-                    new TestSwitchIpItemInfo("api:", "net_base", new String[]{APIConfig.BASE}),
-                    new TestSwitchIpItemInfo("new_api:", "new_api_base", new String[]{APIConfig.NEW_API_BASE}),
-                    new TestSwitchIpItemInfo("goods_detail:", "goods_detail", new String[]{APIConfig.GOODS_DETAIL_BASE}),
-                    new TestSwitchIpItemInfo("咨询api:", "im_base", new String[]{APIConfig.CONSULT_BASE}),
-                    new TestSwitchIpItemInfo("课程api:", "course_base", new String[]{APIConfig.COURSE_BASE}),
-                    new TestSwitchIpItemInfo("推送api:", "push_base", new String[]{APIConfig.PUSH_BASE}),
-                    new TestSwitchIpItemInfo("测评api:", "evaluation_base", new String[]{APIConfig.EVALUATION_BASE}),
-                    new TestSwitchIpItemInfo("妙招api:", "coup_base", new String[]{APIConfig.COUP_BASE}),
+                    new TestSwitchIpItemInfo("api:", "net_base", everyEnv(APIConfig.BASE)),
+                    new TestSwitchIpItemInfo("new_api:", "new_api_base", everyEnv(APIConfig.NEW_API_BASE)),
+                    new TestSwitchIpItemInfo("goods_detail:", "goods_detail", everyEnv(APIConfig.GOODS_DETAIL_BASE)),
+                    new TestSwitchIpItemInfo("咨询api:", "im_base", everyEnv(APIConfig.CONSULT_BASE)),
+                    new TestSwitchIpItemInfo("课程api:", "course_base", everyEnv(APIConfig.COURSE_BASE)),
+                    new TestSwitchIpItemInfo("推送api:", "push_base", everyEnv(APIConfig.PUSH_BASE)),
+                    new TestSwitchIpItemInfo("测评api:", "evaluation_base", everyEnv(APIConfig.EVALUATION_BASE)),
+                    new TestSwitchIpItemInfo("妙招api:", "coup_base", everyEnv(APIConfig.COUP_BASE)),
             };
         }
         return ipItems;
+    }
+
+    /** One entry per environment index of the switch screen (it reads values[0..5]); all the same address here. */
+    private static String[] everyEnv(String address) {
+        return new String[]{address, address, address, address, address, address};
     }
 
     @Override

@@ -2,25 +2,23 @@ package com.garritro.babyhealth.ui.skin;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps whether the night skin is on (in shared preferences) and tells the registered listeners
- * when it changes. Activities show a dimming mask while the night skin is on.
+ * Reads whether the night skin is on from the app's skin setting (SkinCompatManager, which the
+ * skin screen writes) and tells the registered listeners when it changes.
  */
 public class SkinManager {
-
-    private static final String PREFS = "skin_prefs";
-    private static final String KEY_ENABLED = "night_skin_enabled";
 
     private static volatile SkinManager sInstance;
 
     private final List<SkinListener> listeners = new ArrayList<>();
 
     private SkinManager() {
+        com.garritro.lib.ui.skin.SkinCompatManager.getInstance().addModeChangeListener(
+                night -> notifySkinChanged(night ? SkinState.NIGHT : SkinState.DEFAULT, null));
     }
 
     /** Same instance; the context is not needed. */
@@ -39,10 +37,6 @@ public class SkinManager {
         return sInstance;
     }
 
-    private static SharedPreferences prefs(Context context) {
-        return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
-    }
-
     /**
      * Applies the stored skin at start: tells the listeners the current state once.
      */
@@ -53,7 +47,7 @@ public class SkinManager {
 
     /** True while the night skin is on. */
     public boolean isSkinEnabled(Context context) {
-        return context != null && prefs(context).getBoolean(KEY_ENABLED, false);
+        return context != null && com.garritro.lib.ui.skin.SkinCompatManager.getInstance().isSkinEnabled(context);
     }
 
     /** Switches the night skin on or off and tells every listener. */
@@ -61,13 +55,12 @@ public class SkinManager {
         if (context == null || isSkinEnabled(context) == enabled) {
             return;
         }
-        prefs(context).edit().putBoolean(KEY_ENABLED, enabled).apply();
-        notifySkinChanged(enabled ? SkinState.NIGHT : SkinState.DEFAULT, null);
+        com.garritro.lib.ui.skin.SkinUtil.switchSkin(context, enabled ? 0 : 1, null);
     }
 
-    /** The dimming mask of an activity is shown while the night skin is on. */
+    /** The dimming mask of an activity: the app's mask setting, as the lib BaseActivity reads it. */
     public boolean shouldShowMask(Activity activity) {
-        return isSkinEnabled(activity);
+        return com.garritro.lib.ui.skin.SkinCompatManager.getInstance().isMaskEnabled(activity);
     }
 
     public void addListener(SkinListener listener) {

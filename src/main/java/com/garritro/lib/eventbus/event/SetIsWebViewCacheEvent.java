@@ -5,7 +5,6 @@ package com.garritro.lib.eventbus.event;
  */
 public class SetIsWebViewCacheEvent implements java.io.Serializable {
     private boolean cacheEnabled;
-    private boolean value;
 
     public SetIsWebViewCacheEvent(boolean cacheEnabled) {
         this.cacheEnabled = cacheEnabled;
@@ -23,14 +22,14 @@ public class SetIsWebViewCacheEvent implements java.io.Serializable {
     }
 
     public boolean isValue() {
-        return value;
+        return cacheEnabled;
     }
 
     public boolean getValue() {
-        return value;
+        return cacheEnabled;
     }
 
     public void setValue(boolean value) {
-        this.value = value;
+        this.cacheEnabled = value;
     }
 }

@@ -21,9 +21,9 @@ public class SkipModelToUrl143 implements Serializable {
     private static final String TAG = "SkipModelToUrl143";
 
     /** contentType: web page (link with title and picture). */
-    public static final int CONTENT_TYPE_WEB = 0;
-    /** contentType: a single picture. */
-    public static final int CONTENT_TYPE_IMAGE = 1;
+    public static final int CONTENT_TYPE_WEB = 1;
+    /** contentType: a picture (the photo previews share their picture with 0). */
+    public static final int CONTENT_TYPE_IMAGE = 0;
 
     private static final SharePlatform[] PLATFORMS = {SharePlatform.NONE, SharePlatform.WEIXIN, SharePlatform.WEIXIN_CIRCLE,
             SharePlatform.QQ, SharePlatform.QZONE, SharePlatform.SINA_WEIBO, SharePlatform.SAVE_PHOTO, SharePlatform.COPY_LINK,

@@ -154,7 +154,7 @@ public class BaseImHelper {
         if (message == null) {
             return;
         }
-        YxyUserDatabaseUtil.saveChatMessage(appContext, message, false);
+        YxyUserDatabaseUtil.saveChatMessage(appContext, message, statusChange);
         if (conversationChange && !TextUtils.isEmpty(message.getGroupId())) {
             ConversationManager.getInstance().updateConversation(message.getGroupId(), message);
         }
@@ -166,7 +166,7 @@ public class BaseImHelper {
             return;
         }
         message.setStatus(status);
-        YxyUserDatabaseUtil.saveChatMessage(appContext, message, false);
+        YxyUserDatabaseUtil.saveChatMessage(appContext, message, true);
     }
 
     /** Marks the conversation read up to timestamp. */

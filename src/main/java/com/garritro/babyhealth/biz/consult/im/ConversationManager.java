@@ -29,13 +29,14 @@ public final class ConversationManager {
         return BaseApplication.getContext();
     }
 
-    /** The stored conversation of the group, or a new empty one. */
+    /** The stored conversation of the group, or null (the chat screens and the consult list check for null). */
     public Conversation getConversation(String groupId) {
-        Conversation c = TextUtils.isEmpty(groupId) ? null : YxyUserDatabaseUtil.getConversation(context(), groupId);
-        if (c == null) {
-            c = new Conversation(groupId, 0);
-        }
-        return c;
+        return TextUtils.isEmpty(groupId) ? null : YxyUserDatabaseUtil.getConversation(context(), groupId);
+    }
+
+    private Conversation storedOrNew(String groupId) {
+        Conversation c = getConversation(groupId);
+        return c != null ? c : new Conversation(groupId, 0);
     }
 
     /** Records the group's newest message (time shown in the consult list). */
@@ -43,10 +44,11 @@ public final class ConversationManager {
         if (TextUtils.isEmpty(groupId) || message == null) {
             return;
         }
-        Conversation c = getConversation(groupId);
+        Conversation c = storedOrNew(groupId);
         c.setLastMessage(message);
         c.setLastMsgTs(message.getTimestamp());
         YxyUserDatabaseUtil.saveConversation(context(), c);
+        EventBusUtil.post(c);
     }
 
     /** Same as {@link #updateLastMessage}, for a message just stored. */
@@ -59,9 +61,10 @@ public final class ConversationManager {
         if (TextUtils.isEmpty(groupId)) {
             return;
         }
-        Conversation c = getConversation(groupId);
+        Conversation c = storedOrNew(groupId);
         c.setUnread(Math.max(0, c.getUnread() + count));
         YxyUserDatabaseUtil.saveConversation(context(), c);
+        EventBusUtil.post(c);
         EventBusUtil.post(new IMUpdateUnreadCountEvent(true));
     }
 
@@ -70,6 +73,10 @@ public final class ConversationManager {
             return;
         }
         YxyUserDatabaseUtil.clearConversationUnread(context(), groupId);
+        Conversation c = getConversation(groupId);
+        if (c != null) {
+            EventBusUtil.post(c);
+        }
         EventBusUtil.post(new IMUpdateUnreadCountEvent(true));
     }
 

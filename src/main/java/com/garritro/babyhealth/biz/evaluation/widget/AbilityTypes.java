@@ -54,9 +54,9 @@ public final class AbilityTypes {
         return isAlternate(startMonth);
     }
 
-    /** A missed evaluation at this age can still be taken. */
+    /** Evaluations from three years on go by stage (wording "本阶段"); younger ones by month range ("本月龄段"). */
     public static boolean isAbilityStage(int startMonth) {
-        return startMonth >= 0 && startMonth < MAX_MONTH;
+        return startMonth >= THREE_YEAR_MONTH;
     }
 
     /** The current baby is in the three-year stage. */

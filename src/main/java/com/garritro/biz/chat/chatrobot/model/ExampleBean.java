@@ -7,7 +7,7 @@ import java.util.List;
  */
 public class ExampleBean implements java.io.Serializable {
     private String iconUrl;
-    private CharSequence title;
+    private String title;
     private List<String> queryList;
 
     public String getIconUrl() {
@@ -18,11 +18,11 @@ public class ExampleBean implements java.io.Serializable {
         this.iconUrl = iconUrl;
     }
 
-    public CharSequence getTitle() {
+    public String getTitle() {
         return title;
     }
 
-    public void setTitle(CharSequence title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 

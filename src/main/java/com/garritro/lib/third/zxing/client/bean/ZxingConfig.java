@@ -1,14 +1,14 @@
 package com.garritro.lib.third.zxing.client.bean;
 
 /**
- * Options of the QR code scan screen.
+ * Options of the QR code scan screen (all on unless turned off).
  */
 public class ZxingConfig implements java.io.Serializable {
-    private boolean playBeep;
-    private boolean shake;
-    private boolean showbottomLayout;
-    private boolean showFlashLight;
-    private boolean showAlbum;
+    private boolean playBeep = true;
+    private boolean shake = true;
+    private boolean showbottomLayout = true;
+    private boolean showFlashLight = true;
+    private boolean showAlbum = true;
 
     public boolean isPlayBeep() {
         return playBeep;
