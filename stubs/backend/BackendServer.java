@@ -790,7 +790,7 @@ public final class BackendServer {
             }
         }
         if (override != null && override.has("data") && !laterPage(req, override)) {
-            JsonElement values = expand(override.get("data").deepCopy());
+            JsonElement values = expand(Routes.echo(override, req.params, override.get("data").deepCopy()));
             if (override.has("raw") && override.get("raw").getAsBoolean() && values.isJsonObject()) {
                 // taken as written: items of a list whose element class has subclasses (chosen by "type")
                 for (Map.Entry<String, JsonElement> e : values.getAsJsonObject().entrySet()) {

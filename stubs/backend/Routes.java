@@ -2,6 +2,7 @@
  * with (routes.tsv), and what a path does (read, add, update, delete) to which collection. */
 package backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.BufferedReader;
@@ -108,6 +109,33 @@ final class Routes {
             }
         }
         return o;
+    }
+
+    /**
+     * Seed "echo" ({"answer field": "request field"}): in a path's seed data, each field so named (at any
+     * depth of the seed text) takes the value the request sent (the month, day or week asked for); a request
+     * that sends no such value keeps the seed's. Returns the data.
+     */
+    static JsonElement echo(JsonObject override, JsonObject params, JsonElement data) {
+        if (override == null || !override.has("echo") || data == null) {
+            return data;
+        }
+        if (data.isJsonArray()) {
+            for (JsonElement x : data.getAsJsonArray()) {
+                echo(override, params, x);
+            }
+        } else if (data.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : data.getAsJsonObject().entrySet()) {
+                JsonElement from = override.getAsJsonObject("echo").get(e.getKey());
+                JsonElement v = from == null ? null : params.get(from.getAsString());
+                if (v != null && v.isJsonPrimitive() && !v.getAsString().isEmpty()) {
+                    e.setValue(v);
+                } else {
+                    echo(override, params, e.getValue());
+                }
+            }
+        }
+        return data;
     }
 
     static String last(String path) {

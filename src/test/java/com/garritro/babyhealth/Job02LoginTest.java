@@ -31,7 +31,7 @@ public class Job02LoginTest {
     }
 
     @Test
-    public void routesOpenTheirScreens() {
+    public void everyRouteOpensItsScreen() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         // before login: the login and password-reset screens
         run.opens(home, "/reslogin/reslogin_detail", "com.garritro.babyhealth.biz.regisiterlogin.LoginActivity");
@@ -41,15 +41,9 @@ public class Job02LoginTest {
         // the phone-code login (the calls LoginActivity makes) leaves a logged-in user
         run.login(home);
         assertTrue(Util.isLogin());
-        run.opens(home, "/mine/bind_phone", "com.garritro.babyhealth.biz.mine.BindPhoneActivity");
-        run.opens(home, "/mine/verify_phone", "com.garritro.babyhealth.biz.mine.VerifyPhoneActivity");
-    }
-
-    @Test
-    public void everyRouteOpensItsScreen() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
         run.opensAll(home,
+                "/mine/bind_phone com.garritro.babyhealth.biz.mine.BindPhoneActivity",
+                "/mine/verify_phone com.garritro.babyhealth.biz.mine.VerifyPhoneActivity",
                 "/reslogin/date_calculator com.garritro.babyhealth.biz.regisiterlogin.DateCalculatorActivity",
                 "/reslogin/initialize com.garritro.babyhealth.biz.regisiterlogin.InitialMemberInfoActivity",
                 "/reslogin/phone_code com.garritro.babyhealth.biz.regisiterlogin.PhoneCodeActivity",

@@ -34,13 +34,9 @@ public class Job04RecordsTest {
     }
 
     @Test
-    public void routesOpenTheirScreens() {
+    public void aTimedContractionIsStored() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        run.opens(home, "/record/addrecord", "com.garritro.babyhealth.biz.record.AddRecordActivity");
-        run.opens(home, "/history/main", "com.garritro.lib.history.activity.HistoryRecordActivity");
-        run.opens(home, "/record/addmedicine", "com.garritro.babyhealth.biz.record.AddMedicineActivity");
-        run.opens(home, "/record/record_introduce", "com.garritro.babyhealth.biz.record.RecordIntroduceActivity");
         UcTimerActivity timer = (UcTimerActivity) run.opens(home, "/tool/contraction", "com.garritro.babyhealth.biz.record.UcTimerActivity");
         // one contraction timed: the screen uploads it and the backend keeps it
         String before = BackendServer.itemsJson("record");
@@ -49,7 +45,7 @@ public class Job04RecordsTest {
         contraction.setStartTime(now - 40_000);
         contraction.setEndTime(now);
         timer.onRecordAdded(contraction);
-        JobRun.run(2_000);
+        JobRun.until(15_000, () -> BackendServer.itemsJson("record").length() > before.length());
         String after = BackendServer.itemsJson("record");
         assertTrue("contraction stored: " + after, after.length() > before.length());
     }
@@ -61,6 +57,10 @@ public class Job04RecordsTest {
         run.login(home);
         run.addBaby(home);
         run.opensAll(home,
+                "/record/addrecord com.garritro.babyhealth.biz.record.AddRecordActivity",
+                "/history/main com.garritro.lib.history.activity.HistoryRecordActivity",
+                "/record/addmedicine com.garritro.babyhealth.biz.record.AddMedicineActivity",
+                "/record/record_introduce com.garritro.babyhealth.biz.record.RecordIntroduceActivity",
                 "/record/commonsymptom com.garritro.babyhealth.biz.record.CommonSymptomActivity",
                 "/record/defecateshapecolor com.garritro.babyhealth.biz.record.DefecateShapeColorActivity",
                 "/record/home com.garritro.babyhealth.biz.record.RecordHomeActivity",

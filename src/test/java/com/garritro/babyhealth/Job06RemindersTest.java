@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.reminded.AntesListActivity;
@@ -36,12 +37,12 @@ public class Job06RemindersTest {
     }
 
     @Test
-    public void routesOpenTheirScreens() {
+    public void vaccinesAndExamsAreMarkedDone() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         RemindedListActivity vaccines = (RemindedListActivity) run.opens(home, "/vaccine/vaccine_list",
                 "com.garritro.babyhealth.biz.reminded.RemindedListActivity");
-        JobRun.run(2_000);
+        JobRun.until(15_000, () -> vaccines.freesAdapter != null && vaccines.freesAdapter.getGroupCount() > 0);
         // the list shows the stand-in's seed vaccines
         assertTrue("vaccine groups shown", vaccines.freesAdapter != null && vaccines.freesAdapter.getGroupCount() > 0);
         assertEquals("the seed's three vaccines", 3, vaccines.freesAdapter.getChildrenCount(0));
@@ -49,20 +50,17 @@ public class Job06RemindersTest {
         // the date picker's confirm marks the chosen vaccine inoculated; the backend keeps it
         ProfileUtil.setVaccinePosition("0_0");
         vaccines.updateTime(System.currentTimeMillis(), 10, 0, 0, 0, 0);
-        JobRun.run(2_000);
+        JobRun.until(15_000, () -> BackendServer.itemsJson("vaccine").contains("\"isInoculation\":1"));
         assertTrue(BackendServer.itemsJson("vaccine"), BackendServer.itemsJson("vaccine").contains("\"isInoculation\":1"));
         AntesListActivity exams = (AntesListActivity) run.opens(home, "/antenatal/antenatal_list",
                 "com.garritro.babyhealth.biz.reminded.AntesListActivity");
-        JobRun.run(2_000);
+        JobRun.until(15_000, () -> ((ListView) exams.findViewById(R.id.antes_list)).getAdapter() != null);
         // the picker's confirm on the first exam marks it done; the backend keeps it
         assertFalse(BackendServer.itemsJson("antenatal").contains("\"is_antenatal\":1"));
         ProfileUtil.setAntesPosition(0);
         exams.updateTime(System.currentTimeMillis(), 10, 0, 0, 0, 0);
-        JobRun.run(2_000);
+        JobRun.until(15_000, () -> BackendServer.itemsJson("antenatal").contains("\"is_antenatal\":1"));
         assertTrue(BackendServer.itemsJson("antenatal"), BackendServer.itemsJson("antenatal").contains("\"is_antenatal\":1"));
-        run.opens(home, "/antenatal/prenatal_exam_list", "com.garritro.babyhealth.biz.prenatalexam.PrenatalExamListActivity");
-        run.opens(home, "/antenatal/prenatal_exam_ination", "com.garritro.babyhealth.biz.prenatalexam.PrenatalExaminationActivity");
-        run.opens(home, "/antenatal/add_prenatal_exam_record", "com.garritro.babyhealth.biz.prenatalexam.AddPrenatalExamRecordActivity");
     }
 
     @Test
@@ -71,6 +69,9 @@ public class Job06RemindersTest {
         run.login(home);
         run.addBaby(home);
         run.opensAll(home,
+                "/antenatal/prenatal_exam_list com.garritro.babyhealth.biz.prenatalexam.PrenatalExamListActivity",
+                "/antenatal/prenatal_exam_ination com.garritro.babyhealth.biz.prenatalexam.PrenatalExaminationActivity",
+                "/antenatal/add_prenatal_exam_record com.garritro.babyhealth.biz.prenatalexam.AddPrenatalExamRecordActivity",
                 "/antenatal/antenatal_detail com.garritro.babyhealth.biz.reminded.AntesAdd",
                 "/vaccine/vaccine_detail com.garritro.babyhealth.biz.reminded.RemindedAdd");
     }

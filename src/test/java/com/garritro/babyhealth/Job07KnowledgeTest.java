@@ -45,19 +45,11 @@ public class Job07KnowledgeTest {
         assertEquals(KnowledgePagerActivity.class, screen.getClass());
         // The seed answers /knowledgeDetail without the article's fields (see the report), so the check is that the
         // article screen asks the stand-in for its detail and its recommendations.
-        String requests = waitForRequest("/knowledgeDetail");
+        JobRun.until(15_000, () -> backend.BackendServer.requestsJson().contains("/knowledgeDetail")
+                && backend.BackendServer.requestsJson().contains("/knowledge/getRecommendKnowledgeList"));
+        String requests = backend.BackendServer.requestsJson();
         assertTrue("the article screen asks for its detail: " + requests, requests.contains("/knowledgeDetail"));
         assertTrue("and for related articles: " + requests, requests.contains("/knowledge/getRecommendKnowledgeList"));
-    }
-
-    /** The paths asked of the stand-in so far, once the wanted one is among them (or after 8 s). */
-    private static String waitForRequest(String path) {
-        String requests = "";
-        for (long t = 0; t < 8_000 && !requests.contains(path); t += JobRun.STEP_MS) {
-            JobRun.step();
-            requests = backend.BackendServer.requestsJson();
-        }
-        return requests;
     }
 
     @Test

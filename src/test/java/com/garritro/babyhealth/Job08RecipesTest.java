@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 
 import com.garritro.babyhealth.api.food.SearchMaterialReq;
@@ -56,14 +55,12 @@ public class Job08RecipesTest {
         run.login(home);
         Activity list = run.opens(home, "/recipe/material_list", FoodMaterialListActivity.class);
         ListView rows = ((BaseRefreshListView) list.findViewById(R.id.pull_refresh_view)).getRefreshableView();
-        JobRun.until(8_000, () -> row(rows, "南瓜") >= 0);
+        JobRun.until(15_000, () -> row(rows, "南瓜") >= 0);
         int position = row(rows, "南瓜");
         rows.setSelection(position); // the user scrolls to the food
         JobRun.step();
-        assertNotNull("the list shows the stored food", JobRun.find(rows, "南瓜"));
-        View row = rows.getChildAt(position - rows.getFirstVisiblePosition());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        rows.performItemClick(row, position, rows.getItemIdAtPosition(position));
+        JobRun.tapRow(rows, "南瓜");
         Intent started = run.next(5_000);
         assertNotNull("the food's row opens a screen", started);
         Activity detail = run.follow(started);

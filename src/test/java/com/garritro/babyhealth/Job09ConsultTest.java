@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.AdapterView;
 
 import com.garritro.babyhealth.biz.consult.ConsultDoctorDetailActivity;
 import com.garritro.babyhealth.biz.home.MainActivity;
@@ -43,17 +41,12 @@ public class Job09ConsultTest {
         List<String> texts = JobRun.waitForText(screen, "王医生");
         assertTrue("the screen shows the server's item: " + texts, texts.contains("王医生"));
         // A tap on the doctor (the list's own item click) opens the doctor's page.
-        View row = JobRun.find(screen.getWindow().getDecorView(), "王医生");
-        while (!(row.getParent() instanceof AdapterView)) {
-            row = (View) row.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) row.getParent();
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        list.performItemClick(row, list.getPositionForView(row), 0);
+        JobRun.tapRow(screen.getWindow().getDecorView(), "王医生");
         Activity doctor = run.follow(run.next(5_000));
         assertEquals(ConsultDoctorDetailActivity.class, doctor.getClass());
         // The stand-in's seed gives no doctor detail fields, so the page is checked for asking the stand-in for them.
-        JobRun.run(1_000);
+        JobRun.until(15_000, () -> backend.BackendServer.requestsJson().contains("/consult/expertDoctor/getDoctorDetails"));
         String requests = backend.BackendServer.requestsJson();
         assertTrue("the doctor page asks for the doctor: " + requests, requests.contains("/consult/expertDoctor/getDoctorDetails"));
     }

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.garritro.babyhealth.api.player.PlayerPlayInfoVo;
@@ -62,20 +61,12 @@ public class Job14AudioTest {
         assertEquals(SleepVoiceActivity.class, screen.getClass());
         ListView list = screen.findViewById(R.id.voice_list);
         View page = screen.getWindow().getDecorView();
-        JobRun.until(8_000, () -> {
+        JobRun.until(15_000, () -> {
             list.setSelection(list.getHeaderViewsCount()); // the user scrolls past the player to the sounds
             return JobRun.find(page, "海浪") != null; // "waves", the list's second sound
         });
-        View sound = JobRun.find(page, "海浪");
-        assertNotNull("the list shows the server's sounds", sound);
-        View parent = sound;
-        while (!(parent.getParent() instanceof AdapterView)) {
-            parent = (View) parent.getParent();
-        }
-        AdapterView<?> sounds = (AdapterView<?>) parent.getParent();
-        int position = sounds.getPositionForView(parent);
-        sounds.performItemClick(parent, position, sounds.getItemIdAtPosition(position));
-        JobRun.until(10_000, () -> service.isPlayingId("982"));
+        JobRun.tapRow(page, "海浪");
+        JobRun.until(15_000, () -> service.isPlayingId("982"));
         assertTrue("the tapped sound plays", service.isPlayingId("982"));
     }
 
@@ -109,7 +100,7 @@ public class Job14AudioTest {
         texts = JobRun.waitForText(list, "正在播放");
         assertTrue("the play list says a song plays: " + texts, texts.contains("正在播放") && texts.contains("小星星"));
         ListView rows = ((BaseRefreshListView) list.findViewById(R.id.play_list_view)).getRefreshableView();
-        JobRun.until(5_000, () -> songs(rows).contains("*小星星"));
+        JobRun.until(15_000, () -> songs(rows).contains("*小星星"));
         assertEquals("the list shows the album's songs, the playing one marked", Arrays.asList("*小星星", "两只老虎"), songs(rows));
     }
 

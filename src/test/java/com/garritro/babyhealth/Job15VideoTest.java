@@ -46,7 +46,7 @@ public class Job15VideoTest {
         assertNotNull("ARouter starts the video screen", started);
         Activity screen = run.follow(started);
         assertEquals(FullScreenVideoActivity.class, screen.getClass());
-        JobRun.run(2000);
+        JobRun.until(15_000, () -> BackendServer.requestsJson().contains("/videoResource/getVideoResourceDetail"));
         assertTrue("the video detail is asked of the backend", BackendServer.requestsJson().contains("/videoResource/getVideoResourceDetail"));
         assertFalse("the screen stays open", screen.isFinishing());
     }

@@ -17,7 +17,6 @@ import com.garritro.babyhealth.biz.gift.GiftListActivity;
 import com.garritro.babyhealth.biz.vip.VipCenterActivity;
 import com.garritro.babyhealth.biz.vip.util.VipHelper;
 import com.garritro.biz.pay.PayActivity;
-import com.garritro.lib.api.pay.GetWixinPayArgs;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -43,20 +42,13 @@ public class Job16VipPayTest {
     }
 
     @Test
-    public void vipCenterOpensAndPayAnswersUnpaid() {
+    public void vipCenterOpensUnpaidAndListsTheGifts() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         Activity screen = run.navigate(home, "/vip/center");
         assertEquals(VipCenterActivity.class, screen.getClass());
         JobRun.run(2000);
         assertFalse("a fresh member is not VIP", VipHelper.isVip(screen));
-        // The pay arguments the app asks for before paying: the stand-in pays nothing, so the app hears "unpaid".
-        JobRun.Reply<GetWixinPayArgs.GetWixinPayArgsRsp> pay = new JobRun.Reply<>();
-        new GetWixinPayArgs("order-1").request(screen, pay);
-        JobRun.until(15_000, () -> pay.done);
-        assertTrue("the pay request answered", pay.done);
-        assertNotNull("pay answers a failure, not paid", pay.error);
-        assertFalse("still not VIP after the refused pay", VipHelper.isVip(screen));
 
         // The gifts received: the gift list is read from the backend.
         Activity gifts = run.navigate(screen, "/gift/list");

@@ -48,7 +48,7 @@ public class Job17BeansTest {
         run.login(home);
         Activity screen = run.navigate(home, "/task/list");
         assertEquals(TaskListActivity.class, screen.getClass());
-        JobRun.run(2000);
+        JobRun.until(15_000, () -> BackendServer.requestsJson().contains("/taskList"));
         assertTrue("the day's tasks are asked of the backend", BackendServer.requestsJson().contains("/taskList"));
 
         // The sign-in dialog of the mine tab: its sign button signs in through the backend.

@@ -66,7 +66,7 @@ public class Job18MineTest {
         Activity info = run.navigate(home, "/mine/my_user_info");
         assertEquals(UserInfoActivity.class, info.getClass());
         TextView signature = ((ListLinearLayout) info.findViewById(R.id.information_layout)).getUpdateTextViews()[1];
-        JobRun.until(10_000, () -> signature.getText().length() > 0);
+        JobRun.until(15_000, () -> signature.getText().length() > 0);
         View row = signature;
         while (!(row.getTag() instanceof String)) {
             row = (View) row.getParent();

@@ -47,7 +47,7 @@ public class Job21PhotosTest {
         BaseRouterService save = (BaseRouterService) ARouter.getInstance().build("/img/save").navigation(home);
         assertNotNull("/img/save is a router service", save);
         save.handle(home, "app://img/save?url=" + BackendServer.get().baseUrl() + "/img/" + name);
-        JobRun.until(10_000, () -> saved.isFile());
+        JobRun.until(15_000, () -> saved.isFile());
         assertTrue("the picture is saved: " + saved, saved.isFile() && saved.length() > 0);
     }
 

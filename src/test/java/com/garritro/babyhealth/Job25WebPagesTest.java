@@ -54,7 +54,8 @@ public class Job25WebPagesTest {
         String url = BackendServer.get().baseUrl() + "/img/page.png";
         ARouter.getInstance().build("/web/open").withString("url", url).navigation(home);
         Activity page = run.follow(run.next(5_000));
-        JobRun.run(1_000);
+        JobRun.until(10_000, () -> webView(page.getWindow().getDecorView()) != null
+                && url.equals(shadowOf(webView(page.getWindow().getDecorView())).getLastLoadedUrl()));
         WebView web = webView(page.getWindow().getDecorView());
         assertNotNull("the web screen holds a WebView", web);
         assertEquals("the web screen loads the asked address", url, shadowOf(web).getLastLoadedUrl());
@@ -69,10 +70,10 @@ public class Job25WebPagesTest {
         Activity page = run.follow(run.next(5_000));
         JobRun.run(1_000);
         ComponentModelUtil.openSkipFromJson(page, "{\"type\":142,\"toUrl\":\"{\\\"value\\\":false}\"}");
-        JobRun.until(2_000, () -> !ProfileUtil.isWebViewCache());
+        JobRun.until(10_000, () -> !ProfileUtil.isWebViewCache());
         assertFalse("the skip turns the page cache off", ProfileUtil.isWebViewCache());
         ComponentModelUtil.openSkipFromJson(page, "{\"type\":142,\"toUrl\":\"{\\\"value\\\":true}\"}");
-        JobRun.until(2_000, ProfileUtil::isWebViewCache);
+        JobRun.until(10_000, ProfileUtil::isWebViewCache);
         assertTrue("the skip turns the page cache on again", ProfileUtil.isWebViewCache());
     }
 

@@ -54,7 +54,7 @@ public class Job27DynamicPagesTest {
                 JobRun.waitForText(dyn, WELCOME).contains(WELCOME));
 
         RouterUtil.openUriString("/dyn/broadcast?content=" + Uri.encode("{\"id\":\"leave\"}"));
-        JobRun.run(500);
+        JobRun.until(10_000, dyn::isFinishing);
         assertTrue("the page's close broadcast closes it", dyn.isFinishing());
     }
 }

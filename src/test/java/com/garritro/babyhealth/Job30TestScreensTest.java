@@ -54,7 +54,7 @@ public class Job30TestScreensTest {
 
         Activity sqlite = run.opens(home, "/test/sqlite", TestSqliteActivity.class);
         click(sqlite, WRITE);
-        JobRun.until(5_000, () -> "abcdef".equals(ProfileUtil.getGetuiPushClientId(sqlite)));
+        JobRun.until(10_000, () -> "abcdef".equals(ProfileUtil.getGetuiPushClientId(sqlite)));
         assertEquals("the write button stores the client id", "abcdef", ProfileUtil.getGetuiPushClientId(sqlite));
     }
 

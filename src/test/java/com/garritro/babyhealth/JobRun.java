@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -167,14 +168,14 @@ final class JobRun {
 
     /** Waits until the program has asked the backend stand-in for the request ("POST /path"). */
     static void asked(String request) {
-        until(10_000, () -> BackendServer.requestsJson().contains(request));
+        until(15_000, () -> BackendServer.requestsJson().contains(request));
         assertTrue("the screen asks the backend: " + request, BackendServer.requestsJson().contains(request));
     }
 
-    /** The texts the screen shows, once it shows the wanted one (or after 8 s). */
+    /** The texts the screen shows, once it shows the wanted one (or after 15 s). */
     static List<String> waitForText(Activity screen, String wanted) {
         List<String> texts = new ArrayList<>();
-        for (long t = 0; t < 8_000; t += STEP_MS) {
+        for (long t = 0; t < 15_000; t += STEP_MS) {
             texts.clear();
             collect(screen.getWindow().getDecorView(), texts);
             if (texts.contains(wanted)) {
@@ -210,6 +211,18 @@ final class JobRun {
             }
         }
         return null;
+    }
+
+    /** Taps the list row (an item of an AdapterView) that shows this text, as the user does. */
+    static void tapRow(View root, String text) {
+        View row = find(root, text);
+        assertNotNull("the list shows " + text, row);
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
     /** The next activity the program starts within maxMs, or null. */

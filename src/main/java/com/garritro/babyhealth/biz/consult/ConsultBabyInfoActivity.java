@@ -229,7 +229,7 @@ public class ConsultBabyInfoActivity extends BaseActivity implements TimerPicker
         Util.hideSoftInputKeyboard(mContext);
         if (babyInfo != null && datePicker != null) {
             datePicker.disableTimeRange();
-            datePicker.setRangeYearsBack();
+            datePicker.setRangeByUserStatus();
             // The picker is set from babyInfo's birthday, read as yyyy-MM-dd, rather than from its
             // initial value.
             datePicker.setDateFromMillis(DateTimeUtil.getTimestamp("yyyy-MM-dd", babyInfo.getBirthday()));

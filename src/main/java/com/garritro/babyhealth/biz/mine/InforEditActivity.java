@@ -184,7 +184,7 @@ public class InforEditActivity extends BaseActivity implements View.OnClickListe
                     switch (position) {
                         case 1:
                             datePicker.disableTimeRange();
-                            datePicker.setRangeYearsBack();
+                            datePicker.setRangeByUserStatus();
                             datePicker.showWheelDialog();
                             break;
                         case 2:
