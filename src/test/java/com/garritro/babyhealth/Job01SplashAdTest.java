@@ -1,16 +1,39 @@
 package com.garritro.babyhealth;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
+import com.garritro.biz.home.PrivacyClauseDialog;
+import com.garritro.lib.ui.activity.SplashAdActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class Job01SplashAdTest {
@@ -26,12 +49,97 @@ public class Job01SplashAdTest {
         run.closeAll();
     }
 
+    /**
+     * The start-screen ad the backend serves (stand-in seed: ad501, a picture, 3 s, opening an article): the app's
+     * first start shows none; on the next start the splash asks for the ad, caches its picture and shows it with its
+     * skip countdown, and a tap on the ad opens home and then the ad's page; the start after that shows the cached
+     * ad at once, and its skip button goes home. Then the job's routes open their screens.
+     */
     @Test
-    public void everyRouteOpensItsScreen() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.opensAll(home,
+    public void theBackendsAdShowsOnTheStartThenItsTapOrSkipGoesOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity setup = run.follow(nextAfter(launch(app)));
+        run.login(setup);
+        run.addBaby(setup);
+        run.closeAll();
+
+        SplashActivity splash = launch(app);
+        JobRun.asked("/advert/getsAdStartScreen");
+        View ad = showsAd(splash);
+        assertTrue("the ad takes the tap", ad.performClick());
+        // home and the ad's page (/knowledge/detail) open, in the order ARouter delivers them
+        Intent first = run.next(5_000);
+        Intent second = run.next(5_000);
+        assertNotNull("the tapped ad goes on", first);
+        assertNotNull("the tapped ad opens home and its page", second);
+        assertEquals("the tapped ad opens home and the ad's page",
+                new HashSet<>(Arrays.asList(MainActivity.class.getName(), "com.garritro.babyhealth.biz.knowledge.KnowledgePagerActivity")),
+                new HashSet<>(Arrays.asList(first.getComponent().getClassName(), second.getComponent().getClassName())));
+        run.closeAll();
+
+        int asked = BackendServer.requestsJson().split("/advert/getsAdStartScreen", -1).length;
+        splash = launch(app);
+        showsAd(splash);
+        View skip = splash.findViewById(R.id.splash_progressbar);
+        long t = SystemClock.uptimeMillis();
+        skip.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        skip.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        Intent home = run.next(5_000);
+        assertNotNull("the skip goes on", home);
+        assertEquals("the skip opens home", MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("the cached ad showed without a new request", asked,
+                BackendServer.requestsJson().split("/advert/getsAdStartScreen", -1).length);
+
+        // the job's routes open their screens (one test method: the signed-in user is process-wide state)
+        Activity main = run.follow(home);
+        run.opensAll(main,
                 "/splash/splash com.garritro.babyhealth.SplashActivity",
                 "/splash_ad/test com.garritro.lib.ui.activity.SplashAdActivity");
+        // the ad test screen lists the cached ad (its row and picture file)
+        Activity adTest = run.opens(main, "/splash_ad/test", SplashAdActivity.class);
+        assertTrue("the ad test screen lists the cached ad", JobRun.waitForText(adTest, "ad501").contains("ad501"));
+    }
+
+    /** The splash shows the ad: its picture enabled for taps, the skip countdown and ad button shown, nothing started. */
+    private static View showsAd(SplashActivity splash) {
+        View ad = splash.findViewById(R.id.splash_ad);
+        JobRun.until(10_000, ad::isEnabled);
+        assertTrue("the splash shows the ad", ad.isEnabled());
+        assertEquals("the skip countdown shows", View.VISIBLE, splash.findViewById(R.id.splash_progressbar).getVisibility());
+        assertEquals("the ad button shows", View.VISIBLE, splash.findViewById(R.id.splash_ad_button).getVisibility());
+        assertNull("the splash waits while its ad shows", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        return ad;
+    }
+
+    /** The launcher opens the splash; terms and the permission prompt are agreed to as a user does. */
+    private SplashActivity launch(Application app) {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("the launcher has the app's start", launch);
+        shadowOf(app).clearNextStartedActivities();
+        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class, launch);
+        shadowOf(c.get()).setIsTaskRoot(true);
+        run.opened.add(c);
+        c.setup();
+        JobRun.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof PrivacyClauseDialog && dialog.isShowing()) {
+            assertTrue(dialog.findViewById(R.id.agree_into_tv).performClick());
+            JobRun.idle();
+        }
+        ShadowActivity.PermissionsRequest request = shadowOf(c.get()).getLastRequestedPermission();
+        if (request != null) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+            int[] results = new int[request.requestedPermissions.length];
+            Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+            c.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            JobRun.idle();
+        }
+        return c.get();
+    }
+
+    private Intent nextAfter(SplashActivity splash) {
+        Intent next = run.next(15_000);
+        assertNotNull("the splash goes on within 15 s", next);
+        return next;
     }
 }

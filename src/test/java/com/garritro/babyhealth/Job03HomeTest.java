@@ -1,9 +1,26 @@
 package com.garritro.babyhealth;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RadioButton;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
+import com.garritro.babyhealth.biz.home.HomeFragment;
 import com.garritro.babyhealth.biz.home.MainActivity;
+import com.garritro.babyhealth.biz.home.MineFragment;
+import com.garritro.babyhealth.biz.home.NewRecordFragmentV79;
+import com.garritro.babyhealth.biz.vip.fragment.MainTabVipFragment;
+import com.garritro.lib.util.UserInforUtil;
+import com.garritro.lib.util.Util;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -12,9 +29,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class Job03HomeTest {
     private final JobRun run = new JobRun();
+
+    /** The tab bar's buttons and the page each shows (MainActivity.selectTab: fragmentTags by the tab's index). */
+    private static final int[] BUTTONS = {R.id.record_btn, R.id.statistic_btn, R.id.mine_btn, R.id.home_btn};
+    private static final List<Class<? extends Fragment>> PAGES = List.of(
+            NewRecordFragmentV79.class, MainTabVipFragment.class, MineFragment.class, HomeFragment.class);
 
     @BeforeClass
     public static void backend() throws Exception {
@@ -26,10 +51,27 @@ public class Job03HomeTest {
         run.closeAll();
     }
 
+    /**
+     * The community list (/community/list) lists the backend's recommendations and the job's routes open their
+     * screens; then the home screen's tab bar: each tap on a tab's button checks that button alone and shows that
+     * tab's page, the other pages hidden (one test method: the signed-in user is process-wide state).
+     */
     @Test
-    public void everyRouteOpensItsScreen() {
+    public void theTabBarShowsEachTabsPageAndTheCommunityListsTheBackendsItems() {
+        JobRun.bindable(FloatControllerService.class); // the record page binds the app's float service
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
+        run.addBaby(home);
+        Activity community = run.opens(home, "/community/list", "com.garritro.babyhealth.biz.home.CommunityActivity");
+        String item = "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406"; // the stand-in's first recommendation
+        View root = community.getWindow().getDecorView();
+        JobRun.until(15_000, () -> {
+            scrollToItems(root);
+            return JobRun.find(root, item) != null;
+        });
+        List<String> texts = JobRun.waitForText(community, item);
+        assertTrue("the community lists the backend's recommendations: " + texts, texts.contains(item));
+
         run.opensAll(home,
                 "/board/index com.garritro.babyhealth.biz.board.BoardActivity",
                 "/community/list com.garritro.babyhealth.biz.home.CommunityActivity",
@@ -38,5 +80,42 @@ public class Job03HomeTest {
                 "/home/dailypush com.garritro.babyhealth.biz.message.MessageCenterActivity",
                 "/home/main com.garritro.babyhealth.biz.home.MainActivity",
                 "/home/selected_recipes com.garritro.babyhealth.biz.home.SelectedRecipesActivity");
+
+        // the tab bar
+        assertEquals("the home tab's page shows first", List.of(HomeFragment.class), shownPages(home));
+        for (int i = 0; i < BUTTONS.length; i++) {
+            RadioButton button = home.findViewById(BUTTONS[i]);
+            assertTrue("the tab bar shows its button " + i, button.isShown());
+            assertTrue(button.performClick());
+            JobRun.run(500);
+            assertEquals("the tapped tab shows its page alone", List.of(PAGES.get(i)), shownPages(home));
+            for (int b : BUTTONS) {
+                assertEquals("only the tapped tab's button is checked", b == BUTTONS[i], ((RadioButton) home.findViewById(b)).isChecked());
+            }
+            assertTrue("the tapped tab keeps the user signed in", Util.isLogin() && !UserInforUtil.isGuest());
+        }
+    }
+
+    /** Scrolls the screen's list past its headers to its first item, as a user does. */
+    private static void scrollToItems(View v) {
+        if (v instanceof ListView && ((ListView) v).getCount() > 0) {
+            ListView list = (ListView) v;
+            list.setSelection(list.getHeaderViewsCount());
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                scrollToItems(((ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
+    /** The classes of the tab pages the home screen shows (added and not hidden). */
+    private static List<Class<?>> shownPages(Activity home) {
+        List<Class<?>> shown = new ArrayList<>();
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (f != null && PAGES.contains(f.getClass()) && f.isAdded() && !f.isHidden()) {
+                shown.add(f.getClass());
+            }
+        }
+        return shown;
     }
 }

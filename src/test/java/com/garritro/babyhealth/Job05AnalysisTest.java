@@ -1,9 +1,19 @@
 package com.garritro.babyhealth;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
+import com.garritro.babyhealth.biz.analysis.AnalysisActivity;
 import com.garritro.babyhealth.biz.home.MainActivity;
+import com.garritro.babyhealth.biz.record.AddRecordActivity;
+import com.garritro.lib.router.RouterUtil;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -24,6 +34,48 @@ public class Job05AnalysisTest {
     @After
     public void close() {
         run.closeAll();
+    }
+
+    @Test
+    public void aRecordAddedFromAnEmptyChartShowsInThatChart() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.addBaby(home);
+        // the bowel movement chart (analysis type 3) has no records yet: it says so and offers to add one
+        Activity chart = openChart(3);
+        TextView hint = chart.findViewById(R.id.analysis_base_no_data_hint);
+        View add = chart.findViewById(R.id.analysis_base_no_data_add);
+        String noRecords = chart.getString(R.string.analysis_no_data_hint);
+        JobRun.until(15_000, () -> noRecords.equals(hint.getText().toString()));
+        assertEquals("the empty chart says it has no records", noRecords, hint.getText().toString());
+        assertEquals("and offers to add one", View.VISIBLE, add.getVisibility());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        add.performClick();
+        Intent started = run.next(5_000);
+        assertNotNull("the add button opens the record editor", started);
+        Activity editor = run.follow(started);
+        assertEquals(AddRecordActivity.class, editor.getClass());
+        View save = JobRun.find(editor.getWindow().getDecorView(), editor.getString(R.string.save));
+        assertNotNull("the editor shows its save button", save);
+        assertTrue("a bowel movement can be saved as it is", save.isEnabled());
+        save.performClick();
+        JobRun.asked("POST /defecateAdd");
+        // opened again, the chart holds the record: no no-data hint
+        Activity again = openChart(3);
+        View noDataAgain = again.findViewById(R.id.analysis_base_no_data_layout);
+        JobRun.until(15_000, () -> noDataAgain.getVisibility() == View.GONE);
+        assertEquals("the chart shows the saved record instead of its no-data hint", View.GONE, noDataAgain.getVisibility());
+    }
+
+    /** The chart of one analysis type, opened the way the analysis entries open it. */
+    private Activity openChart(int type) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        RouterUtil.openChart(type);
+        Intent started = run.next(5_000);
+        assertNotNull("the chart opens", started);
+        Activity chart = run.follow(started);
+        assertEquals(AnalysisActivity.class, chart.getClass());
+        return chart;
     }
 
     @Test

@@ -1,14 +1,21 @@
 package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
+import com.garritro.babyhealth.biz.home.SuggestedUserListActivity;
+import com.garritro.babyhealth.biz.home.widget.SuggestedUserView;
 import com.garritro.babyhealth.biz.mine.FollowFansActivity;
-import com.garritro.babyhealth.util.FollowUtil;
+import com.garritro.lib.router.RouterUtil;
+import com.garritro.lib.util.UserInforUtil;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -17,8 +24,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 import backend.BackendServer;
 
+/** Job 11: a member followed from the recommend list is kept by the backend and listed among the user's follows. */
 @RunWith(RobolectricTestRunner.class)
 public class Job11FollowTest {
     private final JobRun run = new JobRun();
@@ -34,18 +44,33 @@ public class Job11FollowTest {
     }
 
     @Test
-    public void followFansOpensAndFollowingASeededMemberIsSaved() {
+    public void followingARecommendedMemberIsKeptAndListed() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        Activity screen = run.navigate(home, "/mine/follow_fans");
-        assertEquals(FollowFansActivity.class, screen.getClass());
-        JobRun.run(2000);
-        // Follow the seeded member 9101 the way a list's follow button does.
-        String before = BackendServer.itemsJson("follow");
-        FollowUtil.followProcess(screen, 9101, false, new android.widget.ImageView(screen), null, "", "");
-        JobRun.until(15_000, () -> !BackendServer.itemsJson("follow").equals(before));
-        String after = BackendServer.itemsJson("follow");
-        assertTrue("a follow is added to the backend's store: " + after, !after.equals(before) && after.contains("9101"));
+        Activity list = run.opens(home, "/follow/recommend_list", SuggestedUserListActivity.class);
+        String member = "\u8c46\u8c46\u5988"; // the seeded member 9101
+        JobRun.waitForText(list, member);
+        // The user taps the follow button of that member's row.
+        View row = JobRun.find(list.getWindow().getDecorView(), member);
+        assertNotNull("the recommend list shows " + member, row);
+        while (!(row instanceof SuggestedUserView)) {
+            row = (View) row.getParent();
+        }
+        TextView button = row.findViewById(R.id.follow_view);
+        assertEquals("\u5173\u6ce8", button.getText().toString());
+        button.performClick();
+        JobRun.until(15_000, () -> "\u5df2\u5173\u6ce8".contentEquals(button.getText()));
+        assertEquals("the button shows the follow", "\u5df2\u5173\u6ce8", button.getText().toString());
+        assertTrue("the backend keeps the follow", BackendServer.itemsJson("follow").contains("9101"));
+        // The user's own follow list (as the mine pages open it) then lists the member.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        RouterUtil.openFollowFans(UserInforUtil.getMemberStrId(), 0);
+        Intent started = run.next(5_000);
+        assertNotNull("the follow list opens", started);
+        Activity follows = run.follow(started);
+        assertEquals(FollowFansActivity.class, follows.getClass());
+        List<String> shown = JobRun.waitForText(follows, member);
+        assertTrue("the follow list shows the followed member: " + shown, shown.contains(member));
     }
 
     @Test

@@ -8,13 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
-import com.garritro.babyhealth.biz.gift.GiftListActivity;
-import com.garritro.babyhealth.biz.vip.VipCenterActivity;
+import com.garritro.babyhealth.biz.coupon.CouponActivity;
+import com.garritro.babyhealth.biz.vip.VipBuyActivity;
 import com.garritro.babyhealth.biz.vip.util.VipHelper;
 import com.garritro.biz.pay.PayActivity;
 
@@ -24,6 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -42,39 +52,82 @@ public class Job16VipPayTest {
     }
 
     @Test
-    public void vipCenterOpensUnpaidAndListsTheGifts() {
+    public void aChosenPackageIsOrderedAndRefusedUnpaidAndTheCouponsAreListed() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        Activity screen = run.navigate(home, "/vip/center");
-        assertEquals(VipCenterActivity.class, screen.getClass());
-        JobRun.run(2000);
-        assertFalse("a fresh member is not VIP", VipHelper.isVip(screen));
 
-        // The gifts received: the gift list is read from the backend.
-        Activity gifts = run.navigate(screen, "/gift/list");
-        assertEquals(GiftListActivity.class, gifts.getClass());
-        JobRun.until(15_000, () -> BackendServer.requestsJson().contains("/gift/getMyGiftList"));
-        assertTrue("the gift list is asked of the backend", BackendServer.requestsJson().contains("/gift/getMyGiftList"));
+        // The VIP buy screen shows the backend's packages; the user picks the year package (the month one is preselected).
+        Activity buy = run.navigate(home, "/vip/buy");
+        assertEquals(VipBuyActivity.class, buy.getClass());
+        String year = "\u00a5198/12\u4e2a\u6708";
+        assertTrue("the buy screen shows the backend's packages", JobRun.waitForText(buy, "\u00a530/1\u4e2a\u6708").contains(year));
+        View row = (View) JobRun.find(buy.getWindow().getDecorView(), year).getParent();
+        row.findViewById(R.id.vip_buy_package_item_layout).performClick();
+        JobRun.run(500);
+
+        // Pay: the chosen package's pay screen opens with the order the backend confirmed.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        buy.findViewById(R.id.vip_buy_bottom_buy).performClick();
+        Intent started = run.next(5_000);
+        assertNotNull("pressing the buy button opens the pay screen", started);
+        Activity pay = run.follow(started);
+        assertEquals(PayActivity.class, pay.getClass());
+        JobRun.asked("/getConfirmOrder");
+        assertTrue("the pay screen shows the confirmed order's price", JobRun.waitForText(pay, "198.00").contains("198.00"));
+        JsonArray orders = JsonParser.parseString(BackendServer.itemsJson("order")).getAsJsonArray();
+        JsonObject bizArgs = JsonParser.parseString(orders.get(0) /* the newest */.getAsJsonObject().get("bizArgs").getAsString()).getAsJsonObject();
+        assertEquals("the order names the chosen package", 12, bizArgs.get("proPkgId").getAsInt());
+
+        // Agree to the rules and press pay: the backend refuses the payment, the screen says so, nothing is paid.
+        CheckBox agree = pay.findViewById(R.id.pay_agreement);
+        if (!agree.isChecked()) {
+            agree.performClick();
+        }
+        ((PayActivity) pay).payOnClick(pay.findViewById(R.id.pay_ok));
+        JobRun.asked("/payCommon");
+        JobRun.until(5_000, () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("the refusal is shown", "pay is not available", ShadowToast.getTextOfLatestToast());
+        assertFalse("the member is not VIP after pressing pay", VipHelper.isVip(pay));
+
+        // The coupons: the rows of the "unused" tab's list are the backend's coupons.
+        Activity coupons = run.navigate(home, "/coupon/list");
+        assertEquals(CouponActivity.class, coupons.getClass());
+        JobRun.find(coupons.getWindow().getDecorView(), "\u672a\u4f7f\u7528").performClick(); // "unused"
+        String first = "\u4f1a\u5458\u5e74\u5361\u7acb\u51cf30\u5143";
+        String second = "\u8bfe\u7a0b\u6ee199\u51cf10\u5143";
+        List<String> rows = new ArrayList<>();
+        JobRun.until(15_000, () -> {
+            rows.clear();
+            listRows(coupons.getWindow().getDecorView(), rows);
+            return rows.contains(first);
+        });
+        assertTrue("the coupon list shows the backend's coupons: " + rows, rows.contains(first) && rows.contains(second));
     }
 
-    @Test
-    public void payScreenConfirmsTheOrderAndPaysNothing() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ARouter.getInstance().build("/pay/ori").withString("content", "{\"orderCode\":\"order-2\",\"bizArgs\":{\"productNo\":\"VIP\",\"productNos\":\"VIP\"}}").withInt("pay_biz_type", 1).navigation(home);
-        Intent started = run.next(5_000);
-        assertNotNull("ARouter starts the pay screen", started);
-        Activity screen = run.follow(started);
-        assertEquals(PayActivity.class, screen.getClass());
-        JobRun.until(15_000, () -> BackendServer.requestsJson().contains("/getConfirmOrder"));
-        assertTrue("the order is confirmed with the backend", BackendServer.requestsJson().contains("/getConfirmOrder"));
-        JobRun.run(1000);
-        // Agree to the rules and press pay, as a user does: nothing is paid.
-        ((CheckBox) screen.findViewById(R.id.pay_agreement)).setChecked(true);
-        ((PayActivity) screen).payOnClick(screen.findViewById(R.id.pay_ok));
-        JobRun.run(2000);
-        assertFalse("the member is not VIP after pressing pay", VipHelper.isVip(screen));
+    /** The texts of the rows each shown list's own adapter gives it (read through the adapter: the lists lay out no rows here). */
+    private static void listRows(View v, List<String> out) {
+        if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null && v.isShown()) {
+            AdapterView<?> list = (AdapterView<?>) v;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                texts(list.getAdapter().getView(i, null, (ViewGroup) list), out);
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                listRows(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
     }
 
     @Test

@@ -1,9 +1,19 @@
 package com.garritro.babyhealth;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
+import com.garritro.babyhealth.biz.share.ShareActivity;
+import com.garritro.babyhealth.biz.share.model.ShareContent;
+import com.garritro.lib.router.RouterUtil;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -11,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class Job22ShareTest {
@@ -24,6 +37,42 @@ public class Job22ShareTest {
     @After
     public void close() {
         run.closeAll();
+    }
+
+    @Test
+    public void anArticlesShareScreenShowsItsTargetsAndCopiesTheLink() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        // The user has allowed storage before (the share panel asks for it on a tap).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        // The article screen's share button: its title and link, opened with the copy-link targets.
+        String url = "https://example.org/knowledge/103";
+        ShareContent article = new ShareContent(home);
+        article.setContentId("103");
+        article.setFromType("\u77e5\u8bc6");
+        article.setTitle("\u5b55\u671f\u6bcf\u5468\u505a\u4ec0\u4e48");
+        article.setUrl(url);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        RouterUtil.openShareWithCopy(article, "knowledge", null);
+        Activity screen = run.follow(run.next(5_000));
+        assertEquals(ShareActivity.class, screen.getClass());
+
+        // It shows its share targets; the apps that are not installed (WeChat, QQ) are left out.
+        String copy = screen.getString(R.string.copy_link);
+        List<String> shown = JobRun.waitForText(screen, copy);
+        assertTrue("the share screen shows the copy-link target: " + shown, shown.contains(copy));
+        assertTrue("and the other installed targets: " + shown, shown.contains(screen.getString(R.string.share_sina_weibo)));
+
+        // Tapping "copy link" puts the article's link on the clipboard, says so and closes the share screen.
+        JobRun.tapRow(screen.getWindow().getDecorView(), copy);
+        JobRun.run(500);
+        ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue("the clipboard holds a text", clipboard.hasPrimaryClip());
+        assertEquals("the clipboard holds the article's link", url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(screen.getString(R.string.link_copied), ShadowToast.getTextOfLatestToast());
+        assertTrue("the share screen closes after the share", screen.isFinishing());
     }
 
     @Test

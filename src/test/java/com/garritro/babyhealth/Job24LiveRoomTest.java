@@ -1,10 +1,18 @@
 package com.garritro.babyhealth;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.lib.live.room.activity.LiveHomeActivity;
+import com.garritro.lib.live.room.activity.LiveRoomActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -13,6 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
+/** Job 24: the live home shows the backend's lives; a past live tapped opens its room with that live's data. */
 @RunWith(RobolectricTestRunner.class)
 public class Job24LiveRoomTest {
     private final JobRun run = new JobRun();
@@ -28,12 +39,28 @@ public class Job24LiveRoomTest {
     }
 
     @Test
-    public void liveHomeOpens() {
+    public void liveHomeShowsTheLivesAndOpensOne() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        run.opens(home, "/live/main", LiveHomeActivity.class);
-        JobRun.asked("POST /liveHomeUrl");
-        JobRun.asked("POST /liveHistoryUrl");
+        Activity live = run.opens(home, "/live/main", LiveHomeActivity.class);
+        String past = "\u8f85\u98df\u6dfb\u52a0\u7b2c\u4e00\u8bfe"; // a seeded past live
+        List<String> shown = JobRun.waitForText(live, past);
+        assertTrue("the live home shows the top live and a past live: " + shown,
+                shown.contains("\u5b9d\u5b9d\u7761\u7720\u597d\u4e60\u60ef") && shown.contains(past));
+        // The user taps the past live's row: its room opens and shows that live's series.
+        View row = JobRun.find(live.getWindow().getDecorView(), past);
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        row.performClick();
+        Intent started = run.next(5_000);
+        assertNotNull("tapping a live opens its room", started);
+        Activity room = run.follow(started);
+        assertEquals(LiveRoomActivity.class, room.getClass());
+        String series = "\u300a\u8f85\u98df\u8bb2\u5802\u300b";
+        shown = JobRun.waitForText(room, series);
+        assertTrue("the room shows the tapped live's series: " + shown, shown.contains(series));
     }
 
     @Test
