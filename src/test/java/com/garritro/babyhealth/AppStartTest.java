@@ -5,14 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -21,7 +17,6 @@ import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.regisiterlogin.InitialMemberInfoActivity;
 import com.garritro.babyhealth.biz.regisiterlogin.LoginActivity;
 import com.garritro.babyhealth.sys.BabyHealthApplication;
-import com.garritro.biz.home.PrivacyClauseDialog;
 import com.garritro.lib.util.UserInforUtil;
 
 import org.junit.After;
@@ -29,15 +24,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
@@ -89,7 +79,7 @@ public class AppStartTest {
         assertEquals("the manifest's Application boots", BabyHealthApplication.class, app.getClass());
 
         // ---- 1. a new user's start
-        Activity next = startFromLauncher(app, "new user");
+        Activity next = startFromLauncher("new user");
         // SplashActivity.processAdClick, guest branch: the splash's guest sign-in (checkChildren, a type 5 union
         // login the stand-in answers within the 2 s splash) finds no baby, so the app asks for the setup
         // (/reslogin/initialize); without that answer it would open the login page (/reslogin/reslogin_detail).
@@ -108,7 +98,7 @@ public class AppStartTest {
 
         // ---- the user leaves the program and starts it again: a logged-in user's start
         run.closeAll();
-        Activity home = startFromLauncher(app, "logged-in user");
+        Activity home = startFromLauncher("logged-in user");
 
         assertEquals("a logged-in user with a baby reaches the home screen (/home/main)", MainActivity.class, home.getClass());
         assertNotNull("the home screen has its bottom tab bar", home.findViewById(R.id.bottom_view));
@@ -127,32 +117,8 @@ public class AppStartTest {
      * Opens the launcher's activity (the manifest's MAIN/LAUNCHER entry), answers the terms dialog and the
      * permission prompt as a user who agrees, runs the splash, follows the activity it starts, and returns it.
      */
-    private Activity startFromLauncher(Application app, String who) {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        if (launch == null) {
-            launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .setClassName(app, SplashActivity.class.getName());
-        }
-        assertEquals("the launcher opens SplashActivity", SplashActivity.class.getName(), launch.getComponent().getClassName());
-        shadowOf(app).clearNextStartedActivities();
-
-        ActivityController<SplashActivity> splashController = Robolectric.buildActivity(SplashActivity.class, launch);
-        shadowOf(splashController.get()).setIsTaskRoot(true);
-        run.opened.add(splashController);
-        splashController.setup();
-        SplashActivity splash = splashController.get();
-        JobRun.idle();
-        ScreenPrinter.print(who + ": the launcher opens the splash", splash);
-
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog instanceof PrivacyClauseDialog && dialog.isShowing()) {
-            ScreenPrinter.print(who + ": the splash asks to agree to the terms of use and privacy policy", dialog);
-            View agree = dialog.findViewById(R.id.agree_into_tv);
-            assertNotNull("the terms dialog has its agree button", agree);
-            assertTrue(agree.performClick());
-            JobRun.idle();
-        }
-        answerPermissionPrompt(splash);
+    private Activity startFromLauncher(String who) {
+        SplashActivity splash = run.launch(who);
 
         Intent next = run.next(15_000);
         if (next == null) {
@@ -166,19 +132,5 @@ public class AppStartTest {
         JobRun.run(1_000);
         ScreenPrinter.print(who + ": the screen after the splash", screen);
         return screen;
-    }
-
-    /** The system's permission prompt answered "allow": the permissions are granted and the result delivered. */
-    private void answerPermissionPrompt(Activity activity) {
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        if (request == null) {
-            return;
-        }
-        shadowOf((Application) activity.getApplicationContext()).grantPermissions(request.requestedPermissions);
-        int[] results = new int[request.requestedPermissions.length];
-        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-        System.out.println("permission prompt answered 'allow': " + String.join(", ", request.requestedPermissions));
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        JobRun.idle();
     }
 }

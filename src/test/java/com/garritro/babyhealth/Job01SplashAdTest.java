@@ -7,28 +7,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
-import com.garritro.biz.home.PrivacyClauseDialog;
 import com.garritro.lib.ui.activity.SplashAdActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -57,13 +49,12 @@ public class Job01SplashAdTest {
      */
     @Test
     public void theBackendsAdShowsOnTheStartThenItsTapOrSkipGoesOn() {
-        Application app = RuntimeEnvironment.getApplication();
-        Activity setup = run.follow(nextAfter(launch(app)));
+        Activity setup = run.follow(nextAfter(run.launch("new user")));
         run.login(setup);
         run.addBaby(setup);
         run.closeAll();
 
-        SplashActivity splash = launch(app);
+        SplashActivity splash = run.launch("the ad's first start");
         JobRun.asked("/advert/getsAdStartScreen");
         View ad = showsAd(splash);
         assertTrue("the ad takes the tap", ad.performClick());
@@ -78,7 +69,7 @@ public class Job01SplashAdTest {
         run.closeAll();
 
         int asked = BackendServer.requestsJson().split("/advert/getsAdStartScreen", -1).length;
-        splash = launch(app);
+        splash = run.launch("the cached ad's start");
         showsAd(splash);
         View skip = splash.findViewById(R.id.splash_progressbar);
         long t = SystemClock.uptimeMillis();
@@ -109,32 +100,6 @@ public class Job01SplashAdTest {
         assertEquals("the ad button shows", View.VISIBLE, splash.findViewById(R.id.splash_ad_button).getVisibility());
         assertNull("the splash waits while its ad shows", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         return ad;
-    }
-
-    /** The launcher opens the splash; terms and the permission prompt are agreed to as a user does. */
-    private SplashActivity launch(Application app) {
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertNotNull("the launcher has the app's start", launch);
-        shadowOf(app).clearNextStartedActivities();
-        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class, launch);
-        shadowOf(c.get()).setIsTaskRoot(true);
-        run.opened.add(c);
-        c.setup();
-        JobRun.idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog instanceof PrivacyClauseDialog && dialog.isShowing()) {
-            assertTrue(dialog.findViewById(R.id.agree_into_tv).performClick());
-            JobRun.idle();
-        }
-        ShadowActivity.PermissionsRequest request = shadowOf(c.get()).getLastRequestedPermission();
-        if (request != null) {
-            shadowOf(app).grantPermissions(request.requestedPermissions);
-            int[] results = new int[request.requestedPermissions.length];
-            Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-            c.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-            JobRun.idle();
-        }
-        return c.get();
     }
 
     private Intent nextAfter(SplashActivity splash) {

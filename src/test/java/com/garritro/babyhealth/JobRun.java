@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.garritro.babyhealth.api.baby.AddChild;
 import com.garritro.babyhealth.api.registerlogin.YxyLoginByMobile;
 import com.garritro.biz.login.LoginResultListener;
+import com.garritro.biz.home.PrivacyClauseDialog;
 import com.garritro.biz.login.LoginUtil;
 import com.garritro.biz.verifycode.SendSMSVeriyCode;
 import com.garritro.biz.verifycode.VerifycodeUtil;
@@ -33,10 +36,13 @@ import com.garritro.lib.util.UserInforUtil;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
@@ -175,14 +181,11 @@ final class JobRun {
     /** The texts the screen shows, once it shows the wanted one (or after 15 s). */
     static List<String> waitForText(Activity screen, String wanted) {
         List<String> texts = new ArrayList<>();
-        for (long t = 0; t < 15_000; t += STEP_MS) {
+        until(15_000, () -> {
             texts.clear();
             collect(screen.getWindow().getDecorView(), texts);
-            if (texts.contains(wanted)) {
-                break;
-            }
-            step();
-        }
+            return texts.contains(wanted);
+        });
         return texts;
     }
 
@@ -223,6 +226,45 @@ final class JobRun {
         AdapterView<?> list = (AdapterView<?>) row.getParent();
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    /**
+     * The launcher opens the app's start (the manifest's launcher entry, SplashActivity); its terms dialog and
+     * permission prompt are answered as a user who agrees. Each screen is printed (ScreenPrinter).
+     */
+    SplashActivity launch(String who) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("the launcher has the app's start", launch);
+        assertEquals("the launcher opens SplashActivity", SplashActivity.class.getName(), launch.getComponent().getClassName());
+        shadowOf(app).clearNextStartedActivities();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launch);
+        shadowOf(controller.get()).setIsTaskRoot(true);
+        opened.add(controller);
+        controller.setup();
+        SplashActivity splash = controller.get();
+        idle();
+        ScreenPrinter.print(who + ": the launcher opens the splash", splash);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof PrivacyClauseDialog && dialog.isShowing()) {
+            ScreenPrinter.print(who + ": the splash asks to agree to the terms of use and privacy policy", dialog);
+            View agree = dialog.findViewById(R.id.agree_into_tv);
+            assertNotNull("the terms dialog has its agree button", agree);
+            assertTrue(agree.performClick());
+            idle();
+        }
+        // the system's permission prompt answered "allow": the permissions are granted and the result delivered
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        if (request != null) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+            int[] results = new int[request.requestedPermissions.length];
+            Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+            System.out.println("permission prompt answered 'allow': " + String.join(", ", request.requestedPermissions));
+            splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            idle();
+        }
+        return splash;
     }
 
     /** The next activity the program starts within maxMs, or null. */
