@@ -1,12 +1,21 @@
 package com.garritro.babyhealth;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
+import com.garritro.babyhealth.biz.regisiterlogin.InitialMemberInfoActivity;
+import com.garritro.babyhealth.biz.regisiterlogin.LoginActivity;
 import com.garritro.lib.util.Util;
 
 import org.junit.After;
@@ -15,6 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Random;
+
+import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class Job02LoginTest {
@@ -30,26 +44,46 @@ public class Job02LoginTest {
         run.closeAll();
     }
 
+    /**
+     * A new user logs in on the login screen with its own fields and buttons: the phone number, the get-code button,
+     * the code the text message brings, the login button; then the setup asks whether she is pregnant or has a baby.
+     */
     @Test
-    public void everyRouteOpensItsScreen() {
+    public void aNewUserLogsInWithAPhoneCodeOnTheLoginScreen() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        // before login: the login and password-reset screens
-        run.opens(home, "/reslogin/reslogin_detail", "com.garritro.babyhealth.biz.regisiterlogin.LoginActivity");
-        run.opens(home, "/reslogin/get_password", "com.garritro.babyhealth.biz.regisiterlogin.GetPasswordActivity");
-        run.opens(home, "/reslogin/login_password", "com.garritro.babyhealth.biz.regisiterlogin.PasswordLoginActivity");
         assertFalse(Util.isLogin());
-        // the phone-code login (the calls LoginActivity makes) leaves a logged-in user
-        run.login(home);
-        assertTrue(Util.isLogin());
-        run.opensAll(home,
-                "/mine/bind_phone com.garritro.babyhealth.biz.mine.BindPhoneActivity",
-                "/mine/verify_phone com.garritro.babyhealth.biz.mine.VerifyPhoneActivity",
-                "/reslogin/date_calculator com.garritro.babyhealth.biz.regisiterlogin.DateCalculatorActivity",
-                "/reslogin/initialize com.garritro.babyhealth.biz.regisiterlogin.InitialMemberInfoActivity",
-                "/reslogin/phone_code com.garritro.babyhealth.biz.regisiterlogin.PhoneCodeActivity",
-                "/reslogin/protocol_preview com.garritro.babyhealth.biz.regisiterlogin.ProtocolPreviewActivity",
-                "/reslogin/re_authorization com.garritro.babyhealth.biz.regisiterlogin.ReAuthorizationActivity",
-                "/reslogin/register_detail com.garritro.babyhealth.biz.regisiterlogin.RegisterActivity",
-                "/reslogin/reset_password com.garritro.babyhealth.biz.regisiterlogin.GetPasswordVerifyActivity");
+        Activity login = run.opens(home, "/reslogin/reslogin_detail", LoginActivity.class);
+        View screen = login.getWindow().getDecorView();
+
+        String mobile = "139" + (10000000 + new Random().nextInt(89999999));
+        ((EditText) login.findViewById(R.id.account)).setText(mobile);
+        View getCode = JobRun.find(screen, login.getString(R.string.get_verify));
+        assertNotNull("the login screen shows its get-code button", getCode);
+        assertTrue(getCode.performClick());
+        JobRun.until(15_000, () -> BackendServer.code(mobile) != null);
+        String code = BackendServer.code(mobile);
+        assertNotNull("the get-code button had the backend send a code to " + mobile, code);
+        String getCodeWord = login.getString(R.string.get_verify);
+        JobRun.until(5_000, () -> !getCodeWord.contentEquals(((TextView) getCode).getText()));
+        assertNotEquals("the get-code button counts down", getCodeWord, ((TextView) getCode).getText().toString());
+
+        ((EditText) login.findViewById(R.id.verifycode)).setText(code);
+        View loginButton = JobRun.find(screen, login.getString(R.string.login));
+        assertNotNull("the login screen shows its login button", loginButton);
+        assertTrue("the login button is enabled once the code is typed", loginButton.isEnabled());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(loginButton.performClick());
+        JobRun.until(15_000, Util::isLogin);
+        assertTrue("the user is logged in", Util.isLogin());
+
+        // A new user has no baby yet: the setup opens and asks for her state.
+        Intent started = run.next(5_000);
+        assertNotNull("the login opens the next screen", started);
+        Activity setup = run.follow(started);
+        assertEquals(InitialMemberInfoActivity.class, setup.getClass());
+        String pregnant = setup.getString(R.string.initial_info_pregnant);
+        List<String> texts = JobRun.waitForText(setup, pregnant);
+        assertTrue("the setup shows the pregnant and baby choices: " + texts,
+                texts.contains(pregnant) && texts.contains(setup.getString(R.string.initial_info_baby)));
     }
 }
