@@ -77,7 +77,7 @@ public class Job10PostsTest {
         assertNotNull("the comment bar opens the comment editor", started);
         CommentEditActivity editor = (CommentEditActivity) run.follow(started);
         ((EditText) editor.findViewById(com.garritro.lib.comment.R.id.editor)).setText("Ours rolled over at five months.");
-        editor.onSendCommentClick(editor.findViewById(com.garritro.lib.comment.R.id.send));
+        assertTrue(editor.findViewById(com.garritro.lib.comment.R.id.send).performClick());
         JobRun.until(15_000, () -> BackendServer.itemsJson("comment").contains("Ours rolled"));
         String kept = BackendServer.itemsJson("comment");
         assertTrue("the backend keeps the comment on the post: " + kept, kept.contains("Ours rolled over") && kept.contains("\"topicId\":\"401\""));

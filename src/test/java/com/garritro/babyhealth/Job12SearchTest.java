@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.search.SearchCourseActivity;
@@ -38,9 +39,16 @@ public class Job12SearchTest {
         run.login(home);
         Activity screen = run.navigate(home, "/search/course");
         assertEquals(SearchCourseActivity.class, screen.getClass());
-        ((SearchCourseActivity) screen).onKeywordClick("早教", 0, 0);
-        List<String> texts = JobRun.waitForText(screen, "0-1岁宝宝早教");
-        assertTrue("the screen shows the server's item: " + texts, texts.contains("0-1岁宝宝早教"));
+        // The hot keywords the backend suggests are shown; the user taps one.
+        List<String> hot = JobRun.waitForText(screen, "辅食");
+        assertTrue("the screen shows the hot keyword: " + hot, hot.contains("辅食"));
+        View keyword = JobRun.find(screen.getWindow().getDecorView(), "辅食");
+        while (!keyword.hasOnClickListeners()) {
+            keyword = (View) keyword.getParent();
+        }
+        assertTrue(keyword.performClick());
+        List<String> texts = JobRun.waitForText(screen, "科学喂养课");
+        assertTrue("the screen shows the server's item: " + texts, texts.contains("科学喂养课"));
     }
 
     @Test

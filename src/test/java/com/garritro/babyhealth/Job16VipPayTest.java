@@ -83,7 +83,9 @@ public class Job16VipPayTest {
         if (!agree.isChecked()) {
             agree.performClick();
         }
-        ((PayActivity) pay).payOnClick(pay.findViewById(R.id.pay_ok));
+        View payButton = JobRun.find(pay.getWindow().getDecorView(), "\u786e\u8ba4\u652f\u4ed8"); // the order's pay button: "confirm payment"
+        assertNotNull("the pay screen shows its pay button", payButton);
+        assertTrue(payButton.performClick());
         JobRun.asked("/payCommon");
         JobRun.until(5_000, () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("the refusal is shown", "pay is not available", ShadowToast.getTextOfLatestToast());

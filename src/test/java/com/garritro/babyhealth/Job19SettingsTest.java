@@ -1,16 +1,24 @@
 package com.garritro.babyhealth;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.setting.SettingActivity;
 import com.garritro.babyhealth.biz.setting.AboutActivity;
 import com.garritro.babyhealth.biz.feedback.FeedBackEditActivity;
 import com.garritro.babyhealth.biz.setting.BabyhealthTestSwitchActivity;
+import com.garritro.babyhealth.biz.regisiterlogin.ResLoginVideoActivity;
 import com.garritro.lib.api.APIConfig;
+import com.garritro.lib.util.Util;
 
 import backend.BackendServer;
 
@@ -20,6 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class Job19SettingsTest {
@@ -45,6 +56,33 @@ public class Job19SettingsTest {
         edit.sendComment(text);
         JobRun.until(15_000, () -> BackendServer.itemsJson("feedback").contains(text));
         assertTrue("the stand-in keeps the feedback", BackendServer.itemsJson("feedback").contains(text));
+    }
+
+    /** The user taps the settings screen's logout row and confirms: she is logged out and the login entry screen shows. */
+    @Test
+    public void aUserLogsOutFromTheSettingsScreen() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        assertTrue(Util.isLogin());
+        Activity settings = run.opens(home, "/setting/main", SettingActivity.class);
+        View logout = JobRun.find(settings.getWindow().getDecorView(), settings.getString(R.string.setting_logout));
+        assertNotNull("the settings screen shows its logout row", logout);
+        assertTrue(logout.performClick());
+        JobRun.idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue("logging out asks to confirm", confirm != null && confirm.isShowing());
+        View ok = JobRun.find(confirm.getWindow().getDecorView(), settings.getString(R.string.ok));
+        assertNotNull("the confirmation has its OK button", ok);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(ok.performClick());
+        assertFalse("the user is logged out", Util.isLogin());
+        Intent started = run.next(5_000);
+        assertNotNull("logging out opens the login entry", started);
+        Activity entry = run.follow(started);
+        assertEquals(ResLoginVideoActivity.class, entry.getClass());
+        String join = entry.getString(R.string.reslogin_join);
+        List<String> texts = JobRun.waitForText(entry, join);
+        assertTrue("the login entry offers to join: " + texts, texts.contains(join));
     }
 
     /** Picking an environment on the debug switch screen fills each address row with that environment's address. */
