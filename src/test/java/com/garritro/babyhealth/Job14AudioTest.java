@@ -2,6 +2,7 @@ package com.garritro.babyhealth;
 
 import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +12,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.SeekBar;
 
+import com.garritro.babyhealth.api.babylog.GetRecordHome;
 import com.garritro.babyhealth.api.player.PlayerPlayInfoVo;
+import com.garritro.babyhealth.biz.babylisten.BabyListenTrackPlayActivity;
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.musicplayer.MusicPlayerActivity;
 import com.garritro.babyhealth.biz.musicplayer.MusicPlayerService;
@@ -20,6 +24,8 @@ import com.garritro.babyhealth.biz.musicplayer.PlayListActivity;
 import com.garritro.babyhealth.biz.tool.SleepVoiceActivity;
 import com.garritro.lib.router.RouterUtil;
 import com.garritro.lib.ui.view.BaseRefreshListView;
+import com.garritro.lib.util.Util;
+import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -102,6 +108,43 @@ public class Job14AudioTest {
         ListView rows = ((BaseRefreshListView) list.findViewById(R.id.play_list_view)).getRefreshableView();
         JobRun.until(15_000, () -> songs(rows).contains("*小星星"));
         assertEquals("the list shows the album's songs, the playing one marked", Arrays.asList("*小星星", "两只老虎"), songs(rows));
+    }
+
+    /**
+     * A baby-listen track opened as its album's list opens it (album 301, track 311) plays on the track's player
+     * screen through the Ximalaya player: the player plays, the screen's progress bar moves, and its pause button stops
+     * both.
+     */
+    @Test
+    public void aBabyListenTrackPlaysAndPauses() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the device's decoder: any audio source prepares, 95 s long
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(95_000, 0));
+        JobRun.bindable(MusicPlayerService.class);
+        JobRun.bindable(FloatControllerService.class);
+        Activity home = run.open(MainActivity.class, new Intent(app, MainActivity.class));
+        run.login(home);
+        GetRecordHome.BabyListenInfo track = new GetRecordHome.BabyListenInfo("311", 311, "小星星");
+        track.setAlbumId("301");
+        track.setDuration(95);
+        shadowOf(app).clearNextStartedActivities();
+        RouterUtil.openUriNoContext(Util.getUri("/baby_listen/play", "", 311, "content", Util.getJson(track), "subtitle", "宝宝儿歌精选"));
+        Activity screen = run.follow(run.next(5_000));
+        assertEquals(BabyListenTrackPlayActivity.class, screen.getClass());
+        XmPlayerManager player = XmPlayerManager.getInstance(app);
+        SeekBar progress = screen.findViewById(R.id.progress_bar);
+        JobRun.until(15_000, () -> player.isPlaying() && progress.getProgress() > 0);
+        assertTrue("the track plays", player.isPlaying());
+        int before = progress.getProgress();
+        JobRun.run(3_000);
+        assertTrue("its progress moves on screen: " + before + " -> " + progress.getProgress(), progress.getProgress() > before);
+
+        screen.findViewById(R.id.pause_resume).performClick();
+        JobRun.idle();
+        assertFalse("the pause button pauses it", player.isPlaying());
+        int paused = player.getPlayCurrPositon();
+        JobRun.run(2_000);
+        assertEquals("the paused track stays where it was", paused, player.getPlayCurrPositon());
     }
 
     /** The songs the list's rows hold, the one marked playing with a "*". */

@@ -1,4 +1,4 @@
-/* Stand-in for the Ximalaya audio content SDK (not served by any registry): only the members this app calls. No audio content service is reachable: playing a track answers with an error. */
+/* Stand-in for the Ximalaya audio content SDK (not served by any registry): only the members this app calls. */
 package com.ximalaya.ting.android.opensdk.player.service;
 
 public class XmPlayerException extends Exception {
