@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.knowledge.KnowledgePagerActivity;
+
+import pl.droidsonroids.gif.GifDrawable;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -50,6 +54,26 @@ public class Job07KnowledgeTest {
         String requests = backend.BackendServer.requestsJson();
         assertTrue("the article screen asks for its detail: " + requests, requests.contains("/knowledgeDetail"));
         assertTrue("and for related articles: " + requests, requests.contains("/knowledge/getRecommendKnowledgeList"));
+    }
+
+    /** A tap on the article's favourite button keeps it and plays the favourite animation (a GIF) over the button. */
+    @Test
+    public void favouriteTapPlaysItsAnimation() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ARouter.getInstance().build("/knowledge/detail").withString("id", "101").navigation(home);
+        Activity screen = run.follow(run.next(5_000));
+        View favourite = screen.findViewById(R.id.knowledge_collect_rl);
+        ImageView animation = screen.findViewById(R.id.collect_anim_iv);
+        JobRun.until(15_000, () -> favourite.isShown());
+        assertTrue("the article shows its favourite button", favourite.isShown());
+        JobRun.run(1_000);
+        favourite.performClick();
+        JobRun.until(15_000, () -> animation.getDrawable() instanceof GifDrawable);
+        assertTrue("the favourite animation plays: " + animation.getDrawable(), animation.getDrawable() instanceof GifDrawable);
+        assertTrue("over the button", animation.isShown() && !screen.findViewById(R.id.knowledge_collect_layout).isShown());
+        JobRun.asked("/addCollection");
     }
 
     @Test
