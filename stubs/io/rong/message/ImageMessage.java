@@ -12,9 +12,13 @@ public class ImageMessage extends MessageContent {
     private Uri remoteUri;
     private String extra;
 
-    public ImageMessage(Uri localPath, Uri remoteUri) {
+    private ImageMessage(Uri localPath) {
         this.localPath = localPath;
-        this.remoteUri = remoteUri;
+    }
+
+    /** An image to send from the device (thumbUri: its small copy, localUri: the picture). */
+    public static ImageMessage obtain(Uri thumbUri, Uri localUri) {
+        return new ImageMessage(localUri);
     }
 
     public Uri getLocalPath() {

@@ -9,8 +9,12 @@ public class TextMessage extends MessageContent {
     private String content;
     private String extra;
 
-    public TextMessage(String content) {
+    private TextMessage(String content) {
         this.content = content;
+    }
+
+    public static TextMessage obtain(String text) {
+        return new TextMessage(text);
     }
 
     public String getContent() {

@@ -20,6 +20,15 @@ public class Message {
     public Message() {
     }
 
+    /** A new message of the conversation (type, targetId) with this content. */
+    public static Message obtain(String targetId, Conversation.ConversationType type, MessageContent content) {
+        Message message = new Message();
+        message.setTargetId(targetId);
+        message.setConversationType(type);
+        message.setContent(content);
+        return message;
+    }
+
     public MessageContent getContent() {
         return content;
     }

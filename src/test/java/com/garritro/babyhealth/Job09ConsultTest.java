@@ -4,10 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
+import com.garritro.babyhealth.biz.consult.ConsultChatActivity;
 import com.garritro.babyhealth.biz.consult.ConsultDoctorDetailActivity;
+import com.garritro.babyhealth.biz.consult.im.BaseImHelper;
+import com.garritro.babyhealth.biz.consult.im.widget.ChatRowBase;
 import com.garritro.babyhealth.biz.home.MainActivity;
+import com.garritro.lib.router.RouterUtil;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -15,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.List;
 
@@ -49,6 +57,52 @@ public class Job09ConsultTest {
         JobRun.until(15_000, () -> backend.BackendServer.requestsJson().contains("/consult/expertDoctor/getDoctorDetails"));
         String requests = backend.BackendServer.requestsJson();
         assertTrue("the doctor page asks for the doctor: " + requests, requests.contains("/consult/expertDoctor/getDoctorDetails"));
+    }
+
+    /**
+     * A message typed and sent in a consultation's chat goes out through the IM service and shows as sent (no sending
+     * or failed mark on its row); the chat opened again reads it back.
+     */
+    @Test
+    public void aSentConsultMessageShowsAsSentAndIsReadBack() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity home = run.open(MainActivity.class, new Intent(app, MainActivity.class));
+        run.login(home);
+        String text = "\u5b9d\u5b9d\u53d1\u70e7\u4e24\u5929\u4e86"; // "the baby has had a fever for two days"
+        Activity chat = openChat(home);
+        JobRun.until(15_000, () -> BaseImHelper.getInstance(app).isLoggedIn());
+        ((EditText) chat.findViewById(R.id.consult_chat_edit)).setText(text);
+        View send = chat.findViewById(R.id.consult_chat_send);
+        JobRun.until(5_000, send::isShown);
+        send.performClick();
+        View page = chat.getWindow().getDecorView();
+        JobRun.until(15_000, () -> sent(page, text));
+        assertTrue("the message shows as sent", sent(page, text));
+
+        run.closeAll();
+        Activity again = openChat(app);
+        View reopened = again.getWindow().getDecorView();
+        JobRun.until(15_000, () -> sent(reopened, text));
+        assertTrue("the chat opened again reads the message back", sent(reopened, text));
+    }
+
+    /** The consultation's chat, opened as the consult list opens it. */
+    private Activity openChat(android.content.Context from) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        RouterUtil.openConsultChat(from, "9001", null, null, null, null, null, false);
+        Activity chat = run.follow(run.next(5_000));
+        assertEquals(ConsultChatActivity.class, chat.getClass());
+        return chat;
+    }
+
+    /** The text's chat row is on screen and shows neither the sending progress nor the failed mark. */
+    private static boolean sent(View page, String text) {
+        View row = JobRun.find(page, text);
+        while (row != null && !(row instanceof ChatRowBase)) {
+            row = row.getParent() instanceof View ? (View) row.getParent() : null;
+        }
+        return row != null && row.isShown() && !row.findViewById(R.id.msg_status).isShown()
+                && !row.findViewById(R.id.progress_bar).isShown();
     }
 
     @Test

@@ -2,15 +2,24 @@ package com.garritro.babyhealth.biz.consult.im;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.garritro.babyhealth.api.chatmsg.GetChatMessages;
 import com.garritro.babyhealth.biz.consult.im.event.IMLoginStatusEvent;
+import com.garritro.babyhealth.biz.consult.im.event.IMNewMessageEvent;
+import com.garritro.babyhealth.biz.consult.im.ry.RyIMMessage;
 import com.garritro.babyhealth.biz.db.YxyUserDatabaseUtil;
+import com.garritro.babyhealth.util.BroadcastUtil;
 import com.garritro.lib.eventbus.EventBusUtil;
 import com.garritro.lib.util.LogUtil;
 import com.garritro.lib.util.NotificationUtil;
+import com.garritro.lib.util.UserInforUtil;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -18,24 +27,24 @@ import java.util.LinkedList;
 import java.util.Map;
 import java.util.UUID;
 
+import io.rong.imlib.IRongCallback;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
+import io.rong.message.ImageMessage;
+import io.rong.message.TextMessage;
+
 /**
- * The consult chat's IM side: login state, building outgoing messages, sending them, and keeping
- * the chat messages in the user database. The IM service itself cannot be reached from this build,
- * so login and sending end with "not available" (IMCallBack.onError, IMLoginStatusEvent error) and
- * outgoing messages are kept locally with the failed state, ready to be resent.
+ * The consult chat's IM side on RongCloud: signing in with the member's token, building outgoing
+ * messages (text and pictures, with the consult extra that names the sender), sending them,
+ * receiving the doctor's messages, and keeping the chat messages in the user database.
  */
 public class BaseImHelper {
 
     private static final String TAG = "BaseImHelper";
 
-    /** Error code given when the IM service is not available. */
-    public static final int ERROR_NOT_AVAILABLE = -1;
-    public static final String MESSAGE_NOT_AVAILABLE = "IM service not available";
-
-    /** ChatMessage status values used by the chat screens. */
-    public static final int STATUS_SUCCESS = 0;
-    public static final int STATUS_SENDING = 1;
-    public static final int STATUS_FAIL = 2;
+    private static final String RONG_APP_KEY = "YOUR_RONGCLOUD_APP_KEY";
 
     private static volatile BaseImHelper sInstance;
 
@@ -48,6 +57,14 @@ public class BaseImHelper {
 
     private BaseImHelper(Context context) {
         this.appContext = context.getApplicationContext();
+        RongIMClient.init(appContext, RONG_APP_KEY);
+        RongIMClient.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
+            @Override
+            public boolean onReceived(Message message, int left) {
+                onMessageReceived(new RyIMMessage(message));
+                return false;
+            }
+        });
     }
 
     public static BaseImHelper getInstance(Context context) {
@@ -78,18 +95,44 @@ public class BaseImHelper {
         login(null);
     }
 
-    /** Tries to sign in to the IM service; answers through callback and IMLoginStatusEvent. */
-    public void login(IMCallBack callback) {
+    /** Signs in to the IM service with the member's token; answers through callback and IMLoginStatusEvent. */
+    public void login(final IMCallBack callback) {
+        RongIMClient.connect(UserInforUtil.getToken(), new RongIMClient.ConnectCallback() {
+            @Override
+            public void onSuccess(String userId) {
+                LogUtil.i(TAG, "login onSuccess");
+                loggedIn = true;
+                EventBusUtil.post(IMLoginStatusEvent.newInstance(IMLoginStatusEvent.IM_LOGIN_SUCCESS));
+                BroadcastUtil.sendConsultImLogin(appContext);
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+                onLoginFailed(errorCode, callback);
+            }
+
+            @Override
+            public void onTokenIncorrect() {
+                onLoginFailed(RongIMClient.ErrorCode.RC_CONN_USER_OR_PASSWD_ERROR, callback);
+            }
+        });
+    }
+
+    private void onLoginFailed(RongIMClient.ErrorCode errorCode, IMCallBack callback) {
+        LogUtil.i(TAG, "login onError code[" + errorCode.getValue() + "] message[" + errorCode.getMessage() + "]");
         loggedIn = false;
-        LogUtil.i(TAG, "login: " + MESSAGE_NOT_AVAILABLE);
         EventBusUtil.post(IMLoginStatusEvent.newInstance(IMLoginStatusEvent.IM_LOGIN_ERROR));
         if (callback != null) {
-            callback.onError(ERROR_NOT_AVAILABLE, MESSAGE_NOT_AVAILABLE);
+            callback.onError(errorCode.getValue(), errorCode.getMessage());
         }
     }
 
     /** Signs out after the consultation orderNo ended ("-1" for a full sign-out). */
     public void logout(String orderNo) {
+        RongIMClient.getInstance().logout();
         loggedIn = false;
         if (TextUtils.equals(orderNo, groupId)) {
             groupId = null;
@@ -118,18 +161,53 @@ public class BaseImHelper {
     // ---- messages ----
 
     public BaseIMMessageParams createTextMessage(ChatType chatType, String text, String groupId) {
-        return remember(new OutgoingMessage(chatType, groupId, 1, text, null));
+        TextMessage content = TextMessage.obtain(text);
+        content.setExtra(extraOf(1));
+        return remember(content, groupId);
     }
 
     public BaseIMMessageParams createImageMessage(ChatType chatType, String imagePath, String groupId) {
-        return remember(new OutgoingMessage(chatType, groupId, 2, null, imagePath));
+        Uri local = Uri.fromFile(new File(imagePath));
+        ImageMessage content = ImageMessage.obtain(local, local);
+        content.setExtra(extraOf(0));
+        return remember(content, groupId);
     }
 
-    private BaseIMMessageParams remember(OutgoingMessage message) {
-        synchronized (outgoing) {
-            outgoing.put(message.getMsgId(), message);
+    /**
+     * The consult extra of an outgoing message: its kind (type, text 1) and the sender (fUser:
+     * member id, avatar, nickname), as the chat rows and the consult service read it.
+     */
+    private static String extraOf(int type) {
+        try {
+            JSONObject user = new JSONObject();
+            user.put("mid", UserInforUtil.getMemberStrId());
+            user.put("hUr", UserInforUtil.getUserIcon());
+            user.put("nN", UserInforUtil.getNickName());
+            JSONObject extra = new JSONObject();
+            if (type > 0) {
+                extra.put("type", type);
+            }
+            extra.put("fUser", user);
+            return extra.toString();
+        } catch (JSONException e) {
+            return null;
         }
-        return message;
+    }
+
+    /**
+     * A new message of the consultation group, kept until sent. It carries a local id and the
+     * time it was written until the IM service gives it its own.
+     */
+    private BaseIMMessageParams remember(MessageContent content, String groupId) {
+        Message message = Message.obtain(groupId, Conversation.ConversationType.GROUP, content);
+        message.setUId(UUID.randomUUID().toString());
+        message.setMessageDirection(Message.MessageDirection.SEND);
+        message.setSentTime(System.currentTimeMillis());
+        RyIMMessage params = new RyIMMessage(message);
+        synchronized (outgoing) {
+            outgoing.put(params.getMsgId(), params);
+        }
+        return params;
     }
 
     /** The outgoing message built earlier with this id, or null. */
@@ -139,14 +217,59 @@ public class BaseImHelper {
         }
     }
 
-    /** Sends a message; without the IM service it fails at once. */
-    public void sendMessage(BaseIMMessageParams message, IMCallBack callback) {
-        if (message != null) {
-            message.mStatus = BaseIMMessageParams.Status.FAIL;
+    /** Sends a message of the consultation group; the callback hears whether it went out. */
+    public void sendMessage(final BaseIMMessageParams message, final IMCallBack callback) {
+        if (!(message instanceof RyIMMessage)) {
+            if (callback != null) {
+                callback.onError(RongIMClient.ErrorCode.PARAMETER_ERROR.getValue(), RongIMClient.ErrorCode.PARAMETER_ERROR.getMessage());
+            }
+            return;
         }
-        if (callback != null) {
-            callback.onError(ERROR_NOT_AVAILABLE, MESSAGE_NOT_AVAILABLE);
+        String pushContent = message.isImageMessage() ? "[图片]" : message.getMessage();
+        RongIMClient.getInstance().sendMessage(((RyIMMessage) message).getMessageContent(), pushContent, null,
+                new IRongCallback.ISendMessageCallback() {
+                    @Override
+                    public void onAttached(Message sending) {
+                        message.mStatus = BaseIMMessageParams.Status.INPROGRESS;
+                    }
+
+                    @Override
+                    public void onSuccess(Message sent) {
+                        message.mStatus = BaseIMMessageParams.Status.SUCCESS;
+                        synchronized (outgoing) {
+                            outgoing.put(message.getMsgId(), message);
+                        }
+                        if (callback != null) {
+                            callback.onSuccess();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Message failed, RongIMClient.ErrorCode errorCode) {
+                        message.mStatus = BaseIMMessageParams.Status.FAIL;
+                        if (callback != null) {
+                            callback.onError(errorCode.getValue(), errorCode.getMessage());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * A message of a consultation arrived: kept in the chat store (one more unread where its chat
+     * is not showing, with a notification while the app is in the background) and handed to the
+     * open chat screens.
+     */
+    private void onMessageReceived(RyIMMessage message) {
+        if (isValidMessage(message)) {
+            saveMessage(new GetChatMessages.ChatMessage(message), false, true);
+            if (!TextUtils.equals(message.getTo(), groupId)) {
+                ConversationManager.getInstance().updateNewMessagesCount(message.getTo(), 1);
+            }
+            if (!hasForegroundActivies()) {
+                showNotification(message);
+            }
         }
+        EventBusUtil.post(IMNewMessageEvent.newInstance(message));
     }
 
     /** Stores a chat message (and, with conversationChange, updates its conversation). */
@@ -160,10 +283,20 @@ public class BaseImHelper {
         }
     }
 
-    /** Sets a chat message's send status (0 sent, 2 failed) and stores it. */
+    /**
+     * Sets a chat message's send status (0 sent, 2 failed) and stores it. A message the IM service
+     * has sent takes the id and time the service gave it; its stored row is re-keyed first, while
+     * the old id still finds it.
+     */
     public void updateMessage(GetChatMessages.ChatMessage message, int status) {
         if (message == null) {
             return;
+        }
+        BaseIMMessageParams sent = message.getEmMessage();
+        if (sent != null && sent.getMsgId() != null && !sent.getMsgId().equals(message.getMsgId())) {
+            YxyUserDatabaseUtil.updateChatMessageId(appContext, message.getMsgId(), sent.getMsgId());
+            message.setMsgId(sent.getMsgId());
+            message.setTimestamp(sent.getMsgTime());
         }
         message.setStatus(status);
         YxyUserDatabaseUtil.saveChatMessage(appContext, message, true);
@@ -172,6 +305,9 @@ public class BaseImHelper {
     /** Marks the conversation read up to timestamp. */
     public void markAllMessagesAsRead(String groupId, long timestamp) {
         if (!TextUtils.isEmpty(groupId)) {
+            if (loggedIn) {
+                RongIMClient.getInstance().clearMessagesUnreadStatus(Conversation.ConversationType.GROUP, groupId, timestamp, null);
+            }
             ConversationManager.getInstance().clearUnreadCount(groupId);
         }
     }
@@ -213,175 +349,5 @@ public class BaseImHelper {
             }
         }
         return false;
-    }
-
-    /** An outgoing message built on this device. */
-    private static final class OutgoingMessage extends BaseIMMessageParams {
-        private final ChatType chatType;
-        private final String to;
-        private final int msgType;
-        private final String text;
-        private final String localPath;
-        private final String msgId = UUID.randomUUID().toString();
-        private long msgTime = System.currentTimeMillis();
-        private String remoteUrl;
-
-        OutgoingMessage(ChatType chatType, String to, int msgType, String text, String localPath) {
-            this.chatType = chatType;
-            this.to = to;
-            this.msgType = msgType;
-            this.text = text;
-            this.localPath = localPath;
-        }
-
-        @Override
-        public ChatType getChatType() {
-            return chatType;
-        }
-
-        @Override
-        public String getExtraData() {
-            return null;
-        }
-
-        @Override
-        public int getExtraType() {
-            return 0;
-        }
-
-        @Override
-        public int getHeight() {
-            return 0;
-        }
-
-        @Override
-        public String getFrom() {
-            return com.garritro.lib.util.UserInforUtil.getMemberStrId();
-        }
-
-        @Override
-        public String getLocalUrl() {
-            return localPath;
-        }
-
-        @Override
-        public String getMessage() {
-            return text;
-        }
-
-        @Override
-        public String getMsgId() {
-            return msgId;
-        }
-
-        @Override
-        public long getMsgTime() {
-            return msgTime;
-        }
-
-        @Override
-        public int getMsgType() {
-            return msgType;
-        }
-
-        @Override
-        public String getRemoteUrl() {
-            return remoteUrl;
-        }
-
-        @Override
-        public String getThumbnailUrl() {
-            return remoteUrl != null ? remoteUrl : localPath;
-        }
-
-        @Override
-        public String getTo() {
-            return to;
-        }
-
-        @Override
-        public String getVoiceDuration() {
-            return null;
-        }
-
-        @Override
-        public String getVoiceUrl() {
-            return null;
-        }
-
-        @Override
-        public int getWidth() {
-            return 0;
-        }
-
-        @Override
-        public boolean isCallCountdownMessage() {
-            return false;
-        }
-
-        @Override
-        public boolean isCallEndMessage() {
-            return false;
-        }
-
-        @Override
-        public boolean isCouponMessage() {
-            return false;
-        }
-
-        @Override
-        public boolean isDoctorCardMessage() {
-            return false;
-        }
-
-        @Override
-        public boolean isHospitalMessage() {
-            return false;
-        }
-
-        @Override
-        public boolean isImageMessage() {
-            return msgType == 2;
-        }
-
-        @Override
-        public boolean isIntentMessage() {
-            return false;
-        }
-
-        @Override
-        public boolean isShoppingCouponMessage() {
-            return false;
-        }
-
-        @Override
-        public boolean isShoppingMessage() {
-            return false;
-        }
-
-        @Override
-        public boolean isTextMessage() {
-            return msgType == 1;
-        }
-
-        @Override
-        public boolean isToMe() {
-            return false;
-        }
-
-        @Override
-        public boolean isVoiceMessage() {
-            return false;
-        }
-
-        @Override
-        public void setMsgTime(long msgTime) {
-            this.msgTime = msgTime;
-        }
-
-        @Override
-        public void setRemoteUrl(String remoteUrl) {
-            this.remoteUrl = remoteUrl;
-        }
     }
 }
