@@ -26,6 +26,8 @@ public class SimpleExoPlayer implements Player {
     private final List<Uri> items = new ArrayList<>();
     private MediaPlayer mediaPlayer;
     private Surface surface;
+    private float volume = 1f;
+    private int bufferedPercentage;
     private boolean playWhenReady;
     private int state = STATE_IDLE;
     private int window;
@@ -43,18 +45,18 @@ public class SimpleExoPlayer implements Player {
     public void setVideoTextureView(TextureView textureView) {
         if (textureView == null) return;
         SurfaceTexture st = textureView.getSurfaceTexture();
-        if (st != null) setSurface(new Surface(st));
+        if (st != null) setVideoSurface(new Surface(st));
         final TextureView.SurfaceTextureListener previous = textureView.getSurfaceTextureListener();
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override public void onSurfaceTextureAvailable(SurfaceTexture s, int w, int h) {
-                setSurface(new Surface(s));
+                setVideoSurface(new Surface(s));
                 if (previous != null) previous.onSurfaceTextureAvailable(s, w, h);
             }
             @Override public void onSurfaceTextureSizeChanged(SurfaceTexture s, int w, int h) {
                 if (previous != null) previous.onSurfaceTextureSizeChanged(s, w, h);
             }
             @Override public boolean onSurfaceTextureDestroyed(SurfaceTexture s) {
-                setSurface(null);
+                setVideoSurface(null);
                 return previous == null || previous.onSurfaceTextureDestroyed(s);
             }
             @Override public void onSurfaceTextureUpdated(SurfaceTexture s) {
@@ -63,10 +65,18 @@ public class SimpleExoPlayer implements Player {
         });
     }
 
-    private void setSurface(Surface s) {
+    public void setVideoSurface(Surface s) {
         surface = s;
         if (mediaPlayer != null) {
             try { mediaPlayer.setSurface(s); } catch (RuntimeException ignored) { }
+        }
+    }
+
+    /** Audio volume, 0 (silent) to 1. */
+    public void setVolume(float volume) {
+        this.volume = volume;
+        if (mediaPlayer != null) {
+            try { mediaPlayer.setVolume(volume, volume); } catch (RuntimeException ignored) { }
         }
     }
 
@@ -87,10 +97,15 @@ public class SimpleExoPlayer implements Player {
         window = index;
         pendingSeekMs = positionMs;
         prepared = false;
+        bufferedPercentage = 0;
         final MediaPlayer mp = new MediaPlayer();
         mediaPlayer = mp;
         try {
             if (surface != null) mp.setSurface(surface);
+            mp.setVolume(volume, volume);
+            mp.setOnBufferingUpdateListener((p, percent) -> {
+                if (p == mediaPlayer) bufferedPercentage = percent;
+            });
             mp.setOnPreparedListener(p -> {
                 if (p != mediaPlayer) return;
                 prepared = true;
@@ -193,12 +208,33 @@ public class SimpleExoPlayer implements Player {
         }
     }
 
+    /** The current item's length in ms, C.TIME_UNSET while it is not known. */
+    public long getDuration() {
+        MediaPlayer mp = mediaPlayer;
+        try {
+            int duration = mp != null && prepared ? mp.getDuration() : -1;
+            return duration >= 0 ? duration : C.TIME_UNSET;
+        } catch (IllegalStateException e) {
+            return C.TIME_UNSET;
+        }
+    }
+
+    public int getBufferedPercentage() {
+        return prepared ? bufferedPercentage : 0;
+    }
+
     @Override
     public void seekTo(int windowIndex, long positionMs) {
         if (windowIndex != window || mediaPlayer == null) {
             openWindow(windowIndex, positionMs);
         } else if (prepared) {
-            try { mediaPlayer.seekTo((int) positionMs); } catch (IllegalStateException ignored) { }
+            try {
+                mediaPlayer.seekTo((int) positionMs);
+                if (state == STATE_ENDED) {
+                    setState(STATE_READY);
+                    if (playWhenReady) mediaPlayer.start();
+                }
+            } catch (IllegalStateException ignored) { }
         } else {
             pendingSeekMs = positionMs;
         }
@@ -213,6 +249,12 @@ public class SimpleExoPlayer implements Player {
         if (mp != null) {
             try { mp.release(); } catch (RuntimeException ignored) { }
         }
+    }
+
+    /** Stops playing and lets the media go; prepare starts again. */
+    public void stop() {
+        releaseMediaPlayer();
+        setState(STATE_IDLE);
     }
 
     @Override
