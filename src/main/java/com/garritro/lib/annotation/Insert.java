@@ -6,10 +6,9 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks a method (or class) as the implementation of a call that the target class makes: a
- * build step would copy it into target (replace = true: instead of target's own method of that
- * name). In this build nothing weaves: the marked code stays where it is and is called directly.
- * Kept at class level only as documentation.
+ * Marks a method (or class, or field) as the implementation of a call that the target class
+ * makes (replace = true: instead of target's own method of that name). The target calls the
+ * marked member where it stands; the mark names that caller.
  */
 @Retention(RetentionPolicy.CLASS)
 @Target({ElementType.METHOD, ElementType.TYPE, ElementType.FIELD, ElementType.CONSTRUCTOR})

@@ -6,6 +6,7 @@ import com.garritro.lib.util.DialogUtil;
 
 import com.garritro.lib.util.DateTimeUtil;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -15,10 +16,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garritro.babyhealth.R;
+import com.garritro.babyhealth.biz.huawei.BizInitializer;
 import com.garritro.lib.api.APIBase;
 import com.garritro.babyhealth.api.soft.CheckVersion;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.huawei.android.hms.agent.HMSAgent;
 
 /**
  * Fetches the server version, updates the optional version views, and may show either the update
@@ -311,10 +314,15 @@ public class CheckUpdateUtil {
 	}
 
 	/**
-	 * The app-market update check of one phone brand's store, which this build does not have:
-	 * the app's own background check runs instead.
+	 * On phones with Huawei Mobile Services the update comes from Huawei's app market, which shows
+	 * its own dialog; elsewhere the app's own background check runs.
 	 */
 	public static void huaweiCheckUpdate(Context context) {
-		checkVersionBackground(context);
+		if (context instanceof Activity && BizInitializer.isHuaweiSupported()) {
+			BizInitializer.init(context);
+			HMSAgent.checkUpdate((Activity) context, rst -> LogUtil.i("CheckUpdateUtil", "huaweiCheckUpdate rst[" + rst + "]"));
+		} else {
+			checkVersionBackground(context);
+		}
 	}
 }

@@ -2,17 +2,18 @@ package com.garritro.lib.third.lorvatec.analytics;
 
 import android.content.Context;
 
-import com.garritro.lib.util.LogUtil;
+import com.lorvatec.monitor.c;
 
 /**
- * Start-up of the analytics vendor's SDK, which this build does not have: the call is logged and
- * nothing is sent.
+ * Start-up of the Lorvatec monitor (analytics) once the user has granted the app's permissions.
  */
 public final class LorvatecStatisticsUtil {
     private LorvatecStatisticsUtil() {
     }
 
     public static void initAfterGranted(Context context, String appKey, boolean debug) {
-        LogUtil.i("LorvatecStatisticsUtil", "initAfterGranted: analytics SDK not available, nothing sent");
+        if (context != null) {
+            c.a(context.getApplicationContext());
+        }
     }
 }

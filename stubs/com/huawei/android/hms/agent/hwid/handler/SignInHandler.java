@@ -1,0 +1,9 @@
+/* Stand-in for Huawei Mobile Services (HMS Core availability, the HMS Agent's account sign-in, pay and update check; not served by any registry): only the members this app calls. HMS Core is looked for among the installed apps; Huawei's account, pay and app-market servers are not reached, so nobody is signed in, nothing is paid and no update is offered. */
+package com.huawei.android.hms.agent.hwid.handler;
+
+import com.huawei.hms.support.api.hwid.SignInHuaweiId;
+
+public interface SignInHandler {
+    /** rtnCode 0 (HMSAGENT_SUCCESS): signed in as signInResult. */
+    void onResult(int rtnCode, SignInHuaweiId signInResult);
+}

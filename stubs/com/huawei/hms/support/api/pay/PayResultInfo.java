@@ -1,0 +1,11 @@
+/* Stand-in for Huawei Mobile Services (HMS Core availability, the HMS Agent's account sign-in, pay and update check; not served by any registry): only the members this app calls. HMS Core is looked for among the installed apps; Huawei's account, pay and app-market servers are not reached, so nobody is signed in, nothing is paid and no update is offered. */
+package com.huawei.hms.support.api.pay;
+
+/** The outcome of a payment: Huawei's order id. */
+public class PayResultInfo {
+    private String orderID;
+
+    public String getOrderID() {
+        return orderID;
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for Huawei Mobile Services (HMS Core availability, the HMS Agent's account sign-in, pay and update check; not served by any registry): only the members this app calls. HMS Core is looked for among the installed apps; Huawei's account, pay and app-market servers are not reached, so nobody is signed in, nothing is paid and no update is offered. */
+package com.huawei.hms.support.api.pay;
+
+public final class PayStatusCodes {
+    public static final int PAY_STATE_SUCCESS = 0;
+    public static final int PAY_STATE_CANCEL = 30000;
+
+    private PayStatusCodes() {
+    }
+}
