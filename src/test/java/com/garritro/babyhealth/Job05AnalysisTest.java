@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garritro.babyhealth.biz.analysis.AnalysisActivity;
+import com.garritro.babyhealth.biz.analysis.AnalysisHelpActivity;
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.record.AddRecordActivity;
 import com.garritro.lib.router.RouterUtil;
@@ -65,6 +66,28 @@ public class Job05AnalysisTest {
         View noDataAgain = again.findViewById(R.id.analysis_base_no_data_layout);
         JobRun.until(15_000, () -> noDataAgain.getVisibility() == View.GONE);
         assertEquals("the chart shows the saved record instead of its no-data hint", View.GONE, noDataAgain.getVisibility());
+    }
+
+    @Test
+    public void aChartsHelpButtonExplainsItAndItsBackButtonClosesIt() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.addBaby(home);
+        // the sleep chart (analysis type 5) has a help page
+        Activity chart = openChart(5);
+        View page = chart.getWindow().getDecorView();
+        View help = JobRun.find(page, chart.getString(R.string.analysis_help));
+        assertNotNull("the chart shows its help button", help);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(help.performClick());
+        Intent started = run.next(5_000);
+        assertNotNull("the help button opens a screen", started);
+        assertEquals("the chart's help", AnalysisHelpActivity.class.getName(), started.getComponent().getClassName());
+        View back = JobRun.find(page, chart.getString(R.string.analysis_back));
+        assertNotNull("the chart shows its back button", back);
+        assertTrue(back.performClick());
+        JobRun.idle();
+        assertTrue("the back button closes the chart", chart.isFinishing());
     }
 
     /** The chart of one analysis type, opened the way the analysis entries open it. */

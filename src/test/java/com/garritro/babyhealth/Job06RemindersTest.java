@@ -2,11 +2,14 @@ package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.reminded.AntesListActivity;
@@ -61,6 +64,25 @@ public class Job06RemindersTest {
         exams.updateTime(System.currentTimeMillis(), 10, 0, 0, 0, 0);
         JobRun.until(15_000, () -> BackendServer.itemsJson("antenatal").contains("\"is_antenatal\":1"));
         assertTrue(BackendServer.itemsJson("antenatal"), BackendServer.itemsJson("antenatal").contains("\"is_antenatal\":1"));
+    }
+
+    /** The prenatal exam record's type buttons: the tapped one is marked, the others not. */
+    @Test
+    public void aPrenatalExamRecordTakesTheTappedType() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity record = run.opens(home, "/antenatal/add_prenatal_exam_record", "com.garritro.babyhealth.biz.prenatalexam.AddPrenatalExamRecordActivity");
+        View page = record.getWindow().getDecorView();
+        TextView scan = (TextView) JobRun.find(page, record.getString(R.string.prenatal_exam_type_bc));
+        TextView lab = (TextView) JobRun.find(page, record.getString(R.string.prenatal_exam_type_hyd));
+        int white = record.getResources().getColor(R.color.white);
+        scan.performClick();
+        assertEquals("the tapped type is marked", white, scan.getCurrentTextColor());
+        assertNotEquals("the other is not", white, lab.getCurrentTextColor());
+        JobRun.run(1_000); // past the double-tap guard
+        lab.performClick();
+        assertEquals("the newly tapped type is marked", white, lab.getCurrentTextColor());
+        assertNotEquals("the first no longer", white, scan.getCurrentTextColor());
     }
 
     @Test

@@ -1,12 +1,15 @@
 package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.garritro.babyhealth.biz.consult.ConsultDoctorDetailActivity;
+import com.garritro.babyhealth.biz.consult.ConsultSearchActivity;
 import com.garritro.babyhealth.biz.home.MainActivity;
 
 import org.junit.After;
@@ -17,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+
+import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class Job09ConsultTest {
@@ -49,6 +54,18 @@ public class Job09ConsultTest {
         JobRun.until(15_000, () -> backend.BackendServer.requestsJson().contains("/consult/expertDoctor/getDoctorDetails"));
         String requests = backend.BackendServer.requestsJson();
         assertTrue("the doctor page asks for the doctor: " + requests, requests.contains("/consult/expertDoctor/getDoctorDetails"));
+    }
+
+    /** A keyword typed into the doctor search and its search button tapped is searched on the server. */
+    @Test
+    public void theSearchButtonSearchesTheTypedKeyword() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity search = run.opens(home, "/consult/search", ConsultSearchActivity.class);
+        ((EditText) search.findViewById(R.id.search_title_edit)).setText("\u53d1\u70e7"); // "fever"
+        assertFalse(BackendServer.requestsJson().contains("/expertSearch/search"));
+        JobRun.find(search.getWindow().getDecorView(), search.getString(R.string.search)).performClick();
+        JobRun.asked("/consult/expertSearch/search");
     }
 
     @Test

@@ -102,6 +102,17 @@ public class Job14AudioTest {
         ListView rows = ((BaseRefreshListView) list.findViewById(R.id.play_list_view)).getRefreshableView();
         JobRun.until(15_000, () -> songs(rows).contains("*小星星"));
         assertEquals("the list shows the album's songs, the playing one marked", Arrays.asList("*小星星", "两只老虎"), songs(rows));
+
+        // the recent tab shows the recently played list in place of the album's, the list tab brings it back
+        View page = list.getWindow().getDecorView();
+        View recentList = list.findViewById(R.id.recent_list_view);
+        ((View) JobRun.find(page, list.getString(R.string.play_list_tab_recent)).getParent()).performClick();
+        assertEquals("the recent tab shows the recent list", View.VISIBLE, recentList.getVisibility());
+        assertEquals("and hides the album's", View.GONE, list.findViewById(R.id.play_list_view).getVisibility());
+        JobRun.run(1_000); // past the double-tap guard
+        ((View) JobRun.find(page, list.getString(R.string.play_list_tab_list)).getParent()).performClick();
+        assertTrue("the list tab shows the album's songs again", rows.isShown());
+        assertEquals(View.GONE, recentList.getVisibility());
     }
 
     /** The songs the list's rows hold, the one marked playing with a "*". */

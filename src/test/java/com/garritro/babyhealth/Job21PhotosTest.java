@@ -1,19 +1,28 @@
 package com.garritro.babyhealth;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garritro.lib.router.service.BaseRouterService;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.lib.util.FileUtil;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
+import com.garritro.babyhealth.biz.photo.AddImageNoteActivity;
 import com.garritro.babyhealth.biz.photo.CaptureImageSelectActivity;
+import com.garritro.babyhealth.biz.photo.model.PosPhotoBean;
 
 import backend.BackendServer;
 
@@ -49,6 +58,29 @@ public class Job21PhotosTest {
         save.handle(home, "app://img/save?url=" + BackendServer.get().baseUrl() + "/img/" + name);
         JobRun.until(15_000, () -> saved.isFile());
         assertTrue("the picture is saved: " + saved, saved.isFile() && saved.length() > 0);
+    }
+
+    /** A note typed for each picture stays with it while the add-note screen's buttons page through them. */
+    @Test
+    public void eachPictureKeepsItsNoteWhilePaging() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ArrayList<PosPhotoBean> photos = new ArrayList<>(Arrays.asList(new PosPhotoBean("/sdcard/DCIM/a.jpg"), new PosPhotoBean("/sdcard/DCIM/b.jpg")));
+        RouterUtil.openPhotoNote(home, 1, photos, 0);
+        Activity notes = run.follow(run.next(5_000));
+        assertEquals(AddImageNoteActivity.class, notes.getClass());
+        View page = notes.getWindow().getDecorView();
+        TextView index = notes.findViewById(R.id.index);
+        EditText editor = notes.findViewById(R.id.note_editor);
+        assertEquals("1/2", index.getText().toString());
+        editor.setText("\u7b2c\u4e00\u5f20"); // "the first one"
+        JobRun.find(page, notes.getString(R.string.add_image_note_next)).performClick();
+        JobRun.idle();
+        assertEquals("the next button shows the second picture", "2/2", index.getText().toString());
+        assertEquals("which has no note yet", "", editor.getText().toString());
+        JobRun.find(page, notes.getString(R.string.add_image_note_prev)).performClick();
+        JobRun.idle();
+        assertEquals("the previous button goes back", "1/2", index.getText().toString());
+        assertEquals("to the first picture's note", "\u7b2c\u4e00\u5f20", editor.getText().toString());
     }
 
     @Test
