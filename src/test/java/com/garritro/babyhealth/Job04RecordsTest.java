@@ -1,10 +1,13 @@
 package com.garritro.babyhealth;
 
 import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import com.garritro.babyhealth.api.record.UcTimerData;
 import com.garritro.babyhealth.biz.home.MainActivity;
@@ -48,6 +51,21 @@ public class Job04RecordsTest {
         JobRun.until(15_000, () -> BackendServer.itemsJson("record").length() > before.length());
         String after = BackendServer.itemsJson("record");
         assertTrue("contraction stored: " + after, after.length() > before.length());
+    }
+
+    /** The medicine search's clear button empties the typed name. */
+    @Test
+    public void aTypedMedicineIsClearedByItsButton() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity medicine = run.opens(home, "/record/addmedicine", "com.garritro.babyhealth.biz.record.AddMedicineActivity");
+        EditText name = medicine.findViewById(R.id.medicine_editor);
+        name.setText("\u5e03\u6d1b\u82ac"); // "ibuprofen"
+        JobRun.idle();
+        View clear = medicine.findViewById(R.id.clear);
+        assertTrue("the clear button shows once a name is typed", clear.isShown());
+        clear.performClick();
+        assertEquals("the clear button empties the name", "", name.getText().toString());
     }
 
     @Test

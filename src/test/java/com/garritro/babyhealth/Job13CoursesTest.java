@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
 
@@ -39,6 +40,19 @@ public class Job13CoursesTest {
         assertEquals(com.garritro.babyhealth.biz.vcourse.AllChoicenessCoursesActivity.class, screen.getClass());
         List<String> texts = JobRun.waitForText(screen, "0-1岁宝宝早教");
         assertTrue("the screen shows the server's item: " + texts, texts.contains("0-1岁宝宝早教"));
+    }
+
+    /** The quit screen's button sends the quit with the typed reason and closes the screen. */
+    @Test
+    public void aCourseIsQuitFromTheQuitScreensButton() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity quit = run.opens(home, "/course/quit", "com.garritro.babyhealth.biz.course.CourseQuitActivity");
+        ((EditText) quit.findViewById(R.id.course_quit_edit)).setText("\u6ca1\u6709\u65f6\u95f4"); // "no time"
+        JobRun.find(quit.getWindow().getDecorView(), quit.getString(R.string.course_chapter_quit)).performClick();
+        JobRun.asked("/course/quit");
+        JobRun.until(15_000, quit::isFinishing);
+        assertTrue("the quit screen closes once the quit is sent", quit.isFinishing());
     }
 
     @Test
