@@ -1,6 +1,7 @@
 package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import com.garritro.babyhealth.biz.consult.ConsultChatActivity;
 import com.garritro.babyhealth.biz.consult.ConsultDoctorDetailActivity;
 import com.garritro.babyhealth.biz.consult.im.BaseImHelper;
 import com.garritro.babyhealth.biz.consult.im.widget.ChatRowBase;
+import com.garritro.babyhealth.biz.consult.ConsultSearchActivity;
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.lib.router.RouterUtil;
 
@@ -25,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.List;
+
+import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class Job09ConsultTest {
@@ -103,6 +107,18 @@ public class Job09ConsultTest {
         }
         return row != null && row.isShown() && !row.findViewById(R.id.msg_status).isShown()
                 && !row.findViewById(R.id.progress_bar).isShown();
+    }
+
+    /** A keyword typed into the doctor search and its search button tapped is searched on the server. */
+    @Test
+    public void theSearchButtonSearchesTheTypedKeyword() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity search = run.opens(home, "/consult/search", ConsultSearchActivity.class);
+        ((EditText) search.findViewById(R.id.search_title_edit)).setText("\u53d1\u70e7"); // "fever"
+        assertFalse(BackendServer.requestsJson().contains("/expertSearch/search"));
+        JobRun.find(search.getWindow().getDecorView(), search.getString(R.string.search)).performClick();
+        JobRun.asked("/consult/expertSearch/search");
     }
 
     @Test
