@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.coup.CoupCreateActivity;
+import com.garritro.babyhealth.biz.coup.CoupLinkCategoryActivity;
 import com.garritro.babyhealth.biz.coup.CoupPagerActivity;
 import com.garritro.babyhealth.biz.coup.CoupTagActivity;
 import com.garritro.babyhealth.biz.topic.SearchTopicActivity;
@@ -24,7 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
@@ -139,6 +144,30 @@ public class Job10PostsTest {
         assertNotNull("the published post opens", started);
         List<String> texts = JobRun.waitForText(run.follow(started), "Ten steps along the sofa today.");
         assertTrue("the published post shows its text: " + texts, texts.contains("Ten steps along the sofa today."));
+    }
+
+    /**
+     * The post editor's link picker (/coup/link_category) offers the backend's link categories in its dialog; the one
+     * picked there heads the screen, which asks the backend for that category's links.
+     */
+    @Test
+    public void linkPickerOffersTheBackendsCategories() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity screen = run.opens(home, "/coup/link_category", CoupLinkCategoryActivity.class);
+        JobRun.until(15_000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("the screen offers the categories in its dialog", dialog != null && dialog.isShowing());
+        // its picker's wheel draws the categories (not as text views): the backend's two and "insert none"
+        NumberPicker picker = dialog.findViewById(R.id.value);
+        List<String> offered = Arrays.asList(picker.getDisplayedValues());
+        String recipes = "\u98df\u8c31"; // the stand-in's second category, where the picker starts
+        assertEquals("the dialog offers the backend's categories: " + offered, List.of("\u77e5\u8bc6", recipes, "\u4e0d\u63d2\u5165"), offered);
+        assertTrue("its wheel is shown", picker.isShown());
+        dialog.findViewById(R.id.ok).performClick();
+        JobRun.asked("/coup/getUgcLinks");
+        List<String> texts = JobRun.waitForText(screen, recipes);
+        assertTrue("the picked category heads the screen: " + texts, texts.contains(recipes));
     }
 
     @Test

@@ -14,39 +14,29 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garritro.babyhealth.R;
-import com.garritro.lib.api.APIBase;
-import com.garritro.lib.api.APIBaseRequest;
-import com.garritro.lib.api.APIEmptyResponseData;
+import com.garritro.babyhealth.api.APIBase;
+import com.garritro.babyhealth.api.APIBaseRequest;
+import com.garritro.babyhealth.api.APIEmptyResponseData;
 import com.garritro.babyhealth.api.coup.AddCoup;
 import com.garritro.babyhealth.api.coup.DeleteCoup;
 import com.garritro.babyhealth.api.coup.FindCoup;
 import com.garritro.babyhealth.api.coup.FindCoupPageByKidRequest;
 import com.garritro.babyhealth.api.coup.UpdateCoup;
-import com.garritro.babyhealth.api.socialgraph.Feed;
-import com.garritro.babyhealth.biz.events.CourseNoteUpdateEvent;
 import com.garritro.babyhealth.biz.photo.model.PosPhotoBean;
 import com.garritro.babyhealth.biz.record.TimeRecordActivity;
 import com.garritro.babyhealth.biz.share.model.ShareContent;
-import com.garritro.babyhealth.biz.uploadmanager.UploadManager;
+import com.garritro.babyhealth.biz.upload.UploadManager;
 import com.garritro.babyhealth.ui.BaseFragment;
 import com.garritro.babyhealth.util.BroadcastUtil;
-import com.garritro.lib.eventbus.EventBusUtil;
-import com.garritro.lib.model.SimpleImage;
-import com.garritro.lib.model.UploadResultEvent;
-import com.garritro.lib.router.RouterUtil;
-import com.garritro.lib.util.ButtonClickUtil;
-import com.garritro.lib.util.ImageUtil;
-import com.garritro.lib.util.DialogUtil;
+import com.garritro.babyhealth.util.ButtonClickUtil;
+import com.garritro.babyhealth.util.DialogUtil;
 import com.garritro.babyhealth.util.ProfileUtil;
-import com.garritro.lib.util.StatisticsUtil;
-import com.garritro.lib.util.TextWatcherUtil;
-import com.garritro.lib.util.ToastUtil;
+import com.garritro.babyhealth.util.StatisticsUtil;
+import com.garritro.babyhealth.util.TextWatcherUtil;
+import com.garritro.babyhealth.util.ToastUtil;
 import com.garritro.babyhealth.util.Util;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,7 +49,7 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
     private static final String knowledgeTypeKey = "KnowledgeType";
 
     public static void startWithDetail(BaseFragment baseFragment, int requestCode,
-                                       FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail coupDetail, List<Feed.ImageJson> imgs) {
+                                       FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail coupDetail, List<FindCoup.ImageInfor> imgs) {
         Intent intent = new Intent(baseFragment.getActivity(), CoupEditActivity.class);
         // A detail launch always has knowledge id 0; an edit is recognised by the "content" extra
         // instead.
@@ -71,13 +61,13 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
 
         //编辑照片
         if (Util.getCount(imgs) > 0) {
-            // Server images carry their url as path and as server url. publishCoup and
-            // hasPhotoChanges rely on both values to match kept photos against these originals.
+            // Server images carry their url as both url and path, together with their image id.
+            // publishCoup relies on both values to match kept photos against these originals.
             ArrayList<PosPhotoBean> selectedPhotos = new ArrayList<>();
-            for (Feed.ImageJson img : imgs) {
-                PosPhotoBean bean = new PosPhotoBean(img.getUrl());
-                bean.setPath(img.getUrl());
-                bean.setServerImageUrl(img.getUrl());
+            for (FindCoup.ImageInfor img : imgs) {
+                PosPhotoBean bean = new PosPhotoBean(img.getImgUrl());
+                bean.setPath(img.getImgUrl());
+                bean.setImageId(img.getImg_Id());
                 selectedPhotos.add(bean);
             }
             intent.putParcelableArrayListExtra("selected_photo", selectedPhotos);
@@ -137,7 +127,7 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
         if (getIntent().hasExtra("content")) {
 
             coupDetail = (FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail) getIntent().getSerializableExtra("content");
-            isEditing = true;
+            isEdit = true;
         }
         super.onCreate(savedInstanceState);
 
@@ -155,31 +145,33 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
 
         // Content is capped at 5000 characters by the watcher, and the title at 18 characters
         // below.
-        contentEdit.addTextChangedListener(new TextWatcherUtil.CustomTextWatcher(5000));
+        contentEditor.addTextChangedListener(new TextWatcherUtil.CustomTextWatcher(5000));
 
-        contentEdit.setHint(ProfileUtil.isPregnant(this) ? R.string.coup_edit_hint_pregnancy : R.string.coup_edit_hint);
+        contentEditor.setHint(ProfileUtil.isPregnant(this) ? R.string.coup_edit_hint_pregnancy : R.string.coup_edit_hint);
 
-        if (isEditing && coupDetail != null && coupDetail.getContent() != null) {
-            contentEdit.setText(coupDetail.getContent());
+        if (isEdit && coupDetail != null && coupDetail.getContent() != null) {
+            contentEditor.setText(coupDetail.getContent());
             try {
                 // Moves the caret to the end of the loaded text. A failure only prints the stack
                 // trace and leaves the text in place.
-                Selection.setSelection(contentEdit.getText(), coupDetail.getContent().length());
+                Selection.setSelection(VdsAgent.trackEditTextSilent(contentEditor), coupDetail.getContent().length());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        // Paired with the unregister in onDestroy; publish results arrive as an UploadResultEvent.
-        EventBusUtil.register(this);
-        findViewById(R.id.delete).setOnClickListener(this::onDeleteClick);
+        IntentFilter intentFilter = new IntentFilter("upload_result");
+        // Paired with the unregister in onDestroy; publish results arrive as this broadcast.
+        registerReceiver(uploadResultReceiver, intentFilter);
+
+        setTimeViewVisible(false);
 
         titleEditor = (EditText) findViewById(R.id.title_editor);
         titleEditor.addTextChangedListener(new TextWatcherUtil.CustomTextWatcher(18, true));
 
-        if (isEditing && coupDetail != null && coupDetail.getCoupTitle() != null) {
+        if (isEdit && coupDetail != null && coupDetail.getCoupTitle() != null) {
             titleEditor.setText(coupDetail.getCoupTitle());
             try {
-                Selection.setSelection(titleEditor.getText(), coupDetail.getCoupTitle().length());
+                Selection.setSelection(VdsAgent.trackEditTextSilent(titleEditor), coupDetail.getCoupTitle().length());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -189,55 +181,45 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusUtil.unregister(this);
+        // It is nulled after unregistering so that a second onDestroy cannot unregister it twice.
+        if (uploadResultReceiver != null) {
+            unregisterReceiver(uploadResultReceiver);
+            uploadResultReceiver = null;
+        }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUploadResult(UploadResultEvent event) {
-            if (event != null) {
-                boolean result = event.isSuccess();
+    private BroadcastReceiver uploadResultReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent != null && "upload_result".equals(intent.getAction())) {
+                boolean result = intent.getBooleanExtra("content", false);
 
                 // A failed upload is ignored here, so the editor stays open.
                 if (result) {
-                    int daylogId = Util.parseInt(event.getStrId());
-                    ArrayList<String> uploadKeys = getUploadKeys(event);
+                    int daylogId = intent.getIntExtra("daylog", 0);
+                    ArrayList<String> uploadKeys = intent.getStringArrayListExtra("keys");
                     String imgurl = null;
                     if (Util.getCount(uploadKeys) > 0) {
-                        // Only the first uploaded image becomes the preview image url.
-                        imgurl = uploadKeys.get(0);
+                        // Only the first upload key becomes the preview image url.
+                        imgurl = "http://images.example/" + uploadKeys.get(0);
                     }
                     // This call finishes the activity, but the editor text is still read below to
                     // build the success screen.
-                    handleUploadResult(event);
+                    handleUploadResult(intent);
 
-                    if (!isEditing) {
+                    if (!isEdit) {
                         if(!TextUtils.isEmpty(knowledgeType)){
-                            StatisticsUtil.onGioEventCoupCreate(CoupEditActivity.this.context, event.getStrId(), knowledgeType, titleEditor.getEditableText().toString(), null, null);
+                            StatisticsUtil.onGioEventCoupCreate(CoupEditActivity.this.context,knowledgeType);
                         }
                     }
-                    PublishSuccessActivity.start(CoupEditActivity.this.context, daylogId, title, VdsAgent.trackEditTextSilent(contentEdit).toString(), imgurl,event.getShareUrl(), ShareContent.ShareType.Coup);
+                    PublishSuccessActivity.start(CoupEditActivity.this.context, daylogId, title, VdsAgent.trackEditTextSilent(contentEditor).toString(), imgurl,intent.getStringExtra("shareurl"), ShareContent.ShareType.Coup);
 
-                }
-            }
-    }
-
-    /**
-     * The server urls of the uploaded photos, in the order of the current photos.
-     */
-    private ArrayList<String> getUploadKeys(UploadResultEvent event) {
-        ArrayList<String> keys = new ArrayList<>();
-        if (event.getKeyMap() != null && super.selectedPhotos != null) {
-            for (PosPhotoBean bean : super.selectedPhotos) {
-                String url = event.getKeyMap().get(bean.getPath());
-                if (!TextUtils.isEmpty(url)) {
-                    keys.add(url);
                 }
             }
         }
-        return keys;
-    }
+    };
 
-    public void handleUploadResult(UploadResultEvent event) {
+    public void handleUploadResult(Intent intent) {
 
         Intent result = new Intent();
 
@@ -246,22 +228,26 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
         // "title".
         result.putExtra("Action", 2);
         if (coupDetail != null) {
-            coupDetail.setContent(VdsAgent.trackEditTextSilent(contentEdit).toString());
+            coupDetail.setContent(VdsAgent.trackEditTextSilent(contentEditor).toString());
             result.putExtra("daylog", coupDetail);
         } else {
-            result.putExtra("daylog", Util.parseInt(event.getStrId()));
-            result.putExtra("title", VdsAgent.trackEditTextSilent(contentEdit).toString());
+            result.putExtra("daylog", intent.getIntExtra("daylog", 0));
+            result.putExtra("title", VdsAgent.trackEditTextSilent(contentEditor).toString());
         }
-        ArrayList<String> uploadKeys = getUploadKeys(event);
+        ArrayList<String> uploadKeys = intent.getStringArrayListExtra("keys");
         String imgurl = null;
         if (Util.getCount(uploadKeys) > 0) {
-            imgurl = uploadKeys.get(0);
+            imgurl = "http://images.example/" + uploadKeys.get(0);
         }
 
-        if (!isEditing) {
-            // Only an id from the upload opens the detail of the new coup.
-            if (!TextUtils.isEmpty(event.getStrId())) {
-                RouterUtil.openCoupDetailWithInfo(context, event.getStrId(), true, true, "edit", event.getInfo(), null);
+        if (!isEdit) {
+            int daylogId = intent.getIntExtra("daylog", 0);
+
+            // Only a positive id from the upload opens the pager on the new coup.
+            if (daylogId > 0) {
+                ArrayList<Integer> rows = new ArrayList<>();
+                rows.add(daylogId);
+                CoupPagerActivity.startWithIds(context, 0, rows, 0, "edit");
 
             }
 
@@ -270,7 +256,7 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
             }
 
         }
-        result.putExtra("shareurl", event.getShareUrl());
+        result.putExtra("shareurl", intent.getStringExtra("shareurl"));
         setResult(RESULT_OK, result);
         finish();
     }
@@ -298,68 +284,114 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
     private void publishCoup() {
 
         if (canPublish(true)) {
+            int type = 0;
+            // The request type is 0 for text only and 1 when any photo is attached.
+            if (Util.getCount(photoList) == 0) {
+                type = 0;
+            } else {
+                type = 1;
+            }
             APIBaseRequest apibaseRequest = null;
 
             List<String> paths = new ArrayList<>();
             // new local photos that still exist on disk
-            if (super.selectedPhotos != null) {
-                for (PosPhotoBean bean : super.selectedPhotos) {
-                    // Only new photos (no server url) whose file still exists on disk are kept. This
+            if (photoList != null) {
+                for (PosPhotoBean bean : photoList) {
+                    // Only new photos (image id 0) whose file still exists on disk are kept. This
                     // list is used only for a new coup.
-                    if (TextUtils.isEmpty(bean.getServerImageUrl()) && !TextUtils.isEmpty(bean.getPath()) && new File(bean.getPath()).exists()) {
+                    if (bean.getImageId() == 0 && !TextUtils.isEmpty(bean.getPath()) && new File(bean.getPath()).exists()) {
                         paths.add(bean.getPath());
                     }
                 }
             }
 
-            List<SimpleImage> images = new ArrayList<>();
-            if (isEditing) {
-                // The request carries every current photo in order: photos already on the server
-                // keep their url and local ones are uploaded, so a photo removed from the grid is
-                // simply left out.
-                if (Util.getCount(super.selectedPhotos) > 0) {
-                    for (PosPhotoBean bean : super.selectedPhotos) {
-                        SimpleImage img = new SimpleImage(bean.getPath(), images.size(), bean.getNote());
-                        if (!ImageUtil.isSimpleServerUrl(bean.getPath()) && !TextUtils.isEmpty(bean.getServerImageUrl())) {
-                            img.setUrl(bean.getServerImageUrl());
+            if (isEdit) {
+                apibaseRequest = new UpdateCoup(VdsAgent.trackEditTextSilent(contentEditor).toString(), coupDetail.getId(), type);
+                ((UpdateCoup) apibaseRequest).setBcpTitle(titleEditor.getEditableText().toString());
+
+                // With no original photos, every current photo's path is uploaded.
+                if (Util.getCount(selectedPhotos) == 0) {
+                    if (Util.getCount(photoList) > 0) {
+                        List<String> paths1 = new ArrayList<>();
+                        for (PosPhotoBean bean : photoList) {
+                            paths1.add(bean.getPath());
                         }
-                        images.add(img);
+                        ((UpdateCoup) apibaseRequest).setPath(paths1);
+                    }
+                } else {
+                    StringBuilder builder = new StringBuilder();
+                    StringBuilder keys = new StringBuilder();
+
+                    // With no photos left, every original photo is treated as removed.
+                    if (Util.getCount(photoList) == 0) {
+
+                        for (PosPhotoBean bean : selectedPhotos) {
+                            if (bean.getImageId() > 0) {
+                                builder.append(bean.getImageId()).append(",");
+                            } else if (bean.getImageId() == 0 && !TextUtils.isEmpty(bean.getPath())) {
+                                keys.append(bean.getPath()).append(",");
+                            }
+                        }
+                    } else {
+                        // Finds originals the user removed. An original counts as kept only if
+                        // some current photo matches both its image id and its path. Removed
+                        // server images go to the delete ids, and removed new images go to the
+                        // delete keys by path.
+                        for (PosPhotoBean bean : selectedPhotos) {
+                            boolean contain = false;
+                            for (PosPhotoBean s : photoList) {
+                                if (bean.getImageId() == s.getImageId() && bean.getPath().equals(s.getPath())) {
+                                    contain = true;
+                                    break;
+                                }
+                            }
+
+                            if (!contain) {
+                                if (bean.getImageId() > 0) {
+                                    //服务器图片
+                                    builder.append(bean.getImageId()).append(",");
+                                } else if (bean.getImageId() == 0 && !TextUtils.isEmpty(bean.getPath())) {
+                                    //用户新图片
+                                    keys.append(bean.getPath()).append(",");
+                                }
+                            }
+                        }
+                    }
+                    // Drops the trailing comma, so for example "12,15," is sent as "12,15".
+                    if (builder.length() > 0) {
+                        ((UpdateCoup) apibaseRequest).setDeleteIds(builder.toString().substring(0, builder.length() - 1));
+                    }
+                    if (keys.length() > 0) {
+                        ((UpdateCoup) apibaseRequest).setDkeys(keys.toString().substring(0, keys.length() - 1));
                     }
                 }
-                apibaseRequest = new UpdateCoup(titleEditor.getEditableText().toString(), VdsAgent.trackEditTextSilent(contentEdit).toString(), images, String.valueOf(coupDetail.getId()));
+                // Sends every current photo except server images that still have a url. This
+                // replaces any path list set in the branch above.
+                if (Util.getCount(photoList) > 0) {
+                    List<String> paths2 = new ArrayList<>();
+                    for (PosPhotoBean bean : photoList) {
+                        if (bean.getImageId() != 0 && !TextUtils.isEmpty(bean.getUrl())) {
+                            continue;
+                        } else {
+                            paths2.add(bean.getPath());
+                        }
+                    }
+                    if (paths2 != null && paths2.size() > 0) {
+                        ((UpdateCoup) apibaseRequest).setPath(paths2);
+                    }
+                }
 
             } else {
-                for (String path : paths) {
-                    images.add(new SimpleImage(path, images.size(), null));
-                }
-                AddCoup<APIEmptyResponseData> addCoup = new AddCoup<>(" ", VdsAgent.trackEditTextSilent(contentEdit).toString(), images);
-                addCoup.setResourceId(String.valueOf(knowledgeId));
-                apibaseRequest = addCoup;
+                apibaseRequest = new AddCoup(VdsAgent.trackEditTextSilent(contentEditor).toString(), knowledgeId, type);
+                ((AddCoup) apibaseRequest).setBcpTitle(" ");
+
+                ((AddCoup) apibaseRequest).setUploadPath(paths);
             }
             DialogUtil.showLoadingDialog(this, "发布中，请稍候...");
-            UploadManager.getInstance().uploadRequest(this, apibaseRequest);
+            UploadManager.getInstance().upload(this, apibaseRequest);
 
         }
 
-    }
-
-    /**
-     * Whether the coup can be sent: its text must not be blank. With showToast the user is told so.
-     */
-    private boolean canPublish(boolean showToast) {
-        boolean can = !TextUtils.isEmpty(VdsAgent.trackEditTextSilent(contentEdit).toString().trim());
-        if (!can && showToast) {
-            ToastUtil.show(getApplicationContext(), "妙招的内容不能为空哦");
-        }
-        return can;
-    }
-
-    /**
-     * The photos of the coup being edited, as startWithDetail put them in; none for a new coup.
-     */
-    @Override
-    public List<PosPhotoBean> loadPhotos() {
-        return getIntent().getParcelableArrayListExtra("selected_photo");
     }
 
 
@@ -371,17 +403,17 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
         //没有初始图片
         boolean changed = false;
         if (Util.getCount(selectedPhotos) == 0) {
-            if (Util.getCount(super.selectedPhotos) > 0) {
+            if (Util.getCount(photoList) > 0) {
                 changed = true;
             }
         } else {
-            if (Util.getCount(super.selectedPhotos) == 0) {
+            if (Util.getCount(photoList) == 0) {
                 changed = true;
             } else {
                 for (PosPhotoBean bean : selectedPhotos) {
                     boolean contain = false;
-                    for (PosPhotoBean s : super.selectedPhotos) {
-                        if (TextUtils.equals(bean.getServerImageUrl(), s.getServerImageUrl()) && bean.getPath().equals(s.getPath())) {
+                    for (PosPhotoBean s : photoList) {
+                        if (bean.getImageId() == s.getImageId() && bean.getPath().equals(s.getPath())) {
                             contain = true;
                             break;
                         }
@@ -399,20 +431,20 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
     @Override
     public void onBackPressed() {
 
-        String content = VdsAgent.trackEditTextSilent(contentEdit).toString();
+        String content = VdsAgent.trackEditTextSilent(contentEditor).toString();
         boolean isEmpty = TextUtils.isEmpty(content);
 
         boolean hasnewphoto = false;
-        if (super.selectedPhotos != null) {
-            for (PosPhotoBean photo : super.selectedPhotos) {
-                if (photo.getServerImageId() == 0 && !TextUtils.isEmpty(photo.getPath())) {
+        if (photoList != null) {
+            for (PosPhotoBean photo : photoList) {
+                if (photo.getImageId() == 0 && !TextUtils.isEmpty(photo.getPath())) {
                     hasnewphoto = true;
                     break;
                 }
             }
         }
 
-        if (isEditing) {
+        if (isEdit) {
             // In edit mode, the title counts as changed only when the loaded coup had a title.
             boolean modified = !content.equals(coupDetail.getContent());
 
@@ -456,13 +488,13 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
     private void deleteCoup() {
         if (coupDetail != null) {
             final int id = coupDetail.getId();
-            new DeleteCoup(String.valueOf(id)).request(this, new APIBase.ResponseListener<APIEmptyResponseData>() {
+            new DeleteCoup(id).request(this, new APIBase.ResponseListener<APIEmptyResponseData>() {
                 @Override
                 public void onSuccess(APIEmptyResponseData data, String url, String cacheKey, String json, boolean samep) {
                     // The result is returned and the activity closed only when samep is true. A
                     // failure is ignored.
                     if (samep) {
-                        EventBusUtil.post(new CourseNoteUpdateEvent(String.valueOf(id)));
+                        BroadcastUtil.sendBroadcastCoupDelete(getApplicationContext(), id);
 
                         // Action 1 tells the caller that this detail was deleted.
                         Intent intent = new Intent();
@@ -487,13 +519,13 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
 
 
     @Override
-    public Object getTitleString() {
-        return isEditing ? R.string.edit_coup_title : R.string.add_coup_title;
+    public Object getTitleResource() {
+        return isEdit ? R.string.edit_coup_title : R.string.add_coup_title;
     }
 
     @Override
-    public void initRightButton(Button publishButton) {
-        super.initRightButton(publishButton);
+    public void setupPublishButton(Button publishButton) {
+        super.setupPublishButton(publishButton);
         publishButton.setText(R.string.publish_coup);
         publishButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -501,7 +533,7 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if(!ButtonClickUtil.isFastDoubleClick(v)){
-                    String content = VdsAgent.trackEditTextSilent(contentEdit).toString().trim();
+                    String content = VdsAgent.trackEditTextSilent(contentEditor).toString().trim();
                     // The trimmed content must have at least 10 characters. Publishing then waits
                     // for verification, which calls back into verifyCheckSuccess.
                     if(content.length() < 10){

@@ -110,7 +110,7 @@ class CoupLinkCategoryActivity : BaseViewModelActivity<CoupLinkCategoryBinding, 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel?.categoryList
+        viewModel?.getCategoryList_2()
         viewModel?.categoryList?.observe(this, {
             showCategoryDialog(this, it)
         })
@@ -204,7 +204,7 @@ class CoupLinkCategoryActivity : BaseViewModelActivity<CoupLinkCategoryBinding, 
         // If no category is chosen yet, the category list is reloaded; otherwise the links of that
         // category are.
         if (TextUtils.isEmpty(bizNo)) {
-            viewModel?.categoryList
+            viewModel?.getCategoryList_2()
         } else {
             viewModel?.getLinks(bizNo)
         }

@@ -7,14 +7,14 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
 import com.garritro.babyhealth.R;
-import com.garritro.lib.api.BaseResponseData;
-import com.garritro.babyhealth.api.socialgraph.Feed;
-import com.garritro.babyhealth.api.socialgraph.PersonalTimeLine;
-import com.garritro.babyhealth.biz.knowledge.widget.CoupAdapter;
-import com.garritro.lib.router.RouterUtil;
-import com.garritro.lib.util.ButtonClickUtil;
-import com.garritro.lib.util.LogUtil;
-import com.garritro.lib.util.StatisticsUtil;
+import com.garritro.babyhealth.api.BaseResponseData;
+import com.garritro.babyhealth.api.coup.FindCoupPageByKidRequest;
+import com.garritro.babyhealth.api.coup.FindMyCoupPageRequest;
+import com.garritro.babyhealth.biz.coup.CoupPagerActivity;
+import com.garritro.babyhealth.biz.knowledge.widget.CoupListAdapter;
+import com.garritro.babyhealth.util.ButtonClickUtil;
+import com.garritro.babyhealth.util.LogUtil;
+import com.garritro.babyhealth.util.StatisticsUtil;
 import com.garritro.babyhealth.util.UserInforUtil;
 import com.garritro.babyhealth.util.Util;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -27,21 +27,20 @@ import java.util.List;
 /**
  * List page of the coups belonging to user uid.
  */
-public class UserCoupFragment extends UserDataFragment<PersonalTimeLine.PersonalTimeLineRsp, BaseAdapter, Feed> {
-
-	private int uid;
+public class UserCoupFragment extends UserDataFragment {
 
 	/**
 	 * Both result callbacks go through onCoupPageLoaded, so the result must be a
-	 * PersonalTimeLineRsp.
+	 * FindMyCoupPageResponseData.
 	 */
 	@Override
-	public void onSuccess(PersonalTimeLine.PersonalTimeLineRsp result, String action, String apiVer, String platform, boolean isRefresh) {
-		onCoupPageLoaded(result, action, apiVer, platform, isRefresh);
+	public void onSuccess(Object result, String action, String apiVer, String platform, boolean isRefresh) {
+		onCoupPageLoaded((FindMyCoupPageRequest.FindMyCoupPageResponseData) result, action, apiVer, platform, isRefresh);
 	}
 
+	@Override
 	public void onResponse(BaseResponseData responseData, String action, String apiVer, String platform, boolean isRefresh) {
-		onCoupPageLoaded((PersonalTimeLine.PersonalTimeLineRsp) responseData, action, apiVer, platform, isRefresh);
+		onCoupPageLoaded((FindMyCoupPageRequest.FindMyCoupPageResponseData) responseData, action, apiVer, platform, isRefresh);
 	}
 
 	@Override
@@ -52,19 +51,20 @@ public class UserCoupFragment extends UserDataFragment<PersonalTimeLine.Personal
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		initFragment();
 		// The arguments must be present; Bundle.getInt returns 0 when "uid" is absent. uid decides
 		// both the request target and whether the adapter treats the list as the user's own.
 		uid = getArguments().getInt("uid");
 		LogUtil.debug("onCreate : " + toString());
 	}
 
-	public CoupAdapter createCoupAdapter(List<Feed> coups) {
-		return new CoupAdapter(hostActivity, coups, "myspace");
+	public CoupListAdapter createCoupAdapter(List<FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail> coups) {
+		return new CoupListAdapter(hostActivity, coups, UserInforUtil.isSelf(uid), "myspace");
 	}
 
 	@Override
-	public void loadData(boolean isLoadMore) {
-		PersonalTimeLine request = new PersonalTimeLine(false, 20, getPageNumber(), String.valueOf(uid), null);
+	public void requestData(boolean isLoadMore) {
+		FindMyCoupPageRequest request = new FindMyCoupPageRequest(uid, getPageInfo());
 		request.requestWithDirection(hostActivity, isLoadMore, true, this, this);
 	}
 
@@ -78,25 +78,27 @@ public class UserCoupFragment extends UserDataFragment<PersonalTimeLine.Personal
 		if (ButtonClickUtil.isFastDoubleClick(view)) {
 			return;
 		}
-		List<Feed> coups = this.dataList;
-		// The item is looked up by getClickedPosition rather than the raw position parameter. That
-		// same value is passed on to the coup detail as its event position.
-		int count = getClickedPosition();
-		Feed coup = Util.getItem(coups, count);
-		if (coup != null && coup.getContent() != null) {
+		List<FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail> coups = this.dataList;
+		// The item is looked up by getClickPosition rather than the raw position parameter. That
+		// same value is passed on to CoupPagerActivity, which is opened with a single-id list.
+		int count = getClickPosition();
+		FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail coup = Util.getItem(coups, count);
+		if (coup != null) {
 			StatisticsUtil.onEvent(hostActivity, "myspace", "别人动态页-妙招点击");
-			RouterUtil.openCoupDetailFull(getActivity(), coup.getContent().getResourceId(), null, 0, 0L, 0L, count, "personal", false);
+			ArrayList<Integer> data = new ArrayList<Integer>();
+			data.add(coup.getId());
+			CoupPagerActivity.start(getActivity(), 0, data, 0, 0L, 0L, count, "personal");
 		}
 	}
 
 	@Override
-	public void showEmptyPlaceholder() {
-		updateNoDataView(R.drawable.tip_to_record, hostActivity.getString(R.string.no_coup));
+	public void showEmptyView() {
+		showTip(R.drawable.tip_to_record, hostActivity.getString(R.string.no_coup));
 	}
 
 	@Override
-	public void onBroadcastReceived(Intent intent){
-		super.onBroadcastReceived(intent);
+	public void handleBroadcast(Intent intent){
+		super.handleBroadcast(intent);
 		String action = intent.getAction();
 		// In every case only the first item with a matching id is changed, and then the loop
 		// stops.
@@ -107,11 +109,11 @@ public class UserCoupFragment extends UserDataFragment<PersonalTimeLine.Personal
 				int praiseCount = intent.getIntExtra("PraiseCount", 0);
 				// Missing extras default to 0, so ids of 0 or below are ignored.
 				if (couponId > 0 && Util.getCount(dataList) > 0) {
-					for (Feed coup : dataList) {
-						if (String.valueOf(couponId).equals(coup.getContent().getResourceId())) {
-							coup.getContent().setPraise(isPraise);
-							coup.getCounter().setLikeCount(praiseCount);
-							refreshContent();
+					for (FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail coup : dataList) {
+						if (couponId == coup.getId()) {
+							coup.setPraise(isPraise);
+							coup.setPraiseCount(praiseCount);
+							notifyDataChanged();
 							break;
 						}
 					}
@@ -121,25 +123,27 @@ public class UserCoupFragment extends UserDataFragment<PersonalTimeLine.Personal
 				int couponId1 = intent.getIntExtra("CommentCoupId", 0);
 				int commentCount = intent.getIntExtra("CommentCount", 0);
 				if (couponId1 > 0 && Util.getCount(dataList) > 0) {
-					for (Feed coup : dataList) {
-						if (String.valueOf(couponId1).equals(coup.getContent().getResourceId())) {
-							coup.getCounter().setCommentCount(commentCount);
-							refreshContent();
+					for (FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail coup : dataList) {
+						if (couponId1 == coup.getId()) {
+							coup.setCommentCount(commentCount);
+							notifyDataChanged();
 							break;
 						}
 					}
 				}
 				break;
 			case "action_update_data":
-				Feed update_data = (Feed) intent.getSerializableExtra("updated_data");
-				if (update_data != null && update_data.getContent() != null) {
-					String id = update_data.getContent().getResourceId();
-					if (id != null && Util.getCount(dataList) > 0) {
+				FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail update_data = (FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail) intent.getSerializableExtra("updated_data");
+				if (update_data != null) {
+					int id = update_data.getId();
+					if (id > 0 && Util.getCount(dataList) > 0) {
 						for (int i = 0; i < dataList.size(); i++) {
-							if (dataList.get(i).getContent() != null && id.equals(dataList.get(i).getContent().getResourceId())) {
-								// The incoming object replaces the list entry.
+							if (id == dataList.get(i).getId()) {
+								// The incoming object replaces the list entry but keeps the share
+								// count already held locally.
+								update_data.setShareNum(dataList.get(i).getShareNum());
 								dataList.set(i, update_data);
-								refreshContent();
+								notifyDataChanged();
 								break;
 							}
 						}
@@ -149,27 +153,41 @@ public class UserCoupFragment extends UserDataFragment<PersonalTimeLine.Personal
 			case "delete_coup_update":
 				int delete_id = intent.getIntExtra("select_id", 0);
 				if (delete_id > 0 && Util.getCount(dataList) > 0) {
-					for (Iterator<Feed> it = dataList.iterator(); it.hasNext();) {
-						if (String.valueOf(delete_id).equals(it.next().getContent().getResourceId())) {
+					for (Iterator<FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail> it = dataList.iterator(); it.hasNext();) {
+						if (delete_id == it.next().getId()) {
 							it.remove();
-							refreshContent();
+							notifyDataChanged();
 							break;
 						}
 					}
 				}
 				// The delayed refresh is requested whether or not the deleted id was in this list.
-				if (countChangeListener != null) {
-					countChangeListener.onCountChanged(3000);
+				if (listener != null) {
+					listener.refreshDelayed(3000);
+				}
+				break;
+			case "BroadcastShareSuccess":
+				int id1 = intent.getIntExtra("select_id", 0);
+				if (id1 > 0 && Util.getCount(dataList) > 0) {
+					for (FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail cou : dataList) {
+						if (id1 == cou.getId()) {
+							// The share count is raised locally by one per broadcast, so a
+							// repeated broadcast counts twice.
+							cou.setShareNum(cou.getShareNum() + 1);
+							notifyDataChanged();
+							break;
+						}
+					}
 				}
 				break;
 			default: break;
 		}
 	}
 
-	public void onCoupPageLoaded(PersonalTimeLine.PersonalTimeLineRsp coupPageInfo, String action, String apiVer, String platform, boolean isRefresh) {
+	public void onCoupPageLoaded(FindMyCoupPageRequest.FindMyCoupPageResponseData coupPageInfo, String action, String apiVer, String platform, boolean isRefresh) {
 		// This fragment appends the page itself; dataList already holds the new items when
-		// super.onSuccess runs.
-		dataList.addAll(coupPageInfo.getFeeds());
-		super.onSuccess(coupPageInfo, action, apiVer, platform, isRefresh);
+		// super.onResponse runs.
+		dataList.addAll(coupPageInfo.getCoupPage().getContent());
+		super.onResponse(coupPageInfo, action, apiVer, platform, isRefresh);
 	}
 }
