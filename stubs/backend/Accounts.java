@@ -60,8 +60,9 @@ final class Accounts {
     JsonObject handle(BackendServer.Req req, Type type) {
         String p = req.path;
         String last = Routes.last(p);
-        if (p.endsWith("/home/homeIndex")) {
-            // the mine tab's index (MineIndexDataResponse is a Login.LoginResponseData): the caller's own member
+        if (p.endsWith("/home/homeIndex") || p.endsWith("/index/home")) {
+            // the mine tab's and the home screen's index (MineIndexDataResponse, HomeIndexDataResponse: each a
+            // Login.LoginResponseData): the caller's own member
             String uid = callerId(req);
             return uid == null ? null : server.ok(loginData(user(uid), false, type));
         }

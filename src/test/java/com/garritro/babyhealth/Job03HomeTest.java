@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -28,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import backend.BackendServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,6 +97,29 @@ public class Job03HomeTest {
             }
             assertTrue("the tapped tab keeps the user signed in", Util.isLogin() && !UserInforUtil.isGuest());
         }
+    }
+
+    /**
+     * The home screen's first show, for a user with a baby (the app's next start): its title shows the baby and the
+     * home data (/index/home) is asked of the backend, with no pull-down.
+     */
+    @Test
+    public void theHomeTitleShowsTheBabyAndAsksTheHomeDataOnFirstShow() {
+        JobRun.bindable(FloatControllerService.class);
+        Activity first = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(first);
+        run.addBaby(first);
+        int asked = count(BackendServer.requestsJson(), "/index/home");
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        JobRun.until(15_000, () -> count(BackendServer.requestsJson(), "/index/home") > asked);
+        assertTrue("the first show asks the home data", count(BackendServer.requestsJson(), "/index/home") > asked);
+        TextView name = home.findViewById(R.id.home_title_layout).findViewById(R.id.baby_name_view);
+        JobRun.until(15_000, () -> name.isShown() && "\u5c0f\u96e8".contentEquals(name.getText()));
+        assertTrue("the title shows the baby: " + name.getText(), name.isShown() && "\u5c0f\u96e8".contentEquals(name.getText()));
+    }
+
+    private static int count(String text, String part) {
+        return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
     }
 
     /** Scrolls the screen's list past its headers to its first item, as a user does. */

@@ -251,7 +251,7 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
             // screen.
             viewPager.setOffscreenPageLimit(fragments.size());
 
-            pagerAdapter = new HomePagerAdapter(activity, fragmentManager, fragments);
+            pagerAdapter = new HomePagerAdapter(activity, getChildFragmentManager(), fragments);
             viewPager.setAdapter(pagerAdapter);
         }
     }
@@ -420,7 +420,7 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
             if (viewPager != null) {
                 // A new adapter re-reads audit and community state, which may add or remove the
                 // last two pages.
-                pagerAdapter = new HomePagerAdapter(activity, fragmentManager, fragments);
+                pagerAdapter = new HomePagerAdapter(activity, getChildFragmentManager(), fragments);
                 viewPager.setAdapter(pagerAdapter);
             }
             if (editButton != null) {
@@ -441,7 +441,7 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
         private void refreshOnUiThread() {
             LogUtil.i(TAG, "onChange runOnUiThread");
             if (viewPager != null) {
-                pagerAdapter = new HomePagerAdapter(activity, fragmentManager, fragments);
+                pagerAdapter = new HomePagerAdapter(activity, getChildFragmentManager(), fragments);
                 viewPager.setAdapter(pagerAdapter);
             }
         }
