@@ -186,6 +186,8 @@ public class FavoriteActivity extends BaseActivity {
                                 if (fragments != null) {
                                     if (type == ShareContent.ShareType.NOTE.ordinal()) {
                                         ((NoteListFragment)fragments.get(3)).incrementShareCount(selectId);
+                                    } else if (type == ShareContent.ShareType.Coup.ordinal()) {
+                                        ((CoupListFragment)fragments.get(1)).incrementShareCount(selectId);
                                     }
                                 }
                             }

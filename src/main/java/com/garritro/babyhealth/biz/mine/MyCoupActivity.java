@@ -435,7 +435,7 @@ public class MyCoupActivity extends BaseActivity implements OnItemClickListener,
     };
 
     /**
-     * This method and the three below do nothing in this class; subclasses may override them.
+     * This method and the four below do nothing in this class; subclasses may override them.
      */
     public void onFavoriteChanged(int id, int type, boolean isAdd) {
     }
@@ -447,6 +447,9 @@ public class MyCoupActivity extends BaseActivity implements OnItemClickListener,
     }
 
     public void onCoupCountChanged(final int delta, final int coupCount) {
+    }
+
+    public void incrementShareCount(int id, int type) {
     }
 
     class TitlePagerAdapter extends PagerAdapter {

@@ -170,7 +170,9 @@ public class PraisedCoupActivity extends MyCoupActivity {
 		}
 	}
 
+	@Override
 	public void incrementShareCount(int id, int mode) {
+		super.incrementShareCount(id, mode);
 
 		switch (mode) {
 			case 3003:

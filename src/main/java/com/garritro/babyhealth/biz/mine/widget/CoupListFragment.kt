@@ -237,6 +237,13 @@ open class CoupListFragment : BasePagerItemFragment<Feed, PersonalTimeLine.Perso
         }
     }
 
+    /**
+     * Favorites screen, after a share of the coup with this resource id: the listed coups (Feed)
+     * carry no share count, so nothing shown changes.
+     */
+    fun incrementShareCount(id: Int) {
+    }
+
     override fun onItemClick2(feed: Feed?, action: String?) {
 
     }
