@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garritro.babyhealth.biz.home.MainActivity;
+import com.garritro.babyhealth.biz.record.RecordHomeActivity;
 import com.garritro.babyhealth.ui.activity.FullScreenVideoActivity;
+import com.garritro.lib.ui.activity.SchemeFilterActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -49,6 +52,23 @@ public class Job15VideoTest {
         JobRun.until(15_000, () -> BackendServer.requestsJson().contains("/videoResource/getVideoResourceDetail"));
         assertTrue("the video detail is asked of the backend", BackendServer.requestsJson().contains("/videoResource/getVideoResourceDetail"));
         assertFalse("the screen stays open", screen.isFinishing());
+    }
+
+    /**
+     * A one-second-a-day link (garritro://babyhealth/onesecond/play, as pages and pushes send it) reaches its play
+     * service, which reads the records of those days from the backend and, with none kept yet, opens the record page.
+     */
+    @Test
+    public void aOneSecondPlayLinkOpensTheRecordsOfItsDays() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("garritro://babyhealth/onesecond/play?start=20250101&end=20250131"));
+        link.setClass(home, SchemeFilterActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        run.open(SchemeFilterActivity.class, link);
+        Intent started = run.next(15_000);
+        assertNotNull("the link opens a screen", started);
+        assertEquals(RecordHomeActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test

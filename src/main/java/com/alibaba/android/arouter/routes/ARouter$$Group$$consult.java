@@ -3,10 +3,12 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.garritro.babyhealth.biz.consult.ConsultActivateActivity;
 import com.garritro.babyhealth.biz.consult.ConsultAppraiseActivity;
 import com.garritro.babyhealth.biz.consult.ConsultAppraiseDetailActivity;
 import com.garritro.babyhealth.biz.consult.ConsultBabyInfoActivity;
 import com.garritro.babyhealth.biz.consult.ConsultCallRecordActivity;
+import com.garritro.babyhealth.biz.consult.ConsultCardActivity;
 import com.garritro.babyhealth.biz.consult.ConsultCaseDetailActivity;
 import com.garritro.babyhealth.biz.consult.ConsultChatActivity;
 import com.garritro.babyhealth.biz.consult.ConsultChatContextMenuActivity;
@@ -33,9 +35,11 @@ import java.util.Map;
 public class ARouter$$Group$$consult implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/consult/activate", RouteMeta.build(RouteType.ACTIVITY, ConsultActivateActivity.class, "/consult/activate", "consult", null, -1, -2147483648));
     atlas.put("/consult/appraise", RouteMeta.build(RouteType.ACTIVITY, ConsultAppraiseActivity.class, "/consult/appraise", "consult", new HashMap<String, Integer>() {{put("isappraised", 0); put("id", 8); }}, -1, -2147483648));
     atlas.put("/consult/babyinfo", RouteMeta.build(RouteType.ACTIVITY, ConsultBabyInfoActivity.class, "/consult/babyinfo", "consult", new HashMap<String, Integer>() {{put("id", 8); }}, -1, -2147483648));
     atlas.put("/consult/callrecord", RouteMeta.build(RouteType.ACTIVITY, ConsultCallRecordActivity.class, "/consult/callrecord", "consult", null, -1, -2147483648));
+    atlas.put("/consult/card", RouteMeta.build(RouteType.ACTIVITY, ConsultCardActivity.class, "/consult/card", "consult", null, -1, -2147483648));
     atlas.put("/consult/case_detail", RouteMeta.build(RouteType.ACTIVITY, ConsultCaseDetailActivity.class, "/consult/case_detail", "consult", new HashMap<String, Integer>() {{put("id", 3); }}, -1, -2147483648));
     atlas.put("/consult/chat", RouteMeta.build(RouteType.ACTIVITY, ConsultChatActivity.class, "/consult/chat", "consult", new HashMap<String, Integer>() {{put("chattype", 3); put("consultinfo", 9); put("imagelist", 9); put("id", 8); put("title", 8); put("message", 8); put("content", 8); }}, -1, -2147483648));
     atlas.put("/consult/chat_menu", RouteMeta.build(RouteType.ACTIVITY, ConsultChatContextMenuActivity.class, "/consult/chat_menu", "consult", null, -1, -2147483648));

@@ -13,6 +13,7 @@ import com.garritro.babyhealth.biz.regisiterlogin.PhoneCodeActivity;
 import com.garritro.babyhealth.biz.regisiterlogin.ProtocolPreviewActivity;
 import com.garritro.babyhealth.biz.regisiterlogin.ReAuthorizationActivity;
 import com.garritro.babyhealth.biz.regisiterlogin.RegisterActivity;
+import com.garritro.babyhealth.biz.regisiterlogin.ResLoginVideoActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,5 +44,6 @@ public class ARouter$$Group$$reslogin implements IRouteGroup {
     atlas.put("/reslogin/reset_password", RouteMeta.build(RouteType.ACTIVITY, GetPasswordVerifyActivity.class, "/reslogin/reset_password", "reslogin", new HashMap<String, Integer>() {{put("code", 8); put("phone_number", 8); put("lefttime", 4); }}, -1, Integer.MIN_VALUE));
     // Path "reslogin_detail" leads to LoginActivity.
     atlas.put("/reslogin/reslogin_detail", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/reslogin/reslogin_detail", "reslogin", new HashMap<String, Integer>() {{put("istokenexpired", 0); put("msg", 8); put("path", 8); put("phone", 8); put("is_tourist_login", 0); put("add_account", 0); put("phone_code", 8); put("skip_source", 3); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/reslogin/video", RouteMeta.build(RouteType.ACTIVITY, ResLoginVideoActivity.class, "/reslogin/video", "reslogin", null, -1, Integer.MIN_VALUE));
   }
 }
