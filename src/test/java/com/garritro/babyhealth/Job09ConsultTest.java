@@ -1,12 +1,14 @@
 package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.garritro.babyhealth.biz.consult.ConsultDoctorDetailActivity;
+import com.garritro.babyhealth.biz.consult.MyConsultActivity;
 import com.garritro.babyhealth.biz.home.MainActivity;
 
 import org.junit.After;
@@ -49,6 +51,18 @@ public class Job09ConsultTest {
         JobRun.until(15_000, () -> backend.BackendServer.requestsJson().contains("/consult/expertDoctor/getDoctorDetails"));
         String requests = backend.BackendServer.requestsJson();
         assertTrue("the doctor page asks for the doctor: " + requests, requests.contains("/consult/expertDoctor/getDoctorDetails"));
+    }
+
+    /** My consultations (/consult/my) read the backend's answer: the user who has none is told so, not shown a server error. */
+    @Test
+    public void myConsultationsReadTheBackendsAnswer() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity screen = run.opens(home, "/consult/my", MyConsultActivity.class);
+        String none = "\u8fd8\u6ca1\u6709\u5386\u53f2\u54a8\u8be2\u5462"; // "no consultations yet"
+        List<String> texts = JobRun.waitForText(screen, none);
+        assertTrue("the screen says there are no consultations yet: " + texts, texts.contains(none));
+        assertFalse("and shows no server error: " + texts, texts.contains(screen.getString(R.string.server_error)));
     }
 
     @Test

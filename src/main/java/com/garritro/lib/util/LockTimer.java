@@ -17,7 +17,7 @@ public class LockTimer {
 
     private final long timeoutMillis;
     private final LockTimerCallback callback;
-    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final transient Handler handler = new Handler(Looper.getMainLooper());
     private boolean locked = false;
 
     private final Runnable timeout = new Runnable() {
