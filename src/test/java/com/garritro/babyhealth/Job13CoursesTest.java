@@ -1,12 +1,17 @@
 package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
+import com.garritro.babyhealth.biz.note.NoteDetailActivity;
+import com.garritro.babyhealth.biz.note.NoteEditActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -16,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+
+import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class Job13CoursesTest {
@@ -39,6 +46,26 @@ public class Job13CoursesTest {
         assertEquals(com.garritro.babyhealth.biz.vcourse.AllChoicenessCoursesActivity.class, screen.getClass());
         List<String> texts = JobRun.waitForText(screen, "0-1岁宝宝早教");
         assertTrue("the screen shows the server's item: " + texts, texts.contains("0-1岁宝宝早教"));
+    }
+
+    /**
+     * A course note written in the note editor (/note/edit) and published by its button: the backend keeps it, and
+     * the editor gets its result, closing for the new note's page.
+     */
+    @Test
+    public void aNoteWrittenInTheEditorIsPublished() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity editor = run.opens(home, "/note/edit", NoteEditActivity.class);
+        ((EditText) editor.findViewById(R.id.content)).setText("Today we sang three songs together.");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.find(editor.getWindow().getDecorView(), editor.getString(R.string.publish_coup)).performClick();
+        JobRun.until(15_000, () -> BackendServer.itemsJson("note").contains("three songs"));
+        assertTrue("the backend keeps the note", BackendServer.itemsJson("note").contains("three songs"));
+        Intent started = run.next(15_000);
+        assertNotNull("the editor opens the published note", started);
+        assertEquals(NoteDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue("and closes", editor.isFinishing());
     }
 
     @Test

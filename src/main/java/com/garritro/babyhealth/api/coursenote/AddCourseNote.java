@@ -2,7 +2,7 @@ package com.garritro.babyhealth.api.coursenote;
 
 import com.garritro.lib.api.APIBaseRequest;
 import com.garritro.lib.api.APIConfig;
-import com.garritro.lib.api.BaseResponseData;
+import com.garritro.lib.api.APIEmptyResponseData;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Publishes a course note (text, title and the keys of the uploaded pictures). Sent through
  * UploadManager, which uploads the pictures first.
  */
-public class AddCourseNote extends APIBaseRequest<AddCourseNote.AddCourseNoteRsp> {
+public class AddCourseNote extends APIBaseRequest<APIEmptyResponseData> {
 
     private int chapterId;
     private int courseId;
@@ -49,18 +49,5 @@ public class AddCourseNote extends APIBaseRequest<AddCourseNote.AddCourseNoteRsp
 
     public void setPicList(List<String> picList) {
         this.picList = picList;
-    }
-
-    public static class AddCourseNoteRsp extends BaseResponseData {
-        private int noteId;
-        private String shareUrl;
-
-        public int getNoteId() {
-            return noteId;
-        }
-
-        public String getShareUrl() {
-            return shareUrl;
-        }
     }
 }

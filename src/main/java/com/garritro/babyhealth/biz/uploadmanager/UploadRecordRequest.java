@@ -2,6 +2,7 @@ package com.garritro.babyhealth.biz.uploadmanager;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Message;
 import android.os.Process;
 import android.text.TextUtils;
@@ -891,7 +892,7 @@ public class UploadRecordRequest implements Runnable, WeakHandler.MessageListene
 			DialogUtil.dismissLoadingDialog(activity);
 			// The request path reports the success field, not msg.obj, so a failed image upload
 			// still shows as a failure here.
-			if (request != null && activity != null) {
+			if (request instanceof AddCoup && activity != null) {
 				UploadResultEvent event = new UploadResultEvent(success, strId, imageUrls, shareUrl);
 				event.setLocalId(((AddCoup) request).getLocalId());
 				event.setInfo(alertBox);
@@ -901,6 +902,14 @@ public class UploadRecordRequest implements Runnable, WeakHandler.MessageListene
 					}
 				}
 				EventBusUtil.post(event);
+			} else if (request != null && activity != null) {
+				// A course note's editor (NoteEditActivity) takes its result as the "upload_result"
+				// broadcast: success, the note's id and its share url.
+				Intent result = new Intent(BroadcastUtil.uploadResultAction);
+				result.putExtra("content", success);
+				result.putExtra("daylog", Util.parseInt(strId));
+				result.putExtra("shareurl", shareUrl);
+				activity.sendBroadcast(result);
 			}
 			break;
 		case MSG_PROGRESS:
@@ -1018,6 +1027,10 @@ public class UploadRecordRequest implements Runnable, WeakHandler.MessageListene
 						finishUpload(true);
 					}
 
+				} else {
+					// Any other request (a course note) is done once the server has kept it.
+					strId = data != null ? data.getStrId() : null;
+					finishUpload(true);
 				}
 			} else {
 				if (!TextUtils.isEmpty(errMsg)) {
