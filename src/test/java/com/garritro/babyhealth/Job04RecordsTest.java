@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.garritro.babyhealth.api.record.UcTimerData;
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.record.UcTimerActivity;
+import com.garritro.lib.util.UserInforUtil;
 
 import backend.BackendServer;
 
@@ -48,6 +49,31 @@ public class Job04RecordsTest {
         JobRun.until(15_000, () -> BackendServer.itemsJson("record").length() > before.length());
         String after = BackendServer.itemsJson("record");
         assertTrue("contraction stored: " + after, after.length() > before.length());
+    }
+
+    /**
+     * A mother-to-be times a contraction with the contraction timer's own start and end buttons (/tool/contraction):
+     * the screen uploads the record, with its times, to the backend.
+     */
+    @Test
+    public void aContractionTimedWithTheTimersButtonsIsUploaded() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.addBaby(home);
+        UserInforUtil.getCurChild().setGestationStatus(1); // the baby is expected: the timer is for mothers-to-be
+        Activity timer = run.opens(home, "/tool/contraction", UcTimerActivity.class);
+        int before = count(BackendServer.itemsJson("record"), "\"startTime\"");
+        timer.findViewById(R.id.uc_timer_start_layout).performClick();
+        JobRun.run(2_000);
+        timer.findViewById(R.id.end_button_view).performClick();
+        JobRun.asked("/contraction/addRecords");
+        JobRun.until(15_000, () -> count(BackendServer.itemsJson("record"), "\"startTime\"") > before);
+        String kept = BackendServer.itemsJson("record");
+        assertTrue("the backend keeps the contraction with its times: " + kept, count(kept, "\"startTime\"") > before && kept.contains("\"endTime\""));
+    }
+
+    private static int count(String text, String part) {
+        return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
     }
 
     @Test

@@ -1,15 +1,15 @@
 package com.garritro.babyhealth.api.record;
 
-import com.garritro.lib.api.APIBaseRequest;
 import com.garritro.lib.api.APIConfig;
 import com.garritro.lib.api.BaseResponseData;
+import com.garritro.lib.api.v66.NewAPIBaseRequest;
 
 import java.util.List;
 
 /**
  * Uploads contraction timer records; the server answers with their ids in the same order.
  */
-public class AddContractionRecord extends APIBaseRequest<AddContractionRecord.AddContractionRecordResponse> {
+public class AddContractionRecord extends NewAPIBaseRequest<AddContractionRecord.AddContractionRecordResponse> {
 
     private List<UcTimerData> records;
 
