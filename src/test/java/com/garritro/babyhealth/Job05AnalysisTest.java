@@ -22,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class Job05AnalysisTest {
     private final JobRun run = new JobRun();
@@ -65,6 +67,17 @@ public class Job05AnalysisTest {
         View noDataAgain = again.findViewById(R.id.analysis_base_no_data_layout);
         JobRun.until(15_000, () -> noDataAgain.getVisibility() == View.GONE);
         assertEquals("the chart shows the saved record instead of its no-data hint", View.GONE, noDataAgain.getVisibility());
+    }
+
+    /** The height chart (type 6) finishes opening and shows its reference lines' labels (the 50th percentile). */
+    @Test
+    public void theHeightChartOpensWithItsReferenceLines() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.addBaby(home);
+        Activity chart = openChart(6);
+        List<String> texts = JobRun.waitForText(chart, "50%");
+        assertTrue("the height chart shows its reference labels: " + texts, texts.contains("50%"));
     }
 
     /** The chart of one analysis type, opened the way the analysis entries open it. */

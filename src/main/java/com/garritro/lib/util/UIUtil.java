@@ -44,16 +44,25 @@ public class UIUtil {
             return;
         }
         ViewGroup.MarginLayoutParams lp = marginParams(view, kind);
-        if (width != null) {
+        // setLayoutParams asks for a new layout pass, so it is called only when a value changes
+        // (callers run from onMeasure / layout listeners would otherwise measure again forever).
+        boolean changed = lp != view.getLayoutParams();
+        if (width != null && lp.width != width) {
             lp.width = width;
+            changed = true;
         }
-        if (height != null) {
+        if (height != null && lp.height != height) {
             lp.height = height;
+            changed = true;
         }
-        if (margins != null) {
+        if (margins != null && (lp.leftMargin != margins[0] || lp.topMargin != margins[1]
+                || lp.rightMargin != margins[2] || lp.bottomMargin != margins[3])) {
             lp.setMargins(margins[0], margins[1], margins[2], margins[3]);
+            changed = true;
         }
-        view.setLayoutParams(lp);
+        if (changed) {
+            view.setLayoutParams(lp);
+        }
     }
 
     // LinearLayout children
