@@ -1,8 +1,13 @@
 package com.garritro.babyhealth;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
@@ -10,7 +15,8 @@ import com.garritro.babyhealth.biz.setting.SettingActivity;
 import com.garritro.babyhealth.biz.setting.AboutActivity;
 import com.garritro.babyhealth.biz.feedback.FeedBackEditActivity;
 import com.garritro.babyhealth.biz.setting.BabyhealthTestSwitchActivity;
-import com.garritro.lib.api.APIConfig;
+import com.garritro.babyhealth.biz.regisiterlogin.ResLoginVideoActivity;
+import com.garritro.lib.util.Util;
 
 import backend.BackendServer;
 
@@ -20,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class Job19SettingsTest {
@@ -47,14 +56,41 @@ public class Job19SettingsTest {
         assertTrue("the stand-in keeps the feedback", BackendServer.itemsJson("feedback").contains(text));
     }
 
-    /** Picking an environment on the debug switch screen fills each address row with that environment's address. */
+    /**
+     * Picking an environment on the debug switch screen fills each address row with that environment's address (shown
+     * only: nothing is saved, so the app keeps its own).
+     */
     @Test
     public void testSwitchFillsTheAddresses() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         Activity screen = run.opens(home, "/debug/testswitch", BabyhealthTestSwitchActivity.class);
-        screen.findViewById(com.garritro.lib.R.id.test_switch_radio_test_domain).performClick();
-        assertTrue("the rows show the test address", JobRun.waitForText(screen, APIConfig.BASE).contains(APIConfig.BASE));
+        int[] radios = {com.garritro.lib.R.id.test_switch_radio_test_domain, com.garritro.lib.R.id.test_switch_radio_pre,
+                com.garritro.lib.R.id.test_switch_radio_online};
+        String[] addresses = {"http://testapi.babyapp.example", "https://apipre.babyapp.example:443", "https://api2.babyapp.example"};
+        for (int i = 0; i < radios.length; i++) {
+            screen.findViewById(radios[i]).performClick();
+            List<String> texts = JobRun.waitForText(screen, addresses[i]);
+            assertTrue("the environment fills the api row with its address " + addresses[i] + ": " + texts, texts.contains(addresses[i]));
+        }
+    }
+
+    /** The settings screen's logout button, confirmed in its dialog, signs out and opens the video login. */
+    @Test
+    public void logoutOpensTheVideoLogin() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity settings = run.opens(home, "/setting/main", SettingActivity.class);
+        settings.findViewById(R.id.setting_logout).performClick();
+        JobRun.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("the logout asks to confirm", dialog != null && dialog.isShowing());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.find(dialog.getWindow().getDecorView(), settings.getString(R.string.ok)).performClick();
+        Intent started = run.next(5_000);
+        assertNotNull("the confirmed logout opens a screen", started);
+        assertEquals(ResLoginVideoActivity.class.getName(), started.getComponent().getClassName());
+        assertFalse("the user is signed out", Util.isLogin());
     }
 
     @Test
