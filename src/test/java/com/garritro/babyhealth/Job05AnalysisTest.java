@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class Job05AnalysisTest {
     private final JobRun run = new JobRun();
@@ -88,6 +90,15 @@ public class Job05AnalysisTest {
         assertTrue(back.performClick());
         JobRun.idle();
         assertTrue("the back button closes the chart", chart.isFinishing());
+    /** The height chart (type 6) finishes opening and shows its reference lines' labels (the 50th percentile). */
+    @Test
+    public void theHeightChartOpensWithItsReferenceLines() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.addBaby(home);
+        Activity chart = openChart(6);
+        List<String> texts = JobRun.waitForText(chart, "50%");
+        assertTrue("the height chart shows its reference labels: " + texts, texts.contains("50%"));
     }
 
     /** The chart of one analysis type, opened the way the analysis entries open it. */

@@ -15,6 +15,7 @@ import com.garritro.babyhealth.biz.consult.ConsultDoctorDetailActivity;
 import com.garritro.babyhealth.biz.consult.im.BaseImHelper;
 import com.garritro.babyhealth.biz.consult.im.widget.ChatRowBase;
 import com.garritro.babyhealth.biz.consult.ConsultSearchActivity;
+import com.garritro.babyhealth.biz.consult.MyConsultActivity;
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.lib.router.RouterUtil;
 
@@ -119,6 +120,16 @@ public class Job09ConsultTest {
         assertFalse(BackendServer.requestsJson().contains("/expertSearch/search"));
         JobRun.find(search.getWindow().getDecorView(), search.getString(R.string.search)).performClick();
         JobRun.asked("/consult/expertSearch/search");
+    /** My consultations (/consult/my) read the backend's answer: the user who has none is told so, not shown a server error. */
+    @Test
+    public void myConsultationsReadTheBackendsAnswer() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity screen = run.opens(home, "/consult/my", MyConsultActivity.class);
+        String none = "\u8fd8\u6ca1\u6709\u5386\u53f2\u54a8\u8be2\u5462"; // "no consultations yet"
+        List<String> texts = JobRun.waitForText(screen, none);
+        assertTrue("the screen says there are no consultations yet: " + texts, texts.contains(none));
+        assertFalse("and shows no server error: " + texts, texts.contains(screen.getString(R.string.server_error)));
     }
 
     @Test

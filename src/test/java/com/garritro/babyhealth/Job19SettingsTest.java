@@ -17,7 +17,6 @@ import com.garritro.babyhealth.biz.setting.AboutActivity;
 import com.garritro.babyhealth.biz.feedback.FeedBackEditActivity;
 import com.garritro.babyhealth.biz.setting.BabyhealthTestSwitchActivity;
 import com.garritro.babyhealth.biz.regisiterlogin.ResLoginVideoActivity;
-import com.garritro.lib.api.APIConfig;
 import com.garritro.lib.util.Util;
 
 import backend.BackendServer;
@@ -85,14 +84,23 @@ public class Job19SettingsTest {
         assertTrue("the login entry offers to join: " + texts, texts.contains(join));
     }
 
-    /** Picking an environment on the debug switch screen fills each address row with that environment's address. */
+    /**
+     * Picking an environment on the debug switch screen fills each address row with that environment's address (shown
+     * only: nothing is saved, so the app keeps its own).
+     */
     @Test
     public void testSwitchFillsTheAddresses() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         Activity screen = run.opens(home, "/debug/testswitch", BabyhealthTestSwitchActivity.class);
-        screen.findViewById(com.garritro.lib.R.id.test_switch_radio_test_domain).performClick();
-        assertTrue("the rows show the test address", JobRun.waitForText(screen, APIConfig.BASE).contains(APIConfig.BASE));
+        int[] radios = {com.garritro.lib.R.id.test_switch_radio_test_domain, com.garritro.lib.R.id.test_switch_radio_pre,
+                com.garritro.lib.R.id.test_switch_radio_online};
+        String[] addresses = {"http://testapi.babyapp.example", "https://apipre.babyapp.example:443", "https://api2.babyapp.example"};
+        for (int i = 0; i < radios.length; i++) {
+            screen.findViewById(radios[i]).performClick();
+            List<String> texts = JobRun.waitForText(screen, addresses[i]);
+            assertTrue("the environment fills the api row with its address " + addresses[i] + ": " + texts, texts.contains(addresses[i]));
+        }
     }
 
     @Test
