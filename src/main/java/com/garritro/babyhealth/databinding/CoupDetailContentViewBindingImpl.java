@@ -661,7 +661,7 @@ public class CoupDetailContentViewBindingImpl extends CoupDetailContentViewBindi
         if ((dirtyFlags & 0x800000L) != 0) {
             // Runs only on a full refresh, because the height comes from a dimension resource and
             // does not depend on the feed.
-            com.garritro.lib.ui.view.expandablelayout.ExpandableLayoutAdapterKt.setCollapsedHeight(this.tagsLayout,
+            com.garritro.lib.ui.view.expandablelayout.ExpandableLayoutAdapterKt.bindCollapseHeight(this.tagsLayout,
                         this.tagsLayout.getResources().getDimension(R.dimen.coup_detail_tags_collapse_height));
         }
         if ((dirtyFlags & 0x80002aL) != 0) {

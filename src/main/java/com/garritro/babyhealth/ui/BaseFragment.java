@@ -40,8 +40,6 @@ public abstract class BaseFragment extends Fragment implements FragmentRefreshCa
 
     protected FragmentActivity hostActivity;
 
-    protected FragmentActivity context;
-
     private RefreshView2 refreshView;
 
     private boolean topMarginApplied = false;
@@ -56,7 +54,7 @@ public abstract class BaseFragment extends Fragment implements FragmentRefreshCa
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         FragmentEventHelper.register(this);
-        context = hostActivity = getActivity();
+        hostActivity = getActivity();
         try {
             // A host that does not implement the listener leaves cameraListener null. Every camera
             // method below then does nothing, and getCamerHelperSessionId returns null.

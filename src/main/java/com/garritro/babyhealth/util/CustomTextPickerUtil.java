@@ -78,7 +78,7 @@ public class CustomTextPickerUtil {
 		mTypePicker.setValue(0);
 		mTypePicker.setContent(typeNames);
 		mTypePicker.setItemImageDisplay(true);
-		mTypePicker.setOnValueChangedListener(new CustomTextPicker.OnValueChangedListener() {
+		mTypePicker.setOnValueChangedListener(new CustomTextPicker.OnValueChangeListener() {
 			@Override
 			public void onValueChange(CustomTextPicker picker, int oldVal, int newVal) {
 				// Changing the type resets the number to that type's default. mDefaults needs one

@@ -70,7 +70,7 @@ public class MedicineCapacityUtil {
         mMainPicker.setContent(mainValues);
 
         // Each listener writes the new index back into the picker it came from.
-        mMainPicker.setOnValueChangedListener(new CustomTextPicker.OnValueChangedListener() {
+        mMainPicker.setOnValueChangedListener(new CustomTextPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(CustomTextPicker picker, int oldVal, int newVal) {
                 if (mMainPicker != null) {
@@ -87,7 +87,7 @@ public class MedicineCapacityUtil {
         mSubPicker.setValue(mDefaults[1]);
         mSubPicker.setContent(sSubValues);
 
-        mSubPicker.setOnValueChangedListener(new CustomTextPicker.OnValueChangedListener() {
+        mSubPicker.setOnValueChangedListener(new CustomTextPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(CustomTextPicker picker, int oldVal, int newVal) {
                 if (mSubPicker != null) {
@@ -103,7 +103,7 @@ public class MedicineCapacityUtil {
         mShapePicker.setFocusableInTouchMode(true);
         mShapePicker.setValue(mDefaults[2]);
         mShapePicker.setContent(sShapes);
-        mShapePicker.setOnValueChangedListener(new CustomTextPicker.OnValueChangedListener() {
+        mShapePicker.setOnValueChangedListener(new CustomTextPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(CustomTextPicker picker, int oldVal, int newVal) {
                 if (mShapePicker != null) {

@@ -66,7 +66,7 @@ public class PrenatalWeekSelectorUtil {
 		// unset and falls back to index 10 (week 30).
 		mMainPicker.setValue(mWeekIndex != 0 || isSetIndex ? mWeekIndex : MAIN_DEFAULT_VALUE);
 		mMainPicker.setContent(mainContent);
-		mMainPicker.setOnValueChangedListener(new CustomTextPicker.OnValueChangedListener() {
+		mMainPicker.setOnValueChangedListener(new CustomTextPicker.OnValueChangeListener() {
 			@Override
             public void onValueChange(CustomTextPicker picker, int oldVal, int newVal) {
 				if (mMainPicker != null) {
@@ -89,7 +89,7 @@ public class PrenatalWeekSelectorUtil {
 		mSubPicker.setFocusableInTouchMode(true);
 		mSubPicker.setValue(mDayIndex != 0 ? mDayIndex : SUB_DEFAULT_VALUE);
 		mSubPicker.setContent(subContent);
-		mSubPicker.setOnValueChangedListener(new CustomTextPicker.OnValueChangedListener() {
+		mSubPicker.setOnValueChangedListener(new CustomTextPicker.OnValueChangeListener() {
 			@Override
             public void onValueChange(CustomTextPicker picker, int oldVal, int newVal) {
 				if (mSubPicker != null) {

@@ -44,8 +44,6 @@ public abstract class BaseFragment<E extends ViewDataBinding> extends RxFragment
 
     protected FragmentActivity activity;
 
-    protected FragmentActivity context, mContext, hostActivity;
-
     private CameraHelper.CameraHelperListener cameraHelperListener = null;
 
     /**
@@ -118,7 +116,7 @@ public abstract class BaseFragment<E extends ViewDataBinding> extends RxFragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ExceptionTracker.logObject(this);
-        context = mContext = hostActivity = this.activity = getActivity();
+        this.activity = getActivity();
         LogUtil.d(getClass().getSimpleName(), "onAttach");
     }
 

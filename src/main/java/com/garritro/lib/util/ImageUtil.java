@@ -2070,11 +2070,6 @@ public class ImageUtil {
 		UniversalImageLoaderUtil.updateGifCorner(imageview, displayCorner);
 	}
 
-	/** Same as getFilePath (name used by older screens). */
-	public static String getFielPath(Context context, String filePath) {
-		return getFilePath(context, filePath);
-	}
-
 	/**
 	 * The display options of the older screens: the placeholder picture, passed on to
 	 * displayImage(uri, view, defaultImageResId).

@@ -32,12 +32,7 @@ public class AccountCard {
         return manage;
     }
 
-    public void setManage(boolean manage) {
-        this.manage = manage;
-    }
-
-    /** Same as {@link #setManage(boolean)}; the name the account screen calls. */
     public void setMamage(boolean manage) {
-        setManage(manage);
+        this.manage = manage;
     }
 }

@@ -63,12 +63,12 @@ public class MyConsultFragment extends BaseRefreshFragment {
     public void onRightButtonClick(View view) {
         // Fast double taps are ignored, so a burst of taps sends one IsBeginAsk request.
         if (!ButtomClickUtil.isFastDoubleClick()) {
-            if (!Util.hasNetwork(context)) {
-                ToastUtil.show(context, R.string.no_network);
+            if (!Util.hasNetwork(hostActivity)) {
+                ToastUtil.show(hostActivity, R.string.no_network);
             } else {
-                StatisticsUtil.onEvent(context, "quest_tab", "会员入口点击");
+                StatisticsUtil.onEvent(hostActivity, "quest_tab", "会员入口点击");
                 IsBeginAsk req = new IsBeginAsk();
-                req.post(context, new APIBaseRequest.APIRequestCallback<IsBeginAsk.IsBeginAskResponseData>() {
+                req.post(hostActivity, new APIBaseRequest.APIRequestCallback<IsBeginAsk.IsBeginAskResponseData>() {
                     @Override
                     public void onSuccess(IsBeginAsk.IsBeginAskResponseData responseData, String url, String errorMsg, String cacheKey, boolean hasData) {
                         // Responses without data are dropped, so no dialog appears.
@@ -94,10 +94,10 @@ public class MyConsultFragment extends BaseRefreshFragment {
         filter.addAction("BroadcastConsultUpdateStatus");
         filter.addAction("BroadcastConsultLastMessageUpdate");
         filter.addAction("BroadcastConsultNbActivate");
-        BroadcastUtil.registerBroadcastReceiver(context, refreshReceiver, filter);
+        BroadcastUtil.registerBroadcastReceiver(hostActivity, refreshReceiver, filter);
 
         // List height is the screen height minus the action bar title height.
-        setListHeight((int) (ScreenUtil.getScreenHeight(context) - context.getResources().getDimension(R.dimen.actionbar_title_height)));
+        setListHeight((int) (ScreenUtil.getScreenHeight(hostActivity) - hostActivity.getResources().getDimension(R.dimen.actionbar_title_height)));
     }
 
     private void setListHeight(int height) {
@@ -113,7 +113,7 @@ public class MyConsultFragment extends BaseRefreshFragment {
         super.onDestroyView();
         // Pairs with registration in onViewCreated, so a recreated view registers once again
         // rather than twice.
-        BroadcastUtil.unregisterBroadcastReceiver(context, refreshReceiver);
+        BroadcastUtil.unregisterBroadcastReceiver(hostActivity, refreshReceiver);
     }
 
     private BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
@@ -182,11 +182,11 @@ public class MyConsultFragment extends BaseRefreshFragment {
                 MyConsults.ConsultInfo consultInfo = new MyConsults.ConsultInfo();
                 consultInfo.setOrderNo(orderNo);
                 consultInfo.setStatus(2);
-                UserDatabaseUtil.updateConsultInfoStatus(context, orderNo, 2);
-                BroadcastUtil.sendConsultUpdateStatus(context, orderNo, 2);
+                UserDatabaseUtil.updateConsultInfoStatus(hostActivity, orderNo, 2);
+                BroadcastUtil.sendConsultUpdateStatus(hostActivity, orderNo, 2);
             }
         }
-        DialogUtil.showCustomAlertDialog(context, message, null, null, null, "我知道了", new View.OnClickListener() {
+        DialogUtil.showCustomAlertDialog(hostActivity, message, null, null, null, "我知道了", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DialogUtil.cancelDialog(v);
@@ -221,7 +221,7 @@ public class MyConsultFragment extends BaseRefreshFragment {
 
     protected void clearCache() {
         // Also clears the locally saved consult list that onFailure falls back to.
-        UserDatabaseUtil.clearConsultInfo(context);
+        UserDatabaseUtil.clearConsultInfo(hostActivity);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class MyConsultFragment extends BaseRefreshFragment {
 
     @Override
     public BaseRefreshAdapter createAdapter() {
-        return new ConsultListAdapter(context);
+        return new ConsultListAdapter(hostActivity);
     }
 
     @Override
@@ -261,7 +261,7 @@ public class MyConsultFragment extends BaseRefreshFragment {
             if (responseData.getMyConsults() != null) {
                 ArrayList<MyConsults.ConsultInfo> beans = responseData.getMyConsults().getContent();
                 setData(beans);
-                UserDatabaseUtil.saveConsultInfo(context, beans);
+                UserDatabaseUtil.saveConsultInfo(hostActivity, beans);
             }
         }
 
@@ -275,7 +275,7 @@ public class MyConsultFragment extends BaseRefreshFragment {
         // Cached rows appear only when the first page fails on an empty list, so rows already
         // loaded are never replaced by stale ones.
         if (this.page == FIRST_PAGE && adapter.isDataEmpty()) {
-            setData(UserDatabaseUtil.getConsultInfoList(context));
+            setData(UserDatabaseUtil.getConsultInfoList(hostActivity));
         }
         finishRefresh();
         super.onFailure(errorCode, errorMsg);
@@ -309,7 +309,7 @@ public class MyConsultFragment extends BaseRefreshFragment {
                     }
                 }
                 LogUtil.i(TAG2, "onItemClick pos[" + pos + "] bean[" + bean + "]");
-                RouterUtil.openConsultChat(context, bean.getOrderNo(), bean, null, null, null, null, false);
+                RouterUtil.openConsultChat(hostActivity, bean.getOrderNo(), bean, null, null, null, null, false);
             }
         }
     }
@@ -323,7 +323,7 @@ public class MyConsultFragment extends BaseRefreshFragment {
             MyConsults.ConsultInfo bean = (MyConsults.ConsultInfo) getItem2(0);
             if (bean != null) {
                 if (bean.isDoing()) {
-                    ImManager.getInstance().login(context, null);
+                    ImManager.getInstance().login(hostActivity, null);
                 } else {
                     ImManager.getInstance().logout((EMCallBack) null);
                 }

@@ -81,7 +81,7 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 	public void initViews() {
 		super.initViews();
 
-		headerView = LayoutInflater.from(context).inflate(R.layout.consult_main_header, null);
+		headerView = LayoutInflater.from(activity).inflate(R.layout.consult_main_header, null);
 		
 		hintImage = (ImageView)headerView.findViewById(R.id.consult_main_header_hint_img);
 		hintText = (TextView)headerView.findViewById(R.id.consult_main_header_hint);
@@ -104,7 +104,7 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 		}
 		
 		// 设置图片的宽/高
-		int screenWidth = ScreenUtil.getScreenWidth(context);
+		int screenWidth = ScreenUtil.getScreenWidth(activity);
 		// The banner keeps a 960:420 ratio at full screen width. For example, a screen 1080 px
 		// wide gives 1080 * 420 / 960 = 472 px high, with integer division dropping the .5.
 		UIUtil.setLinearLayoutParams(hintImage, screenWidth, screenWidth * 420 / 960);
@@ -150,7 +150,7 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 	@Override
 	public void onRightButtonClick(View v) {
 		if (!ButtonClickUtil.isFastDoubleClick(v)) {
-			StatisticsUtil.onEvent(context, "quest_tab", EventLabels.getMyConsultLabel());
+			StatisticsUtil.onEvent(activity, "quest_tab", EventLabels.getMyConsultLabel());
 			RouterUtil.openMyConsult();
 		}
 	}
@@ -178,8 +178,8 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 				VdsAgent.onClick(this, v);
 				// The pregnancy check runs before the double-click guard. Pregnant users see the
 				// notice on every tap, and no request is sent.
-				if (ProfileUtil.isPregnant(context)) {
-					DialogUtil.showCustomAlertDialog(context, "咨询功能仅对育儿期用户开放，宝宝出生后再来提问吧~", null, null, null, "我知道了",
+				if (ProfileUtil.isPregnant(activity)) {
+					DialogUtil.showCustomAlertDialog(activity, "咨询功能仅对育儿期用户开放，宝宝出生后再来提问吧~", null, null, null, "我知道了",
 							new View.OnClickListener() {
 								@Override
 								@Instrumented
@@ -200,7 +200,7 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 					// alert that then goes on, or show a two-button alert where only the yes
 					// button goes on. A failure, or a response matching none of these, does
 					// nothing.
-					new IsBeginAsk().request(context, new APIBase.ResponseListener() {
+					new IsBeginAsk().request(activity, new APIBase.ResponseListener() {
 						
 						@Override
 						public void onSuccess(Object data, String code, String msg, String oriData, boolean success) {
@@ -212,7 +212,7 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 								if (res.isDirectNext()) {
 									handleAskStatus(res);
 								} else if (res.isAlertWithoutCancel()) {
-									DialogUtil.showCustomAlertDialog(context, res.getMsg(), null, null, null, res.getYes(), new View.OnClickListener() {
+									DialogUtil.showCustomAlertDialog(activity, res.getMsg(), null, null, null, res.getYes(), new View.OnClickListener() {
 																	
 										@Override
 										@Instrumented
@@ -224,7 +224,7 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 											if (v != null && v instanceof Button) {
 												label = ((Button) v).getText().toString();
 											}
-											StatisticsUtil.onEvent(context, "quest_tab", "弹窗按钮点击-" + label);
+											StatisticsUtil.onEvent(activity, "quest_tab", "弹窗按钮点击-" + label);
 											
 											handleAskStatus(res);
 								        }
@@ -233,7 +233,7 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 								} else if (res.isAlertWithCancel()) {
 									// The no button only closes the dialog and logs the tap. It
 									// never reaches handleAskStatus.
-									DialogUtil.showCustomAlertDialog(context, res.getMsg(), null, res.getNo(), new View.OnClickListener() {
+									DialogUtil.showCustomAlertDialog(activity, res.getMsg(), null, res.getNo(), new View.OnClickListener() {
 																	
 										@Override
 										@Instrumented
@@ -245,7 +245,7 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 											if (v != null && v instanceof Button) {
 												label = ((Button) v).getText().toString();
 											}
-											StatisticsUtil.onEvent(context, "quest_tab", "弹窗按钮点击-" + label);
+											StatisticsUtil.onEvent(activity, "quest_tab", "弹窗按钮点击-" + label);
 								        }
 								        
 								    }, res.getYes(), new View.OnClickListener() {
@@ -260,7 +260,7 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 											if (v != null && v instanceof Button) {
 												label = ((Button) v).getText().toString();
 											}
-											StatisticsUtil.onEvent(context, "quest_tab", "弹窗按钮点击-" + label);
+											StatisticsUtil.onEvent(activity, "quest_tab", "弹窗按钮点击-" + label);
 								        	
 											handleAskStatus(res);
 								        }
@@ -287,20 +287,20 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 		filter.addAction("BroadcastConsultLastMessageUpdate");
 		filter.addAction("BroadcastConsultNbActivate");
 		filter.addAction("BroadcastPaySuccess");
-		BroadcastUtil.registerBroadcastReceiver(context, updateReceiver, filter);
+		BroadcastUtil.registerBroadcastReceiver(activity, updateReceiver, filter);
 
 		// 重置刷新缓存
 		UserProfileUtil.setConsultMainRefreshTimestamp(DateTimeUtil.getCurrentTimestamp());
 
 		// The badge starts from the stored unread count. Later changes arrive through
 		// BroadcastConsultLastMessageUpdate.
-		ImUnreadUtil.updateUnread(actionBar.getUnreadRightView(), ImUnreadManager.getInstance().getUnread(context));
+		ImUnreadUtil.updateUnread(actionBar.getUnreadRightView(), ImUnreadManager.getInstance().getUnread(activity));
 	}
 	
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		BroadcastUtil.unregisterBroadcastReceiver(context, updateReceiver);
+		BroadcastUtil.unregisterBroadcastReceiver(activity, updateReceiver);
 	}
 
 	private BroadcastReceiver updateReceiver = new BroadcastReceiver() {
@@ -341,7 +341,7 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 					} else if (action.equals("BroadcastConsultUserRemove") || action.equals("BroadcastConsultGroupRemove")) {
 						// 移除事件不做处理
 					} else if (action.equals("BroadcastConsultLastMessageUpdate")) {
-						ImUnreadUtil.updateUnread(actionBar.getUnreadRightView(), ImUnreadManager.getInstance().getUnread(ConsultMainFragment.this.context));
+						ImUnreadUtil.updateUnread(actionBar.getUnreadRightView(), ImUnreadManager.getInstance().getUnread(ConsultMainFragment.this.activity));
 					// 小红点
 					} else if (action.equals("BroadcastConsultNbActivate")) {
 						if (consultData != null) {
@@ -380,13 +380,13 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 			} else if (res.isWap()) {
 				RouterUtil.openWebPageSimple("育儿咨询", res.getShowMsgUrl());
 			} else if (res.isBindPhone()) {
-				VipPhoneActivity.start(context, res.getShowMsgUrl());
+				VipPhoneActivity.start(activity, res.getShowMsgUrl());
 			} else if (res.isConsultChat()) {
 				IsBeginAsk.OrderInfo orderInfo = res.getOrderinfo();
 				MyConsults.ConsultInfo info = new MyConsults.ConsultInfo();
 				info.setOrderNo(orderInfo.getOrderNo());
 				info.setStatus(orderInfo.getStatus());
-				RouterUtil.openChat(context, orderInfo.getOrderNo(), info, info.isDoing());
+				RouterUtil.openChat(activity, orderInfo.getOrderNo(), info, info.isDoing());
 			} else if (res.isBuyMember()) {
 				RouterUtil.openVipBuyByQuery(res.getShowMsgUrl());
 			}
@@ -406,7 +406,7 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 	 * on each of them.
 	 */
 	public void onPageShow() {
-		StatisticsUtil.onEvent(context, "quest_tab", "咨询首页pv" + ProfileUtil.isPregnant(context));
+		StatisticsUtil.onEvent(activity, "quest_tab", "咨询首页pv" + ProfileUtil.isPregnant(activity));
 
 		long timestamp = DateTimeUtil.getCurrentTimestamp();
 		// The list reloads from here at most once per calendar day. onViewCreated stamps the
@@ -415,7 +415,7 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 			onPullDownToRefresh(refreshListView);
 		}
 
-		if (ProfileUtil.isPregnant(context)) {
+		if (ProfileUtil.isPregnant(activity)) {
 			hintText.setVisibility(View.GONE);
 		} else {
 			// When not pregnant, the hint is shown only if it has text.
@@ -458,13 +458,13 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 	
 	@Override
 	public BaseRefreshAdapter createAdapter() {
-		return new ConsultMainAdapter(context);
+		return new ConsultMainAdapter(activity);
 	}
 
 	@Override
 	protected void clearAdapterItems() {
 		super.clearAdapterItems();
-		UserDatabaseUtil.clearConsultCaseInfo(context);
+		UserDatabaseUtil.clearConsultCaseInfo(activity);
 	}
 
 	/**
@@ -480,7 +480,7 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 			ProfileUtil.setConsultMainHeadHint(data.getMsg());
 			
 			ImageUtil.displayImage(data.getPrompt(), hintImage);
-			if (TextUtils.isEmpty(data.getMsg()) || ProfileUtil.isPregnant(context)) {
+			if (TextUtils.isEmpty(data.getMsg()) || ProfileUtil.isPregnant(activity)) {
 				hintText.setVisibility(View.GONE);
 			} else {
 				hintText.setVisibility(View.VISIBLE);
@@ -491,7 +491,7 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 				ArrayList<GetConsultCaseList.ConsultCaseInfo> cases = data.getCollectionCases().getContent();
 				setItems(cases);
 				// These stored cases feed the fallback list in onFailure.
-				UserDatabaseUtil.saveConsultCaseInfo(context, cases);
+				UserDatabaseUtil.saveConsultCaseInfo(activity, cases);
 			}
 		}
 		refreshAskButton();
@@ -506,8 +506,8 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 	@Override
 	public void onFailure(int code, String msg) {
 		// 首页加载失败时显示本地缓存
-		if (page == getInitialPage() && refreshAdapter.isItemsEmpty()) {
-			addLastItems(UserDatabaseUtil.getConsultCaseInfoList(context));
+		if (page == getInitialPage() && adapter.isItemsEmpty()) {
+			addLastItems(UserDatabaseUtil.getConsultCaseInfoList(activity));
 		}
 		notifyAdapterChanged();
 		super.onFailure(code, msg);
@@ -545,7 +545,7 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 	 * on pregnancy. The text and the IM session need consultData.
 	 */
 	private void refreshAskButton() {
-		if (ProfileUtil.isPregnant(context)) {
+		if (ProfileUtil.isPregnant(activity)) {
 			setAskEnabled(false);
 		} else {
 			setAskEnabled(true);
@@ -561,7 +561,7 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 			// The IM session stays logged in only while an order is in progress. Otherwise it is
 			// logged out on each refresh.
 			if (consultData.isHasOrdering()) {
-				ImLoginManager.getInstance().login(context, null);
+				ImLoginManager.getInstance().login(activity, null);
 			} else {
 				ImLoginManager.getInstance().logout((EMCallBack)null);
 			}

@@ -122,12 +122,12 @@ public class HomeHotFragment extends BaseRefreshFragment {
         super.onViewCreated(view, savedInstanceState);
         homeFragment = (HomeFragment) getParentFragment();
 
-        mBaseRefreshListView.getRefreshableView().setSelector(R.drawable.transparent);
+        refreshListView.getRefreshableView().setSelector(R.drawable.transparent);
 
-        mBaseRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        mBaseRefreshListView.setIsShowHeaderContent(false);
-        mBaseRefreshListView.setShowViewWhileRefreshing(false);
-        mBaseRefreshListView.setOnPullScrollListener(new PullToRefreshListView.OnPullScrollListener() {
+        refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        refreshListView.setIsShowHeaderContent(false);
+        refreshListView.setShowViewWhileRefreshing(false);
+        refreshListView.setOnPullScrollListener(new PullToRefreshListView.OnPullScrollListener() {
             @Override
             public void a(int pullDownY) {
                 LogUtil.i(TAG, "setOnPullScrollListener  [" + pullDownY + "]");
@@ -166,7 +166,7 @@ public class HomeHotFragment extends BaseRefreshFragment {
                 }
                 refresh();
             } else {
-                if (refreshAdapter != null && Util.getCount(refreshAdapter.getItems()) == 0) {
+                if (adapter != null && Util.getCount(adapter.getItems()) == 0) {
                     LogUtil.i(TAG, "add cache or no data ui");
                     showCachedOrEmpty();
                 }
@@ -196,8 +196,8 @@ public class HomeHotFragment extends BaseRefreshFragment {
     public void onSwitchAccount(SwitchAccount switchAccount) {
         // Only a real account change clears the list, and only when it holds rows, so nothing is
         // redrawn for nothing.
-        if (switchAccount != null && switchAccount.isSwitched() && refreshAdapter != null && Util.getCount(refreshAdapter.getItems()) > 0) {
-            refreshAdapter.clear();
+        if (switchAccount != null && switchAccount.isSwitched() && adapter != null && Util.getCount(adapter.getItems()) > 0) {
+            adapter.clear();
             notifyAdapterChanged();
             LogUtil.d(TAG, "switch account update feed list");
         }
@@ -232,8 +232,8 @@ public class HomeHotFragment extends BaseRefreshFragment {
     )
     public void onRemoveFeedEvent(GetHomeFeeds.FeedItemListData event) {
         LogUtil.d(TAG, "onRemoveFeedEvent");
-        if (event != null && refreshAdapter != null) {
-            refreshAdapter.removeItem(event);
+        if (event != null && adapter != null) {
+            adapter.removeItem(event);
             notifyAdapterChanged();
             // The cached copy is edited only when the removed item came from the cached response's
             // result, so a restored cache does not bring the item back.
@@ -242,7 +242,7 @@ public class HomeHotFragment extends BaseRefreshFragment {
                 for (GetHomeFeeds.FeedItemListData item : cachedResponse.getFeedItemList()) {
                     if (TextUtils.equals(event.getId(), item.getId())) {
                         cachedResponse.getFeedItemList().remove(item);
-                        HomeFeedHelper.saveHotFeedCache(context, cachedResponse);
+                        HomeFeedHelper.saveHotFeedCache(activity, cachedResponse);
                         // Stops after the first match. Removing during the for-each and then
                         // continuing would throw ConcurrentModificationException.
                         break;
@@ -259,11 +259,11 @@ public class HomeHotFragment extends BaseRefreshFragment {
         // Sets isBottomRequest, so the response goes through the prepend path in handleResponse.
         isBottomRequest = true;
         isTopRequest = false;
-        new GetFeedRequestByTag(DateTimeUtil.getCurrentTimestamp()).requestWithDirection(context, false, true, null, this);
+        new GetFeedRequestByTag(DateTimeUtil.getCurrentTimestamp()).requestWithDirection(activity, false, true, null, this);
     }
 
     public void reportRecommendPv() {
-        StatisticsUtil.onEvent(context, EventContants.getHomeEventId(), "\u9996\u9875-\u63a8\u8350pv");
+        StatisticsUtil.onEvent(activity, EventContants.getHomeEventId(), "\u9996\u9875-\u63a8\u8350pv");
         // growingio
         StatisticsUtil.onGioHomeRecommendEvent();
     }
@@ -275,7 +275,7 @@ public class HomeHotFragment extends BaseRefreshFragment {
             reportRecommendPv();
             // Becoming visible reloads only a non-empty, stale list. An empty list is handled by
             // l().
-            if (refreshAdapter != null && Util.getCount(refreshAdapter.getItems()) > 0 && HomeFeedHelper.isFirstShowToday(0)) {
+            if (adapter != null && Util.getCount(adapter.getItems()) > 0 && HomeFeedHelper.isFirstShowToday(0)) {
                 if (homeFragment != null) {
                     homeFragment.loadHomeIndex("onRefreshFeed");
                 }
@@ -288,8 +288,8 @@ public class HomeHotFragment extends BaseRefreshFragment {
     }
 
     private void removeRefreshTipItem() {
-        if (refreshAdapter != null) {
-            refreshAdapter.removeItem(refreshTipItem);
+        if (adapter != null) {
+            adapter.removeItem(refreshTipItem);
         }
     }
 
@@ -304,8 +304,8 @@ public class HomeHotFragment extends BaseRefreshFragment {
     }
 
     private void removeLoginItem() {
-        if (refreshAdapter != null) {
-            refreshAdapter.removeItem(loginItem);
+        if (adapter != null) {
+            adapter.removeItem(loginItem);
         }
     }
 
@@ -338,14 +338,14 @@ public class HomeHotFragment extends BaseRefreshFragment {
     }
 
     private void removePushItem() {
-        if (refreshAdapter != null) {
-            refreshAdapter.removeItem(pushItem);
+        if (adapter != null) {
+            adapter.removeItem(pushItem);
         }
     }
 
     private void insertPushItem(List<GetHomeFeeds.FeedItemListData> list, List<GetHomeFeeds.GuideItemData> guideItemList) {
         // 满15条，且push开关未打开才出现
-        if (!Util.isNotificationEnabled(context) && Util.getCount(list) >= 15) {
+        if (!Util.isNotificationEnabled(activity) && Util.getCount(list) >= 15) {
             boolean hasGuideItem = false;
             if (Util.getCount(guideItemList) > 0) {
                 for (GetHomeFeeds.GuideItemData guide : guideItemList) {
@@ -367,14 +367,14 @@ public class HomeHotFragment extends BaseRefreshFragment {
     }
 
     private void removeRefreshItem() {
-        if (refreshAdapter != null) {
-            refreshAdapter.removeItem(refreshItem);
+        if (adapter != null) {
+            adapter.removeItem(refreshItem);
         }
     }
 
     private void showRefreshItem() {
-        if (refreshAdapter != null) {
-            refreshAdapter.addItem(refreshItem);
+        if (adapter != null) {
+            adapter.addItem(refreshItem);
         }
     }
 
@@ -388,27 +388,27 @@ public class HomeHotFragment extends BaseRefreshFragment {
         // Old ads and placeholders are removed first so re-insertion never duplicates them and
         // fixed indexes 10 and 14 are not shifted by stale rows.
         if (Util.getCount(adItems) > 0) {
-            refreshAdapter.removeItems(adItems);
+            adapter.removeItems(adItems);
         }
         removeLoginItem();
         removeRefreshTipItem();
-        refreshAdapter.removeItem(noDataItem);
+        adapter.removeItem(noDataItem);
         removePushItem();
     }
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-        if (Util.hasNetwork(context) && refreshAdapter != null) {
+        if (Util.hasNetwork(activity) && adapter != null) {
             // Fewer than 2 rows, such as only the no-data or refresh row, counts as a first load:
             // a fresh top request with lastRequestTime left as it was.
-            if (Util.getCount(refreshAdapter.getItems()) < 2) {
+            if (Util.getCount(adapter.getItems()) < 2) {
                 isBottomRequest = false;
                 isTopRequest = true;
                 localTime = DateTimeUtil.getCurrentTimestamp();
                 currentRequestTime = localTime;
                 LogUtil.i(TAG, "First onPullDownToRefresh  [" + isTopRequest + "]  mLocalTime [" + localTime + "]   mCurrentRequestTime [" + currentRequestTime + "]");
                 final APIBaseRequest<GetHomeFeeds.GetHomeFeedsResponse> request = createRequest();
-                request.requestWithDirection(context, false, true, null, this);
+                request.requestWithDirection(activity, false, true, null, this);
             } else {
                 // A disabled pull-scroll skips the parent's onPullRefresh once. The flag is then
                 // re-enabled for the next pull.
@@ -425,14 +425,14 @@ public class HomeHotFragment extends BaseRefreshFragment {
                 currentRequestTime = localTime;
                 LogUtil.i(TAG, "More onPullDownToRefresh  [" + isTopRequest + "]  mLocalTime [" + localTime + "]   mCurrentRequestTime [" + currentRequestTime + "]");
                 APIBaseRequest<GetHomeFeeds.GetHomeFeedsResponse> request = createRequest();
-                request.requestWithDirection(context, false, true, null, this);
-                StatisticsUtil.onEvent(context, EventContants.getHomeEventId(), "手动下拉刷新次数");
+                request.requestWithDirection(activity, false, true, null, this);
+                StatisticsUtil.onEvent(activity, EventContants.getHomeEventId(), "手动下拉刷新次数");
             }
         } else {
             LogUtil.i(TAG, "More onPullDownToRefresh Error");
             // Offline fallback to cache or the no-data row happens only when refreshView is null
             // and the list is empty.
-            if (!Util.hasNetwork(context) && refreshView == null && refreshAdapter != null && Util.getCount(refreshAdapter.getItems()) == 0) {
+            if (!Util.hasNetwork(activity) && refreshView == null && adapter != null && Util.getCount(adapter.getItems()) == 0) {
                 showCachedOrEmpty();
             }
             finishRefresh();
@@ -444,14 +444,14 @@ public class HomeHotFragment extends BaseRefreshFragment {
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         isBottomRequest = false;
         isTopRequest = false;
-        if (Util.hasNetwork(context)) {
+        if (Util.hasNetwork(activity)) {
             // Paging down continues from the request time the server returned with the last
             // appended page.
             currentRequestTime = serviceLastTime;
             localTime = DateTimeUtil.getCurrentTimestamp();
             LogUtil.i(TAG, "More onPullUpToRefresh mLocalTime [" + localTime + "]mCurrentRequestTime [" + currentRequestTime + "]mServiceLastTime [" + serviceLastTime + "]");
             final APIBaseRequest<GetHomeFeeds.GetHomeFeedsResponse> request = createRequest();
-            request.requestWithDirection(context, true, true, null, this);
+            request.requestWithDirection(activity, true, true, null, this);
         } else {
             finishRefresh();
         }
@@ -464,7 +464,7 @@ public class HomeHotFragment extends BaseRefreshFragment {
 
     @Override
     public BaseRefreshAdapter<GetHomeFeeds.FeedItemListData> createAdapter() {
-        HomeFeedAdapter adapter = new HomeFeedAdapter(context);
+        HomeFeedAdapter adapter = new HomeFeedAdapter(activity);
         adapter.setFrom2("首页推荐");
         adapter.setEmptyTipEnabled(false);
         return adapter;
@@ -494,14 +494,14 @@ public class HomeHotFragment extends BaseRefreshFragment {
             if (Util.getCount(response.getFeedItemList()) == 0) {
                 // An empty result on an empty list shows the cache instead. When the cache itself
                 // is empty, the no-data row is added and recursion stops.
-                if (refreshAdapter != null && Util.getCount(refreshAdapter.getItems()) == 0) {
+                if (adapter != null && Util.getCount(adapter.getItems()) == 0) {
                     showCachedOrEmpty();
                 } else if (isBottomRequest) {
                     if (!UserInforUtil.isGuest()) {
                         removeLoginItem();
                         notifyAdapterChanged();
                     }
-                    mBaseRefreshListView.setLoadMore();
+                    refreshListView.setLoadMore();
                     showRefreshResult("没有更新啦，过会儿再来吧");
                 } else {
                     // After an empty top or paging response with no further pages, the refresh row
@@ -510,20 +510,20 @@ public class HomeHotFragment extends BaseRefreshFragment {
                         removeRefreshItem();
                         showRefreshItem();
                     }
-                    mBaseRefreshListView.setLoadMore();
+                    refreshListView.setLoadMore();
                     notifyAdapterChanged();
                 }
             } else {
                 // Intelligent and prepend responses leave the pull mode and load-more state
                 // unchanged.
                 if (!intelligentFeedPending && !isBottomRequest) {
-                    mBaseRefreshListView.setRefreshMode(getPullMode(), getPullStyle());
+                    refreshListView.setRefreshMode(getPullMode(), getPullStyle());
                     if (getPullStyle() == BaseRefreshListView.PullStyle.AUTO) {
                         if (response.isHasNext()) {
-                            mBaseRefreshListView.setLoadMore();
+                            refreshListView.setLoadMore();
                         } else {
-                            mBaseRefreshListView.setLoadNoData();
-                            mBaseRefreshListView.setIsShowNoMoreDataLayout(false);
+                            refreshListView.setLoadNoData();
+                            refreshListView.setIsShowNoMoreDataLayout(false);
                         }
                     }
                 }
@@ -535,13 +535,13 @@ public class HomeHotFragment extends BaseRefreshFragment {
                     // Cache-sourced data is never saved again.
                     if (!fromCache && Util.getCount(response.getFeedItemList()) > 0) {
                         cachedResponse = response;
-                        HomeFeedHelper.saveHotFeedCache(context, cachedResponse);
+                        HomeFeedHelper.saveHotFeedCache(activity, cachedResponse);
                     }
                     showRefreshResult("刷新成功");
                     // The tip is added to response.getFeedItemList(), the same list cachedResponse
                     // now holds. A later saveFeedCache from onRemoveFeedEvent can therefore
                     // persist it, which is why showCachedOrEmpty strips show type 8.
-                    if(refreshAdapter.getItems().size()>2) {
+                    if(adapter.getItems().size()>2) {
                         insertRefreshTipItem(response.getFeedItemList());
                     }
                     addFirstItems(response.getFeedItemList());
@@ -551,7 +551,7 @@ public class HomeHotFragment extends BaseRefreshFragment {
                     // prepend result is not overwritten by an older page.
                     if (!fromCache && isTopRequest && cachedResponse == null
                             && Util.getCount(response.getFeedItemList()) > 0) {
-                        HomeFeedHelper.saveHotFeedCache(context, response);
+                        HomeFeedHelper.saveHotFeedCache(activity, response);
                     }
                     removeRefreshItem();
                     // Stored for onPullUpToRefresh, which uses it as the next currentRequestTime.
@@ -561,15 +561,15 @@ public class HomeHotFragment extends BaseRefreshFragment {
                 }
                 // Order matters: ads first, then the login row at index 10, then the push row at
                 // index 14. Each index counts the rows inserted before it.
-                HomeFeedHelper.insertAdsIntoFeed(refreshAdapter.getItems(), adItems);
-                insertLoginItem(refreshAdapter.getItems(), response.getGuideItemList());
-                insertPushItem(refreshAdapter.getItems(), response.getGuideItemList());
+                HomeFeedHelper.insertAdsIntoFeed(adapter.getItems(), adItems);
+                insertLoginItem(adapter.getItems(), response.getGuideItemList());
+                insertPushItem(adapter.getItems(), response.getGuideItemList());
                 if (!intelligentFeedPending && !isBottomRequest && !response.isHasNext()) {
                     showRefreshItem();
                 }
                 notifyAdapterChanged();
             }
-        } else if (refreshAdapter != null && Util.getCount(refreshAdapter.getItems()) == 0) {
+        } else if (adapter != null && Util.getCount(adapter.getItems()) == 0) {
             showCachedOrEmpty();
         }
         finishRefresh();
@@ -582,15 +582,15 @@ public class HomeHotFragment extends BaseRefreshFragment {
         if (!intelligentFeedPending) {
             // An empty list after a failed prepend request falls back to cache, and handleResponse
             // completes the refresh.
-            if (isBottomRequest && refreshAdapter != null && Util.getCount(refreshAdapter.getItems()) == 0) {
+            if (isBottomRequest && adapter != null && Util.getCount(adapter.getItems()) == 0) {
                 showCachedOrEmpty();
             } else {
                 if (isBottomRequest) {
                     showRefreshResult("没有更新啦，过会儿再来吧");
                 }
-                if (mBaseRefreshListView != null) {
-                    mBaseRefreshListView.setLoadNoData();
-                    mBaseRefreshListView.setIsShowNoMoreDataLayout(false);
+                if (refreshListView != null) {
+                    refreshListView.setLoadNoData();
+                    refreshListView.setIsShowNoMoreDataLayout(false);
                 }
                 finishRefresh();
             }
@@ -603,14 +603,14 @@ public class HomeHotFragment extends BaseRefreshFragment {
             // The toast is shown only when the parent's current page is this one. The parent is
             // always told the refresh finished.
             if (getActivity() instanceof MainActivity && ((MainActivity) getActivity()).isHomeTab()) {
-                ToastUtil.show(context, message);
+                ToastUtil.show(activity, message);
             }
             homeFragment.setRefreshEnabled(true);
         }
     }
 
     private GetHomeFeeds.GetHomeFeedsResponse loadCachedResponse() {
-        return HomeFeedHelper.getHotFeedCache(context);
+        return HomeFeedHelper.getHotFeedCache(activity);
     }
 
     private void showCachedOrEmpty() {
@@ -657,7 +657,7 @@ public class HomeHotFragment extends BaseRefreshFragment {
         }
         // Click positions include list header views, so the header count is subtracted to get the
         // adapter index.
-        GetHomeFeeds.FeedItemListData item = (GetHomeFeeds.FeedItemListData) getItem3(position - mBaseRefreshListView.getRefreshableView().getHeaderViewsCount());
+        GetHomeFeeds.FeedItemListData item = (GetHomeFeeds.FeedItemListData) getItem3(position - refreshListView.getRefreshableView().getHeaderViewsCount());
 
         if (item != null) {
             switch (item.getShowType()) {
@@ -671,7 +671,7 @@ public class HomeHotFragment extends BaseRefreshFragment {
                     refresh();
                     break;
                 case 9:
-                    StatisticsUtil.onEvent(context, EventContants.getHomeEventId(), "登录按钮点击");
+                    StatisticsUtil.onEvent(activity, EventContants.getHomeEventId(), "登录按钮点击");
                     String title = getGuideTitle(2);
                     if (!TextUtils.isEmpty(title)) {
                         StatisticsUtil.onGioHomeInduce("去登录", title);
@@ -679,19 +679,19 @@ public class HomeHotFragment extends BaseRefreshFragment {
                     RouterUtil.openLoginWithFlag(true);
                     break;
                 case 12:
-                    StatisticsUtil.onEvent(context, EventContants.getHomeEventId(), "开push按钮点击");
+                    StatisticsUtil.onEvent(activity, EventContants.getHomeEventId(), "开push按钮点击");
                     title = getGuideTitle(1);
                     if (!TextUtils.isEmpty(title)) {
                         StatisticsUtil.onGioHomeInduce("开推送", title);
                     }
-                    Util.gotoNotificationSetting(context);
+                    Util.gotoNotificationSetting(activity);
                     break;
                 default:
                     // Rows without a target URL do nothing, and no click or points report is sent.
                     if (!TextUtils.isEmpty(item.getTargetUrl())) {
-                        HomeFeedHelper.statisticsByType(context, 2, item.getPointList());
-                        HomeFeedHelper.statisticsFeedClick(context, item.getShowType(), item.getId(), item.getTitle(), item.getShipCode());
-                        ComponentModelUtil.openSkipModelFromJsonWithFrom(context, item.getTargetUrl(), "首页推荐");
+                        HomeFeedHelper.statisticsByType(activity, 2, item.getPointList());
+                        HomeFeedHelper.statisticsFeedClick(activity, item.getShowType(), item.getId(), item.getTitle(), item.getShipCode());
+                        ComponentModelUtil.openSkipModelFromJsonWithFrom(activity, item.getTargetUrl(), "首页推荐");
                     }
                     break;
             }
@@ -704,13 +704,13 @@ public class HomeHotFragment extends BaseRefreshFragment {
 
     public void reportExposure(boolean isFirstVisiable) {
         try {
-            if (mBaseRefreshListView != null) {
-                ListView listView = mBaseRefreshListView.getRefreshableView();
-                if (listView != null && refreshAdapter != null) {
+            if (refreshListView != null) {
+                ListView listView = refreshListView.getRefreshableView();
+                if (listView != null && adapter != null) {
                     scrollingDown = false;
                     // On first visibility only the visible rows are counted. Otherwise the whole
                     // adapter count is passed.
-                    HomeFeedHelper.refreshVisibleVideos(context, true, false, listView, isFirstVisiable ? visibleItemCount : refreshAdapter.getCount(), firstVisibleItem);
+                    HomeFeedHelper.refreshVisibleVideos(activity, true, false, listView, isFirstVisiable ? visibleItemCount : adapter.getCount(), firstVisibleItem);
                 }
             } else {
                 LogUtil.i(TAG, "mBaseRefreshListView is null");
@@ -752,7 +752,7 @@ public class HomeHotFragment extends BaseRefreshFragment {
                 scrollingDown = false;
             }
         }
-        HomeFeedHelper.refreshVisibleVideos(context, false, scrollingDown, view, visibleItemCount,
+        HomeFeedHelper.refreshVisibleVideos(activity, false, scrollingDown, view, visibleItemCount,
                 firstVisibleItem);
         lastFirstVisibleItem = firstVisibleItem;
     }

@@ -110,7 +110,7 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
 
         // The header view must exist before the EventBus registration below, because the event
         // handlers use zoomHeaderView without a null check.
-        zoomHeaderView = new ZoomHeaderView(context);
+        zoomHeaderView = new ZoomHeaderView(activity);
         zoomHeaderView.setUpdateListener(this);
         headerView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.home_header_empty_view, null);
         headerView.addView(zoomHeaderView);
@@ -153,7 +153,7 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
         // Registered last, once the header views it updates exist. It is unregistered in
         // onDestroy.
         EventBusUtil.register(this);
-        StatisticsUtil.onEvent(context, EventContants.homePage(),"首页pv");
+        StatisticsUtil.onEvent(activity, EventContants.homePage(),"首页pv");
     }
 
     @Override
@@ -216,7 +216,7 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
         isLoadingMore = true;
         isFirstPage = false;
         new GetFeedRequestByTag(DateTimeUtil.getCurrentTimestamp())
-                .requestWithDirection(context, false, true, null, this);
+                .requestWithDirection(activity, false, true, null, this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -256,7 +256,7 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
     }
 
     private void requestHomeIndex() {
-        new HomeIndexData().request(this.context, new APIBase.ResponseListener<HomeIndexData.HomeIndexDataResponse>() {
+        new HomeIndexData().request(this.activity, new APIBase.ResponseListener<HomeIndexData.HomeIndexDataResponse>() {
             @Override
             public void onSuccess(HomeIndexData.HomeIndexDataResponse data, String url, String rawData, String cacheKey, boolean isSuccess) {
                 if (!isSuccess || data == null) {
@@ -430,7 +430,7 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
-        if (Util.hasNetwork(context) && adapter != null) {
+        if (Util.hasNetwork(activity) && adapter != null) {
             // With fewer than 2 items this acts as a first-page load. It keeps the previous time
             // window and appends the result.
             if (Util.getCount(adapter.getItems()) < 2) {
@@ -439,7 +439,7 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
                 localTime = DateTimeUtil.getCurrentTimestamp();
                 currentRequestTime = localTime;
                 LogUtil.i(TAG, "First onPullDownToRefresh  [" + isFirstPage + "]  mLocalTime [" + localTime + "]   mCurrentRequestTime [" + currentRequestTime + "]");
-                createRequest().requestWithDirection(context, false, true, null, this);
+                createRequest().requestWithDirection(activity, false, true, null, this);
             } else {
                 requestHomeIndex();
                 isLoadingMore = true;
@@ -450,15 +450,15 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
                 localTime = DateTimeUtil.getCurrentTimestamp();
                 currentRequestTime = localTime;
                 LogUtil.i(TAG, "More onPullDownToRefresh  [" + isFirstPage + "]  mLocalTime [" + localTime + "]   mCurrentRequestTime [" + currentRequestTime + "]");
-                createRequest().requestWithDirection(context, false, true, null, this);
-                StatisticsUtil.onEvent(context, EventContants.homePage(),"首页pv");
-                StatisticsUtil.onEvent(context,EventContants.homePage(),"手动下拉刷新次数");
+                createRequest().requestWithDirection(activity, false, true, null, this);
+                StatisticsUtil.onEvent(activity, EventContants.homePage(),"首页pv");
+                StatisticsUtil.onEvent(activity,EventContants.homePage(),"手动下拉刷新次数");
             }
         } else {
             LogUtil.i(TAG, "More onPullDownToRefresh Error");
             // The empty state is shown only when there is no network, no refresh view was passed
             // and the list is empty. Every failure path still ends the refresh.
-            if (!Util.hasNetwork(context) && refreshView == null) {
+            if (!Util.hasNetwork(activity) && refreshView == null) {
                 if (adapter != null && Util.getCount(adapter.getItems()) == 0) {
                     showEmptyState();
                 }
@@ -473,13 +473,13 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // A cleared isLoadingMore routes the result to the append branch in handleFeedResponse.
         isLoadingMore = false;
-        if (Util.hasNetwork(context)) {
+        if (Util.hasNetwork(activity)) {
             // Pages older items, starting from the request time returned by the last appended
             // response.
             currentRequestTime = serviceLastTime;
             localTime = DateTimeUtil.getCurrentTimestamp();
             LogUtil.i(TAG, "More onPullUpToRefresh mLocalTime [" + localTime + "]mCurrentRequestTime [" + currentRequestTime + "]mServiceLastTime [" + serviceLastTime + "]");
-            createRequest().requestWithDirection(context, false, true, null, this);
+            createRequest().requestWithDirection(activity, false, true, null, this);
         } else {
             finishRefresh();
         }
@@ -492,7 +492,7 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
 
     @Override
     public BaseRefreshAdapter<GetHomeFeeds.FeedItemListData> createAdapter() {
-        HomeFeedAdapter adapter = new HomeFeedAdapter(context);
+        HomeFeedAdapter adapter = new HomeFeedAdapter(activity);
         adapter.setEmptyTipEnabled(false);
         return adapter;
     }
@@ -608,7 +608,7 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
 
     private void showToast(String msg) {
         if (showToast) {
-            ToastUtil.show(context, msg);
+            ToastUtil.show(activity, msg);
         }
         showToast = true;
     }
@@ -642,17 +642,17 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
                     autoRefresh();
                     break;
                 case 9:
-                    StatisticsUtil.onEvent(this.context, EventContants.homePage(),"登录按钮点击");
+                    StatisticsUtil.onEvent(this.activity, EventContants.homePage(),"登录按钮点击");
                     RouterUtil.openLoginWithFlag(true);
                     break;
                 default:
                     // Points are reported and the click recorded only when a target URL exists.
                     if(!TextUtils.isEmpty(item.getTargetUrl())){
-                        HomeFeedHelper.statisticsByType(this.context, 2, item.getPointList());
-                        HomeFeedHelper.statisticsFeedClick(this.context, item.getShowType(), item.getId(),item.getTitle(), item.getShipCode());
-                        ComponentModelUtil.openSkipFromUrlJson(this.context, item.getTargetUrl());
+                        HomeFeedHelper.statisticsByType(this.activity, 2, item.getPointList());
+                        HomeFeedHelper.statisticsFeedClick(this.activity, item.getShowType(), item.getId(),item.getTitle(), item.getShipCode());
+                        ComponentModelUtil.openSkipFromUrlJson(this.activity, item.getTargetUrl());
                     }else{
-                        ToastUtil.show(this.context, "服务未配置跳转链接");
+                        ToastUtil.show(this.activity, "服务未配置跳转链接");
                     }
                     break;
             }

@@ -203,28 +203,28 @@ public class StatisticFragment extends TitleFragment {
         statisticManager.addListener(dataChangeListener);
 
         // The true flag is passed to every adapter on this screen.
-        breastAdapter = new AnalysisBreastChartAdapter(context, true);
+        breastAdapter = new AnalysisBreastChartAdapter(hostActivity, true);
         breastChart.setAdapter(breastAdapter);
-        bottleBreastAdapter = new AnalysisBottleBreastChartAdapter(context, true);
+        bottleBreastAdapter = new AnalysisBottleBreastChartAdapter(hostActivity, true);
         bottleBreastChart.setAdapter(bottleBreastAdapter);
-        bottleFormulaAdapter = new AnalysisBottleFormulaChartAdapter(context, true);
+        bottleFormulaAdapter = new AnalysisBottleFormulaChartAdapter(hostActivity, true);
         bottleFormulaChart.setAdapter(bottleFormulaAdapter);
-        bmAdapter = new AnalysisBmChartAdapter(context, true);
+        bmAdapter = new AnalysisBmChartAdapter(hostActivity, true);
         bmChart.setAdapter(bmAdapter);
-        sleepDurationAdapter = new AnalysisSleepDurationChartAdapter(context, true);
+        sleepDurationAdapter = new AnalysisSleepDurationChartAdapter(hostActivity, true);
         sleepDurationChart.setAdapter(sleepDurationAdapter);
-        sleepLawAdapter = new AnalysisSleepLawChartAdapter(context, true);
+        sleepLawAdapter = new AnalysisSleepLawChartAdapter(hostActivity, true);
         sleepLawChart.setAdapter(sleepLawAdapter);
         // The type is read once, so all four growth charts share the same analysis type for the
         // life of this view.
         int analysisType = AnalysisUtil.getAgeStage(AnalysisUtil.ANALYSIS_GROW_HEIGHT);
-        growHeightAdapter = new AnalysisHeightChartAdapter(context, true, analysisType);
+        growHeightAdapter = new AnalysisHeightChartAdapter(hostActivity, true, analysisType);
         growHeightChart.setAdapter(growHeightAdapter);
-        growWeightAdapter = new AnalysisWeightChartAdapter(context, true, analysisType);
+        growWeightAdapter = new AnalysisWeightChartAdapter(hostActivity, true, analysisType);
         growWeightChart.setAdapter(growWeightAdapter);
-        growHeadAdapter = new AnalysisHeadChartAdapter(context, true, analysisType);
+        growHeadAdapter = new AnalysisHeadChartAdapter(hostActivity, true, analysisType);
         growHeadChart.setAdapter(growHeadAdapter);
-        growBmiAdapter = new AnalysisBmiChartAdapter(context, true, analysisType);
+        growBmiAdapter = new AnalysisBmiChartAdapter(hostActivity, true, analysisType);
         growBmiChart.setAdapter(growBmiAdapter);
 
         // Covers task updates and record add, update and delete; onDestroy unregisters this same
@@ -233,7 +233,7 @@ public class StatisticFragment extends TitleFragment {
         filter.addAction("BroadcastRecordAdd");
         filter.addAction("BroadcastRecordUpdate");
         filter.addAction("BroadcastRecordDelete");
-        BroadcastUtil.registerBroadcastReceiver(context, broadcastReceiver, filter);
+        BroadcastUtil.registerBroadcastReceiver(hostActivity, broadcastReceiver, filter);
     }
 
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
@@ -251,7 +251,7 @@ public class StatisticFragment extends TitleFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BroadcastUtil.unregisterBroadcastReceiver(context, broadcastReceiver);
+        BroadcastUtil.unregisterBroadcastReceiver(hostActivity, broadcastReceiver);
         // Mark the fragment destroyed before releasing the manager, so callbacks that fire during
         // release are dropped.
         destroyed = true;
@@ -265,7 +265,7 @@ public class StatisticFragment extends TitleFragment {
         // Show and hide do not trigger onResume, so data is refreshed here each time the fragment
         // becomes visible again.
         if (!hidden)
-            statisticManager.start(context);
+            statisticManager.start(hostActivity);
     }
 
     @Override
@@ -274,6 +274,6 @@ public class StatisticFragment extends TitleFragment {
         LogUtil.i(TAG, "onResume");
         // Refresh on every resume, so records changed on other screens show up when the user comes
         // back.
-        statisticManager.start(context);
+        statisticManager.start(hostActivity);
     }
 }

@@ -84,10 +84,10 @@ public class KeywordViewUtil {
 				textView.setSingleLine(true);
 				// context must be a BaseActivity, or this cast throws ClassCastException.
 				BaseActivity activity = (BaseActivity) context;
-				if (activity.getSkinDelegate().d() != null) {
+				if (activity.getSkinDelegate().getSkinViews() != null) {
 					// Only a WeakReference is added, so this registration does not keep the view
 					// alive.
-					activity.getSkinDelegate().d().add(new WeakReference<>(textView));
+					activity.getSkinDelegate().getSkinViews().add(new WeakReference<>(textView));
 				}
 				// A tint applies only when the tag is an Integer below textId.length. For example,
 				// tag 2 with three ids uses textId[2].
@@ -150,8 +150,8 @@ public class KeywordViewUtil {
 				}
 				textView.setSingleLine(true);
 				BaseActivity activity = (BaseActivity) context;
-				if (activity.getSkinDelegate().d() != null) {
-					activity.getSkinDelegate().d().add(new WeakReference<>(textView));
+				if (activity.getSkinDelegate().getSkinViews() != null) {
+					activity.getSkinDelegate().getSkinViews().add(new WeakReference<>(textView));
 				}
 				textView.setBackgroundResource(resId);
 				textView.setEllipsize(TextUtils.TruncateAt.END);

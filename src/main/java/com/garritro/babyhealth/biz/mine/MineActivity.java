@@ -161,7 +161,7 @@ public class MineActivity extends BaseActivity implements View.OnClickListener, 
 					imagePath = photos.get(0).getPath();
 					ImageUtil.displayImage(ImageUtil.getPath(imagePath), headImage, ImageUtil.getDefaultDisplayImageOptions(R.drawable.bt_headicon));
 					UpdateUserInfor.Builder builder = new UpdateUserInfor.Builder();
-					String filePath = ImageUtil.getFielPath(this, imagePath);
+					String filePath = ImageUtil.getFilePath(this, imagePath);
 					if (filePath != null && imagePath != null) {
 						builder.setImage(new File(filePath)).build().postFile(new PhotoUploadCallback(this, filePath));
 					}

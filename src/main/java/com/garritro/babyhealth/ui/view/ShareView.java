@@ -19,7 +19,7 @@ import com.garritro.babyhealth.api.coup.AddShareNumberReq;
 import com.garritro.babyhealth.api.coup.FindCoupPageByKidRequest;
 import com.garritro.babyhealth.api.coursenote.AddNoteShareNumberReq;
 import com.garritro.babyhealth.biz.share.ShareActivity;
-import com.garritro.babyhealth.biz.share.adapter.ShareItemAdapter;
+import com.garritro.babyhealth.biz.share.adapter.ShareAdapter;
 import com.garritro.babyhealth.biz.share.model.ShareContent;
 import com.garritro.babyhealth.biz.share.model.SharePlatform;
 import com.garritro.babyhealth.helper.StatisticsNameHelper;
@@ -238,7 +238,7 @@ public class ShareView extends BaseRelativeLayout implements View.OnClickListene
 			shareItems.remove(shareItems.size() - 1);
 		}
 		// The snapshot layout gets white item text and the normal layout gets c4.
-		gridView.setAdapter(new ShareItemAdapter(context, shareItems, isForSnapshoot ? R.style.text_color_white : R.style.text_color_c4));
+		gridView.setAdapter(new ShareAdapter(context, shareItems, isForSnapshoot ? R.style.text_color_white : R.style.text_color_c4));
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -247,8 +247,8 @@ public class ShareView extends BaseRelativeLayout implements View.OnClickListene
 					return;
 				}
 
-				ShareItemAdapter adapter = (ShareItemAdapter) parent.getAdapter();
-				final SharePlatform platform = adapter.getPlatform(position);
+				ShareAdapter adapter = (ShareAdapter) parent.getAdapter();
+				final SharePlatform platform = adapter.getItem(position);
 				// When this returns true the click ends here, and the sharing flag stays
 				// untouched.
 				if (ShareUtil.isShowUninstallToast((Activity) context, platform)) {

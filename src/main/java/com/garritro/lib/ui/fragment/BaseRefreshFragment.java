@@ -65,9 +65,9 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
 
     protected FrameLayout refreshLayout;
 
-    protected BaseRefreshListView refreshListView, mBaseRefreshListView;
+    protected BaseRefreshListView refreshListView;
 
-    protected BaseRefreshAdapter<T> adapter, refreshAdapter, mBaseAdapter;
+    protected BaseRefreshAdapter<T> adapter;
 
     protected LoadMoreLayout loadMoreLayout;
 
@@ -550,7 +550,7 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
     public void onViewCreated(View view, Bundle savedInstanceState) {
         LogUtil.d(TAG7, "onViewCreated");
         refreshLayout = view.findViewById(R.id.pull_refresh_layout);
-        mBaseRefreshListView = refreshListView = view.findViewById(R.id.pull_refresh_list);
+        refreshListView = view.findViewById(R.id.pull_refresh_list);
         bgBelowTitle = view.findViewById(R.id.bg_below_title);
         floatingHolderView = view.findViewById(R.id.top_holder_view);
 
@@ -561,7 +561,7 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
         // check.
         loadMoreLayout = refreshListView.getLoadMoreLayout();
         loadMoreLayout.setLoadMoreClickListener(this);
-        refreshAdapter = mBaseAdapter = adapter = createAdapter();
+        adapter = createAdapter();
         if (adapter != null) {
             tipView = adapter.getTipView();
         }

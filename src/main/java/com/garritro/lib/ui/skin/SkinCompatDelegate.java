@@ -51,18 +51,6 @@ public class SkinCompatDelegate implements LayoutInflater.Factory2 {
         return skinViews;
     }
 
-    /** The list of registered skin views (callers add WeakReferences to it). */
-    @SuppressWarnings({"rawtypes", "unchecked"})
-    public List getSkinUpdateList() {
-        return skinViews;
-    }
-
-    /** Same as getSkinUpdateList. */
-    @SuppressWarnings("rawtypes")
-    public List d() {
-        return skinViews;
-    }
-
     public void applySkin(boolean skinDynamic) {
         for (Object o : new ArrayList<Object>(skinViews)) {
             Object v = o instanceof WeakReference ? ((WeakReference<?>) o).get() : o;

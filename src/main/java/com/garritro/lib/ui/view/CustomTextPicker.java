@@ -21,10 +21,6 @@ public class CustomTextPicker extends NumberPicker {
         void onValueChange(CustomTextPicker picker, int oldVal, int newVal);
     }
 
-    /** Same as OnValueChangeListener (older name). */
-    public interface OnValueChangedListener extends OnValueChangeListener {
-    }
-
     private String[] content;
     private String numberUnit;
     private List<Drawable> drawableList = new ArrayList<>();

@@ -62,13 +62,13 @@ public class HorizontalRuler extends BaseHorizontalScrollView {
     }
 
     public float getValue() {
-        return rulerView.pixelToValue(getScrollX());
+        return rulerView.getValue(getScrollX());
     }
 
     /**
      * The pixel offset is truncated to int, so getValue may not return exactly this value.
      */
     public void setValue(float value) {
-        scrollTo((int) rulerView.valueToPixel(value), 0);
+        scrollTo((int) rulerView.getOffset(value), 0);
     }
 }

@@ -240,16 +240,6 @@ public class RulerView extends BaseView {
         return result;
     }
 
-    /** Same as getOffset (name used by the rulers). */
-    public float valueToPixel(float value) {
-        return getOffset(value);
-    }
-
-    /** Same as getValue (name used by the rulers). */
-    public float pixelToValue(float pixel) {
-        return getValue(pixel);
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.drawColor(BACKGROUND_COLOR);

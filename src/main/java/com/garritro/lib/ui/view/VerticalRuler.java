@@ -73,12 +73,12 @@ public class VerticalRuler extends BaseScrollView {
      * The current value is read from the vertical scroll offset, not the horizontal one.
      */
     public float getValue() {
-        return rulerView.pixelToValue(getScrollY());
+        return rulerView.getValue(getScrollY());
     }
 
     public void setValue(float value) {
         // The pixel position is truncated to int, so setting a value and then calling getValue may
         // return a slightly smaller number.
-        scrollTo(0, (int) rulerView.valueToPixel(value));
+        scrollTo(0, (int) rulerView.getOffset(value));
     }
 }

@@ -34,7 +34,7 @@ import com.garritro.lib.api.APIConfig;
 import com.garritro.lib.api.ResponseErrorNotifier;
 import com.garritro.lib.eventbus.EventBusUtil;
 import com.garritro.lib.router.RouterUtil;
-import com.garritro.lib.rx.AsyncListenerUtil;
+import com.garritro.lib.rx.AsyncListenerHelper;
 import com.garritro.lib.rx.RxUtil;
 import com.garritro.lib.ui.adapter.BaseRefreshAdapter;
 import com.garritro.lib.ui.dialog.DialogManager;
@@ -577,7 +577,7 @@ public class BabyListenAlbumDetailFragment extends BaseRefreshFragment<GetRecord
 
                 @Override
                 public void onPreExecute() {
-                    AsyncListenerUtil.cancelListener(this);
+                    AsyncListenerHelper.cancelListener(this);
                 }
             });
         }

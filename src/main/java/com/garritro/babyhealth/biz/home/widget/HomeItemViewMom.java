@@ -165,8 +165,8 @@ public class HomeItemViewMom extends BaseLazyLinearlayout implements HomeItemVie
                     }
                 });
                 // 登记到换肤列表，便于切换皮肤时刷新
-                if (((BaseActivity) mContext).getSkinDelegate().getSkinUpdateList() != null) {
-                    ((BaseActivity) mContext).getSkinDelegate().getSkinUpdateList().add(new WeakReference<View>(tv));
+                if (((BaseActivity) mContext).getSkinDelegate().getSkinViews() != null) {
+                    ((BaseActivity) mContext).getSkinDelegate().getSkinViews().add(new WeakReference<View>(tv));
                 }
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 tv.setTextAppearance(R.style.text_color_c21);

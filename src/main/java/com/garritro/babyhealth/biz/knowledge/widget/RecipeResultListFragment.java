@@ -95,16 +95,16 @@ public class RecipeResultListFragment extends RecipeListFragment implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		userId = ProfileUtil.getUserId(mContext);
+		userId = ProfileUtil.getUserId(activity);
 	}
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		if (getArguments() != null) {
-			status = getArguments().getInt(KEY_STATUS, ProfileUtil.getUserStatus(mContext));
+			status = getArguments().getInt(KEY_STATUS, ProfileUtil.getUserStatus(activity));
 		} else {
-			status = ProfileUtil.getUserStatus(mContext);
+			status = ProfileUtil.getUserStatus(activity);
 		}
 
 		subtitleHeight = getResources().getDimensionPixelOffset(R.dimen.search_subtitle_height);
@@ -212,7 +212,7 @@ public class RecipeResultListFragment extends RecipeListFragment implements
 
 			StatisticsUtil.onGioSearchPageViewCLick("食谱", keyword, "否");
             StatisticsUtil.onGioSearchSuccessEvent("食谱",keyword, "");
-			setRefreshViewContent(R.drawable.tip_no_search_result,mContext.getString(R.string.no_search_result));
+			setRefreshViewContent(R.drawable.tip_no_search_result,activity.getString(R.string.no_search_result));
 		} else if (listView != null) {
 			listView.setLoadNoData();
 		}
@@ -256,7 +256,7 @@ public class RecipeResultListFragment extends RecipeListFragment implements
 			}
 		}
 		SearchRecipeReq req = new SearchRecipeReq(word, pageIndex2, SearchRecipeReq.MOONAGESTRS[findMonthIndex(startMonth)]);
-		req.requestWithDirection(mContext, fromPull, true, RecipeResultListFragment.this, new APIBase.ResponseListener<SearchRecipeReq.SearchRecipeRsp>() {
+		req.requestWithDirection(activity, fromPull, true, RecipeResultListFragment.this, new APIBase.ResponseListener<SearchRecipeReq.SearchRecipeRsp>() {
 			@Override
 			public void onSuccess(SearchRecipeReq.SearchRecipeRsp data, String url, String errorCode, String error, boolean extra) {
 				// recipes holds only the latest response page, while recipeList accumulates across
@@ -266,16 +266,16 @@ public class RecipeResultListFragment extends RecipeListFragment implements
 				// The food header is shown only when the response carries a material with a name;
 				// otherwise it is hidden.
 				if (foodMaterials != null && !TextUtils.isEmpty(foodMaterials.getName())) {
-					pregnancyView.setText(String.format(mContext.getString(R.string.food_pregnancy), levelText(foodMaterials.getGestation())));
-					confinementView.setText(String.format(mContext.getString(R.string.food_born_30), levelText(foodMaterials.getConfinement())));
-					lactationView.setText(String.format(mContext.getString(R.string.food_br), levelText(foodMaterials.getLactation())));
-					babyStatusView.setText(String.format(mContext.getString(R.string.food_baby), foodMaterials.getMonthInfo()));
+					pregnancyView.setText(String.format(activity.getString(R.string.food_pregnancy), levelText(foodMaterials.getGestation())));
+					confinementView.setText(String.format(activity.getString(R.string.food_born_30), levelText(foodMaterials.getConfinement())));
+					lactationView.setText(String.format(activity.getString(R.string.food_br), levelText(foodMaterials.getLactation())));
+					babyStatusView.setText(String.format(activity.getString(R.string.food_baby), foodMaterials.getMonthInfo()));
 					foodNameView.setText(foodMaterials.getName());
 					if (TextUtils.isEmpty(foodMaterials.getAsName())) {
 						foodAsNameView.setVisibility(View.GONE);
 					} else {
 						foodAsNameView.setVisibility(View.VISIBLE);
-						foodAsNameView.setText(String.format(mContext.getString(R.string.food_name), foodMaterials.getAsName()));
+						foodAsNameView.setText(String.format(activity.getString(R.string.food_name), foodMaterials.getAsName()));
 					}
 
 					if (!TextUtils.isEmpty(foodMaterials.getPic())) {
@@ -288,7 +288,7 @@ public class RecipeResultListFragment extends RecipeListFragment implements
 
 									// This is 10 dp of padding on each side. At density 3 it comes
 									// to 60 px.
-									int extrasPadding = (int) (10 * 2 * mContext.getResources().getDisplayMetrics().density);
+									int extrasPadding = (int) (10 * 2 * activity.getResources().getDisplayMetrics().density);
 									int bitmapWidth = loadedImage.getWidth();
 									int bitmapHeight = loadedImage.getHeight();
 

@@ -39,12 +39,12 @@ public class SearchFragment extends BaseRefreshFragment {
 	public APIBaseRequest createRequest() {
 		// Reads the current keyword and page index, so the keyword must be set before any refresh
 		// builds a request.
-		return new SearchKnows(keyword, page, ProfileUtil.getUserStatus(mContext));
+		return new SearchKnows(keyword, page, ProfileUtil.getUserStatus(activity));
 	}
 
 	@Override
 	public BaseRefreshAdapter createAdapter() {
-		return new SearchAdapter(mContext);
+		return new SearchAdapter(activity);
 	}
 	
 	/**
@@ -83,29 +83,29 @@ public class SearchFragment extends BaseRefreshFragment {
 	        return;
 	    List<String> ids = new ArrayList<>();
 	    ids.add(searchResult.getId());
-	    RouterUtil.openKnowledgeDetail(mContext, searchResult.getId(), position, "搜索", RouterUtil.NO_VALUE);
+	    RouterUtil.openKnowledgeDetail(activity, searchResult.getId(), position, "搜索", RouterUtil.NO_VALUE);
 	}
 
 	public void search(String key){
-		LogUtil.i(TAG, "search key[" + key + "] mBaseAdapter[" + mBaseAdapter + "]");
+		LogUtil.i(TAG, "search key[" + key + "] mBaseAdapter[" + adapter + "]");
 		// Stored before the refresh because createRequest reads it. If the adapter does not exist
 		// yet, the keyword is kept but no load starts.
 		keyword = key;
-		if(mBaseAdapter != null){
-			mBaseAdapter.clear();
-			mBaseAdapter.notifyDataSetChanged();
-			((SearchAdapter)mBaseAdapter).setKeyword(keyword);
+		if(adapter != null){
+			adapter.clear();
+			adapter.notifyDataSetChanged();
+			((SearchAdapter)adapter).setKeyword(keyword);
 			onPullDownToRefresh(null);
 		}
 	}
 	
 	public void resetSearch(){
-		if(mBaseAdapter != null){
+		if(adapter != null){
 			// Rewinds paging so the next search starts from the first page.
 			page = initialPage;
-			mBaseAdapter.clear();
-			mBaseAdapter.notifyDataSetChanged();
-			((SearchAdapter)mBaseAdapter).setKeyword((String)null);
+			adapter.clear();
+			adapter.notifyDataSetChanged();
+			((SearchAdapter)adapter).setKeyword((String)null);
 			resetRefreshMode();
 		}
 	}

@@ -41,7 +41,7 @@ public class AccountListAdapter extends CommonListAdapter<AccountCard> implement
     /** Puts every card into manage (delete) mode or back; the list screen calls it from its manage button. */
     public void setEditMode(boolean editMode) {
         for (AccountCard accountCard : getItems()) {
-            accountCard.setManage(editMode);
+            accountCard.setMamage(editMode);
         }
     }
 

@@ -100,7 +100,7 @@ public class RecipeListFragment extends BaseFragment implements AdapterView.OnIt
         // An empty first page shows the no-favorite tip. An empty later page only marks that there
         // is no more data.
         if (pageIndex == 1){
-            setRefreshViewContent(R.drawable.tip_no_favorite, context.getResources().getString(R.string.no_favorite));
+            setRefreshViewContent(R.drawable.tip_no_favorite, activity.getResources().getString(R.string.no_favorite));
         } else {
             if (listView != null){
                 listView.setLoadNoData();
@@ -157,7 +157,7 @@ public class RecipeListFragment extends BaseFragment implements AdapterView.OnIt
     }
 
     public void loadRecipes(boolean scroll) {
-        new GetFavoriteRecipeListReq(pageIndex).requestWithDirection(context, scroll, true, this, this);
+        new GetFavoriteRecipeListReq(pageIndex).requestWithDirection(activity, scroll, true, this, this);
     }
 
     public void initAdapter() {

@@ -59,13 +59,13 @@ public class UserCoupFragment extends UserDataFragment<PersonalTimeLine.Personal
 	}
 
 	public CoupAdapter createCoupAdapter(List<Feed> coups) {
-		return new CoupAdapter(hostActivity, coups, "myspace");
+		return new CoupAdapter(activity, coups, "myspace");
 	}
 
 	@Override
 	public void loadData(boolean isLoadMore) {
 		PersonalTimeLine request = new PersonalTimeLine(false, 20, getPageNumber(), String.valueOf(uid), null);
-		request.requestWithDirection(hostActivity, isLoadMore, true, this, this);
+		request.requestWithDirection(activity, isLoadMore, true, this, this);
 	}
 
 	@Override
@@ -84,14 +84,14 @@ public class UserCoupFragment extends UserDataFragment<PersonalTimeLine.Personal
 		int count = getClickedPosition();
 		Feed coup = Util.getItem(coups, count);
 		if (coup != null && coup.getContent() != null) {
-			StatisticsUtil.onEvent(hostActivity, "myspace", "别人动态页-妙招点击");
+			StatisticsUtil.onEvent(activity, "myspace", "别人动态页-妙招点击");
 			RouterUtil.openCoupDetailFull(getActivity(), coup.getContent().getResourceId(), null, 0, 0L, 0L, count, "personal", false);
 		}
 	}
 
 	@Override
 	public void showEmptyPlaceholder() {
-		updateNoDataView(R.drawable.tip_to_record, hostActivity.getString(R.string.no_coup));
+		updateNoDataView(R.drawable.tip_to_record, activity.getString(R.string.no_coup));
 	}
 
 	@Override

@@ -67,13 +67,13 @@ public class UserNoteFragment extends UserDataFragment<GetNoteListRsp, BaseAdapt
      */
     public NoteListAdapter createNoteAdapter(List<GetCourseNoteDetail.CourseNoteDetail> mData) {
         boolean isSelf = UserInforUtil.isSelf(userId);
-        return new NoteListAdapter(context, mData, isSelf ? ConstantsUtil.NoteListType.MINE : ConstantsUtil.NoteListType.OTHER_USER);
+        return new NoteListAdapter(activity, mData, isSelf ? ConstantsUtil.NoteListType.MINE : ConstantsUtil.NoteListType.OTHER_USER);
     }
 
     @Override
     public void loadData(boolean isShow) {
         // The page number comes from getPageNumber(), so paging state lives in the base fragment.
-        new GetUserNoteListReq(userId, getPageNumber()).requestWithDirection(context, isShow, true, this, this);
+        new GetUserNoteListReq(userId, getPageNumber()).requestWithDirection(activity, isShow, true, this, this);
     }
 
     /**
@@ -93,7 +93,7 @@ public class UserNoteFragment extends UserDataFragment<GetNoteListRsp, BaseAdapt
         // item opens nothing and logs no event.
         GetCourseNoteDetail.CourseNoteDetail positionItem = Util.getItem(dataList, getClickedPosition());
         if (positionItem != null) {
-            StatisticsUtil.onEvent(context, "myspace", "别人动态页-笔记点击");
+            StatisticsUtil.onEvent(activity, "myspace", "别人动态页-笔记点击");
             RouterUtil.openNoteDetail(positionItem.getId());
         }
     }
@@ -110,7 +110,7 @@ public class UserNoteFragment extends UserDataFragment<GetNoteListRsp, BaseAdapt
 
     @Override
     public void showEmptyPlaceholder() {
-        updateNoDataView(R.drawable.tip_to_record, context.getString(R.string.no_note));
+        updateNoDataView(R.drawable.tip_to_record, activity.getString(R.string.no_note));
     }
 
     @Override

@@ -57,7 +57,7 @@ public class UserRecipeFragment extends UserDataFragment<GetUserRecipeListReq.Ge
     }
 
     public IdentityHelper<GetUserRecipeListReq.RecipeInfor> createRecipeAdapter(List<GetUserRecipeListReq.RecipeInfor> mData) {
-        return new IdentityHelper<>(context, mData, "myspace");
+        return new IdentityHelper<>(activity, mData, "myspace");
     }
 
     /**
@@ -65,7 +65,7 @@ public class UserRecipeFragment extends UserDataFragment<GetUserRecipeListReq.Ge
      */
     @Override
     public void loadData(boolean isShow) {
-        new GetUserRecipeListReq(userId, getPageNumber()).requestWithDirection(context, isShow, true, this, this);
+        new GetUserRecipeListReq(userId, getPageNumber()).requestWithDirection(activity, isShow, true, this, this);
     }
 
     /**
@@ -84,7 +84,7 @@ public class UserRecipeFragment extends UserDataFragment<GetUserRecipeListReq.Ge
         // nothing.
         GetUserRecipeListReq.RecipeInfor tongue = Util.getItem(dataList, getClickedPosition());
         if (tongue != null) {
-            StatisticsUtil.onEvent(context, "myspace", "别人动态页-食谱点击");
+            StatisticsUtil.onEvent(activity, "myspace", "别人动态页-食谱点击");
             RouterUtil.openRecipeDetailWithData(tongue.getId(), tongue);
         }
     }
@@ -100,7 +100,7 @@ public class UserRecipeFragment extends UserDataFragment<GetUserRecipeListReq.Ge
 
     @Override
     public void showEmptyPlaceholder() {
-        updateNoDataView(R.drawable.tip_to_record, context.getString(R.string.tip_no_recipe));
+        updateNoDataView(R.drawable.tip_to_record, activity.getString(R.string.tip_no_recipe));
     }
 
     @Override

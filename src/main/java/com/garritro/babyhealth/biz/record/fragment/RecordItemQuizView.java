@@ -70,8 +70,8 @@ public class RecordItemQuizView extends RecordItemBaseView<GetRecordHome.AppChil
         // applySkin without keeping this view alive.
         if (context instanceof BaseActivity) {
             BaseActivity activity = (BaseActivity) context;
-            if (activity.getSkinDelegate().getSkinUpdateList() != null) {
-                activity.getSkinDelegate().getSkinUpdateList().add(new WeakReference(this));
+            if (activity.getSkinDelegate().getSkinViews() != null) {
+                activity.getSkinDelegate().getSkinViews().add(new WeakReference(this));
             }
         }
     }

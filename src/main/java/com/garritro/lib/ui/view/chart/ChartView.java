@@ -185,7 +185,7 @@ public class ChartView extends BaseRelativeLayout {
                         addView(textView, rlp);
                         mReferenceInfoList.add(textView);
 
-                        ((BaseActivity)mContext).getSkinDelegate().getSkinUpdateList().add(new WeakReference<>(textView));
+                        ((BaseActivity)mContext).getSkinDelegate().getSkinViews().add(new WeakReference<>(textView));
                     }
                 }
 

@@ -9,10 +9,3 @@ import androidx.databinding.BindingAdapter
 fun bindCollapseHeight(view: ExpandableLayout, expansion: Float) {
     view.collapseHeight = expansion
 }
-
-/**
- * Same as bindCollapseHeight: the collapsed height in pixels (name the generated bindings call).
- */
-fun setCollapsedHeight(view: ExpandableLayout, height: Float) {
-    view.collapseHeight = height
-}
