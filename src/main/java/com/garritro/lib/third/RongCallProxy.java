@@ -28,10 +28,6 @@ public final class RongCallProxy implements IRongCallListener {
         this.callListener = listener;
     }
 
-    public IRongCallListener getCallListener() {
-        return callListener;
-    }
-
     @Override
     public void onCallOutgoing(RongCallSession callSession, SurfaceView localVideo) {
         IRongCallListener l = callListener;

@@ -126,7 +126,6 @@ public class HomeFoodFragment extends BaseRefreshFragment {
         if (getUserVisibleHint()) {
             StatisticsUtil.onEvent(hostActivity, AppConstants.getHomeEventId(), "首页-辅食pv");
             StatisticsUtil.onGioHomeRecipe(hostActivity);
-            HomeFragment.currentTab = 1;
         }
     }
 

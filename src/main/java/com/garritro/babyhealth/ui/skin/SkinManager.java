@@ -50,14 +50,6 @@ public class SkinManager {
         return context != null && com.garritro.lib.ui.skin.SkinCompatManager.getInstance().isSkinEnabled(context);
     }
 
-    /** Switches the night skin on or off and tells every listener. */
-    public void setSkinEnabled(Context context, boolean enabled) {
-        if (context == null || isSkinEnabled(context) == enabled) {
-            return;
-        }
-        com.garritro.lib.ui.skin.SkinUtil.switchSkin(context, enabled ? 0 : 1, null);
-    }
-
     /** The dimming mask of an activity: the app's mask setting, as the lib BaseActivity reads it. */
     public boolean shouldShowMask(Activity activity) {
         return com.garritro.lib.ui.skin.SkinCompatManager.getInstance().isMaskEnabled(activity);

@@ -33,10 +33,6 @@ public class ParagraphSpan implements LeadingMarginSpan {
         this.indent = indent;
     }
 
-    public int getIndent() {
-        return indent;
-    }
-
     private int indentPx() {
         return paint == null ? 0 : (int) Math.ceil(paint.measureText("中") * indent);
     }
@@ -50,10 +46,5 @@ public class ParagraphSpan implements LeadingMarginSpan {
     public void drawLeadingMargin(Canvas c, Paint p, int x, int dir, int top, int baseline, int bottom,
                                   CharSequence text, int start, int end, boolean first, Layout layout) {
         // Only a margin; nothing is drawn in it.
-    }
-
-    /** Whether the paragraph starting at offset gets the indent. */
-    public boolean isIndented(int paragraphStart) {
-        return !firstParagraphOnly || paragraphStart == 0;
     }
 }

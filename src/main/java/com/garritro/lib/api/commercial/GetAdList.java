@@ -323,10 +323,6 @@ public class GetAdList extends NewAPIBaseRequest<GetAdList.GetAdListResponseData
 			return thirdAdCode;
 		}
 
-		public void setThirdAdCode(ThirdAdCode thirdAdCode) {
-			this.thirdAdCode = thirdAdCode;
-		}
-
 		private String moduleNameCn; // 广告归属中文
 
 
@@ -642,9 +638,6 @@ public class GetAdList extends NewAPIBaseRequest<GetAdList.GetAdListResponseData
 		}
 	}
 
-	/**
-	 * True only for style templates 4 and 7; both of these also count as multi.
-	 */
 	/** A third-party ad slot: whether it is a splash or a banner slot, and its ids per platform. */
 	public static class ThirdAdCode implements java.io.Serializable {
 		private boolean isSplash;
@@ -666,17 +659,15 @@ public class GetAdList extends NewAPIBaseRequest<GetAdList.GetAdListResponseData
 
 	public static class ThirdAdId implements java.io.Serializable {
 		private String android;
-		private String ios;
 
 		public String getAndroid() {
 			return android;
 		}
-
-		public String getIos() {
-			return ios;
-		}
 	}
 
+	/**
+	 * True only for style templates 4 and 7; both of these also count as multi.
+	 */
 	public static boolean isBannerAdStyle(int styleTemplate) {
 		return styleTemplate == TYPE_TEMPLATE_BANNER || styleTemplate == TYPE_TEMPLATE_BANNER_WITH_TITLE;
 	}

@@ -19,38 +19,6 @@ public class GetUserCreatorInfoReq extends com.garritro.lib.api.APIBaseRequest<G
     public GetUserCreatorInfoReq() {
     }
 
-    public String getMemberId() {
-        return memberId;
-    }
-
-    public void setMemberId(String memberId) {
-        this.memberId = memberId;
-    }
-
-    public boolean isNeedUserInfo() {
-        return needUserInfo;
-    }
-
-    public void setNeedUserInfo(boolean needUserInfo) {
-        this.needUserInfo = needUserInfo;
-    }
-
-    public boolean isNeedCreatorInfo() {
-        return needCreatorInfo;
-    }
-
-    public void setNeedCreatorInfo(boolean needCreatorInfo) {
-        this.needCreatorInfo = needCreatorInfo;
-    }
-
-    public boolean isNeedDataCenter() {
-        return needDataCenter;
-    }
-
-    public void setNeedDataCenter(boolean needDataCenter) {
-        this.needDataCenter = needDataCenter;
-    }
-
     @Override
     public String getUrl() {
         return com.garritro.lib.api.APIConfig.BASE + "/user/getUserCreatorInfo";
@@ -64,16 +32,8 @@ public class GetUserCreatorInfoReq extends com.garritro.lib.api.APIBaseRequest<G
             return userCreatorInfo;
         }
 
-        public void setUserCreatorInfo(CreatorUserInfoData userCreatorInfo) {
-            this.userCreatorInfo = userCreatorInfo;
-        }
-
         public java.util.List<com.garritro.lib.model.user.Child> getMemberChilds() {
             return memberChilds;
-        }
-
-        public void setMemberChilds(java.util.List<com.garritro.lib.model.user.Child> memberChilds) {
-            this.memberChilds = memberChilds;
         }
     }
 
@@ -117,32 +77,16 @@ public class GetUserCreatorInfoReq extends com.garritro.lib.api.APIBaseRequest<G
             return identityIco;
         }
 
-        public void setIdentityIco(String identityIco) {
-            this.identityIco = identityIco;
-        }
-
         public java.util.List<com.garritro.lib.model.user.Tag> getUserLabels() {
             return userLabels;
-        }
-
-        public void setUserLabels(java.util.List<com.garritro.lib.model.user.Tag> userLabels) {
-            this.userLabels = userLabels;
         }
 
         public String getDoctorId() {
             return doctorId;
         }
 
-        public void setDoctorId(String doctorId) {
-            this.doctorId = doctorId;
-        }
-
         public boolean isHighIdentityLevel() {
             return highIdentityLevel;
-        }
-
-        public void setHighIdentityLevel(boolean highIdentityLevel) {
-            this.highIdentityLevel = highIdentityLevel;
         }
 
         public int getFollowStatus() {
@@ -155,10 +99,6 @@ public class GetUserCreatorInfoReq extends com.garritro.lib.api.APIBaseRequest<G
 
         public String getOfficialCertification() {
             return officialCertification;
-        }
-
-        public void setOfficialCertification(String officialCertification) {
-            this.officialCertification = officialCertification;
         }
 
         public boolean isFollowed() {
@@ -181,32 +121,16 @@ public class GetUserCreatorInfoReq extends com.garritro.lib.api.APIBaseRequest<G
             return userIdentityLevel;
         }
 
-        public void setUserIdentityLevel(boolean userIdentityLevel) {
-            this.userIdentityLevel = userIdentityLevel;
-        }
-
         public boolean isConsultUser() {
             return consultUser;
-        }
-
-        public void setConsultUser(boolean consultUser) {
-            this.consultUser = consultUser;
         }
 
         public boolean isContainTags() {
             return containTags;
         }
 
-        public void setContainTags(boolean containTags) {
-            this.containTags = containTags;
-        }
-
         public boolean isYourself() {
             return yourself;
-        }
-
-        public void setYourself(boolean yourself) {
-            this.yourself = yourself;
         }
 
         public String getLocation() {
@@ -237,10 +161,6 @@ public class GetUserCreatorInfoReq extends com.garritro.lib.api.APIBaseRequest<G
             return useDefaultHead;
         }
 
-        public void setUseDefaultHead(boolean useDefaultHead) {
-            this.useDefaultHead = useDefaultHead;
-        }
-
         public String getSignature() {
             return signature;
         }
@@ -261,56 +181,20 @@ public class GetUserCreatorInfoReq extends com.garritro.lib.api.APIBaseRequest<G
             return memberId;
         }
 
-        public void setMemberId(String memberId) {
-            this.memberId = memberId;
-        }
-
         public String getIdentifyName() {
             return identifyName;
-        }
-
-        public void setIdentifyName(String identifyName) {
-            this.identifyName = identifyName;
         }
 
         public int getIdentityLevel() {
             return identityLevel;
         }
 
-        public void setIdentityLevel(int identityLevel) {
-            this.identityLevel = identityLevel;
-        }
-
-        public String getLittleTag() {
-            return littleTag;
-        }
-
-        public void setLittleTag(String littleTag) {
-            this.littleTag = littleTag;
-        }
-
         public String getSignContent() {
             return signContent;
         }
 
-        public void setSignContent(String signContent) {
-            this.signContent = signContent;
-        }
-
         public int getMaxSignLine() {
             return maxSignLine;
-        }
-
-        public void setMaxSignLine(int maxSignLine) {
-            this.maxSignLine = maxSignLine;
-        }
-
-        public String getMemberStrId() {
-            return memberStrId;
-        }
-
-        public void setMemberStrId(String memberStrId) {
-            this.memberStrId = memberStrId;
         }
 
         /** true when this profile is the signed-in member's own. */
@@ -342,16 +226,8 @@ public class GetUserCreatorInfoReq extends com.garritro.lib.api.APIBaseRequest<G
             return interactCount;
         }
 
-        public void setInteractCount(int interactCount) {
-            this.interactCount = interactCount;
-        }
-
         public int getPublishCount() {
             return publishCount;
-        }
-
-        public void setPublishCount(int publishCount) {
-            this.publishCount = publishCount;
         }
 
         public int getFansCount() {
@@ -374,24 +250,12 @@ public class GetUserCreatorInfoReq extends com.garritro.lib.api.APIBaseRequest<G
             return videoPublishCount;
         }
 
-        public void setVideoPublishCount(int videoPublishCount) {
-            this.videoPublishCount = videoPublishCount;
-        }
-
         public int getArticlePublishCount() {
             return articlePublishCount;
         }
 
-        public void setArticlePublishCount(int articlePublishCount) {
-            this.articlePublishCount = articlePublishCount;
-        }
-
         public int getHotPublishCount() {
             return hotPublishCount;
-        }
-
-        public void setHotPublishCount(int hotPublishCount) {
-            this.hotPublishCount = hotPublishCount;
         }
     }
 }

@@ -10,26 +10,7 @@ public class SetIsWebViewCacheEvent implements java.io.Serializable {
         this.cacheEnabled = cacheEnabled;
     }
 
-    public SetIsWebViewCacheEvent() {
-    }
-
-    public boolean isCacheEnabled() {
-        return cacheEnabled;
-    }
-
-    public void setCacheEnabled(boolean cacheEnabled) {
-        this.cacheEnabled = cacheEnabled;
-    }
-
-    public boolean isValue() {
-        return cacheEnabled;
-    }
-
     public boolean getValue() {
         return cacheEnabled;
-    }
-
-    public void setValue(boolean value) {
-        this.cacheEnabled = value;
     }
 }

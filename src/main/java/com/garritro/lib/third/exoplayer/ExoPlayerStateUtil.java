@@ -15,8 +15,4 @@ public final class ExoPlayerStateUtil {
     public static synchronized void setStateListener(ExoMediaPlayerState listener) {
         sListener = listener == null ? null : new WeakReference<>(listener);
     }
-
-    public static synchronized ExoMediaPlayerState getStateListener() {
-        return sListener == null ? null : sListener.get();
-    }
 }

@@ -139,13 +139,6 @@ public class SkinCompatManager extends SkinObservable {
         return p != null && p.getBoolean(KEY_MASK, false) && isSkinEnabled(context);
     }
 
-    public void setMaskEnabled(Context context, boolean enabled) {
-        SharedPreferences p = prefs(context);
-        if (p != null) {
-            p.edit().putBoolean(KEY_MASK, enabled).apply();
-        }
-    }
-
     /** true when the shown state no longer matches the setting (or force). */
     public boolean A(Activity activity, boolean force) {
         return force || appliedNight == null || appliedNight != isSkinEnabled(activity);

@@ -67,10 +67,6 @@ public final class SystemMessageUtil {
         return feedback;
     }
 
-    public void setFeedback(boolean feedback) {
-        this.feedback = feedback;
-    }
-
     /** Key of the newest message seen in the follow feed (sent with the next count request). */
     public void setLatestMsgKey(String key) {
         this.latestMsgKey = key;
@@ -78,14 +74,6 @@ public final class SystemMessageUtil {
 
     public void setLatestFeedKey(String key) {
         this.latestFeedKey = key;
-    }
-
-    public String getLatestMsgKey() {
-        return latestMsgKey;
-    }
-
-    public String getLatestFeedKey() {
-        return latestFeedKey;
     }
 
     /** Asks the server for the counts and tells the listeners. */

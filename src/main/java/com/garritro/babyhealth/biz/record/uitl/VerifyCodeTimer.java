@@ -10,9 +10,4 @@ public abstract class VerifyCodeTimer extends CountDownTimer {
     public VerifyCodeTimer(long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
     }
-
-    /** Seconds left, rounded up, for the button text. */
-    public static int secondsLeft(long millisUntilFinished) {
-        return (int) ((millisUntilFinished + 999) / 1000);
-    }
 }

@@ -87,13 +87,6 @@ public class RevealBackgroundView extends View {
         animator.start();
     }
 
-    /** Covers the screen at once. */
-    public void setToFinishedFrame() {
-        radius = (float) Math.hypot(getWidth(), getHeight());
-        changeState(STATE_FINISHED);
-        invalidate();
-    }
-
     private void changeState(int newState) {
         if (state == newState) {
             return;
