@@ -44,6 +44,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     RouteGroups.put(routes, "mine", "ARouter$$Group$$mine");
     RouteGroups.put(routes, "music", "ARouter$$Group$$music");
     RouteGroups.put(routes, "note", "ARouter$$Group$$note");
+    RouteGroups.put(routes, "onesecond", "ARouter$$Group$$onesecond");
     RouteGroups.put(routes, "photo", "ARouter$$Group$$photo");
     RouteGroups.put(routes, "predeliverypackage", "ARouter$$Group$$predeliverypackage");
     RouteGroups.put(routes, "pregnantbabychange", "ARouter$$Group$$pregnantbabychange");
