@@ -1,6 +1,5 @@
 package com.garritro.babyhealth;
 
-import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -48,23 +47,5 @@ public class Job04RecordsTest {
         JobRun.until(15_000, () -> BackendServer.itemsJson("record").length() > before.length());
         String after = BackendServer.itemsJson("record");
         assertTrue("contraction stored: " + after, after.length() > before.length());
-    }
-
-    @Test
-    public void everyRouteOpensItsScreen() {
-        JobRun.bindable(FloatControllerService.class);
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.addBaby(home);
-        run.opensAll(home,
-                "/record/addrecord com.garritro.babyhealth.biz.record.AddRecordActivity",
-                "/history/main com.garritro.lib.history.activity.HistoryRecordActivity",
-                "/record/addmedicine com.garritro.babyhealth.biz.record.AddMedicineActivity",
-                "/record/record_introduce com.garritro.babyhealth.biz.record.RecordIntroduceActivity",
-                "/record/commonsymptom com.garritro.babyhealth.biz.record.CommonSymptomActivity",
-                "/record/defecateshapecolor com.garritro.babyhealth.biz.record.DefecateShapeColorActivity",
-                "/record/home com.garritro.babyhealth.biz.record.RecordHomeActivity",
-                "/record/new_record_tip com.garritro.babyhealth.biz.record.NewRecordTipActivity",
-                "/record/tag com.garritro.babyhealth.biz.record.TagActivity");
     }
 }

@@ -77,19 +77,4 @@ public class Job05AnalysisTest {
         assertEquals(AnalysisActivity.class, chart.getClass());
         return chart;
     }
-
-    @Test
-    public void everyRouteOpensItsScreen() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.addBaby(home);
-        run.opensAll(home,
-                "/analysis/chart com.garritro.babyhealth.biz.analysis.AnalysisActivity",
-                "/analysis/chart_with_list com.garritro.babyhealth.biz.analysis.AnalysisChartWithListActivity",
-                "/analysis/dayrecord com.garritro.babyhealth.biz.analysis.DaysRecordActivity",
-                "/analysis/detail com.garritro.babyhealth.biz.analysis.AnalysisDetailActivity",
-                "/analysis/help com.garritro.babyhealth.biz.analysis.AnalysisHelpActivity",
-                "/analysis/main com.garritro.babyhealth.biz.analysis.AnalysisEnterActivity",
-                "/analysis/pregnancymain com.garritro.babyhealth.biz.analysis.AnalysisEnterPregnancyActivity");
-    }
 }

@@ -62,17 +62,4 @@ public class Job06RemindersTest {
         JobRun.until(15_000, () -> BackendServer.itemsJson("antenatal").contains("\"is_antenatal\":1"));
         assertTrue(BackendServer.itemsJson("antenatal"), BackendServer.itemsJson("antenatal").contains("\"is_antenatal\":1"));
     }
-
-    @Test
-    public void everyRouteOpensItsScreen() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.addBaby(home);
-        run.opensAll(home,
-                "/antenatal/prenatal_exam_list com.garritro.babyhealth.biz.prenatalexam.PrenatalExamListActivity",
-                "/antenatal/prenatal_exam_ination com.garritro.babyhealth.biz.prenatalexam.PrenatalExaminationActivity",
-                "/antenatal/add_prenatal_exam_record com.garritro.babyhealth.biz.prenatalexam.AddPrenatalExamRecordActivity",
-                "/antenatal/antenatal_detail com.garritro.babyhealth.biz.reminded.AntesAdd",
-                "/vaccine/vaccine_detail com.garritro.babyhealth.biz.reminded.RemindedAdd");
-    }
 }

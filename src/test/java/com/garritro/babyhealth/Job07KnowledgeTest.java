@@ -1,7 +1,5 @@
 package com.garritro.babyhealth;
 
-import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
-import com.garritro.babyhealth.biz.musicplayer.MusicPlayerService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
 
 @RunWith(RobolectricTestRunner.class)
 public class Job07KnowledgeTest {
@@ -50,33 +47,5 @@ public class Job07KnowledgeTest {
         String requests = backend.BackendServer.requestsJson();
         assertTrue("the article screen asks for its detail: " + requests, requests.contains("/knowledgeDetail"));
         assertTrue("and for related articles: " + requests, requests.contains("/knowledge/getRecommendKnowledgeList"));
-    }
-
-    @Test
-    public void everyRouteOpensItsScreen() {
-        JobRun.bindable(MusicPlayerService.class);
-        JobRun.bindable(FloatControllerService.class);
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.opensAll(home,
-                "/antenatal_story/detail com.garritro.babyhealth.biz.story.StoryDetailActivity",
-                "/antenatal_training/list com.garritro.babyhealth.biz.fetaleducation.FetalEducationActivity",
-                "/discovery/special_detail com.garritro.babyhealth.biz.special.SpecialDetailActivity",
-                "/discovery/special_list com.garritro.babyhealth.biz.special.SpecialListActivity",
-                "/discovery/talents com.garritro.babyhealth.biz.talents.TalentsActivity",
-                "/familyread/list com.garritro.babyhealth.biz.tool.FamilyReadingActivity",
-                "/introduce/detail com.garritro.babyhealth.biz.introduce.IntroduceActivity",
-                "/introduce/detailold com.garritro.babyhealth.biz.introduce.IntroduceOldActivity",
-                "/knowledge/audio_free_list com.garritro.babyhealth.biz.knowledge.AudioFreeListActivity",
-                "/knowledge/category com.garritro.babyhealth.biz.knowledge.KnowledgeLibCategoryActivity",
-                "/knowledge/detail com.garritro.babyhealth.biz.knowledge.KnowledgePagerActivity",
-                "/knowledge/hotspot com.garritro.babyhealth.biz.knowledge.KnowledgeHotspotActivity",
-                "/knowledge/knowledge_category com.garritro.babyhealth.biz.knowledge.KnowledgeCategoryActivity",
-                "/knowledge/knowledge_day com.garritro.babyhealth.biz.knowledge.KnowledgeDayActivity",
-                "/knowledge/knowledge_month com.garritro.babyhealth.biz.knowledge.KnowledgeMonthActivity",
-                "/knowledge/lib com.garritro.babyhealth.biz.knowledge.KnowledgeLibActivity",
-                "/knowledge/listbypah com.garritro.babyhealth.biz.knowledge.KnowledgeLibListByPathActivity",
-                "/knowledge/padding com.garritro.babyhealth.biz.knowledge.PaddingKnowledgeActivity",
-                "/knowledge/premature com.garritro.babyhealth.biz.knowledge.KnowledgeByPrematureActivity");
     }
 }

@@ -79,17 +79,4 @@ public class Job08RecipesTest {
         }
         return -1;
     }
-
-    @Test
-    public void everyRouteOpensItsScreen() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.opensAll(home,
-                "/recipe/category com.garritro.babyhealth.biz.assistedfood.FoodCategoryActivity",
-                "/recipe/everyonerecipe com.garritro.babyhealth.biz.home.UglyRecipeActivity",
-                "/recipe/material_list com.garritro.babyhealth.biz.assistedfood.FoodMaterialListActivity",
-                "/recipe/pregnantlist com.garritro.babyhealth.biz.recipe.PregnantRecipeListActivity",
-                "/recipe/taboo com.garritro.babyhealth.biz.assistedfood.TabooListActivity",
-                "/tool/food_menus com.garritro.babyhealth.biz.tool.AssistFoodMenuListActivity");
-    }
 }

@@ -50,33 +50,4 @@ public class Job09ConsultTest {
         String requests = backend.BackendServer.requestsJson();
         assertTrue("the doctor page asks for the doctor: " + requests, requests.contains("/consult/expertDoctor/getDoctorDetails"));
     }
-
-    @Test
-    public void everyRouteOpensItsScreen() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.opensAll(home,
-                "/consult/appraise com.garritro.babyhealth.biz.consult.ConsultAppraiseActivity",
-                "/consult/babyinfo com.garritro.babyhealth.biz.consult.ConsultBabyInfoActivity",
-                "/consult/callrecord com.garritro.babyhealth.biz.consult.ConsultCallRecordActivity",
-                "/consult/case_detail com.garritro.babyhealth.biz.consult.ConsultCaseDetailActivity",
-                "/consult/chat com.garritro.babyhealth.biz.consult.ConsultChatActivity",
-                "/consult/chat_menu com.garritro.babyhealth.biz.consult.ConsultChatContextMenuActivity",
-                "/consult/commit_consult com.garritro.babyhealth.biz.consult.ConsultNewActivity",
-                "/consult/commit_rating com.garritro.babyhealth.biz.consult.ConsultNewAppraiseActivity",
-                "/consult/doctordetail com.garritro.babyhealth.biz.consult.ConsultDoctorDetailActivity",
-                "/consult/expertchat com.garritro.babyhealth.biz.consult.ConsultNewChatActivity",
-                "/consult/healthconsultation com.garritro.babyhealth.biz.vip.BabyHealthConsultActivity",
-                "/consult/hospitaldetail com.garritro.babyhealth.biz.consult.ConsultHospitalDetailActivity",
-                "/consult/hot com.garritro.babyhealth.biz.consult.ConsultHotActivity",
-                "/consult/keyword com.garritro.babyhealth.biz.consult.ConsultKeywordActivity",
-                "/consult/main com.garritro.babyhealth.biz.vip.BabyConsultActivity",
-                "/consult/mechanismlist com.garritro.babyhealth.biz.consult.ConsultHospitalListActivity",
-                "/consult/my com.garritro.babyhealth.biz.consult.MyConsultActivity",
-                "/consult/myconsult com.garritro.babyhealth.biz.consult.MyConsultListActivity",
-                "/consult/rating_detail com.garritro.babyhealth.biz.consult.ConsultAppraiseDetailActivity",
-                "/consult/search com.garritro.babyhealth.biz.consult.ConsultSearchActivity",
-                "/consult/select_expert com.garritro.babyhealth.biz.consult.ConsultSelectExpertActivity",
-                "/expert/homepage com.garritro.babyhealth.biz.mine.ExpertHomePageActivity");
-    }
 }

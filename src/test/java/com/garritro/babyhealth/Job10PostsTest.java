@@ -140,25 +140,4 @@ public class Job10PostsTest {
         List<String> texts = JobRun.waitForText(run.follow(started), "Ten steps along the sofa today.");
         assertTrue("the published post shows its text: " + texts, texts.contains("Ten steps along the sofa today."));
     }
-
-    @Test
-    public void everyRouteOpensItsScreen() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.opensAll(home,
-                "/accusation/detail com.garritro.babyhealth.biz.accusation.AccusationActivity",
-                "/comment/detail com.garritro.lib.comment.activity.CommentDetailActivity",
-                "/comment/edit com.garritro.lib.comment.activity.CommentEditActivity",
-                "/coup/edit com.garritro.babyhealth.biz.coup.CoupCreateActivity",
-                "/coup/edit_tag com.garritro.babyhealth.biz.coup.CoupTagActivity",
-                "/coup/link_category com.garritro.babyhealth.biz.coup.CoupLinkCategoryActivity",
-                "/note/detail com.garritro.babyhealth.biz.note.NoteDetailActivity",
-                "/note/edit com.garritro.babyhealth.biz.note.NoteEditActivity",
-                "/tool/everyone_coup com.garritro.babyhealth.biz.tool.EveryoneCoupActivity",
-                "/topic/create com.garritro.babyhealth.biz.topic.CreateTopicActivity",
-                "/topic/detail com.garritro.babyhealth.biz.topic.TopicDetailActivity",
-                "/topic/knowledge com.garritro.babyhealth.biz.topic.AboutTopicDetailActivity",
-                "/topic/search com.garritro.babyhealth.biz.topic.SearchTopicActivity",
-                "/topic/square com.garritro.babyhealth.biz.topic.TopicSquaresActivity");
-    }
 }

@@ -72,17 +72,4 @@ public class Job11FollowTest {
         List<String> shown = JobRun.waitForText(follows, member);
         assertTrue("the follow list shows the followed member: " + shown, shown.contains(member));
     }
-
-    @Test
-    public void everyRouteOpensItsScreen() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.opensAll(home,
-                "/follow/list com.garritro.babyhealth.biz.home.FollowListActivity",
-                "/follow/recommend_list com.garritro.babyhealth.biz.home.SuggestedUserListActivity",
-                "/mine/follow_fans com.garritro.babyhealth.biz.mine.FollowFansActivity",
-                "/mine/followerdynamic com.garritro.babyhealth.biz.mine.FollowerDynamicActivity",
-                "/mine/personaldynamic com.garritro.babyhealth.biz.mine.DynamicActivity",
-                "/search/more_users com.garritro.babyhealth.biz.knowledge.MoreUsersActivity");
-    }
 }

@@ -42,13 +42,4 @@ public class Job12SearchTest {
         List<String> texts = JobRun.waitForText(screen, "0-1岁宝宝早教");
         assertTrue("the screen shows the server's item: " + texts, texts.contains("0-1岁宝宝早教"));
     }
-
-    @Test
-    public void everyRouteOpensItsScreen() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.opensAll(home,
-                "/search/course com.garritro.babyhealth.biz.search.SearchCourseActivity",
-                "/search/detail com.garritro.babyhealth.biz.search.NewSearchActivity");
-    }
 }

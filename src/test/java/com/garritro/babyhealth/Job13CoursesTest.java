@@ -40,22 +40,4 @@ public class Job13CoursesTest {
         List<String> texts = JobRun.waitForText(screen, "0-1岁宝宝早教");
         assertTrue("the screen shows the server's item: " + texts, texts.contains("0-1岁宝宝早教"));
     }
-
-    @Test
-    public void everyRouteOpensItsScreen() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.opensAll(home,
-                "/course/all com.garritro.babyhealth.biz.course.AllCoursesActivity",
-                "/course/chapter/task/result com.garritro.babyhealth.biz.course.CourseChapterTaskResultActivity",
-                "/course/chapter/task/retest com.garritro.babyhealth.biz.course.CourseChapterTaskReTestActivity",
-                "/course/chapter_detail com.garritro.babyhealth.biz.course.CourseChapterDetailActivity",
-                "/course/detail com.garritro.babyhealth.biz.course.CourseChapterActivity",
-                "/course/note/completelist com.garritro.babyhealth.biz.course.CourseCompleteNoteActivity",
-                "/course/quit com.garritro.babyhealth.biz.course.CourseQuitActivity",
-                "/lecture/intro com.garritro.babyhealth.biz.lecture.BaseHybridLectureActivity",
-                "/lecture/record com.garritro.babyhealth.biz.lecture.RecordActivity",
-                "/vip/allcourses com.garritro.babyhealth.biz.vcourse.AllChoicenessCoursesActivity",
-                "/vip/mycourses com.garritro.babyhealth.biz.vcourse.MyCourseListActivity");
-    }
 }

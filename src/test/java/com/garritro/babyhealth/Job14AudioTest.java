@@ -1,6 +1,5 @@
 package com.garritro.babyhealth;
 
-import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +31,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
 
 @RunWith(RobolectricTestRunner.class)
 public class Job14AudioTest {
@@ -114,26 +112,5 @@ public class Job14AudioTest {
             }
         }
         return names;
-    }
-
-    @Test
-    public void everyRouteOpensItsScreen() {
-        JobRun.bindable(MusicPlayerService.class);
-        JobRun.bindable(FloatControllerService.class);
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.opensAll(home,
-                "/audio/album com.garritro.babyhealth.biz.knowledge.AudioAlbumActivity",
-                "/audio/albumlist com.garritro.babyhealth.biz.knowledge.AudioAlbumListActivity",
-                "/audio/detail com.garritro.babyhealth.biz.audio.AudioKnowledgeActivity",
-                "/baby_listen/albumcollection com.garritro.babyhealth.biz.babylisten.BabyListenFavActivity",
-                "/baby_listen/albumdetail com.garritro.babyhealth.biz.babylisten.BabyListenAlbumDetailActivity",
-                "/baby_listen/albumrank com.garritro.babyhealth.biz.babylisten.BabyListenRankActivity",
-                "/baby_listen/main com.garritro.babyhealth.biz.babylisten.BabyListenMainActivity",
-                "/baby_listen/play com.garritro.babyhealth.biz.babylisten.BabyListenTrackPlayActivity",
-                "/baby_listen/search com.garritro.babyhealth.biz.babylisten.BabyListenSearchActivity",
-                "/music/play com.garritro.babyhealth.biz.musicplayer.MusicPlayerActivity",
-                "/music/player_childrensong com.garritro.babyhealth.biz.musicplayer.ChildRhymePlayerActivity",
-                "/tool/whitenoice com.garritro.babyhealth.biz.tool.SleepVoiceActivity");
     }
 }

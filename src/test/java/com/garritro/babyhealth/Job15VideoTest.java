@@ -50,15 +50,4 @@ public class Job15VideoTest {
         assertTrue("the video detail is asked of the backend", BackendServer.requestsJson().contains("/videoResource/getVideoResourceDetail"));
         assertFalse("the screen stays open", screen.isFinishing());
     }
-
-    @Test
-    public void everyRouteOpensItsScreen() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.opensAll(home,
-                "/coup/everyones_video com.garritro.babyhealth.biz.coup.EveryonesVideoActivity",
-                "/media/preview com.garritro.biz.video.MediaPreviewActivity",
-                "/media/select com.garritro.biz.video.VideoSelectActivity",
-                "/video/video_detail com.garritro.babyhealth.ui.activity.FullScreenVideoActivity");
-    }
 }

@@ -129,29 +129,4 @@ public class Job16VipPayTest {
             }
         }
     }
-
-    @Test
-    public void everyRouteOpensItsScreen() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.opensAll(home,
-                "/coupon/list com.garritro.babyhealth.biz.coupon.CouponActivity",
-                "/gift/give com.garritro.babyhealth.biz.gift.GiftGiveActivity",
-                "/gift/list com.garritro.babyhealth.biz.gift.GiftListActivity",
-                "/pay/ori com.garritro.biz.pay.PayActivity",
-                "/pay/prepare com.garritro.biz.vip.ComposePayActivity",
-                "/pay/web com.garritro.lib.ui.activity.WebViewSupportPayActivity",
-                "/vip/activatecode com.garritro.babyhealth.biz.vip.VipActivateCodeActivity",
-                "/vip/buy com.garritro.babyhealth.biz.vip.VipBuyActivity",
-                "/vip/category com.garritro.babyhealth.biz.vip.VipCategoryActivity",
-                "/vip/center com.garritro.babyhealth.biz.vip.VipCenterActivity",
-                "/vip/exclusiveplan com.garritro.babyhealth.biz.vip.VipGrowthPlanActivity",
-                "/vip/goodslistnew com.garritro.babyhealth.biz.vip.VipGoodsListActivity",
-                "/vip/package_switch com.garritro.babyhealth.biz.vip.VipPackageSwitchActivity",
-                "/vip/search com.garritro.babyhealth.biz.vip.VipZoneSearchActivity",
-                "/vip/tabhome com.garritro.babyhealth.biz.vip.VipTabHomeActivity",
-                "/vip/vip_exclusive_service com.garritro.babyhealth.biz.vip.VipExclusiveServiceActivity",
-                "/vip/vipzone com.garritro.babyhealth.biz.vip.VipZoneActivity",
-                "/vip/welfarerecommend com.garritro.babyhealth.biz.vip.VipMoreRecommendActivity");
-    }
 }

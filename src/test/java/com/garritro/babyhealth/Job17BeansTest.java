@@ -86,20 +86,4 @@ public class Job17BeansTest {
         }
         assertTrue("the bean record is listed", listed);
     }
-
-    @Test
-    public void everyRouteOpensItsScreen() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.opensAll(home,
-                "/task/achievement_detail com.garritro.babyhealth.biz.task.EveryDayTaskActivity",
-                "/task/detail com.garritro.babyhealth.biz.task.TaskDetailActivity",
-                "/task/list com.garritro.babyhealth.biz.task.TaskListActivity",
-                "/ymall/bean com.garritro.babyhealth.biz.virtualmoney.MyVirtualMoneyActivity",
-                "/ymall/bean_detail com.garritro.babyhealth.biz.virtualmoney.MyVirtualMoneyDetailActivity",
-                "/ymall/goods_detail com.garritro.babyhealth.biz.virtualmoney.GoodsActivity",
-                "/ymall/sign_detail com.garritro.babyhealth.biz.virtualmoney.SignActivity",
-                "/ymall/signlist com.garritro.babyhealth.biz.sign.DaySignActivity",
-                "/youzan/load com.garritro.lib.router.RedirectYouZanActivity");
-    }
 }

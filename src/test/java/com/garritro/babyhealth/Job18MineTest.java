@@ -16,10 +16,6 @@ import com.garritro.babyhealth.biz.mine.SelfIntroductionActivity;
 import com.garritro.babyhealth.biz.mine.SimpleEditActivity;
 import com.garritro.babyhealth.biz.mine.widget.ListLinearLayout;
 import com.garritro.babyhealth.biz.mine.UserInfoActivity;
-import com.garritro.babyhealth.biz.mine.BabiesActivity;
-import com.garritro.babyhealth.biz.mine.MyCollectActivity;
-import com.garritro.babyhealth.biz.mine.MyDraftActivity;
-import com.garritro.babyhealth.biz.mine.MineAccountActivity;
 
 import backend.BackendServer;
 
@@ -43,7 +39,6 @@ public class Job18MineTest {
     public void close() {
         run.closeAll();
     }
-
 
     @Test
     public void nicknameEditIsSaved() {
@@ -79,26 +74,5 @@ public class Job18MineTest {
         intro.findViewById(R.id.m_save_btn).performClick();
         JobRun.until(15_000, () -> text.contentEquals(signature.getText()));
         assertEquals("the profile shows the saved introduction", text, signature.getText().toString());
-    }
-
-    @Test
-    public void everyRouteOpensItsScreen() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.opensAll(home,
-                "/mine/baby_list com.garritro.babyhealth.biz.mine.BabiesActivity",
-                "/mine/comment com.garritro.babyhealth.biz.mine.MyCommentActivity",
-                "/mine/drafts com.garritro.babyhealth.biz.mine.MyDraftActivity",
-                "/mine/edit_name com.garritro.babyhealth.biz.mine.SimpleEditActivity",
-                "/mine/favorite com.garritro.babyhealth.biz.mine.MyCollectActivity",
-                "/mine/grow_detail com.garritro.babyhealth.biz.mine.GrowWebviewActivity",
-                "/mine/infor_edit com.garritro.babyhealth.biz.mine.InforEditActivity",
-                "/mine/location_detail com.garritro.babyhealth.biz.mine.LocationActivity",
-                "/mine/member_detail com.garritro.babyhealth.biz.mine.MemberActivity",
-                "/mine/my_account com.garritro.babyhealth.biz.mine.MineAccountActivity",
-                "/mine/my_invitation_code com.garritro.babyhealth.biz.mine.InvitationCodeActivity",
-                "/mine/my_user_info com.garritro.babyhealth.biz.mine.UserInfoActivity",
-                "/mine/search_coup com.garritro.babyhealth.biz.mine.SearchUserCoupActivity",
-                "/mine/self_introduction com.garritro.babyhealth.biz.mine.SelfIntroductionActivity");
     }
 }

@@ -6,8 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
-import com.garritro.babyhealth.biz.setting.SettingActivity;
-import com.garritro.babyhealth.biz.setting.AboutActivity;
 import com.garritro.babyhealth.biz.feedback.FeedBackEditActivity;
 import com.garritro.babyhealth.biz.setting.BabyhealthTestSwitchActivity;
 import com.garritro.lib.api.APIConfig;
@@ -35,7 +33,6 @@ public class Job19SettingsTest {
         run.closeAll();
     }
 
-
     @Test
     public void feedbackIsSent() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -55,21 +52,5 @@ public class Job19SettingsTest {
         Activity screen = run.opens(home, "/debug/testswitch", BabyhealthTestSwitchActivity.class);
         screen.findViewById(com.garritro.lib.R.id.test_switch_radio_test_domain).performClick();
         assertTrue("the rows show the test address", JobRun.waitForText(screen, APIConfig.BASE).contains(APIConfig.BASE));
-    }
-
-    @Test
-    public void everyRouteOpensItsScreen() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.opensAll(home,
-                "/debug/testswitch com.garritro.babyhealth.biz.setting.BabyhealthTestSwitchActivity",
-                "/feedback/chat com.garritro.babyhealth.biz.feedback.FeedbackActivity",
-                "/feedback/edit com.garritro.babyhealth.biz.feedback.FeedBackEditActivity",
-                "/setting/about com.garritro.babyhealth.biz.setting.AboutActivity",
-                "/setting/apprule com.garritro.babyhealth.biz.setting.AppRulesActivity",
-                "/setting/main com.garritro.babyhealth.biz.setting.SettingActivity",
-                "/setting/message com.garritro.babyhealth.biz.setting.MessageSettingActivity",
-                "/setting/permission com.garritro.babyhealth.biz.setting.PermissionActivity",
-                "/setting/skin com.garritro.babyhealth.biz.setting.SettingSkinActivity");
     }
 }

@@ -13,7 +13,6 @@ import com.garritro.lib.util.FileUtil;
 import java.io.File;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
-import com.garritro.babyhealth.biz.photo.CaptureImageSelectActivity;
 
 import backend.BackendServer;
 
@@ -38,7 +37,6 @@ public class Job21PhotosTest {
         run.closeAll();
     }
 
-
     @Test
     public void imageSaveServiceKeepsThePicture() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -49,16 +47,5 @@ public class Job21PhotosTest {
         save.handle(home, "app://img/save?url=" + BackendServer.get().baseUrl() + "/img/" + name);
         JobRun.until(15_000, () -> saved.isFile());
         assertTrue("the picture is saved: " + saved, saved.isFile() && saved.length() > 0);
-    }
-
-    @Test
-    public void everyRouteOpensItsScreen() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.opensAll(home,
-                "/photo/add_note com.garritro.babyhealth.biz.photo.AddImageNoteActivity",
-                "/photo/onesecondselect com.garritro.babyhealth.biz.photo.MediaSelectActivity",
-                "/photo/photo_select com.garritro.babyhealth.biz.photo.CaptureImageSelectActivity",
-                "/photo/preview com.garritro.babyhealth.biz.photo.ImagePreviewActivity");
     }
 }

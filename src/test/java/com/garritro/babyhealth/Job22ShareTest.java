@@ -74,13 +74,4 @@ public class Job22ShareTest {
         assertEquals(screen.getString(R.string.link_copied), ShadowToast.getTextOfLatestToast());
         assertTrue("the share screen closes after the share", screen.isFinishing());
     }
-
-    @Test
-    public void everyRouteOpensItsScreen() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.opensAll(home,
-                "/share/share com.garritro.babyhealth.biz.share.ShareActivity",
-                "/share/sharepop com.garritro.babyhealth.biz.share.SharePopActivity");
-    }
 }

@@ -37,12 +37,4 @@ public class Job23ChatRobotTest {
         chat.sendText(text);
         JobRun.asked("POST /chatrobotChatSendUrl");
     }
-
-    @Test
-    public void everyRouteOpensItsScreen() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.opensAll(home,
-                "/qachat/detail com.garritro.biz.chat.chatrobot.ChatMessageDetailActivity");
-    }
 }

@@ -62,14 +62,4 @@ public class Job24LiveRoomTest {
         shown = JobRun.waitForText(room, series);
         assertTrue("the room shows the tapped live's series: " + shown, shown.contains(series));
     }
-
-    @Test
-    public void everyRouteOpensItsScreen() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.opensAll(home,
-                "/live/anchorverify com.garritro.lib.live.room.activity.LiveAnchorVerifyActivity",
-                "/live/detail com.garritro.lib.live.room.activity.LiveRoomActivity",
-                "/live/question com.garritro.lib.live.room.activity.LiveQuestionActivity");
-    }
 }

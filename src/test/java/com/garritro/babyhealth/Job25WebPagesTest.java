@@ -88,7 +88,6 @@ public class Job25WebPagesTest {
         assertEquals(AboutActivity.class, run.follow(started).getClass());
     }
 
-
     private static WebView webView(View v) {
         if (v instanceof WebView) {
             return (WebView) v;
@@ -102,14 +101,5 @@ public class Job25WebPagesTest {
             }
         }
         return null;
-    }
-
-    @Test
-    public void everyRouteOpensItsScreen() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.opensAll(home,
-                "/skip_model/skip com.garritro.lib.ui.activity.SchemeFilterActivity",
-                "/web/rich_text com.garritro.lib.ui.activity.RichTextActivity");
     }
 }

@@ -156,20 +156,28 @@ final class JobRun {
 
     /**
      * Opens each route ("path screen-class") from the given screen in turn, checks that it is the route's screen
-     * and lets it load for a second (its requests answered), then closes it.
+     * and lets it load for a second (its requests answered), then closes it; fails naming every route that did not.
      */
     void opensAll(Activity from, String... routes) {
+        List<String> failed = new ArrayList<>();
         for (String route : routes) {
             String[] r = route.split(" ");
-            opens(from, r[0], r[1]);
-            run(1_000);
-            ActivityController<? extends Activity> screen = opened.remove(opened.size() - 1);
+            int before = opened.size();
             try {
-                screen.pause().stop().destroy();
+                opens(from, r[0], r[1]);
+                run(1_000);
             } catch (Throwable e) {
-                System.out.println("closing " + r[0] + ": " + e);
+                failed.add(r[0] + ": " + e);
+            }
+            while (opened.size() > before) {
+                try {
+                    opened.remove(opened.size() - 1).pause().stop().destroy();
+                } catch (Throwable e) {
+                    System.out.println("closing " + r[0] + ": " + e);
+                }
             }
         }
+        assertTrue("routes that did not open their screen: " + failed, failed.isEmpty());
     }
 
     /** Waits until the program has asked the backend stand-in for the request ("POST /path"). */
