@@ -147,10 +147,10 @@ final class JobRun {
         return opened;
     }
 
-    /** The same, for a screen class given by its name. */
+    /** The same, for a screen class given by its name (or simple name). */
     Activity opens(Activity from, String path, String cls) {
         Activity opened = navigate(from, path);
-        assertEquals(path, cls, opened.getClass().getName());
+        assertEquals(path, cls, cls.contains(".") ? opened.getClass().getName() : opened.getClass().getSimpleName());
         return opened;
     }
 
