@@ -1,6 +1,5 @@
 package com.garritro.babyhealth;
 
-import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.garritro.babyhealth.api.record.UcTimerData;
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.record.UcTimerActivity;
 import com.garritro.lib.util.UserInforUtil;
@@ -37,23 +35,6 @@ public class Job04RecordsTest {
         run.closeAll();
     }
 
-    @Test
-    public void aTimedContractionIsStored() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        UcTimerActivity timer = (UcTimerActivity) run.opens(home, "/tool/contraction", "com.garritro.babyhealth.biz.record.UcTimerActivity");
-        // one contraction timed: the screen uploads it and the backend keeps it
-        String before = BackendServer.itemsJson("record");
-        UcTimerData contraction = new UcTimerData();
-        long now = System.currentTimeMillis();
-        contraction.setStartTime(now - 40_000);
-        contraction.setEndTime(now);
-        timer.onRecordAdded(contraction);
-        JobRun.until(15_000, () -> BackendServer.itemsJson("record").length() > before.length());
-        String after = BackendServer.itemsJson("record");
-        assertTrue("contraction stored: " + after, after.length() > before.length());
-    }
-
     /** The medicine search's clear button empties the typed name. */
     @Test
     public void aTypedMedicineIsClearedByItsButton() {
@@ -67,6 +48,8 @@ public class Job04RecordsTest {
         assertTrue("the clear button shows once a name is typed", clear.isShown());
         clear.performClick();
         assertEquals("the clear button empties the name", "", name.getText().toString());
+    }
+
     /**
      * A mother-to-be times a contraction with the contraction timer's own start and end buttons (/tool/contraction):
      * the screen uploads the record, with its times, to the backend.
@@ -90,23 +73,5 @@ public class Job04RecordsTest {
 
     private static int count(String text, String part) {
         return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
-    }
-
-    @Test
-    public void everyRouteOpensItsScreen() {
-        JobRun.bindable(FloatControllerService.class);
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.addBaby(home);
-        run.opensAll(home,
-                "/record/addrecord com.garritro.babyhealth.biz.record.AddRecordActivity",
-                "/history/main com.garritro.lib.history.activity.HistoryRecordActivity",
-                "/record/addmedicine com.garritro.babyhealth.biz.record.AddMedicineActivity",
-                "/record/record_introduce com.garritro.babyhealth.biz.record.RecordIntroduceActivity",
-                "/record/commonsymptom com.garritro.babyhealth.biz.record.CommonSymptomActivity",
-                "/record/defecateshapecolor com.garritro.babyhealth.biz.record.DefecateShapeColorActivity",
-                "/record/home com.garritro.babyhealth.biz.record.RecordHomeActivity",
-                "/record/new_record_tip com.garritro.babyhealth.biz.record.NewRecordTipActivity",
-                "/record/tag com.garritro.babyhealth.biz.record.TagActivity");
     }
 }

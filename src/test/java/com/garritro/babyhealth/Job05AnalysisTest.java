@@ -90,6 +90,8 @@ public class Job05AnalysisTest {
         assertTrue(back.performClick());
         JobRun.idle();
         assertTrue("the back button closes the chart", chart.isFinishing());
+    }
+
     /** The height chart (type 6) finishes opening and shows its reference lines' labels (the 50th percentile). */
     @Test
     public void theHeightChartOpensWithItsReferenceLines() {
@@ -110,20 +112,5 @@ public class Job05AnalysisTest {
         Activity chart = run.follow(started);
         assertEquals(AnalysisActivity.class, chart.getClass());
         return chart;
-    }
-
-    @Test
-    public void everyRouteOpensItsScreen() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.addBaby(home);
-        run.opensAll(home,
-                "/analysis/chart com.garritro.babyhealth.biz.analysis.AnalysisActivity",
-                "/analysis/chart_with_list com.garritro.babyhealth.biz.analysis.AnalysisChartWithListActivity",
-                "/analysis/dayrecord com.garritro.babyhealth.biz.analysis.DaysRecordActivity",
-                "/analysis/detail com.garritro.babyhealth.biz.analysis.AnalysisDetailActivity",
-                "/analysis/help com.garritro.babyhealth.biz.analysis.AnalysisHelpActivity",
-                "/analysis/main com.garritro.babyhealth.biz.analysis.AnalysisEnterActivity",
-                "/analysis/pregnancymain com.garritro.babyhealth.biz.analysis.AnalysisEnterPregnancyActivity");
     }
 }

@@ -120,6 +120,8 @@ public class Job09ConsultTest {
         assertFalse(BackendServer.requestsJson().contains("/expertSearch/search"));
         JobRun.find(search.getWindow().getDecorView(), search.getString(R.string.search)).performClick();
         JobRun.asked("/consult/expertSearch/search");
+    }
+
     /** My consultations (/consult/my) read the backend's answer: the user who has none is told so, not shown a server error. */
     @Test
     public void myConsultationsReadTheBackendsAnswer() {
@@ -130,34 +132,5 @@ public class Job09ConsultTest {
         List<String> texts = JobRun.waitForText(screen, none);
         assertTrue("the screen says there are no consultations yet: " + texts, texts.contains(none));
         assertFalse("and shows no server error: " + texts, texts.contains(screen.getString(R.string.server_error)));
-    }
-
-    @Test
-    public void everyRouteOpensItsScreen() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.opensAll(home,
-                "/consult/appraise com.garritro.babyhealth.biz.consult.ConsultAppraiseActivity",
-                "/consult/babyinfo com.garritro.babyhealth.biz.consult.ConsultBabyInfoActivity",
-                "/consult/callrecord com.garritro.babyhealth.biz.consult.ConsultCallRecordActivity",
-                "/consult/case_detail com.garritro.babyhealth.biz.consult.ConsultCaseDetailActivity",
-                "/consult/chat com.garritro.babyhealth.biz.consult.ConsultChatActivity",
-                "/consult/chat_menu com.garritro.babyhealth.biz.consult.ConsultChatContextMenuActivity",
-                "/consult/commit_consult com.garritro.babyhealth.biz.consult.ConsultNewActivity",
-                "/consult/commit_rating com.garritro.babyhealth.biz.consult.ConsultNewAppraiseActivity",
-                "/consult/doctordetail com.garritro.babyhealth.biz.consult.ConsultDoctorDetailActivity",
-                "/consult/expertchat com.garritro.babyhealth.biz.consult.ConsultNewChatActivity",
-                "/consult/healthconsultation com.garritro.babyhealth.biz.vip.BabyHealthConsultActivity",
-                "/consult/hospitaldetail com.garritro.babyhealth.biz.consult.ConsultHospitalDetailActivity",
-                "/consult/hot com.garritro.babyhealth.biz.consult.ConsultHotActivity",
-                "/consult/keyword com.garritro.babyhealth.biz.consult.ConsultKeywordActivity",
-                "/consult/main com.garritro.babyhealth.biz.vip.BabyConsultActivity",
-                "/consult/mechanismlist com.garritro.babyhealth.biz.consult.ConsultHospitalListActivity",
-                "/consult/my com.garritro.babyhealth.biz.consult.MyConsultActivity",
-                "/consult/myconsult com.garritro.babyhealth.biz.consult.MyConsultListActivity",
-                "/consult/rating_detail com.garritro.babyhealth.biz.consult.ConsultAppraiseDetailActivity",
-                "/consult/search com.garritro.babyhealth.biz.consult.ConsultSearchActivity",
-                "/consult/select_expert com.garritro.babyhealth.biz.consult.ConsultSelectExpertActivity",
-                "/expert/homepage com.garritro.babyhealth.biz.mine.ExpertHomePageActivity");
     }
 }

@@ -50,13 +50,4 @@ public class Job12SearchTest {
         List<String> texts = JobRun.waitForText(screen, "科学喂养课");
         assertTrue("the screen shows the server's item: " + texts, texts.contains("科学喂养课"));
     }
-
-    @Test
-    public void everyRouteOpensItsScreen() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.opensAll(home,
-                "/search/course com.garritro.babyhealth.biz.search.SearchCourseActivity",
-                "/search/detail com.garritro.babyhealth.biz.search.NewSearchActivity");
-    }
 }

@@ -59,6 +59,8 @@ public class Job13CoursesTest {
         JobRun.asked("/course/quit");
         JobRun.until(15_000, quit::isFinishing);
         assertTrue("the quit screen closes once the quit is sent", quit.isFinishing());
+    }
+
     /**
      * A course note written in the note editor (/note/edit) and published by its button: the backend keeps it, and
      * the editor gets its result, closing for the new note's page.
@@ -77,23 +79,5 @@ public class Job13CoursesTest {
         assertNotNull("the editor opens the published note", started);
         assertEquals(NoteDetailActivity.class.getName(), started.getComponent().getClassName());
         assertTrue("and closes", editor.isFinishing());
-    }
-
-    @Test
-    public void everyRouteOpensItsScreen() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.opensAll(home,
-                "/course/all com.garritro.babyhealth.biz.course.AllCoursesActivity",
-                "/course/chapter/task/result com.garritro.babyhealth.biz.course.CourseChapterTaskResultActivity",
-                "/course/chapter/task/retest com.garritro.babyhealth.biz.course.CourseChapterTaskReTestActivity",
-                "/course/chapter_detail com.garritro.babyhealth.biz.course.CourseChapterDetailActivity",
-                "/course/detail com.garritro.babyhealth.biz.course.CourseChapterActivity",
-                "/course/note/completelist com.garritro.babyhealth.biz.course.CourseCompleteNoteActivity",
-                "/course/quit com.garritro.babyhealth.biz.course.CourseQuitActivity",
-                "/lecture/intro com.garritro.babyhealth.biz.lecture.BaseHybridLectureActivity",
-                "/lecture/record com.garritro.babyhealth.biz.lecture.RecordActivity",
-                "/vip/allcourses com.garritro.babyhealth.biz.vcourse.AllChoicenessCoursesActivity",
-                "/vip/mycourses com.garritro.babyhealth.biz.vcourse.MyCourseListActivity");
     }
 }

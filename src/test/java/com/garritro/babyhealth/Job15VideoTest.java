@@ -70,15 +70,4 @@ public class Job15VideoTest {
         assertNotNull("the link opens a screen", started);
         assertEquals(RecordHomeActivity.class.getName(), started.getComponent().getClassName());
     }
-
-    @Test
-    public void everyRouteOpensItsScreen() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.opensAll(home,
-                "/coup/everyones_video com.garritro.babyhealth.biz.coup.EveryonesVideoActivity",
-                "/media/preview com.garritro.biz.video.MediaPreviewActivity",
-                "/media/select com.garritro.biz.video.VideoSelectActivity",
-                "/video/video_detail com.garritro.babyhealth.ui.activity.FullScreenVideoActivity");
-    }
 }

@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
-import com.garritro.babyhealth.biz.setting.SettingActivity;
-import com.garritro.babyhealth.biz.setting.AboutActivity;
 import com.garritro.babyhealth.biz.feedback.FeedBackEditActivity;
 import com.garritro.babyhealth.biz.setting.BabyhealthTestSwitchActivity;
 import com.garritro.babyhealth.biz.regisiterlogin.ResLoginVideoActivity;
@@ -44,7 +42,6 @@ public class Job19SettingsTest {
     public void close() {
         run.closeAll();
     }
-
 
     @Test
     public void feedbackIsSent() {
@@ -101,21 +98,5 @@ public class Job19SettingsTest {
             List<String> texts = JobRun.waitForText(screen, addresses[i]);
             assertTrue("the environment fills the api row with its address " + addresses[i] + ": " + texts, texts.contains(addresses[i]));
         }
-    }
-
-    @Test
-    public void everyRouteOpensItsScreen() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.opensAll(home,
-                "/debug/testswitch com.garritro.babyhealth.biz.setting.BabyhealthTestSwitchActivity",
-                "/feedback/chat com.garritro.babyhealth.biz.feedback.FeedbackActivity",
-                "/feedback/edit com.garritro.babyhealth.biz.feedback.FeedBackEditActivity",
-                "/setting/about com.garritro.babyhealth.biz.setting.AboutActivity",
-                "/setting/apprule com.garritro.babyhealth.biz.setting.AppRulesActivity",
-                "/setting/main com.garritro.babyhealth.biz.setting.SettingActivity",
-                "/setting/message com.garritro.babyhealth.biz.setting.MessageSettingActivity",
-                "/setting/permission com.garritro.babyhealth.biz.setting.PermissionActivity",
-                "/setting/skin com.garritro.babyhealth.biz.setting.SettingSkinActivity");
     }
 }

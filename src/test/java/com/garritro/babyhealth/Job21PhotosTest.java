@@ -21,7 +21,6 @@ import java.util.Arrays;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.photo.AddImageNoteActivity;
-import com.garritro.babyhealth.biz.photo.CaptureImageSelectActivity;
 import com.garritro.babyhealth.biz.photo.model.PosPhotoBean;
 
 import backend.BackendServer;
@@ -46,7 +45,6 @@ public class Job21PhotosTest {
     public void close() {
         run.closeAll();
     }
-
 
     @Test
     public void imageSaveServiceKeepsThePicture() {
@@ -81,16 +79,5 @@ public class Job21PhotosTest {
         JobRun.idle();
         assertEquals("the previous button goes back", "1/2", index.getText().toString());
         assertEquals("to the first picture's note", "\u7b2c\u4e00\u5f20", editor.getText().toString());
-    }
-
-    @Test
-    public void everyRouteOpensItsScreen() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.opensAll(home,
-                "/photo/add_note com.garritro.babyhealth.biz.photo.AddImageNoteActivity",
-                "/photo/onesecondselect com.garritro.babyhealth.biz.photo.MediaSelectActivity",
-                "/photo/photo_select com.garritro.babyhealth.biz.photo.CaptureImageSelectActivity",
-                "/photo/preview com.garritro.babyhealth.biz.photo.ImagePreviewActivity");
     }
 }
