@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
 
+import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
 import com.garritro.babyhealth.api.babylog.GetRecordHome;
 import com.garritro.babyhealth.api.player.PlayerPlayInfoVo;
 import com.garritro.babyhealth.biz.babylisten.BabyListenTrackPlayActivity;

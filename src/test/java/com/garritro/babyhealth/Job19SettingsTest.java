@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
+import com.garritro.babyhealth.biz.setting.SettingActivity;
 import com.garritro.babyhealth.biz.feedback.FeedBackEditActivity;
 import com.garritro.babyhealth.biz.setting.BabyhealthTestSwitchActivity;
 import com.garritro.babyhealth.biz.regisiterlogin.ResLoginVideoActivity;
