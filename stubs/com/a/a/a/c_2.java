@@ -28,6 +28,10 @@ public abstract class c_2 implements o {
 
     public abstract void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error);
 
+    /** Upload progress: bytesWritten of totalSize (-1 when unknown). */
+    public void onProgress(long bytesWritten, long totalSize) {
+    }
+
     @Override
     public boolean getUseSynchronousMode() {
         return mSync;
@@ -51,6 +55,16 @@ public abstract class c_2 implements o {
                 } else {
                     onFailure(statusCode, headers, body, new java.io.IOException("HTTP " + statusCode));
                 }
+            }
+        });
+    }
+
+    @Override
+    public void sendProgressMessage(final long bytesWritten, final long bytesTotal) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                onProgress(bytesWritten, bytesTotal);
             }
         });
     }

@@ -8,6 +8,9 @@ public interface o {
     /** Called once the request has an HTTP status (2xx or not). */
     void sendResponseMessage(int statusCode, Header[] headers, byte[] body);
 
+    /** Called as the request's body is written: bytesWritten of bytesTotal (-1 when unknown). */
+    void sendProgressMessage(long bytesWritten, long bytesTotal);
+
     /** Called when the request failed before or without a usable response. */
     void sendFailureMessage(int statusCode, Header[] headers, byte[] body, Throwable error);
 

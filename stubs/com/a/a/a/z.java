@@ -4,9 +4,12 @@ package com.a.a.a;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
+import cz.msebera.android.httpclient.message.BasicNameValuePair;
 import okhttp3.FormBody;
 
 public class z {
@@ -22,18 +25,28 @@ public class z {
         }
     }
 
-    public void put(String key, String value) {
+    /** Sets a parameter (the library's put). */
+    public void b(String key, String value) {
         if (key != null && value != null) {
             mParams.put(key, value);
         }
     }
 
     public void put(String key, int value) {
-        put(key, String.valueOf(value));
+        b(key, String.valueOf(value));
     }
 
     public void put(String key, long value) {
-        put(key, String.valueOf(value));
+        b(key, String.valueOf(value));
+    }
+
+    /** The parameters as name/value pairs, in the order they were set. */
+    public List<BasicNameValuePair> a() {
+        List<BasicNameValuePair> list = new ArrayList<BasicNameValuePair>();
+        for (Map.Entry<String, String> e : mParams.entrySet()) {
+            list.add(new BasicNameValuePair(e.getKey(), e.getValue()));
+        }
+        return list;
     }
 
     public void remove(String key) {

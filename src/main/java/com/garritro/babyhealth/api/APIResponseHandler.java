@@ -8,6 +8,7 @@ import com.garritro.lib.api.APIBaseRequest;
 import com.garritro.lib.api.APIBaseResponse;
 import com.garritro.lib.api.BaseResponseData;
 import com.garritro.lib.api.UIController;
+import com.garritro.lib.api.base.ResponseHandlerUtil;
 
 import android.text.TextUtils;
 
@@ -15,6 +16,7 @@ import com.a.a.a.c_2;
 import com.garritro.babyhealth.sys.BabyHealthApplication;
 import com.garritro.lib.ui.UIUpdateListener;
 import com.garritro.babyhealth.util.BroadcastUtil;
+import com.garritro.lib.json.JsonUtil;
 import com.garritro.lib.util.DialogUtil;
 import com.garritro.lib.util.LockTimer;
 import com.garritro.lib.util.LogUtil;
@@ -23,7 +25,6 @@ import com.easemob.chat.EMMessage;
 import com.google.gson.ExclusionStrategy;
 import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 
 import cz.msebera.android.httpclient.Header;
 
@@ -97,7 +98,7 @@ public class APIResponseHandler<T extends BaseResponseData> extends c_2 {
                 ParameterizedType type =
                         APIUtils.type(APIBaseResponse.class, ((ParameterizedType) superClass)
                                 .getActualTypeArguments()[0]);
-                Gson gson = new GsonBuilder().setExclusionStrategies(sExclusionStrategy).create();
+                Gson gson = JsonUtil.getGsonBuilder().setExclusionStrategies(sExclusionStrategy).create();
                 baseBuinessData = (APIBaseResponse<T>) gson.fromJson(realData, type);
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -132,6 +133,7 @@ public class APIResponseHandler<T extends BaseResponseData> extends c_2 {
             }
             if (null != baseBuinessData) {
                 mRequest.setResponse(baseBuinessData);
+                ResponseHandlerUtil.onResponse(baseBuinessData);
 
                 // The dialog needs a controller. Without one, an expired token falls through to
                 // the normal callbacks below. With one, no listener is called.
@@ -209,6 +211,9 @@ public class APIResponseHandler<T extends BaseResponseData> extends c_2 {
                         }
                         controller.stop(true);
                     }
+                    if (throwable instanceof Exception) {
+                        mListener.onFailureWithException(mRequest.getUrl(), (Exception) throwable);
+                    }
                     mListener.onFailure(code, "\u7cfb\u7edf\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u5019\u91cd\u8bd5");
                 }
             } catch (Throwable e) {
@@ -221,6 +226,13 @@ public class APIResponseHandler<T extends BaseResponseData> extends c_2 {
             mRequest.onFail();
         } catch (Throwable e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onProgress(long bytesWritten, long totalSize) {
+        if (null != mRequest && null != mRequest.getProgressListener()) {
+            mRequest.getProgressListener().onProgress(bytesWritten, totalSize);
         }
     }
 

@@ -1,53 +1,41 @@
 package com.garritro.lib.api;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
-import com.garritro.lib.api.base.RetrofitBase;
-import com.garritro.lib.sys.BaseApplication;
-import com.garritro.lib.util.BaseBroadcastUtil;
-import com.garritro.lib.util.DialogUtil;
+import com.a.a.a.a_2;
+import com.a.a.a.af;
+import com.a.a.a.z;
+import com.garritro.babyhealth.api.APIResponseHandler;
+import com.garritro.babyhealth.sys.BabyHealthApplication;
 import com.garritro.lib.util.LogUtil;
-import com.garritro.lib.util.ToastUtil;
-import com.garritro.lib.ui.UIUpdateListener;
 import com.google.gson.Gson;
+
+import cz.msebera.android.httpclient.entity.ByteArrayEntity;
+import cz.msebera.android.httpclient.entity.mime.FormBodyPart;
+import cz.msebera.android.httpclient.entity.mime.MultipartEntityBuilder;
+import cz.msebera.android.httpclient.entity.mime.content.FileBody;
+import cz.msebera.android.httpclient.entity.mime.content.StringBody;
+import cz.msebera.android.httpclient.message.BasicHeader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.GZIPOutputStream;
 
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 /**
- * Singleton that sends every API request. get, post and postFile run asynchronously on OkHttp's
- * threads and call back on the main thread (or on the calling thread when the request is marked
- * setInThread(true)); syncPostJson runs on the calling thread.
- * The response body is the envelope APIBaseResponse&lt;T&gt;, T being the type argument the request
- * class gives APIBaseRequest.
+ * Singleton that sends every API request. The async client handles get, post and postFile, and the
+ * sync client handles syncPost and syncPostJson. Each method recreates its client if the field is null.
  */
 public class APIBase {
 	private static final String TAG = APIBase.class.getSimpleName();
-
-	private static final String BUSY_MSG = "\u7cfb\u7edf\u7e41\u5fd9\uff0c\u8bf7\u7a0d\u5019\u91cd\u8bd5";
-
-    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+	
+    private a_2 mClient = null;
+    private af mSyncHttpClient = null;
 
     /**
      * Http请求回调接口
@@ -74,10 +62,12 @@ public class APIBase {
         public void onFailure(int code, String errorMsg);
 
         /**
-         * Called instead of nothing when the request threw before or while it was sent (no HTTP
-         * status). Listeners that do not care keep this empty default.
+         * 请求异常（网络错误等），在onFailure之前调用；不关心的监听不必实现
+         *
+         * @param url 请求地址
+         * @param e   异常
          */
-        default void onFailureWithException(String msg, Exception e) {
+        default void onFailureWithException(String url, Exception e) {
         }
     }
 
@@ -90,14 +80,12 @@ public class APIBase {
     }
 
     private APIBase() {
+        mClient = new a_2();
+        mSyncHttpClient = new af();
     }
 
     public static APIBase getInstance() {
         return APIBaseHolder.sInstance;
-    }
-
-    private OkHttpClient client() {
-        return RetrofitBase.getClient();
     }
 
     /**
@@ -107,29 +95,12 @@ public class APIBase {
      * @param listener
      */
     public <T extends BaseResponseData> void get(APIBaseRequest<T> request, ResponseListener<T> listener) {
-        List<NameValuePair> params = APIUtils.getPostRequestParams(request);
-        StringBuilder url = new StringBuilder(request.getUrl());
-        if (params != null) {
-            boolean first = url.indexOf("?") < 0;
-            for (NameValuePair p : params) {
-                if (TextUtils.isEmpty(p.getName())) {
-                    continue;
-                }
-                url.append(first ? '?' : '&').append(encode(p.getName())).append('=').append(encode(p.getValue()));
-                first = false;
-            }
+        if (null == mClient) {
+            mClient = new a_2();
         }
-        Request.Builder builder = new Request.Builder().url(url.toString()).get();
-        addHeaders(builder, getSignHeader(request.getUrl(), APIUtils.getCommonHeaders(), params));
-        enqueue(builder.build(), request, listener);
-    }
-
-    private static String encode(String s) {
-        try {
-            return java.net.URLEncoder.encode(s == null ? "" : s, "UTF-8");
-        } catch (Exception e) {
-            return "";
-        }
+        z rp = APIUtils.getRequestParams(request);
+        APIResponseHandler<T> r = new APIResponseHandler<T>(request, listener, request.isInThread());
+        mClient.b(request.getUrl(), rp, r);
     }
 
     /**
@@ -150,8 +121,8 @@ public class APIBase {
 
     /**
      * Returns headers unchanged when they are null or empty, when the sign is empty, or on any
-     * Throwable (for example a malformed url in new URI, or the signing library missing).
-     * Otherwise it returns a copy one slot longer with "sign" appended, so 3 headers become 4.
+     * Throwable (for example a malformed url in new URI). Otherwise it returns a copy one slot
+     * longer with "sign" appended, so 3 headers become 4.
      */
     public static Header[] getSignHeader(String url, Header[] headers, List requestData) {
         try {
@@ -164,13 +135,14 @@ public class APIBase {
                     }
                 }
             } else {
-                // Passes back null when the input was null.
+                // Passes back null when the input was null; callers use that to choose the
+                // overload without headers.
                 return headers;
             }
             URI uri = new URI(url);
             String path = uri.getPath();
             headersList.add(new Header("path", path));
-            String sign = APIUtils.nativeGetParam(BaseApplication.getContext(), headersList, requestData);
+            String sign = APIUtils.nativeGetParam(BabyHealthApplication.getAppContext(), headersList, requestData);
             LogUtil.i(TAG, "post sign[" + sign + "]");
             if (TextUtils.isEmpty(sign)) {
                 return headers;
@@ -185,132 +157,95 @@ public class APIBase {
             }
         } catch (Throwable e) {
             LogUtil.e(TAG, "post e[" + e + "]");
+            e.printStackTrace();
         }
         return headers;
     }
 
-    private static void addHeaders(Request.Builder builder, Header[] headers) {
-        if (headers == null) {
-            return;
-        }
-        for (Header h : headers) {
-            if (h != null && !TextUtils.isEmpty(h.getName()) && h.getValue() != null) {
-                builder.header(h.getName(), headerSafe(h.getValue()));
-            }
-        }
-    }
-
-    /** OkHttp refuses non-ASCII header values; such characters are percent-encoded. */
-    private static String headerSafe(String v) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < v.length(); i++) {
-            char c = v.charAt(i);
-            if ((c > '\u001f' && c < '\u007f') || c == '\t') {
-                sb.append(c);
-            } else {
-                sb.append(encode(String.valueOf(c)));
-            }
-        }
-        return sb.toString();
-    }
-
     /**
-     * post请求: the request's params as a form body, the signed common headers as headers.
+     * post请求
      *
      * @param request
      * @param listener
      */
     public <T extends BaseResponseData> void post(APIBaseRequest<T> request, ResponseListener<T> listener) {
-        Call call;
-        try {
-            call = client().newCall(buildPost(request));
-        } catch (Throwable e) {
-            deliverException(request, listener, e);
-            return;
+        if (null == mClient) {
+            mClient = new a_2();
         }
-        enqueue(call, request, listener);
-    }
-
-    private <T extends BaseResponseData> Request buildPost(APIBaseRequest<T> request) {
-        List<NameValuePair> params = APIUtils.getPostRequestParams(request);
-        FormBody.Builder form = new FormBody.Builder();
-        if (params != null) {
-            for (NameValuePair p : params) {
-                if (!TextUtils.isEmpty(p.getName())) {
-                    form.add(p.getName(), p.getValue() == null ? "" : p.getValue());
-                }
-            }
-        }
-        Request.Builder builder = new Request.Builder().url(request.getUrl()).post(form.build());
-        addHeaders(builder, getSignHeader(request.getUrl(), APIUtils.getCommonHeaders(), params));
-        return builder.build();
+        post(mClient, request, new APIResponseHandler<T>(request, listener, request.isInThread()));
     }
 
     /**
-     * post同步请求(json格式，gzip压缩): the whole request object as gzip-compressed JSON, sent
-     * and answered on the calling thread.
+     * post同步请求
+     *
+     * @param request
+     * @param listener
+     */
+    public <T extends BaseResponseData> void syncPost(APIBaseRequest<T> request, ResponseListener<T> listener) {
+        if (null == mSyncHttpClient) {
+            mSyncHttpClient = new af();
+        }
+        post(mSyncHttpClient, request, new APIResponseHandler<T>(request, listener, true));
+    }
+
+    private <T extends BaseResponseData> void post(a_2 client, APIBaseRequest<T> request, APIResponseHandler<T> responseHandler) {
+        z rp = APIUtils.getRequestParams(request);
+        Header[] headers = APIUtils.getCommonHeaders();
+        List requestData = null;
+        // requestData stays null when there are no params, so only headers and path are signed.
+        if (rp != null) {
+            requestData = rp.a();
+        }
+        headers = getSignHeader(request.getUrl(), headers, requestData);
+        if (headers == null) {
+            client.c(request.getUrl(), rp, responseHandler);
+        } else {
+            client.a(request.getUrl(), toClientHeaders(headers), rp, responseHandler);
+        }
+    }
+
+    /**
+     * post同步请求(json格式，gzip压缩)
      *
      * @param context
      * @param request
      * @param listener
      */
     public <T extends BaseResponseData> void syncPostJson(Context context, APIBaseRequest<T> request, ResponseListener<T> listener) {
-        byte[] bytes = new byte[0];
+        if (null == mSyncHttpClient) {
+            mSyncHttpClient = new af();
+        }
+        APIResponseHandler<T> responseHandler = new APIResponseHandler<T>(request, listener, true);
+        Header[] headers = APIUtils.getCommonHeaders();
+        // The JSON body is signed with null data, so the payload is not part of the signature.
+        headers = getSignHeader(request.getUrl(), headers, null);
+        ByteArrayEntity entity = null;
+
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             GZIPOutputStream gzip = new GZIPOutputStream(out);
-            gzip.write(new Gson().toJson(request).getBytes("UTF-8"));
-            // The gzip stream must be closed before toByteArray so the trailer is written.
+            // The whole request object is serialised, using the platform default charset for the
+            // bytes.
+            gzip.write(new Gson().toJson(request).getBytes());
+            // The gzip stream must be closed before toByteArray so the trailer is written. Reading
+            // earlier gives a truncated body.
             gzip.close();
-            bytes = out.toByteArray();
+            entity = new ByteArrayEntity(out.toByteArray());
+            out.flush();
+            out.close();
+            entity.setContentEncoding(new BasicHeader("Content-Encoding", "gzip"));
         } catch (Throwable e) {
-            LogUtil.e(TAG, "syncPostJson e[" + e + "]");
+            e.printStackTrace();
         }
-        Request.Builder builder = new Request.Builder().url(request.getUrl())
-                .post(RequestBody.create(MediaType.parse("application/octet-stream"), bytes))
-                .header("Content-Encoding", "gzip");
-        // The JSON body is signed with null data, so the payload is not part of the signature.
-        addHeaders(builder, getSignHeader(request.getUrl(), APIUtils.getCommonHeaders(), null));
-        executeNow(builder.build(), request, listener);
-    }
-
-    /**
-     * Sends the request's form params on the calling thread and calls back there.
-     */
-    public <T extends BaseResponseData> void syncPost(APIBaseRequest<T> request, ResponseListener<T> listener) {
-        Request r;
-        try {
-            r = buildPost(request);
-        } catch (Throwable e) {
-            deliverException(request, listener, e);
-            return;
-        }
-        executeNow(r, request, listener);
-    }
-
-    private <T extends BaseResponseData> void executeNow(Request r, APIBaseRequest<T> request, ResponseListener<T> listener) {
-        Response response = null;
-        try {
-            response = client().newCall(r).execute();
-            int code = response.code();
-            byte[] body = response.body() != null ? response.body().bytes() : null;
-            if (response.isSuccessful()) {
-                handleSuccess(request, listener, body);
-            } else {
-                handleFailure(request, listener, code, null);
-            }
-        } catch (Throwable e) {
-            handleFailure(request, listener, 0, e);
-        } finally {
-            if (response != null) {
-                response.close();
-            }
+        if (headers == null) {
+            mSyncHttpClient.b(context, request.getUrl(), entity, "application/octet-stream", responseHandler);
+        } else {
+            mSyncHttpClient.a(context, request.getUrl(), toClientHeaders(headers), entity, "application/octet-stream", responseHandler);
         }
     }
 
     /**
-     * post异步请求(包含文件): text params and every File / List&lt;File&gt; field of the request as
-     * a multipart body.
+     * post异步请求(包含文件)
      *
      * @param request
      * @param listener
@@ -320,20 +255,32 @@ public class APIBase {
     }
 
     /**
-     * As postFile; pathsAsFiles also uploads list fields whose items are paths of existing files.
+     * post异步请求(包含文件)，pathsAsFiles为true时文件路径列表也作为文件上传
+     *
+     * @param request
+     * @param listener
+     * @param pathsAsFiles
      */
     public <T extends BaseResponseData> void postFile(APIBaseRequest<T> request, ResponseListener<T> listener, boolean pathsAsFiles) {
+        if (null == mClient) {
+            mClient = new a_2();
+        }
+
+        APIResponseHandler<T> responseHandler = new APIResponseHandler<T>(request, listener, request.isInThread());
         // Only these text params are signed. File parts added below are not.
         ArrayList<NameValuePair> params = APIUtils.getPostRequestParams(request);
-        Header[] headers = getSignHeader(request.getUrl(), APIUtils.getCommonHeaders(), params);
+        Header[] headers = APIUtils.getCommonHeaders();
+        headers = getSignHeader(request.getUrl(), headers, params);
 
-        MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        int parts = 0;
+        // 拼接参数
+        MultipartEntityBuilder builder = MultipartEntityBuilder.create();
         if (null != params) {
             for (NameValuePair param : params) {
-                if (!TextUtils.isEmpty(param.getName())) {
-                    builder.addFormDataPart(param.getName(), param.getValue() == null ? "" : param.getValue());
-                    parts++;
+                try {
+                    // A param that fails to encode is skipped, and the rest are still added.
+                    builder.addPart(param.getName(), new StringBody(param.getValue()));
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -349,19 +296,20 @@ public class APIBase {
                 f.setAccessible(true);
                 try {
                     Object value = f.get(request);
+                    // Only File fields and List fields are considered. Other fields, and null
+                    // ones, add nothing.
                     if (null == value || !(value instanceof File || value instanceof List)) {
                         continue;
                     }
+                    // An empty list is skipped. Only the first element is checked, then every
+                    // element is cast to File.
                     if (value instanceof List && ((List<?>) value).size() > 0) {
                         Object valueObj = ((List<?>) value).get(0);
+                        // A list of paths of existing files goes up as those files.
                         if (pathsAsFiles && valueObj instanceof String && new File((String) valueObj).isFile()) {
                             for (Object valueItem : (List<?>) value) {
-                                File file = new File(String.valueOf(valueItem));
-                                if (file.isFile()) {
-                                    builder.addFormDataPart(f.getName(), file.getName(),
-                                            RequestBody.create(MediaType.parse("application/octet-stream"), file));
-                                    parts++;
-                                }
+                                FileBody fb = new FileBody(new File((String) valueItem));
+                                builder.addPart(new FormBodyPart(f.getName(), fb));
                             }
                             continue;
                         }
@@ -369,16 +317,13 @@ public class APIBase {
                             continue;
                         }
                         for (Object valueItem : (List<?>) value) {
-                            File file = (File) valueItem;
-                            builder.addFormDataPart(f.getName(), file.getName(),
-                                    RequestBody.create(MediaType.parse("application/octet-stream"), file));
-                            parts++;
+                            FileBody fb = new FileBody((File) valueItem);
+                            // Each file in a list becomes its own part under the same field name.
+                            builder.addPart(new FormBodyPart(f.getName(), fb));
                         }
                     } else if (value instanceof File) {
-                        File file = (File) value;
-                        builder.addFormDataPart(f.getName(), file.getName(),
-                                RequestBody.create(MediaType.parse("application/octet-stream"), file));
-                        parts++;
+                        FileBody fb = new FileBody((File) value);
+                        builder.addPart(new FormBodyPart(f.getName(), fb));
                     }
                 } catch (IllegalArgumentException e) {
                     e.printStackTrace();
@@ -387,292 +332,22 @@ public class APIBase {
                 }
             }
         }
-        if (parts == 0) {
-            // A multipart body needs one part at least.
-            builder.addFormDataPart("_", "");
-        }
-        RequestBody body = builder.build();
-        if (request.getProgressListener() != null) {
-            body = new ProgressRequestBody(body, request.getProgressListener());
-        }
-        Request.Builder rb = new Request.Builder().url(request.getUrl()).post(body);
-        addHeaders(rb, headers);
-        Call call;
-        try {
-            call = client().newCall(rb.build());
-        } catch (Throwable e) {
-            deliverException(request, listener, e);
-            return;
-        }
-        enqueue(call, request, listener);
-    }
-
-    private <T extends BaseResponseData> void enqueue(Request r, final APIBaseRequest<T> request, final ResponseListener<T> listener) {
-        Call call;
-        try {
-            call = client().newCall(r);
-        } catch (Throwable e) {
-            deliverException(request, listener, e);
-            return;
-        }
-        enqueue(call, request, listener);
-    }
-
-    private <T extends BaseResponseData> void enqueue(Call call, final APIBaseRequest<T> request, final ResponseListener<T> listener) {
-        call.enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, final IOException e) {
-                runOnTarget(request, new Runnable() {
-                    @Override
-                    public void run() {
-                        handleFailure(request, listener, 0, e);
-                    }
-                });
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) {
-                final int code = response.code();
-                final boolean ok = response.isSuccessful();
-                byte[] bytes = null;
-                try {
-                    bytes = response.body() != null ? response.body().bytes() : null;
-                } catch (IOException e) {
-                    LogUtil.e(TAG, "read body e[" + e + "]");
-                } finally {
-                    response.close();
-                }
-                final byte[] body = bytes;
-                runOnTarget(request, new Runnable() {
-                    @Override
-                    public void run() {
-                        if (ok) {
-                            handleSuccess(request, listener, body);
-                        } else {
-                            handleFailure(request, listener, code, null);
-                        }
-                    }
-                });
-            }
-        });
-    }
-
-    private void runOnTarget(APIBaseRequest<?> request, Runnable r) {
-        if (request != null && request.isInThread()) {
-            r.run();
-        } else {
-            mMainHandler.post(r);
-        }
-    }
-
-    private <T extends BaseResponseData> void deliverException(final APIBaseRequest<T> request, final ResponseListener<T> listener, final Throwable e) {
-        runOnTarget(request, new Runnable() {
-            @Override
-            public void run() {
-                handleFailure(request, listener, 0, e);
-            }
-        });
+        // headers may be null here when getCommonHeaders returned null.
+        mClient.a(null, request.getUrl(), toClientHeaders(headers), builder.build(), null, responseHandler);
     }
 
     /**
-     * Finds the T of APIBaseResponse&lt;T&gt;: the type the request gives APIBaseRequest (looked up
-     * through its superclasses), or the listener's type for a TransformRequest.
+     * The client takes its own header type.
      */
-    static Type responseDataType(Object request) {
-        if (request instanceof TransformRequest && ((TransformRequest<?>) request).getGenericType() != null) {
-            return ((TransformRequest<?>) request).getGenericType();
+    private static cz.msebera.android.httpclient.Header[] toClientHeaders(Header[] headers) {
+        if (headers == null) {
+            return null;
         }
-        Class<?> c = request.getClass();
-        while (c != null && c != Object.class) {
-            Type sup = c.getGenericSuperclass();
-            if (sup instanceof ParameterizedType) {
-                Type arg = ((ParameterizedType) sup).getActualTypeArguments()[0];
-                if (arg instanceof Class || arg instanceof ParameterizedType) {
-                    return arg;
-                }
-            }
-            c = c.getSuperclass();
+        cz.msebera.android.httpclient.Header[] clientHeaders = new cz.msebera.android.httpclient.Header[headers.length];
+        for (int k = 0; k < headers.length; k++) {
+            clientHeaders[k] = new BasicHeader(headers[k].getName(), headers[k].getValue());
         }
-        return BaseResponseData.class;
+        return clientHeaders;
     }
 
-    @SuppressWarnings("unchecked")
-    <T extends BaseResponseData> void handleSuccess(APIBaseRequest<T> request, ResponseListener<T> mListener, byte[] response) {
-        if (null == request) {
-            return;
-        }
-        UIController controller = request.getController();
-        UIUpdateListener listener = request.getListener();
-        Context appContext = BaseApplication.getContext();
-
-        if (response != null && response.length > 0) {
-            APIBaseResponse<T> data;
-            String realData;
-            try {
-                realData = new String(response, "UTF-8");
-                Type type = APIUtils.type(APIBaseResponse.class, responseDataType(request));
-                data = (APIBaseResponse<T>) APIUtils.getGson().fromJson(realData, type);
-            } catch (Throwable e) {
-                LogUtil.e(TAG, "parse e[" + e + "] url[" + request.getUrl() + "]");
-                exceptionProcess(controller, listener);
-                if (mListener != null) {
-                    mListener.onFailureWithException(request.getUrl(), e instanceof Exception ? (Exception) e : new RuntimeException(e));
-                    mListener.onFailure(0, BUSY_MSG);
-                }
-                return;
-            }
-            if (null != controller) {
-                // The toast is skipped on token expiry because a dialog is shown instead.
-                if (null != data && controller.isCloseLoadingWhenFinished()
-                        && !data.isSuccess() && !data.isTokenExpired()) {
-                    controller.setToastMsg(data.getMsg());
-                }
-                if (null != data && data.isSuccess()) {
-                    // A sub-request inherits the controller, and loading stays open across the chain.
-                    if (request.getSubRequest() != null) {
-                        request.getSubRequest().setController(controller);
-                        controller.setCloseLoadingWhenFinished(false);
-                    } else if (controller.isChanged()) {
-                        controller.setCloseLoadingWhenFinished(true);
-                    }
-                }
-                controller.stop(null == data || !data.isSuccess());
-            } else if (request.isAutoToastWhenFailed() && null != data
-                    && !data.isSuccess() && !TextUtils.isEmpty(data.getMsg()) && appContext != null) {
-                ToastUtil.show(appContext, data.getMsg());
-            }
-            if (null != data) {
-                request.setResponse(data);
-                com.garritro.lib.api.base.ResponseHandlerUtil.onResponse(data);
-                if (data.isTokenExpired() && null != controller) {
-                    if (APIConfig.TOKEN_CHECK.equals(request.getUrl())) {
-                        DialogUtil.showTokenCheckFailedDialog(controller.getContext());
-                    } else {
-                        DialogUtil.showTokenExpiredDialog(controller.getContext());
-                    }
-                } else {
-                    if (data.isSuccess() && data.getYD() > 0 && appContext != null) {
-                        ToastUtil.showBeanGetToast(appContext, data.getShowYuanDouText(), String.valueOf(data.getYD()));
-                        BaseBroadcastUtil.sendBeanCountUpdateBroadcast(appContext, data.getYD(), false);
-                    }
-                    if (null != listener) {
-                        if (data.isSuccess() && data.isEmpty()) {
-                            listener.showEmptyContentView();
-                        } else if (!data.isSuccess()) {
-                            if (data.isBusinessError()) {
-                                listener.showBusinessErrorView(data.getBscode(), data.getMsg());
-                            } else {
-                                listener.showConnectExceptionView(true);
-                            }
-                        } else {
-                            listener.hideRefreshView();
-                        }
-                    }
-                    if (data.isSuccess() && request.getSubRequest() != null) {
-                        request.getSubRequest().post(request.getSubRspListener());
-                    }
-                    if (mListener != null) {
-                        mListener.onSuccess(data.getData(), realData, data.getBscode(), data.getMsg(), data.isSuccess());
-                    }
-                }
-            } else if (null != listener) {
-                listener.showConnectExceptionView(true);
-            }
-        } else {
-            exceptionProcess(controller, listener);
-            if (mListener != null) {
-                mListener.onFailure(0, BUSY_MSG);
-            }
-        }
-        try {
-            request.onSuccess();
-        } catch (Throwable e) {
-            e.printStackTrace();
-        }
-    }
-
-    <T extends BaseResponseData> void handleFailure(APIBaseRequest<T> request, ResponseListener<T> mListener, int code, Throwable throwable) {
-        if (request == null) {
-            return;
-        }
-        UIUpdateListener listener = request.getListener();
-        if (null != listener) {
-            listener.showConnectExceptionView(true);
-        }
-        LogUtil.debug("onFailure code : " + code + ", url : " + request.getUrl() + ", cause : "
-                + ((null != throwable && null != throwable.getMessage()) ? throwable.getMessage() : "unknown"));
-        UIController controller = request.getController();
-        if (null != controller) {
-            if (controller.isShowToastWhenFailed() && code == 0) {
-                controller.setToastMsg(BUSY_MSG);
-            }
-            controller.stop(true);
-        }
-        if (null != mListener) {
-            try {
-                if (throwable instanceof Exception) {
-                    mListener.onFailureWithException(request.getUrl(), (Exception) throwable);
-                }
-                mListener.onFailure(code, BUSY_MSG);
-            } catch (Throwable e) {
-                e.printStackTrace();
-            }
-        }
-        try {
-            request.onFail();
-        } catch (Throwable e) {
-            e.printStackTrace();
-        }
-    }
-
-    private static void exceptionProcess(UIController controller, UIUpdateListener listener) {
-        if (null != controller) {
-            controller.stop(true);
-        }
-        if (null != listener) {
-            listener.showConnectExceptionView(true);
-        }
-    }
-
-    /** Counts the bytes written of a body and reports them. */
-    private static final class ProgressRequestBody extends RequestBody {
-        private final RequestBody delegate;
-        private final APIBaseRequest.ProgressListener listener;
-
-        ProgressRequestBody(RequestBody delegate, APIBaseRequest.ProgressListener listener) {
-            this.delegate = delegate;
-            this.listener = listener;
-        }
-
-        @Override
-        public MediaType contentType() {
-            return delegate.contentType();
-        }
-
-        @Override
-        public long contentLength() throws IOException {
-            return delegate.contentLength();
-        }
-
-        @Override
-        public void writeTo(okio.BufferedSink sink) throws IOException {
-            final long total = contentLength();
-            okio.BufferedSink counting = okio.Okio.buffer(new okio.ForwardingSink(sink) {
-                private long written = 0;
-
-                @Override
-                public void write(okio.Buffer source, long byteCount) throws IOException {
-                    super.write(source, byteCount);
-                    written += byteCount;
-                    try {
-                        listener.onProgress(written, total);
-                    } catch (Throwable ignored) {
-                        // a listener failure must not break the upload
-                    }
-                }
-            });
-            delegate.writeTo(counting);
-            counting.flush();
-        }
-    }
 }

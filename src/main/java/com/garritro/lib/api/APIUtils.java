@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import com.a.a.a.z;
 import com.garritro.lib.api.v66.NewAPIBaseRequest;
 import com.garritro.lib.sys.BaseApplication;
 import com.garritro.lib.util.ChannelUtil;
@@ -87,6 +88,39 @@ public class APIUtils {
 	 * 由 native 库 api_encrypt 实现
 	 */
 	public static native String nativeGetParam(Context context, List<Header> commonParams, List params);
+
+    /**
+     * 请求参数
+     *
+     * @param request 请求体
+     * @return z
+     */
+    public static <T extends BaseResponseData> z getRequestParams(APIBaseRequest<T> request) {
+        return convertParams(getPostRequestParams(request));
+    }
+
+    /**
+     * 转换形参
+     *
+     * @param params 参数
+     * @return z
+     */
+    private static z convertParams(List<NameValuePair> params) {
+        // A null list gives a null result, not an empty one.
+        if (params == null) {
+            return null;
+        }
+
+        z p = new z();
+        for (NameValuePair param : params) {
+            // Entries with an empty name are dropped.
+            if (!TextUtils.isEmpty(param.getName())) {
+                p.b(param.getName(), param.getValue());
+            }
+        }
+
+        return p;
+    }
 
     @SuppressWarnings("rawtypes")
 	public static <T extends BaseResponseData> ArrayList<NameValuePair> getPostRequestParams(APIBaseRequest<T> request) {
