@@ -358,8 +358,10 @@ final class Accounts {
     }
 
     /**
-     * A member's page (PersonalHome): the member (the caller when no memberId is sent), the babies,
-     * and the follow counts from what the members keep in "follow" (memberId follows followUid).
+     * A member's page, in the shape the page reads (PersonalHomePageRspData: userInfo, children,
+     * userDataCenter) and in the older PersonalHome's (user, memberChilds, counts): the member (the caller
+     * when no memberId is sent), the babies, the follow counts from what the members keep in "follow"
+     * (memberId follows followUid), and the number of the member's posts.
      */
     private JsonObject personalHome(BackendServer.Req req, Type type) {
         String me = callerId(req);
@@ -367,9 +369,11 @@ final class Accounts {
         if (id == null) {
             id = me;
         }
+        Type page = server.shapes.typeOf("com.garritro.babyhealth.api.socialgraph.PersonalHomePageRspData");
         JsonObject u = user(id);
         if (u == null) {
-            return server.ok(server.shape(type));
+            // no such member: the page reads a missing userInfo as "not found"
+            return server.fail("0", "no such member");
         }
         long follows = 0;
         long fans = 0;
@@ -383,8 +387,13 @@ final class Accounts {
                 followed |= me != null && me.equals(who);
             }
         }
+        long posts = 0;
+        for (JsonObject c : server.store.list("coup")) {
+            if (id.equals(str(c, "uid")) || id.equals(str(c, "memberId"))) posts++;
+        }
         JsonObject user = new JsonObject();
         user.addProperty("memberId", id);
+        user.addProperty("memberStrId", id);
         user.add("nickName", u.get("nickName"));
         user.add("ico", u.get("ico"));
         if (u.has("backIco")) user.add("personalPageImg", u.get("backIco"));
@@ -392,13 +401,26 @@ final class Accounts {
         if (u.has("city")) user.add("location", u.get("city"));
         user.addProperty("fansCount", fans);
         user.addProperty("followStatus", followed ? 1 : 0);
+        user.addProperty("followed", followed);
+        user.addProperty("yourself", id.equals(me));
+        JsonObject center = new JsonObject();
+        center.addProperty("fansCount", fans);
+        center.addProperty("followCount", follows);
+        center.addProperty("publishCount", posts);
         JsonObject d = new JsonObject();
-        d.add("user", user);
-        d.add("memberChilds", children(id));
-        d.addProperty("followCount", follows);
-        d.addProperty("fansCount", fans);
-        JsonObject shaped = server.shape(type);
-        server.overlay(shaped, d, type);
+        d.add("userInfo", user);
+        d.add("children", children(id));
+        d.add("userDataCenter", center);
+        JsonObject shaped = server.shape(page);
+        server.overlay(shaped, d, page);
+        shaped.remove("creatorDataCenter"); // a member without a creator center: the page leaves that block out
+        JsonObject old = new JsonObject();
+        old.add("user", user);
+        old.add("memberChilds", children(id));
+        old.addProperty("followCount", follows);
+        old.addProperty("fansCount", fans);
+        old.addProperty("totalCount", posts);
+        server.overlay(shaped, old, type);
         return server.ok(shaped);
     }
 
@@ -468,14 +490,15 @@ final class Accounts {
     }
 
     private JsonObject updateChild(BackendServer.Req req, Type type) {
-        String id = req.str("id", "childId", "babyId");
+        // the baby edited (memberChildId), not the current baby that every request names in childId
+        String id = req.str("memberChildId", "id", "babyId", "childId");
         JsonObject c = id == null ? null : server.store.find("child", "id", id);
         if (c == null) {
             return server.fail("0", "no such baby");
         }
         for (Map.Entry<String, JsonElement> e : req.params.entrySet()) {
             String k = e.getKey();
-            if (k.equals("id") || k.equals("body") || k.equals("ts") || k.equals("childId")) {
+            if (k.equals("id") || k.equals("body") || k.equals("ts") || k.equals("childId") || k.equals("memberChildId")) {
                 continue;
             }
             if (k.equals("birthday") || k.equals("expectedDate")) {

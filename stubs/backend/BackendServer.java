@@ -66,6 +66,8 @@ public final class BackendServer {
     final Shapes shapes;
     final Accounts accounts;
     final Conversations conversations;
+    final Content content;
+    final Beans beans;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<String> log = new ArrayList<>();
     private HttpServer server;
@@ -77,6 +79,8 @@ public final class BackendServer {
         shapes = new Shapes(cl != null ? cl : ClassLoader.getSystemClassLoader());
         accounts = new Accounts(this);
         conversations = new Conversations(this);
+        content = new Content(this);
+        beans = new Beans(this);
     }
 
     // ---- life cycle --------------------------------------------------------------------------
@@ -275,6 +279,8 @@ public final class BackendServer {
         final JsonObject params = new JsonObject();
         final Map<String, String> headers = new LinkedHashMap<>();
         final Map<String, String> fileUrls = new LinkedHashMap<>();
+        /** Ids of the files the request carried (multipart), in order. */
+        final List<String> fileIds = new ArrayList<>();
 
         String str(String... names) {
             for (String n : names) {
@@ -342,10 +348,27 @@ public final class BackendServer {
             JsonObject answer = answer(req);
             String text = gson.toJson(answer).replace("{base}", baseUrl())
                     .replace("{today}", new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date()));
+            // "{req.name}" in seed text: the value the request sent in its field "name" (the week asked for)
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{req\\.(\\w+)\\}").matcher(text);
+            StringBuffer sb = new StringBuffer();
+            while (m.find()) {
+                String v = req.str(m.group(1));
+                m.appendReplacement(sb, java.util.regex.Matcher.quoteReplacement(v == null ? "" : v));
+            }
+            m.appendTail(sb);
+            text = sb.toString();
             send(ex, 200, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
         } catch (Throwable t) {
             JsonObject err = envelope(false, "500", "stand-in error: " + t, null);
             send(ex, 200, "application/json; charset=utf-8", gson.toJson(err).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /** An uploaded file (by the id the request's part got) kept under another key too (the upload config's). */
+    void keepFile(String key, String id) {
+        byte[] b = files.get(id);
+        if (b != null) {
+            files.put(key, b);
         }
     }
 
@@ -495,6 +518,7 @@ public final class BackendServer {
                 if (filename != null) {
                     String id = store.nextId() + "-" + filename.replaceAll("[^A-Za-z0-9._-]", "_");
                     files.put(id, data);
+                    req.fileIds.add(id);
                     String url = baseUrl() + "/files/" + id;
                     req.fileUrls.put(name, url);
                     addParam(req.params, name, url);
@@ -561,6 +585,12 @@ public final class BackendServer {
         JsonObject special = accounts.handle(req, type);
         if (special == null) {
             special = conversations.handle(req, type);
+        }
+        if (special == null) {
+            special = content.handle(req, type);
+        }
+        if (special == null) {
+            special = beans.handle(req, type);
         }
         if (special != null) {
             return special;
@@ -677,6 +707,15 @@ public final class BackendServer {
                         item.add(e.getKey(), e.getValue());
                     }
                 }
+                if (override != null && override.has("copy")) {
+                    // a request field kept under the name the item's readers use ({"stime": "time"})
+                    for (Map.Entry<String, JsonElement> e : override.getAsJsonObject("copy").entrySet()) {
+                        JsonElement v = req.params.get(e.getValue().getAsString());
+                        if (v != null) {
+                            item.add(e.getKey(), v);
+                        }
+                    }
+                }
                 if (found != null) {
                     synchronized (store) {
                         for (Map.Entry<String, JsonElement> e : item.entrySet()) {
@@ -740,6 +779,9 @@ public final class BackendServer {
                     items = mine;
                 }
                 items = filter(items, req);
+                if (override != null && override.has("within")) {
+                    items = within(items, req, override.getAsJsonObject("within"));
+                }
                 if (entity.equals("user") && uid != null) {
                     // lists of members (recommended, searched, ranked) leave the caller out
                     List<JsonObject> others = new ArrayList<>();
@@ -751,19 +793,9 @@ public final class BackendServer {
                     items = others;
                 }
                 String words = req.str("keyword", "keywords", "searchKey", "searchWord");
-                if (words != null && Routes.last(req.path).toLowerCase(Locale.ROOT).contains("search")) {
-                    // a search keeps the items that hold the words in one of their texts
-                    List<JsonObject> found = new ArrayList<>();
-                    for (JsonObject o : items) {
-                        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
-                            if (e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isString()
-                                    && e.getValue().getAsString().contains(words.trim())) {
-                                found.add(o);
-                                break;
-                            }
-                        }
-                    }
-                    items = found;
+                if (words != null) {
+                    // a search (or a list read with a keyword, e.g. the favourites) keeps the items that hold the words
+                    items = matching(items, words);
                 }
                 if (laterPage(req, override)) {
                     items = new ArrayList<>();
@@ -801,12 +833,70 @@ public final class BackendServer {
             }
         }
         if (override != null && override.has("omit")) {
-            // fields the app reads as "the server sent nothing here" (then it keeps its own defaults)
+            // fields the app reads as "the server sent nothing here" (then it keeps its own defaults), at any depth
             for (JsonElement o : override.getAsJsonArray("omit")) {
-                data.remove(o.getAsString());
+                omit(data, o.getAsString());
             }
         }
         return data;
+    }
+
+    private static void omit(JsonElement e, String name) {
+        if (e.isJsonObject()) {
+            e.getAsJsonObject().remove(name);
+            for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
+                omit(en.getValue(), name);
+            }
+        } else if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) {
+                omit(x, name);
+            }
+        }
+    }
+
+    /** The items that hold the words in one of their texts. */
+    static List<JsonObject> matching(List<JsonObject> items, String words) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject o : items) {
+            for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+                if (e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isString()
+                        && e.getValue().getAsString().contains(words.trim())) {
+                    found.add(o);
+                    break;
+                }
+            }
+        }
+        return found;
+    }
+
+    /**
+     * Seed "within" ({"request field": ["from field", "to field"]}): the items whose range holds the value the
+     * request sent (the changes of the week asked for); a request without that value keeps them all.
+     */
+    static List<JsonObject> within(List<JsonObject> items, Req req, JsonObject spec) {
+        List<JsonObject> out = new ArrayList<>();
+        outer:
+        for (JsonObject o : items) {
+            for (Map.Entry<String, JsonElement> e : spec.entrySet()) {
+                String v = req.str(e.getKey());
+                JsonArray range = e.getValue().getAsJsonArray();
+                JsonElement from = o.get(range.get(0).getAsString());
+                JsonElement to = o.get(range.get(1).getAsString());
+                if (v == null || from == null || to == null) {
+                    continue;
+                }
+                try {
+                    double x = Double.parseDouble(v);
+                    if (x < from.getAsDouble() || x > to.getAsDouble()) {
+                        continue outer;
+                    }
+                } catch (RuntimeException ignored) {
+                    // not a number: the item stays
+                }
+            }
+            out.add(o);
+        }
+        return out;
     }
 
     /**

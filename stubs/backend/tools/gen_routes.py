@@ -9,7 +9,7 @@ import os, re, sys
 ROOT = os.path.abspath(os.path.join(os.path.dirname(__file__), '..', '..', '..'))
 SRC = os.path.join(ROOT, 'src', 'main', 'java')
 OUT = os.path.join(ROOT, 'stubs', 'backend', 'routes.tsv')
-BASES = {'APIBaseRequest', 'NewAPIBaseRequest', 'CommonPageRequest', 'TransformRequest'}
+BASES = {'APIBaseRequest', 'NewAPIBaseRequest', 'CommonPageRequest', 'TransformRequest', 'BaseApi'}
 
 
 def strip(text):
@@ -130,8 +130,9 @@ def parse_kt(path):
     imports = {}
     for m in re.finditer(r'^\s*import\s+([\w.]+)', s, re.M):
         imports[m.group(1).split('.')[-1]] = m.group(1)
-    for m in re.finditer(r'\bclass\s+(\w+)\s*(?:<[^>]*>)?\s*(?:\([^)]*\))?\s*:\s*([\w.]+\s*<[^{(]*>)\s*\(', s):
+    for m in re.finditer(r'\bclass\s+(\w+)\s*(<(?:[^<>]|<[^<>]*>)*>)?\s*(?:\([^)]*\))?\s*:\s*([\w.]+\s*<[^{(]*>)\s*\(', s):
         name = m.group(1)
+        tparams = [a.split(':')[0].strip() for a in split_args(m.group(2)[1:-1])] if m.group(2) else []
         body_start = s.find('{', m.end())
         if body_start < 0:
             body = ('', '')
@@ -143,7 +144,7 @@ def parse_kt(path):
                 j += 1
             body = (s[body_start:j], raw[body_start:j])
         binary = pkg + '.' + name
-        classes[binary] = Cls(binary=binary, simple=name, pkg=pkg, imports=imports, tparams=[], ext=m.group(2),
+        classes[binary] = Cls(binary=binary, simple=name, pkg=pkg, imports=imports, tparams=tparams, ext=m.group(3),
                               body=body, parent=None, file=path, kind='class', retro=[])
         by_simple.setdefault(name, []).append(binary)
     # every other Kotlin class (response types), nested ones under their enclosing class
@@ -336,7 +337,7 @@ def urls_of(c, seen=None):
     s, raw = c.body
     res = []
     # java getUrl()
-    m = re.search(r'\bString\s+getUrl\s*\(\s*\)\s*\{', s) or re.search(r'\bfun\s+getUrl\s*\(\s*\)\s*:\s*String\??\s*(\{|=)', s)
+    m = re.search(r'\bString\s+getUrl\s*\(\s*\)\s*\{', s) or re.search(r'\bfun\s+(?:getUrl|requestUrl)\s*\(\s*\)\s*:\s*String\??\s*(\{|=)', s)
     if m:
         if m.group(0).endswith('{'):
             d, j = 1, m.end()

@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class Job02LoginTest {
     private final JobRun run = new JobRun();
@@ -28,6 +30,15 @@ public class Job02LoginTest {
     @After
     public void close() {
         run.closeAll();
+    }
+
+    @Test
+    public void theAreaCodeScreenListsTheBackendsCodes() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Activity codes = run.navigate(home, "/reslogin/phone_code");
+        List<String> shown = JobRun.waitForText(codes, "\u4e2d\u56fd\u9999\u6e2f"); // Hong Kong
+        assertTrue("the screen lists the backend's areas and their codes: " + shown,
+                shown.contains("\u4e2d\u56fd\u9999\u6e2f") && shown.contains("852"));
     }
 
     @Test

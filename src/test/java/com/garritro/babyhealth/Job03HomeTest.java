@@ -13,6 +13,7 @@ import android.widget.RadioButton;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
 import com.garritro.babyhealth.biz.home.HomeFragment;
 import com.garritro.babyhealth.biz.home.MainActivity;
@@ -94,6 +95,22 @@ public class Job03HomeTest {
             }
             assertTrue("the tapped tab keeps the user signed in", Util.isLogin() && !UserInforUtil.isGuest());
         }
+    }
+
+    @Test
+    public void theSelectedRecipesAndTheContactsAreTheBackends() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        // The home's recipe entry opens the selected recipes of its type (RouterUtil.openSelectedRecipes).
+        ARouter.getInstance().build("/home/selected_recipes").withInt("typeId", 1).withString("title", "\u5b55\u671f").navigation(home);
+        Activity recipes = run.follow(run.next(5_000));
+        List<String> shown = JobRun.waitForText(recipes, "\u5357\u74dc\u5c0f\u7c73\u7ca5");
+        assertTrue("the screen shows the backend's recipes: " + shown, shown.contains("\u5357\u74dc\u5c0f\u7c73\u7ca5"));
+
+        Activity contact = run.navigate(home, "/home/communication");
+        shown = JobRun.waitForText(contact, "\u5ba2\u670d\u70ed\u7ebf");
+        assertTrue("the contact screen shows the backend's entries: " + shown,
+                shown.contains("\u5ba2\u670d\u70ed\u7ebf") && shown.contains("\u5de5\u4f5c\u65e5 9:00-18:00"));
     }
 
     /** Scrolls the screen's list past its headers to its first item, as a user does. */

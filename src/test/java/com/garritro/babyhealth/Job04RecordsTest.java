@@ -1,12 +1,12 @@
 package com.garritro.babyhealth;
 
-import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.garritro.babyhealth.api.record.UcTimerData;
+import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.record.UcTimerActivity;
 
@@ -18,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class Job04RecordsTest {
@@ -48,6 +50,25 @@ public class Job04RecordsTest {
         JobRun.until(15_000, () -> BackendServer.itemsJson("record").length() > before.length());
         String after = BackendServer.itemsJson("record");
         assertTrue("contraction stored: " + after, after.length() > before.length());
+    }
+
+    @Test
+    public void theRecordScreensShowTheBackendsConfiguration() {
+        JobRun.bindable(FloatControllerService.class);
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        // The first record screen the user opens has the app load the record configuration.
+        run.navigate(home, "/record/tag");
+        JobRun.asked("/configVersion");
+        JobRun.run(1_000);
+
+        Activity tags = run.navigate(home, "/record/tag");
+        List<String> shown = JobRun.waitForText(tags, "\u7ffb\u8eab"); // "rolling over"
+        assertTrue("the tag screen shows the backend's tags: " + shown, shown.contains("\u7ffb\u8eab") && shown.contains("\u51fa\u7259"));
+
+        Activity stool = run.navigate(home, "/record/defecateshapecolor");
+        shown = JobRun.waitForText(stool, "\u86cb\u82b1\u6c64\u6837");
+        assertTrue("the stool screen shows the chosen shape from the backend's shapes: " + shown, shown.contains("\u86cb\u82b1\u6c64\u6837"));
     }
 
     @Test
