@@ -708,11 +708,20 @@ public final class BackendServer {
                     }
                 }
                 if (override != null && override.has("copy")) {
-                    // a request field kept under the name the item's readers use ({"stime": "time"})
+                    // a request field kept under the name the item's readers use ({"antenatalTime": "time"})
                     for (Map.Entry<String, JsonElement> e : override.getAsJsonObject("copy").entrySet()) {
                         JsonElement v = req.params.get(e.getValue().getAsString());
                         if (v != null) {
                             item.add(e.getKey(), v);
+                        }
+                    }
+                }
+                if (override != null && override.has("copyDate")) {
+                    // the same for the date part of a date and time ({"stime": "time"}: yyyy-MM-dd)
+                    for (Map.Entry<String, JsonElement> e : override.getAsJsonObject("copyDate").entrySet()) {
+                        String v = req.str(e.getValue().getAsString());
+                        if (v != null) {
+                            item.addProperty(e.getKey(), v.trim().split(" ")[0]);
                         }
                     }
                 }

@@ -2,10 +2,14 @@ package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
@@ -21,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class Job06RemindersTest {
@@ -54,13 +60,32 @@ public class Job06RemindersTest {
         assertTrue(BackendServer.itemsJson("vaccine"), BackendServer.itemsJson("vaccine").contains("\"isInoculation\":1"));
         AntesListActivity exams = (AntesListActivity) run.opens(home, "/antenatal/antenatal_list",
                 "com.garritro.babyhealth.biz.reminded.AntesListActivity");
-        JobRun.until(15_000, () -> ((ListView) exams.findViewById(R.id.antes_list)).getAdapter() != null);
-        // the picker's confirm on the first exam marks it done; the backend keeps it
+        String second = "\u7b2c2\u6b21\u4ea7\u68c0"; // the second exam, shown near the current week
+        JobRun.waitForText(exams, second);
+        // the picker's confirm on that exam marks it done; the backend keeps it
         assertFalse(BackendServer.itemsJson("antenatal").contains("\"is_antenatal\":1"));
-        ProfileUtil.setAntesPosition(0);
-        exams.updateTime(System.currentTimeMillis(), 10, 0, 0, 0, 0);
+        View row = JobRun.find(exams.getWindow().getDecorView(), second);
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        ProfileUtil.setAntesPosition(((AdapterView<?>) row.getParent()).getPositionForView(row));
+        long done = System.currentTimeMillis() - 3L * 24 * 3600 * 1000;
+        exams.updateTime(done, 10, 0, 0, 0, 0);
         JobRun.until(15_000, () -> BackendServer.itemsJson("antenatal").contains("\"is_antenatal\":1"));
         assertTrue(BackendServer.itemsJson("antenatal"), BackendServer.itemsJson("antenatal").contains("\"is_antenatal\":1"));
+
+        // Read again from the backend: the list shows the exam's date, and its row opens the exam with that date.
+        String date = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(done));
+        Activity again = run.opens(home, "/antenatal/antenatal_list", "com.garritro.babyhealth.biz.reminded.AntesListActivity");
+        List<String> shown = JobRun.waitForText(again, date);
+        assertTrue("the done exam shows its date: " + shown, shown.contains(date));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tapRow(again.getWindow().getDecorView(), second);
+        Intent started = run.next(5_000);
+        assertNotNull("the exam's row opens it", started);
+        Activity exam = run.follow(started);
+        shown = JobRun.waitForText(exam, "NT\u68c0\u67e5");
+        assertTrue("with its checks and its date: " + shown, shown.contains("NT\u68c0\u67e5") && shown.contains(date));
     }
 
     @Test
