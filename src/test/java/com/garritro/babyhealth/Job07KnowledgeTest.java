@@ -1,16 +1,17 @@
 package com.garritro.babyhealth;
 
-import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
-import com.garritro.babyhealth.biz.musicplayer.MusicPlayerService;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.knowledge.KnowledgePagerActivity;
+import com.garritro.babyhealth.biz.musicplayer.MusicPlayerService;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +53,36 @@ public class Job07KnowledgeTest {
         String requests = backend.BackendServer.requestsJson();
         assertTrue("the article screen asks for its detail: " + requests, requests.contains("/knowledgeDetail"));
         assertTrue("and for related articles: " + requests, requests.contains("/knowledge/getRecommendKnowledgeList"));
+    }
+
+    @Test
+    public void tagsTalentsStoriesAndSpecialsShowTheirOwnContent() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        // A tag of the knowledge library (its skip model): the articles of that tag only.
+        Activity tag = open(home, ARouter.getInstance().build("/knowledge/listbypah").withString("path", "9012").withString("title", "\u8110\u5e26\u62a4\u7406"));
+        List<String> shown = JobRun.waitForText(tag, "\u8110\u5e26\u62a4\u7406\u8981\u70b9");
+        assertTrue("the tag's articles: " + shown, shown.contains("\u8110\u5e26\u62a4\u7406\u8981\u70b9"));
+        assertFalse("no article of another tag: " + shown, shown.contains("\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406"));
+
+        Activity talents = run.navigate(home, "/discovery/talents");
+        shown = JobRun.waitForText(talents, "\u8f85\u98df\u8fbe\u4eba");
+        assertTrue("the talent tags: " + shown, shown.contains("\u8f85\u98df\u8fbe\u4eba") && shown.contains("\u80b2\u513f\u8fbe\u4eba"));
+
+        Activity story = open(home, ARouter.getInstance().build("/antenatal_story/detail").withInt("id", 1602));
+        shown = JobRun.waitForText(story, "\u6708\u4eae\u7684\u5473\u9053");
+        assertTrue("the story of that id: " + shown, shown.contains("\u6708\u4eae\u7684\u5473\u9053"));
+
+        Activity special = open(home, ARouter.getInstance().build("/discovery/special_detail").withInt("kid", 1701));
+        shown = JobRun.waitForText(special, "\u65b0\u751f\u513f\u62a4\u7406\u4e13\u9898");
+        assertTrue("the special and its articles: " + shown, shown.contains("\u65b0\u751f\u513f\u62a4\u7406\u4e13\u9898")
+                && shown.contains("\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406"));
+    }
+
+    /** Opens the screen a built route (with the extras the app passes) starts. */
+    private Activity open(Activity from, com.alibaba.android.arouter.facade.Postcard route) {
+        route.navigation(from);
+        return run.follow(run.next(5_000));
     }
 
     @Test
