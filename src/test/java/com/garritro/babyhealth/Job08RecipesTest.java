@@ -46,6 +46,31 @@ public class Job08RecipesTest {
         assertEquals(com.garritro.babyhealth.biz.home.UglyRecipeActivity.class, screen.getClass());
         List<String> texts = JobRun.waitForText(screen, "南瓜小米粥");
         assertTrue("the screen shows the server's item: " + texts, texts.contains("南瓜小米粥"));
+        // Below the recipe home's header: the members' recipe posts.
+        ListView list = find(screen.getWindow().getDecorView());
+        String post = "\u5b9d\u5b9d\u7231\u5403\u7684\u9752\u83dc\u9762";
+        JobRun.until(15_000, () -> {
+            list.setSelection(list.getHeaderViewsCount());
+            return JobRun.find(list, post) != null;
+        });
+        texts = JobRun.waitForText(screen, post);
+        assertTrue("and the members' recipe posts: " + texts, texts.contains(post));
+    }
+
+    /** The screen's list. */
+    private static ListView find(android.view.View v) {
+        if (v instanceof ListView) {
+            return (ListView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                ListView l = find(((android.view.ViewGroup) v).getChildAt(i));
+                if (l != null) {
+                    return l;
+                }
+            }
+        }
+        return null;
     }
 
     /** The food list links each food to its detail (the row's skip model); the detail shows the food's stored data. */
