@@ -1,11 +1,14 @@
 package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.garritro.babyhealth.biz.consult.ConsultDoctorDetailActivity;
 import com.garritro.babyhealth.biz.home.MainActivity;
 
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -49,6 +53,40 @@ public class Job09ConsultTest {
         JobRun.until(15_000, () -> backend.BackendServer.requestsJson().contains("/consult/expertDoctor/getDoctorDetails"));
         String requests = backend.BackendServer.requestsJson();
         assertTrue("the doctor page asks for the doctor: " + requests, requests.contains("/consult/expertDoctor/getDoctorDetails"));
+    }
+
+    @Test
+    public void aConsultationStartsAsTheDoctorTakesIt() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        // An online doctor: the consult button opens the consultation's form.
+        ARouter.getInstance().build("/consult/doctordetail").withString("id", "501").navigation(home);
+        Activity online = run.follow(run.next(5_000));
+        JobRun.waitForText(online, "\u9a6c\u4e0a\u54a8\u8be2 \u00a50");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        online.findViewById(R.id.go_consult_layout).performClick();
+        Intent started = run.next(5_000);
+        assertNotNull("the consult button opens the form", started);
+        assertEquals("com.garritro.babyhealth.biz.consult.ConsultNewActivity", started.getComponent().getClassName());
+
+        // A paid doctor who is offline: the price, and the tap says so instead.
+        ARouter.getInstance().build("/consult/doctordetail").withString("id", "503").navigation(home);
+        Activity offline = run.follow(run.next(5_000));
+        List<String> shown = JobRun.waitForText(offline, "\u9a6c\u4e0a\u54a8\u8be2 \u00a549");
+        assertTrue("the doctor's price: " + shown, shown.contains("\u9a6c\u4e0a\u54a8\u8be2 \u00a549"));
+        offline.findViewById(R.id.go_consult_layout).performClick();
+        String offlineText = "\u533b\u751f\u4e0d\u5728\u7ebf\uff0c\u4e0a\u7ebf\u540e\u56de\u590d";
+        List<String> asked = new java.util.ArrayList<>();
+        JobRun.until(5_000, () -> {
+            asked.clear();
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing()) {
+                    JobRun.collect(d.getWindow().getDecorView(), asked);
+                }
+            }
+            return asked.contains(offlineText);
+        });
+        assertTrue("the dialog says the doctor is offline: " + asked, asked.contains(offlineText));
     }
 
     @Test
