@@ -361,7 +361,7 @@ final class Accounts {
      * A member's page, in the shape the page reads (PersonalHomePageRspData: userInfo, children,
      * userDataCenter) and in the older PersonalHome's (user, memberChilds, counts): the member (the caller
      * when no memberId is sent), the babies, the follow counts from what the members keep in "follow"
-     * (memberId follows followUid), and the number of the member's posts.
+     * (memberId follows followUid / followerMemberId), and the number of the member's posts.
      */
     private JsonObject personalHome(BackendServer.Req req, Type type) {
         String me = callerId(req);
@@ -380,7 +380,7 @@ final class Accounts {
         boolean followed = false;
         for (JsonObject f : server.store.list("follow")) {
             String who = str(f, "memberId");
-            String whom = str(f, "followUid");
+            String whom = Content.whom(f);
             if (id.equals(who)) follows++;
             if (id.equals(whom)) {
                 fans++;
@@ -398,6 +398,7 @@ final class Accounts {
         user.add("ico", u.get("ico"));
         if (u.has("backIco")) user.add("personalPageImg", u.get("backIco"));
         if (u.has("signature")) user.add("signature", u.get("signature"));
+        if (u.has("signature")) user.add("signContent", u.get("signature"));
         if (u.has("city")) user.add("location", u.get("city"));
         user.addProperty("fansCount", fans);
         user.addProperty("followStatus", followed ? 1 : 0);

@@ -323,11 +323,21 @@ final class Content {
 
     private boolean follows(String who, String whom) {
         for (JsonObject f : server.store.list("follow")) {
-            if (who.equals(str(f, "memberId")) && whom.equals(str(f, "followUid"))) {
+            if (who.equals(str(f, "memberId")) && whom.equals(whom(f))) {
                 return true;
             }
         }
         return false;
+    }
+
+    /** The member a kept follow names (FollowRequest's followUid, the social graph's followerMemberId). */
+    static String whom(JsonObject follow) {
+        for (String k : new String[]{"followUid", "followerMemberId", "followMemberId"}) {
+            if (str(follow, k) != null) {
+                return str(follow, k);
+            }
+        }
+        return null;
     }
 
     private static JsonArray toArray(List<JsonObject> items) {
@@ -403,16 +413,16 @@ final class Content {
 
     // ---- follow timeline ---------------------------------------------------------------------
 
-    /** The posts of the members the caller follows, newest first. */
+    /** The posts of the members the caller follows, newest first; members to follow when the caller follows none. */
     private JsonObject followTimeline(BackendServer.Req req, Type type) {
         String uid = uid(req);
         List<String> followed = new ArrayList<>();
         for (JsonObject f : server.store.list("follow")) {
-            if (uid != null && uid.equals(str(f, "memberId")) && str(f, "followUid") != null) {
-                followed.add(str(f, "followUid"));
+            if (uid != null && uid.equals(str(f, "memberId")) && whom(f) != null) {
+                followed.add(whom(f));
             }
         }
-        boolean later = req.str("lastId") != null || num(req.params, "pageNo") > 1;
+        boolean later = "2".equals(req.str("type")); // 1 = refresh (all of them), 2 = the older ones: none more
         List<JsonObject> posts = new ArrayList<>();
         if (!later) {
             for (JsonObject c : server.store.list("coup")) {
@@ -427,6 +437,20 @@ final class Content {
         d.add("feeds", toArray(posts));
         d.addProperty("hasFeeds", !posts.isEmpty());
         d.addProperty("hasFollowers", !followed.isEmpty());
+        // HomeFollowFragment: 1 = the member follows nobody (members to follow are recommended), 2 = follows some
+        d.addProperty("searchType", followed.isEmpty() ? 1 : 2);
+        if (followed.isEmpty() && !later) {
+            JsonArray others = new JsonArray();
+            for (JsonObject u : server.store.list("user")) {
+                boolean guest = u.has("guest") && u.get("guest").getAsBoolean();
+                if (!guest && !str(u, "id").equals(uid)) {
+                    JsonObject c = u.deepCopy();
+                    c.add("memberId", u.get("id"));
+                    others.add(c);
+                }
+            }
+            d.add("recommendUsers", others);
+        }
         d.addProperty("hasNext", false);
         return answer(type, d);
     }

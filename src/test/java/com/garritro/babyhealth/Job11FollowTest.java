@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
@@ -71,6 +73,43 @@ public class Job11FollowTest {
         assertEquals(FollowFansActivity.class, follows.getClass());
         List<String> shown = JobRun.waitForText(follows, member);
         assertTrue("the follow list shows the followed member: " + shown, shown.contains(member));
+        // The follow timeline shows the followed member's posts.
+        Activity timeline = run.navigate(home, "/follow/list");
+        String post = "\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u7ffb\u8eab"; // 9101's post
+        ListView feeds = list(timeline.getWindow().getDecorView());
+        JobRun.until(15_000, () -> {
+            feeds.setSelection(feeds.getHeaderViewsCount());
+            return JobRun.find(feeds, post) != null;
+        });
+        shown = JobRun.waitForText(timeline, post);
+        assertTrue("the timeline shows the followed member's post: " + shown, shown.contains(post));
+    }
+
+    /** The screen's list. */
+    private static ListView list(View v) {
+        if (v instanceof ListView) {
+            return (ListView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView l = list(((ViewGroup) v).getChildAt(i));
+                if (l != null) {
+                    return l;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theMembersFoundByKeyword() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        String member = "\u8c46\u8c46\u5988"; // the seeded member 9101
+        RouterUtil.openSearchMoreUsers("\u8c46\u8c46");
+        Activity users = run.follow(run.next(5_000));
+        List<String> shown = JobRun.waitForText(users, member);
+        assertTrue("the members found by the keyword: " + shown, shown.contains(member) && !shown.contains("\u80b2\u513f\u5c0f\u80fd\u624b"));
     }
 
     @Test
