@@ -1,11 +1,15 @@
 package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
+import com.garritro.babyhealth.biz.course.CourseChapterActivity;
 import com.garritro.babyhealth.biz.home.MainActivity;
 
 import org.junit.After;
@@ -39,6 +43,34 @@ public class Job13CoursesTest {
         assertEquals(com.garritro.babyhealth.biz.vcourse.AllChoicenessCoursesActivity.class, screen.getClass());
         List<String> texts = JobRun.waitForText(screen, "0-1岁宝宝早教");
         assertTrue("the screen shows the server's item: " + texts, texts.contains("0-1岁宝宝早教"));
+    }
+
+    @Test
+    public void aCourseOpensByItsLinkAndAJoinedCourseIsListedAsMine() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity all = run.navigate(home, "/vip/allcourses");
+        String course = "\u79d1\u5b66\u5582\u517b\u8bfe"; // a free course
+        JobRun.waitForText(all, course);
+        // The user taps the course's row: its link opens the course.
+        View row = JobRun.find(all.getWindow().getDecorView(), course);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        row.performClick();
+        Intent started = run.next(5_000);
+        assertNotNull("the row opens the course", started);
+        Activity detail = run.follow(started);
+        assertEquals(CourseChapterActivity.class, detail.getClass());
+        // The course's button joins it: the backend keeps it among the user's courses.
+        JobRun.asked("/course/findcourse");
+        JobRun.run(1_000);
+        detail.findViewById(R.id.btn_view).performClick();
+        JobRun.asked("/course/goincourse");
+        Activity mine = run.navigate(home, "/vip/mycourses");
+        List<String> shown = JobRun.waitForText(mine, course);
+        assertTrue("my courses list the joined course: " + shown, shown.contains(course));
     }
 
     @Test
