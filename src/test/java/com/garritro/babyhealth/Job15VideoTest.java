@@ -20,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +51,17 @@ public class Job15VideoTest {
         JobRun.until(15_000, () -> BackendServer.requestsJson().contains("/videoResource/getVideoResourceDetail"));
         assertTrue("the video detail is asked of the backend", BackendServer.requestsJson().contains("/videoResource/getVideoResourceDetail"));
         assertFalse("the screen stays open", screen.isFinishing());
+    }
+
+    @Test
+    public void everyonesVideosAreTheMembersVideos() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity videos = run.navigate(home, "/coup/everyones_video");
+        String crawl = "\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u722c\uff1a\u7b2c\u4e00\u6b21\u5411\u524d\u722c\u4e86\u534a\u7c73"; // a member's video: title and text
+        List<String> shown = JobRun.waitForText(videos, crawl);
+        assertTrue("the list shows the members' videos, by their member, with their length: " + shown,
+                shown.contains(crawl) && shown.contains("\u8c46\u8c46\u5988") && shown.contains("00:32"));
     }
 
     @Test
