@@ -89,6 +89,15 @@ public class Job16VipPayTest {
         assertEquals("the refusal is shown", "pay is not available", ShadowToast.getTextOfLatestToast());
         assertFalse("the member is not VIP after pressing pay", VipHelper.isVip(pay));
 
+        // Back on the buy screen the user picks the month package: its order has the month's price.
+        View month = (View) JobRun.find(buy.getWindow().getDecorView(), "\u00a530/1\u4e2a\u6708").getParent();
+        month.findViewById(R.id.vip_buy_package_item_layout).performClick();
+        JobRun.run(500);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        buy.findViewById(R.id.vip_buy_bottom_buy).performClick();
+        Activity monthPay = run.follow(run.next(5_000));
+        assertTrue("the month package's price", JobRun.waitForText(monthPay, "30.00").contains("30.00"));
+
         // The coupons: the rows of the "unused" tab's list are the backend's coupons.
         Activity coupons = run.navigate(home, "/coupon/list");
         assertEquals(CouponActivity.class, coupons.getClass());
