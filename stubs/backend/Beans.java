@@ -32,7 +32,8 @@ final class Beans {
     JsonObject handle(BackendServer.Req req, Type type) {
         switch (Routes.last(req.path)) {
             case "sign":
-                return sign(req, type);
+            case "pureSign": // the mine tab's sign dialog (SignRequest with its own url), answered as /sign is
+                return sign(req, type != null ? type : server.shapes.typeOf(server.routes.typeOf("/sign")));
             case "getSignData":
                 return signData(req, type);
             case "getTodaySignFeedbackHistoryByMonth":

@@ -26,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +87,24 @@ public class Job17BeansTest {
             listed |= rows.getItem(i) instanceof GetYuanDouDetail.BeanRecord;
         }
         assertTrue("the bean record is listed", listed);
+    }
+
+    @Test
+    public void theSignInPageSignsAndTheBalanceKeepsTheReward() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        // The sign-in page shows the week's days and signs the member in on opening; the reward opens the slot machine.
+        Activity sign = run.navigate(home, "/ymall/sign_detail");
+        List<String> shown = JobRun.waitForText(sign, "\u4eca\u65e5");
+        assertTrue("the sign-in week: " + shown, shown.contains("\u4eca\u65e5") && shown.contains("\u7b2c7\u5929") && shown.contains("+10"));
+        Activity reward = run.follow(run.next(15_000));
+        String earned = "\u83b7\u5f97 5 \u56ed\u8c46\uff0c\u53e6\u9001\u4e00\u6b21\u62bd\u5956\u673a\u4f1a";
+        shown = JobRun.waitForText(reward, earned);
+        assertTrue("the first day's reward: " + shown, shown.contains(earned));
+        // The beans page shows the balance the backend kept.
+        Activity beans = run.navigate(home, "/ymall/bean");
+        shown = JobRun.waitForText(beans, "5");
+        assertTrue("the balance is the reward kept: " + shown, shown.contains("5"));
     }
 
     @Test
