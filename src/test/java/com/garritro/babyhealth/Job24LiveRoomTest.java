@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.lib.live.room.activity.LiveHomeActivity;
 import com.garritro.lib.live.room.activity.LiveRoomActivity;
@@ -61,6 +62,24 @@ public class Job24LiveRoomTest {
         String series = "\u300a\u8f85\u98df\u8bb2\u5802\u300b";
         shown = JobRun.waitForText(room, series);
         assertTrue("the room shows the tapped live's series: " + shown, shown.contains(series));
+    }
+
+    @Test
+    public void aComingLivesQuestionWallTakesQuestionsAndAPastOnesDoesNot() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        // A live in two days, whose wall is open: its page and the ask bar.
+        ARouter.getInstance().build("/live/question").withString("liveid", "7005").navigation(home);
+        Activity coming = run.follow(run.next(5_000));
+        List<String> shown = JobRun.waitForText(coming, "\u5b55\u671f\u8425\u517b\u7b54\u7591");
+        assertTrue("the live's question page: " + shown, shown.contains("\u5b55\u671f\u8425\u517b\u7b54\u7591") && shown.contains("\u9884\u7ea6"));
+        assertTrue("the ask bar shows while the wall is open", coming.findViewById(R.id.comment_bottom_view).isShown());
+
+        // A past live: its wall closed when it started.
+        ARouter.getInstance().build("/live/question").withString("liveid", "7002").navigation(home);
+        Activity past = run.follow(run.next(5_000));
+        JobRun.waitForText(past, "\u8f85\u98df\u6dfb\u52a0\u7b2c\u4e00\u8bfe");
+        assertEquals("no ask bar after the wall closed", View.GONE, past.findViewById(R.id.comment_bottom_view).getVisibility());
     }
 
     @Test
