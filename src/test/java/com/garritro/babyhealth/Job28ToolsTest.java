@@ -71,5 +71,7 @@ public class Job28ToolsTest {
         JobRun.asked("/increase/getRegUserSignLottery");
         run.opens(home, "/tool/header_bg_select", SettingHeaderBgActivity.class);
         JobRun.asked("/yxyUser/");
+        // The backgrounds' grid shows the backend's pictures after the bundled ones (the pictures are fetched as shown).
+        JobRun.asked("GET /img/bg1.png");
     }
 }
