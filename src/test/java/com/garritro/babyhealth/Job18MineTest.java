@@ -20,6 +20,9 @@ import com.garritro.babyhealth.biz.mine.BabiesActivity;
 import com.garritro.babyhealth.biz.mine.MyCollectActivity;
 import com.garritro.babyhealth.biz.mine.MyDraftActivity;
 import com.garritro.babyhealth.biz.mine.MineAccountActivity;
+import com.garritro.biz.collection.FavoriteUtil;
+
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -79,6 +82,28 @@ public class Job18MineTest {
         intro.findViewById(R.id.m_save_btn).performClick();
         JobRun.until(15_000, () -> text.contentEquals(signature.getText()));
         assertEquals("the profile shows the saved introduction", text, signature.getText().toString());
+    }
+
+    @Test
+    public void theFavouritesAreSearchedByKeyword() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        // Two articles kept as favourites, as the article screen's favourite button keeps them.
+        String jaundice = "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406";
+        String weekly = "\u5b55\u671f\u6bcf\u5468\u505a\u4ec0\u4e48";
+        FavoriteUtil.addFavorite(home, 1, "101", jaundice, "", "", null, null);
+        FavoriteUtil.addFavorite(home, 1, "103", weekly, "", "", null, null);
+        JobRun.until(15_000, () -> BackendServer.itemsJson("collection").contains("103"));
+
+        Activity favourites = run.navigate(home, "/mine/favorite");
+        List<String> shown = JobRun.waitForText(favourites, weekly);
+        assertTrue("the favourites: " + shown, shown.contains(weekly) && shown.contains(jaundice));
+        // The user types a keyword and taps search: only the favourite holding it stays.
+        ((EditText) favourites.findViewById(R.id.search_title_edit)).setText("\u5b55\u671f");
+        favourites.findViewById(R.id.search_btn_view).performClick();
+        JobRun.until(15_000, () -> JobRun.find(favourites.getWindow().getDecorView(), jaundice) == null);
+        shown = JobRun.waitForText(favourites, weekly);
+        assertTrue("the favourite holding the keyword, alone: " + shown, shown.contains(weekly) && !shown.contains(jaundice));
     }
 
     @Test
