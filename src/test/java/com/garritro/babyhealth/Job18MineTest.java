@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.garritro.babyhealth.api.baby.AddChild;
+import com.garritro.babyhealth.api.mine.UpdateMemberChild;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.mine.SelfIntroductionActivity;
@@ -20,7 +22,9 @@ import com.garritro.babyhealth.biz.mine.BabiesActivity;
 import com.garritro.babyhealth.biz.mine.MyCollectActivity;
 import com.garritro.babyhealth.biz.mine.MyDraftActivity;
 import com.garritro.babyhealth.biz.mine.MineAccountActivity;
+import com.garritro.babyhealth.biz.mine.widget.MineNetWorkUtil;
 import com.garritro.biz.collection.FavoriteUtil;
+import com.garritro.lib.model.user.Child;
 
 import java.util.List;
 
@@ -104,6 +108,29 @@ public class Job18MineTest {
         JobRun.until(15_000, () -> JobRun.find(favourites.getWindow().getDecorView(), jaundice) == null);
         shown = JobRun.waitForText(favourites, weekly);
         assertTrue("the favourite holding the keyword, alone: " + shown, shown.contains(weekly) && !shown.contains(jaundice));
+    }
+
+    @Test
+    public void renamingABabyRenamesThatBabyOnly() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.addBaby(home); // the current baby
+        Child second = new Child();
+        second.setBabyName("\u5c0f\u96ea"); // "Xiaoxue"
+        second.setSex(1);
+        second.setBirthday(System.currentTimeMillis() - 800L * 24 * 3600 * 1000);
+        JobRun.Reply<AddChild.AddChildResponse> added = new JobRun.Reply<>();
+        new AddChild(false, second).request(home, added);
+        String secondId = added.await("adding a second baby").getMemberChild().getId();
+        // The second baby's name is edited (every request also names the current baby in childId).
+        JobRun.Reply<UpdateMemberChild.UpdateMemberChildResponse> renamed = new JobRun.Reply<>();
+        MineNetWorkUtil.updateChildBabyName(home, secondId, "\u5c0f\u96ea\u513f", renamed);
+        renamed.await("renaming the second baby");
+
+        Activity babies = run.navigate(home, "/mine/baby_list");
+        List<String> shown = JobRun.waitForText(babies, "\u5c0f\u96ea\u513f");
+        assertTrue("the new name is the second baby's (the boy; the current baby is a girl): " + shown,
+                shown.contains("\u5c0f\u96ea\u513f") && shown.contains("\u7537\u5b69") && !shown.contains("\u5973\u5b69"));
     }
 
     @Test
