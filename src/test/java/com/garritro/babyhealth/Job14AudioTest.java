@@ -1,7 +1,7 @@
 package com.garritro.babyhealth;
 
-import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.garritro.babyhealth.api.player.PlayerPlayInfoVo;
+import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.musicplayer.MusicPlayerActivity;
 import com.garritro.babyhealth.biz.musicplayer.MusicPlayerService;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -101,7 +103,7 @@ public class Job14AudioTest {
         assertTrue("the play list says a song plays: " + texts, texts.contains("正在播放") && texts.contains("小星星"));
         ListView rows = ((BaseRefreshListView) list.findViewById(R.id.play_list_view)).getRefreshableView();
         JobRun.until(15_000, () -> songs(rows).contains("*小星星"));
-        assertEquals("the list shows the album's songs, the playing one marked", Arrays.asList("*小星星", "两只老虎"), songs(rows));
+        assertEquals("the list shows the album's songs, the playing one marked", Arrays.asList("*小星星", "两只老虎", "拔萝卜"), songs(rows));
     }
 
     /** The songs the list's rows hold, the one marked playing with a "*". */
@@ -114,6 +116,39 @@ public class Job14AudioTest {
             }
         }
         return names;
+    }
+
+    /**
+     * The player's next button plays the album's next song; the one after it is for VIP members only, so it is
+     * shown but not played.
+     */
+    @Test
+    public void nextPlaysTheAlbumsNextSongAndALockedSongStaysLocked() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(95_000, 0));
+        MusicPlayerService service = JobRun.bindable(MusicPlayerService.class);
+        Activity home = run.open(MainActivity.class, new Intent(app, MainActivity.class));
+        run.login(home);
+        shadowOf(app).clearNextStartedActivities();
+        RouterUtil.openMusicPlayer(MusicPlayerService.ResourceType.CHILD_RHYME.ordinal(),
+                MusicPlayerService.GetMode.CURRENT.ordinal(), "301", "311");
+        Activity player = run.follow(run.next(5_000));
+        JobRun.waitForText(player, "小星星");
+        JobRun.until(15_000, () -> service.isPlayingId("311"));
+
+        player.findViewById(R.id.next).performClick();
+        List<String> texts = JobRun.waitForText(player, "两只老虎");
+        assertTrue("next shows the album's next song: " + texts, texts.contains("两只老虎"));
+        JobRun.until(15_000, () -> service.isPlayingId("312"));
+        assertTrue("and plays it", service.isPlayingId("312"));
+
+        JobRun.run(1_000); // a moment later (a second tap at once counts as a double tap)
+        player.findViewById(R.id.next).performClick();
+        texts = JobRun.waitForText(player, "拔萝卜");
+        assertTrue("the next one is shown: " + texts, texts.contains("拔萝卜"));
+        JobRun.run(2_000);
+        assertFalse("but, for VIP members only, not played", service.isPlayingId("315"));
+        assertEquals("the player says so", "\u672a\u83b7\u5f97\u64ad\u653e\u6743\u9650", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
