@@ -90,6 +90,16 @@ public class Job09ConsultTest {
     }
 
     @Test
+    public void theHotDoctorsAreListedByCategory() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity hot = run.navigate(home, "/consult/hot");
+        List<String> shown = JobRun.waitForText(hot, "\u738b\u533b\u751f");
+        assertTrue("the categories, and the first one's doctors: " + shown, shown.contains("\u513f\u79d1")
+                && shown.contains("\u5987\u4ea7\u79d1") && shown.contains("\u738b\u533b\u751f"));
+    }
+
+    @Test
     public void everyRouteOpensItsScreen() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
