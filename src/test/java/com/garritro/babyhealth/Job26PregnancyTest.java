@@ -1,7 +1,9 @@
 package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class Job26PregnancyTest {
@@ -42,6 +46,24 @@ public class Job26PregnancyTest {
         shows(run.opens(home, "/predeliverypackage/main", "com.garritro.babyhealth.biz.pregnant.PredeliveryPackageActivity"), PredeliveryPackageFragment.class);
         shows(run.opens(home, "/pregnantbabychange/main", "com.garritro.babyhealth.biz.pregnant.PregnantBabyChangeActivity"), PregnantBabyChangeActivity.PregnantWeekTabFragment.class);
         run.opens(home, "/pregnantmotherchange/main", "com.garritro.babyhealth.biz.pregnant.PregnantMotherChangeActivity");
+    }
+
+    @Test
+    public void theBabyAndTheMotherChangesAreThoseOfTheWeekAsked() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        // Not pregnant: the last week's tab is shown first; then the user picks weeks 39-40.
+        Activity baby = run.navigate(home, "/pregnantbabychange/main");
+        List<String> shown = JobRun.waitForText(baby, "\u5b5541\u5468 \u51c6\u5907\u51fa\u751f");
+        assertTrue("the last week's baby change: " + shown, shown.contains("\u5b5541\u5468 \u51c6\u5907\u51fa\u751f"));
+        JobRun.find(baby.getWindow().getDecorView(), "\u5b5539-40\u5468").performClick();
+        shown = JobRun.waitForText(baby, "\u5b5540\u5468 \u51c6\u5907\u51fa\u751f");
+        assertTrue("week 40's baby change: " + shown, shown.contains("\u5b5540\u5468 \u51c6\u5907\u51fa\u751f"));
+
+        Activity mother = run.navigate(home, "/pregnantmotherchange/main");
+        shown = JobRun.waitForText(mother, "\u4e34\u8fd1\u5206\u5a29");
+        assertTrue("the mother's own change of that week: " + shown, shown.contains("\u4e34\u8fd1\u5206\u5a29"));
+        assertFalse("not the baby's: " + shown, shown.contains("\u5b5541\u5468 \u51c6\u5907\u51fa\u751f"));
     }
 
     /** The screen hosts its content fragment in its body. */
