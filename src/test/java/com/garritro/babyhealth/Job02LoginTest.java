@@ -86,4 +86,13 @@ public class Job02LoginTest {
         assertTrue("the setup shows the pregnant and baby choices: " + texts,
                 texts.contains(pregnant) && texts.contains(setup.getString(R.string.initial_info_baby)));
     }
+
+    @Test
+    public void theAreaCodeScreenListsTheBackendsCodes() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        Activity codes = run.navigate(home, "/reslogin/phone_code");
+        List<String> shown = JobRun.waitForText(codes, "\u4e2d\u56fd\u9999\u6e2f"); // Hong Kong
+        assertTrue("the screen lists the backend's areas and their codes: " + shown,
+                shown.contains("\u4e2d\u56fd\u9999\u6e2f") && shown.contains("852"));
+    }
 }

@@ -34,6 +34,7 @@ import backend.BackendServer;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @RunWith(RobolectricTestRunner.class)
 public class Job03HomeTest {
@@ -143,5 +144,21 @@ public class Job03HomeTest {
             }
         }
         return shown;
+    }
+
+    @Test
+    public void theSelectedRecipesAndTheContactsAreTheBackends() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        // The home's recipe entry opens the selected recipes of its type (RouterUtil.openSelectedRecipes).
+        ARouter.getInstance().build("/home/selected_recipes").withInt("typeId", 1).withString("title", "\u5b55\u671f").navigation(home);
+        Activity recipes = run.follow(run.next(5_000));
+        List<String> shown = JobRun.waitForText(recipes, "\u5357\u74dc\u5c0f\u7c73\u7ca5");
+        assertTrue("the screen shows the backend's recipes: " + shown, shown.contains("\u5357\u74dc\u5c0f\u7c73\u7ca5"));
+
+        Activity contact = run.navigate(home, "/home/communication");
+        shown = JobRun.waitForText(contact, "\u5ba2\u670d\u70ed\u7ebf");
+        assertTrue("the contact screen shows the backend's entries: " + shown,
+                shown.contains("\u5ba2\u670d\u70ed\u7ebf") && shown.contains("\u5de5\u4f5c\u65e5 9:00-18:00"));
     }
 }

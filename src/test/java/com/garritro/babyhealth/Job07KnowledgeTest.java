@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import static org.junit.Assert.assertFalse;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class Job07KnowledgeTest {
@@ -71,5 +73,35 @@ public class Job07KnowledgeTest {
         assertTrue("the favourite animation plays: " + animation.getDrawable(), animation.getDrawable() instanceof GifDrawable);
         assertTrue("over the button", animation.isShown() && !screen.findViewById(R.id.knowledge_collect_layout).isShown());
         JobRun.asked("/addCollection");
+    }
+
+    @Test
+    public void tagsTalentsStoriesAndSpecialsShowTheirOwnContent() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        // A tag of the knowledge library (its skip model): the articles of that tag only.
+        Activity tag = open(home, ARouter.getInstance().build("/knowledge/listbypah").withString("path", "9012").withString("title", "\u8110\u5e26\u62a4\u7406"));
+        List<String> shown = JobRun.waitForText(tag, "\u8110\u5e26\u62a4\u7406\u8981\u70b9");
+        assertTrue("the tag's articles: " + shown, shown.contains("\u8110\u5e26\u62a4\u7406\u8981\u70b9"));
+        assertFalse("no article of another tag: " + shown, shown.contains("\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406"));
+
+        Activity talents = run.navigate(home, "/discovery/talents");
+        shown = JobRun.waitForText(talents, "\u8f85\u98df\u8fbe\u4eba");
+        assertTrue("the talent tags: " + shown, shown.contains("\u8f85\u98df\u8fbe\u4eba") && shown.contains("\u80b2\u513f\u8fbe\u4eba"));
+
+        Activity story = open(home, ARouter.getInstance().build("/antenatal_story/detail").withInt("id", 1602));
+        shown = JobRun.waitForText(story, "\u6708\u4eae\u7684\u5473\u9053");
+        assertTrue("the story of that id: " + shown, shown.contains("\u6708\u4eae\u7684\u5473\u9053"));
+
+        Activity special = open(home, ARouter.getInstance().build("/discovery/special_detail").withInt("kid", 1701));
+        shown = JobRun.waitForText(special, "\u65b0\u751f\u513f\u62a4\u7406\u4e13\u9898");
+        assertTrue("the special and its articles: " + shown, shown.contains("\u65b0\u751f\u513f\u62a4\u7406\u4e13\u9898")
+                && shown.contains("\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406"));
+    }
+
+    /** Opens the screen a built route (with the extras the app passes) starts. */
+    private Activity open(Activity from, com.alibaba.android.arouter.facade.Postcard route) {
+        route.navigation(from);
+        return run.follow(run.next(5_000));
     }
 }

@@ -30,6 +30,10 @@ import org.robolectric.Shadows;
 import java.util.List;
 
 import backend.BackendServer;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+import com.alibaba.android.arouter.launcher.ARouter;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class Job09ConsultTest {
@@ -132,5 +136,49 @@ public class Job09ConsultTest {
         List<String> texts = JobRun.waitForText(screen, none);
         assertTrue("the screen says there are no consultations yet: " + texts, texts.contains(none));
         assertFalse("and shows no server error: " + texts, texts.contains(screen.getString(R.string.server_error)));
+    }
+
+    @Test
+    public void aConsultationStartsAsTheDoctorTakesIt() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        // An online doctor: the consult button opens the consultation's form.
+        ARouter.getInstance().build("/consult/doctordetail").withString("id", "501").navigation(home);
+        Activity online = run.follow(run.next(5_000));
+        JobRun.waitForText(online, "\u9a6c\u4e0a\u54a8\u8be2 \u00a50");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        online.findViewById(R.id.go_consult_layout).performClick();
+        Intent started = run.next(5_000);
+        assertNotNull("the consult button opens the form", started);
+        assertEquals("com.garritro.babyhealth.biz.consult.ConsultNewActivity", started.getComponent().getClassName());
+
+        // A paid doctor who is offline: the price, and the tap says so instead.
+        ARouter.getInstance().build("/consult/doctordetail").withString("id", "503").navigation(home);
+        Activity offline = run.follow(run.next(5_000));
+        List<String> shown = JobRun.waitForText(offline, "\u9a6c\u4e0a\u54a8\u8be2 \u00a549");
+        assertTrue("the doctor's price: " + shown, shown.contains("\u9a6c\u4e0a\u54a8\u8be2 \u00a549"));
+        offline.findViewById(R.id.go_consult_layout).performClick();
+        String offlineText = "\u533b\u751f\u4e0d\u5728\u7ebf\uff0c\u4e0a\u7ebf\u540e\u56de\u590d";
+        List<String> asked = new java.util.ArrayList<>();
+        JobRun.until(5_000, () -> {
+            asked.clear();
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing()) {
+                    JobRun.collect(d.getWindow().getDecorView(), asked);
+                }
+            }
+            return asked.contains(offlineText);
+        });
+        assertTrue("the dialog says the doctor is offline: " + asked, asked.contains(offlineText));
+    }
+
+    @Test
+    public void theHotDoctorsAreListedByCategory() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity hot = run.navigate(home, "/consult/hot");
+        List<String> shown = JobRun.waitForText(hot, "\u738b\u533b\u751f");
+        assertTrue("the categories, and the first one's doctors: " + shown, shown.contains("\u513f\u79d1")
+                && shown.contains("\u5987\u4ea7\u79d1") && shown.contains("\u738b\u533b\u751f"));
     }
 }

@@ -25,6 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import com.garritro.babyhealth.api.baby.AddChild;
+import com.garritro.babyhealth.api.mine.UpdateMemberChild;
+import com.garritro.babyhealth.biz.mine.widget.MineNetWorkUtil;
+import com.garritro.biz.collection.FavoriteUtil;
+import com.garritro.lib.model.user.Child;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class Job18MineTest {
@@ -74,5 +80,50 @@ public class Job18MineTest {
         intro.findViewById(R.id.m_save_btn).performClick();
         JobRun.until(15_000, () -> text.contentEquals(signature.getText()));
         assertEquals("the profile shows the saved introduction", text, signature.getText().toString());
+    }
+
+    @Test
+    public void theFavouritesAreSearchedByKeyword() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        // Two articles kept as favourites, as the article screen's favourite button keeps them.
+        String jaundice = "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406";
+        String weekly = "\u5b55\u671f\u6bcf\u5468\u505a\u4ec0\u4e48";
+        FavoriteUtil.addFavorite(home, 1, "101", jaundice, "", "", null, null);
+        FavoriteUtil.addFavorite(home, 1, "103", weekly, "", "", null, null);
+        JobRun.until(15_000, () -> BackendServer.itemsJson("collection").contains("103"));
+
+        Activity favourites = run.navigate(home, "/mine/favorite");
+        List<String> shown = JobRun.waitForText(favourites, weekly);
+        assertTrue("the favourites: " + shown, shown.contains(weekly) && shown.contains(jaundice));
+        // The user types a keyword and taps search: only the favourite holding it stays.
+        ((EditText) favourites.findViewById(R.id.search_title_edit)).setText("\u5b55\u671f");
+        favourites.findViewById(R.id.search_btn_view).performClick();
+        JobRun.until(15_000, () -> JobRun.find(favourites.getWindow().getDecorView(), jaundice) == null);
+        shown = JobRun.waitForText(favourites, weekly);
+        assertTrue("the favourite holding the keyword, alone: " + shown, shown.contains(weekly) && !shown.contains(jaundice));
+    }
+
+    @Test
+    public void renamingABabyRenamesThatBabyOnly() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.addBaby(home); // the current baby
+        Child second = new Child();
+        second.setBabyName("\u5c0f\u96ea"); // "Xiaoxue"
+        second.setSex(1);
+        second.setBirthday(System.currentTimeMillis() - 800L * 24 * 3600 * 1000);
+        JobRun.Reply<AddChild.AddChildResponse> added = new JobRun.Reply<>();
+        new AddChild(false, second).request(home, added);
+        String secondId = added.await("adding a second baby").getMemberChild().getId();
+        // The second baby's name is edited (every request also names the current baby in childId).
+        JobRun.Reply<UpdateMemberChild.UpdateMemberChildResponse> renamed = new JobRun.Reply<>();
+        MineNetWorkUtil.updateChildBabyName(home, secondId, "\u5c0f\u96ea\u513f", renamed);
+        renamed.await("renaming the second baby");
+
+        Activity babies = run.navigate(home, "/mine/baby_list");
+        List<String> shown = JobRun.waitForText(babies, "\u5c0f\u96ea\u513f");
+        assertTrue("the new name is the second baby's (the boy; the current baby is a girl): " + shown,
+                shown.contains("\u5c0f\u96ea\u513f") && shown.contains("\u7537\u5b69") && !shown.contains("\u5973\u5b69"));
     }
 }
