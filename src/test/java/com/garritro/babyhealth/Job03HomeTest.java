@@ -7,11 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
 import com.garritro.babyhealth.biz.home.HomeFragment;
@@ -67,10 +69,9 @@ public class Job03HomeTest {
         View root = community.getWindow().getDecorView();
         JobRun.until(15_000, () -> {
             scrollToItems(root);
-            return JobRun.find(root, item) != null;
+            return JobRun.findOnScreen(root, item) != null;
         });
-        List<String> texts = JobRun.waitForText(community, item);
-        assertTrue("the community lists the backend's recommendations: " + texts, texts.contains(item));
+        assertTrue("the community shows the backend's recommendation on screen", JobRun.findOnScreen(root, item) != null);
 
         run.opensAll(home,
                 "/board/index com.garritro.babyhealth.biz.board.BoardActivity",
@@ -89,6 +90,9 @@ public class Job03HomeTest {
             assertTrue(button.performClick());
             JobRun.run(500);
             assertEquals("the tapped tab shows its page alone", List.of(PAGES.get(i)), shownPages(home));
+            View page = page(home, PAGES.get(i)).getView();
+            JobRun.until(10_000, () -> showsARow(page));
+            assertTrue("the tapped tab's page lays out its list on screen: " + PAGES.get(i).getSimpleName(), showsARow(page));
             for (int b : BUTTONS) {
                 assertEquals("only the tapped tab's button is checked", b == BUTTONS[i], ((RadioButton) home.findViewById(b)).isChecked());
             }
@@ -106,6 +110,35 @@ public class Job03HomeTest {
                 scrollToItems(((ViewGroup) v).getChildAt(i));
             }
         }
+    }
+
+    /** The home screen's page of this class. */
+    private static Fragment page(Activity home, Class<?> cls) {
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no page " + cls.getSimpleName());
+    }
+
+    /** Whether a list (or recycler) in the view lays out one of its items (a header or a row) on screen, as the user sees it. */
+    private static boolean showsARow(View v) {
+        if (v instanceof AdapterView || v instanceof RecyclerView) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (JobRun.onScreen(((ViewGroup) v).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (showsARow(((ViewGroup) v).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The classes of the tab pages the home screen shows (added and not hidden). */

@@ -66,7 +66,7 @@ public class Job10PostsTest {
         String title = "\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u7ffb\u8eab"; // the stand-in's post: "A baby's first roll-over"
         String text = "\u56db\u4e2a\u6708\u7684\u5b9d\u5b9d\u4eca\u5929\u81ea\u5df1\u7ffb\u8eab\u4e86\uff0c\u8bb0\u5f55\u4e00\u4e0b\u3002";
         List<String> texts = JobRun.waitForText(list, title);
-        assertTrue("the community list shows the post: " + texts, texts.contains(title));
+        assertNotNull("the community list shows the post on screen: " + texts, JobRun.findOnScreen(list.getWindow().getDecorView(), title));
         Activity detail = tapPost(list, title);
         texts = JobRun.waitForText(detail, text);
         assertTrue("the post opens with its text: " + texts, texts.contains(text));
@@ -90,7 +90,7 @@ public class Job10PostsTest {
 
     /** Taps the list's row that shows the title and opens the screen it starts. */
     private Activity tapPost(Activity list, String title) {
-        View row = JobRun.find(list.getWindow().getDecorView(), title);
+        View row = JobRun.findOnScreen(list.getWindow().getDecorView(), title);
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }

@@ -51,8 +51,8 @@ public class Job11FollowTest {
         String member = "\u8c46\u8c46\u5988"; // the seeded member 9101
         JobRun.waitForText(list, member);
         // The user taps the follow button of that member's row.
-        View row = JobRun.find(list.getWindow().getDecorView(), member);
-        assertNotNull("the recommend list shows " + member, row);
+        View row = JobRun.findOnScreen(list.getWindow().getDecorView(), member);
+        assertNotNull("the recommend list shows " + member + " on screen", row);
         while (!(row instanceof SuggestedUserView)) {
             row = (View) row.getParent();
         }

@@ -97,6 +97,7 @@ public class Job16VipPayTest {
         String second = "\u8bfe\u7a0b\u6ee199\u51cf10\u5143";
         List<String> rows = new ArrayList<>();
         JobRun.until(15_000, () -> {
+            JobRun.frame(coupons);
             rows.clear();
             listRows(coupons.getWindow().getDecorView(), rows);
             return rows.contains(first);
@@ -104,12 +105,14 @@ public class Job16VipPayTest {
         assertTrue("the coupon list shows the backend's coupons: " + rows, rows.contains(first) && rows.contains(second));
     }
 
-    /** The texts of the rows each shown list's own adapter gives it (read through the adapter: the lists lay out no rows here). */
+    /** The texts of the rows the shown lists lay out on screen. */
     private static void listRows(View v, List<String> out) {
-        if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null && v.isShown()) {
-            AdapterView<?> list = (AdapterView<?>) v;
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                texts(list.getAdapter().getView(i, null, (ViewGroup) list), out);
+        if (v instanceof AdapterView && JobRun.onScreen(v)) {
+            ViewGroup list = (ViewGroup) v;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (JobRun.onScreen(list.getChildAt(i))) {
+                    texts(list.getChildAt(i), out);
+                }
             }
         }
         if (v instanceof ViewGroup) {
@@ -120,7 +123,7 @@ public class Job16VipPayTest {
     }
 
     private static void texts(View v, List<String> out) {
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE && ((TextView) v).getText().length() > 0) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
             out.add(((TextView) v).getText().toString());
         }
         if (v instanceof ViewGroup) {

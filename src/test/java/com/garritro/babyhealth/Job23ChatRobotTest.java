@@ -1,7 +1,12 @@
 package com.garritro.babyhealth;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.biz.chat.chatrobot.ChatrobotActivity;
@@ -28,14 +33,18 @@ public class Job23ChatRobotTest {
     }
 
     @Test
-    public void chatRobotOpens() {
+    public void aQuestionTypedAndSentShowsInTheMessageList() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        ChatrobotActivity chat = (ChatrobotActivity) run.opens(home, "/qachat/mainchat", ChatrobotActivity.class);
+        Activity chat = run.opens(home, "/qachat/mainchat", ChatrobotActivity.class);
         JobRun.asked("POST /chatrobotHistoryUrl");
         String text = "T4 question " + System.nanoTime();
-        chat.sendText(text);
+        ((EditText) chat.findViewById(R.id.editor_et)).setText(text);
+        assertTrue("the send button takes the tap", chat.findViewById(R.id.image_indicator).performClick());
         JobRun.asked("POST /chatrobotChatSendUrl");
+        View root = chat.getWindow().getDecorView();
+        JobRun.until(5_000, () -> JobRun.findOnScreen(root, text) != null);
+        assertNotNull("the message list shows the question on screen", JobRun.findOnScreen(root, text));
     }
 
     @Test

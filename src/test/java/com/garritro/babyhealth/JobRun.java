@@ -13,6 +13,9 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -216,10 +219,50 @@ final class JobRun {
         return null;
     }
 
-    /** Taps the list row (an item of an AdapterView) that shows this text, as the user does. */
+    /**
+     * Draws the screen once, as the display does each frame: a pager's smooth scroll (which moves on in
+     * computeScroll while drawing) reaches the page the user turned to.
+     */
+    static void frame(Activity screen) {
+        View decor = screen.getWindow().getDecorView();
+        if (decor.getWidth() > 0 && decor.getHeight() > 0) {
+            decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+    }
+
+    /** Whether the user sees the view: shown, laid out with a height and not clipped off the screen. */
+    static boolean onScreen(View v) {
+        return v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect());
+    }
+
+    /**
+     * The shown text view with exactly this text whose list row (the item of an AdapterView or RecyclerView that
+     * holds it) the user sees on screen, or, outside lists, that the user sees itself; null if none.
+     */
+    static View findOnScreen(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            View row = v;
+            while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)
+                    && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            return onScreen(row.getParent() instanceof View ? row : v) ? v : null;
+        }
+        if (v instanceof ViewGroup && v.isShown()) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findOnScreen(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row (an item of an AdapterView) that shows this text on screen, as the user does. */
     static void tapRow(View root, String text) {
-        View row = find(root, text);
-        assertNotNull("the list shows " + text, row);
+        View row = findOnScreen(root, text);
+        assertNotNull("the list shows " + text + " on screen", row);
         while (!(row.getParent() instanceof AdapterView)) {
             row = (View) row.getParent();
         }
