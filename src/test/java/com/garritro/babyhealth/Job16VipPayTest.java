@@ -61,7 +61,9 @@ public class Job16VipPayTest {
         assertEquals(VipBuyActivity.class, buy.getClass());
         String year = "\u00a5198/12\u4e2a\u6708";
         assertTrue("the buy screen shows the backend's packages", JobRun.waitForText(buy, "\u00a530/1\u4e2a\u6708").contains(year));
-        View row = (View) JobRun.find(buy.getWindow().getDecorView(), year).getParent();
+        View shown = JobRun.findOnScreen(buy.getWindow().getDecorView(), year);
+        assertNotNull("the year package is on screen", shown);
+        View row = (View) shown.getParent();
         row.findViewById(R.id.vip_buy_package_item_layout).performClick();
         JobRun.run(500);
 
