@@ -30,7 +30,7 @@ public class VdsAgent {
 
     private static final ThreadLocal<Boolean> IN_SHOW = new ThreadLocal<>();
 
-    private VdsAgent() {
+    protected VdsAgent() {
     }
 
     private static boolean enter() {
