@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.garritro.lib.router.RouterUtil;
 import com.garritro.lib.util.LogUtil;
 import com.garritro.lib.util.ToastUtil;
 
@@ -47,7 +46,7 @@ public class SkipModelToUrl145 implements Serializable {
     }
 
     public void process(Context context) {
-        LogUtil.i("SkipModelToUrl145", "process title[" + title + "] url[" + url + "]");
+        LogUtil.i(getClass().getSimpleName(), "process title[" + title + "] url[" + url + "]");
         if (context == null) {
             return;
         }
@@ -58,17 +57,18 @@ public class SkipModelToUrl145 implements Serializable {
             return;
         }
         if (url.startsWith("http")) {
-            if (145 == 145) {
-                try {
-                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(i);
-                } catch (Exception e) {
-                    LogUtil.e("SkipModelToUrl145", "process e[" + e + "]");
-                }
-            } else {
-                RouterUtil.openWebPage(title == null ? "" : title, url, null);
-            }
+            open(context, url);
+        }
+    }
+
+    /** The upgrade's download url opens outside the app. */
+    protected void open(Context context, String url) {
+        try {
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(i);
+        } catch (Exception e) {
+            LogUtil.e(getClass().getSimpleName(), "process e[" + e + "]");
         }
     }
 }

@@ -1,74 +1,16 @@
 package com.garritro.lib.skipmodel.model;
 
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
-import android.text.TextUtils;
 
 import com.garritro.lib.router.RouterUtil;
-import com.garritro.lib.util.LogUtil;
-import com.garritro.lib.util.ToastUtil;
-
-import java.io.Serializable;
 
 /**
  * toUrl of skip type 146 (JSON): open a page: url (web) with title. process opens it.
  */
-public class SkipModelToUrl146 implements Serializable {
-    private String title;
-    private String msg;
-    private String url;
-    private String version;
-    private int versionCode;
-    private boolean force;
+public class SkipModelToUrl146 extends SkipModelToUrl145 {
 
-    public String getTitle() {
-        return title;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public String getVersion() {
-        return version;
-    }
-
-    public int getVersionCode() {
-        return versionCode;
-    }
-
-    public boolean isForce() {
-        return force;
-    }
-
-    public void process(Context context) {
-        LogUtil.i("SkipModelToUrl146", "process title[" + title + "] url[" + url + "]");
-        if (context == null) {
-            return;
-        }
-        if (!TextUtils.isEmpty(msg)) {
-            ToastUtil.show(context, msg);
-        }
-        if (TextUtils.isEmpty(url)) {
-            return;
-        }
-        if (url.startsWith("http")) {
-            if (146 == 145) {
-                try {
-                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(i);
-                } catch (Exception e) {
-                    LogUtil.e("SkipModelToUrl146", "process e[" + e + "]");
-                }
-            } else {
-                RouterUtil.openWebPage(title == null ? "" : title, url, null);
-            }
-        }
+    @Override
+    protected void open(Context context, String url) {
+        RouterUtil.openWebPage(getTitle() == null ? "" : getTitle(), url, null);
     }
 }
