@@ -1,13 +1,17 @@
 package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
+import com.garritro.babyhealth.biz.search.NewSearchActivity;
 import com.garritro.babyhealth.biz.search.SearchCourseActivity;
 
 import org.junit.After;
@@ -49,5 +53,35 @@ public class Job12SearchTest {
         assertTrue(keyword.performClick());
         List<String> texts = JobRun.waitForText(screen, "科学喂养课");
         assertTrue("the screen shows the server's item: " + texts, texts.contains("科学喂养课"));
+    }
+
+    /**
+     * The main search (/search/detail): a typed keyword searched by the search button shows the backend's results
+     * on screen; a second keyword searched after it shows its own results in their place.
+     */
+    @Test
+    public void theMainSearchShowsEachTypedKeywordsResults() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity screen = run.opens(home, "/search/detail", NewSearchActivity.class);
+        String article = "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406"; // the stand-in's article on jaundice
+        search(screen, "\u9ec4\u75b8"); // "jaundice"
+        View page = screen.getWindow().getDecorView();
+        JobRun.until(15_000, () -> JobRun.findOnScreen(page, article) != null);
+        assertNotNull("the article found is shown on screen", JobRun.findOnScreen(page, article));
+
+        String recipe = "\u5357\u74dc\u5c0f\u7c73\u7ca5"; // the stand-in's pumpkin millet porridge
+        search(screen, "\u5357\u74dc"); // "pumpkin"
+        JobRun.until(15_000, () -> JobRun.findOnScreen(page, recipe) != null);
+        assertNotNull("the second keyword's recipe is shown on screen", JobRun.findOnScreen(page, recipe));
+        assertNull("in place of the first keyword's article", JobRun.findOnScreen(page, article));
+    }
+
+    /** Types the keyword into the search box and taps the search button. */
+    private static void search(Activity screen, String keyword) {
+        ((EditText) screen.findViewById(R.id.search_title_edit)).setText(keyword);
+        JobRun.run(1_000); // the suggestions come while the user reaches for the button
+        JobRun.find(screen.getWindow().getDecorView(), screen.getString(R.string.search)).performClick();
+        JobRun.idle();
     }
 }

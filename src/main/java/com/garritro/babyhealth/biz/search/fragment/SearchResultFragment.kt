@@ -108,7 +108,7 @@ abstract class SearchResultFragment<T : SearchResultItem, E : SearchResultPageDa
             }
         }
 
-        requireView().run {
+        refreshView.run {
             visibility = View.GONE
         }
     }
