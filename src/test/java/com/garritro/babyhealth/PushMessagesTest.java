@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garritro.babyhealth.biz.home.MainActivity;
@@ -117,7 +118,10 @@ public class PushMessagesTest {
         ARouter.getInstance().build("/record/addrecord").withInt("type", 1).navigation(home);
         AddRecordActivity record = (AddRecordActivity) run.follow(run.next(5_000));
         long started = System.currentTimeMillis();
-        record.onTimerViewReset();
+        // The feeding record's timer button starts the timer.
+        View timer = record.findViewById(R.id.sleep_view).findViewById(R.id.timer);
+        assertTrue("the feeding record shows its timer button", timer.isShown());
+        timer.performClick();
         JobRun.idle();
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
