@@ -5,6 +5,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -36,6 +37,8 @@ final class Beans {
                 return sign(req, type != null ? type : server.shapes.typeOf(server.routes.typeOf("/sign")));
             case "getSignData":
                 return signData(req, type);
+            case "getHomePopup":
+                return popup(req, type);
             case "getTodaySignFeedbackHistoryByMonth":
                 return signHistory(req, type);
             case "accountYuandouIndex":
@@ -187,6 +190,24 @@ final class Beans {
         d.addProperty("days", streak);
         d.addProperty("historyContinueSignTimes", streak);
         d.addProperty("yuandou", balance(uid));
+        JsonObject shaped = server.shape(type);
+        server.overlay(shaped, d, type);
+        return server.ok(shaped);
+    }
+
+    /**
+     * The mine tab's sign pop-up: the streak so far, the balance and the reward today's sign-in earns (0 once
+     * signed today).
+     */
+    private JsonObject popup(BackendServer.Req req, Type type) {
+        String uid = server.accounts.callerId(req);
+        long now = System.currentTimeMillis();
+        boolean today = uid != null && signed(uid, day(now)) != null;
+        int streak = uid == null ? 0 : streak(uid, today ? now : now - DAY);
+        JsonObject d = new JsonObject();
+        d.addProperty("historyContinueSignTimes", streak);
+        d.addProperty("yuandouCount", balance(uid));
+        d.add("signYuandouCount", today ? new JsonPrimitive(0) : reward(streak + 1).get("yuandou"));
         JsonObject shaped = server.shape(type);
         server.overlay(shaped, d, type);
         return server.ok(shaped);

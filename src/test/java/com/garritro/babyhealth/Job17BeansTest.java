@@ -1,23 +1,19 @@
 package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.widget.Adapter;
+import android.view.View;
+import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
-import com.garritro.babyhealth.api.yuandou.GetYuanDouDetail;
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.mine.view.MineSignDialog;
 import com.garritro.babyhealth.biz.task.TaskListActivity;
 import com.garritro.babyhealth.biz.virtualmoney.MyVirtualMoneyDetailActivity;
-import com.garritro.babyhealth.biz.virtualmoney.widget.VirtualMoneyDetailFragment;
-import com.garritro.lib.util.ProfileUtil;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -25,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 import java.util.List;
@@ -43,53 +40,56 @@ public class Job17BeansTest {
         run.closeAll();
     }
 
+    /**
+     * The day's tasks; the mine tab's sign pop-up offers the backend's reward and signs in by its own button; the
+     * bean pages show the reward kept (balance and record) and the sign-in page shows the day signed.
+     */
     @Test
-    public void taskListLoadsAndTheSignDialogSignsIn() {
+    public void theMineTabsSignDialogSignsInAndTheBeanPagesShowTheReward() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        Activity screen = run.navigate(home, "/task/list");
-        assertEquals(TaskListActivity.class, screen.getClass());
-        JobRun.until(15_000, () -> BackendServer.requestsJson().contains("/taskList"));
-        assertTrue("the day's tasks are asked of the backend", BackendServer.requestsJson().contains("/taskList"));
+        Activity tasks = run.opens(home, "/task/list", TaskListActivity.class);
+        List<String> shown = JobRun.waitForText(tasks, "\u7ed9\u5b9d\u5b9d\u505a\u629a\u89e6"); // a seeded task
+        assertTrue("the day's tasks: " + shown, shown.contains("\u7ed9\u5b9d\u5b9d\u505a\u629a\u89e6"));
 
-        // The sign-in dialog of the mine tab: its sign button signs in through the backend.
-        ProfileUtil.setIsSign(false);
-        MineSignDialog dialog = new MineSignDialog(screen);
-        dialog.show();
-        JobRun.idle();
-        dialog.findViewById(R.id.sign_btn_view).performClick();
-        JobRun.until(15_000, () -> Boolean.TRUE.equals(ProfileUtil.getIsSign()));
-        assertTrue("the sign-in reached the backend", BackendServer.requestsJson().contains("/sign/pureSign"));
-        assertTrue("the member is signed in today", ProfileUtil.getIsSign());
-        dialog.dismiss();
-
-        // The beans earned: the bean detail list is read from the backend.
-        Activity beans = run.navigate(screen, "/ymall/bean_detail");
-        assertEquals(MyVirtualMoneyDetailActivity.class, beans.getClass());
-        JobRun.until(15_000, () -> BackendServer.requestsJson().contains("/getYuandouDetail"));
-        assertTrue("the bean detail is asked of the backend", BackendServer.requestsJson().contains("/getYuandouDetail"));
-
-        // A first page of bean records is listed: the detail tab's answer handler appends it to the
-        // empty list, whose empty-tip row must not shift where the records go.
-        JobRun.run(1000);
-        VirtualMoneyDetailFragment detail = null;
-        for (Fragment f : ((FragmentActivity) beans).getSupportFragmentManager().getFragments()) {
-            if (f instanceof VirtualMoneyDetailFragment) {
-                detail = (VirtualMoneyDetailFragment) f;
+        // The mine tab asks for its sign pop-up: the first day's reward, 5 beans.
+        home.findViewById(R.id.mine_btn).performClick();
+        MineSignDialog[] dialog = new MineSignDialog[1];
+        JobRun.until(15_000, () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof MineSignDialog && d.isShowing()) {
+                    dialog[0] = (MineSignDialog) d;
+                }
             }
-        }
-        detail.onSuccess(new Gson().fromJson("{\"list\":[{\"month\":\"2026-12\",\"list\":[{\"type\":\"签到\",\"yuandou\":\"5\",\"date\":\"12-15\"}]}]}",
-                GetYuanDouDetail.GetYuanDouDetailRsp.class), "", "", "", true);
-        Adapter rows = detail.getRefreshListView().getRefreshableView().getAdapter();
-        boolean listed = false;
-        for (int i = 0; i < rows.getCount(); i++) {
-            listed |= rows.getItem(i) instanceof GetYuanDouDetail.BeanRecord;
-        }
-        assertTrue("the bean record is listed", listed);
+            return dialog[0] != null;
+        });
+        assertNotNull("the mine tab shows the sign pop-up", dialog[0]);
+        TextView button = dialog[0].findViewById(R.id.sign_btn_view);
+        assertEquals("\u4eca\u65e5\u7b7e\u5230\uff0c+5\u56ed\u8c46", button.getText().toString());
+        button.performClick();
+        TextView count = dialog[0].findViewById(R.id.dy_count_view);
+        JobRun.until(15_000, () -> "5".contentEquals(count.getText()));
+        assertEquals("the pop-up shows the beans after the sign-in", "5", count.getText().toString());
+
+        TextView balance = run.navigate(home, "/ymall/bean").findViewById(R.id.virtual_money_count);
+        JobRun.until(15_000, () -> "5".contentEquals(balance.getText()));
+        assertEquals("the balance is the reward kept", "5", balance.getText().toString());
+        Activity detail = run.opens(home, "/ymall/bean_detail", MyVirtualMoneyDetailActivity.class);
+        View root = detail.getWindow().getDecorView();
+        JobRun.until(15_000, () -> JobRun.findOnScreen(root, "\u7b7e\u5230") != null);
+        assertNotNull("the bean record of the sign-in is listed", JobRun.findOnScreen(root, "\u7b7e\u5230"));
+        assertNotNull("with its beans", JobRun.findOnScreen(root, "+5"));
+
+        // The sign-in page shows the day signed and signs no second time.
+        int signs = BackendServer.requestsJson().split("\"POST /sign\"", -1).length;
+        Activity sign = run.navigate(home, "/ymall/sign_detail");
+        shown = JobRun.waitForText(sign, "\u5df2\u8fde\u7eed\u7b7e\u5230" + "1\u5929");
+        assertTrue("the day signed: " + shown, shown.contains("\u5df2\u8fde\u7eed\u7b7e\u5230" + "1\u5929") && shown.contains("\u4eca\u65e5"));
+        assertEquals("no second sign-in", signs, BackendServer.requestsJson().split("\"POST /sign\"", -1).length);
     }
 
     @Test
-    public void theSignInPageSignsAndTheBalanceKeepsTheReward() {
+    public void theSignInPageSignsOnOpeningAndShowsTheReward() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         // The sign-in page shows the week's days and signs the member in on opening; the reward opens the slot machine.
@@ -100,9 +100,5 @@ public class Job17BeansTest {
         String earned = "\u83b7\u5f97 5 \u56ed\u8c46\uff0c\u53e6\u9001\u4e00\u6b21\u62bd\u5956\u673a\u4f1a";
         shown = JobRun.waitForText(reward, earned);
         assertTrue("the first day's reward: " + shown, shown.contains(earned));
-        // The beans page shows the balance the backend kept.
-        Activity beans = run.navigate(home, "/ymall/bean");
-        shown = JobRun.waitForText(beans, "5");
-        assertTrue("the balance is the reward kept: " + shown, shown.contains("5"));
     }
 }
