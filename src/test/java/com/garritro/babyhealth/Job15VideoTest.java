@@ -45,7 +45,7 @@ public class Job15VideoTest {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ARouter.getInstance().build("/video/video_detail").withString("video_id", "701").withString("title", "video").navigation(home);
+        ARouter.getInstance().build("/video/video_detail").withString("video_id", "2001").withString("title", "video").navigation(home);
         Intent started = run.next(5_000);
         assertNotNull("ARouter starts the video screen", started);
         Activity screen = run.follow(started);
@@ -53,6 +53,8 @@ public class Job15VideoTest {
         JobRun.until(15_000, () -> BackendServer.requestsJson().contains("/videoResource/getVideoResourceDetail"));
         assertTrue("the video detail is asked of the backend", BackendServer.requestsJson().contains("/videoResource/getVideoResourceDetail"));
         assertFalse("the screen stays open", screen.isFinishing());
+        JobRun.run(1_000);
+        assertTrue("the video found by its id is shown (none found hides the player)", screen.findViewById(R.id.video_view).isShown());
     }
 
     /**
