@@ -24,7 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class Job17BeansTest {
@@ -86,6 +89,11 @@ public class Job17BeansTest {
         shown = JobRun.waitForText(sign, "\u5df2\u8fde\u7eed\u7b7e\u5230" + "1\u5929");
         assertTrue("the day signed: " + shown, shown.contains("\u5df2\u8fde\u7eed\u7b7e\u5230" + "1\u5929") && shown.contains("\u4eca\u65e5"));
         assertEquals("no second sign-in", signs, BackendServer.requestsJson().split("\"POST /sign\"", -1).length);
+
+        // The sign history lists this month's sign-in.
+        String today = new SimpleDateFormat("MM-dd", Locale.CHINA).format(new Date());
+        shown = JobRun.waitForText(run.navigate(home, "/ymall/signlist"), today);
+        assertTrue("the day in the sign history: " + shown, shown.contains(today));
     }
 
     @Test

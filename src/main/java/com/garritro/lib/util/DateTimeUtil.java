@@ -413,11 +413,16 @@ public class DateTimeUtil {
         return c.get(Calendar.DAY_OF_WEEK);
     }
 
-    /** Day of the month of ts (1-31). */
-    public static int getDayOfCurrentMonth(long ts) {
+    /** The first day of ts's month at 00:00, in ms (the firstDateOfMonth that sign requests send). */
+    public static long getDayOfCurrentMonth(long ts) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(ts);
-        return c.get(Calendar.DAY_OF_MONTH);
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
     }
 
     /** Days from the first to the second "yyyy-MM-dd" date (second later gives a positive count). */
