@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -64,6 +66,27 @@ public class Job26PregnancyTest {
         shown = JobRun.waitForText(mother, "\u4e34\u8fd1\u5206\u5a29");
         assertTrue("the mother's own change of that week: " + shown, shown.contains("\u4e34\u8fd1\u5206\u5a29"));
         assertFalse("not the baby's: " + shown, shown.contains("\u5b5541\u5468 \u51c6\u5907\u51fa\u751f"));
+    }
+
+    /** The checklist shows the backend's goods by type; marking a good as stocked counts the user in. */
+    @Test
+    public void theChecklistShowsTheGoodsAndAStockedMarkCountsTheUser() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity list = run.navigate(home, "/predeliverypackage/main");
+        View root = list.getWindow().getDecorView();
+        String good = "\u5f85\u4ea7\u5988\u5988\u536b\u751f\u5dfe"; // a seeded good of the mothers' things
+        JobRun.until(15_000, () -> JobRun.findOnScreen(root, good) != null);
+        assertNotNull("the list shows the good on screen", JobRun.findOnScreen(root, good));
+        assertNotNull("under its type", JobRun.findOnScreen(root, "\u5988\u5988\u7528\u54c1"));
+        View row = JobRun.findOnScreen(root, "1203\u4f4d\u51c6\u5988\u5988\u5df2\u56e4");
+        assertNotNull("with the count of mothers who stocked it", row);
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        JobRun.find(row, list.getString(R.string.predelivery_package_have)).performClick();
+        JobRun.until(5_000, () -> JobRun.findOnScreen(root, "1204\u4f4d\u51c6\u5988\u5988\u5df2\u56e4") != null);
+        assertNotNull("the tapped mark counts the user in", JobRun.findOnScreen(root, "1204\u4f4d\u51c6\u5988\u5988\u5df2\u56e4"));
     }
 
     /** The screen hosts its content fragment in its body. */
