@@ -58,6 +58,23 @@ public class Job21PhotosTest {
         assertTrue("the picture is saved: " + saved, saved.isFile() && saved.length() > 0);
     }
 
+    /** A web page's pictures open in the preview at the tapped one, with its download and share controls on screen. */
+    @Test
+    public void thePreviewShowsTheTappedPictureWithItsDownloadAndShare() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        String second = BackendServer.get().baseUrl() + "/img/p2.png";
+        RouterUtil.openPhotoPreviewList(Arrays.asList(BackendServer.get().baseUrl() + "/img/p1.png", second), second);
+        Activity preview = run.follow(run.next(5_000));
+        JobRun.run(500);
+        View root = preview.getWindow().getDecorView();
+        assertNotNull("the index of the tapped picture", JobRun.findOnScreen(root, "2/2"));
+        for (int id : new int[] {R.id.download, R.id.share_image_view}) {
+            View control = preview.findViewById(id);
+            assertTrue("the control is on screen", JobRun.onScreen(control));
+            assertEquals(preview.findViewById(R.id.download_share_view), control.getParent());
+        }
+    }
+
     /** A note typed for each picture stays with it while the add-note screen's buttons page through them. */
     @Test
     public void eachPictureKeepsItsNoteWhilePaging() {
