@@ -49,7 +49,8 @@ public class Job24LiveRoomTest {
         assertTrue("the live home shows the top live and a past live: " + shown,
                 shown.contains("\u5b9d\u5b9d\u7761\u7720\u597d\u4e60\u60ef") && shown.contains(past));
         // The user taps the past live's row: its room opens and shows that live's series.
-        View row = JobRun.find(live.getWindow().getDecorView(), past);
+        View row = JobRun.findOnScreen(live.getWindow().getDecorView(), past);
+        assertNotNull("the past live's row is on screen", row);
         while (!(row.getParent() instanceof AdapterView)) {
             row = (View) row.getParent();
         }
