@@ -48,10 +48,12 @@ public class Job06RemindersTest {
         run.login(home);
         RemindedListActivity vaccines = (RemindedListActivity) run.opens(home, "/vaccine/vaccine_list",
                 "com.garritro.babyhealth.biz.reminded.RemindedListActivity");
-        JobRun.until(15_000, () -> vaccines.freesAdapter != null && vaccines.freesAdapter.getGroupCount() > 0);
-        // the list shows the stand-in's seed vaccines
-        assertTrue("vaccine groups shown", vaccines.freesAdapter != null && vaccines.freesAdapter.getGroupCount() > 0);
-        assertEquals("the seed's three vaccines", 3, vaccines.freesAdapter.getChildrenCount(0));
+        // the list shows the stand-in's seed vaccines on screen
+        View list = vaccines.getWindow().getDecorView();
+        JobRun.until(15_000, () -> JobRun.findOnScreen(list, "\u4e59\u809d\u75ab\u82d7 \u7b2c1\u9488") != null);
+        for (String vaccine : new String[] {"\u4e59\u809d\u75ab\u82d7 \u7b2c1\u9488", "\u5361\u4ecb\u82d7 \u7b2c1\u9488"}) {
+            assertNotNull("the list shows the seed's " + vaccine, JobRun.findOnScreen(list, vaccine));
+        }
         assertFalse(BackendServer.itemsJson("vaccine").contains("\"isInoculation\":1"));
         // the date picker's confirm marks the chosen vaccine inoculated; the backend keeps it
         ProfileUtil.setVaccinePosition("0_0");

@@ -158,11 +158,12 @@ public class Job14AudioTest {
         assertEquals("the paused track stays where it was", paused, player.getPlayCurrPositon());
     }
 
-    /** The songs the list's rows hold, the one marked playing with a "*". */
+    /** The songs of the list's rows the user sees on screen, the one marked playing with a "*". */
     private static List<String> songs(ListView rows) {
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            Object item = rows.getAdapter().getItem(i);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            Object item = JobRun.onScreen(row) ? rows.getItemAtPosition(rows.getPositionForView(row)) : null;
             if (item instanceof PlayerPlayInfoVo) {
                 names.add((((PlayerPlayInfoVo) item).isPlaying() ? "*" : "") + ((PlayerPlayInfoVo) item).getName());
             }
