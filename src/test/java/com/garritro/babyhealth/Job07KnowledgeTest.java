@@ -1,6 +1,7 @@
 package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -88,6 +89,8 @@ public class Job07KnowledgeTest {
         Activity talents = run.navigate(home, "/discovery/talents");
         shown = JobRun.waitForText(talents, "\u8f85\u98df\u8fbe\u4eba");
         assertTrue("the talent tags: " + shown, shown.contains("\u8f85\u98df\u8fbe\u4eba") && shown.contains("\u80b2\u513f\u8fbe\u4eba"));
+        JobRun.until(15_000, () -> JobRun.findOnScreen(talents.getWindow().getDecorView(), "\u80b2\u513f\u5c0f\u80fd\u624b") != null);
+        assertNotNull("and the first tag's talents on screen", JobRun.findOnScreen(talents.getWindow().getDecorView(), "\u80b2\u513f\u5c0f\u80fd\u624b"));
 
         Activity story = open(home, ARouter.getInstance().build("/antenatal_story/detail").withInt("id", 1602));
         shown = JobRun.waitForText(story, "\u6708\u4eae\u7684\u5473\u9053");

@@ -1,6 +1,7 @@
 package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -47,7 +48,7 @@ public class Job12SearchTest {
             keyword = (View) keyword.getParent();
         }
         assertTrue(keyword.performClick());
-        List<String> texts = JobRun.waitForText(screen, "科学喂养课");
-        assertTrue("the screen shows the server's item: " + texts, texts.contains("科学喂养课"));
+        JobRun.until(15_000, () -> JobRun.findOnScreen(screen.getWindow().getDecorView(), "科学喂养课") != null);
+        assertNotNull("the result list shows the server's item on screen", JobRun.findOnScreen(screen.getWindow().getDecorView(), "科学喂养课"));
     }
 }
