@@ -1,8 +1,10 @@
 package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,6 +14,7 @@ import android.widget.EditText;
 import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.record.UcTimerActivity;
+import com.garritro.lib.router.RouterUtil;
 import com.garritro.lib.util.UserInforUtil;
 
 import backend.BackendServer;
@@ -96,5 +99,21 @@ public class Job04RecordsTest {
         shown = JobRun.waitForText(stool, "\u86cb\u82b1\u6c64\u6837");
         assertTrue("the stool screen shows the chosen shape from the backend's shapes: " + shown, shown.contains("\u86cb\u82b1\u6c64\u6837"));
         assertNotNull("and the shapes to choose from on screen", JobRun.findOnScreen(stool.getWindow().getDecorView(), "\u6ce1\u6cab\u72b6"));
+    }
+
+    /** The record editor's sleep tip, opened by its link: choosing sleep on it closes the tip and shows the sleep steps. */
+    @Test
+    public void theSleepTipClosesOnceSleepIsChosen() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        RouterUtil.openAddRecordTip();
+        Activity editor = run.follow(run.next(5_000));
+        View sleep = editor.findViewById(R.id.sleep_click_tip);
+        assertTrue("the tip shows its sleep choice on screen", JobRun.onScreen(sleep));
+        sleep.performClick();
+        JobRun.idle();
+        assertFalse("choosing sleep closes the tip", sleep.isShown());
+        assertTrue("and shows the sleep steps", editor.findViewById(R.id.sleep_step_tip1).isShown());
     }
 }
