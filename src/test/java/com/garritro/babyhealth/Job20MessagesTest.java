@@ -49,7 +49,8 @@ public class Job20MessagesTest {
         assertTrue("with its author: " + texts, texts.contains("\u8c46\u8c46\u5988"));
         // tapping the reply opens the post it was written under
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        View row = JobRun.find(messages.getWindow().getDecorView(), reply);
+        View row = JobRun.findOnScreen(messages.getWindow().getDecorView(), reply);
+        assertNotNull("the reply's row is on screen", row);
         row.performClick();
         Intent started = run.next(5_000);
         assertNotNull("tapping the reply opens a screen", started);

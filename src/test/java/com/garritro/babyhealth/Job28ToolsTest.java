@@ -53,7 +53,8 @@ public class Job28ToolsTest {
         assertTrue("the list shows the backend's tool group and tools: " + shown,
                 shown.contains("\u5e38\u7528\u5de5\u5177") && shown.contains("\u8bb0\u5f55") && shown.contains("\u75ab\u82d7"));
         // The user taps the vaccine tool: its skip model opens the vaccine list.
-        View tool = JobRun.find(tools.getWindow().getDecorView(), "\u75ab\u82d7");
+        View tool = JobRun.findOnScreen(tools.getWindow().getDecorView(), "\u75ab\u82d7");
+        assertNotNull("the vaccine tool is on screen", tool);
         while (!(tool instanceof ToolItemView)) {
             tool = (View) tool.getParent();
         }
@@ -67,6 +68,7 @@ public class Job28ToolsTest {
         shown = JobRun.waitForText(rank, "\u8c46\u8c46\u5988"); // a seeded member
         assertTrue("the ranking shows the backend's rows: " + shown,
                 shown.contains("\u8c46\u8c46\u5988") && shown.contains("58"));
+        assertNotNull("the member's row is on screen", JobRun.findOnScreen(rank.getWindow().getDecorView(), "\u8c46\u8c46\u5988"));
         run.opens(home, "/slotmachine/main", SlotMachineActivity.class);
         JobRun.asked("/increase/getRegUserSignLottery");
         run.opens(home, "/tool/header_bg_select", SettingHeaderBgActivity.class);
