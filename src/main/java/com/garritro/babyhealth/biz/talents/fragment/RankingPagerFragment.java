@@ -244,7 +244,7 @@ public class RankingPagerFragment extends BaseRefreshFragment<GetUserRankRequest
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBusUtil.register(this);
+		EventBusUtil.unregister(this);
 	}
 
 	@Override
