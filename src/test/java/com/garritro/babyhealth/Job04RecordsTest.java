@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,6 +15,7 @@ import com.garritro.babyhealth.biz.record.UcTimerActivity;
 import com.garritro.lib.util.UserInforUtil;
 
 import backend.BackendServer;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import java.util.List;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class Job04RecordsTest {
@@ -94,5 +97,17 @@ public class Job04RecordsTest {
         Activity stool = run.navigate(home, "/record/defecateshapecolor");
         shown = JobRun.waitForText(stool, "\u86cb\u82b1\u6c64\u6837");
         assertTrue("the stool screen shows the chosen shape from the backend's shapes: " + shown, shown.contains("\u86cb\u82b1\u6c64\u6837"));
+
+        // A formula bottle takes the backend's feeding default for the baby's month, shown and kept with the record.
+        run.addBaby(home);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ARouter.getInstance().build(Uri.parse("/record/addrecord?type=2")).navigation(home); // a link to the formula record
+        Activity record = run.follow(run.next(5_000));
+        shown = JobRun.waitForText(record, "60\u6beb\u5347"); // the seed's default for the month the app counts (0), "60 ml"
+        assertTrue("the bottle shows the backend's default: " + shown, shown.contains("60\u6beb\u5347"));
+        JobRun.find(record.getWindow().getDecorView(), record.getString(R.string.save)).performClick();
+        JobRun.asked("/bottleAdd");
+        JobRun.until(15_000, () -> BackendServer.itemsJson("bottle").contains("\"ml\":\"60\""));
+        assertTrue("the backend keeps the bottle with its ml: " + BackendServer.itemsJson("bottle"), BackendServer.itemsJson("bottle").contains("\"ml\":\"60\""));
     }
 }

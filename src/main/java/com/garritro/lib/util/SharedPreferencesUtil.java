@@ -73,7 +73,7 @@ public class SharedPreferencesUtil {
     }
 
     public static int getIntValue(Context context, String key) {
-        return getIntValue(context, key, 0);
+        return getIntValue(context, key, -1);
     }
 
     public static int getIntValue(Context context, String key, int def) {
