@@ -58,6 +58,12 @@ public class Job06RemindersTest {
         vaccines.updateTime(System.currentTimeMillis(), 10, 0, 0, 0, 0);
         JobRun.until(15_000, () -> BackendServer.itemsJson("vaccine").contains("\"isInoculation\":1"));
         assertTrue(BackendServer.itemsJson("vaccine"), BackendServer.itemsJson("vaccine").contains("\"isInoculation\":1"));
+        // Read again from the backend: the list shows the vaccine's date.
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        Activity reread = run.opens(home, "/vaccine/vaccine_list", "com.garritro.babyhealth.biz.reminded.RemindedListActivity");
+        List<String> dated = JobRun.waitForText(reread, today);
+        View dateShown = JobRun.findOnScreen(reread.getWindow().getDecorView(), today);
+        assertTrue("the done vaccine's row shows its date: " + dated, dateShown != null && dateShown.getId() == R.id.time);
         AntesListActivity exams = (AntesListActivity) run.opens(home, "/antenatal/antenatal_list",
                 "com.garritro.babyhealth.biz.reminded.AntesListActivity");
         String second = "\u7b2c2\u6b21\u4ea7\u68c0"; // the second exam, shown near the current week
