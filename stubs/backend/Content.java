@@ -22,7 +22,7 @@ import java.util.Map;
  * (talentTagId), "course", "coup" (posts), "live" and "livepreview" (a live's question wall is open from
  * askDays before it starts; a preview starts startInDays after the stand-in started), "vippackage", "track",
  * "album", "recipe", "doctor". Kept: "goodscheck" (a member's mark of a good), "mycourse",
- * "order", "record" (contraction records), uploaded files under the key the upload config gave.
+ * "order", "record" (contraction records, added and deleted by id), uploaded files under the key the upload config gave.
  */
 final class Content {
     private static final long DAY = 24L * 3600 * 1000;
@@ -44,6 +44,8 @@ final class Content {
                 return checkGoods(req, type);
             case "addRecords":
                 return p.endsWith("/contraction/addRecords") ? contractions(req, type) : null;
+            case "deleteRecords":
+                return p.endsWith("/contraction/deleteRecords") ? deleteContractions(req, type) : null;
             case "knowledgeGroupPathUrl":
                 return knowledgeByTag(req, type);
             case "findTalents":
@@ -223,6 +225,46 @@ final class Content {
             }
             server.store.add("record", rec);
             ids.add(rec.get("id").getAsString());
+        }
+        JsonObject d = new JsonObject();
+        d.add("ids", ids);
+        return answer(type, d);
+    }
+
+    /** The caller's records named in ids (a JSON array, its text, or ids separated by commas) leave "record"; answered with the ids deleted. */
+    private JsonObject deleteContractions(BackendServer.Req req, Type type) {
+        JsonElement r = req.params.get("ids");
+        if (r == null) {
+            return null;
+        }
+        List<String> asked = new ArrayList<>();
+        if (r.isJsonArray()) {
+            for (JsonElement e : r.getAsJsonArray()) {
+                asked.add(e.getAsString());
+            }
+        } else {
+            String t = r.getAsString().trim();
+            if (t.startsWith("[")) {
+                for (JsonElement e : JsonParser.parseString(t).getAsJsonArray()) {
+                    asked.add(e.getAsString());
+                }
+            } else {
+                for (String id : t.split(",")) {
+                    asked.add(id.trim());
+                }
+            }
+        }
+        String uid = uid(req);
+        JsonArray ids = new JsonArray();
+        for (String id : asked) {
+            Map<String, String> match = new LinkedHashMap<>();
+            match.put("id", id);
+            if (uid != null) {
+                match.put("uid", uid);
+            }
+            if (!id.isEmpty() && server.store.remove("record", match) > 0) {
+                ids.add(id);
+            }
         }
         JsonObject d = new JsonObject();
         d.add("ids", ids);

@@ -12,6 +12,8 @@ import android.widget.EditText;
 import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.record.UcTimerActivity;
+import com.garritro.babyhealth.biz.record.widget.UcTimerItemView;
+import org.robolectric.shadows.ShadowDialog;
 import com.garritro.lib.util.UserInforUtil;
 
 import backend.BackendServer;
@@ -74,6 +76,34 @@ public class Job04RecordsTest {
         JobRun.until(15_000, () -> count(BackendServer.itemsJson("record"), "\"startTime\"") > before);
         String kept = BackendServer.itemsJson("record");
         assertTrue("the backend keeps the contraction with its times: " + kept, count(kept, "\"startTime\"") > before && kept.contains("\"endTime\""));
+        // Its row, once deleted by the user, is deleted on the backend by the id the upload answered.
+        JobRun.run(1_000);
+        View row = recordRow(timer.getWindow().getDecorView());
+        assertTrue("the timer lists the contraction", row != null && JobRun.onScreen(row));
+        row.performClick();
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        JobRun.find(ask.getWindow().getDecorView(), timer.getString(R.string.ok)).performClick();
+        JobRun.asked("/contraction/deleteRecords");
+        JobRun.until(15_000, () -> count(BackendServer.itemsJson("record"), "\"startTime\"") == before);
+        assertEquals("the backend deletes it: " + BackendServer.itemsJson("record"), before, count(BackendServer.itemsJson("record"), "\"startTime\""));
+        JobRun.run(1_000);
+        Activity again = run.opens(home, "/tool/contraction", UcTimerActivity.class);
+        JobRun.run(2_000);
+        assertEquals("the timer opened again lists it no more", null, recordRow(again.getWindow().getDecorView()));
+    }
+
+    /** The shown row of a contraction record (a UcTimerItemView), or null. */
+    private static View recordRow(View v) {
+        if (v instanceof UcTimerItemView && v.isShown()) {
+            return v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = recordRow(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static int count(String text, String part) {
