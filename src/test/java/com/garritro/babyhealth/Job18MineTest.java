@@ -80,6 +80,22 @@ public class Job18MineTest {
         intro.findViewById(R.id.m_save_btn).performClick();
         JobRun.until(15_000, () -> text.contentEquals(signature.getText()));
         assertEquals("the profile shows the saved introduction", text, signature.getText().toString());
+
+        // A new head picture: the picker hands back the chosen photo, which is uploaded and kept as the member's.
+        info.findViewById(R.id.head_image).performClick();
+        Intent pick = run.next(5_000);
+        assertTrue("the head picture opens the photo picker", pick != null && pick.getBooleanExtra("headerCrop", false));
+        java.io.File photo = new java.io.File(info.getCacheDir(), "head.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(9, 9, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        org.robolectric.Shadows.shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("selected_photo", photo.getPath()));
+        JobRun.asked("/newUpload/storage/getUploadConfig");
+        JobRun.until(15_000, () -> BackendServer.itemsJson("user").contains("/files/"));
+        assertTrue("the member's head picture is the uploaded file: " + BackendServer.itemsJson("user"), BackendServer.itemsJson("user").contains("/files/"));
+        JobRun.asked("GET /files/"); // the profile loads the kept picture to show it
     }
 
     @Test
