@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,9 +16,12 @@ import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.record.UcTimerActivity;
 import com.garritro.lib.router.RouterUtil;
+import com.garritro.babyhealth.biz.record.widget.UcTimerItemView;
+import org.robolectric.shadows.ShadowDialog;
 import com.garritro.lib.util.UserInforUtil;
 
 import backend.BackendServer;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import java.util.List;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class Job04RecordsTest {
@@ -75,6 +80,34 @@ public class Job04RecordsTest {
         JobRun.until(15_000, () -> count(BackendServer.itemsJson("record"), "\"startTime\"") > before);
         String kept = BackendServer.itemsJson("record");
         assertTrue("the backend keeps the contraction with its times: " + kept, count(kept, "\"startTime\"") > before && kept.contains("\"endTime\""));
+        // Its row, once deleted by the user, is deleted on the backend by the id the upload answered.
+        JobRun.run(1_000);
+        View row = recordRow(timer.getWindow().getDecorView());
+        assertTrue("the timer lists the contraction", row != null && JobRun.onScreen(row));
+        row.performClick();
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        JobRun.find(ask.getWindow().getDecorView(), timer.getString(R.string.ok)).performClick();
+        JobRun.asked("/contraction/deleteRecords");
+        JobRun.until(15_000, () -> count(BackendServer.itemsJson("record"), "\"startTime\"") == before);
+        assertEquals("the backend deletes it: " + BackendServer.itemsJson("record"), before, count(BackendServer.itemsJson("record"), "\"startTime\""));
+        JobRun.run(1_000);
+        Activity again = run.opens(home, "/tool/contraction", UcTimerActivity.class);
+        JobRun.run(2_000);
+        assertEquals("the timer opened again lists it no more", null, recordRow(again.getWindow().getDecorView()));
+    }
+
+    /** The shown row of a contraction record (a UcTimerItemView), or null. */
+    private static View recordRow(View v) {
+        if (v instanceof UcTimerItemView && v.isShown()) {
+            return v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = recordRow(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static int count(String text, String part) {
@@ -99,6 +132,18 @@ public class Job04RecordsTest {
         shown = JobRun.waitForText(stool, "\u86cb\u82b1\u6c64\u6837");
         assertTrue("the stool screen shows the chosen shape from the backend's shapes: " + shown, shown.contains("\u86cb\u82b1\u6c64\u6837"));
         assertNotNull("and the shapes to choose from on screen", JobRun.findOnScreen(stool.getWindow().getDecorView(), "\u6ce1\u6cab\u72b6"));
+
+        // A formula bottle takes the backend's feeding default for the baby's month, shown and kept with the record.
+        run.addBaby(home);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ARouter.getInstance().build(Uri.parse("/record/addrecord?type=2")).navigation(home); // a link to the formula record
+        Activity record = run.follow(run.next(5_000));
+        shown = JobRun.waitForText(record, "60\u6beb\u5347"); // the seed's default for the month the app counts (0), "60 ml"
+        assertTrue("the bottle shows the backend's default: " + shown, shown.contains("60\u6beb\u5347"));
+        JobRun.find(record.getWindow().getDecorView(), record.getString(R.string.save)).performClick();
+        JobRun.asked("/bottleAdd");
+        JobRun.until(15_000, () -> BackendServer.itemsJson("bottle").contains("\"ml\":\"60\""));
+        assertTrue("the backend keeps the bottle with its ml: " + BackendServer.itemsJson("bottle"), BackendServer.itemsJson("bottle").contains("\"ml\":\"60\""));
     }
 
     /** The record editor's sleep tip, opened by its link: choosing sleep on it closes the tip and shows the sleep steps. */
