@@ -126,7 +126,10 @@ public class Job09ConsultTest {
         JobRun.asked("/consult/expertSearch/search");
     }
 
-    /** My consultations (/consult/my) read the backend's answer: the user who has none is told so, not shown a server error. */
+    /**
+     * My consultations (/consult/my) read the backend's answer: the user who has none is told so, not shown a server error;
+     * its consult-card button opens the card screen (/consult/card).
+     */
     @Test
     public void myConsultationsReadTheBackendsAnswer() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -136,6 +139,13 @@ public class Job09ConsultTest {
         List<String> texts = JobRun.waitForText(screen, none);
         assertTrue("the screen says there are no consultations yet: " + texts, texts.contains(none));
         assertFalse("and shows no server error: " + texts, texts.contains(screen.getString(R.string.server_error)));
+        // Its consult-card button opens the user's cards, which tell the user who has none so.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.find(screen.getWindow().getDecorView(), "\u54a8\u8be2\u5361").performClick(); // "consult cards"
+        Activity cards = run.follow(run.next(5_000));
+        String noCards = "\u8fd9\u91cc\u6ca1\u6709\u4f7f\u7528\u4e2d\u7684\u54a8\u8be2\u5361\u54e6"; // "no consult card in use here"
+        List<String> shown = JobRun.waitForText(cards, noCards);
+        assertTrue("the card screen says there is no card in use: " + shown, shown.contains(noCards));
     }
 
     @Test

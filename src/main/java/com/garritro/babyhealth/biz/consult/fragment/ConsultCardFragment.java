@@ -183,7 +183,7 @@ public class ConsultCardFragment extends BaseRefreshFragment {
     public void onViewCreated(View footer, Bundle savedInstanceState) {
         super.onViewCreated(footer, savedInstanceState);
 
-        consultTipView = footer.findViewById(R.id.consult_tv);
+        consultTipView = requireActivity().findViewById(R.id.consult_tv);
         
         // 除去分割线
         refreshListView.getRefreshableView().setDivider(null);
