@@ -72,6 +72,15 @@ public class Job10PostsTest {
         String text = "\u56db\u4e2a\u6708\u7684\u5b9d\u5b9d\u4eca\u5929\u81ea\u5df1\u7ffb\u8eab\u4e86\uff0c\u8bb0\u5f55\u4e00\u4e0b\u3002";
         List<String> texts = JobRun.waitForText(list, title);
         assertNotNull("the community list shows the post on screen: " + texts, JobRun.findOnScreen(list.getWindow().getDecorView(), title));
+        // The picked-posts tab, tapped, shows its page with the post.
+        View tab = JobRun.find(list.getWindow().getDecorView(), "\u7cbe\u9009"); // "picked"
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        tab.performClick();
+        JobRun.run(1_000);
+        JobRun.frame(list);
+        assertNotNull("the picked tab shows the post on screen", JobRun.findOnScreen(list.getWindow().getDecorView(), title));
         Activity detail = tapPost(list, title);
         texts = JobRun.waitForText(detail, text);
         assertTrue("the post opens with its text: " + texts, texts.contains(text));

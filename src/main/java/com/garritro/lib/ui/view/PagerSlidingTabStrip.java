@@ -757,7 +757,6 @@ public class PagerSlidingTabStrip extends BaseHorizontalScrollView implements We
     	} else {
 	    	for(int i = 0; i < mViewPager.getAdapter().getCount(); ++i){
 	    		// The casts assume the flags still match the ones used when the tabs were built.
-	    		// Changing mTipAboveTabs or mIsWithTipIndicator after rebuildTabs breaks them.
 	    		if(!mTipAboveTabs && !mIsWithTipIndicator){
 		    		((TextView)mTabsContainer.getChildAt(i)).setTextColor(i == position ? mSelectTextColor : mNormalTextColor);
 	    		} else if (mIsWithTipIndicator) {
@@ -1214,10 +1213,11 @@ public class PagerSlidingTabStrip extends BaseHorizontalScrollView implements We
     }
 
     /**
-     * Read when tabs are built, so set it before setViewPager.
+     * Tabs already built are rebuilt with or without their tip.
      */
     public void setIsWithTipIndicator(boolean isWithTipIndicator){
         this.mIsWithTipIndicator = isWithTipIndicator;
+        notifyDataSetChanged();
     }
 
     public int getTipViewSize(){
