@@ -6,14 +6,17 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.reminded.AntesListActivity;
 import com.garritro.babyhealth.biz.reminded.RemindedListActivity;
-import com.garritro.lib.util.ProfileUtil;
 
 import backend.BackendServer;
 
@@ -26,7 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 import android.widget.AdapterView;
+import java.util.Calendar;
 import java.util.List;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class Job06RemindersTest {
@@ -55,9 +60,10 @@ public class Job06RemindersTest {
             assertNotNull("the list shows the seed's " + vaccine, JobRun.findOnScreen(list, vaccine));
         }
         assertFalse(BackendServer.itemsJson("vaccine").contains("\"isInoculation\":1"));
-        // the date picker's confirm marks the chosen vaccine inoculated; the backend keeps it
-        ProfileUtil.setVaccinePosition("0_0");
-        vaccines.updateTime(System.currentTimeMillis(), 10, 0, 0, 0, 0);
+        // the vaccine's status, tapped, asks its date; the picker's 完成 keeps today's and the backend marks it inoculated
+        String hepB = "\u4e59\u809d\u75ab\u82d7 \u7b2c1\u9488";
+        row(JobRun.findOnScreen(list, hepB)).findViewById(R.id.status).performClick();
+        confirmDate("\u8bf7\u786e\u5b9a\u63a5\u79cd\u65e5\u671f", null);
         JobRun.until(15_000, () -> BackendServer.itemsJson("vaccine").contains("\"isInoculation\":1"));
         assertTrue(BackendServer.itemsJson("vaccine"), BackendServer.itemsJson("vaccine").contains("\"isInoculation\":1"));
         // Read again from the backend: the list shows the vaccine's date.
@@ -65,25 +71,24 @@ public class Job06RemindersTest {
         Activity reread = run.opens(home, "/vaccine/vaccine_list", "com.garritro.babyhealth.biz.reminded.RemindedListActivity");
         List<String> dated = JobRun.waitForText(reread, today);
         View dateShown = JobRun.findOnScreen(reread.getWindow().getDecorView(), today);
-        assertTrue("the done vaccine's row shows its date: " + dated, dateShown != null && dateShown.getId() == R.id.time);
+        assertTrue("the done vaccine's row shows its date: " + dated, dateShown != null && dateShown.getId() == R.id.time
+                && JobRun.find(row(dateShown), hepB) != null);
         AntesListActivity exams = (AntesListActivity) run.opens(home, "/antenatal/antenatal_list",
                 "com.garritro.babyhealth.biz.reminded.AntesListActivity");
         String second = "\u7b2c2\u6b21\u4ea7\u68c0"; // the second exam, shown near the current week
         JobRun.waitForText(exams, second);
         // the picker's confirm on that exam marks it done; the backend keeps it
         assertFalse(BackendServer.itemsJson("antenatal").contains("\"is_antenatal\":1"));
-        View row = JobRun.find(exams.getWindow().getDecorView(), second);
-        while (!(row.getParent() instanceof AdapterView)) {
-            row = (View) row.getParent();
-        }
-        ProfileUtil.setAntesPosition(((AdapterView<?>) row.getParent()).getPositionForView(row));
-        long done = System.currentTimeMillis() - 3L * 24 * 3600 * 1000;
-        exams.updateTime(done, 10, 0, 0, 0, 0);
+        // its status, tapped, asks the exam's date: the user turns the picker's wheels to 3 days back and taps 完成
+        row(JobRun.findOnScreen(exams.getWindow().getDecorView(), second)).findViewById(R.id.status).performClick();
+        Calendar done = Calendar.getInstance();
+        done.add(Calendar.DATE, -3);
+        confirmDate("\u8bf7\u786e\u5b9a\u4ea7\u68c0\u65e5\u671f", done);
         JobRun.until(15_000, () -> BackendServer.itemsJson("antenatal").contains("\"is_antenatal\":1"));
         assertTrue(BackendServer.itemsJson("antenatal"), BackendServer.itemsJson("antenatal").contains("\"is_antenatal\":1"));
 
         // Read again from the backend: the list shows the exam's date, and its row opens the exam with that date.
-        String date = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(done));
+        String date = new java.text.SimpleDateFormat("yyyy-MM-dd").format(done.getTime());
         Activity again = run.opens(home, "/antenatal/antenatal_list", "com.garritro.babyhealth.biz.reminded.AntesListActivity");
         List<String> shown = JobRun.waitForText(again, date);
         assertTrue("the done exam shows its date: " + shown, shown.contains(date));
@@ -94,6 +99,47 @@ public class Job06RemindersTest {
         Activity exam = run.follow(started);
         shown = JobRun.waitForText(exam, "NT\u68c0\u67e5");
         assertTrue("with its checks and its date: " + shown, shown.contains("NT\u68c0\u67e5") && shown.contains(date));
+    }
+
+    /** The list row (the AdapterView's item) that holds the view. */
+    private static View row(View v) {
+        assertNotNull("the list shows the row on screen", v);
+        while (!(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /**
+     * The date picker dialog the tap showed, with this title: the day (when given) is typed into its year, month and
+     * day wheels, as a user does in a wheel's text field, and its 完成 is tapped.
+     */
+    private static void confirmDate(String title, Calendar day) {
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue("the tap shows the date picker", picker != null && picker.isShowing());
+        assertEquals(title, String.valueOf(shadowOf(picker).getTitle()));
+        if (day != null) {
+            type(picker.findViewById(R.id.year), day.get(Calendar.YEAR));
+            type(picker.findViewById(R.id.month), day.get(Calendar.MONTH) + 1);
+            type(picker.findViewById(R.id.day), day.get(Calendar.DATE));
+        }
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        JobRun.idle();
+        assertFalse("完成 closes the picker", picker.isShowing());
+    }
+
+    private static void type(NumberPicker wheel, int value) {
+        EditText field = null;
+        for (int i = 0; i < wheel.getChildCount(); i++) {
+            if (wheel.getChildAt(i) instanceof EditText) {
+                field = (EditText) wheel.getChildAt(i);
+            }
+        }
+        assertNotNull("the wheel has its text field", field);
+        field.requestFocus();
+        field.setText(String.valueOf(value));
+        field.clearFocus();
+        assertEquals("the wheel takes the typed value", value, wheel.getValue());
     }
 
     /** The prenatal exam record's type buttons: the tapped one is marked, the others not. */
