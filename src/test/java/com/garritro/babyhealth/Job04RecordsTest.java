@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
 import com.garritro.babyhealth.biz.home.MainActivity;
@@ -144,6 +145,22 @@ public class Job04RecordsTest {
         JobRun.asked("/bottleAdd");
         JobRun.until(15_000, () -> BackendServer.itemsJson("bottle").contains("\"ml\":\"60\""));
         assertTrue("the backend keeps the bottle with its ml: " + BackendServer.itemsJson("bottle"), BackendServer.itemsJson("bottle").contains("\"ml\":\"60\""));
+
+        // Opened without a type, the editor offers the types; the formula bottle, tapped, is chosen on screen.
+        Activity choose = run.opens(home, "/record/addrecord", "com.garritro.babyhealth.biz.record.AddRecordActivity");
+        View page = choose.getWindow().getDecorView();
+        TextView chosen = choose.findViewById(R.id.record_type).findViewById(R.id.value);
+        assertEquals("\u8bf7\u9009\u62e9", chosen.getText().toString()); // "please choose"
+        for (String type : new String[] {"\u54fa\u4e73", "\u914d\u65b9\u5976", "\u7761\u7720", "\u7528\u836f"}) {
+            assertNotNull("the editor offers " + type + " on screen", JobRun.findOnScreen(page, type));
+        }
+        JobRun.tapRow(page, "\u914d\u65b9\u5976");
+        assertEquals("the type row shows the tapped type", "\u914d\u65b9\u5976", chosen.getText().toString());
+        View types = choose.findViewById(R.id.grid);
+        JobRun.until(5_000, () -> !types.isShown()); // the grid slides up
+        assertFalse("the types close once one is chosen", types.isShown());
+        shown = JobRun.waitForText(choose, "60\u6beb\u5347");
+        assertTrue("and the form is the bottle's, with its default: " + shown, shown.contains("60\u6beb\u5347"));
     }
 
     /** The record editor's sleep tip, opened by its link: choosing sleep on it closes the tip and shows the sleep steps. */
