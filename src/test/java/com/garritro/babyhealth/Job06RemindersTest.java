@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
-import android.widget.AdapterView;
 import java.util.Calendar;
 import java.util.List;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -62,7 +61,7 @@ public class Job06RemindersTest {
         assertFalse(BackendServer.itemsJson("vaccine").contains("\"isInoculation\":1"));
         // the vaccine's status, tapped, asks its date; the picker's 完成 keeps today's and the backend marks it inoculated
         String hepB = "\u4e59\u809d\u75ab\u82d7 \u7b2c1\u9488";
-        row(JobRun.findOnScreen(list, hepB)).findViewById(R.id.status).performClick();
+        JobRun.row(JobRun.findOnScreen(list, hepB)).findViewById(R.id.status).performClick();
         confirmDate("\u8bf7\u786e\u5b9a\u63a5\u79cd\u65e5\u671f", null);
         JobRun.until(15_000, () -> BackendServer.itemsJson("vaccine").contains("\"isInoculation\":1"));
         assertTrue(BackendServer.itemsJson("vaccine"), BackendServer.itemsJson("vaccine").contains("\"isInoculation\":1"));
@@ -72,7 +71,7 @@ public class Job06RemindersTest {
         List<String> dated = JobRun.waitForText(reread, today);
         View dateShown = JobRun.findOnScreen(reread.getWindow().getDecorView(), today);
         assertTrue("the done vaccine's row shows its date: " + dated, dateShown != null && dateShown.getId() == R.id.time
-                && JobRun.find(row(dateShown), hepB) != null);
+                && JobRun.find(JobRun.row(dateShown), hepB) != null);
         AntesListActivity exams = (AntesListActivity) run.opens(home, "/antenatal/antenatal_list",
                 "com.garritro.babyhealth.biz.reminded.AntesListActivity");
         String second = "\u7b2c2\u6b21\u4ea7\u68c0"; // the second exam, shown near the current week
@@ -80,7 +79,7 @@ public class Job06RemindersTest {
         // the picker's confirm on that exam marks it done; the backend keeps it
         assertFalse(BackendServer.itemsJson("antenatal").contains("\"is_antenatal\":1"));
         // its status, tapped, asks the exam's date: the user turns the picker's wheels to 3 days back and taps 完成
-        row(JobRun.findOnScreen(exams.getWindow().getDecorView(), second)).findViewById(R.id.status).performClick();
+        JobRun.row(JobRun.findOnScreen(exams.getWindow().getDecorView(), second)).findViewById(R.id.status).performClick();
         Calendar done = Calendar.getInstance();
         done.add(Calendar.DATE, -3);
         confirmDate("\u8bf7\u786e\u5b9a\u4ea7\u68c0\u65e5\u671f", done);
@@ -101,14 +100,6 @@ public class Job06RemindersTest {
         assertTrue("with its checks and its date: " + shown, shown.contains("NT\u68c0\u67e5") && shown.contains(date));
     }
 
-    /** The list row (the AdapterView's item) that holds the view. */
-    private static View row(View v) {
-        assertNotNull("the list shows the row on screen", v);
-        while (!(v.getParent() instanceof AdapterView)) {
-            v = (View) v.getParent();
-        }
-        return v;
-    }
 
     /**
      * The date picker dialog the tap showed, with this title: the day (when given) is typed into its year, month and

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.AdapterView;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.lib.live.room.activity.LiveHomeActivity;
@@ -51,9 +50,7 @@ public class Job24LiveRoomTest {
         // The user taps the past live's row: its room opens and shows that live's series.
         View row = JobRun.findOnScreen(live.getWindow().getDecorView(), past);
         assertNotNull("the past live's row is on screen", row);
-        while (!(row.getParent() instanceof AdapterView)) {
-            row = (View) row.getParent();
-        }
+        row = JobRun.row(row);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         row.performClick();
         Intent started = run.next(5_000);

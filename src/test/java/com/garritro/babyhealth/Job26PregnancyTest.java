@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.AdapterView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -81,9 +80,7 @@ public class Job26PregnancyTest {
         assertNotNull("under its type", JobRun.findOnScreen(root, "\u5988\u5988\u7528\u54c1"));
         View row = JobRun.findOnScreen(root, "1203\u4f4d\u51c6\u5988\u5988\u5df2\u56e4");
         assertNotNull("with the count of mothers who stocked it", row);
-        while (!(row.getParent() instanceof AdapterView)) {
-            row = (View) row.getParent();
-        }
+        row = JobRun.row(row);
         JobRun.find(row, list.getString(R.string.predelivery_package_have)).performClick();
         JobRun.until(5_000, () -> JobRun.findOnScreen(root, "1204\u4f4d\u51c6\u5988\u5988\u5df2\u56e4") != null);
         assertNotNull("the tapped mark counts the user in", JobRun.findOnScreen(root, "1204\u4f4d\u51c6\u5988\u5988\u5df2\u56e4"));

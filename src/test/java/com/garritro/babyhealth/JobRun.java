@@ -267,13 +267,20 @@ final class JobRun {
         return null;
     }
 
+    /** The list row (the AdapterView's item) that holds the view. */
+    static View row(View v) {
+        assertNotNull("the list shows the row on screen", v);
+        while (!(v.getParent() instanceof AdapterView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
     /** Taps the list row (an item of an AdapterView) that shows this text on screen, as the user does. */
     static void tapRow(View root, String text) {
         View row = findOnScreen(root, text);
         assertNotNull("the list shows " + text + " on screen", row);
-        while (!(row.getParent() instanceof AdapterView)) {
-            row = (View) row.getParent();
-        }
+        row = row(row);
         AdapterView<?> list = (AdapterView<?>) row.getParent();
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
