@@ -267,6 +267,30 @@ final class JobRun {
         return null;
     }
 
+    /**
+     * Taps the control as a user's finger does, scrolling what holds it to it first; fails when the user could not:
+     * the view is not shown, has no size, lies off the screen outside what scrolls, is disabled or has no click
+     * listener (performClick runs a listener even on such a view).
+     */
+    static void tap(View v) {
+        assertNotNull("the screen has the control", v);
+        String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.toString();
+        assertTrue(name + " is shown", v.isShown());
+        assertTrue(name + " has a size: " + v.getWidth() + "x" + v.getHeight(), v.getWidth() > 0 && v.getHeight() > 0);
+        if (!v.getGlobalVisibleRect(new Rect())) {
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            idle();
+        }
+        Rect seen = new Rect();
+        View root = v.getRootView();
+        assertTrue(name + " is on the screen", v.getGlobalVisibleRect(seen)
+                && seen.intersect(0, 0, root.getWidth(), root.getHeight()));
+        assertTrue(name + " is enabled", v.isEnabled());
+        assertTrue(name + " answers a tap", v.hasOnClickListeners());
+        v.performClick();
+        idle();
+    }
+
     /** The list row (the AdapterView's item) that holds the view. */
     static View row(View v) {
         assertNotNull("the list shows the row on screen", v);
@@ -309,8 +333,7 @@ final class JobRun {
             ScreenPrinter.print(who + ": the splash asks to agree to the terms of use and privacy policy", dialog);
             View agree = dialog.findViewById(R.id.agree_into_tv);
             assertNotNull("the terms dialog has its agree button", agree);
-            assertTrue(agree.performClick());
-            idle();
+            tap(agree);
         }
         // the system's permission prompt answered "allow": the permissions are granted and the result delivered
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
