@@ -1417,6 +1417,11 @@ public abstract class BaseActivity<E extends ViewDataBinding> extends SwipeBackA
 		}
 	}
 
+	/** The screen's loading view, as MyCoupActivity's override calls it: the loading dialog, which covers the screen whatever ingoreContainer says. */
+	public void showLoadingView(boolean ingoreContainer) {
+		DialogUtil.showLoadingDialog(this);
+	}
+
 	/**
 	 * 解析请求回来的数据没有任何内容，显示页面
 	 */

@@ -177,11 +177,12 @@ public class HomeAntenatalCareFragment extends BaseRefreshFragment{
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		// Counts a page view every time the fragment becomes visible.
+		// Counts a page view and sets currentTab to 2 every time the fragment becomes visible.
 		if (getUserVisibleHint()) {
 			StatisticsUtil.onEvent(
 					hostActivity,
 					Constants.getAntenatalPvKey(), "首页-产检pv");
+			HomeFragment.currentTab = 2;
 		}
 	}
 

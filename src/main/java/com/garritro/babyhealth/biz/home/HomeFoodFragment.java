@@ -126,6 +126,7 @@ public class HomeFoodFragment extends BaseRefreshFragment {
         if (getUserVisibleHint()) {
             StatisticsUtil.onEvent(hostActivity, AppConstants.getHomeEventId(), "首页-辅食pv");
             StatisticsUtil.onGioHomeRecipe(hostActivity);
+            HomeFragment.currentTab = 1;
         }
     }
 

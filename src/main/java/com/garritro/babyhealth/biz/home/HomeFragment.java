@@ -107,6 +107,9 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
 
     private int currentPageIndex;
 
+    /** Index of the older home tab page last shown; each such page sets it when it becomes visible. */
+    public static int currentTab;
+
     private HomeAdWindowView adWindowView;
 
     private int lastUserType;

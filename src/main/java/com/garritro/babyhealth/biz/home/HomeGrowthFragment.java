@@ -141,6 +141,7 @@ public class HomeGrowthFragment extends BaseRefreshFragment {
         if (getUserVisibleHint()) {
             StatisticsUtil.onEvent(hostActivity, AppConstants.getHomeEventId(), "首页-发育pv");
             StatisticsUtil.onGioHomeGrow(hostActivity);
+            HomeFragment.currentTab = 2;
             // 弹窗提示
             if (BabyDateUtil.isCloseView(hostActivity, 101) && height == 0 && weight == 0) {
                 HeightWeightDialog heightWeightEdit = new HeightWeightDialog(hostActivity, GROW_TYPE_1, height, weight);

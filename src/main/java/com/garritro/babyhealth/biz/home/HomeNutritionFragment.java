@@ -129,6 +129,8 @@ public class HomeNutritionFragment extends BaseRefreshFragment {
 		if (getUserVisibleHint()) {
 			StatisticsUtil.onEvent(hostActivity, AppConstants.getHomeEventId(), "首页-营养pv");
 			StatisticsUtil.onGioHomeRecipe(hostActivity);
+			// Records this fragment as tab index 1 each time it becomes visible.
+			HomeFragment.currentTab = 1;
 		}
 	}
 

@@ -159,6 +159,8 @@ public class HomePregnancyFragment extends BaseRefreshFragment {
 
         if (getUserVisibleHint()) {
             StatisticsUtil.onEvent(hostActivity, AppConstants.homeEventId(), "\u9996\u9875-\u4eca\u65e5pv");
+            // Marks tab 0 as selected on HomeFragment each time this page becomes visible.
+            HomeFragment.currentTab = 0;
         }
     }
 

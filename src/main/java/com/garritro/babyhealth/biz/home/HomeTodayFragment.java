@@ -136,6 +136,8 @@ public class HomeTodayFragment extends BaseRefreshFragment {
             // 统计
             StatisticsUtil.onEvent(hostActivity, AppConstants.getHomeEventId(), "首页-今日pv");
             StatisticsUtil.onGioHomeToday(hostActivity);
+            // Records the Today tab as the current home page.
+            HomeFragment.currentTab = 0;
         }
     }
 

@@ -105,6 +105,15 @@ public class MyCoupActivity extends BaseActivity implements OnItemClickListener,
     }
 
     @Override
+    public void showLoadingView(boolean ingoreContainer) {
+        // The full-screen loading view appears only for the first page while nothing is listed, so
+        // paging keeps the visible rows.
+        if (page == 1 && Util.getCount(coupDetails) == 0) {
+            super.showLoadingView(ingoreContainer);
+        }
+    }
+
+    @Override
     public void showEmptyContentView() {
         // An empty first page shows the no-data view; an empty later page only marks the list end.
         if (page == 1) {

@@ -86,6 +86,9 @@ public class HomeGrowItemView extends BaseLinearLayout {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (!ButtonClickUtil.isFastDoubleClick(v)) {
+                    // Set before leaving, since records may change in the add screen. The flag is
+                    // static, so it is shared by every HomeGrowLineItemView.
+                    HomeGrowLineItemView.needRefresh = true;
                     StatisticsUtil.onEvent(getContext(), AppConstants.getParentingEventId(), "育儿-生长曲线添加按钮");
                     RouterUtil.openAddRecordTagged(RouterUtil.NO_VALUE, true, true);
                 }
@@ -98,6 +101,7 @@ public class HomeGrowItemView extends BaseLinearLayout {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (!ButtonClickUtil.isFastDoubleClick(v)) {
+                    HomeGrowLineItemView.needRefresh = true;
                     StatisticsUtil.onEvent(getContext(), AppConstants.getParentingEventId(), "育儿-生长曲线详细数据入口");
                     // 5 is passed unchanged as the first argument to DaysRecordActivity.start,
                     // with null as the second.

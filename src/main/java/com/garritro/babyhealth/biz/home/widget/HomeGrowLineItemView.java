@@ -57,6 +57,9 @@ public class HomeGrowLineItemView extends BaseLinearLayout {
      */
     private boolean isNoData;
 
+    /** Set by the growth card before it opens a record screen. */
+    public static boolean needRefresh;
+
     /** Set once a growth line has been shown; the growth tab reads it before its guide dialog. */
     public static boolean hasShown;
 
