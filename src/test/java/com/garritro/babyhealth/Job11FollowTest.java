@@ -111,4 +111,20 @@ public class Job11FollowTest {
         List<String> shown = JobRun.waitForText(users, member);
         assertTrue("the members found by the keyword: " + shown, shown.contains(member) && !shown.contains("\u80b2\u513f\u5c0f\u80fd\u624b"));
     }
+
+    /** A member's personal page: its follow button, tapped, reads followed. */
+    @Test
+    public void thePersonalPagesFollowButtonReadsFollowedAfterATap() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/mine/personaldynamic").withString("id", "9101").navigation(home);
+        Activity page = run.follow(run.next(5_000));
+        String follow = page.getString(R.string.follow_text);
+        JobRun.waitForText(page, follow);
+        TextView button = (TextView) JobRun.findOnScreen(page.getWindow().getDecorView(), follow);
+        JobRun.tap(button);
+        JobRun.until(15_000, () -> page.getString(R.string.followed).contentEquals(button.getText()));
+        assertEquals("the button reads followed", page.getString(R.string.followed), button.getText().toString());
+    }
 }

@@ -207,9 +207,14 @@ public class GetUserCreatorInfoReq extends com.garritro.lib.api.APIBaseRequest<G
             return identityIco != null && identityIco.length() > 0;
         }
 
-        /** Stores a new follow state (followed). */
+        /**
+         * Stores a new follow state (followed) and tells the bindings that show it: the personal page's
+         * header reads followed as field 53, the follow button and the page's bottom view as field 64.
+         */
         public void setFollow(boolean follow) {
             this.followed = follow;
+            notifyPropertyChanged(53);
+            notifyPropertyChanged(64);
         }
     }
 
