@@ -1,4 +1,4 @@
-/* Stand-in for the RongCloud IM/call SDK (not served by any registry): only the members this app calls. The IM client keeps its connection and each conversation's messages on this device; no RongCloud server is reached, so no other member's message ever arrives. */
+/* Stand-in for the RongCloud IM/call SDK (not served by any registry): only the members this app calls. The IM client keeps only its connection on this device; no RongCloud server is reached, so a sent message goes nowhere and no other member's message ever arrives. */
 package io.rong.imlib;
 
 import android.content.Context;
@@ -9,16 +9,12 @@ import android.text.TextUtils;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 
 /**
- * The IM client: init with the app key, connect with the member's token, send messages into a
- * conversation (kept in the conversation, in send order) and clear a conversation's unread state.
- * Callbacks come on the main thread, after the caller's turn, as the SDK's do.
+ * The IM client: init with the app key, connect with the member's token, send a message (it gets
+ * its server id and send time) and clear a conversation's unread state. Callbacks come on the main
+ * thread, after the caller's turn, as the SDK's do.
  */
 public class RongIMClient {
 
@@ -71,8 +67,6 @@ public class RongIMClient {
     private static final RongIMClient INSTANCE = new RongIMClient();
 
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final Map<String, List<Message>> conversations = new HashMap<>();
-    private final Map<String, Long> readUpTo = new HashMap<>();
     private static String appKey;
     private static OnReceiveMessageListener receiveListener;
     private boolean connected;
@@ -122,9 +116,8 @@ public class RongIMClient {
     }
 
     /**
-     * Sends the message into its conversation: the message gets its server id (UId) and send time
-     * and is kept in the conversation. Not connected: the message fails with
-     * RC_NET_CHANNEL_INVALID.
+     * Sends the message: it gets its server id (UId) and send time and is reported sent. Not
+     * connected: the message fails with RC_NET_CHANNEL_INVALID.
      */
     public void sendMessage(final Message message, String pushContent, String pushData, final IRongCallback.ISendMessageCallback callback) {
         if (message == null || message.getContent() == null || TextUtils.isEmpty(message.getTargetId())) {
@@ -140,34 +133,16 @@ public class RongIMClient {
         main.post(() -> {
             message.setUId(UUID.randomUUID().toString().toUpperCase());
             message.setSentTime(System.currentTimeMillis());
-            synchronized (conversations) {
-                String key = key(message.getConversationType(), message.getTargetId());
-                List<Message> kept = conversations.get(key);
-                if (kept == null) {
-                    kept = new ArrayList<>();
-                    conversations.put(key, kept);
-                }
-                kept.add(message);
-            }
             if (callback != null) callback.onSuccess(message);
         });
     }
 
-    /** Marks the conversation's messages up to timestamp as read. */
+    /** Clears the conversation's unread state up to timestamp (nothing is kept unread here). */
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, long timestamp, final OperationCallback callback) {
         if (TextUtils.isEmpty(targetId)) {
             main.post(() -> { if (callback != null) callback.onError(ErrorCode.PARAMETER_ERROR); });
             return;
         }
-        synchronized (conversations) {
-            String key = key(type, targetId);
-            Long before = readUpTo.get(key);
-            readUpTo.put(key, before == null ? timestamp : Math.max(before, timestamp));
-        }
         main.post(() -> { if (callback != null) callback.onSuccess(); });
-    }
-
-    private static String key(Conversation.ConversationType type, String targetId) {
-        return (type == null ? Conversation.ConversationType.NONE : type).getValue() + ":" + targetId;
     }
 }

@@ -138,10 +138,6 @@ public abstract class APIBaseRequest<T extends BaseResponseData> {
         return autoToastWhenFailed;
     }
 
-    public void setAutoToastWhenFailed(boolean autoToastWhenFailed) {
-        this.autoToastWhenFailed = autoToastWhenFailed;
-    }
-
     public APIBaseResponse<T> getResponse() {
         return response;
     }

@@ -4,8 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
 
-import java.io.ByteArrayOutputStream;
-
 /**
  * Pictures as Base64 text (a "data:image/...;base64," prefix is allowed).
  */
@@ -24,14 +22,5 @@ public final class Base64Util {
         } catch (Exception e) {
             return null;
         }
-    }
-
-    public static String bitmapToString(Bitmap bitmap) {
-        if (bitmap == null) {
-            return null;
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 }

@@ -11,8 +11,6 @@ public class CameraHelper {
 
     /** Statistics hook of the photo flow. */
     public interface AddStaticsListener {
-        default void addStatics(String event) {
-        }
     }
 
     /** A screen that can show the photo menu and receive pictures. */

@@ -120,10 +120,6 @@ public class SharedPreferencesUtil {
         }
     }
 
-    public static Set<String> getStringSetValue(Context context, String key) {
-        return prefs(context).getStringSet(key, null);
-    }
-
     public static boolean contains(Context context, String key) {
         return prefs(context).contains(key);
     }

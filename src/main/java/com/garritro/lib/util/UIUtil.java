@@ -110,10 +110,6 @@ public class UIUtil {
         params(view, 2, null, height, null);
     }
 
-    public static void setRelativeLayoutWidth(View view, int width) {
-        params(view, 2, width, null, null);
-    }
-
     public static int getRelativeLayoutMarginTop(View view) {
         ViewGroup.LayoutParams lp = view != null ? view.getLayoutParams() : null;
         return lp instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) lp).topMargin : 0;

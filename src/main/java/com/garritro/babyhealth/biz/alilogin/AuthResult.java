@@ -83,8 +83,4 @@ public class AuthResult {
     public String getAuthCode() {
         return authCode;
     }
-
-    public String getAlipayOpenId() {
-        return alipayOpenId;
-    }
 }

@@ -36,8 +36,4 @@ public final class BizInitializer {
         }
         initialized = false;
     }
-
-    public static boolean isInitialized() {
-        return initialized;
-    }
 }

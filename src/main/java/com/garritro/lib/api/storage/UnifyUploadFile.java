@@ -17,14 +17,6 @@ public class UnifyUploadFile extends com.garritro.lib.api.APIBaseRequest<UnifyUp
     public UnifyUploadFile() {
     }
 
-    public String getFileBizNo() {
-        return fileBizNo;
-    }
-
-    public void setFileBizNo(String fileBizNo) {
-        this.fileBizNo = fileBizNo;
-    }
-
     public java.util.List<String> getKeyList() {
         return keyList;
     }

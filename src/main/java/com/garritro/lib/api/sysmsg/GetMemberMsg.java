@@ -19,14 +19,6 @@ public class GetMemberMsg extends com.garritro.lib.api.APIBaseRequest<GetMemberM
     public GetMemberMsg() {
     }
 
-    public String getLastMsgId() {
-        return lastMsgId;
-    }
-
-    public void setLastMsgId(String lastMsgId) {
-        this.lastMsgId = lastMsgId;
-    }
-
     public int getPageNumber() {
         return pageNumber;
     }

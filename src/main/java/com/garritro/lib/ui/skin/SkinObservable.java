@@ -19,14 +19,6 @@ public class SkinObservable {
         observers.remove(o);
     }
 
-    public synchronized void deleteObservers() {
-        observers.clear();
-    }
-
-    public synchronized int countObservers() {
-        return observers.size();
-    }
-
     public void notifyUpdateSkin() {
         notifyUpdateSkin(null);
     }

@@ -69,10 +69,6 @@ public abstract class BaseLazyLinearlayout<T extends ViewDataBinding> extends Li
     public void applySkin(boolean skinDynamic) {
     }
 
-    public View getRootView2() {
-        return rootView;
-    }
-
     public T getDataBinding() {
         return dataBinding;
     }

@@ -56,34 +56,13 @@ public class CircleImageView extends AppCompatImageView {
         updateBitmap();
     }
 
-    public int getBorderColor() {
-        return borderColor;
-    }
-
     public void setBorderColor(int borderColor) {
         this.borderColor = borderColor;
         invalidate();
     }
 
-    public void setBorderColorResource(int colorRes) {
-        setBorderColor(androidx.core.content.ContextCompat.getColor(getContext(), colorRes));
-    }
-
-    public int getBorderWidth() {
-        return borderWidth;
-    }
-
     public void setBorderWidth(int borderWidth) {
         this.borderWidth = borderWidth;
-        invalidate();
-    }
-
-    public boolean isBorderOverlay() {
-        return borderOverlay;
-    }
-
-    public void setBorderOverlay(boolean borderOverlay) {
-        this.borderOverlay = borderOverlay;
         invalidate();
     }
 
@@ -96,17 +75,9 @@ public class CircleImageView extends AppCompatImageView {
         invalidate();
     }
 
-    public int getFillColor() {
-        return fillColor;
-    }
-
     public void setFillColor(int fillColor) {
         this.fillColor = fillColor;
         invalidate();
-    }
-
-    public void setCircleBackgroundColor(int color) {
-        setFillColor(color);
     }
 
     @Override

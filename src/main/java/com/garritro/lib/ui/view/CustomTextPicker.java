@@ -102,15 +102,7 @@ public class CustomTextPicker extends NumberPicker {
         this.drawableList = list == null ? new ArrayList<Drawable>() : list;
     }
 
-    public List<Drawable> getDrawableList() {
-        return drawableList;
-    }
-
     public void setItemImageDisplay(boolean display) {
         this.itemImageDisplay = display;
-    }
-
-    public boolean isItemImageDisplay() {
-        return itemImageDisplay;
     }
 }

@@ -123,10 +123,6 @@ public class EditButtonAnimatorView extends FrameLayout {
         animateTo(false, immediately);
     }
 
-    public void openAnimator(boolean immediately) {
-        animateTo(true, immediately);
-    }
-
     public boolean isOpen() {
         return open;
     }

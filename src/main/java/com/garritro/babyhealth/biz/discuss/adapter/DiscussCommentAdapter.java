@@ -31,10 +31,6 @@ public class DiscussCommentAdapter extends BaseRefreshAdapter<CommentInfo> {
         this.fragment = fragment;
     }
 
-    public int getTalkId() {
-        return talkId;
-    }
-
     /** Total number of comments of the discussion (may exceed the loaded rows). */
     public void setCommentCount(int count) {
         this.commentCount = count;

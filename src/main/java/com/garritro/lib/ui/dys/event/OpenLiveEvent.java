@@ -44,8 +44,4 @@ public class OpenLiveEvent implements java.io.Serializable {
     public int getRoomInfo() {
         return roomInfo;
     }
-
-    public void setRoomInfo(int roomInfo) {
-        this.roomInfo = roomInfo;
-    }
 }

@@ -32,10 +32,6 @@ public class JazzyViewPager extends ViewPager {
         this.effect = effect == null ? TransitionEffect.Standard : effect;
     }
 
-    public TransitionEffect getTransitionEffect() {
-        return effect;
-    }
-
     /** Remembers the page object (view) shown at a position. */
     public void setObjectForPosition(Object obj, int position) {
         objs.put(position, obj);
