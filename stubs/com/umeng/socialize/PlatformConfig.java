@@ -6,7 +6,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.EnumMap;
 import java.util.Map;
 
-/** The app ids set for each share platform, kept in memory. */
+/** The app ids and file-provider authorities set for each share platform, kept in memory. */
 public class PlatformConfig {
 
     /** Settings of one platform. */
@@ -32,6 +32,7 @@ public class PlatformConfig {
     }
 
     private static final Map<SHARE_MEDIA, Platform> PLATFORMS = new EnumMap<>(SHARE_MEDIA.class);
+    private static final Map<SHARE_MEDIA, String> FILE_PROVIDERS = new EnumMap<>(SHARE_MEDIA.class);
 
     private PlatformConfig() {
     }
@@ -56,12 +57,22 @@ public class PlatformConfig {
         PLATFORMS.put(SHARE_MEDIA.QZONE, p);
     }
 
-    public static void setWXFileProvider(String authority) {
+    public static synchronized void setWXFileProvider(String authority) {
+        FILE_PROVIDERS.put(SHARE_MEDIA.WEIXIN, authority);
+        FILE_PROVIDERS.put(SHARE_MEDIA.WEIXIN_CIRCLE, authority);
     }
 
-    public static void setQQFileProvider(String authority) {
+    public static synchronized void setQQFileProvider(String authority) {
+        FILE_PROVIDERS.put(SHARE_MEDIA.QQ, authority);
+        FILE_PROVIDERS.put(SHARE_MEDIA.QZONE, authority);
     }
 
-    public static void setSinaFileProvider(String authority) {
+    public static synchronized void setSinaFileProvider(String authority) {
+        FILE_PROVIDERS.put(SHARE_MEDIA.SINA, authority);
+    }
+
+    /** The authority of the app's file provider through which a platform's app reads shared pictures, or null. */
+    static synchronized String getFileProvider(SHARE_MEDIA media) {
+        return media == null ? null : FILE_PROVIDERS.get(media);
     }
 }

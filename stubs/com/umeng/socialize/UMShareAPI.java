@@ -4,12 +4,14 @@ package com.umeng.socialize;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
- * Share and sign-in service. No share platform app or server is reachable here: no platform is
- * installed or authorised, and user-info requests answer at once with an error.
+ * Share and sign-in service. A platform counts as installed when the package manager has its app
+ * (ShareAction hands shares to it); no platform's server is reachable here: none is authorised, and
+ * user-info requests answer at once with an error.
  */
 public class UMShareAPI {
 
@@ -31,8 +33,37 @@ public class UMShareAPI {
         this.config = config;
     }
 
+    /** Whether the platform's app is on this phone, asked of the package manager. */
     public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
-        return false;
+        String app = packageOf(platform);
+        if (activity == null || app == null) {
+            return false;
+        }
+        try {
+            activity.getPackageManager().getPackageInfo(app, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** The package of the platform's app (WeChat, QQ and its QZone, Weibo); null for a platform without one. */
+    static String packageOf(SHARE_MEDIA platform) {
+        if (platform == null) {
+            return null;
+        }
+        switch (platform) {
+            case WEIXIN:
+            case WEIXIN_CIRCLE:
+                return "com.tencent.mm";
+            case QQ:
+            case QZONE:
+                return "com.tencent.mobileqq";
+            case SINA:
+                return "com.sina.weibo";
+            default:
+                return null;
+        }
     }
 
     public boolean isAuthorize(Activity activity, SHARE_MEDIA platform) {

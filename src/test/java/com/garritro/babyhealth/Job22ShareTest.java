@@ -74,4 +74,49 @@ public class Job22ShareTest {
         assertEquals(screen.getString(R.string.link_copied), ShadowToast.getTextOfLatestToast());
         assertTrue("the share screen closes after the share", screen.isFinishing());
     }
+
+    /**
+     * The article's share button, then a platform of the share panel: WeChat, whose app the phone has, gets the
+     * article (its title and link sent to WeChat's package) and the panel says the share succeeded; Weibo, whose app
+     * the phone lacks, says the share failed and gets nothing.
+     */
+    @Test
+    public void anArticleGoesToTheInstalledPlatformsAppAndFailsWithoutIt() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+        Activity home = run.open(MainActivity.class, new Intent(app, MainActivity.class));
+        run.login(home);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(app).clearNextStartedActivities();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/knowledge/detail").withString("id", "101").navigation(home);
+        Activity article = run.follow(run.next(5_000));
+        android.view.View share = article.findViewById(R.id.btn_right);
+        JobRun.asked("/knowledgeDetail");
+        JobRun.run(1_000);
+
+        JobRun.tap(share);
+        Activity panel = run.follow(run.next(5_000));
+        String weixin = panel.getString(R.string.share_weixin);
+        JobRun.waitForText(panel, weixin);
+        JobRun.tapRow(panel.getWindow().getDecorView(), weixin);
+        JobRun.run(500);
+        Intent sent = shadowOf(app).getNextStartedActivity();
+        assertTrue("the article goes to WeChat's app: " + sent, sent != null && "com.tencent.mm".equals(sent.getPackage()));
+        String text = sent.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue("with its title and link: " + text, text.contains("\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406")
+                && text.contains("/knowledge/101"));
+        assertEquals(panel.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
+
+        JobRun.run(1_000);
+        JobRun.tap(share);
+        panel = run.follow(run.next(5_000));
+        String weibo = panel.getString(R.string.share_sina_weibo);
+        JobRun.waitForText(panel, weibo);
+        JobRun.tapRow(panel.getWindow().getDecorView(), weibo);
+        JobRun.run(500);
+        assertEquals("Weibo, not installed, gets nothing", null, shadowOf(app).getNextStartedActivity());
+        assertEquals(panel.getString(R.string.share_fail), ShadowToast.getTextOfLatestToast());
+    }
 }
