@@ -858,8 +858,8 @@ public class HomeRecFragment extends BaseRefreshFragment<DyBaseData, GetDyRecomm
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void openLiveEvent(OpenLiveEvent openLiveEvent) {
         LogUtil.i(TAG, "openLiveEvent receive the event");
-        if (openLiveEvent != null && !TextUtils.isEmpty(openLiveEvent.getLiveId())) {
-            MessageUtil.enterLiveRoom(activity, true, openLiveEvent.getLiveId(), openLiveEvent.getLiveType(), state -> handleLiveRoomState(state));
+        if (openLiveEvent != null && !TextUtils.isEmpty(openLiveEvent.getRoomId())) {
+            MessageUtil.enterLiveRoom(activity, true, openLiveEvent.getRoomId(), openLiveEvent.getRoomInfo(), state -> handleLiveRoomState(state));
         }
     }
 
