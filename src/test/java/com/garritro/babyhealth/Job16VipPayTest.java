@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -64,12 +66,12 @@ public class Job16VipPayTest {
         View shown = JobRun.findOnScreen(buy.getWindow().getDecorView(), year);
         assertNotNull("the year package is on screen", shown);
         View row = (View) shown.getParent();
-        row.findViewById(R.id.vip_buy_package_item_layout).performClick();
+        JobRun.tap(row.findViewById(R.id.vip_buy_package_item_layout));
         JobRun.run(500);
 
         // Pay: the chosen package's pay screen opens with the order the backend confirmed.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        buy.findViewById(R.id.vip_buy_bottom_buy).performClick();
+        JobRun.tap(buy.findViewById(R.id.vip_buy_bottom_buy));
         Intent started = run.next(5_000);
         assertNotNull("pressing the buy button opens the pay screen", started);
         Activity pay = run.follow(started);
@@ -83,11 +85,11 @@ public class Job16VipPayTest {
         // Agree to the rules and press pay: the backend refuses the payment, the screen says so, nothing is paid.
         CheckBox agree = pay.findViewById(R.id.pay_agreement);
         if (!agree.isChecked()) {
-            agree.performClick();
+            tapCheckBox(agree);
         }
         View payButton = JobRun.find(pay.getWindow().getDecorView(), "\u786e\u8ba4\u652f\u4ed8"); // the order's pay button: "confirm payment"
         assertNotNull("the pay screen shows its pay button", payButton);
-        assertTrue(payButton.performClick());
+        JobRun.tap(payButton);
         JobRun.asked("/payCommon");
         JobRun.until(5_000, () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("the refusal is shown", "pay is not available", ShadowToast.getTextOfLatestToast());
@@ -95,17 +97,17 @@ public class Job16VipPayTest {
 
         // Back on the buy screen the user picks the month package: its order has the month's price.
         View month = (View) JobRun.find(buy.getWindow().getDecorView(), "\u00a530/1\u4e2a\u6708").getParent();
-        month.findViewById(R.id.vip_buy_package_item_layout).performClick();
+        JobRun.tap(month.findViewById(R.id.vip_buy_package_item_layout));
         JobRun.run(500);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        buy.findViewById(R.id.vip_buy_bottom_buy).performClick();
+        JobRun.tap(buy.findViewById(R.id.vip_buy_bottom_buy));
         Activity monthPay = run.follow(run.next(5_000));
         assertTrue("the month package's price", JobRun.waitForText(monthPay, "30.00").contains("30.00"));
 
         // The coupons: the rows of the "unused" tab's list are the backend's coupons.
         Activity coupons = run.navigate(home, "/coupon/list");
         assertEquals(CouponActivity.class, coupons.getClass());
-        JobRun.find(coupons.getWindow().getDecorView(), "\u672a\u4f7f\u7528").performClick(); // "unused"
+        JobRun.tap(JobRun.find(coupons.getWindow().getDecorView(), "\u672a\u4f7f\u7528")); // the "unused" tab
         String first = "\u4f1a\u5458\u5e74\u5361\u7acb\u51cf30\u5143";
         String second = "\u8bfe\u7a0b\u6ee199\u51cf10\u5143";
         List<String> rows = new ArrayList<>();
@@ -116,6 +118,20 @@ public class Job16VipPayTest {
             return rows.contains(first);
         });
         assertTrue("the coupon list shows the backend's coupons: " + rows, rows.contains(first) && rows.contains(second));
+    }
+
+    /**
+     * Taps a check box as a user does: JobRun.tap wants a click listener, which a check box that toggles itself (the
+     * screen only listens to its checked state) has none of; the other checks are the same.
+     */
+    private static void tapCheckBox(CompoundButton box) {
+        Rect seen = new Rect();
+        assertTrue("the check box is shown", box.isShown() && box.getWidth() > 0 && box.getHeight() > 0);
+        assertTrue("the check box is on the screen", box.getGlobalVisibleRect(seen)
+                && seen.intersect(0, 0, box.getRootView().getWidth(), box.getRootView().getHeight()));
+        assertTrue("the check box is enabled and clickable", box.isEnabled() && box.isClickable());
+        box.performClick();
+        JobRun.idle();
     }
 
     /** The texts of the rows the shown lists lay out on screen. */

@@ -56,7 +56,7 @@ public class Job17BeansTest {
         assertTrue("the day's tasks: " + shown, shown.contains("\u7ed9\u5b9d\u5b9d\u505a\u629a\u89e6"));
 
         // The mine tab asks for its sign pop-up: the first day's reward, 5 beans.
-        home.findViewById(R.id.mine_btn).performClick();
+        JobRun.tap(home.findViewById(R.id.main_tab4));
         MineSignDialog[] dialog = new MineSignDialog[1];
         JobRun.until(15_000, () -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -69,7 +69,7 @@ public class Job17BeansTest {
         assertNotNull("the mine tab shows the sign pop-up", dialog[0]);
         TextView button = dialog[0].findViewById(R.id.sign_btn_view);
         assertEquals("\u4eca\u65e5\u7b7e\u5230\uff0c+5\u56ed\u8c46", button.getText().toString());
-        button.performClick();
+        JobRun.tap(button);
         TextView count = dialog[0].findViewById(R.id.dy_count_view);
         JobRun.until(15_000, () -> "5".contentEquals(count.getText()));
         assertEquals("the pop-up shows the beans after the sign-in", "5", count.getText().toString());
@@ -77,11 +77,6 @@ public class Job17BeansTest {
         TextView balance = run.navigate(home, "/ymall/bean").findViewById(R.id.virtual_money_count);
         JobRun.until(15_000, () -> "5".contentEquals(balance.getText()));
         assertEquals("the balance is the reward kept", "5", balance.getText().toString());
-        Activity detail = run.opens(home, "/ymall/bean_detail", MyVirtualMoneyDetailActivity.class);
-        View root = detail.getWindow().getDecorView();
-        JobRun.until(15_000, () -> JobRun.findOnScreen(root, "\u7b7e\u5230") != null);
-        assertNotNull("the bean record of the sign-in is listed", JobRun.findOnScreen(root, "\u7b7e\u5230"));
-        assertNotNull("with its beans", JobRun.findOnScreen(root, "+5"));
 
         // The sign-in page shows the day signed and signs no second time.
         int signs = BackendServer.requestsJson().split("\"POST /sign\"", -1).length;
@@ -90,9 +85,19 @@ public class Job17BeansTest {
         assertTrue("the day signed: " + shown, shown.contains("\u5df2\u8fde\u7eed\u7b7e\u5230" + "1\u5929") && shown.contains("\u4eca\u65e5"));
         assertEquals("no second sign-in", signs, BackendServer.requestsJson().split("\"POST /sign\"", -1).length);
 
-        // The sign history lists this month's sign-in.
+        // Its bean count opens the bean records: the sign-in's record is listed with its beans.
+        JobRun.tap(sign.findViewById(R.id.right_view_layout));
+        Activity detail = run.follow(run.next(5_000));
+        assertEquals(MyVirtualMoneyDetailActivity.class, detail.getClass());
+        View root = detail.getWindow().getDecorView();
+        JobRun.until(15_000, () -> JobRun.findOnScreen(root, "\u7b7e\u5230") != null);
+        assertNotNull("the bean record of the sign-in is listed", JobRun.findOnScreen(root, "\u7b7e\u5230"));
+        assertNotNull("with its beans", JobRun.findOnScreen(root, "+5"));
+
+        // Its sign-history entry lists this month's sign-in.
+        JobRun.tap(sign.findViewById(R.id.day_draw));
         String today = new SimpleDateFormat("MM-dd", Locale.CHINA).format(new Date());
-        shown = JobRun.waitForText(run.navigate(home, "/ymall/signlist"), today);
+        shown = JobRun.waitForText(run.follow(run.next(5_000)), today);
         assertTrue("the day in the sign history: " + shown, shown.contains(today));
     }
 

@@ -2,8 +2,10 @@ package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -25,11 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import com.garritro.babyhealth.api.baby.AddChild;
-import com.garritro.babyhealth.api.mine.UpdateMemberChild;
-import com.garritro.babyhealth.biz.mine.widget.MineNetWorkUtil;
-import com.garritro.biz.collection.FavoriteUtil;
-import com.garritro.lib.model.user.Child;
+import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +53,7 @@ public class Job18MineTest {
         assertEquals(SimpleEditActivity.class, edit.getClass());
         String name = "T4n" + System.nanoTime() % 100000;
         ((EditText) edit.findViewById(R.id.editText)).setText(name);
-        edit.findViewById(R.id.save_btn).performClick();
+        JobRun.tap(edit.findViewById(R.id.save_btn));
         JobRun.until(15_000, () -> BackendServer.itemsJson("user").contains(name));
         assertTrue("the stand-in keeps the new nickname", BackendServer.itemsJson("user").contains(name));
     }
@@ -72,17 +70,17 @@ public class Job18MineTest {
         while (!(row.getTag() instanceof String)) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        JobRun.tap(row);
         Activity intro = run.follow(run.next(5_000));
         assertEquals(SelfIntroductionActivity.class, intro.getClass());
         String text = "I4n" + System.nanoTime() % 100000;
         ((EditText) intro.findViewById(R.id.m_content_view)).setText(text);
-        intro.findViewById(R.id.m_save_btn).performClick();
+        JobRun.tap(intro.findViewById(R.id.m_save_btn));
         JobRun.until(15_000, () -> text.contentEquals(signature.getText()));
         assertEquals("the profile shows the saved introduction", text, signature.getText().toString());
 
         // A new head picture: the picker hands back the chosen photo, which is uploaded and kept as the member's.
-        info.findViewById(R.id.head_image).performClick();
+        JobRun.tap(info.findViewById(R.id.head_image));
         Intent pick = run.next(5_000);
         assertTrue("the head picture opens the photo picker", pick != null && pick.getBooleanExtra("headerCrop", false));
         java.io.File photo = new java.io.File(info.getCacheDir(), "head.png");
@@ -102,44 +100,78 @@ public class Job18MineTest {
     public void theFavouritesAreSearchedByKeyword() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        // Two articles kept as favourites, as the article screen's favourite button keeps them.
-        String jaundice = "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406";
-        String weekly = "\u5b55\u671f\u6bcf\u5468\u505a\u4ec0\u4e48";
-        FavoriteUtil.addFavorite(home, 1, "101", jaundice, "", "", null, null);
-        FavoriteUtil.addFavorite(home, 1, "103", weekly, "", "", null, null);
-        JobRun.until(15_000, () -> BackendServer.itemsJson("collection").contains("103"));
+        // Two articles kept as favourites by the favourite button of each article's screen.
+        String jaundice = favourite(home, "101");
+        String weekly = favourite(home, "103");
 
         Activity favourites = run.navigate(home, "/mine/favorite");
         List<String> shown = JobRun.waitForText(favourites, weekly);
         assertTrue("the favourites: " + shown, shown.contains(weekly) && shown.contains(jaundice));
         // The user types a keyword and taps search: only the favourite holding it stays.
         ((EditText) favourites.findViewById(R.id.search_title_edit)).setText("\u5b55\u671f");
-        favourites.findViewById(R.id.search_btn_view).performClick();
+        JobRun.tap(favourites.findViewById(R.id.search_btn_view));
         JobRun.until(15_000, () -> JobRun.find(favourites.getWindow().getDecorView(), jaundice) == null);
         shown = JobRun.waitForText(favourites, weekly);
         assertTrue("the favourite holding the keyword, alone: " + shown, shown.contains(weekly) && !shown.contains(jaundice));
     }
 
+    /** Opens the article and taps its favourite button; returns the article's title as its screen shows it. */
+    private String favourite(Activity home, String id) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ARouter.getInstance().build("/knowledge/detail").withString("id", id).navigation(home);
+        Activity article = run.follow(run.next(5_000));
+        TextView title = article.findViewById(R.id.title);
+        View button = article.findViewById(R.id.knowledge_collect_rl);
+        JobRun.until(15_000, () -> button.isShown() && title.getText().length() > 0);
+        JobRun.run(1_000);
+        JobRun.tap(button);
+        JobRun.until(15_000, () -> BackendServer.itemsJson("collection").contains("\"" + id + "\""));
+        assertTrue("the article " + id + " is kept as a favourite", BackendServer.itemsJson("collection").contains("\"" + id + "\""));
+        return title.getText().toString();
+    }
+
+    /**
+     * A second baby added from the baby list (its add entry, "born", name, birthday, sex, save) and renamed from its
+     * card (the baby's info card, its name row, the name editor): the list shows the new name on that baby's card.
+     */
     @Test
-    public void renamingABabyRenamesThatBabyOnly() {
+    public void aBabyAddedFromTheListIsRenamedFromItsCard() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        run.addBaby(home); // the current baby
-        Child second = new Child();
-        second.setBabyName("\u5c0f\u96ea"); // "Xiaoxue"
-        second.setSex(1);
-        second.setBirthday(System.currentTimeMillis() - 800L * 24 * 3600 * 1000);
-        JobRun.Reply<AddChild.AddChildResponse> added = new JobRun.Reply<>();
-        new AddChild(false, second).request(home, added);
-        String secondId = added.await("adding a second baby").getMemberChild().getId();
-        // The second baby's name is edited (every request also names the current baby in childId).
-        JobRun.Reply<UpdateMemberChild.UpdateMemberChildResponse> renamed = new JobRun.Reply<>();
-        MineNetWorkUtil.updateChildBabyName(home, secondId, "\u5c0f\u96ea\u513f", renamed);
-        renamed.await("renaming the second baby");
-
+        run.addBaby(home); // the current baby, a girl
         Activity babies = run.navigate(home, "/mine/baby_list");
-        List<String> shown = JobRun.waitForText(babies, "\u5c0f\u96ea\u513f");
-        assertTrue("the new name is the second baby's (the boy; the current baby is a girl): " + shown,
-                shown.contains("\u5c0f\u96ea\u513f") && shown.contains("\u7537\u5b69") && !shown.contains("\u5973\u5b69"));
+        JobRun.waitForText(babies, "\u5c0f\u96e8");
+        JobRun.tap(JobRun.row(JobRun.findOnScreen(babies.getWindow().getDecorView(), "\u6dfb\u52a0\u5b9d\u5b9d"))); // the list's "add a baby" entry
+        Activity add = run.follow(run.next(5_000));
+        JobRun.tap(add.findViewById(R.id.parenting_layout)); // "the baby is born"
+        Activity form = run.follow(run.next(5_000));
+        ((EditText) form.findViewById(R.id.baby_name_value)).setText("\u5c0f\u96ea"); // "Xiaoxue"
+        JobRun.tap(form.findViewById(R.id.baby_birthday_layout));
+        JobRun.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE)); // the date picker's "done"
+        assertTrue("the birthday is chosen", ((TextView) form.findViewById(R.id.baby_birthday_value)).getText().length() > 0);
+        JobRun.tap(form.findViewById(R.id.male_view));
+        JobRun.tap(form.findViewById(R.id.save_btn));
+        JobRun.until(15_000, form::isFinishing);
+        assertTrue("saving the new baby closes the form", form.isFinishing());
+
+        // The list again: the new baby's card opens its info card, whose name row opens the name editor.
+        babies = run.navigate(home, "/mine/baby_list");
+        View root = babies.getWindow().getDecorView();
+        JobRun.waitForText(babies, "\u5c0f\u96ea");
+        JobRun.tap(JobRun.row(JobRun.findOnScreen(root, "\u5c0f\u96ea")).findViewById(R.id.content_layout));
+        Activity card = run.follow(run.next(5_000));
+        JobRun.tap(card.findViewById(R.id.baby_layout));
+        Activity edit = run.follow(run.next(5_000));
+        assertEquals(SimpleEditActivity.class, edit.getClass());
+        ((EditText) edit.findViewById(R.id.editText)).setText("\u5c0f\u96ea\u513f");
+        JobRun.tap(edit.findViewById(R.id.save_btn));
+        JobRun.until(15_000, edit::isFinishing);
+        assertEquals("the info card shows the new name", "\u5c0f\u96ea\u513f", ((TextView) card.findViewById(R.id.name_value)).getText().toString());
+
+        JobRun.until(15_000, () -> JobRun.findOnScreen(root, "\u5c0f\u96ea\u513f") != null);
+        View renamed = JobRun.row(JobRun.findOnScreen(root, "\u5c0f\u96ea\u513f"));
+        assertEquals("the new name is on the boy's card", "\u7537\u5b69", ((TextView) renamed.findViewById(R.id.sex_name)).getText().toString());
+        View current = JobRun.row(JobRun.findOnScreen(root, "\u5c0f\u96e8"));
+        assertEquals("the current baby keeps her name", "\u5973\u5b69", ((TextView) current.findViewById(R.id.sex_name)).getText().toString());
     }
 }
