@@ -8,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -85,7 +83,7 @@ public class Job16VipPayTest {
         // Agree to the rules and press pay: the backend refuses the payment, the screen says so, nothing is paid.
         CheckBox agree = pay.findViewById(R.id.pay_agreement);
         if (!agree.isChecked()) {
-            tapCheckBox(agree);
+            JobRun.tap(agree);
         }
         View payButton = JobRun.find(pay.getWindow().getDecorView(), "\u786e\u8ba4\u652f\u4ed8"); // the order's pay button: "confirm payment"
         assertNotNull("the pay screen shows its pay button", payButton);
@@ -118,20 +116,6 @@ public class Job16VipPayTest {
             return rows.contains(first);
         });
         assertTrue("the coupon list shows the backend's coupons: " + rows, rows.contains(first) && rows.contains(second));
-    }
-
-    /**
-     * Taps a check box as a user does: JobRun.tap wants a click listener, which a check box that toggles itself (the
-     * screen only listens to its checked state) has none of; the other checks are the same.
-     */
-    private static void tapCheckBox(CompoundButton box) {
-        Rect seen = new Rect();
-        assertTrue("the check box is shown", box.isShown() && box.getWidth() > 0 && box.getHeight() > 0);
-        assertTrue("the check box is on the screen", box.getGlobalVisibleRect(seen)
-                && seen.intersect(0, 0, box.getRootView().getWidth(), box.getRootView().getHeight()));
-        assertTrue("the check box is enabled and clickable", box.isEnabled() && box.isClickable());
-        box.performClick();
-        JobRun.idle();
     }
 
     /** The texts of the rows the shown lists lay out on screen. */

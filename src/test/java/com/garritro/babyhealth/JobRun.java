@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.Checkable;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -269,8 +270,8 @@ final class JobRun {
 
     /**
      * Taps the control as a user's finger does, scrolling what holds it to it first; fails when the user could not:
-     * the view is not shown, has no size, lies off the screen outside what scrolls, is disabled or has no click
-     * listener (performClick runs a listener even on such a view).
+     * the view is not shown, has no size, lies off the screen outside what scrolls, is disabled or answers no click
+     * (no click listener, and not a check box that toggles itself; performClick runs a listener even on such a view).
      */
     static void tap(View v) {
         assertNotNull("the screen has the control", v);
@@ -286,7 +287,7 @@ final class JobRun {
         assertTrue(name + " is on the screen", v.getGlobalVisibleRect(seen)
                 && seen.intersect(0, 0, root.getWidth(), root.getHeight()));
         assertTrue(name + " is enabled", v.isEnabled());
-        assertTrue(name + " answers a tap", v.hasOnClickListeners());
+        assertTrue(name + " answers a tap", v.hasOnClickListeners() || v instanceof Checkable && v.isClickable());
         v.performClick();
         idle();
     }
