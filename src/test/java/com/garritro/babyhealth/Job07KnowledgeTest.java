@@ -69,7 +69,8 @@ public class Job07KnowledgeTest {
         JobRun.until(15_000, () -> favourite.isShown());
         assertTrue("the article shows its favourite button", favourite.isShown());
         JobRun.run(1_000);
-        favourite.performClick();
+        assertNotNull("the button says what it does", JobRun.find(favourite, screen.getString(R.string.collect_text)));
+        JobRun.tap(favourite);
         JobRun.until(15_000, () -> animation.getDrawable() instanceof GifDrawable);
         assertTrue("the favourite animation plays: " + animation.getDrawable(), animation.getDrawable() instanceof GifDrawable);
         assertTrue("over the button", animation.isShown() && !screen.findViewById(R.id.knowledge_collect_layout).isShown());
@@ -93,8 +94,9 @@ public class Job07KnowledgeTest {
         assertNotNull("and the first tag's talents on screen", JobRun.findOnScreen(talents.getWindow().getDecorView(), "\u80b2\u513f\u5c0f\u80fd\u624b"));
 
         Activity story = open(home, ARouter.getInstance().build("/antenatal_story/detail").withInt("id", 1602));
-        shown = JobRun.waitForText(story, "\u6708\u4eae\u7684\u5473\u9053");
-        assertTrue("the story of that id: " + shown, shown.contains("\u6708\u4eae\u7684\u5473\u9053"));
+        String storyTitle = "\u6708\u4eae\u7684\u5473\u9053";
+        JobRun.until(15_000, () -> JobRun.findOnScreen(story.getWindow().getDecorView(), storyTitle) != null);
+        assertNotNull("the story of that id, its title on screen", JobRun.findOnScreen(story.getWindow().getDecorView(), storyTitle));
 
         Activity special = open(home, ARouter.getInstance().build("/discovery/special_detail").withInt("kid", 1701));
         shown = JobRun.waitForText(special, "\u65b0\u751f\u513f\u62a4\u7406\u4e13\u9898");
