@@ -59,7 +59,7 @@ public class Job08RecipesTest {
         list.setSelection(0);
         JobRun.run(500);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.find(screen.getWindow().getDecorView(), "\u5357\u74dc\u5c0f\u7c73\u7ca5").performClick();
+        JobRun.tap(JobRun.find(screen.getWindow().getDecorView(), "\u5357\u74dc\u5c0f\u7c73\u7ca5"));
         Intent started = run.next(5_000);
         assertNotNull("the recipe opens its page", started);
         assertTrue("by its link: " + started.getExtras(), started.getStringExtra("url").endsWith("/wap/recipe/601.html"));
