@@ -83,7 +83,7 @@ public class Job09ConsultTest {
         ((EditText) chat.findViewById(R.id.consult_chat_edit)).setText(text);
         View send = chat.findViewById(R.id.consult_chat_send);
         JobRun.until(5_000, send::isShown);
-        send.performClick();
+        JobRun.tap(send);
         View page = chat.getWindow().getDecorView();
         JobRun.until(15_000, () -> sent(page, text));
         assertTrue("the message shows as sent", sent(page, text));
@@ -122,7 +122,7 @@ public class Job09ConsultTest {
         Activity search = run.opens(home, "/consult/search", ConsultSearchActivity.class);
         ((EditText) search.findViewById(R.id.search_title_edit)).setText("\u53d1\u70e7"); // "fever"
         assertFalse(BackendServer.requestsJson().contains("/expertSearch/search"));
-        JobRun.find(search.getWindow().getDecorView(), search.getString(R.string.search)).performClick();
+        JobRun.tap(JobRun.find(search.getWindow().getDecorView(), search.getString(R.string.search)));
         JobRun.asked("/consult/expertSearch/search");
     }
 
@@ -141,7 +141,7 @@ public class Job09ConsultTest {
         assertFalse("and shows no server error: " + texts, texts.contains(screen.getString(R.string.server_error)));
         // Its consult-card button opens the user's cards, which tell the user who has none so.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.find(screen.getWindow().getDecorView(), "\u54a8\u8be2\u5361").performClick(); // "consult cards"
+        JobRun.tap(JobRun.find(screen.getWindow().getDecorView(), "\u54a8\u8be2\u5361")); // "consult cards"
         Activity cards = run.follow(run.next(5_000));
         String noCards = "\u8fd9\u91cc\u6ca1\u6709\u4f7f\u7528\u4e2d\u7684\u54a8\u8be2\u5361\u54e6"; // "no consult card in use here"
         List<String> shown = JobRun.waitForText(cards, noCards);
@@ -157,7 +157,7 @@ public class Job09ConsultTest {
         Activity online = run.follow(run.next(5_000));
         JobRun.waitForText(online, "\u9a6c\u4e0a\u54a8\u8be2 \u00a50");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        online.findViewById(R.id.go_consult_layout).performClick();
+        JobRun.tap(online.findViewById(R.id.go_consult_layout));
         Intent started = run.next(5_000);
         assertNotNull("the consult button opens the form", started);
         assertEquals("com.garritro.babyhealth.biz.consult.ConsultNewActivity", started.getComponent().getClassName());
@@ -167,7 +167,7 @@ public class Job09ConsultTest {
         Activity offline = run.follow(run.next(5_000));
         List<String> shown = JobRun.waitForText(offline, "\u9a6c\u4e0a\u54a8\u8be2 \u00a549");
         assertTrue("the doctor's price: " + shown, shown.contains("\u9a6c\u4e0a\u54a8\u8be2 \u00a549"));
-        offline.findViewById(R.id.go_consult_layout).performClick();
+        JobRun.tap(offline.findViewById(R.id.go_consult_layout));
         String offlineText = "\u533b\u751f\u4e0d\u5728\u7ebf\uff0c\u4e0a\u7ebf\u540e\u56de\u590d";
         List<String> asked = new java.util.ArrayList<>();
         JobRun.until(5_000, () -> {
