@@ -77,7 +77,7 @@ public class Job10PostsTest {
         while (!tab.hasOnClickListeners()) {
             tab = (View) tab.getParent();
         }
-        tab.performClick();
+        JobRun.tap(tab);
         JobRun.run(1_000);
         JobRun.frame(list);
         assertNotNull("the picked tab shows the post on screen", JobRun.findOnScreen(list.getWindow().getDecorView(), title));
@@ -86,12 +86,12 @@ public class Job10PostsTest {
         assertTrue("the post opens with its text: " + texts, texts.contains(text));
         // A comment through the detail's own comment bar and the comment editor it opens.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        detail.findViewById(com.garritro.lib.comment.R.id.bottom_comment_view).performClick();
+        JobRun.tap(detail.findViewById(com.garritro.lib.comment.R.id.bottom_comment_view));
         Intent started = run.next(5_000);
         assertNotNull("the comment bar opens the comment editor", started);
         CommentEditActivity editor = (CommentEditActivity) run.follow(started);
         ((EditText) editor.findViewById(com.garritro.lib.comment.R.id.editor)).setText("Ours rolled over at five months.");
-        assertTrue(editor.findViewById(com.garritro.lib.comment.R.id.send).performClick());
+        JobRun.tap(editor.findViewById(com.garritro.lib.comment.R.id.send));
         JobRun.until(15_000, () -> BackendServer.itemsJson("comment").contains("Ours rolled"));
         String kept = BackendServer.itemsJson("comment");
         assertTrue("the backend keeps the comment on the post: " + kept, kept.contains("Ours rolled over") && kept.contains("\"topicId\":\"401\""));
@@ -109,7 +109,7 @@ public class Job10PostsTest {
             row = (View) row.getParent();
         }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        row.performClick();
+        JobRun.tap(row);
         Intent started = run.next(5_000);
         assertNotNull("tapping the post opens a screen", started);
         Activity detail = run.follow(started);
@@ -121,28 +121,37 @@ public class Job10PostsTest {
     public void editorPublishesATaggedPostThatTheBackendKeeps() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        // The publish entry (RouterUtil.openCoupEdit) opens the editor with no extras.
-        Activity editor = run.opens(home, "/coup/edit", CoupCreateActivity.class);
+        // The home screen's "+" opens its sheet, whose publish entry opens the editor.
+        JobRun.run(1_000);
+        View plus = home.findViewById(R.id.add_coup);
+        JobRun.tap(((android.view.ViewGroup) plus).getChildAt(0));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue("the + opens its sheet", sheet != null && sheet.isShowing());
+        assertNotNull("the sheet's publish entry says what it does", JobRun.find(sheet.getWindow().getDecorView(), home.getString(R.string.home_quick_publish)));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(sheet.findViewById(R.id.publish));
+        Activity editor = run.follow(run.next(5_000));
+        assertEquals(CoupCreateActivity.class, editor.getClass());
         // The tag row opens the tag screen; a new tag is added there and handed back.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        editor.findViewById(R.id.tag_view).performClick();
+        JobRun.tap(editor.findViewById(R.id.tag_view));
         Intent toTags = run.next(5_000);
         assertNotNull("the tag row opens the tag screen", toTags);
         Activity tags = run.follow(toTags);
         assertEquals(CoupTagActivity.class, tags.getClass());
         EditText tagEditor = tags.findViewById(R.id.custom_tag_editor);
         tagEditor.setText("night");
-        tags.findViewById(R.id.add).performClick();
+        JobRun.tap(tags.findViewById(R.id.add));
         // The screen clears its box once the backend has taken the tag.
         JobRun.until(15_000, () -> tagEditor.getText().length() == 0);
-        tags.findViewById(R.id.ok).performClick();
+        JobRun.tap(tags.findViewById(R.id.ok));
         shadowOf(editor).receiveResult(toTags, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
         String tagId = BackendServer.itemsJson("tag").replaceAll("(?s).*\"tagId\":\"(\\d+)\".*", "$1");
         ((EditText) editor.findViewById(R.id.title_editor)).setText("Our first walk");
         ((EditText) editor.findViewById(R.id.content_editor)).setText("Ten steps along the sofa today.");
         JobRun.idle();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.find(editor.getWindow().getDecorView(), editor.getString(R.string.publish_coup)).performClick();
+        JobRun.tap(JobRun.find(editor.getWindow().getDecorView(), editor.getString(R.string.publish_coup)));
         JobRun.until(15_000, () -> BackendServer.itemsJson("coup").contains("Ten steps"));
         String kept = BackendServer.itemsJson("coup");
         assertTrue("the backend keeps the post: " + kept, kept.contains("\"ugcContent\":\"Ten steps along the sofa today.\"")
@@ -173,7 +182,7 @@ public class Job10PostsTest {
         String recipes = "\u98df\u8c31"; // the stand-in's second category, where the picker starts
         assertEquals("the dialog offers the backend's categories: " + offered, List.of("\u77e5\u8bc6", recipes, "\u4e0d\u63d2\u5165"), offered);
         assertTrue("its wheel is shown", picker.isShown());
-        dialog.findViewById(R.id.ok).performClick();
+        JobRun.tap(dialog.findViewById(R.id.ok));
         JobRun.asked("/coup/getUgcLinks");
         List<String> texts = JobRun.waitForText(screen, recipes);
         assertTrue("the picked category heads the screen: " + texts, texts.contains(recipes));
