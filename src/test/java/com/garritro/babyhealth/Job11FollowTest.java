@@ -60,7 +60,7 @@ public class Job11FollowTest {
         }
         TextView button = row.findViewById(R.id.follow_view);
         assertEquals("\u5173\u6ce8", button.getText().toString());
-        button.performClick();
+        JobRun.tap(button);
         JobRun.until(15_000, () -> "\u5df2\u5173\u6ce8".contentEquals(button.getText()));
         assertEquals("the button shows the follow", "\u5df2\u5173\u6ce8", button.getText().toString());
         assertTrue("the backend keeps the follow", BackendServer.itemsJson("follow").contains("9101"));
