@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
+import com.garritro.babyhealth.biz.knowledge.KnowledgePagerActivity;
 import com.garritro.babyhealth.biz.search.NewSearchActivity;
 import com.garritro.babyhealth.biz.search.SearchCourseActivity;
 
@@ -50,14 +51,14 @@ public class Job12SearchTest {
         while (!keyword.hasOnClickListeners()) {
             keyword = (View) keyword.getParent();
         }
-        assertTrue(keyword.performClick());
+        JobRun.tap(keyword);
         JobRun.until(15_000, () -> JobRun.findOnScreen(screen.getWindow().getDecorView(), "科学喂养课") != null);
         assertNotNull("the result list shows the server's item on screen", JobRun.findOnScreen(screen.getWindow().getDecorView(), "科学喂养课"));
     }
 
     /**
      * The main search (/search/detail): a typed keyword searched by the search button shows the backend's results
-     * on screen; a second keyword searched after it shows its own results in their place.
+     * on screen, and its row tapped opens it; a second keyword searched after it shows its own results in their place.
      */
     @Test
     public void theMainSearchShowsEachTypedKeywordsResults() {
@@ -69,6 +70,17 @@ public class Job12SearchTest {
         View page = screen.getWindow().getDecorView();
         JobRun.until(15_000, () -> JobRun.findOnScreen(page, article) != null);
         assertNotNull("the article found is shown on screen", JobRun.findOnScreen(page, article));
+        // The article's row, tapped, opens that article.
+        View row = JobRun.findOnScreen(page, article);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(row);
+        Intent opened = run.next(5_000);
+        assertNotNull("the article's row opens a screen", opened);
+        assertEquals("the article's page", KnowledgePagerActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("of that article", "101", opened.getStringExtra("id"));
 
         String recipe = "\u5357\u74dc\u5c0f\u7c73\u7ca5"; // the stand-in's pumpkin millet porridge
         search(screen, "\u5357\u74dc"); // "pumpkin"
@@ -81,7 +93,7 @@ public class Job12SearchTest {
     private static void search(Activity screen, String keyword) {
         ((EditText) screen.findViewById(R.id.search_title_edit)).setText(keyword);
         JobRun.run(1_000); // the suggestions come while the user reaches for the button
-        JobRun.find(screen.getWindow().getDecorView(), screen.getString(R.string.search)).performClick();
+        JobRun.tap(JobRun.find(screen.getWindow().getDecorView(), screen.getString(R.string.search)));
         JobRun.idle();
     }
 }
