@@ -45,7 +45,7 @@ public class Job01SplashAdTest {
      * The start-screen ad the backend serves (stand-in seed: ad501, a picture, 3 s, opening an article): the app's
      * first start shows none; on the next start the splash asks for the ad, caches its picture and shows it with its
      * skip countdown, and a tap on the ad opens home and then the ad's page; the start after that shows the cached
-     * ad at once, and its skip button goes home. Then the job's routes open their screens.
+     * ad at once, and its skip button goes home; the ad test screen lists the cached ad.
      */
     @Test
     public void theBackendsAdShowsOnTheStartThenItsTapOrSkipGoesOn() {
@@ -57,7 +57,9 @@ public class Job01SplashAdTest {
         SplashActivity splash = run.launch("the ad's first start");
         JobRun.asked("/advert/getsAdStartScreen");
         View ad = showsAd(splash);
-        assertTrue("the ad takes the tap", ad.performClick());
+        View screen = splash.getWindow().getDecorView();
+        assertTrue("the ad fills the screen: " + ad.getHeight(), ad.getHeight() * 2 > screen.getHeight());
+        JobRun.tap(ad);
         // home and the ad's page (/knowledge/detail) open, in the order ARouter delivers them
         Intent first = run.next(5_000);
         Intent second = run.next(5_000);
@@ -72,23 +74,19 @@ public class Job01SplashAdTest {
         splash = run.launch("the cached ad's start");
         showsAd(splash);
         View skip = splash.findViewById(R.id.splash_progressbar);
-        long t = SystemClock.uptimeMillis();
-        skip.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        skip.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertTrue("the skip countdown is a small control: " + skip.getWidth(), skip.getWidth() * 4 < splash.getWindow().getDecorView().getWidth());
+        touch(skip); // the countdown takes the finger itself (CircleProgressBar.onTouchEvent), not a click listener
         Intent home = run.next(5_000);
         assertNotNull("the skip goes on", home);
         assertEquals("the skip opens home", MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("the cached ad showed without a new request", asked,
                 BackendServer.requestsJson().split("/advert/getsAdStartScreen", -1).length);
 
-        // the job's routes open their screens (one test method: the signed-in user is process-wide state)
-        Activity main = run.follow(home);
-        run.opensAll(main,
-                "/splash/splash com.garritro.babyhealth.SplashActivity",
-                "/splash_ad/test com.garritro.lib.ui.activity.SplashAdActivity");
         // the ad test screen lists the cached ad (its row and picture file)
+        Activity main = run.follow(home);
         Activity adTest = run.opens(main, "/splash_ad/test", SplashAdActivity.class);
-        assertTrue("the ad test screen lists the cached ad", JobRun.waitForText(adTest, "ad501").contains("ad501"));
+        JobRun.waitForText(adTest, "ad501");
+        assertNotNull("the ad test screen lists the cached ad", JobRun.findOnScreen(adTest.getWindow().getDecorView(), "ad501"));
     }
 
     /** The splash shows the ad: its picture enabled for taps, the skip countdown and ad button shown, nothing started. */
@@ -100,6 +98,24 @@ public class Job01SplashAdTest {
         assertEquals("the ad button shows", View.VISIBLE, splash.findViewById(R.id.splash_ad_button).getVisibility());
         assertNull("the splash waits while its ad shows", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         return ad;
+    }
+
+    /**
+     * A finger's tap where the view shows: the view must be shown, sized and on the screen; the touch goes to the
+     * window at the view's centre, so whatever lies on top there takes it.
+     */
+    private static void touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View window = v.getRootView();
+        assertTrue("the view is shown with a size", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        assertTrue("the view is on the screen", x < window.getWidth() && y < window.getHeight());
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        JobRun.idle();
     }
 
     private Intent nextAfter(SplashActivity splash) {

@@ -59,7 +59,7 @@ public class Job02LoginTest {
         ((EditText) login.findViewById(R.id.account)).setText(mobile);
         View getCode = JobRun.find(screen, login.getString(R.string.get_verify));
         assertNotNull("the login screen shows its get-code button", getCode);
-        assertTrue(getCode.performClick());
+        JobRun.tap(getCode);
         JobRun.until(15_000, () -> BackendServer.code(mobile) != null);
         String code = BackendServer.code(mobile);
         assertNotNull("the get-code button had the backend send a code to " + mobile, code);
@@ -72,7 +72,7 @@ public class Job02LoginTest {
         assertNotNull("the login screen shows its login button", loginButton);
         assertTrue("the login button is enabled once the code is typed", loginButton.isEnabled());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        assertTrue(loginButton.performClick());
+        JobRun.tap(loginButton);
         JobRun.until(15_000, Util::isLogin);
         assertTrue("the user is logged in", Util.isLogin());
 
@@ -85,6 +85,38 @@ public class Job02LoginTest {
         List<String> texts = JobRun.waitForText(setup, pregnant);
         assertTrue("the setup shows the pregnant and baby choices: " + texts,
                 texts.contains(pregnant) && texts.contains(setup.getString(R.string.initial_info_baby)));
+    }
+
+    /**
+     * A logged-in user changing her phone number first verifies the old one: the screen shows the area code beside the
+     * number field and a next button; the number typed and next tapped, the backend confirms it is hers and the
+     * account screen offers its two labelled choices (unbind the old number, bind a new one).
+     */
+    @Test
+    public void theOldNumberVerifiedTheAccountChoicesShow() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        String mobile = run.login(home);
+        Activity verify = run.opens(home, "/mine/verify_phone", "com.garritro.babyhealth.biz.mine.VerifyPhoneActivity");
+        View screen = verify.getWindow().getDecorView();
+        assertNotNull("the area code shows beside the number", JobRun.findOnScreen(screen, verify.getString(R.string.phone_area_code_cn)));
+        ((EditText) verify.findViewById(R.id.account)).setText(mobile);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.findOnScreen(screen, verify.getString(R.string.next_step)));
+        JobRun.asked("/userCenter/compareMobile");
+        Intent started = run.next(15_000);
+        assertNotNull("the verified number opens the account choices", started);
+        Activity choices = run.follow(started);
+        assertEquals("com.garritro.babyhealth.biz.mine.SwitchAccountActivity", choices.getClass().getName());
+        View page = choices.getWindow().getDecorView();
+        for (int word : new int[] {R.string.switch_account_unbind, R.string.switch_account_bind}) {
+            assertNotNull("the account screen offers " + choices.getString(word), JobRun.findOnScreen(page, choices.getString(word)));
+        }
+        // the bind choice opens the phone binding
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.findOnScreen(page, choices.getString(R.string.switch_account_bind)));
+        Intent bind = run.next(5_000);
+        assertNotNull("the bind choice opens a screen", bind);
+        assertEquals("com.garritro.babyhealth.biz.mine.BindPhoneActivity", bind.getComponent().getClassName());
     }
 
     @Test
