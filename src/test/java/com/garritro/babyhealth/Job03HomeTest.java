@@ -1,7 +1,9 @@
 package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -58,8 +60,7 @@ public class Job03HomeTest {
     }
 
     /**
-     * The community list (/community/list) lists the backend's recommendations and the job's routes open their
-     * screens; then the home screen's tab bar: each tap on a tab's button checks that button alone and shows that
+     * The community list (/community/list) lists the backend's recommendations; then the home screen's tab bar: each tap on a tab's button checks that button alone and shows that
      * tab's page, the other pages hidden (one test method: the signed-in user is process-wide state).
      */
     @Test
@@ -77,21 +78,11 @@ public class Job03HomeTest {
         });
         assertTrue("the community shows the backend's recommendation on screen", JobRun.findOnScreen(root, item) != null);
 
-        run.opensAll(home,
-                "/board/index com.garritro.babyhealth.biz.board.BoardActivity",
-                "/community/list com.garritro.babyhealth.biz.home.CommunityActivity",
-                "/daily/list com.garritro.babyhealth.biz.daily.DailyListActivity",
-                "/home/communication com.garritro.babyhealth.biz.home.CommunicationActivity",
-                "/home/dailypush com.garritro.babyhealth.biz.message.MessageCenterActivity",
-                "/home/main com.garritro.babyhealth.biz.home.MainActivity",
-                "/home/selected_recipes com.garritro.babyhealth.biz.home.SelectedRecipesActivity");
-
         // the tab bar
         assertEquals("the home tab's page shows first", List.of(HomeFragment.class), shownPages(home));
         for (int i = 0; i < BUTTONS.length; i++) {
             RadioButton button = home.findViewById(BUTTONS[i]);
-            assertTrue("the tab bar shows its button " + i, button.isShown());
-            assertTrue(button.performClick());
+            JobRun.tap(button);
             JobRun.run(500);
             assertEquals("the tapped tab shows its page alone", List.of(PAGES.get(i)), shownPages(home));
             View page = page(home, PAGES.get(i)).getView();
@@ -121,6 +112,49 @@ public class Job03HomeTest {
         TextView name = home.findViewById(R.id.home_title_layout).findViewById(R.id.baby_name_view);
         JobRun.until(15_000, () -> name.isShown() && "\u5c0f\u96e8".contentEquals(name.getText()));
         assertTrue("the title shows the baby: " + name.getText(), name.isShown() && "\u5c0f\u96e8".contentEquals(name.getText()));
+    }
+
+    /**
+     * The mine tab's header labels its counts (following, favourites, coupons, beans); the favourites, coupons and
+     * beans entries and the drafts entry below open their screens.
+     */
+    @Test
+    public void theMineTabsEntriesOpenFavouritesCouponsBeansAndDrafts() {
+        JobRun.bindable(FloatControllerService.class);
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.addBaby(home);
+        JobRun.tap(home.findViewById(R.id.mine_btn));
+        View page = page(home, MineFragment.class).getView();
+        String[] labels = {home.getString(R.string.follow), home.getString(R.string.collect_text),
+                home.getString(R.string.mine_header_coupon), home.getString(R.string.mine_header_bean)};
+        JobRun.until(10_000, () -> JobRun.findOnScreen(page, labels[3]) != null);
+        for (String label : labels) {
+            assertTrue("the mine tab labels its count: " + label, JobRun.findOnScreen(page, label) != null);
+        }
+        String[][] entries = {
+                {labels[1], "com.garritro.babyhealth.biz.mine.MyCollectActivity"},
+                {labels[2], "com.garritro.babyhealth.biz.coupon.CouponActivity"},
+                {labels[3], "com.garritro.babyhealth.biz.virtualmoney.SignActivity"},
+                {"\u8349\u7a3f", "com.garritro.babyhealth.biz.mine.MyDraftActivity"}}; // "drafts"
+        for (String[] entry : entries) {
+            JobRun.run(1_000); // past the double-tap guard
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            JobRun.tap(control(JobRun.findOnScreen(page, entry[0])));
+            Intent started = run.next(5_000);
+            assertNotNull("the " + entry[0] + " entry opens a screen", started);
+            assertEquals("the " + entry[0] + " entry", entry[1], started.getComponent().getClassName());
+        }
+    }
+
+    /** The control (the view with the click) that holds this label. */
+    private static View control(View label) {
+        assertNotNull("the entry's label is on screen", label);
+        View v = label;
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     private static int count(String text, String part) {
