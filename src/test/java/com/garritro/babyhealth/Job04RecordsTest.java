@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.record.UcTimerActivity;
-import com.garritro.lib.router.RouterUtil;
 import com.garritro.babyhealth.biz.record.widget.UcTimerItemView;
 import org.robolectric.shadows.ShadowDialog;
 import com.garritro.lib.util.UserInforUtil;
@@ -57,8 +56,7 @@ public class Job04RecordsTest {
         name.setText("\u5e03\u6d1b\u82ac"); // "ibuprofen"
         JobRun.idle();
         View clear = medicine.findViewById(R.id.clear);
-        assertTrue("the clear button shows once a name is typed", clear.isShown());
-        clear.performClick();
+        JobRun.tap(clear); // shown once a name is typed
         assertEquals("the clear button empties the name", "", name.getText().toString());
     }
 
@@ -74,9 +72,11 @@ public class Job04RecordsTest {
         UserInforUtil.getCurChild().setGestationStatus(1); // the baby is expected: the timer is for mothers-to-be
         Activity timer = run.opens(home, "/tool/contraction", UcTimerActivity.class);
         int before = count(BackendServer.itemsJson("record"), "\"startTime\"");
-        timer.findViewById(R.id.uc_timer_start_layout).performClick();
+        View start = timer.findViewById(R.id.uc_timer_start_layout);
+        assertNotNull("the start button says so", JobRun.find(start, timer.getString(R.string.start)));
+        JobRun.tap(start);
         JobRun.run(2_000);
-        timer.findViewById(R.id.end_button_view).performClick();
+        JobRun.tap(timer.findViewById(R.id.end_button_view));
         JobRun.asked("/contraction/addRecords");
         JobRun.until(15_000, () -> count(BackendServer.itemsJson("record"), "\"startTime\"") > before);
         String kept = BackendServer.itemsJson("record");
@@ -85,9 +85,9 @@ public class Job04RecordsTest {
         JobRun.run(1_000);
         View row = recordRow(timer.getWindow().getDecorView());
         assertTrue("the timer lists the contraction", row != null && JobRun.onScreen(row));
-        row.performClick();
+        JobRun.tap(row);
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
-        JobRun.find(ask.getWindow().getDecorView(), timer.getString(R.string.ok)).performClick();
+        JobRun.tap(JobRun.find(ask.getWindow().getDecorView(), timer.getString(R.string.ok)));
         JobRun.asked("/contraction/deleteRecords");
         JobRun.until(15_000, () -> count(BackendServer.itemsJson("record"), "\"startTime\"") == before);
         assertEquals("the backend deletes it: " + BackendServer.itemsJson("record"), before, count(BackendServer.itemsJson("record"), "\"startTime\""));
@@ -141,7 +141,7 @@ public class Job04RecordsTest {
         Activity record = run.follow(run.next(5_000));
         shown = JobRun.waitForText(record, "60\u6beb\u5347"); // the seed's default for the month the app counts (0), "60 ml"
         assertTrue("the bottle shows the backend's default: " + shown, shown.contains("60\u6beb\u5347"));
-        JobRun.find(record.getWindow().getDecorView(), record.getString(R.string.save)).performClick();
+        JobRun.tap(JobRun.find(record.getWindow().getDecorView(), record.getString(R.string.save)));
         JobRun.asked("/bottleAdd");
         JobRun.until(15_000, () -> BackendServer.itemsJson("bottle").contains("\"ml\":\"60\""));
         assertTrue("the backend keeps the bottle with its ml: " + BackendServer.itemsJson("bottle"), BackendServer.itemsJson("bottle").contains("\"ml\":\"60\""));
@@ -163,18 +163,36 @@ public class Job04RecordsTest {
         assertTrue("and the form is the bottle's, with its default: " + shown, shown.contains("60\u6beb\u5347"));
     }
 
+    /** The bowel movement editor's shape-and-colour cell, beside the photo cells, opens the shapes and colours to choose from. */
+    @Test
+    public void theStoolCellOpensTheShapesAndColours() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.addBaby(home);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ARouter.getInstance().build(Uri.parse("/record/addrecord?type=5")).navigation(home); // a link to the bowel movement record
+        Activity editor = run.follow(run.next(5_000));
+        String cell = "\u6027\u72b6\n\u989c\u8272"; // "shape / colour"
+        JobRun.waitForText(editor, cell);
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.find(editor.getWindow().getDecorView(), cell)); // below the form: the tap scrolls to it
+        Intent started = run.next(5_000);
+        assertNotNull("the cell opens a screen", started);
+        assertEquals("the shapes and colours", "com.garritro.babyhealth.biz.record.DefecateShapeColorActivity", started.getComponent().getClassName());
+    }
+
     /** The record editor's sleep tip, opened by its link: choosing sleep on it closes the tip and shows the sleep steps. */
     @Test
     public void theSleepTipClosesOnceSleepIsChosen() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        RouterUtil.openAddRecordTip();
+        ARouter.getInstance().build("/record/addrecord").withBoolean("is_from_record_tip", true)
+                .withBoolean("is_from_record_tab", true).navigation(home); // the tip's link
         Activity editor = run.follow(run.next(5_000));
         View sleep = editor.findViewById(R.id.sleep_click_tip);
-        assertTrue("the tip shows its sleep choice on screen", JobRun.onScreen(sleep));
-        sleep.performClick();
-        JobRun.idle();
+        JobRun.tap(sleep);
         assertFalse("choosing sleep closes the tip", sleep.isShown());
         assertTrue("and shows the sleep steps", editor.findViewById(R.id.sleep_step_tip1).isShown());
     }

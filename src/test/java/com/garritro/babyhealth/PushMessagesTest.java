@@ -20,7 +20,6 @@ import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.knowledge.KnowledgePagerActivity;
 import com.garritro.babyhealth.biz.record.AddRecordActivity;
 import com.garritro.lib.alarm.AlarmTimeoutService;
-import com.garritro.lib.alarm.LocalAlarmReceiver;
 import com.garritro.lib.third.mi.push.XiaomiPushReceiver;
 import com.garritro.lib.third.vivo.push.VivoPushMessageReceiver;
 import com.vivo.push.model.UPSNotificationMessage;
@@ -120,9 +119,7 @@ public class PushMessagesTest {
         long started = System.currentTimeMillis();
         // The feeding record's timer button starts the timer.
         View timer = record.findViewById(R.id.sleep_view).findViewById(R.id.timer);
-        assertTrue("the feeding record shows its timer button", timer.isShown());
-        timer.performClick();
-        JobRun.idle();
+        JobRun.tap(timer);
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = null;
@@ -135,8 +132,14 @@ public class PushMessagesTest {
         long delay = alarm.triggerAtTime - started;
         assertTrue("the reminder is due an hour later: " + delay, delay >= 3_590_000L && delay <= 3_700_000L);
 
+        // The alarm manager fires the alarm: it sends the alarm's pending intent, a broadcast to the app's receiver.
         Intent fired = shadowOf(alarm.operation).getSavedIntent();
-        new LocalAlarmReceiver().onReceive(app, fired);
+        try {
+            alarm.operation.send();
+        } catch (android.app.PendingIntent.CanceledException e) {
+            throw new AssertionError("the reminder's alarm was cancelled", e);
+        }
+        JobRun.idle();
         JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         assertNotNull("the receiver hands the alarm to its service", jobs.getPendingJob(100001));
         // The system runs the enqueued work: the service gets the alarm's extras.
