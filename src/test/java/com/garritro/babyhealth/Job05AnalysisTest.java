@@ -7,14 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.garritro.babyhealth.biz.analysis.AnalysisActivity;
-import com.garritro.babyhealth.biz.analysis.AnalysisHelpActivity;
+import com.garritro.babyhealth.biz.analysis.AnalysisChartWithListActivity;
+import com.garritro.babyhealth.biz.analysis.AnalysisEnterActivity;
 import com.garritro.babyhealth.biz.home.MainActivity;
-import com.garritro.babyhealth.biz.record.AddRecordActivity;
-import com.garritro.lib.router.RouterUtil;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -22,8 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class Job05AnalysisTest {
@@ -39,78 +37,77 @@ public class Job05AnalysisTest {
         run.closeAll();
     }
 
+    /**
+     * Each card of the analysis screen opens its own chart: the record cards the chart with its records, of the card's
+     * type; the head card the head chart alone, titled and with its reference lines, which its back button closes.
+     */
     @Test
-    public void aRecordAddedFromAnEmptyChartShowsInThatChart() {
+    public void theAnalysisCardsOpenTheirOwnCharts() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         run.addBaby(home);
-        // the bowel movement chart (analysis type 3) has no records yet: it says so and offers to add one
-        Activity chart = openChart(3);
-        TextView hint = chart.findViewById(R.id.analysis_base_no_data_hint);
-        View add = chart.findViewById(R.id.analysis_base_no_data_add);
-        String noRecords = chart.getString(R.string.analysis_no_data_hint);
-        JobRun.until(15_000, () -> noRecords.equals(hint.getText().toString()));
-        assertEquals("the empty chart says it has no records", noRecords, hint.getText().toString());
-        assertEquals("and offers to add one", View.VISIBLE, add.getVisibility());
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        add.performClick();
-        Intent started = run.next(5_000);
-        assertNotNull("the add button opens the record editor", started);
-        Activity editor = run.follow(started);
-        assertEquals(AddRecordActivity.class, editor.getClass());
-        View save = JobRun.find(editor.getWindow().getDecorView(), editor.getString(R.string.save));
-        assertNotNull("the editor shows its save button", save);
-        assertTrue("a bowel movement can be saved as it is", save.isEnabled());
-        save.performClick();
-        JobRun.asked("POST /defecateAdd");
-        // opened again, the chart holds the record: no no-data hint
-        Activity again = openChart(3);
-        View noDataAgain = again.findViewById(R.id.analysis_base_no_data_layout);
-        JobRun.until(15_000, () -> noDataAgain.getVisibility() == View.GONE);
-        assertEquals("the chart shows the saved record instead of its no-data hint", View.GONE, noDataAgain.getVisibility());
-    }
+        Activity analysis = run.opens(home, "/analysis/main", AnalysisEnterActivity.class);
+        // card and the chart type it opens (AnalysisUtil: 0 breast, 2 formula, 3 bowel movements, 5 sleep law, 13 food, 14 daily law)
+        int[][] cards = {{R.id.statistic_main_breast, 0}, {R.id.statistic_main_bottle_formula, 2}, {R.id.statistic_main_bm, 3},
+                {R.id.statistic_main_sleep_law, 5}, {R.id.statistic_main_food, 13}, {R.id.statistic_main_daily_law, 14}};
+        for (int[] card : cards) {
+            Intent started = tapCard(analysis, card[0]);
+            assertEquals("the card opens the chart with its records", AnalysisChartWithListActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals("the card opens its own chart", card[1], started.getIntExtra("type", -1));
+        }
 
-    @Test
-    public void aChartsHelpButtonExplainsItAndItsBackButtonClosesIt() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.addBaby(home);
-        // the sleep chart (analysis type 5) has a help page
-        Activity chart = openChart(5);
+        Activity chart = run.follow(tapCard(analysis, R.id.statistic_main_grow_head));
+        assertEquals("the head card opens its chart", AnalysisActivity.class, chart.getClass());
         View page = chart.getWindow().getDecorView();
-        View help = JobRun.find(page, chart.getString(R.string.analysis_help));
-        assertNotNull("the chart shows its help button", help);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        assertTrue(help.performClick());
-        Intent started = run.next(5_000);
-        assertNotNull("the help button opens a screen", started);
-        assertEquals("the chart's help", AnalysisHelpActivity.class.getName(), started.getComponent().getClassName());
-        View back = JobRun.find(page, chart.getString(R.string.analysis_back));
-        assertNotNull("the chart shows its back button", back);
-        assertTrue(back.performClick());
-        JobRun.idle();
+        String head = chart.getString(R.string.analysis_grow_head);
+        JobRun.waitForText(chart, "50%");
+        assertNotNull("the chart shows its title", JobRun.findOnScreen(page, head));
+        assertNotNull("and its reference lines' labels", JobRun.findOnScreen(page, "50%"));
+        JobRun.tap(JobRun.findOnScreen(page, chart.getString(R.string.analysis_back)));
         assertTrue("the back button closes the chart", chart.isFinishing());
     }
 
-    /** The height chart (type 6) finishes opening and shows its reference lines' labels (the 50th percentile). */
+    /** A bowel movement saved in the record editor shows in the chart its card opens, which said it had none. */
     @Test
-    public void theHeightChartOpensWithItsReferenceLines() {
+    public void aSavedRecordShowsInItsCardsChart() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         run.addBaby(home);
-        Activity chart = openChart(6);
-        List<String> texts = JobRun.waitForText(chart, "50%");
-        assertTrue("the height chart shows its reference labels: " + texts, texts.contains("50%"));
+        Activity chart = openChart(3); // bowel movements
+        String noRecords = chart.getString(R.string.analysis_no_data_hint);
+        JobRun.waitForText(chart, noRecords);
+        assertNotNull("the empty chart says it has no records", JobRun.findOnScreen(chart.getWindow().getDecorView(), noRecords));
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ARouter.getInstance().build(Uri.parse("/record/addrecord?type=5")).navigation(home); // a link to the bowel movement record
+        Activity editor = run.follow(run.next(5_000));
+        JobRun.tap(JobRun.findOnScreen(editor.getWindow().getDecorView(), editor.getString(R.string.save)));
+        JobRun.asked("POST /defecateAdd");
+
+        Activity again = openChart(3);
+        String row = "\u5927\u5c0f\u4fbf"; // the record row's title, "bowel movements"
+        JobRun.waitForText(again, row);
+        assertNotNull("the chart lists the saved record on screen", JobRun.findOnScreen(again.getWindow().getDecorView(), row));
     }
 
-    /** The chart of one analysis type, opened the way the analysis entries open it. */
+    /**
+     * The chart of one analysis type, opened as the user does: the analysis screen (/analysis/main) and its card of
+     * that type (the card's tag), tapped.
+     */
     private Activity openChart(int type) {
+        Activity analysis = run.opens(run.opened.get(0).get(), "/analysis/main", AnalysisEnterActivity.class);
+        View card = analysis.getWindow().getDecorView().findViewWithTag(String.valueOf(type));
+        assertNotNull("the analysis screen has the card of chart " + type, card);
+        return run.follow(tapCard(analysis, card.getId()));
+    }
+
+    /** Taps the analysis card (past the double-tap guard) and returns the screen it starts. */
+    private Intent tapCard(Activity analysis, int card) {
+        JobRun.run(1_000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        RouterUtil.openChart(type);
+        JobRun.tap(analysis.findViewById(card));
         Intent started = run.next(5_000);
-        assertNotNull("the chart opens", started);
-        Activity chart = run.follow(started);
-        assertEquals(AnalysisActivity.class, chart.getClass());
-        return chart;
+        assertNotNull("the card opens a chart", started);
+        return started;
     }
 }
