@@ -61,7 +61,7 @@ public class Job06RemindersTest {
         assertFalse(BackendServer.itemsJson("vaccine").contains("\"isInoculation\":1"));
         // the vaccine's status, tapped, asks its date; the picker's 完成 keeps today's and the backend marks it inoculated
         String hepB = "\u4e59\u809d\u75ab\u82d7 \u7b2c1\u9488";
-        JobRun.row(JobRun.findOnScreen(list, hepB)).findViewById(R.id.status).performClick();
+        JobRun.tap(JobRun.row(JobRun.findOnScreen(list, hepB)).findViewById(R.id.status));
         confirmDate("\u8bf7\u786e\u5b9a\u63a5\u79cd\u65e5\u671f", null);
         JobRun.until(15_000, () -> BackendServer.itemsJson("vaccine").contains("\"isInoculation\":1"));
         assertTrue(BackendServer.itemsJson("vaccine"), BackendServer.itemsJson("vaccine").contains("\"isInoculation\":1"));
@@ -79,7 +79,7 @@ public class Job06RemindersTest {
         // the picker's confirm on that exam marks it done; the backend keeps it
         assertFalse(BackendServer.itemsJson("antenatal").contains("\"is_antenatal\":1"));
         // its status, tapped, asks the exam's date: the user turns the picker's wheels to 3 days back and taps 完成
-        JobRun.row(JobRun.findOnScreen(exams.getWindow().getDecorView(), second)).findViewById(R.id.status).performClick();
+        JobRun.tap(JobRun.row(JobRun.findOnScreen(exams.getWindow().getDecorView(), second)).findViewById(R.id.status));
         Calendar done = Calendar.getInstance();
         done.add(Calendar.DATE, -3);
         confirmDate("\u8bf7\u786e\u5b9a\u4ea7\u68c0\u65e5\u671f", done);
@@ -114,8 +114,7 @@ public class Job06RemindersTest {
             type(picker.findViewById(R.id.month), day.get(Calendar.MONTH) + 1);
             type(picker.findViewById(R.id.day), day.get(Calendar.DATE));
         }
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        JobRun.idle();
+        JobRun.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         assertFalse("完成 closes the picker", picker.isShowing());
     }
 
@@ -133,6 +132,21 @@ public class Job06RemindersTest {
         assertEquals("the wheel takes the typed value", value, wheel.getValue());
     }
 
+    /** The prenatal exam pictures' screen: its add button, at the bottom below the list, opens the photo picker for an exam sheet. */
+    @Test
+    public void theExamPicturesAddButtonOpensThePhotoPicker() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity exams = run.opens(home, "/antenatal/prenatal_exam_list", "com.garritro.babyhealth.biz.prenatalexam.PrenatalExamListActivity");
+        JobRun.run(1_000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.findOnScreen(exams.getWindow().getDecorView(), exams.getString(R.string.prenatal_exam_list_add)));
+        Intent started = run.next(5_000);
+        assertNotNull("the add button opens a screen", started);
+        assertEquals("the photo picker", "com.garritro.babyhealth.biz.photo.CaptureImageSelectActivity", started.getComponent().getClassName());
+        assertTrue("for an exam sheet", started.getBooleanExtra("prenatal_exam_record", false));
+    }
+
     /** The prenatal exam record's type buttons: the tapped one is marked, the others not. */
     @Test
     public void aPrenatalExamRecordTakesTheTappedType() {
@@ -143,11 +157,11 @@ public class Job06RemindersTest {
         TextView scan = (TextView) JobRun.find(page, record.getString(R.string.prenatal_exam_type_bc));
         TextView lab = (TextView) JobRun.find(page, record.getString(R.string.prenatal_exam_type_hyd));
         int white = record.getResources().getColor(R.color.white);
-        scan.performClick();
+        JobRun.tap(scan);
         assertEquals("the tapped type is marked", white, scan.getCurrentTextColor());
         assertNotEquals("the other is not", white, lab.getCurrentTextColor());
         JobRun.run(1_000); // past the double-tap guard
-        lab.performClick();
+        JobRun.tap(lab);
         assertEquals("the newly tapped type is marked", white, lab.getCurrentTextColor());
         assertNotEquals("the first no longer", white, scan.getCurrentTextColor());
     }
