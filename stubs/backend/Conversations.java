@@ -1,9 +1,10 @@
 /* Stand-in for the app's backend server (not available): the two conversations the app keeps with
  * its server, the chat robot and the feedback chat. What the app sends is kept and read back; the
- * stand-in is no robot and writes no answer text of its own. */
+ * robot answers from the seed's articles whose words the question holds. */
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
@@ -15,7 +16,7 @@ import java.util.List;
 
 /**
  * Chat robot: a sent message (chatContent) is kept as a "chat" item and the robot's turn as a "reply"
- * item (no text: the robot is not available) in the collection "chatrobot"; the history read
+ * item (the articles matching the question, or that it found none) in the collection "chatrobot"; the history read
  * (chatTime anchor, pageNo, pageSize, or sessionId = one reply's id) gives them back oldest first.
  * Feedback: a feedback (feedbackContent, or imageUrl for a picture) is kept in "feedback" and answered
  * addStatus true with its id; the feedback list gives the caller's feedbacks oldest first.
@@ -77,13 +78,105 @@ final class Conversations {
         replyContent.addProperty("replyId", reply.get("id").getAsString());
         replyContent.addProperty("eventTime", now);
         replyContent.addProperty("finish", true);
-        replyContent.add("detailList", new JsonArray());
+        JsonArray details = answers(content);
+        replyContent.addProperty("intent", details.size() > 0 ? "keyword" : "no_result");
+        if (details.size() == 0) {
+            JsonObject none = new JsonObject();
+            none.addProperty("content", NO_ANSWER);
+            details.add(none);
+        }
+        replyContent.add("detailList", details);
         reply.add("replyContent", replyContent);
 
         JsonObject d = new JsonObject();
         d.add("replyContent", replyContent);
         d.addProperty("closed", false);
-        return server.ok(shaped(d, type));
+        return server.ok(plainRows(shaped(d, type)));
+    }
+
+    /** What the robot says when no content matches the question: it has found nothing on it. */
+    private static final String NO_ANSWER = "\u6682\u65f6\u6ca1\u6709\u627e\u5230\u548c\u8fd9\u4e2a\u95ee\u9898"
+            + "\u76f8\u5173\u7684\u5185\u5bb9\uff0c\u6362\u4e2a\u8bf4\u6cd5\u8bd5\u8bd5\u5427";
+
+    /**
+     * The robot's answer rows: the seed articles whose words occur in the question, best first (at most three), each
+     * its title, its text and a link to it. A word is two letters running in the title (counted twice) or the text;
+     * an article counts when it holds at least two of the question's words, a title word being worth two.
+     */
+    private JsonArray answers(String question) {
+        List<Object[]> scored = new ArrayList<>();
+        for (JsonObject a : server.store.list("article")) {
+            String title = text(a, "title");
+            int score = 0;
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (String w : words(title)) {
+                score += seen.add(w) && question.contains(w) ? 2 : 0;
+            }
+            for (String w : words(text(a, "text"))) {
+                score += seen.add(w) && question.contains(w) ? 1 : 0;
+            }
+            if (score >= 2) {
+                scored.add(new Object[]{score, a});
+            }
+        }
+        scored.sort((x, y) -> (Integer) y[0] - (Integer) x[0]);
+        JsonArray rows = new JsonArray();
+        for (Object[] s : scored.subList(0, Math.min(3, scored.size()))) {
+            JsonObject a = (JsonObject) s[1];
+            JsonObject row = new JsonObject();
+            row.addProperty("title", text(a, "title"));
+            row.addProperty("content", text(a, "text"));
+            JsonObject link = new JsonObject();
+            link.addProperty("text", text(a, "title"));
+            link.add("skipModel", a.get("skipModel"));
+            JsonArray links = new JsonArray();
+            links.add(link);
+            row.add("hyperlinkList", links);
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /**
+     * The robot's rows carry no voice, login button or tool: the empty ones of the answer's shape would show as
+     * empty parts of each row. Removed from the reply (replyContent) and from each reply of a history (list).
+     */
+    private static JsonObject plainRows(JsonObject data) {
+        List<JsonElement> replies = new ArrayList<>();
+        replies.add(data.get("replyContent"));
+        if (data.get("list") != null && data.get("list").isJsonArray()) {
+            for (JsonElement e : data.getAsJsonArray("list")) {
+                replies.add(e.isJsonObject() ? e.getAsJsonObject().get("replyContent") : null);
+            }
+        }
+        for (JsonElement r : replies) {
+            JsonElement rows = r != null && r.isJsonObject() ? r.getAsJsonObject().get("detailList") : null;
+            if (rows != null && rows.isJsonArray()) {
+                for (JsonElement row : rows.getAsJsonArray()) {
+                    if (row.isJsonObject()) {
+                        row.getAsJsonObject().remove("audio");
+                        row.getAsJsonObject().remove("loginButton");
+                        row.getAsJsonObject().remove("tool");
+                    }
+                }
+            }
+        }
+        return data;
+    }
+
+    private static String text(JsonObject o, String k) {
+        return o.has(k) && o.get(k).isJsonPrimitive() ? o.get(k).getAsString() : "";
+    }
+
+    /** The two-letter words of a text (letters and digits running, of any script). */
+    private static List<String> words(String text) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i + 2 <= text.length(); i++) {
+            if (Character.isLetterOrDigit(text.charAt(i)) && Character.isLetterOrDigit(text.charAt(i + 1))) {
+                out.add(text.substring(i, i + 2));
+            }
+        }
+        return out;
     }
 
     private JsonObject chatHistory(BackendServer.Req req, Type type) {
@@ -119,7 +212,7 @@ final class Conversations {
         d.addProperty("haveNextPage", to < mine.size());
         d.addProperty("closed", false);
         if (session != null) d.addProperty("id", session);
-        return server.ok(shaped(d, type));
+        return server.ok(plainRows(shaped(d, type)));
     }
 
     // ---- feedback ----------------------------------------------------------------------------
