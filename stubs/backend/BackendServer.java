@@ -1183,7 +1183,7 @@ public final class BackendServer {
      * The favorite flags of a detail answer: set when the caller keeps a favorite naming this item
      * (by resourceId, contentId, refId or another id field); empty otherwise.
      */
-    private JsonObject collectedFlags(JsonObject item, String uid) {
+    JsonObject collectedFlags(JsonObject item, String uid) {
         JsonObject flags = new JsonObject();
         JsonElement idEl = item.get("id");
         if (uid == null || idEl == null || !idEl.isJsonPrimitive()) {

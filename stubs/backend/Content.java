@@ -1,7 +1,8 @@
 /* Stand-in for the app's backend server (not available): the answers a server computes from its content
  * and from what the member did (pre-delivery goods and their marks, contraction records, tag lists, talents,
- * joined courses, the follow timeline, the live ask wall, uploads, the order of a chosen package, the next
- * track, the search overview, starting a consultation). */
+ * joined courses and a course's page, the follow timeline, the live home and ask wall, uploads, the order of a
+ * chosen package, the next track, the search overview, starting a consultation, specials, a baby's records by
+ * day, favourite albums, video posts, taboo foods, a topic's page and posts, deep codes). */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -21,8 +22,10 @@ import java.util.Map;
  * (tag ids, comma separated) and "taggroup" (the tags' titles), "talenttag" and the talents among "user"
  * (talentTagId), "course", "coup" (posts), "live" and "livepreview" (a live's question wall is open from
  * askDays before it starts; a preview starts startInDays after the stand-in started), "vippackage", "track",
- * "album", "recipe", "doctor". Kept: "goodscheck" (a member's mark of a good), "mycourse",
- * "order", "record" (contraction records, added and deleted by id), uploaded files under the key the upload config gave.
+ * "album", "recipe", "doctor", "special", "taboo" and "taboostage", "topic" and "video", "deepcode". Kept:
+ * "goodscheck" (a member's mark of a good), "mycourse", "order", "record" (contraction records, added and deleted by
+ * id), uploaded files under the key the upload config gave; read: the baby's records as the record paths keep them
+ * ("grow", "bottle", ...), the favourites of "collection".
  */
 final class Content {
     private static final long DAY = 24L * 3600 * 1000;
@@ -74,6 +77,27 @@ final class Content {
                 return discovery(req, type);
             case "goConsult":
                 return goConsult(req, type);
+            case "findtopics":
+                return specials(req, type);
+            case "findcourse":
+                return findCourse(req, type);
+            case "findLogDatasTypeIndex":
+            case "findLogDatasIndex":
+                return p.startsWith("/babyLog/") ? dayLogs(req, type) : null;
+            case "listCollectionListen":
+                return listenFavorites(req, type);
+            case "coupQuery":
+                return videoPost(req, type);
+            case "getTabooList":
+                return taboo(req, type);
+            case "liveHomeUrl":
+                return liveHome(req, type);
+            case "coupTopic":
+                return topicPosts(req, type);
+            case "getTopicDetail":
+                return topicDetail(req, type);
+            case "getCodeInfo":
+                return deepCode(req, type);
             default:
                 return null;
         }
@@ -409,6 +433,7 @@ final class Content {
             JsonObject mine = new JsonObject();
             mine.addProperty("uid", uid);
             mine.addProperty("courseId", cid);
+            mine.addProperty("createTime", System.currentTimeMillis());
             server.store.add("mycourse", mine);
         }
         JsonObject status = new JsonObject();
@@ -512,7 +537,7 @@ final class Content {
         JsonObject d = new JsonObject();
         if (live != null) {
             JsonObject bean = live.deepCopy();
-            long start = live.has("startInDays") ? dayAt(started + num(live, "startInDays") * DAY, 20) : num(live, "liveStartTime");
+            long start = startOf(live);
             bean.addProperty("liveStartTime", start);
             bean.addProperty("startTime", start - Math.max(1, num(live, "askDays")) * DAY);
             bean.addProperty("endTime", start);
@@ -736,5 +761,419 @@ final class Content {
                 : !takes ? "\u533b\u751f\u6682\u4e0d\u63a5\u8bca" // the doctor takes none now
                 : online ? "" : "\u533b\u751f\u4e0d\u5728\u7ebf\uff0c\u4e0a\u7ebf\u540e\u56de\u590d"); // offline: answers when back
         return answer(type, d);
+    }
+
+    // ---- specials ----------------------------------------------------------------------------
+
+    /** The specials of "special", a page of pageSize (20) at pageNumber, each as the special list's row reads it. */
+    private JsonObject specials(BackendServer.Req req, Type type) {
+        List<JsonObject> all = server.store.list("special");
+        int page = (int) Math.max(1, num(req.params, "pageNumber"));
+        int size = (int) (num(req.params, "pageSize") > 0 ? num(req.params, "pageSize") : 20);
+        JsonArray content = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            JsonObject s = all.get(i);
+            JsonObject row = new JsonObject();
+            row.add("kn_id", s.get("id"));
+            row.add("kn_title", s.get("ktitle"));
+            row.add("covers_pic", s.get("cpic"));
+            row.add("readnum", s.get("readnum"));
+            content.add(row);
+        }
+        JsonObject topics = new JsonObject();
+        topics.add("content", content);
+        topics.addProperty("pageNumber", page);
+        topics.addProperty("pageSize", size);
+        topics.addProperty("total", all.size());
+        topics.addProperty("totalPages", (all.size() + size - 1) / size);
+        topics.addProperty("hasnext", page * size < all.size());
+        JsonObject d = new JsonObject();
+        d.add("topics", topics);
+        return answer(type, d);
+    }
+
+    // ---- a course's page ---------------------------------------------------------------------
+
+    /**
+     * The course asked for (cid) in "bc" with its chapters; for a member who joined it, isadd 1 and their status in
+     * "buc" (the days since joining, up to its periods). An unknown course: null (the generic answer).
+     */
+    private JsonObject findCourse(BackendServer.Req req, Type type) {
+        String cid = req.str("cid");
+        JsonObject course = cid == null ? null : server.store.find("course", "id", cid);
+        if (course == null) {
+            return null;
+        }
+        String uid = uid(req);
+        JsonObject mine = uid == null ? null : joined(uid, cid);
+        int members = 0;
+        for (JsonObject m : server.store.list("mycourse")) {
+            members += cid.equals(str(m, "courseId")) ? 1 : 0;
+        }
+        JsonObject bc = course.deepCopy();
+        bc.addProperty("isadd", mine != null ? 1 : 0);
+        bc.addProperty("current_number", members);
+        JsonObject d = server.shape(type);
+        server.placeItem(d, type, bc, "bc");
+        if (mine != null) {
+            long since = num(mine, "createTime");
+            long days = since > 0 ? (System.currentTimeMillis() - since) / DAY + 1 : 1;
+            JsonObject buc = new JsonObject();
+            buc.add("id", mine.get("id"));
+            buc.addProperty("allday", num(course, "periods"));
+            buc.addProperty("cday", Math.min(days, Math.max(1, num(course, "periods"))));
+            buc.addProperty("custatus", 0);
+            buc.addProperty("istest", -1);
+            buc.addProperty("useful", 1);
+            buc.addProperty("start_time", date(since > 0 ? since : System.currentTimeMillis()));
+            server.overlay(d, single("buc", buc), type);
+        }
+        return server.ok(d);
+    }
+
+    private static JsonObject single(String name, JsonElement value) {
+        JsonObject o = new JsonObject();
+        o.add(name, value);
+        return o;
+    }
+
+    // ---- a baby's records by day -------------------------------------------------------------
+
+    /**
+     * The records the app keeps through each add path: collection, record type, the request fields of its time,
+     * end time and note, then pairs of (request field, datainfo field).
+     */
+    private static final String[][] RECORDS = {
+            {"breastrecord", "1", "bsStarttime", "bsEndtime", "bsNote"},
+            {"bottle", "2", "eattime", "", "note", "ml", "ml"},
+            {"food", "4", "fdTimeinfo", "", "fdNote", "material", "material"},
+            {"defecate", "5", "bmTime", "", "bmNote", "bmSid", "bmSid", "bmCid", "bmCid", "bmState", "bmState", "bmColor", "bmColor"},
+            {"sleeprecord", "6", "bspStarttime", "bspEndtime", "bspNote"},
+            {"grow", "7", "time", "", "note", "height", "gwHeight", "weight", "gwWeight", "head", "gwHead"},
+            {"photograph", "8", "pgTime", "", "pgNote"},
+            {"pill", "12", "pillTime", "", "note", "pills", "pills", "dosage", "dosage"},
+    };
+
+    /** DaysRecordActivity's page types and the record types each lists (100: the day record, all of them). */
+    private static final Map<String, List<String>> PAGE_TYPES = new LinkedHashMap<>();
+
+    static {
+        String[][] pages = {{"1", "6"}, {"2", "2", "3"}, {"3", "12"}, {"4", "5"}, {"5", "7"}, {"6", "1"}, {"7", "8"}, {"8", "4"},
+                {"100", "1", "2", "3", "4", "5", "6", "7", "9", "12"}};
+        for (String[] p : pages) {
+            PAGE_TYPES.put(p[0], java.util.Arrays.asList(p).subList(1, p.length));
+        }
+    }
+
+    /**
+     * The caller's records of the current baby (childId) before ts (seconds; none: now), of the record types asked
+     * (types) or those of the page type (type; none: the day record's), by day, newest first, size days a page (7 for the day record); ts of
+     * the answer is the start of the oldest day given, where the next page begins.
+     */
+    private JsonObject dayLogs(BackendServer.Req req, Type type) {
+        String uid = uid(req);
+        String child = req.str("childId");
+        String asked = req.str("types");
+        List<String> types = asked != null ? java.util.Arrays.asList(asked.split(","))
+                : PAGE_TYPES.get(req.str("type") == null ? "100" : req.str("type"));
+        long ts = num(req.params, "ts");
+        long before = ts <= 0 ? Long.MAX_VALUE : ts < 100000000000L ? ts * 1000 : ts;
+        int size = (int) (num(req.params, "size") > 0 ? num(req.params, "size") : 7);
+        java.text.SimpleDateFormat at = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        java.util.TreeMap<String, JsonArray> byDay = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+        for (String[] r : RECORDS) {
+            for (JsonObject o : server.store.list(r[0])) {
+                String recordType = r[0].equals("bottle") && "2".equals(str(o, "type")) ? "3" : r[1];
+                String time = str(o, r[2]);
+                if (uid == null || !uid.equals(str(o, "uid")) || (child != null && !child.equals(str(o, "childId")))
+                        || (types != null && !types.contains(recordType)) || time == null || time.isEmpty()) {
+                    continue;
+                }
+                long when;
+                try {
+                    when = at.parse(time.length() == 16 ? time + ":00" : time).getTime();
+                } catch (java.text.ParseException e) {
+                    continue;
+                }
+                if (when >= before) {
+                    continue;
+                }
+                JsonObject log = new JsonObject();
+                log.addProperty("id", num(o, "id"));
+                log.addProperty("type", Integer.parseInt(recordType));
+                log.addProperty("eventTime", time);
+                if (!r[3].isEmpty() && str(o, r[3]) != null) {
+                    log.addProperty("eventEndTime", str(o, r[3]));
+                }
+                log.addProperty("note", str(o, r[4]) == null ? "" : str(o, r[4]));
+                JsonObject info = new JsonObject();
+                for (int i = 5; i + 1 < r.length; i += 2) {
+                    if (o.get(r[i]) != null) {
+                        info.add(r[i + 1], o.get(r[i]));
+                    }
+                }
+                info.addProperty("type", Integer.parseInt(recordType));
+                log.add("datainfo", info);
+                byDay.computeIfAbsent(day.format(new java.util.Date(when)), k -> new JsonArray()).add(log);
+            }
+        }
+        JsonArray ls = new JsonArray();
+        long oldest = ts;
+        for (Map.Entry<String, JsonArray> e : byDay.entrySet()) {
+            if (ls.size() == size) {
+                break;
+            }
+            List<JsonElement> logs = new ArrayList<>();
+            e.getValue().forEach(logs::add);
+            logs.sort((a, b) -> str(b.getAsJsonObject(), "eventTime").compareTo(str(a.getAsJsonObject(), "eventTime")));
+            JsonArray datas = new JsonArray();
+            logs.forEach(datas::add);
+            long start;
+            try {
+                start = day.parse(e.getKey()).getTime();
+            } catch (java.text.ParseException x) {
+                continue;
+            }
+            JsonObject perDay = new JsonObject();
+            perDay.add("datas", datas);
+            perDay.addProperty("record_day", e.getKey());
+            perDay.addProperty("record_day_long", start);
+            perDay.addProperty("uid", uid.matches("\\d+") ? Long.parseLong(uid) : 0);
+            ls.add(perDay);
+            oldest = start / 1000;
+        }
+        JsonObject d = new JsonObject();
+        d.add("ls", ls);
+        d.addProperty("ts", oldest);
+        return answer(type, d);
+    }
+
+    // ---- favourite albums --------------------------------------------------------------------
+
+    /** The caller's favourite baby-listen albums (resourceType 26 in "collection"), newest first, with their track count. */
+    private JsonObject listenFavorites(BackendServer.Req req, Type type) {
+        String uid = uid(req);
+        JsonArray list = new JsonArray();
+        if (uid != null && Math.max(1, num(req.params, "pageNumber")) == 1) {
+            for (JsonObject f : server.store.list("collection")) {
+                if (uid.equals(str(f, "uid")) && "26".equals(str(f, "resourceType"))) {
+                    JsonObject row = f.deepCopy();
+                    row.add("collectionTime", f.get("createTime"));
+                    int tracks = 0;
+                    for (JsonObject t : server.store.list("track")) {
+                        tracks += str(f, "resourceId") != null && str(f, "resourceId").equals(str(t, "albumId")) ? 1 : 0;
+                    }
+                    row.addProperty("albumIncludeCount", tracks);
+                    list.add(row);
+                }
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.add("collectionList", list);
+        d.addProperty("totalSize", list.size());
+        d.addProperty("hasNext", false);
+        return answer(type, d);
+    }
+
+    // ---- a video post ------------------------------------------------------------------------
+
+    /** A post asked for by id that is one of everyone's videos ("video"), with the caller's favourite flags; others: null. */
+    private JsonObject videoPost(BackendServer.Req req, Type type) {
+        String id = req.str("id");
+        JsonObject video = id == null || server.store.find("coup", "id", id) != null ? null : server.store.find("video", "id", id);
+        if (video == null) {
+            return null;
+        }
+        JsonObject d = server.shape(type);
+        server.placeItem(d, type, video, "entity");
+        server.placeItem(d, type, server.collectedFlags(video, uid(req)), "entity");
+        return server.ok(d);
+    }
+
+    // ---- taboo foods -------------------------------------------------------------------------
+
+    /** The field of a taboo food holding its level for each stage (1 pregnancy ... 4 the baby). */
+    private static final String[] TABOO_STAGES = {"gestation", "confinement", "lactation", "baby"};
+
+    /**
+     * The foods of "taboo" whose level in the stage asked for (stage) is the level asked for (confinementType: 2 eat
+     * with care, 3 do not eat), 20 a page, and the stage's advice ("taboostage").
+     */
+    private JsonObject taboo(BackendServer.Req req, Type type) {
+        int stage = (int) num(req.params, "stage");
+        String level = req.str("confinementType");
+        List<JsonObject> foods = new ArrayList<>();
+        for (JsonObject m : server.store.list("taboo")) {
+            if (stage >= 1 && stage <= TABOO_STAGES.length && level != null && level.equals(str(m, TABOO_STAGES[stage - 1]))) {
+                foods.add(m);
+            }
+        }
+        int page = (int) Math.max(1, num(req.params, "pageNumber"));
+        int size = (int) (num(req.params, "pageSize") > 0 ? num(req.params, "pageSize") : 20);
+        JsonObject d = new JsonObject();
+        d.add("fms", toArray(foods.subList(Math.min(foods.size(), (page - 1) * size), Math.min(foods.size(), page * size))));
+        d.addProperty("pageNumber", page);
+        d.addProperty("pageSize", size);
+        d.addProperty("total", foods.size());
+        d.addProperty("totalPages", (foods.size() + size - 1) / size);
+        JsonObject advice = server.store.find("taboostage", "stage", String.valueOf(stage));
+        d.addProperty("taboo", advice == null ? "" : str(advice, "taboo"));
+        return answer(type, d);
+    }
+
+    // ---- the live home -----------------------------------------------------------------------
+
+    /** When a live starts: a preview startInDays after the stand-in started (at 20:00), else its liveStartTime. */
+    private long startOf(JsonObject live) {
+        return live.has("startInDays") ? dayAt(started + num(live, "startInDays") * DAY, 20) : num(live, "liveStartTime");
+    }
+
+    /**
+     * The live home: its top live (one on now, else the next coming one, else the latest past one) and the other
+     * coming lives ("livepreview"), each with its start, whether its question wall is open (recuritStatus 1, from
+     * askDays before it starts until it starts) and whether the caller booked it; the series from the path's seed data.
+     */
+    private JsonObject liveHome(BackendServer.Req req, Type type) {
+        long now = System.currentTimeMillis();
+        String uid = uid(req);
+        List<JsonObject> coming = new ArrayList<>();
+        for (JsonObject p : server.store.list("livepreview")) {
+            JsonObject bean = p.deepCopy();
+            long start = startOf(p);
+            bean.addProperty("liveStartTime", start);
+            bean.addProperty("liveStatus", now < start ? 0 : 1);
+            bean.addProperty("recuritStatus", now >= start - Math.max(1, num(p, "askDays")) * DAY && now < start ? 1 : 0);
+            bean.addProperty("appointment", booked(uid, str(p, "liveId")) ? 1 : 0);
+            coming.add(bean);
+        }
+        coming.sort((a, b) -> Long.compare(num(a, "liveStartTime"), num(b, "liveStartTime")));
+        JsonObject top = null;
+        for (JsonObject bean : coming) {
+            top = top == null && num(bean, "liveStatus") == 1 ? bean : top;
+        }
+        for (JsonObject l : server.store.list("live")) {
+            top = top == null && num(l, "liveStatus") == 1 ? l : top;
+        }
+        if (top == null && !coming.isEmpty()) {
+            top = coming.get(0);
+        }
+        if (top == null) {
+            for (JsonObject l : server.store.list("live")) {
+                top = top == null || num(l, "liveStartTime") > num(top, "liveStartTime") ? l : top;
+            }
+        }
+        coming.remove(top);
+        JsonObject seed = server.routes.override(req.path);
+        JsonObject d = seed != null && seed.has("data") ? seed.getAsJsonObject("data").deepCopy() : new JsonObject();
+        if (top != null) {
+            d.add("topLive", top);
+        }
+        d.add("previewLiveList", toArray(coming));
+        return answer(type, d);
+    }
+
+    /** Whether the member booked the live (a kept appointment naming it). */
+    private boolean booked(String uid, String liveId) {
+        for (String c : server.store.names()) {
+            if (c.contains("appointment")) {
+                for (JsonObject o : server.store.list(c)) {
+                    if (uid != null && uid.equals(str(o, "uid")) && liveId != null && liveId.equals(str(o, "liveId"))) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    // ---- a topic's posts ---------------------------------------------------------------------
+
+    /**
+     * The posts ("coup" and "video") of the topic asked for (resourceId), by the topic page's tab (searchType): 1 hot
+     * (most liked and commented first), 2 newest, 3 the videos, 4 the text posts; one page.
+     */
+    private JsonObject topicPosts(BackendServer.Req req, Type type) {
+        String topic = req.str("resourceId");
+        String tab = req.str("searchType");
+        List<JsonObject> posts = new ArrayList<>();
+        if (Math.max(1, num(req.params, "pageNumber")) == 1) {
+            for (JsonObject o : postsOf(topic)) {
+                if ((!"3".equals(tab) || isVideo(o)) && (!"4".equals(tab) || !isVideo(o))) {
+                    posts.add(o);
+                }
+            }
+        }
+        if ("1".equals(tab)) {
+            posts.sort((a, b) -> Long.compare(heat(b), heat(a)));
+        } else {
+            posts.sort((a, b) -> Long.compare(Math.max(num(b, "publishAt"), num(b, "createTime")), Math.max(num(a, "publishAt"), num(a, "createTime"))));
+        }
+        JsonObject d = new JsonObject();
+        d.add("feeds", toArray(posts));
+        d.addProperty("total", posts.size());
+        d.addProperty("hasNext", false);
+        return answer(type, d);
+    }
+
+    /** The posts ("coup" and "video") of a topic. */
+    private List<JsonObject> postsOf(String topic) {
+        List<JsonObject> posts = new ArrayList<>();
+        for (String c : new String[]{"coup", "video"}) {
+            for (JsonObject o : server.store.list(c)) {
+                if (topic != null && topic.equals(str(o, "topicId"))) {
+                    posts.add(o);
+                }
+            }
+        }
+        return posts;
+    }
+
+    /** A video post: of type 2, or kept with its videos. */
+    private static boolean isVideo(JsonObject post) {
+        JsonElement v = post.get("videos");
+        return num(post, "type") == 2 || v != null && v.isJsonArray() && v.getAsJsonArray().size() > 0;
+    }
+
+    /**
+     * A topic's page (id): the topic of "topic", with whether it has videos and text posts (showVideo, showArticle:
+     * the topic page's video and article tabs) and the caller's favourite flag; an unknown topic: null.
+     */
+    private JsonObject topicDetail(BackendServer.Req req, Type type) {
+        JsonObject topic = req.str("id") == null ? null : server.store.find("topic", "id", req.str("id"));
+        if (topic == null) {
+            return null;
+        }
+        JsonObject t = topic.deepCopy();
+        boolean videos = false;
+        boolean texts = false;
+        for (JsonObject p : postsOf(str(topic, "id"))) {
+            videos |= isVideo(p);
+            texts |= !isVideo(p);
+        }
+        t.addProperty("showVideo", videos);
+        t.addProperty("showArticle", texts);
+        JsonObject d = server.shape(type);
+        server.placeItem(d, type, t, "topicDetail");
+        server.placeItem(d, type, server.collectedFlags(topic, uid(req)), "topicDetail");
+        return server.ok(d);
+    }
+
+    /** A post's likes and comments. */
+    private static long heat(JsonObject post) {
+        JsonElement c = post.get("counter");
+        return c != null && c.isJsonObject() ? num(c.getAsJsonObject(), "likeCount") + num(c.getAsJsonObject(), "commentCount") : 0;
+    }
+
+    // ---- deep codes --------------------------------------------------------------------------
+
+    /** The deep code asked for (code, with or without its #@ @# marks) from "deepcode": what it opens or shows. */
+    private JsonObject deepCode(BackendServer.Req req, Type type) {
+        String code = req.str("code");
+        JsonObject found = code == null ? null : server.store.find("deepcode", "code", code.replaceAll("^[#@]+|[#@]+$", ""));
+        if (found == null) {
+            return server.fail("0", "\u6df1\u5ea6\u7801\u4e0d\u5b58\u5728"); // no such deep code
+        }
+        return answer(type, single("codeInfoBean", found));
     }
 }

@@ -113,4 +113,70 @@ public class Job05AnalysisTest {
         assertEquals(AnalysisActivity.class, chart.getClass());
         return chart;
     }
+
+    /**
+     * The height chart's detail (\u8be6\u7ec6\u6570\u636e) lists the baby's growth records by day: a growth record saved (from a link to
+     * the growth record) is listed there with its height.
+     */
+    @Test
+    public void theGrowthChartsDetailListsTheRecords() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.addBaby(home);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(android.net.Uri.parse("/record/addrecord?type=7")).navigation(home);
+        Activity editor = run.follow(run.next(5_000));
+        android.widget.EditText height = firstEditor(editor.findViewById(R.id.height));
+        assertNotNull("the editor has the height box", height);
+        height.setText("68.5");
+        JobRun.tap(JobRun.find(editor.getWindow().getDecorView(), editor.getString(R.string.save)));
+        JobRun.asked("POST /growAdd");
+        JobRun.run(1_000);
+        Activity again = openDetail();
+        JobRun.waitForText(again, "68.5\u5398\u7c73");
+        scrollToItems(again.getWindow().getDecorView());
+        View root = again.getWindow().getDecorView();
+        JobRun.until(15_000, () -> JobRun.findOnScreen(root, "68.5\u5398\u7c73") != null);
+        assertNotNull("the detail lists the record with its height on screen", JobRun.findOnScreen(root, "68.5\u5398\u7c73"));
+    }
+
+    /** The height chart's detail button (\u8be6\u7ec6\u6570\u636e), tapped: the growth records' screen. */
+    private Activity openDetail() {
+        Activity chart = openChart(6);
+        JobRun.until(15_000, () -> JobRun.find(chart.getWindow().getDecorView(), "\u8be6\u7ec6\u6570\u636e") != null);
+        View detail = JobRun.find(chart.getWindow().getDecorView(), "\u8be6\u7ec6\u6570\u636e");
+        assertNotNull("the chart shows its detail button", detail);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(detail);
+        Intent started = run.next(5_000);
+        assertNotNull("the detail button opens a screen", started);
+        return run.follow(started);
+    }
+
+    /** The user scrolls the list on screen to its first item (past its header). */
+    static void scrollToItems(View v) {
+        if (v instanceof android.widget.ListView && v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect())) {
+            ((android.widget.ListView) v).setSelection(((android.widget.ListView) v).getHeaderViewsCount());
+            JobRun.idle();
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                scrollToItems(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
+    private static android.widget.EditText firstEditor(View v) {
+        if (v instanceof android.widget.EditText) {
+            return (android.widget.EditText) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.EditText e = firstEditor(((android.view.ViewGroup) v).getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
 }

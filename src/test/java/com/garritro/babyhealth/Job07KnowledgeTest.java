@@ -107,4 +107,18 @@ public class Job07KnowledgeTest {
         route.navigation(from);
         return run.follow(run.next(5_000));
     }
+
+    /** The special list shows the server's specials, two a row, each with its title and readers. */
+    @Test
+    public void theSpecialListShowsTheSpecials() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity list = run.navigate(home, "/discovery/special_list");
+        View root = list.getWindow().getDecorView();
+        String special = "\u65b0\u751f\u513f\u62a4\u7406\u4e13\u9898";
+        JobRun.until(15_000, () -> JobRun.findOnScreen(root, special) != null);
+        assertNotNull("the list shows the special on screen", JobRun.findOnScreen(root, special));
+        assertNotNull("with its readers", JobRun.findOnScreen(root, "1024\u4eba\u770b\u8fc7"));
+        assertNotNull("and the other special", JobRun.findOnScreen(root, "\u5b55\u671f\u8425\u517b\u4e13\u9898"));
+    }
 }

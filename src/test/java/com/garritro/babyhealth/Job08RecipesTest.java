@@ -112,4 +112,35 @@ public class Job08RecipesTest {
         }
         return -1;
     }
+
+    /**
+     * A stage's taboo link lists that stage's foods to eat with care; its second tab those not to eat; foods of another
+     * stage stay out.
+     */
+    @Test
+    public void theTabooListShowsTheStagesFoodsByLevel() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("garritro://babyhealth/recipe/taboo?stage=1"));
+        link.setClass(home, com.garritro.lib.ui.activity.SchemeFilterActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        run.open(com.garritro.lib.ui.activity.SchemeFilterActivity.class, link);
+        Activity taboo = run.follow(run.next(5_000));
+        android.view.View root = taboo.getWindow().getDecorView();
+        JobRun.waitForText(taboo, "\u5496\u5561");
+        Job05AnalysisTest.scrollToItems(root); // the user scrolls the list to its foods
+        assertNotNull("pregnancy's eat-with-care tab lists coffee on screen", JobRun.findOnScreen(root, "\u5496\u5561"));
+        org.junit.Assert.assertNull("not crab, which is not to be eaten", JobRun.findOnScreen(root, "\u8783\u87f9"));
+        android.view.View tab = JobRun.find(root, "\u7981\u5403");
+        while (!tab.hasOnClickListeners()) {
+            tab = (android.view.View) tab.getParent();
+        }
+        JobRun.tap(tab);
+        JobRun.run(1_000);
+        JobRun.frame(taboo);
+        JobRun.waitForText(taboo, "\u8783\u87f9");
+        Job05AnalysisTest.scrollToItems(root);
+        assertNotNull("its do-not-eat tab lists crab on screen", JobRun.findOnScreen(root, "\u8783\u87f9"));
+        org.junit.Assert.assertNull("not honey, a taboo of the baby's stage only", JobRun.findOnScreen(root, "\u8702\u871c"));
+    }
 }

@@ -178,4 +178,64 @@ public class Job10PostsTest {
         List<String> texts = JobRun.waitForText(screen, recipes);
         assertTrue("the picked category heads the screen: " + texts, texts.contains(recipes));
     }
+
+    /**
+     * A topic of the topic square opens with its own posts only, newest first, and its hot tab heads with its most liked
+     * post; a link category of the post editor's link picker lists that category's links.
+     */
+    @Test
+    public void aTopicListsItsOwnPostsAndALinkCategoryItsLinks() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity square = run.navigate(home, "/topic/square");
+        View squareRoot = square.getWindow().getDecorView();
+        String topic = "\ufffc \u5b9d\u5b9d\u7761\u7720\u5206\u4eab"; // its icon, then its title
+        JobRun.until(15_000, () -> JobRun.findOnScreen(squareRoot, topic) != null);
+        View row = JobRun.findOnScreen(squareRoot, topic);
+        assertNotNull("the square lists the topic on screen", row);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(row);
+        Activity detail = run.follow(run.next(5_000));
+        View root = detail.getWindow().getDecorView();
+        JobRun.until(15_000, () -> JobRun.findOnScreen(root, "\u7761\u524d\u5c0f\u4eea\u5f0f") != null);
+        List<String> shown = JobRun.waitForText(detail, "\u7761\u524d\u5c0f\u4eea\u5f0f");
+        org.junit.Assert.assertNotNull("the topic shows its newest post on screen: " + shown, JobRun.findOnScreen(root, "\u7761\u524d\u5c0f\u4eea\u5f0f"));
+        org.junit.Assert.assertFalse("and no post of another topic: " + shown, shown.contains("\u4eca\u5929\u7684\u571f\u8c46\u6ce5") || shown.contains("\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u7ffb\u8eab"));
+        View tab = tabControl(root, "\u70ed\u95e8"); // its hot posts
+        org.junit.Assert.assertNotNull("the topic shows its hot tab", tab);
+        JobRun.tap(tab);
+        JobRun.until(15_000, () -> JobRun.findOnScreen(root, "\u54c4\u7761\u5c0f\u5999\u62db") != null);
+        org.junit.Assert.assertNotNull("its hot tab heads with its most liked post on screen", JobRun.findOnScreen(root, "\u54c4\u7761\u5c0f\u5999\u62db"));
+
+        Activity links = run.opens(home, "/coup/link_category", CoupLinkCategoryActivity.class);
+        JobRun.until(15_000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        JobRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok)); // the picker starts at recipes
+        View linksRoot = links.getWindow().getDecorView();
+        JobRun.until(15_000, () -> JobRun.findOnScreen(linksRoot, "\u5357\u74dc\u5c0f\u7c73\u7ca5") != null);
+        assertNotNull("the recipe category lists a recipe's link on screen", JobRun.findOnScreen(linksRoot, "\u5357\u74dc\u5c0f\u7c73\u7ca5"));
+        org.junit.Assert.assertNull("and no article's", JobRun.findOnScreen(linksRoot, "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406"));
+    }
+
+    /** The control of a tab with this title that the user sees (the page holds its strip twice), or null. */
+    private static View tabControl(View v, String title) {
+        if (v instanceof android.widget.TextView && v.isShown() && title.contentEquals(((android.widget.TextView) v).getText())) {
+            View c = v;
+            while (c != null && !c.hasOnClickListeners()) {
+                c = c.getParent() instanceof View ? (View) c.getParent() : null;
+            }
+            return c != null && c.getWidth() > 0 && JobRun.onScreen(c) ? c : null;
+        }
+        if (v instanceof android.view.ViewGroup && v.isShown()) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = tabControl(((android.view.ViewGroup) v).getChildAt(i), title);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -110,4 +110,57 @@ public class Job13CoursesTest {
         List<String> shown = JobRun.waitForText(mine, course);
         assertTrue("my courses list the joined course: " + shown, shown.contains(course));
     }
+
+    /** A course joined by its button opens again as the member's, listing its chapters; a chapter tapped opens its lesson. */
+    @Test
+    public void aJoinedCoursesChapterOpens() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity all = run.navigate(home, "/vip/allcourses");
+        String course = "\u79d1\u5b66\u5582\u517b\u8bfe"; // a free course
+        JobRun.waitForText(all, course);
+        View row = JobRun.findOnScreen(all.getWindow().getDecorView(), course);
+        assertNotNull("the course is listed on screen", row);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(row);
+        Activity detail = run.follow(run.next(5_000));
+        JobRun.asked("/course/findcourse");
+        JobRun.run(1_000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(detail.findViewById(R.id.btn_view));
+        Intent again = run.next(15_000);
+        assertNotNull("the joined course opens again", again);
+        Activity joined = run.follow(again);
+        String chapter = "\u7b2c1\u8bfe \u79d1\u5b66\u5582\u517b\u8bfe";
+        View root = joined.getWindow().getDecorView();
+        Job05AnalysisTest.scrollToItems(root); // the user scrolls past the course's header to its chapter
+        JobRun.until(15_000, () -> lessons(root) != null);
+        View lessons = lessons(root);
+        assertNotNull("the joined course lists its chapter's lessons on screen", lessons);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tapRow(lessons, chapter);
+        Intent lesson = run.next(5_000);
+        assertNotNull("the lesson tapped opens", lesson);
+        assertEquals("the lesson's screen", com.garritro.babyhealth.biz.course.CourseChapterDetailActivity.class.getName(),
+                lesson.getComponent().getClassName());
+    }
+
+    /** A chapter's list of lessons shown on screen, or null. */
+    private static View lessons(View v) {
+        if (v.getId() == R.id.course_chapter_item_list && JobRun.onScreen(v)) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup && v.isShown()) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = lessons(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

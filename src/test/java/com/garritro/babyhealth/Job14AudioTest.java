@@ -203,4 +203,22 @@ public class Job14AudioTest {
         assertFalse("but, for VIP members only, not played", service.isPlayingId("315"));
         assertEquals("the player says so", "\u672a\u83b7\u5f97\u64ad\u653e\u6743\u9650", ShadowToast.getTextOfLatestToast());
     }
+
+    /** An album made a favourite by its page's favourite button is listed among the favourite albums. */
+    @Test
+    public void aFavouriteAlbumIsListedAmongTheFavourites() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/baby_listen/albumdetail").withString("id", "302").navigation(home);
+        Activity album = run.follow(run.next(5_000));
+        String title = "\u7761\u524d\u6545\u4e8b";
+        JobRun.waitForText(album, title);
+        JobRun.tap(album.findViewById(R.id.album_favorite));
+        JobRun.asked("POST /addCollection");
+        Activity favourites = run.navigate(home, "/baby_listen/albumcollection");
+        View root = favourites.getWindow().getDecorView();
+        JobRun.until(15_000, () -> JobRun.findOnScreen(root, title) != null);
+        assertNotNull("the favourite albums list the album on screen", JobRun.findOnScreen(root, title));
+    }
 }

@@ -84,4 +84,27 @@ public class Job15VideoTest {
         assertTrue("the list shows the members' videos, by their member, with their length: " + shown,
                 shown.contains(crawl) && shown.contains("\u8c46\u8c46\u5988") && shown.contains("00:32"));
     }
+
+    /** A video of everyone's videos, tapped, opens as its post, read back by its id: its title and its member. */
+    @Test
+    public void aVideoOfEveryonesVideosOpensAsItsPost() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity videos = run.navigate(home, "/coup/everyones_video");
+        String crawl = "\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u722c\uff1a\u7b2c\u4e00\u6b21\u5411\u524d\u722c\u4e86\u534a\u7c73";
+        JobRun.waitForText(videos, crawl);
+        android.view.View row = JobRun.findOnScreen(videos.getWindow().getDecorView(), crawl);
+        assertNotNull("the video is listed on screen", row);
+        while (!row.hasOnClickListeners()) {
+            row = (android.view.View) row.getParent();
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(row);
+        Activity post = run.follow(run.next(5_000));
+        JobRun.asked("/coupQuery");
+        List<String> shown = JobRun.waitForText(post, "\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u722c");
+        assertTrue("the video's post shows its title, text and member: " + shown, shown.contains("\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u722c")
+                && shown.contains("\u7b2c\u4e00\u6b21\u5411\u524d\u722c\u4e86\u534a\u7c73") && shown.contains("\u8c46\u8c46\u5988"));
+        assertFalse("the post stays open", post.isFinishing());
+    }
 }

@@ -79,4 +79,21 @@ public class Job24LiveRoomTest {
         JobRun.waitForText(past, "\u8f85\u98df\u6dfb\u52a0\u7b2c\u4e00\u8bfe");
         assertEquals("no ask bar after the wall closed", View.GONE, past.findViewById(R.id.comment_bottom_view).getVisibility());
     }
+
+    /**
+     * The live home heads with the coming live, whose question entry shows while its wall takes questions (the
+     * live home's answer: its top live and its coming lives); the next coming live is listed below it.
+     */
+    @Test
+    public void theComingLiveAndItsQuestionEntryShowOnTheLiveHome() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity live = run.opens(home, "/live/main", LiveHomeActivity.class);
+        View root = live.getWindow().getDecorView();
+        String coming = "\u5b55\u671f\u8425\u517b\u7b54\u7591";
+        JobRun.until(15_000, () -> JobRun.findOnScreen(root, coming) != null);
+        assertNotNull("the live home heads with the coming live", JobRun.findOnScreen(root, coming));
+        assertNotNull("and lists the next one", JobRun.findOnScreen(root, "\u5b9d\u5b9d\u51fa\u7259\u62a4\u7406"));
+        assertTrue("the coming live's question entry shows", live.findViewById(R.id.top_question_rl).isShown());
+    }
 }

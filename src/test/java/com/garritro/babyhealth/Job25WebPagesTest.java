@@ -102,4 +102,20 @@ public class Job25WebPagesTest {
         }
         return null;
     }
+
+    /** A deep-code link (as a scanned code gives it) opens the page its code names: the article. */
+    @Test
+    public void aDeepCodeLinkOpensThePageItNames() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("garritro://babyhealth/deepcode/direct_access?code=%23%40BH2024KNOW0101%40%23"));
+        link.setClass(home, SchemeFilterActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        run.open(SchemeFilterActivity.class, link);
+        Intent started = run.next(15_000);
+        assertNotNull("the code's page opens", started);
+        Activity page = run.follow(started);
+        java.util.List<String> shown = JobRun.waitForText(page, "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406");
+        assertTrue("the page of the article the code names: " + shown, shown.contains("\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406"));
+    }
 }
