@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.EditText;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.setting.SettingActivity;
 import com.garritro.babyhealth.biz.feedback.FeedBackEditActivity;
+import com.garritro.babyhealth.biz.feedback.FeedbackActivity;
 import com.garritro.babyhealth.biz.setting.BabyhealthTestSwitchActivity;
 import com.garritro.babyhealth.biz.regisiterlogin.ResLoginVideoActivity;
 import com.garritro.lib.util.Util;
@@ -44,15 +47,27 @@ public class Job19SettingsTest {
         run.closeAll();
     }
 
+    /**
+     * The user opens the feedback chat, taps its input bar, types in the editor that opens and taps send: the stand-in
+     * keeps the feedback and the chat lists it on screen.
+     */
     @Test
-    public void feedbackIsSent() {
+    public void feedbackTypedAndSentShowsInTheChat() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        FeedBackEditActivity edit = (FeedBackEditActivity) run.opens(home, "/feedback/edit", FeedBackEditActivity.class);
-        String text = "T4 feedback " + System.nanoTime();
-        edit.sendComment(text);
+        Activity chat = run.opens(home, "/feedback/chat", FeedbackActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(chat.findViewById(R.id.bottom_comment_view));
+        Activity edit = run.follow(run.next(5_000));
+        assertEquals(FeedBackEditActivity.class, edit.getClass());
+        String text = "T19 feedback " + System.nanoTime();
+        ((EditText) edit.findViewById(R.id.editor)).setText(text);
+        JobRun.tap(edit.findViewById(R.id.send));
         JobRun.until(15_000, () -> BackendServer.itemsJson("feedback").contains(text));
         assertTrue("the stand-in keeps the feedback", BackendServer.itemsJson("feedback").contains(text));
+        View root = chat.getWindow().getDecorView();
+        JobRun.until(5_000, () -> JobRun.findOnScreen(root, text) != null);
+        assertNotNull("the feedback chat shows the sent feedback on screen", JobRun.findOnScreen(root, text));
     }
 
     /** The user taps the settings screen's logout row and confirms: she is logged out and the login entry screen shows. */
@@ -64,14 +79,13 @@ public class Job19SettingsTest {
         Activity settings = run.opens(home, "/setting/main", SettingActivity.class);
         View logout = JobRun.find(settings.getWindow().getDecorView(), settings.getString(R.string.setting_logout));
         assertNotNull("the settings screen shows its logout row", logout);
-        assertTrue(logout.performClick());
-        JobRun.idle();
+        JobRun.tap(logout);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue("logging out asks to confirm", confirm != null && confirm.isShowing());
         View ok = JobRun.find(confirm.getWindow().getDecorView(), settings.getString(R.string.ok));
         assertNotNull("the confirmation has its OK button", ok);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        assertTrue(ok.performClick());
+        JobRun.tap(ok);
         assertFalse("the user is logged out", Util.isLogin());
         Intent started = run.next(5_000);
         assertNotNull("logging out opens the login entry", started);
@@ -95,9 +109,28 @@ public class Job19SettingsTest {
                 com.garritro.lib.R.id.test_switch_radio_online};
         String[] addresses = {"http://testapi.babyapp.example", "https://apipre.babyapp.example:443", "https://api2.babyapp.example"};
         for (int i = 0; i < radios.length; i++) {
-            screen.findViewById(radios[i]).performClick();
+            tapChoice(screen.findViewById(radios[i]));
             List<String> texts = JobRun.waitForText(screen, addresses[i]);
             assertTrue("the environment fills the api row with its address " + addresses[i] + ": " + texts, texts.contains(addresses[i]));
         }
+    }
+
+    /**
+     * Taps a radio button as JobRun.tap does (shown, sized, on the screen, enabled), where a choice answers the tap by
+     * being clickable rather than by a click listener.
+     */
+    private static void tapChoice(View v) {
+        assertNotNull("the screen has the choice", v);
+        Rect seen = new Rect();
+        assertTrue("the choice is shown with a size", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        if (!v.getGlobalVisibleRect(seen)) {
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            JobRun.idle();
+        }
+        View root = v.getRootView();
+        assertTrue("the choice is on the screen", v.getGlobalVisibleRect(seen) && seen.intersect(0, 0, root.getWidth(), root.getHeight()));
+        assertTrue("the choice is enabled and clickable", v.isEnabled() && v.isClickable());
+        v.performClick();
+        JobRun.idle();
     }
 }

@@ -51,7 +51,7 @@ public class Job20MessagesTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         View row = JobRun.findOnScreen(messages.getWindow().getDecorView(), reply);
         assertNotNull("the reply's row is on screen", row);
-        row.performClick();
+        JobRun.tap(row);
         Intent started = run.next(5_000);
         assertNotNull("tapping the reply opens a screen", started);
         assertEquals(CoupPagerActivity.class.getName(), started.getComponent().getClassName());

@@ -12,8 +12,10 @@ import android.content.Intent;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.share.ShareActivity;
-import com.garritro.babyhealth.biz.share.model.ShareContent;
-import com.garritro.lib.router.RouterUtil;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garritro.babyhealth.biz.knowledge.KnowledgePagerActivity;
+
+import backend.BackendServer;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -47,15 +49,13 @@ public class Job22ShareTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
 
-        // The article screen's share button: its title and link, opened with the copy-link targets.
-        String url = "https://example.org/knowledge/103";
-        ShareContent article = new ShareContent(home);
-        article.setContentId("103");
-        article.setFromType("\u77e5\u8bc6");
-        article.setTitle("\u5b55\u671f\u6bcf\u5468\u505a\u4ec0\u4e48");
-        article.setUrl(url);
+        // The article screen's share button opens the share screen with the copy-link targets.
+        ARouter.getInstance().build("/knowledge/detail").withString("id", "103").navigation(home);
+        Activity article = run.follow(run.next(5_000));
+        assertEquals(KnowledgePagerActivity.class, article.getClass());
+        JobRun.run(2_000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        RouterUtil.openShareWithCopy(article, "knowledge", null);
+        JobRun.tap(article.findViewById(R.id.btn_right));
         Activity screen = run.follow(run.next(5_000));
         assertEquals(ShareActivity.class, screen.getClass());
 
@@ -70,6 +70,8 @@ public class Job22ShareTest {
         JobRun.run(500);
         ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue("the clipboard holds a text", clipboard.hasPrimaryClip());
+        // the seed article 103's share page
+        String url = BackendServer.get().baseUrl() + "/wap/knowledge/103.html";
         assertEquals("the clipboard holds the article's link", url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(screen.getString(R.string.link_copied), ShadowToast.getTextOfLatestToast());
         assertTrue("the share screen closes after the share", screen.isFinishing());

@@ -48,7 +48,7 @@ public class Job23ChatRobotTest {
         JobRun.asked("POST /chatrobotHistoryUrl");
         String text = "T4 question " + System.nanoTime();
         ((EditText) chat.findViewById(R.id.editor_et)).setText(text);
-        assertTrue("the send button takes the tap", chat.findViewById(R.id.image_indicator).performClick());
+        JobRun.tap(chat.findViewById(R.id.image_indicator));
         JobRun.asked("POST /chatrobotChatSendUrl");
         View root = chat.getWindow().getDecorView();
         JobRun.until(5_000, () -> JobRun.findOnScreen(root, text) != null);
@@ -66,7 +66,7 @@ public class Job23ChatRobotTest {
         // a phone's storage: mounted, with its DCIM folder
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM).mkdirs();
-        assertTrue(detail.findViewById(R.id.chat_save_image).performClick());
+        JobRun.tap(detail.findViewById(R.id.chat_save_image));
         JobRun.until(5_000, () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("\u4fdd\u5b58\u6210\u529f", ShadowToast.getTextOfLatestToast()); // "saved"
     }

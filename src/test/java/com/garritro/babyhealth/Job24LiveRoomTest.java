@@ -52,7 +52,7 @@ public class Job24LiveRoomTest {
         assertNotNull("the past live's row is on screen", row);
         row = JobRun.row(row);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        row.performClick();
+        JobRun.tap(row);
         Intent started = run.next(5_000);
         assertNotNull("tapping a live opens its room", started);
         Activity room = run.follow(started);

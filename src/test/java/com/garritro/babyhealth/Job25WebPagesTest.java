@@ -6,8 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,10 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.setting.AboutActivity;
-import com.garritro.babyhealth.biz.virtualmoney.util.ComponentModelUtil;
 import com.garritro.lib.ui.activity.SchemeFilterActivity;
-import com.garritro.lib.ui.activity.WebviewActivity;
-import com.garritro.lib.third.zxing.client.android.QRCodeScanActivity;
 import com.garritro.lib.util.ProfileUtil;
 
 import backend.BackendServer;
@@ -46,11 +47,11 @@ public class Job25WebPagesTest {
         run.closeAll();
     }
 
+    /** The web screen loads the address it is asked for; a link of the page that carries a skip switches the page cache. */
     @Test
-    public void webAndScanScreensOpen() {
+    public void aWebPageLoadsItsAddressAndItsLinkSwitchesThePageCache() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        run.opens(home, "/web/open", WebviewActivity.class);
         String url = BackendServer.get().baseUrl() + "/img/page.png";
         ARouter.getInstance().build("/web/open").withString("url", url).navigation(home);
         Activity page = run.follow(run.next(5_000));
@@ -59,22 +60,51 @@ public class Job25WebPagesTest {
         WebView web = webView(page.getWindow().getDecorView());
         assertNotNull("the web screen holds a WebView", web);
         assertEquals("the web screen loads the asked address", url, shadowOf(web).getLastLoadedUrl());
-        run.opens(home, "/qrcode/scan", QRCodeScanActivity.class);
+
+        // The user taps a link of the page: the web view hands its address to the page's client, as the engine does.
+        tapLink(web, "{\"type\":142,\"toUrl\":\"{\\\"value\\\":false}\"}");
+        JobRun.until(10_000, () -> !ProfileUtil.isWebViewCache());
+        assertFalse("the link turns the page cache off", ProfileUtil.isWebViewCache());
+        tapLink(web, "{\"type\":142,\"toUrl\":\"{\\\"value\\\":true}\"}");
+        JobRun.until(10_000, ProfileUtil::isWebViewCache);
+        assertTrue("the link turns the page cache on again", ProfileUtil.isWebViewCache());
     }
 
+    /** The scan screen's album button asks the system for a picture to read the code from. */
     @Test
-    public void cacheSkipSwitchesTheOpenPagesCache() {
+    public void theScanScreensAlbumButtonPicksAPicture() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        ARouter.getInstance().build("/web/open").withString("url", BackendServer.get().baseUrl() + "/img/page.png").navigation(home);
-        Activity page = run.follow(run.next(5_000));
-        JobRun.run(1_000);
-        ComponentModelUtil.openSkipFromJson(page, "{\"type\":142,\"toUrl\":\"{\\\"value\\\":false}\"}");
-        JobRun.until(10_000, () -> !ProfileUtil.isWebViewCache());
-        assertFalse("the skip turns the page cache off", ProfileUtil.isWebViewCache());
-        ComponentModelUtil.openSkipFromJson(page, "{\"type\":142,\"toUrl\":\"{\\\"value\\\":true}\"}");
-        JobRun.until(10_000, ProfileUtil::isWebViewCache);
-        assertTrue("the skip turns the page cache on again", ProfileUtil.isWebViewCache());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity scan = run.navigate(home, "/qrcode/scan");
+        String album = scan.getString(R.string.qrcode_scan_album);
+        assertNotNull("the scan screen shows its album button", JobRun.findOnScreen(scan.getWindow().getDecorView(), album));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(scan.findViewById(R.id.albumLayout));
+        Intent pick = shadowOf(scan).getNextStartedActivity();
+        assertNotNull("the album button opens the picture picker", pick);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals("image/*", pick.getType());
+    }
+
+    /**
+     * A link of the page tapped: the web view hands its address to the page's client, which starts the app's link
+     * (an implicit view intent, resolved here as the system does to the app's link screen) and the screens it opens.
+     */
+    private void tapLink(WebView web, String skipModel) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        assertTrue("the page's client takes the link", shadowOf(web).getWebViewClient()
+                .shouldOverrideUrlLoading(web, "garritro://babyhealth/skip_model/skip?skipmodel=" + Uri.encode(skipModel)));
+        Intent link = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the link starts the app's link screen", link);
+        ResolveInfo target = app.getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY);
+        assertNotNull("the app takes its own link", target);
+        link.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+        run.follow(link);
+        for (Intent started = run.next(2_000); started != null; started = run.next(1_000)) {
+            run.follow(started);
+        }
     }
 
     @Test

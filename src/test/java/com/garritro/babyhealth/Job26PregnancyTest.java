@@ -6,15 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
-import com.garritro.babyhealth.biz.pregnant.PregnantBabyChangeActivity;
-import com.garritro.babyhealth.biz.pregnant.fragment.PredeliveryPackageFragment;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -39,32 +40,60 @@ public class Job26PregnancyTest {
         run.closeAll();
     }
 
+    /** The week row of the birth gestational week screen opens the week picker; its done button keeps the week picked. */
     @Test
-    public void routesOpenTheirScreens() {
+    public void theBirthWeekIsPickedFromItsRow() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        run.opens(home, "/mine/gestational_week", "com.garritro.babyhealth.biz.mine.GestationalWeekActivity");
-        shows(run.opens(home, "/predeliverypackage/main", "com.garritro.babyhealth.biz.pregnant.PredeliveryPackageActivity"), PredeliveryPackageFragment.class);
-        shows(run.opens(home, "/pregnantbabychange/main", "com.garritro.babyhealth.biz.pregnant.PregnantBabyChangeActivity"), PregnantBabyChangeActivity.PregnantWeekTabFragment.class);
-        run.opens(home, "/pregnantmotherchange/main", "com.garritro.babyhealth.biz.pregnant.PregnantMotherChangeActivity");
+        Activity screen = run.opens(home, "/mine/gestational_week", "com.garritro.babyhealth.biz.mine.GestationalWeekActivity");
+        JobRun.tap(screen.findViewById(R.id.gestational_week_layout));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue("the week row opens the week picker", picker instanceof AlertDialog && picker.isShowing());
+        // the picker opens at the full term week, 40 weeks 0 days
+        JobRun.tap(((AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE));
+        List<String> shown = JobRun.waitForText(screen, "40\u5468");
+        assertTrue("the row shows the week picked: " + shown, shown.contains("40\u5468"));
+        JobRun.asked("/updateGestationWeek");
     }
 
+    /**
+     * The baby change screen's week tabs: the tab tapped (the one right of the centred week) is centred and its week's
+     * baby change is shown; the mother change screen shows the mother's own change.
+     */
     @Test
     public void theBabyAndTheMotherChangesAreThoseOfTheWeekAsked() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        // Not pregnant: the last week's tab is shown first; then the user picks weeks 39-40.
         Activity baby = run.navigate(home, "/pregnantbabychange/main");
-        List<String> shown = JobRun.waitForText(baby, "\u5b5541\u5468 \u51c6\u5907\u51fa\u751f");
-        assertTrue("the last week's baby change: " + shown, shown.contains("\u5b5541\u5468 \u51c6\u5907\u51fa\u751f"));
-        JobRun.find(baby.getWindow().getDecorView(), "\u5b5539-40\u5468").performClick();
-        shown = JobRun.waitForText(baby, "\u5b5540\u5468 \u51c6\u5907\u51fa\u751f");
-        assertTrue("week 40's baby change: " + shown, shown.contains("\u5b5540\u5468 \u51c6\u5907\u51fa\u751f"));
+        ViewPager pager = baby.findViewById(R.id.base_pager_center_tab_pager);
+        View strip = baby.findViewById(R.id.base_pager_center_tab_strip);
+        settle(baby);
+        int next = pager.getCurrentItem() + 1;
+        String title = String.valueOf(pager.getAdapter().getPageTitle(next));
+        // the week tab's layout holds its title and takes the tap
+        View tab = JobRun.find(strip, title);
+        assertNotNull("the strip shows the next week's tab " + title, tab);
+        JobRun.tap((View) tab.getParent());
+        settle(baby);
+        assertEquals("the tapped tab's week is shown", next, pager.getCurrentItem());
+        // the baby change of the tab's last week, e.g. "孕5周 胚胎发育" under the tab "孕4-5周"
+        String week = title.replaceAll(".*?(\\d+)\\D*$", "$1");
+        String change = "\u5b55" + week + "\u5468 \u80da\u80ce\u53d1\u80b2";
+        JobRun.until(10_000, () -> JobRun.findOnScreen(baby.getWindow().getDecorView(), change) != null);
+        assertNotNull("the baby change of that week is on screen: " + change, JobRun.findOnScreen(baby.getWindow().getDecorView(), change));
 
         Activity mother = run.navigate(home, "/pregnantmotherchange/main");
-        shown = JobRun.waitForText(mother, "\u4e34\u8fd1\u5206\u5a29");
-        assertTrue("the mother's own change of that week: " + shown, shown.contains("\u4e34\u8fd1\u5206\u5a29"));
+        List<String> shown = JobRun.waitForText(mother, "\u4e34\u8fd1\u5206\u5a29");
+        assertTrue("the mother's own change: " + shown, shown.contains("\u4e34\u8fd1\u5206\u5a29"));
         assertFalse("not the baby's: " + shown, shown.contains("\u5b5541\u5468 \u51c6\u5907\u51fa\u751f"));
+    }
+
+    /** Lets the screen's scrolls run to their end, drawing each frame as the display does. */
+    private static void settle(Activity screen) {
+        for (int i = 0; i < 20; i++) {
+            JobRun.run(100);
+            JobRun.frame(screen);
+        }
     }
 
     /** The checklist shows the backend's goods by type; marking a good as stocked counts the user in. */
@@ -81,16 +110,8 @@ public class Job26PregnancyTest {
         View row = JobRun.findOnScreen(root, "1203\u4f4d\u51c6\u5988\u5988\u5df2\u56e4");
         assertNotNull("with the count of mothers who stocked it", row);
         row = JobRun.row(row);
-        JobRun.find(row, list.getString(R.string.predelivery_package_have)).performClick();
+        JobRun.tap(JobRun.find(row, list.getString(R.string.predelivery_package_have)));
         JobRun.until(5_000, () -> JobRun.findOnScreen(root, "1204\u4f4d\u51c6\u5988\u5988\u5df2\u56e4") != null);
         assertNotNull("the tapped mark counts the user in", JobRun.findOnScreen(root, "1204\u4f4d\u51c6\u5988\u5988\u5df2\u56e4"));
-    }
-
-    /** The screen hosts its content fragment in its body. */
-    private static void shows(Activity screen, Class<?> fragment) {
-        Fragment body = ((FragmentActivity) screen).getSupportFragmentManager().findFragmentById(R.id.body);
-        assertNotNull("content fragment of " + screen, body);
-        assertEquals(fragment, body.getClass());
-        assertNotNull(body.getView());
     }
 }

@@ -59,7 +59,7 @@ public class Job28ToolsTest {
             tool = (View) tool.getParent();
         }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        tool.performClick();
+        JobRun.tap(tool);
         Intent started = run.next(5_000);
         assertNotNull("tapping a tool opens its page", started);
         assertEquals(RemindedListActivity.class.getName(), started.getComponent().getClassName());

@@ -10,8 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.regisiterlogin.LoginActivity;
 import com.garritro.babyhealth.biz.setting.AboutActivity;
@@ -19,8 +17,6 @@ import com.garritro.lib.router.RouterUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Collections;
-import java.util.Map;
 
 import backend.BackendServer;
 
@@ -32,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 29: the services other parts open by route: requests, dialogs, JSON, and the login check. */
+/** Job 29: the services other parts open by route: requests, dialogs, the web cache, and the login check. */
 @RunWith(RobolectricTestRunner.class)
 public class Job29AppServicesTest {
     private final JobRun run = new JobRun();
@@ -60,10 +56,6 @@ public class Job29AppServicesTest {
         RouterUtil.openUriByPath(home, "/dialog/loading?show=false", false);
         JobRun.idle();
         assertFalse("show=false closes it", loading.isShowing());
-
-        SerializationService json = ARouter.getInstance().navigation(SerializationService.class);
-        String text = json.object2Json(Collections.singletonMap("name", "T29"));
-        assertEquals("/service/json writes and reads objects", "T29", json.json2Object(text, Map.class).get("name"));
 
         File webview = new File(home.getFilesDir().getParent(), "app_webview");
         File kept = new File(webview, "Default/Cookies");

@@ -58,11 +58,10 @@ public class Job30TestScreensTest {
         assertEquals("the write button stores the client id", "abcdef", ProfileUtil.getGetuiPushClientId(sqlite));
     }
 
-    /** Clicks the screen's button with that text. */
+    /** Taps the screen's button with that text. */
     private static void click(Activity screen, String text) {
         View button = JobRun.find(screen.getWindow().getDecorView(), text);
         assertNotNull("the screen has a button " + text, button);
-        button.performClick();
-        JobRun.idle();
+        JobRun.tap(button);
     }
 }
