@@ -254,7 +254,7 @@ final class Accounts {
             return server.ok(loginData(user(uid), false, type));
         }
         if (t != null && !"5".equals(t) && !"implicitLogin".equals(Routes.last(req.path))) {
-            return server.fail("0", "third-party sign-in is not available");
+            return server.fail("0", "\u6682\u4e0d\u652f\u6301\u7b2c\u4e09\u65b9\u767b\u5f55"); // third-party sign-in is not available
         }
         JsonObject u = newUser(null, null, true);
         return server.ok(loginData(u, false, type));
@@ -340,6 +340,9 @@ final class Accounts {
         server.overlay(shaped, d, type);
         if (!d.has("user")) {
             shaped.remove("user"); // left out, as above: an empty block (usId 0) reads as "not logged in"
+        }
+        if (guest) {
+            shaped.remove("member"); // a guest has no member, as it has no user: an empty one (strId "") reads as a member
         }
         // FastLogin's answer reads the flag as a boolean
         if (server.shapes.fieldType(type, "isRegister") == boolean.class) {

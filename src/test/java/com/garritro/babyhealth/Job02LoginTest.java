@@ -95,4 +95,28 @@ public class Job02LoginTest {
         assertTrue("the screen lists the backend's areas and their codes: " + shown,
                 shown.contains("\u4e2d\u56fd\u9999\u6e2f") && shown.contains("852"));
     }
+
+    /**
+     * A new user's start: the splash signs her in as a guest and opens the setup, which offers the login link
+     * ("还没有登录，点击登录"); tapped, it opens the login screen.
+     */
+    @Test
+    public void theSetupOffersAGuestTheLoginScreen() {
+        run.launch("new user");
+        Intent next = run.next(15_000);
+        assertNotNull("the splash goes on", next);
+        Activity setup = run.follow(next);
+        assertEquals(InitialMemberInfoActivity.class, setup.getClass());
+        View link = setup.findViewById(R.id.login);
+        JobRun.until(5_000, () -> JobRun.onScreen(link));
+        assertTrue("the setup shows a guest the login link", JobRun.onScreen(link));
+        assertTrue(((TextView) link).getText().toString().endsWith("\u767b\u5f55")); // "... log in"
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(link);
+        Intent started = run.next(5_000);
+        assertNotNull("the link opens a screen", started);
+        Activity login = run.follow(started);
+        assertEquals("the link opens the login screen", LoginActivity.class, login.getClass());
+        assertNotNull("with its get-code button", JobRun.findOnScreen(login.getWindow().getDecorView(), login.getString(R.string.get_verify)));
+    }
 }
