@@ -80,7 +80,10 @@ final class Store {
         return null;
     }
 
-    /** Removes the items for which every given key/value that the item also has is equal (at least one must match). */
+    /**
+     * Removes the items for which every given key/value that the item also has is equal, and at least one of the
+     * keys that name an item (an id) matches; a match without such keys needs any one key to match.
+     */
     synchronized int remove(String entity, Map<String, String> match) {
         List<JsonObject> l = collections.get(entity);
         if (l == null || match.isEmpty()) {
@@ -98,7 +101,11 @@ final class Store {
 
     static boolean matches(JsonObject o, Map<String, String> match) {
         int hits = 0;
+        int idHits = 0;
+        boolean named = false;
         for (Map.Entry<String, String> m : match.entrySet()) {
+            boolean id = namesItem(m.getKey());
+            named |= id;
             JsonElement e = o.get(m.getKey());
             if (e == null || !e.isJsonPrimitive()) {
                 continue;
@@ -107,8 +114,16 @@ final class Store {
                 return false;
             }
             hits++;
+            idHits += id ? 1 : 0;
         }
-        return hits > 0;
+        // a shared flag (popStatus 0) alone names no item: a request naming one by an id the item lacks matches none
+        return named ? idHits > 0 : hits > 0;
+    }
+
+    /** A key that names an item: id, ids, or one ending so (followUid, recipeId, kid). */
+    private static boolean namesItem(String key) {
+        String k = key.toLowerCase(java.util.Locale.ROOT);
+        return k.endsWith("id") || k.endsWith("ids");
     }
 
     synchronized void clear() {

@@ -111,4 +111,57 @@ public class Job11FollowTest {
         List<String> shown = JobRun.waitForText(users, member);
         assertTrue("the members found by the keyword: " + shown, shown.contains(member) && !shown.contains("\u80b2\u513f\u5c0f\u80fd\u624b"));
     }
+
+    /**
+     * Of two members followed, the one unfollowed on the follow list (its button, then 确定) is the only one
+     * removed: the list opened again still shows the other.
+     */
+    @Test
+    public void unfollowingOneMemberKeepsTheOther() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        String first = "\u8c46\u8c46\u5988"; // the seeded member 9101
+        String second = "\u80b2\u513f\u5c0f\u80fd\u624b"; // the seeded member 9102
+        Activity list = run.opens(home, "/follow/recommend_list", SuggestedUserListActivity.class);
+        JobRun.waitForText(list, second);
+        for (String member : new String[]{first, second}) {
+            View row = JobRun.findOnScreen(list.getWindow().getDecorView(), member);
+            assertNotNull("the recommend list shows " + member + " on screen", row);
+            android.widget.ListView members = (android.widget.ListView) JobRun.row(row).getParent();
+            members.setSelection(members.getPositionForView(JobRun.row(row))); // scrolled to the member's whole row
+            JobRun.idle();
+            row = JobRun.findOnScreen(list.getWindow().getDecorView(), member);
+            while (!(row instanceof SuggestedUserView)) {
+                row = (View) row.getParent();
+            }
+            TextView button = row.findViewById(R.id.follow_view);
+            JobRun.tap(button);
+            JobRun.until(15_000, () -> "\u5df2\u5173\u6ce8".contentEquals(button.getText()));
+        }
+        Activity follows = openFollows();
+        View root = follows.getWindow().getDecorView();
+        JobRun.until(15_000, () -> JobRun.findOnScreen(root, first) != null && JobRun.findOnScreen(root, second) != null);
+        View unfollow = JobRun.find(JobRun.row(JobRun.findOnScreen(root, first)), follows.getString(R.string.followed));
+        JobRun.tap(unfollow);
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("unfollowing asks first", ask);
+        JobRun.tap(JobRun.find(ask.getWindow().getDecorView(), "\u786e\u5b9a")); // "OK"
+        JobRun.until(15_000, () -> !BackendServer.itemsJson("follow").contains("9101"));
+        run.closeAll();
+
+        Activity again = openFollows();
+        View shown = again.getWindow().getDecorView();
+        JobRun.until(15_000, () -> JobRun.findOnScreen(shown, second) != null);
+        assertNotNull("the other member is still followed", JobRun.findOnScreen(shown, second));
+        assertTrue("the unfollowed one is not", JobRun.findOnScreen(shown, first) == null);
+    }
+
+    /** The user's own follow list, as the mine pages open it. */
+    private Activity openFollows() {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        RouterUtil.openFollowFans(UserInforUtil.getMemberStrId(), 0);
+        Intent started = run.next(5_000);
+        assertNotNull("the follow list opens", started);
+        return run.follow(started);
+    }
 }
