@@ -342,7 +342,7 @@ public final class BackendServer {
                 return;
             }
             if (req.path.startsWith("/img/")) {
-                send(ex, 200, "image/png", PNG);
+                send(ex, 200, "image/png", Pictures.png(req.path));
                 return;
             }
             JsonObject answer = answer(req);
@@ -371,10 +371,6 @@ public final class BackendServer {
             files.put(key, b);
         }
     }
-
-    /** A 1x1 PNG, the picture of every seed image ({base}/img/...). */
-    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);

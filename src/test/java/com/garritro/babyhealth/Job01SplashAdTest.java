@@ -107,4 +107,28 @@ public class Job01SplashAdTest {
         assertNotNull("the splash goes on within 15 s", next);
         return next;
     }
+
+    /**
+     * The ad's picture is shown at a visible size (the backend's placeholder for the start-screen ad: one solid
+     * shape, 360 x 600), so the user sees and taps it: the tap opens home and the ad's page.
+     */
+    @Test
+    public void theAdsPictureShowsAtAVisibleSizeAndTakesTheTap() {
+        Activity setup = run.follow(nextAfter(run.launch("new user")));
+        run.login(setup);
+        run.addBaby(setup);
+        run.closeAll();
+
+        SplashActivity splash = run.launch("the ad's start");
+        android.widget.ImageView ad = (android.widget.ImageView) showsAd(splash);
+        JobRun.until(5_000, () -> ad.getDrawable() != null && ad.getHeight() >= 300);
+        assertNotNull("the ad shows its picture", ad.getDrawable());
+        assertTrue("at a visible size: " + ad.getWidth() + "x" + ad.getHeight(), ad.getWidth() >= 300 && ad.getHeight() >= 300);
+        JobRun.tap(ad);
+        Intent first = run.next(5_000);
+        Intent second = run.next(5_000);
+        assertNotNull("the tapped ad opens home and its page", second);
+        assertEquals(new HashSet<>(Arrays.asList(MainActivity.class.getName(), "com.garritro.babyhealth.biz.knowledge.KnowledgePagerActivity")),
+                new HashSet<>(Arrays.asList(first.getComponent().getClassName(), second.getComponent().getClassName())));
+    }
 }
