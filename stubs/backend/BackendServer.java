@@ -68,6 +68,7 @@ public final class BackendServer {
     final Conversations conversations;
     final Content content;
     final Beans beans;
+    final Services services;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<String> log = new ArrayList<>();
     private HttpServer server;
@@ -81,6 +82,7 @@ public final class BackendServer {
         conversations = new Conversations(this);
         content = new Content(this);
         beans = new Beans(this);
+        services = new Services(this);
     }
 
     // ---- life cycle --------------------------------------------------------------------------
@@ -583,6 +585,9 @@ public final class BackendServer {
             special = conversations.handle(req, type);
         }
         if (special == null) {
+            special = services.handle(req, type);
+        }
+        if (special == null) {
             special = content.handle(req, type);
         }
         if (special == null) {
@@ -593,7 +598,7 @@ public final class BackendServer {
         }
         if (isPayOrder(req.path)) {
             // It pays nothing: an order to pay (app store, wallet or card) is refused, so nothing is ever paid.
-            return fail("0", "pay is not available");
+            return fail("0", "\u6682\u4e0d\u652f\u6301\u652f\u4ed8"); // "pay is not available"
         }
         JsonObject override = routes.override(req.path);
         if (override != null && override.has("fail")) {
@@ -605,7 +610,7 @@ public final class BackendServer {
     static boolean isPayOrder(String path) {
         String p = path.toLowerCase(Locale.ROOT);
         return p.contains("unifiedorder") || p.contains("payargs") || p.endsWith("getorderinfo") || p.endsWith("getviporderinfo")
-                || p.endsWith("payflagandparams") || p.endsWith("/paycommon")
+                || p.endsWith("/paycommon")
                 || p.endsWith("/creategoodsorder") || p.endsWith("/activceuser");
     }
 
@@ -797,7 +802,7 @@ public final class BackendServer {
                     }
                     items = others;
                 }
-                String words = req.str("keyword", "keywords", "searchKey", "searchWord");
+                String words = req.str("keyword", "keywords", "keyWord", "searchKey", "searchWord");
                 if (words != null) {
                     // a search (or a list read with a keyword, e.g. the favourites) keeps the items that hold the words
                     items = matching(items, words);

@@ -191,4 +191,65 @@ public class Job09ConsultTest {
         assertTrue("the categories, and the first one's doctors: " + shown, shown.contains("\u513f\u79d1")
                 && shown.contains("\u5987\u4ea7\u79d1") && shown.contains("\u738b\u533b\u751f"));
     }
+
+    /** A doctor's name typed into the doctor search and searched finds that doctor and no other. */
+    @Test
+    public void theDoctorSearchFindsTheTypedName() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity search = run.opens(home, "/consult/search", ConsultSearchActivity.class);
+        ((EditText) search.findViewById(R.id.search_title_edit)).setText("\u674e"); // "Li"
+        JobRun.tap(JobRun.find(search.getWindow().getDecorView(), search.getString(R.string.search)));
+        List<String> shown = JobRun.waitForText(search, "\u674e\u533b\u751f");
+        assertTrue("the doctor named so is found: " + shown, shown.contains("\u674e\u533b\u751f"));
+        assertFalse("and no other: " + shown, shown.contains("\u738b\u533b\u751f") || shown.contains("\u9648\u533b\u751f"));
+    }
+
+    /**
+     * A question submitted to the free doctor starts the consultation: its chat opens and "my consultations" lists it
+     * in progress; submitted to a paid doctor, it opens the pay page with the doctor's price.
+     */
+    @Test
+    public void aSubmittedQuestionStartsAFreeConsultationOrGoesToPay() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.addBaby(home);
+        String question = "\u5b9d\u5b9d\u591c\u91cc\u603b\u54ed\u600e\u4e48\u529e"; // "the baby cries at night"
+        Activity chat = run.follow(submit(home, "501", question));
+        assertEquals("the free doctor's consultation opens its chat", ConsultChatActivity.class, chat.getClass());
+
+        Activity mine = run.opens(home, "/consult/my", MyConsultActivity.class);
+        View root = mine.getWindow().getDecorView();
+        JobRun.until(15_000, () -> JobRun.findOnScreen(root, "\u738b\u533b\u751f") != null);
+        List<String> shown = JobRun.waitForText(mine, "\u738b\u533b\u751f");
+        assertNotNull("my consultations list it on screen: " + shown, JobRun.findOnScreen(root, "\u738b\u533b\u751f"));
+        assertTrue("in progress: " + shown, shown.contains("\u54a8\u8be2\u4e2d"));
+
+        Intent pay = submit(home, "502", question);
+        assertEquals("the paid doctor's question goes to pay", "com.garritro.biz.pay.PayActivity", pay.getComponent().getClassName());
+        shown = JobRun.waitForText(run.follow(pay), "29.90");
+        assertTrue("the pay page shows the doctor's price: " + shown, shown.contains("29.90"));
+    }
+
+    /** The question typed on the doctor's consultation form and submitted; returns the screen the answer opens. */
+    private Intent submit(Activity home, String doctor, String question) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ARouter.getInstance().build("/consult/doctordetail").withString("id", doctor).navigation(home);
+        Activity page = run.follow(run.next(5_000));
+        View consult = page.findViewById(R.id.go_consult_layout);
+        JobRun.until(15_000, consult::isEnabled);
+        JobRun.run(1_000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(consult);
+        Activity form = run.follow(run.next(5_000));
+        ((EditText) form.findViewById(R.id.consult_new_edit)).setText(question);
+        View ok = form.findViewById(R.id.consult_new_ok);
+        JobRun.until(15_000, ok::isEnabled);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(ok);
+        JobRun.asked("/consult/expertOrder/payConfirmBefore");
+        Intent next = run.next(5_000);
+        assertNotNull("submitting opens the next screen", next);
+        return next;
+    }
 }

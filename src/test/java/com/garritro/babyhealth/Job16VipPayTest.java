@@ -145,4 +145,55 @@ public class Job16VipPayTest {
             }
         }
     }
+
+    /**
+     * The VIP tab shows the member, the open-VIP tip and the backend's courses; the tip, tapped, opens the buy
+     * screen with the packages.
+     */
+    @Test
+    public void theVipTabsTipOpensTheBuyScreen() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        JobRun.tap(home.findViewById(R.id.statistic_btn));
+        String tip = "\u5f00\u901a\u4f1a\u5458 \u4e13\u5bb6\u8bfe\u4e0e\u54a8\u8be2\u514d\u8d39\u5b66"; // the seed's open-VIP tip
+        View root = home.getWindow().getDecorView();
+        JobRun.until(15_000, () -> JobRun.findOnScreen(root, tip) != null);
+        List<String> shown = JobRun.waitForText(home, tip);
+        assertNotNull("the VIP tab shows the open-VIP tip on screen: " + shown, JobRun.findOnScreen(root, tip));
+        // the backend's courses below the header, scrolled to
+        android.widget.ListView list = list(home.findViewById(R.id.main_tab_vip_body));
+        String course = "0-1\u5c81\u5b9d\u5b9d\u65e9\u6559";
+        JobRun.until(5_000, () -> {
+            list.setSelection(list.getHeaderViewsCount());
+            return JobRun.findOnScreen(root, course) != null;
+        });
+        assertNotNull("and the backend's courses: " + JobRun.waitForText(home, course), JobRun.findOnScreen(root, course));
+        list.setSelection(0);
+        JobRun.idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.findOnScreen(root, tip));
+        Intent started = run.next(5_000);
+        assertNotNull("the tip opens a screen", started);
+        Activity buy = run.follow(started);
+        assertEquals("the tip opens the buy screen", VipBuyActivity.class, buy.getClass());
+        shown = JobRun.waitForText(buy, "\u00a530/1\u4e2a\u6708");
+        assertTrue("with the backend's packages: " + shown, shown.contains("\u00a530/1\u4e2a\u6708"));
+        assertFalse("and no refusal on the way", "\u6682\u4e0d\u652f\u6301\u652f\u4ed8".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The first list inside the view. */
+    private static android.widget.ListView list(View v) {
+        if (v instanceof android.widget.ListView) {
+            return (android.widget.ListView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.ListView l = list(((ViewGroup) v).getChildAt(i));
+                if (l != null) {
+                    return l;
+                }
+            }
+        }
+        return null;
+    }
 }
