@@ -339,7 +339,7 @@ public final class BackendServer {
             }
             if ((req.path.equals("/") || req.path.endsWith(".html") || req.path.contains("/page/")
                     || req.path.startsWith("/wap/")) && !routes.overrides.containsKey(req.path)) {
-                String html = "<html><body><p>" + req.path + "</p></body></html>";
+                String html = page(req.path);
                 send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
                 return;
             }
@@ -364,6 +364,23 @@ public final class BackendServer {
             JsonObject err = envelope(false, "500", "stand-in error: " + t, null);
             send(ex, 200, "application/json; charset=utf-8", gson.toJson(err).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** A content item's page (/wap/task/1012.html: the item 1012 of "task"), its title and text; other pages name their path. */
+    private String page(String path) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^/wap/(\\w+)/(\\w+)\\.html$").matcher(path);
+        JsonObject item = m.find() ? store.find(m.group(1), "id", m.group(2)) : null;
+        if (item == null) {
+            return "<html><body><p>" + path + "</p></body></html>";
+        }
+        StringBuilder sb = new StringBuilder("<html><body>");
+        for (String k : new String[]{"title", "discribe", "content", "intro"}) {
+            JsonElement v = item.get(k);
+            if (v != null && v.isJsonPrimitive() && !v.getAsString().isEmpty() && sb.indexOf(v.getAsString()) < 0) {
+                sb.append(k.equals("title") ? "<h3>" : "<div>").append(v.getAsString()).append(k.equals("title") ? "</h3>" : "</div>");
+            }
+        }
+        return sb.append("</body></html>").toString();
     }
 
     /** An uploaded file (by the id the request's part got) kept under another key too (the upload config's). */
@@ -580,6 +597,7 @@ public final class BackendServer {
     private JsonObject answer(Req req) {
         String typeName = routes.typeOf(req.path);
         Type type = shapes.typeOf(typeName);
+        beans.doneBy(req); // a request that does one of the daily tasks marks it done for the caller
         JsonObject special = accounts.handle(req, type);
         if (special == null) {
             special = conversations.handle(req, type);

@@ -1,5 +1,5 @@
 /* Stand-in for the app's backend server (not available): a member's beans (the app's points), kept as records,
- * and the daily sign-in that earns them. */
+ * the daily sign-in that earns them, the daily tasks and the gifts that cost them. */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -19,7 +19,11 @@ import java.util.Map;
 /**
  * Kept: "bean" ({uid, yuandou (+earned / -spent), type (what for), createTime}); a member's balance is the sum
  * of their records. "signin" ({uid, date yyyy-MM-dd, days (the streak that day), yuandou, createTime}).
- * Seed: "signday" (the rewards of the days 1-7 of a streak: yuandou, and extraPrize / giftName on a gift day).
+ * "taskdone" ({uid, taskId, date}: a daily task a member did that day). "giftsent" ({uid (giver), resourceUid
+ * (receiver), giftId, giftName, resource..., createTime}).
+ * Seed: "signday" (the rewards of the days 1-7 of a streak: yuandou, and extraPrize / giftName on a gift day),
+ * "task" (the daily tasks: title, url of their page, doneBy: the request paths that do them), "gift" (the gifts
+ * to give: name, pictures, costYuandou).
  */
 final class Beans {
     private static final long DAY = 24L * 3600 * 1000;
@@ -47,9 +51,217 @@ final class Beans {
                 return values(type, "myYuandouCount", balance(server.accounts.callerId(req)));
             case "getYuandouDetail":
                 return detail(req, type);
+            case "taskCompleteUrl":
+                return completeTask(req, type);
+            case "taskList":
+                return taskDays(req, type);
+            case "taskDetailsList":
+                return values(type, "taskList", tasks(server.accounts.callerId(req), dateOf(req)));
+            case "taskToadyDetail":
+                return oneTask(req, type);
+            case "getGiftConfig":
+                return giftConfig(req, type);
+            case "sendGift":
+                return sendGift(req, type);
+            case "getMyGiftList":
+                return giftsReceived(req, type);
             default:
                 return null;
         }
+    }
+
+    private JsonObject values(Type type, String field, JsonElement value) {
+        JsonObject v = new JsonObject();
+        v.add(field, value);
+        JsonObject d = server.shape(type);
+        server.overlay(d, v, type);
+        return server.ok(d);
+    }
+
+    // ---- daily tasks ---------------------------------------------------------------------------
+
+    /** A request that does a task (seed doneBy: a feeding record posted, an article read) marks it done for the caller today. */
+    void doneBy(BackendServer.Req req) {
+        String uid = server.accounts.callerId(req);
+        if (uid == null) {
+            return;
+        }
+        for (JsonObject t : server.store.list("task")) {
+            JsonElement by = t.get("doneBy");
+            if (by != null && by.isJsonArray()) {
+                for (JsonElement path : by.getAsJsonArray()) {
+                    if (req.path.endsWith(path.getAsString())) {
+                        markDone(uid, str(t, "tid"), day(System.currentTimeMillis()));
+                    }
+                }
+            }
+        }
+    }
+
+    private synchronized void markDone(String uid, String taskId, String date) {
+        for (JsonObject d : mine("taskdone", uid)) {
+            if (taskId.equals(str(d, "taskId")) && date.equals(str(d, "date"))) {
+                return;
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("uid", uid);
+        d.addProperty("taskId", taskId);
+        d.addProperty("date", date);
+        d.addProperty("createTime", System.currentTimeMillis());
+        server.store.add("taskdone", d);
+    }
+
+    /** The day a task request asks for (yyyy-MM-dd), today when it names none. */
+    private static String dateOf(BackendServer.Req req) {
+        String d = req.str("date");
+        return d == null ? day(System.currentTimeMillis()) : d.trim().split(" ")[0];
+    }
+
+    /** The day's tasks as the caller sees them: done or not by the caller that day, and how many members did each. */
+    private JsonArray tasks(String uid, String date) {
+        JsonArray out = new JsonArray();
+        List<JsonObject> done = server.store.list("taskdone");
+        for (JsonObject t : server.store.list("task")) {
+            JsonObject task = t.deepCopy();
+            task.remove("doneBy");
+            int count = 0;
+            boolean mine = false;
+            for (JsonObject d : done) {
+                if (str(t, "tid").equals(str(d, "taskId")) && date.equals(str(d, "date"))) {
+                    count++;
+                    mine |= uid != null && uid.equals(str(d, "uid"));
+                }
+            }
+            task.addProperty("isdo", mine);
+            task.addProperty("completeCount", count);
+            task.addProperty("date", date);
+            out.add(task);
+        }
+        return out;
+    }
+
+    /** The task list: the day asked for (include 1) with its tasks; the days before it (include 0) hold none. */
+    private JsonObject taskDays(BackendServer.Req req, Type type) {
+        String date = dateOf(req);
+        JsonArray days = new JsonArray();
+        if (!"0".equals(req.str("include"))) {
+            JsonObject d = new JsonObject();
+            d.addProperty("date", date);
+            d.addProperty("isgestation", 0);
+            d.addProperty("dayCorrectDes", "");
+            d.addProperty("dayDes", date.equals(day(System.currentTimeMillis())) ? "\u4eca\u5929" : date); // today
+            d.add("list", tasks(server.accounts.callerId(req), date));
+            days.add(d);
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("hasNext", false);
+        page.add("list", days);
+        return values(type, "listPage", page);
+    }
+
+    private JsonObject oneTask(BackendServer.Req req, Type type) {
+        String tid = req.str("tid", "taskId");
+        for (JsonElement t : tasks(server.accounts.callerId(req), dateOf(req))) {
+            if (tid != null && tid.equals(str(t.getAsJsonObject(), "tid"))) {
+                return values(type, "task", t);
+            }
+        }
+        return server.fail("0", "\u4efb\u52a1\u4e0d\u5b58\u5728"); // no such task
+    }
+
+    /** "I did it": the caller's task is kept done today. */
+    private JsonObject completeTask(BackendServer.Req req, Type type) {
+        String uid = server.accounts.callerId(req);
+        String tid = req.str("taskId", "tid");
+        if (uid == null) {
+            return server.fail("-10", "not logged in");
+        }
+        if (tid == null || server.store.find("task", "tid", tid) == null) {
+            return server.fail("0", "\u4efb\u52a1\u4e0d\u5b58\u5728"); // no such task
+        }
+        markDone(uid, tid, day(System.currentTimeMillis()));
+        return values(type, "taskId", new JsonPrimitive(Long.parseLong(tid)));
+    }
+
+    // ---- gifts ---------------------------------------------------------------------------------
+
+    /** The gifts to give and the caller's balance. */
+    private JsonObject giftConfig(BackendServer.Req req, Type type) {
+        JsonArray gifts = new JsonArray();
+        for (JsonObject g : server.store.list("gift")) {
+            gifts.add(g);
+        }
+        JsonObject d = new JsonObject();
+        d.add("gifts", gifts);
+        d.addProperty("myYuandouCount", balance(server.accounts.callerId(req)));
+        JsonObject shaped = server.shape(type);
+        server.overlay(shaped, d, type);
+        return server.ok(shaped);
+    }
+
+    /** A gift given to a post's author costs the giver its beans: kept when the balance covers it. */
+    private JsonObject sendGift(BackendServer.Req req, Type type) {
+        String uid = server.accounts.callerId(req);
+        if (uid == null) {
+            return server.fail("-10", "not logged in");
+        }
+        JsonObject gift = server.store.find("gift", "id", req.str("giftId"));
+        if (gift == null) {
+            return server.fail("0", "\u793c\u7269\u4e0d\u5b58\u5728"); // no such gift
+        }
+        int cost = gift.get("costYuandou").getAsInt();
+        synchronized (this) {
+            if (balance(uid) < cost) {
+                return server.fail("0", "\u56ed\u8c46\u4e0d\u8db3"); // not enough beans
+            }
+            JsonObject sent = server.itemFrom(req, uid);
+            sent.add("giftName", gift.get("name"));
+            sent.add("giftCoverImage", gift.get("coverImage"));
+            sent.add("giftGifImage", gift.get("gifImage"));
+            server.store.add("giftsent", sent);
+            JsonObject bean = new JsonObject();
+            bean.addProperty("uid", uid);
+            bean.addProperty("yuandou", -cost);
+            bean.addProperty("type", "\u9001\u793c\u7269"); // a gift given
+            bean.addProperty("createTime", System.currentTimeMillis());
+            server.store.add("bean", bean);
+        }
+        return server.ok(server.shape(type));
+    }
+
+    /** The gifts a member (userId, else the caller) received, newest first, each with its giver. */
+    private JsonObject giftsReceived(BackendServer.Req req, Type type) {
+        String whom = req.str("userId");
+        if (whom == null) {
+            whom = server.accounts.callerId(req);
+        }
+        JsonArray gifts = new JsonArray();
+        String page = req.str("pageNum");
+        if (whom != null && (page == null || page.equals("0") || page.equals("1"))) {
+            for (JsonObject s : server.store.list("giftsent")) {
+                if (!whom.equals(str(s, "resourceUid"))) {
+                    continue;
+                }
+                JsonObject giver = server.accounts.user(str(s, "uid"));
+                JsonObject g = new JsonObject();
+                g.add("giftName", s.get("giftName"));
+                g.add("giftCoverImage", s.get("giftCoverImage"));
+                g.add("giftGifImage", s.get("giftGifImage"));
+                g.add("memberId", s.get("uid"));
+                g.add("nickName", giver == null ? null : giver.get("nickName"));
+                g.add("ico", giver == null ? null : giver.get("ico"));
+                g.add("sendTime", s.get("createTime"));
+                gifts.add(g);
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.add("gifts", gifts);
+        d.addProperty("total", gifts.size());
+        d.addProperty("hasNext", false);
+        JsonObject shaped = server.shape(type);
+        server.overlay(shaped, d, type);
+        return server.ok(shaped);
     }
 
     private JsonObject values(Type type, String field, long value) {

@@ -196,4 +196,40 @@ public class Job16VipPayTest {
         }
         return null;
     }
+
+    /**
+     * Gifts: the gift screen of a post offers the backend's gifts with the member's beans (the day's sign-in: 5);
+     * the gift those beans cover can be given, the dearer ones are greyed out.
+     */
+    @Test
+    public void theGiftScreenOffersTheGiftsTheBeansCover() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.navigate(home, "/ymall/sign_detail"); // signs in on opening: 5 beans
+        JobRun.asked("/sign");
+        JobRun.run(1_000);
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/gift/give").withInt("type", 1)
+                .withString("id", "9201").withString("uid", "9101").withString("title", "\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u7ffb\u8eab")
+                .withString("desc", "").withString("img", "").navigation(home);
+        Activity give = run.follow(run.next(5_000));
+        View root = give.getWindow().getDecorView();
+        JobRun.until(15_000, () -> {
+            View b = JobRun.findOnScreen(root, "5 \u56ed\u8c46");
+            return b != null && b.isEnabled();
+        });
+        List<String> shown = JobRun.waitForText(give, "\u5c0f\u7ea2\u82b1");
+        assertTrue("the backend's gifts: " + shown, shown.contains("\u5c0f\u7ea2\u82b1") && shown.contains("\u7231\u5fc3"));
+        assertEquals("the balance", "5", ((TextView) give.findViewById(R.id.gift_give_count)).getText().toString());
+        View cheap = JobRun.findOnScreen(root, "5 \u56ed\u8c46");
+        assertTrue("the gift the beans cover can be given", cheap != null && cheap.isEnabled());
+        assertFalse("a dearer gift is greyed out", JobRun.findOnScreen(root, "10 \u56ed\u8c46").isEnabled());
+        JobRun.tap(cheap);
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("giving asks first: " + ask, ask != null && ask.isShowing());
+        List<String> asked = new ArrayList<>();
+        JobRun.collect(ask.getWindow().getDecorView(), asked);
+        assertTrue("for the gift's beans: " + asked, asked.contains("\u8d60\u9001\u793c\u7269\u5c06\u6d88\u80175\u56ed\u8c46"));
+    }
 }

@@ -109,4 +109,35 @@ public class Job17BeansTest {
         shown = JobRun.waitForText(reward, earned);
         assertTrue("the first day's reward: " + shown, shown.contains(earned));
     }
+
+    /**
+     * The day's task "记录一次喂奶" is undone until the member records a feeding: after the bottle is saved on the
+     * record screen, the task list shows it done by her (checked, "1人完成").
+     */
+    @Test
+    public void aFeedingRecordedDoesTheDaysFeedingTask() {
+        JobRun.bindable(com.garritro.babyhealth.biz.floatcontroller.FloatControllerService.class);
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.addBaby(home);
+        String task = "\u8bb0\u5f55\u4e00\u6b21\u5582\u5976"; // "record a feeding"
+        Activity before = run.opens(home, "/task/list", TaskListActivity.class);
+        JobRun.until(15_000, () -> JobRun.findOnScreen(before.getWindow().getDecorView(), task) != null);
+        View row = (View) JobRun.findOnScreen(before.getWindow().getDecorView(), task).getParent();
+        org.junit.Assert.assertFalse("the task is not done yet", ((android.widget.CheckBox) row.findViewById(R.id.task_list_sub_item_check)).isChecked());
+
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(android.net.Uri.parse("/record/addrecord?type=2")).navigation(home); // the formula record
+        Activity record = run.follow(run.next(5_000));
+        JobRun.tap(JobRun.findOnScreen(record.getWindow().getDecorView(), record.getString(R.string.save)));
+        JobRun.asked("/bottleAdd");
+
+        Activity after = run.opens(home, "/task/list", TaskListActivity.class);
+        View root = after.getWindow().getDecorView();
+        JobRun.until(15_000, () -> JobRun.findOnScreen(root, task) != null
+                && ((android.widget.CheckBox) ((View) JobRun.findOnScreen(root, task).getParent()).findViewById(R.id.task_list_sub_item_check)).isChecked());
+        View done = (View) JobRun.findOnScreen(root, task).getParent();
+        assertTrue("the task shows done", ((android.widget.CheckBox) done.findViewById(R.id.task_list_sub_item_check)).isChecked());
+        assertEquals("by one member", "1\u4eba\u5b8c\u6210", ((TextView) done.findViewById(R.id.complete_count_tv)).getText().toString());
+    }
 }
