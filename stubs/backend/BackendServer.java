@@ -68,6 +68,7 @@ public final class BackendServer {
     final Conversations conversations;
     final Content content;
     final Beans beans;
+    final Services services;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<String> log = new ArrayList<>();
     private HttpServer server;
@@ -81,6 +82,7 @@ public final class BackendServer {
         conversations = new Conversations(this);
         content = new Content(this);
         beans = new Beans(this);
+        services = new Services(this);
     }
 
     // ---- life cycle --------------------------------------------------------------------------
@@ -337,12 +339,12 @@ public final class BackendServer {
             }
             if ((req.path.equals("/") || req.path.endsWith(".html") || req.path.contains("/page/")
                     || req.path.startsWith("/wap/")) && !routes.overrides.containsKey(req.path)) {
-                String html = "<html><body><p>" + req.path + "</p></body></html>";
+                String html = page(req.path);
                 send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
                 return;
             }
             if (req.path.startsWith("/img/")) {
-                send(ex, 200, "image/png", PNG);
+                send(ex, 200, "image/png", Pictures.png(req.path));
                 return;
             }
             JsonObject answer = answer(req);
@@ -364,6 +366,23 @@ public final class BackendServer {
         }
     }
 
+    /** A content item's page (/wap/task/1012.html: the item 1012 of "task"), its title and text; other pages name their path. */
+    private String page(String path) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^/wap/(\\w+)/(\\w+)\\.html$").matcher(path);
+        JsonObject item = m.find() ? store.find(m.group(1), "id", m.group(2)) : null;
+        if (item == null) {
+            return "<html><body><p>" + path + "</p></body></html>";
+        }
+        StringBuilder sb = new StringBuilder("<html><body>");
+        for (String k : new String[]{"title", "discribe", "content", "intro"}) {
+            JsonElement v = item.get(k);
+            if (v != null && v.isJsonPrimitive() && !v.getAsString().isEmpty() && sb.indexOf(v.getAsString()) < 0) {
+                sb.append(k.equals("title") ? "<h3>" : "<div>").append(v.getAsString()).append(k.equals("title") ? "</h3>" : "</div>");
+            }
+        }
+        return sb.append("</body></html>").toString();
+    }
+
     /** An uploaded file (by the id the request's part got) kept under another key too (the upload config's). */
     void keepFile(String key, String id) {
         byte[] b = files.get(id);
@@ -371,10 +390,6 @@ public final class BackendServer {
             files.put(key, b);
         }
     }
-
-    /** A 1x1 PNG, the picture of every seed image ({base}/img/...). */
-    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
@@ -582,9 +597,13 @@ public final class BackendServer {
     private JsonObject answer(Req req) {
         String typeName = routes.typeOf(req.path);
         Type type = shapes.typeOf(typeName);
+        beans.doneBy(req); // a request that does one of the daily tasks marks it done for the caller
         JsonObject special = accounts.handle(req, type);
         if (special == null) {
             special = conversations.handle(req, type);
+        }
+        if (special == null) {
+            special = services.handle(req, type);
         }
         if (special == null) {
             special = content.handle(req, type);
@@ -597,7 +616,7 @@ public final class BackendServer {
         }
         if (isPayOrder(req.path)) {
             // It pays nothing: an order to pay (app store, wallet or card) is refused, so nothing is ever paid.
-            return fail("0", "pay is not available");
+            return fail("0", "\u6682\u4e0d\u652f\u6301\u652f\u4ed8"); // "pay is not available"
         }
         JsonObject override = routes.override(req.path);
         if (override != null && override.has("fail")) {
@@ -609,7 +628,7 @@ public final class BackendServer {
     static boolean isPayOrder(String path) {
         String p = path.toLowerCase(Locale.ROOT);
         return p.contains("unifiedorder") || p.contains("payargs") || p.endsWith("getorderinfo") || p.endsWith("getviporderinfo")
-                || p.endsWith("payflagandparams") || p.endsWith("/paycommon")
+                || p.endsWith("/paycommon")
                 || p.endsWith("/creategoodsorder") || p.endsWith("/activceuser");
     }
 
@@ -801,7 +820,7 @@ public final class BackendServer {
                     }
                     items = others;
                 }
-                String words = req.str("keyword", "keywords", "searchKey", "searchWord");
+                String words = req.str("keyword", "keywords", "keyWord", "searchKey", "searchWord");
                 if (words != null) {
                     // a search (or a list read with a keyword, e.g. the favourites) keeps the items that hold the words
                     items = matching(items, words);

@@ -145,4 +145,91 @@ public class Job16VipPayTest {
             }
         }
     }
+
+    /**
+     * The VIP tab shows the member, the open-VIP tip and the backend's courses; the tip, tapped, opens the buy
+     * screen with the packages.
+     */
+    @Test
+    public void theVipTabsTipOpensTheBuyScreen() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        JobRun.tap(home.findViewById(R.id.statistic_btn));
+        String tip = "\u5f00\u901a\u4f1a\u5458 \u4e13\u5bb6\u8bfe\u4e0e\u54a8\u8be2\u514d\u8d39\u5b66"; // the seed's open-VIP tip
+        View root = home.getWindow().getDecorView();
+        JobRun.until(15_000, () -> JobRun.findOnScreen(root, tip) != null);
+        List<String> shown = JobRun.waitForText(home, tip);
+        assertNotNull("the VIP tab shows the open-VIP tip on screen: " + shown, JobRun.findOnScreen(root, tip));
+        // the backend's courses below the header, scrolled to
+        android.widget.ListView list = list(home.findViewById(R.id.main_tab_vip_body));
+        String course = "0-1\u5c81\u5b9d\u5b9d\u65e9\u6559";
+        JobRun.until(5_000, () -> {
+            list.setSelection(list.getHeaderViewsCount());
+            return JobRun.findOnScreen(root, course) != null;
+        });
+        assertNotNull("and the backend's courses: " + JobRun.waitForText(home, course), JobRun.findOnScreen(root, course));
+        list.setSelection(0);
+        JobRun.idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.findOnScreen(root, tip));
+        Intent started = run.next(5_000);
+        assertNotNull("the tip opens a screen", started);
+        Activity buy = run.follow(started);
+        assertEquals("the tip opens the buy screen", VipBuyActivity.class, buy.getClass());
+        shown = JobRun.waitForText(buy, "\u00a530/1\u4e2a\u6708");
+        assertTrue("with the backend's packages: " + shown, shown.contains("\u00a530/1\u4e2a\u6708"));
+        assertFalse("and no refusal on the way", "\u6682\u4e0d\u652f\u6301\u652f\u4ed8".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The first list inside the view. */
+    private static android.widget.ListView list(View v) {
+        if (v instanceof android.widget.ListView) {
+            return (android.widget.ListView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.widget.ListView l = list(((ViewGroup) v).getChildAt(i));
+                if (l != null) {
+                    return l;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Gifts: the gift screen of a post offers the backend's gifts with the member's beans (the day's sign-in: 5);
+     * the gift those beans cover can be given, the dearer ones are greyed out.
+     */
+    @Test
+    public void theGiftScreenOffersTheGiftsTheBeansCover() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.navigate(home, "/ymall/sign_detail"); // signs in on opening: 5 beans
+        JobRun.asked("/sign");
+        JobRun.run(1_000);
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/gift/give").withInt("type", 1)
+                .withString("id", "9201").withString("uid", "9101").withString("title", "\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u7ffb\u8eab")
+                .withString("desc", "").withString("img", "").navigation(home);
+        Activity give = run.follow(run.next(5_000));
+        View root = give.getWindow().getDecorView();
+        JobRun.until(15_000, () -> {
+            View b = JobRun.findOnScreen(root, "5 \u56ed\u8c46");
+            return b != null && b.isEnabled();
+        });
+        List<String> shown = JobRun.waitForText(give, "\u5c0f\u7ea2\u82b1");
+        assertTrue("the backend's gifts: " + shown, shown.contains("\u5c0f\u7ea2\u82b1") && shown.contains("\u7231\u5fc3"));
+        assertEquals("the balance", "5", ((TextView) give.findViewById(R.id.gift_give_count)).getText().toString());
+        View cheap = JobRun.findOnScreen(root, "5 \u56ed\u8c46");
+        assertTrue("the gift the beans cover can be given", cheap != null && cheap.isEnabled());
+        assertFalse("a dearer gift is greyed out", JobRun.findOnScreen(root, "10 \u56ed\u8c46").isEnabled());
+        JobRun.tap(cheap);
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("giving asks first: " + ask, ask != null && ask.isShowing());
+        List<String> asked = new ArrayList<>();
+        JobRun.collect(ask.getWindow().getDecorView(), asked);
+        assertTrue("for the gift's beans: " + asked, asked.contains("\u8d60\u9001\u793c\u7269\u5c06\u6d88\u80175\u56ed\u8c46"));
+    }
 }
