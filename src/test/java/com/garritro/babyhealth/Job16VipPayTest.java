@@ -90,7 +90,7 @@ public class Job16VipPayTest {
         JobRun.tap(payButton);
         JobRun.asked("/payCommon");
         JobRun.until(5_000, () -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("the refusal is shown", "pay is not available", ShadowToast.getTextOfLatestToast());
+        assertEquals("the refusal is shown", "\u6682\u4e0d\u652f\u6301\u652f\u4ed8", ShadowToast.getTextOfLatestToast());
         assertFalse("the member is not VIP after pressing pay", VipHelper.isVip(pay));
 
         // Back on the buy screen the user picks the month package: its order has the month's price.

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 
@@ -109,28 +108,9 @@ public class Job19SettingsTest {
                 com.garritro.lib.R.id.test_switch_radio_online};
         String[] addresses = {"http://testapi.babyapp.example", "https://apipre.babyapp.example:443", "https://api2.babyapp.example"};
         for (int i = 0; i < radios.length; i++) {
-            tapChoice(screen.findViewById(radios[i]));
+            JobRun.tap(screen.findViewById(radios[i]));
             List<String> texts = JobRun.waitForText(screen, addresses[i]);
             assertTrue("the environment fills the api row with its address " + addresses[i] + ": " + texts, texts.contains(addresses[i]));
         }
-    }
-
-    /**
-     * Taps a radio button as JobRun.tap does (shown, sized, on the screen, enabled), where a choice answers the tap by
-     * being clickable rather than by a click listener.
-     */
-    private static void tapChoice(View v) {
-        assertNotNull("the screen has the choice", v);
-        Rect seen = new Rect();
-        assertTrue("the choice is shown with a size", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
-        if (!v.getGlobalVisibleRect(seen)) {
-            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-            JobRun.idle();
-        }
-        View root = v.getRootView();
-        assertTrue("the choice is on the screen", v.getGlobalVisibleRect(seen) && seen.intersect(0, 0, root.getWidth(), root.getHeight()));
-        assertTrue("the choice is enabled and clickable", v.isEnabled() && v.isClickable());
-        v.performClick();
-        JobRun.idle();
     }
 }
