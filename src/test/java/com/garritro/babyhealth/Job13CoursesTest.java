@@ -57,7 +57,7 @@ public class Job13CoursesTest {
         run.login(home);
         Activity quit = run.opens(home, "/course/quit", "com.garritro.babyhealth.biz.course.CourseQuitActivity");
         ((EditText) quit.findViewById(R.id.course_quit_edit)).setText("\u6ca1\u6709\u65f6\u95f4"); // "no time"
-        JobRun.find(quit.getWindow().getDecorView(), quit.getString(R.string.course_chapter_quit)).performClick();
+        JobRun.tap(control(JobRun.findOnScreen(quit.getWindow().getDecorView(), quit.getString(R.string.course_chapter_quit))));
         JobRun.asked("/course/quit");
         JobRun.until(15_000, quit::isFinishing);
         assertTrue("the quit screen closes once the quit is sent", quit.isFinishing());
@@ -74,7 +74,7 @@ public class Job13CoursesTest {
         Activity editor = run.opens(home, "/note/edit", NoteEditActivity.class);
         ((EditText) editor.findViewById(R.id.content)).setText("Today we sang three songs together.");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.find(editor.getWindow().getDecorView(), editor.getString(R.string.publish_coup)).performClick();
+        JobRun.tap(control(JobRun.findOnScreen(editor.getWindow().getDecorView(), editor.getString(R.string.publish_coup))));
         JobRun.until(15_000, () -> BackendServer.itemsJson("note").contains("three songs"));
         assertTrue("the backend keeps the note", BackendServer.itemsJson("note").contains("three songs"));
         Intent started = run.next(15_000);
@@ -91,12 +91,8 @@ public class Job13CoursesTest {
         String course = "\u79d1\u5b66\u5582\u517b\u8bfe"; // a free course
         JobRun.waitForText(all, course);
         // The user taps the course's row: its link opens the course.
-        View row = JobRun.find(all.getWindow().getDecorView(), course);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        row.performClick();
+        JobRun.tap(control(JobRun.findOnScreen(all.getWindow().getDecorView(), course)));
         Intent started = run.next(5_000);
         assertNotNull("the row opens the course", started);
         Activity detail = run.follow(started);
@@ -104,10 +100,20 @@ public class Job13CoursesTest {
         // The course's button joins it: the backend keeps it among the user's courses.
         JobRun.asked("/course/findcourse");
         JobRun.run(1_000);
-        detail.findViewById(R.id.btn_view).performClick();
+        JobRun.tap(detail.findViewById(R.id.btn_view));
         JobRun.asked("/course/goincourse");
         Activity mine = run.navigate(home, "/vip/mycourses");
         List<String> shown = JobRun.waitForText(mine, course);
         assertTrue("my courses list the joined course: " + shown, shown.contains(course));
+    }
+
+    /** The control that a shown text belongs to: the text or the nearest group holding it that answers a tap. */
+    private static View control(View text) {
+        assertNotNull("the screen shows the text", text);
+        View v = text;
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 }

@@ -14,17 +14,18 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 
 import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
-import com.garritro.babyhealth.api.babylog.GetRecordHome;
 import com.garritro.babyhealth.api.player.PlayerPlayInfoVo;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.garritro.babyhealth.biz.babylisten.BabyListenAlbumDetailActivity;
+import com.garritro.babyhealth.biz.babylisten.BabyListenMainActivity;
 import com.garritro.babyhealth.biz.babylisten.BabyListenTrackPlayActivity;
+import com.garritro.babyhealth.biz.knowledge.AudioAlbumActivity;
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.musicplayer.MusicPlayerActivity;
 import com.garritro.babyhealth.biz.musicplayer.MusicPlayerService;
 import com.garritro.babyhealth.biz.musicplayer.PlayListActivity;
 import com.garritro.babyhealth.biz.tool.SleepVoiceActivity;
-import com.garritro.lib.router.RouterUtil;
 import com.garritro.lib.ui.view.BaseRefreshListView;
-import com.garritro.lib.util.Util;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 
 import org.junit.After;
@@ -77,7 +78,7 @@ public class Job14AudioTest {
     }
 
     /**
-     * A song opened as the album list opens it (AudioAlbumListFragment: album 301, song 311) plays through the player
+     * A song tapped in its album (the children's songs' album list, album 301, song 311) plays through the player
      * service; the player's list button opens the play list, which shows the album's songs with the playing one marked.
      */
     @Test
@@ -88,18 +89,13 @@ public class Job14AudioTest {
         JobRun.bindable(MusicPlayerService.class);
         Activity home = run.open(MainActivity.class, new Intent(app, MainActivity.class));
         run.login(home);
-        shadowOf(app).clearNextStartedActivities();
-        RouterUtil.openMusicPlayer(MusicPlayerService.ResourceType.CHILD_RHYME.ordinal(),
-                MusicPlayerService.GetMode.CURRENT.ordinal(), "301", "311");
-        Intent started = run.next(5_000);
-        assertNotNull("the player opens", started);
-        Activity player = run.follow(started);
-        assertEquals(MusicPlayerActivity.class, player.getClass());
+        Activity player = songFromItsAlbum(home);
         List<String> texts = JobRun.waitForText(player, "小星星");
         assertTrue("the player shows the song from the server: " + texts, texts.contains("小星星"));
 
-        player.findViewById(R.id.play_list).performClick();
-        started = run.next(5_000);
+        shadowOf(app).clearNextStartedActivities();
+        JobRun.tap(player.findViewById(R.id.play_list));
+        Intent started = run.next(5_000);
         assertNotNull("the player's list button opens a screen", started);
         Activity list = run.follow(started);
         assertEquals(PlayListActivity.class, list.getClass());
@@ -110,21 +106,20 @@ public class Job14AudioTest {
         assertEquals("the list shows the album's songs, the playing one marked", Arrays.asList("*小星星", "两只老虎", "拔萝卜"), songs(rows));
 
         // the recent tab shows the recently played list in place of the album's, the list tab brings it back
-        View page = list.getWindow().getDecorView();
         View recentList = list.findViewById(R.id.recent_list_view);
-        ((View) JobRun.find(page, list.getString(R.string.play_list_tab_recent)).getParent()).performClick();
+        JobRun.tap(list.findViewById(R.id.tab_recent));
         assertEquals("the recent tab shows the recent list", View.VISIBLE, recentList.getVisibility());
         assertEquals("and hides the album's", View.GONE, list.findViewById(R.id.play_list_view).getVisibility());
         JobRun.run(1_000); // past the double-tap guard
-        ((View) JobRun.find(page, list.getString(R.string.play_list_tab_list)).getParent()).performClick();
+        JobRun.tap(list.findViewById(R.id.tab_list));
         assertTrue("the list tab shows the album's songs again", rows.isShown());
         assertEquals(View.GONE, recentList.getVisibility());
     }
 
     /**
-     * A baby-listen track opened as its album's list opens it (album 301, track 311) plays on the track's player
-     * screen through the Ximalaya player: the player plays, the screen's progress bar moves, and its pause button stops
-     * both.
+     * A baby-listen track tapped in its album (the baby-listen home's ranking: album 301, track 311) plays on the
+     * track's player screen through the Ximalaya player: the player plays, the screen's progress bar moves, and its
+     * pause button stops both.
      */
     @Test
     public void aBabyListenTrackPlaysAndPauses() {
@@ -135,11 +130,15 @@ public class Job14AudioTest {
         JobRun.bindable(FloatControllerService.class);
         Activity home = run.open(MainActivity.class, new Intent(app, MainActivity.class));
         run.login(home);
-        GetRecordHome.BabyListenInfo track = new GetRecordHome.BabyListenInfo("311", 311, "小星星");
-        track.setAlbumId("301");
-        track.setDuration(95);
+        Activity listen = run.opens(home, "/baby_listen/main", BabyListenMainActivity.class);
+        JobRun.waitForText(listen, "宝宝儿歌精选");
         shadowOf(app).clearNextStartedActivities();
-        RouterUtil.openUriNoContext(Util.getUri("/baby_listen/play", "", 311, "content", Util.getJson(track), "subtitle", "宝宝儿歌精选"));
+        JobRun.tap(control(JobRun.findOnScreen(listen.getWindow().getDecorView(), "宝宝儿歌精选")));
+        Activity album = run.follow(run.next(5_000));
+        assertEquals(BabyListenAlbumDetailActivity.class, album.getClass());
+        JobRun.until(15_000, () -> JobRun.findOnScreen(album.getWindow().getDecorView(), "小星星") != null);
+        shadowOf(app).clearNextStartedActivities();
+        JobRun.tapRow(album.getWindow().getDecorView(), "小星星");
         Activity screen = run.follow(run.next(5_000));
         assertEquals(BabyListenTrackPlayActivity.class, screen.getClass());
         XmPlayerManager player = XmPlayerManager.getInstance(app);
@@ -150,12 +149,45 @@ public class Job14AudioTest {
         JobRun.run(3_000);
         assertTrue("its progress moves on screen: " + before + " -> " + progress.getProgress(), progress.getProgress() > before);
 
-        screen.findViewById(R.id.pause_resume).performClick();
-        JobRun.idle();
+        JobRun.tap(screen.findViewById(R.id.pause_resume));
         assertFalse("the pause button pauses it", player.isPlaying());
         int paused = player.getPlayCurrPositon();
         JobRun.run(2_000);
         assertEquals("the paused track stays where it was", paused, player.getPlayCurrPositon());
+    }
+
+    /**
+     * The user opens the children's songs' albums (the album list that the app's links open with type 3), taps the
+     * album 宝宝儿歌精选 and then its song 小星星; returns the player that opens.
+     */
+    private Activity songFromItsAlbum(Activity home) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        ARouter.getInstance().build("/audio/albumlist").withInt("type", 3).withString("title", "儿歌").navigation(home);
+        Activity albums = run.follow(run.next(5_000));
+        JobRun.until(15_000, () -> JobRun.findOnScreen(albums.getWindow().getDecorView(), "宝宝儿歌精选") != null);
+        shadowOf(app).clearNextStartedActivities();
+        JobRun.tap(control(JobRun.findOnScreen(albums.getWindow().getDecorView(), "宝宝儿歌精选")));
+        Activity album = run.follow(run.next(5_000));
+        assertEquals(AudioAlbumActivity.class, album.getClass());
+        JobRun.until(15_000, () -> JobRun.findOnScreen(album.getWindow().getDecorView(), "小星星") != null);
+        shadowOf(app).clearNextStartedActivities();
+        JobRun.tapRow(album.getWindow().getDecorView(), "小星星");
+        Intent started = run.next(5_000);
+        assertNotNull("the song opens the player", started);
+        Activity player = run.follow(started);
+        assertEquals(MusicPlayerActivity.class, player.getClass());
+        return player;
+    }
+
+    /** The control that a shown text belongs to: the text or the nearest group holding it that answers a tap. */
+    private static View control(View text) {
+        assertNotNull("the screen shows the text", text);
+        View v = text;
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 
     /** The songs of the list's rows the user sees on screen, the one marked playing with a "*". */
@@ -182,21 +214,18 @@ public class Job14AudioTest {
         MusicPlayerService service = JobRun.bindable(MusicPlayerService.class);
         Activity home = run.open(MainActivity.class, new Intent(app, MainActivity.class));
         run.login(home);
-        shadowOf(app).clearNextStartedActivities();
-        RouterUtil.openMusicPlayer(MusicPlayerService.ResourceType.CHILD_RHYME.ordinal(),
-                MusicPlayerService.GetMode.CURRENT.ordinal(), "301", "311");
-        Activity player = run.follow(run.next(5_000));
+        Activity player = songFromItsAlbum(home);
         JobRun.waitForText(player, "小星星");
         JobRun.until(15_000, () -> service.isPlayingId("311"));
 
-        player.findViewById(R.id.next).performClick();
+        JobRun.tap(player.findViewById(R.id.next));
         List<String> texts = JobRun.waitForText(player, "两只老虎");
         assertTrue("next shows the album's next song: " + texts, texts.contains("两只老虎"));
         JobRun.until(15_000, () -> service.isPlayingId("312"));
         assertTrue("and plays it", service.isPlayingId("312"));
 
         JobRun.run(1_000); // a moment later (a second tap at once counts as a double tap)
-        player.findViewById(R.id.next).performClick();
+        JobRun.tap(player.findViewById(R.id.next));
         texts = JobRun.waitForText(player, "拔萝卜");
         assertTrue("the next one is shown: " + texts, texts.contains("拔萝卜"));
         JobRun.run(2_000);
