@@ -11,7 +11,7 @@ public class ConsultNewActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ConsultNewActivity substitute = (ConsultNewActivity)target;
-    substitute.mDoctorId = substitute.getIntent().getStringExtra("");
+    substitute.mDoctorId = substitute.getIntent().getStringExtra("id");
     substitute.mGoConsultRes = (com.garritro.babyhealth.api.consult.GoConsultReq.GoConsultResponse) substitute.getIntent().getSerializableExtra("data");
   }
 }

@@ -128,7 +128,7 @@ public class GiftGiveActivity extends BaseActivity<ActivityGiftGiveBinding> {
 
     /**
      * This is a sticky subscriber, so an event posted before this screen existed still arrives and
-     * switches it to the success view. The event is posted again as sticky after handling.
+     * switches it to the success view. The event is removed after handling, so it is handled once.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onSendGiftEvent(SendGiftEvent event) {
@@ -136,7 +136,7 @@ public class GiftGiveActivity extends BaseActivity<ActivityGiftGiveBinding> {
         if (null != event) {
             GiftInfo giftInfo = event.getGiftInfo();
             if (null != giftInfo) {
-                // Only the view switch needs the binding. The event is re-posted even when the
+                // Only the view switch needs the binding. The event is removed even when the
                 // binding is null.
                 if (null != dataBinding) {
                     dataBinding.giftGiveInfoLayout.setVisibility(View.GONE);
@@ -144,7 +144,7 @@ public class GiftGiveActivity extends BaseActivity<ActivityGiftGiveBinding> {
                     ImageUtil.displayImage(giftInfo.getGifImage(), dataBinding.giftGiveFinishImg);
                 }
             }
-            EventBusUtil.postSticky(event);
+            EventBusUtil.removeStickyEvent(event);
         }
     }
 

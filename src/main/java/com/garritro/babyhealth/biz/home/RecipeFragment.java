@@ -577,7 +577,7 @@ public class RecipeFragment extends BaseTabsFragment<FeedAdapter<Feed>, Feed, Ge
 	@Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
 	public void showFoodTagCheckDialog(FoodTagCheckEvent event) {
 		if (event != null) {
-			EventBusUtil.postSticky(event);
+			EventBusUtil.removeStickyEvent(event);
 			hideFoodMaterialView();
 			if (foodMarkEnabled) {
 				APIBaseResponse<FoodRequest.AddFoodResp> tagData = Util.parseJson(event.getTag(), FoodRequest.AddFoodRspInfo.class);

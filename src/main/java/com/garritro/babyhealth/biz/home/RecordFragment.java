@@ -831,8 +831,7 @@ public class RecordFragment extends TitleFragment implements CalendarView.OnItem
 
 	/**
 	 * A sticky event is delivered on registration. While the activity is paused, the event is
-	 * re-posted sticky and left unprocessed so it can be handled later. After processing, it is
-	 * also posted back as sticky.
+	 * removed unprocessed. After processing, it is removed as well, so it is handled once.
 	 */
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void showFoodTagCheckDialog(FoodTagCheckEvent event) {
@@ -840,7 +839,7 @@ public class RecordFragment extends TitleFragment implements CalendarView.OnItem
 			boolean paused = ((BaseActivity)activity).isPaused();
 			if (paused) {
 				LogUtil.i(TAG, "showFoodTagCheckDialog paused, remove event. Context : " + activity);
-				EventBusUtil.postSticky(event);
+				EventBusUtil.removeStickyEvent(event);
 				return;
 			}
 		}
@@ -852,7 +851,7 @@ public class RecordFragment extends TitleFragment implements CalendarView.OnItem
 						true, false, false, 2);
 			}
 			LogUtil.i(TAG, "showFoodTagCheckDialog process event. Context : " + activity);
-			EventBusUtil.postSticky(event);
+			EventBusUtil.removeStickyEvent(event);
 		}
 	}
 
