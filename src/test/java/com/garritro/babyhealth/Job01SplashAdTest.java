@@ -43,7 +43,8 @@ public class Job01SplashAdTest {
 
     /**
      * The start-screen ad the backend serves (stand-in seed: ad501, a picture, 3 s, opening an article): the app's
-     * first start shows none; on the next start the splash asks for the ad, caches its picture and shows it with its
+     * first start shows none; on the next start the splash asks for the ad, caches its picture and shows it (the
+     * backend's placeholder, 360 x 600, at a visible size) with its
      * skip countdown, and a tap on the ad opens home and then the ad's page; the start after that shows the cached
      * ad at once, and its skip button goes home; the ad test screen lists the cached ad.
      */
@@ -56,9 +57,13 @@ public class Job01SplashAdTest {
 
         SplashActivity splash = run.launch("the ad's first start");
         JobRun.asked("/advert/getsAdStartScreen");
-        View ad = showsAd(splash);
+        android.widget.ImageView ad = (android.widget.ImageView) showsAd(splash);
         View screen = splash.getWindow().getDecorView();
         assertTrue("the ad fills the screen: " + ad.getHeight(), ad.getHeight() * 2 > screen.getHeight());
+        JobRun.until(5_000, () -> ad.getDrawable() != null && ad.getDrawable().getIntrinsicHeight() >= 300);
+        assertNotNull("the ad shows its picture", ad.getDrawable());
+        assertTrue("the picture at a visible size: " + ad.getDrawable().getIntrinsicWidth() + "x" + ad.getDrawable().getIntrinsicHeight(),
+                ad.getDrawable().getIntrinsicWidth() >= 300 && ad.getDrawable().getIntrinsicHeight() >= 300);
         JobRun.tap(ad);
         // home and the ad's page (/knowledge/detail) open, in the order ARouter delivers them
         Intent first = run.next(5_000);
@@ -122,29 +127,5 @@ public class Job01SplashAdTest {
         Intent next = run.next(15_000);
         assertNotNull("the splash goes on within 15 s", next);
         return next;
-    }
-
-    /**
-     * The ad's picture is shown at a visible size (the backend's placeholder for the start-screen ad: one solid
-     * shape, 360 x 600), so the user sees and taps it: the tap opens home and the ad's page.
-     */
-    @Test
-    public void theAdsPictureShowsAtAVisibleSizeAndTakesTheTap() {
-        Activity setup = run.follow(nextAfter(run.launch("new user")));
-        run.login(setup);
-        run.addBaby(setup);
-        run.closeAll();
-
-        SplashActivity splash = run.launch("the ad's start");
-        android.widget.ImageView ad = (android.widget.ImageView) showsAd(splash);
-        JobRun.until(5_000, () -> ad.getDrawable() != null && ad.getHeight() >= 300);
-        assertNotNull("the ad shows its picture", ad.getDrawable());
-        assertTrue("at a visible size: " + ad.getWidth() + "x" + ad.getHeight(), ad.getWidth() >= 300 && ad.getHeight() >= 300);
-        JobRun.tap(ad);
-        Intent first = run.next(5_000);
-        Intent second = run.next(5_000);
-        assertNotNull("the tapped ad opens home and its page", second);
-        assertEquals(new HashSet<>(Arrays.asList(MainActivity.class.getName(), "com.garritro.babyhealth.biz.knowledge.KnowledgePagerActivity")),
-                new HashSet<>(Arrays.asList(first.getComponent().getClassName(), second.getComponent().getClassName())));
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.regisiterlogin.InitialMemberInfoActivity;
 import com.garritro.babyhealth.biz.regisiterlogin.LoginActivity;
+import com.garritro.lib.api.BaseRequestData;
 import com.garritro.lib.util.Util;
 
 import org.junit.After;
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Random;
 
@@ -129,11 +132,26 @@ public class Job02LoginTest {
     }
 
     /**
+     * A new install starts in a new process. Robolectric gives each test a new application and empty preferences
+     * but keeps static fields: the request data singleton would still send the token of an earlier test's login,
+     * and the backend would answer the guest login with that member. The singleton is made anew, as a new process
+     * makes it.
+     */
+    private static void newProcess() throws Exception {
+        Constructor<BaseRequestData> make = BaseRequestData.class.getDeclaredConstructor();
+        make.setAccessible(true);
+        Field instance = BaseRequestData.BaseRequestDataHolder.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, make.newInstance());
+    }
+
+    /**
      * A new user's start: the splash signs her in as a guest and opens the setup, which offers the login link
      * ("还没有登录，点击登录"); tapped, it opens the login screen.
      */
     @Test
-    public void theSetupOffersAGuestTheLoginScreen() {
+    public void theSetupOffersAGuestTheLoginScreen() throws Exception {
+        newProcess();
         run.launch("new user");
         Intent next = run.next(15_000);
         assertNotNull("the splash goes on", next);
