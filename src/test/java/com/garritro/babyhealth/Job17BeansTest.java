@@ -145,4 +145,35 @@ public class Job17BeansTest {
         assertTrue("the task shows done", ((android.widget.CheckBox) done.findViewById(R.id.task_list_sub_item_check)).isChecked());
         assertEquals("by one member", "1\u4eba\u5b8c\u6210", ((TextView) done.findViewById(R.id.complete_count_tv)).getText().toString());
     }
+
+    /**
+     * A task tapped in the day's list opens its page, whose "去完成" control (its icon and word) does the task:
+     * the page then shows it "已完成".
+     */
+    @Test
+    public void aTasksDoButtonDoesIt() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        String task = "\u7ed9\u5b9d\u5b9d\u505a\u629a\u89e6"; // "massage the baby"
+        Activity list = run.opens(home, "/task/list", TaskListActivity.class);
+        JobRun.until(15_000, () -> JobRun.findOnScreen(list.getWindow().getDecorView(), task) != null);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tapRow(list.getWindow().getDecorView(), task);
+        Intent started = run.next(5_000);
+        assertNotNull("the task opens its page", started);
+        Activity detail = run.follow(started);
+        View root = detail.getWindow().getDecorView();
+        JobRun.until(15_000, () -> JobRun.findOnScreen(root, task) != null);
+        View row = JobRun.row(JobRun.findOnScreen(root, task));
+        TextView word = row.findViewById(R.id.task_detail_item_button_text);
+        assertEquals("the task's control offers to do it", detail.getString(R.string.task_unfinish), word.getText().toString());
+        JobRun.tap(row.findViewById(R.id.task_detail_item_button_layout));
+        String done = detail.getString(R.string.task_finish);
+        JobRun.until(15_000, () -> {
+            View r = JobRun.findOnScreen(root, task);
+            return r != null && done.contentEquals(((TextView) JobRun.row(r).findViewById(R.id.task_detail_item_button_text)).getText());
+        });
+        TextView after = JobRun.row(JobRun.findOnScreen(root, task)).findViewById(R.id.task_detail_item_button_text);
+        assertEquals("the task shows done", done, after.getText().toString());
+    }
 }
