@@ -112,17 +112,26 @@ public class Job05AnalysisTest {
     }
 
     /**
-     * The height chart's detail (\u8be6\u7ec6\u6570\u636e) lists the baby's growth records by day: a growth record saved (from a link to
-     * the growth record) is listed there with its height.
+     * The height chart's detail (\u8be6\u7ec6\u6570\u636e) lists the baby's growth records by day: with none yet it shows the growth
+     * guide, whose add button (\u6dfb\u52a0\u751f\u957f\u8bb0\u5f55) opens the growth record editor; the record saved there is listed
+     * with its height.
      */
     @Test
     public void theGrowthChartsDetailListsTheRecords() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         run.addBaby(home);
+        Activity empty = openDetail();
+        String add = empty.getString(R.string.grow_add_record);
+        JobRun.until(15_000, () -> JobRun.findOnScreen(empty.getWindow().getDecorView(), add) != null);
+        View addButton = JobRun.findOnScreen(empty.getWindow().getDecorView(), add);
+        assertNotNull("the empty growth records offer " + add, addButton);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build(android.net.Uri.parse("/record/addrecord?type=7")).navigation(home);
-        Activity editor = run.follow(run.next(5_000));
+        JobRun.tap(addButton);
+        Intent started = run.next(5_000);
+        assertNotNull("the add button opens a screen", started);
+        Activity editor = run.follow(started);
+        assertEquals("the growth record editor", "com.garritro.babyhealth.biz.record.AddRecordActivity", editor.getClass().getName());
         android.widget.EditText height = firstEditor(editor.findViewById(R.id.height));
         assertNotNull("the editor has the height box", height);
         height.setText("68.5");
