@@ -128,8 +128,8 @@ public class Job08RecipesTest {
         Activity taboo = run.follow(run.next(5_000));
         android.view.View root = taboo.getWindow().getDecorView();
         JobRun.waitForText(taboo, "\u5496\u5561");
-        Job05AnalysisTest.scrollToItems(root); // the user scrolls the list to its foods
-        assertNotNull("pregnancy's eat-with-care tab lists coffee on screen", JobRun.findOnScreen(root, "\u5496\u5561"));
+        JobRun.run(1_000); // the header's height reaches the lists' spacers
+        assertNotNull("pregnancy's eat-with-care tab lists coffee on screen below the header", JobRun.findOnScreen(root, "\u5496\u5561"));
         org.junit.Assert.assertNull("not crab, which is not to be eaten", JobRun.findOnScreen(root, "\u8783\u87f9"));
         android.view.View tab = JobRun.find(root, "\u7981\u5403");
         while (!tab.hasOnClickListeners()) {
@@ -139,7 +139,6 @@ public class Job08RecipesTest {
         JobRun.run(1_000);
         JobRun.frame(taboo);
         JobRun.waitForText(taboo, "\u8783\u87f9");
-        Job05AnalysisTest.scrollToItems(root);
         assertNotNull("its do-not-eat tab lists crab on screen", JobRun.findOnScreen(root, "\u8783\u87f9"));
         org.junit.Assert.assertNull("not honey, a taboo of the baby's stage only", JobRun.findOnScreen(root, "\u8702\u871c"));
     }
