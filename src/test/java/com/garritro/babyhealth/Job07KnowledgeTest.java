@@ -92,6 +92,13 @@ public class Job07KnowledgeTest {
         assertTrue("the talent tags: " + shown, shown.contains("\u8f85\u98df\u8fbe\u4eba") && shown.contains("\u80b2\u513f\u8fbe\u4eba"));
         JobRun.until(15_000, () -> JobRun.findOnScreen(talents.getWindow().getDecorView(), "\u80b2\u513f\u5c0f\u80fd\u624b") != null);
         assertNotNull("and the first tag's talents on screen", JobRun.findOnScreen(talents.getWindow().getDecorView(), "\u80b2\u513f\u5c0f\u80fd\u624b"));
+        // The second tag of the strip below the header, tapped, shows that tag's talents.
+        JobRun.tap(JobRun.find(talents.getWindow().getDecorView(), "\u80b2\u513f\u8fbe\u4eba"));
+        JobRun.until(15_000, () -> {
+            JobRun.frame(talents);
+            return JobRun.findOnScreen(talents.getWindow().getDecorView(), "\u8c46\u8c46\u5988") != null;
+        });
+        assertNotNull("the tapped tag's talents on screen", JobRun.findOnScreen(talents.getWindow().getDecorView(), "\u8c46\u8c46\u5988"));
 
         Activity story = open(home, ARouter.getInstance().build("/antenatal_story/detail").withInt("id", 1602));
         String storyTitle = "\u6708\u4eae\u7684\u5473\u9053";
