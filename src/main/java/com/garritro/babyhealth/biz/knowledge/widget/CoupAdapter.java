@@ -206,7 +206,7 @@ public class CoupAdapter extends BaseAdapter implements FollowProcessListener {
                     if (info != null && info.getUser() != null) {
                         // The context must be an Activity for this cast. This adapter is passed as
                         // the FollowProcessListener that receives updateFollowStatus.
-                        FollowUtil.followProcess((Activity) context, info.getUser().getMemberId(), info.getUser().getFollowed(), (ImageView) view,
+                        FollowUtil.followProcess((Activity) context, info.getUser().getMemberId(), info.getUser().getFollowed(), view,
                                 CoupAdapter.this, pageSource, "knowledge".equals(pageSource) ? "妙招列表关注成功数" : null);
                     } else {
                         ToastUtil.show(context, R.string.data_error);
@@ -578,13 +578,13 @@ public class CoupAdapter extends BaseAdapter implements FollowProcessListener {
 
                 viewHolder = new ViewHolder();
                 viewHolder.fixInfoView = (TextView) view.findViewById(R.id.fix_info_view);
-                viewHolder.coupContainer = (LinearLayout) view.findViewById(R.id.ll_container_coup);
+                viewHolder.coupContainer = view.findViewById(R.id.ll_container_coup);
                 viewHolder.advertisementView = (AdvertisementView) view.findViewById(R.id.ll_container_advertisement);
 
                 viewHolder.headImage = ((CircleImageView) view.findViewById(R.id.head_image));
                 viewHolder.userInfoView = (CommonUserInfoView) view.findViewById(R.id.knowledge_detail_item_common_user_info);
 
-                viewHolder.followButton = ((ImageView) view.findViewById(R.id.follow));
+                viewHolder.followButton = view.findViewById(R.id.follow);
                 viewHolder.locationView = ((TextView) view
                         .findViewById(R.id.knowledge_coup_item_location));
                 viewHolder.timeView = ((TextView) view.findViewById(R.id.timebaby));
@@ -801,7 +801,7 @@ public class CoupAdapter extends BaseAdapter implements FollowProcessListener {
         public CommonUserInfoView userInfoView;
 
         public View spareFooter;
-        public ImageView followButton;
+        public View followButton;
         public TextView locationView;
         public TextView timeView;
         public BaseTextView contentView;
@@ -812,7 +812,7 @@ public class CoupAdapter extends BaseAdapter implements FollowProcessListener {
         public BaseTextView titleView;
         public CompleteGridView imageGrid;
         public BaseTextView collectionView;
-        public LinearLayout coupContainer;
+        public View coupContainer;
         public AdvertisementView advertisementView;
         public TextView expandButton;
         public TextView fixInfoView;
