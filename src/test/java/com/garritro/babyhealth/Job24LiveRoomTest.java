@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.lib.live.room.activity.LiveHomeActivity;
 import com.garritro.lib.live.room.activity.LiveRoomActivity;
+import com.garritro.lib.ui.view.BaseRefreshListView;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -23,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-/** Job 24: the live home shows the backend's lives; a past live tapped opens its room with that live's data. */
+/** Job 24: the live home shows the backend's lives, the coming ones first; a past live tapped opens its room with that live's data. */
 @RunWith(RobolectricTestRunner.class)
 public class Job24LiveRoomTest {
     private final JobRun run = new JobRun();
@@ -38,18 +40,27 @@ public class Job24LiveRoomTest {
         run.closeAll();
     }
 
+    /**
+     * Below the coming lives that head the live home, the user scrolls to the past lives (the former top live among
+     * them); a past live tapped opens its room with that live's series.
+     */
     @Test
-    public void liveHomeShowsTheLivesAndOpensOne() {
+    public void liveHomeShowsThePastLivesAndOpensOne() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         Activity live = run.opens(home, "/live/main", LiveHomeActivity.class);
+        View root = live.getWindow().getDecorView();
+        ListView list = ((BaseRefreshListView) live.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         String past = "\u8f85\u98df\u6dfb\u52a0\u7b2c\u4e00\u8bfe"; // a seeded past live
-        List<String> shown = JobRun.waitForText(live, past);
-        assertTrue("the live home shows the top live and a past live: " + shown,
-                shown.contains("\u5b9d\u5b9d\u7761\u7720\u597d\u4e60\u60ef") && shown.contains(past));
+        JobRun.until(15_000, () -> {
+            list.setSelection(list.getHeaderViewsCount()); // the user scrolls past the coming lives
+            return JobRun.findOnScreen(root, past) != null;
+        });
+        View row = JobRun.findOnScreen(root, past);
+        assertNotNull("the past lives show a past live on screen", row);
+        List<String> shown = JobRun.waitForText(live, "\u5b9d\u5b9d\u7761\u7720\u597d\u4e60\u60ef");
+        assertTrue("the former top live is among the past lives: " + shown, shown.contains("\u5b9d\u5b9d\u7761\u7720\u597d\u4e60\u60ef"));
         // The user taps the past live's row: its room opens and shows that live's series.
-        View row = JobRun.findOnScreen(live.getWindow().getDecorView(), past);
-        assertNotNull("the past live's row is on screen", row);
         row = JobRun.row(row);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(row);
