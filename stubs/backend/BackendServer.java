@@ -1222,7 +1222,7 @@ public final class BackendServer {
                     if (!k.equals("id") && (k.endsWith("id") || k.endsWith("ids")) && !isMeta(e.getKey())
                             && !k.equals("memberid") && e.getValue().isJsonPrimitive()
                             && java.util.Arrays.asList(e.getValue().getAsString().split(",")).contains(id)) {
-                        for (String n : new String[]{"collection", "iscollection", "isCollection", "isCollect", "collected",
+                        for (String n : new String[]{"collection", "iscollection", "isCollection", "isCollect", "collected", "collectionFlag",
                                 "isFavorite", "favorite", "collectionStatus", "collectStatus"}) {
                             flags.addProperty(n, 1);
                         }

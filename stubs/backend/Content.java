@@ -2,7 +2,7 @@
  * and from what the member did (pre-delivery goods and their marks, contraction records, tag lists, talents,
  * joined courses and a course's page, the follow timeline, the live home and ask wall, uploads, the order of a
  * chosen package, the next track, the search overview, starting a consultation, specials, a baby's records by
- * day, favourite albums, video posts, taboo foods, a topic's page and posts, deep codes). */
+ * day, favourite albums, video posts, taboo foods, a topic's page and posts, deep codes, the community's tabs). */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -98,6 +98,10 @@ final class Content {
                 return topicDetail(req, type);
             case "getCodeInfo":
                 return deepCode(req, type);
+            case "getAllCoups":
+                return allCoups(req, type);
+            case "getMoonRanges":
+                return moonRanges(req, type);
             default:
                 return null;
         }
@@ -1175,5 +1179,103 @@ final class Content {
             return server.fail("0", "\u6df1\u5ea6\u7801\u4e0d\u5b58\u5728"); // no such deep code
         }
         return answer(type, single("codeInfoBean", found));
+    }
+
+    // ---- the community's tabs ----------------------------------------------------------------
+
+    /**
+     * The community's four tabs (type, GetAllCoupsReq): 1 same age, the posts of "coup" written when the author's baby
+     * was of the month range asked for (moonRangeStr, a key of "moonrange"; none sent: the range of the caller's baby),
+     * by the post's age (content.age, "4个月", "1岁2个月"); 2 same city, those of them posted in the caller's city
+     * (content.location); 3 picked, the posts the editors picked (picked 1); 4 talents, the posts of members with a
+     * talentTagId. A range or city the stand-in can't tell (no baby, no city kept) narrows nothing. One page, newest first.
+     */
+    private JsonObject allCoups(BackendServer.Req req, Type type) {
+        String tab = String.valueOf(req.str("type"));
+        boolean byAge = tab.equals("1") || tab.equals("2");
+        JsonObject range = byAge ? range(req, req.str("moonRangeStr")) : null;
+        JsonObject me = server.accounts.user(uid(req));
+        String city = tab.equals("2") ? str(me, "city") : null;
+        List<JsonObject> posts = new ArrayList<>();
+        for (JsonObject o : num(req.params, "pageNumber") > 1 ? new ArrayList<JsonObject>() : server.store.list("coup")) {
+            JsonElement c = o.get("content");
+            JsonObject content = c != null && c.isJsonObject() ? c.getAsJsonObject() : new JsonObject();
+            long months = months(str(content, "age"));
+            boolean keep;
+            if (tab.equals("3")) {
+                keep = num(o, "picked") == 1;
+            } else if (tab.equals("4")) {
+                JsonObject author = server.accounts.user(str(o, "uid"));
+                keep = author != null && str(author, "talentTagId") != null && !str(author, "talentTagId").isEmpty();
+            } else {
+                keep = (range == null || months >= num(range, "from") && months <= num(range, "to"))
+                        && (city == null || city.equals(str(content, "location")));
+            }
+            if (keep) {
+                posts.add(o);
+            }
+        }
+        posts.sort((a, b) -> Long.compare(Math.max(num(b, "publishAt"), num(b, "createTime")), Math.max(num(a, "publishAt"), num(a, "createTime"))));
+        return answer(type, single("feeds", toArray(posts)));
+    }
+
+    /**
+     * The month ranges of "moonrange" (GetMoonRanges); the one holding the age of the caller's baby is current when
+     * the request asks for it (isNeedCurrentSelect 1).
+     */
+    private JsonObject moonRanges(BackendServer.Req req, Type type) {
+        JsonObject mine = "1".equals(req.str("isNeedCurrentSelect")) ? range(req, null) : null;
+        JsonArray ranges = new JsonArray();
+        for (JsonObject r : server.store.list("moonrange")) {
+            JsonObject x = r.deepCopy();
+            x.addProperty("isCurrent", mine != null && str(mine, "key").equals(str(r, "key")) ? 1 : 0);
+            ranges.add(x);
+        }
+        return answer(type, single("moonRanges", ranges));
+    }
+
+    /** The month range of the key, or (no key) the one holding the age of the caller's baby (childId, else the first); null if none. */
+    private JsonObject range(BackendServer.Req req, String key) {
+        if (key != null) {
+            return server.store.find("moonrange", "key", key);
+        }
+        String uid = uid(req);
+        JsonObject baby = null;
+        for (JsonObject c : server.store.list("child")) {
+            if (uid != null && (uid.equals(str(c, "memberId")) || uid.equals(str(c, "accountId")))
+                    && (baby == null || str(c, "id").equals(req.str("childId")))) {
+                baby = c;
+            }
+        }
+        if (baby == null || num(baby, "birthday") <= 0 || num(baby, "birthday") > System.currentTimeMillis()) {
+            return null;
+        }
+        java.util.Calendar born = java.util.Calendar.getInstance();
+        born.setTimeInMillis(num(baby, "birthday"));
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        long months = (now.get(java.util.Calendar.YEAR) - born.get(java.util.Calendar.YEAR)) * 12L
+                + now.get(java.util.Calendar.MONTH) - born.get(java.util.Calendar.MONTH)
+                - (now.get(java.util.Calendar.DAY_OF_MONTH) < born.get(java.util.Calendar.DAY_OF_MONTH) ? 1 : 0);
+        for (JsonObject r : server.store.list("moonrange")) {
+            if (months >= num(r, "from") && months <= num(r, "to")) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The months of an age as a post shows it ("4个月", "1岁2个月"; days: 0); -1 when it says none. */
+    private static long months(String age) {
+        if (age == null) {
+            return -1;
+        }
+        java.util.regex.Matcher y = java.util.regex.Pattern.compile("(\\d+)\u5c81").matcher(age); // years
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d+)\u4e2a\u6708").matcher(age); // months
+        boolean hasY = y.find();
+        boolean hasM = m.find();
+        if (!hasY && !hasM) {
+            return age.contains("\u5929") ? 0 : -1; // days
+        }
+        return (hasY ? Long.parseLong(y.group(1)) * 12 : 0) + (hasM ? Long.parseLong(m.group(1)) : 0);
     }
 }

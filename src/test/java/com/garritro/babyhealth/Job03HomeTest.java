@@ -228,4 +228,70 @@ public class Job03HomeTest {
         assertTrue("the contact screen shows the backend's entries: " + shown,
                 shown.contains("\u5ba2\u670d\u70ed\u7ebf") && shown.contains("\u5de5\u4f5c\u65e5 9:00-18:00"));
     }
+
+    /**
+     * The community's four tabs (/tool/everyone_coup) list what each asks the server for: for a user whose baby is six
+     * months old, same age (同龄) the posts written at four to six months (its month row says so) and picked (精选) the
+     * editors' picks, each without the other's; talents (达人) the talents' posts; same city (同城), the city unknown, the
+     * same-age posts.
+     */
+    @Test
+    public void theCommunitysTabsListThePostsEachAsksFor() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.addBaby(home); // 200 days old
+        Activity list = run.navigate(home, "/tool/everyone_coup");
+        View root = list.getWindow().getDecorView();
+        String newest = "\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u7ffb\u8eab"; // post 401, picked, at 4 months
+        String sixMonths = "\u4eca\u5929\u7684\u571f\u8c46\u6ce5"; // post 4803, at 6 months
+        String eightMonths = "\u5b9d\u5b9d\u7761\u6574\u89c9\u4e86"; // post 4802, at 8 months
+        String picked = "\u54c4\u7761\u5c0f\u5999\u62db"; // post 4801, picked, at 7 months
+        JobRun.until(15_000, () -> JobRun.findOnScreen(root, newest) != null);
+        assertNotNull("same age shows the baby's month range", JobRun.findOnScreen(root, "4-6\u4e2a\u6708"));
+        assertTrue("and lists the post written at six months", listed(root, sixMonths));
+        assertTrue("but not those of other ages", !listed(root, eightMonths) && !listed(root, picked));
+        String[][] tabs = {
+                {"\u7cbe\u9009", picked, sixMonths}, // picked: the picks, not the unpicked six-month post
+                {"\u8fbe\u4eba", eightMonths, null}, // talents: their posts of any age
+                {"\u540c\u57ce", sixMonths, eightMonths}}; // same city: no city kept, the same-age posts
+        for (String[] tab : tabs) {
+            JobRun.run(1_000); // past the double-tap guard
+            JobRun.tap(control(JobRun.findOnScreen(root, tab[0])));
+            JobRun.run(1_000);
+            JobRun.frame(list);
+            JobRun.until(15_000, () -> JobRun.findOnScreen(root, newest) != null);
+            assertTrue(tab[0] + " lists " + tab[1], listed(root, tab[1]));
+            assertTrue(tab[0] + " does not list " + tab[2], tab[2] == null || !listed(root, tab[2]));
+        }
+    }
+
+    /** Whether the list the user sees has a row with this text: scrolled through row by row, as a user does, then back. */
+    private static boolean listed(View root, String text) {
+        ListView list = listOnScreen(root);
+        boolean seen = JobRun.findOnScreen(root, text) != null;
+        for (int i = 0; list != null && i < list.getCount() && !seen; i++) {
+            list.setSelection(i);
+            JobRun.step();
+            seen = JobRun.findOnScreen(root, text) != null;
+        }
+        if (list != null) {
+            list.setSelection(0);
+            JobRun.step();
+        }
+        return seen;
+    }
+
+    /** The list the user sees on screen, or null. */
+    private static ListView listOnScreen(View v) {
+        if (v instanceof ListView && JobRun.onScreen(v)) {
+            return (ListView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView found = listOnScreen(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 }

@@ -252,4 +252,22 @@ public class Job09ConsultTest {
         assertNotNull("submitting opens the next screen", next);
         return next;
     }
+
+    /** The consult home's button shows the server's text for the member (not a member: nviptext) and its tap asks to start. */
+    @Test
+    public void theConsultHomesButtonShowsTheServersText() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.addBaby(home);
+        Activity consult = run.opens(home, "/consult/main", "BabyConsultActivity");
+        String text = "\u5411\u533b\u751f\u63d0\u95ee"; // the stand-in's nviptext: "ask a doctor"
+        View root = consult.getWindow().getDecorView();
+        JobRun.until(15_000, () -> JobRun.findOnScreen(root, text) != null);
+        View button = JobRun.findOnScreen(root, text);
+        assertNotNull("the consult home's button shows the server's text", button);
+        assertEquals(R.id.consult_main_add, button.getId());
+        JobRun.run(1_000); // past the double-tap guard
+        JobRun.tap(button);
+        JobRun.asked("/im/isbegin");
+    }
 }

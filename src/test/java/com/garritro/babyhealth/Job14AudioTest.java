@@ -171,6 +171,7 @@ public class Job14AudioTest {
         Activity album = run.follow(run.next(5_000));
         assertEquals(AudioAlbumActivity.class, album.getClass());
         JobRun.until(15_000, () -> JobRun.findOnScreen(album.getWindow().getDecorView(), "小星星") != null);
+        assertNotNull("the album's page is headed by the album", JobRun.findOnScreen(album.getWindow().getDecorView(), "宝宝儿歌精选"));
         shadowOf(app).clearNextStartedActivities();
         JobRun.tapRow(album.getWindow().getDecorView(), "小星星");
         Intent started = run.next(5_000);

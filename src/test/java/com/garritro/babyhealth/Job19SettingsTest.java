@@ -113,4 +113,32 @@ public class Job19SettingsTest {
             assertTrue("the environment fills the api row with its address " + addresses[i] + ": " + texts, texts.contains(addresses[i]));
         }
     }
+
+    /**
+     * The settings' about row opens the About screen, whose contact rows show the official channels the server sends
+     * (WeChat account, Weibo, e-mail, customer service and its hours); a row tapped copies its content.
+     */
+    @Test
+    public void aboutShowsTheContactChannelsAndARowCopiesIt() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity settings = run.opens(home, "/setting/main", SettingActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(settings.findViewById(R.id.setting_about_layout));
+        Intent started = run.next(5_000);
+        assertNotNull("the about row opens a screen", started);
+        Activity about = run.follow(started);
+        View root = about.getWindow().getDecorView();
+        JobRun.until(15_000, () -> JobRun.find(root, "service@example.com") != null);
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) about.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        int[] rows = {R.id.about_weixin_layout, R.id.about_sina_layout, R.id.about_email_layout, R.id.about_service_layout};
+        String[] contents = {"\u793a\u4f8bApp\u80b2\u513f", "@\u793a\u4f8bApp", "service@example.com", "400-000-0000"};
+        for (int i = 0; i < rows.length; i++) {
+            JobRun.run(1_000); // past the double-tap guard
+            JobRun.tap(about.findViewById(rows[i]));
+            assertNotNull("the about screen shows the contact " + contents[i], JobRun.findOnScreen(root, contents[i]));
+            assertEquals("its row copies it", contents[i], String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
+        }
+        assertNotNull("and the service hours", JobRun.findOnScreen(root, "\u5de5\u4f5c\u65e5 9:00-18:00"));
+    }
 }
