@@ -107,7 +107,7 @@ public class Job13CoursesTest {
         assertTrue("my courses list the joined course: " + shown, shown.contains(course));
     }
 
-    /** A course joined by its button opens again as the member's, listing its chapters; a chapter tapped opens its lesson. */
+    /** A course joined by its button opens again as the member's, listing its chapters; a chapter tapped opens its lesson, shown. */
     @Test
     public void aJoinedCoursesChapterOpens() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -142,6 +142,11 @@ public class Job13CoursesTest {
         assertNotNull("the lesson tapped opens", lesson);
         assertEquals("the lesson's screen", com.garritro.babyhealth.biz.course.CourseChapterDetailActivity.class.getName(),
                 lesson.getComponent().getClassName());
+        Activity page = run.follow(lesson);
+        View pageRoot = page.getWindow().getDecorView();
+        JobRun.asked("/course/findChapterById");
+        JobRun.until(15_000, () -> JobRun.findOnScreen(pageRoot, chapter) != null);
+        assertNotNull("the lesson opens showing its chapter", JobRun.findOnScreen(pageRoot, chapter));
     }
 
     /** A chapter's list of lessons shown on screen, or null. */
