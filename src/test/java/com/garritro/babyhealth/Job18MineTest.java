@@ -174,4 +174,35 @@ public class Job18MineTest {
         View current = JobRun.row(JobRun.findOnScreen(root, "\u5c0f\u96e8"));
         assertEquals("the current baby keeps her name", "\u5973\u5b69", ((TextView) current.findViewById(R.id.sex_name)).getText().toString());
     }
+
+    /**
+     * With the personal page open, the user edits the nickname (the profile's nickname row, the name editor, save):
+     * back on the personal page, its header shows the new name in place of the old one.
+     */
+    @Test
+    public void aNicknameEditedShowsOnTheOpenPersonalPage() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ARouter.getInstance().build("/mine/personaldynamic").withString("id", com.garritro.lib.util.UserInforUtil.getMemberStrId()).navigation(home);
+        Activity page = run.follow(run.next(5_000));
+        Activity info = run.navigate(page, "/mine/my_user_info");
+        TextView nickname = ((ListLinearLayout) info.findViewById(R.id.information_layout)).getUpdateTextViews()[0];
+        JobRun.until(15_000, () -> nickname.getText().length() > 0);
+        String old = nickname.getText().toString();
+        assertTrue("the personal page shows the nickname " + old, JobRun.waitForText(page, old).contains(old));
+        View row = nickname;
+        while (!(row.getTag() instanceof String)) {
+            row = (View) row.getParent();
+        }
+        JobRun.tap(row);
+        Activity edit = run.follow(run.next(5_000));
+        assertEquals(SimpleEditActivity.class, edit.getClass());
+        String name = "P4n" + System.nanoTime() % 100000;
+        ((EditText) edit.findViewById(R.id.editText)).setText(name);
+        JobRun.tap(edit.findViewById(R.id.save_btn));
+        JobRun.until(15_000, edit::isFinishing);
+        List<String> shown = JobRun.waitForText(page, name);
+        assertTrue("the personal page shows the new nickname, not the old: " + shown, shown.contains(name) && !shown.contains(old));
+    }
 }

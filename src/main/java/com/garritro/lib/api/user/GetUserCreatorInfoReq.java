@@ -37,6 +37,10 @@ public class GetUserCreatorInfoReq extends com.garritro.lib.api.APIBaseRequest<G
         }
     }
 
+    /**
+     * The personal page's header reads ico as field 62, location as 83 and nickName as 89: their setters tell it, so
+     * a profile edit (DynamicActivity.updateUserHeadImage) shows on the open page.
+     */
     public static class CreatorUserInfoData extends androidx.databinding.BaseObservable implements java.io.Serializable {
         private String icoBorderColor;
         private String identityIco;
@@ -115,6 +119,7 @@ public class GetUserCreatorInfoReq extends com.garritro.lib.api.APIBaseRequest<G
 
         public void setIco(String ico) {
             this.ico = ico;
+            notifyPropertyChanged(62);
         }
 
         public boolean isUserIdentityLevel() {
@@ -139,6 +144,7 @@ public class GetUserCreatorInfoReq extends com.garritro.lib.api.APIBaseRequest<G
 
         public void setLocation(String location) {
             this.location = location;
+            notifyPropertyChanged(83);
         }
 
         public String getNickName() {
@@ -147,6 +153,7 @@ public class GetUserCreatorInfoReq extends com.garritro.lib.api.APIBaseRequest<G
 
         public void setNickName(String nickName) {
             this.nickName = nickName;
+            notifyPropertyChanged(89);
         }
 
         public String getPersonalPageImg() {
