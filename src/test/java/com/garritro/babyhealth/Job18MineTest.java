@@ -176,7 +176,8 @@ public class Job18MineTest {
     }
 
     /**
-     * With the personal page open, the user edits the nickname (the profile's nickname row, the name editor, save):
+     * With the personal page open, the user edits the nickname (its edit-profile entry, the profile's nickname row, the
+     * name editor, save):
      * back on the personal page, its header shows the new name in place of the old one.
      */
     @Test
@@ -186,7 +187,11 @@ public class Job18MineTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ARouter.getInstance().build("/mine/personaldynamic").withString("id", com.garritro.lib.util.UserInforUtil.getMemberStrId()).navigation(home);
         Activity page = run.follow(run.next(5_000));
-        Activity info = run.navigate(page, "/mine/my_user_info");
+        String editInfo = page.getString(R.string.user_home_edit_info);
+        JobRun.waitForText(page, editInfo);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.findOnScreen(page.getWindow().getDecorView(), editInfo)); // the page's own "edit profile"
+        Activity info = run.follow(run.next(5_000));
         TextView nickname = ((ListLinearLayout) info.findViewById(R.id.information_layout)).getUpdateTextViews()[0];
         JobRun.until(15_000, () -> nickname.getText().length() > 0);
         String old = nickname.getText().toString();
