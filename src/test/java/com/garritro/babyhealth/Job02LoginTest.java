@@ -59,7 +59,7 @@ public class Job02LoginTest {
         View screen = login.getWindow().getDecorView();
 
         String mobile = "139" + (10000000 + new Random().nextInt(89999999));
-        ((EditText) login.findViewById(R.id.account)).setText(mobile);
+        JobRun.type(login.findViewById(R.id.account), mobile);
         View getCode = JobRun.find(screen, login.getString(R.string.get_verify));
         assertNotNull("the login screen shows its get-code button", getCode);
         JobRun.tap(getCode);
@@ -70,7 +70,7 @@ public class Job02LoginTest {
         JobRun.until(5_000, () -> !getCodeWord.contentEquals(((TextView) getCode).getText()));
         assertNotEquals("the get-code button counts down", getCodeWord, ((TextView) getCode).getText().toString());
 
-        ((EditText) login.findViewById(R.id.verifycode)).setText(code);
+        JobRun.type(login.findViewById(R.id.verifycode), code);
         View loginButton = JobRun.find(screen, login.getString(R.string.login));
         assertNotNull("the login screen shows its login button", loginButton);
         assertTrue("the login button is enabled once the code is typed", loginButton.isEnabled());
@@ -102,7 +102,7 @@ public class Job02LoginTest {
         Activity verify = run.opens(home, "/mine/verify_phone", "com.garritro.babyhealth.biz.mine.VerifyPhoneActivity");
         View screen = verify.getWindow().getDecorView();
         assertNotNull("the area code shows beside the number", JobRun.findOnScreen(screen, verify.getString(R.string.phone_area_code_cn)));
-        ((EditText) verify.findViewById(R.id.account)).setText(mobile);
+        JobRun.type(verify.findViewById(R.id.account), mobile);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(JobRun.findOnScreen(screen, verify.getString(R.string.next_step)));
         JobRun.asked("/userCenter/compareMobile");

@@ -53,7 +53,7 @@ public class Job04RecordsTest {
         run.login(home);
         Activity medicine = run.opens(home, "/record/addmedicine", "com.garritro.babyhealth.biz.record.AddMedicineActivity");
         EditText name = medicine.findViewById(R.id.medicine_editor);
-        name.setText("\u5e03\u6d1b\u82ac"); // "ibuprofen"
+        JobRun.type(name, "\u5e03\u6d1b\u82ac"); // "ibuprofen"
         JobRun.idle();
         View clear = medicine.findViewById(R.id.clear);
         JobRun.tap(clear); // shown once a name is typed

@@ -134,7 +134,7 @@ public class Job05AnalysisTest {
         assertEquals("the growth record editor", "com.garritro.babyhealth.biz.record.AddRecordActivity", editor.getClass().getName());
         android.widget.EditText height = firstEditor(editor.findViewById(R.id.height));
         assertNotNull("the editor has the height box", height);
-        height.setText("68.5");
+        JobRun.type(height, "68.5");
         JobRun.tap(JobRun.find(editor.getWindow().getDecorView(), editor.getString(R.string.save)));
         JobRun.asked("POST /growAdd");
         JobRun.run(1_000);

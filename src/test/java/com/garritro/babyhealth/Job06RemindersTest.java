@@ -127,7 +127,7 @@ public class Job06RemindersTest {
         }
         assertNotNull("the wheel has its text field", field);
         field.requestFocus();
-        field.setText(String.valueOf(value));
+        JobRun.type(field, String.valueOf(value));
         field.clearFocus();
         assertEquals("the wheel takes the typed value", value, wheel.getValue());
     }

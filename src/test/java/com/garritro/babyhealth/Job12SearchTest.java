@@ -91,7 +91,7 @@ public class Job12SearchTest {
 
     /** Types the keyword into the search box and taps the search button. */
     private static void search(Activity screen, String keyword) {
-        ((EditText) screen.findViewById(R.id.search_title_edit)).setText(keyword);
+        JobRun.type(screen.findViewById(R.id.search_title_edit), keyword);
         JobRun.run(1_000); // the suggestions come while the user reaches for the button
         JobRun.tap(JobRun.find(screen.getWindow().getDecorView(), screen.getString(R.string.search)));
         JobRun.idle();

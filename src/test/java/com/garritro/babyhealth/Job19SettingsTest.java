@@ -60,7 +60,7 @@ public class Job19SettingsTest {
         Activity edit = run.follow(run.next(5_000));
         assertEquals(FeedBackEditActivity.class, edit.getClass());
         String text = "T19 feedback " + System.nanoTime();
-        ((EditText) edit.findViewById(R.id.editor)).setText(text);
+        JobRun.type(edit.findViewById(R.id.editor), text);
         JobRun.tap(edit.findViewById(R.id.send));
         JobRun.until(15_000, () -> BackendServer.itemsJson("feedback").contains(text));
         assertTrue("the stand-in keeps the feedback", BackendServer.itemsJson("feedback").contains(text));

@@ -90,7 +90,7 @@ public class Job21PhotosTest {
         TextView index = notes.findViewById(R.id.index);
         EditText editor = notes.findViewById(R.id.note_editor);
         assertEquals("1/2", index.getText().toString());
-        editor.setText("\u7b2c\u4e00\u5f20"); // "the first one"
+        JobRun.type(editor, "\u7b2c\u4e00\u5f20"); // "the first one"
         JobRun.tap(JobRun.find(page, notes.getString(R.string.add_image_note_next)));
         assertEquals("the next button shows the second picture", "2/2", index.getText().toString());
         assertEquals("which has no note yet", "", editor.getText().toString());

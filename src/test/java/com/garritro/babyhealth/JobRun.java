@@ -274,6 +274,25 @@ final class JobRun {
      * (no click listener, and not a check box that toggles itself; performClick runs a listener even on such a view).
      */
     static void tap(View v) {
+        String name = reach(v);
+        assertTrue(name + " answers a tap", v.hasOnClickListeners() || v instanceof Checkable && v.isClickable());
+        v.performClick();
+        idle();
+    }
+
+    /**
+     * Types the text into the box as a user does (the keyboard's text replacing the box's); fails when the user could
+     * not reach the box: not shown, no size, off the screen outside what scrolls, or disabled.
+     */
+    static void type(View box, String text) {
+        reach(box);
+        assertTrue("the box takes text", box instanceof android.widget.EditText);
+        ((TextView) box).setText(text);
+        idle();
+    }
+
+    /** Scrolls what holds the view to it; fails unless the view is shown, sized, on the screen and enabled. */
+    private static String reach(View v) {
         assertNotNull("the screen has the control", v);
         String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.toString();
         assertTrue(name + " is shown", v.isShown());
@@ -287,9 +306,7 @@ final class JobRun {
         assertTrue(name + " is on the screen", v.getGlobalVisibleRect(seen)
                 && seen.intersect(0, 0, root.getWidth(), root.getHeight()));
         assertTrue(name + " is enabled", v.isEnabled());
-        assertTrue(name + " answers a tap", v.hasOnClickListeners() || v instanceof Checkable && v.isClickable());
-        v.performClick();
-        idle();
+        return name;
     }
 
     /** The list row (the AdapterView's item) that holds the view. */
