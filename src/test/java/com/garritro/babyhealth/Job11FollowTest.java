@@ -17,7 +17,6 @@ import com.garritro.babyhealth.biz.home.SuggestedUserListActivity;
 import com.garritro.babyhealth.biz.home.widget.SuggestedUserView;
 import com.garritro.babyhealth.biz.mine.FollowFansActivity;
 import com.garritro.lib.router.RouterUtil;
-import com.garritro.lib.util.UserInforUtil;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -30,7 +29,7 @@ import java.util.List;
 
 import backend.BackendServer;
 
-/** Job 11: a member followed from the recommend list is kept by the backend and listed among the user's follows. */
+/** Job 11: members followed from the recommend list are kept by the backend and listed among the user's follows. */
 @RunWith(RobolectricTestRunner.class)
 public class Job11FollowTest {
     private final JobRun run = new JobRun();
@@ -43,46 +42,6 @@ public class Job11FollowTest {
     @After
     public void close() {
         run.closeAll();
-    }
-
-    @Test
-    public void followingARecommendedMemberIsKeptAndListed() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        Activity list = run.opens(home, "/follow/recommend_list", SuggestedUserListActivity.class);
-        String member = "\u8c46\u8c46\u5988"; // the seeded member 9101
-        JobRun.waitForText(list, member);
-        // The user taps the follow button of that member's row.
-        View row = JobRun.findOnScreen(list.getWindow().getDecorView(), member);
-        assertNotNull("the recommend list shows " + member + " on screen", row);
-        while (!(row instanceof SuggestedUserView)) {
-            row = (View) row.getParent();
-        }
-        TextView button = row.findViewById(R.id.follow_view);
-        assertEquals("\u5173\u6ce8", button.getText().toString());
-        JobRun.tap(button);
-        JobRun.until(15_000, () -> "\u5df2\u5173\u6ce8".contentEquals(button.getText()));
-        assertEquals("the button shows the follow", "\u5df2\u5173\u6ce8", button.getText().toString());
-        assertTrue("the backend keeps the follow", BackendServer.itemsJson("follow").contains("9101"));
-        // The user's own follow list (as the mine pages open it) then lists the member.
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        RouterUtil.openFollowFans(UserInforUtil.getMemberStrId(), 0);
-        Intent started = run.next(5_000);
-        assertNotNull("the follow list opens", started);
-        Activity follows = run.follow(started);
-        assertEquals(FollowFansActivity.class, follows.getClass());
-        List<String> shown = JobRun.waitForText(follows, member);
-        assertTrue("the follow list shows the followed member: " + shown, shown.contains(member));
-        // The follow timeline shows the followed member's posts.
-        Activity timeline = run.navigate(home, "/follow/list");
-        String post = "\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u7ffb\u8eab"; // 9101's post
-        ListView feeds = list(timeline.getWindow().getDecorView());
-        JobRun.until(15_000, () -> {
-            feeds.setSelection(feeds.getHeaderViewsCount());
-            return JobRun.find(feeds, post) != null;
-        });
-        shown = JobRun.waitForText(timeline, post);
-        assertTrue("the timeline shows the followed member's post: " + shown, shown.contains(post));
     }
 
     /** The screen's list. */
@@ -129,11 +88,13 @@ public class Job11FollowTest {
     }
 
     /**
-     * Of two members followed, the one unfollowed on the follow list (its button, then 确定) is the only one
-     * removed: the list opened again still shows the other.
+     * Two members followed from the recommend list (each row's follow button): the backend keeps them, the user's
+     * follow list (the mine tab's follow entry) lists both and the follow timeline shows their posts; the one
+     * unfollowed on the follow list (its button, then 确定) is the only one removed: the list opened again still shows
+     * the other.
      */
     @Test
-    public void unfollowingOneMemberKeepsTheOther() {
+    public void followedMembersAreListedAndUnfollowingOneKeepsTheOther() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         String first = "\u8c46\u8c46\u5988"; // the seeded member 9101
@@ -151,33 +112,60 @@ public class Job11FollowTest {
                 row = (View) row.getParent();
             }
             TextView button = row.findViewById(R.id.follow_view);
+            assertEquals("\u5173\u6ce8", button.getText().toString());
             JobRun.tap(button);
             JobRun.until(15_000, () -> "\u5df2\u5173\u6ce8".contentEquals(button.getText()));
+            assertEquals("the button shows the follow", "\u5df2\u5173\u6ce8", button.getText().toString());
         }
-        Activity follows = openFollows();
+        assertTrue("the backend keeps the follows", BackendServer.itemsJson("follow").contains("9101")
+                && BackendServer.itemsJson("follow").contains("9102"));
+
+        Activity follows = openFollows(home);
         View root = follows.getWindow().getDecorView();
         JobRun.until(15_000, () -> JobRun.findOnScreen(root, first) != null && JobRun.findOnScreen(root, second) != null);
+        assertTrue("the follow list shows both members", JobRun.findOnScreen(root, first) != null && JobRun.findOnScreen(root, second) != null);
+
+        // The follow timeline shows the followed member's posts.
+        Activity timeline = run.navigate(home, "/follow/list");
+        String post = "\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u7ffb\u8eab"; // 9101's post
+        ListView feeds = list(timeline.getWindow().getDecorView());
+        JobRun.until(15_000, () -> {
+            feeds.setSelection(feeds.getHeaderViewsCount()); // the user scrolls past the header
+            return JobRun.findOnScreen(feeds, post) != null;
+        });
+        assertNotNull("the timeline shows the followed member's post on screen", JobRun.findOnScreen(feeds, post));
+
         View unfollow = JobRun.find(JobRun.row(JobRun.findOnScreen(root, first)), follows.getString(R.string.followed));
         JobRun.tap(unfollow);
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull("unfollowing asks first", ask);
         JobRun.tap(JobRun.find(ask.getWindow().getDecorView(), "\u786e\u5b9a")); // "OK"
         JobRun.until(15_000, () -> !BackendServer.itemsJson("follow").contains("9101"));
-        run.closeAll();
 
-        Activity again = openFollows();
+        Activity again = openFollows(home);
         View shown = again.getWindow().getDecorView();
         JobRun.until(15_000, () -> JobRun.findOnScreen(shown, second) != null);
         assertNotNull("the other member is still followed", JobRun.findOnScreen(shown, second));
         assertTrue("the unfollowed one is not", JobRun.findOnScreen(shown, first) == null);
     }
 
-    /** The user's own follow list, as the mine pages open it. */
-    private Activity openFollows() {
+    /** The user's own follow list: the mine tab's follow entry, tapped. */
+    private Activity openFollows(Activity home) {
+        JobRun.tap(home.findViewById(R.id.mine_btn));
+        View mine = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            mine = f instanceof com.garritro.babyhealth.biz.home.MineFragment ? f.getView() : mine;
+        }
+        assertNotNull("the mine tab shows its page", mine);
+        View entry = mine.findViewById(R.id.focus_layout);
+        JobRun.until(10_000, () -> JobRun.onScreen(entry));
+        JobRun.run(1_000); // past the double-tap guard
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        RouterUtil.openFollowFans(UserInforUtil.getMemberStrId(), 0);
+        JobRun.tap(entry);
         Intent started = run.next(5_000);
-        assertNotNull("the follow list opens", started);
-        return run.follow(started);
+        assertNotNull("the follow entry opens the follow list", started);
+        Activity follows = run.follow(started);
+        assertEquals(FollowFansActivity.class, follows.getClass());
+        return follows;
     }
 }

@@ -41,15 +41,37 @@ public class Job24LiveRoomTest {
     }
 
     /**
-     * Below the coming lives that head the live home, the user scrolls to the past lives (the former top live among
-     * them); a past live tapped opens its room with that live's series.
+     * The live home heads with the coming live, whose question entry shows while its wall takes questions; the entry,
+     * tapped, opens the live's question page with its ask bar (a past live's page has none, its wall closed). Below
+     * the coming lives the user scrolls to the past lives (the former top live among them); a past live tapped opens
+     * its room with that live's series.
      */
     @Test
-    public void liveHomeShowsThePastLivesAndOpensOne() {
+    public void liveHomeShowsTheComingAndThePastLivesAndOpensThem() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         Activity live = run.opens(home, "/live/main", LiveHomeActivity.class);
         View root = live.getWindow().getDecorView();
+        String coming = "\u5b55\u671f\u8425\u517b\u7b54\u7591";
+        JobRun.until(15_000, () -> JobRun.findOnScreen(root, coming) != null);
+        assertNotNull("the live home heads with the coming live", JobRun.findOnScreen(root, coming));
+        assertNotNull("and lists the next one", JobRun.findOnScreen(root, "\u5b9d\u5b9d\u51fa\u7259\u62a4\u7406"));
+        View question = live.findViewById(R.id.top_question_rl);
+        assertTrue("the coming live's question entry shows", JobRun.onScreen(question));
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(question);
+        Activity wall = run.follow(run.next(5_000));
+        List<String> shown = JobRun.waitForText(wall, coming);
+        assertTrue("the live's question page: " + shown, shown.contains(coming) && shown.contains("\u9884\u7ea6"));
+        assertTrue("the ask bar shows while the wall is open", JobRun.onScreen(wall.findViewById(R.id.comment_bottom_view)));
+        // A past live's question page (its link): its wall closed when it started.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ARouter.getInstance().build("/live/question").withString("liveid", "7002").navigation(home);
+        Activity closed = run.follow(run.next(5_000));
+        JobRun.waitForText(closed, "\u8f85\u98df\u6dfb\u52a0\u7b2c\u4e00\u8bfe");
+        assertEquals("no ask bar after the wall closed", View.GONE, closed.findViewById(R.id.comment_bottom_view).getVisibility());
+
         ListView list = ((BaseRefreshListView) live.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         String past = "\u8f85\u98df\u6dfb\u52a0\u7b2c\u4e00\u8bfe"; // a seeded past live
         JobRun.until(15_000, () -> {
@@ -58,7 +80,7 @@ public class Job24LiveRoomTest {
         });
         View row = JobRun.findOnScreen(root, past);
         assertNotNull("the past lives show a past live on screen", row);
-        List<String> shown = JobRun.waitForText(live, "\u5b9d\u5b9d\u7761\u7720\u597d\u4e60\u60ef");
+        shown = JobRun.waitForText(live, "\u5b9d\u5b9d\u7761\u7720\u597d\u4e60\u60ef");
         assertTrue("the former top live is among the past lives: " + shown, shown.contains("\u5b9d\u5b9d\u7761\u7720\u597d\u4e60\u60ef"));
         // The user taps the past live's row: its room opens and shows that live's series.
         row = JobRun.row(row);
@@ -71,40 +93,5 @@ public class Job24LiveRoomTest {
         String series = "\u300a\u8f85\u98df\u8bb2\u5802\u300b";
         shown = JobRun.waitForText(room, series);
         assertTrue("the room shows the tapped live's series: " + shown, shown.contains(series));
-    }
-
-    @Test
-    public void aComingLivesQuestionWallTakesQuestionsAndAPastOnesDoesNot() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        // A live in two days, whose wall is open: its page and the ask bar.
-        ARouter.getInstance().build("/live/question").withString("liveid", "7005").navigation(home);
-        Activity coming = run.follow(run.next(5_000));
-        List<String> shown = JobRun.waitForText(coming, "\u5b55\u671f\u8425\u517b\u7b54\u7591");
-        assertTrue("the live's question page: " + shown, shown.contains("\u5b55\u671f\u8425\u517b\u7b54\u7591") && shown.contains("\u9884\u7ea6"));
-        assertTrue("the ask bar shows while the wall is open", coming.findViewById(R.id.comment_bottom_view).isShown());
-
-        // A past live: its wall closed when it started.
-        ARouter.getInstance().build("/live/question").withString("liveid", "7002").navigation(home);
-        Activity past = run.follow(run.next(5_000));
-        JobRun.waitForText(past, "\u8f85\u98df\u6dfb\u52a0\u7b2c\u4e00\u8bfe");
-        assertEquals("no ask bar after the wall closed", View.GONE, past.findViewById(R.id.comment_bottom_view).getVisibility());
-    }
-
-    /**
-     * The live home heads with the coming live, whose question entry shows while its wall takes questions (the
-     * live home's answer: its top live and its coming lives); the next coming live is listed below it.
-     */
-    @Test
-    public void theComingLiveAndItsQuestionEntryShowOnTheLiveHome() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        Activity live = run.opens(home, "/live/main", LiveHomeActivity.class);
-        View root = live.getWindow().getDecorView();
-        String coming = "\u5b55\u671f\u8425\u517b\u7b54\u7591";
-        JobRun.until(15_000, () -> JobRun.findOnScreen(root, coming) != null);
-        assertNotNull("the live home heads with the coming live", JobRun.findOnScreen(root, coming));
-        assertNotNull("and lists the next one", JobRun.findOnScreen(root, "\u5b9d\u5b9d\u51fa\u7259\u62a4\u7406"));
-        assertTrue("the coming live's question entry shows", live.findViewById(R.id.top_question_rl).isShown());
     }
 }
