@@ -38,25 +38,10 @@ public class Job07KnowledgeTest {
         run.closeAll();
     }
 
-    @Test
-    public void articleDetailAsksTheServerForItsArticle() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        // The article's id as the app's lists pass it (the seed article 101).
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ARouter.getInstance().build("/knowledge/detail").withString("id", "101").navigation(home);
-        Activity screen = run.follow(run.next(5_000));
-        assertEquals(KnowledgePagerActivity.class, screen.getClass());
-        // The seed answers /knowledgeDetail without the article's fields (see the report), so the check is that the
-        // article screen asks the stand-in for its detail and its recommendations.
-        JobRun.until(15_000, () -> backend.BackendServer.requestsJson().contains("/knowledgeDetail")
-                && backend.BackendServer.requestsJson().contains("/knowledge/getRecommendKnowledgeList"));
-        String requests = backend.BackendServer.requestsJson();
-        assertTrue("the article screen asks for its detail: " + requests, requests.contains("/knowledgeDetail"));
-        assertTrue("and for related articles: " + requests, requests.contains("/knowledge/getRecommendKnowledgeList"));
-    }
-
-    /** A tap on the article's favourite button keeps it and plays the favourite animation (a GIF) over the button. */
+    /**
+     * The article's screen shows the article asked for (its title); a tap on its favourite button keeps it and plays
+     * the favourite animation (a GIF) over the button.
+     */
     @Test
     public void favouriteTapPlaysItsAnimation() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -66,7 +51,9 @@ public class Job07KnowledgeTest {
         Activity screen = run.follow(run.next(5_000));
         View favourite = screen.findViewById(R.id.knowledge_collect_rl);
         ImageView animation = screen.findViewById(R.id.collect_anim_iv);
-        JobRun.until(15_000, () -> favourite.isShown());
+        String title = "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406"; // the seed article 101
+        JobRun.until(15_000, () -> favourite.isShown() && JobRun.findOnScreen(screen.getWindow().getDecorView(), title) != null);
+        assertNotNull("the article's title on screen", JobRun.findOnScreen(screen.getWindow().getDecorView(), title));
         assertTrue("the article shows its favourite button", favourite.isShown());
         JobRun.run(1_000);
         assertNotNull("the button says what it does", JobRun.find(favourite, screen.getString(R.string.collect_text)));

@@ -49,18 +49,22 @@ public class Job10PostsTest {
     }
 
     @Test
-    public void topicSearchOpensAndSearchesTheBackend() {
+    public void topicSearchListsTheTopicHoldingTheKeyword() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         Activity screen = run.navigate(home, "/topic/search");
         assertEquals(SearchTopicActivity.class, screen.getClass());
         EditText box = screen.findViewById(R.id.search_et);
         assertNotNull("the topic search box is shown", box);
-        // Type a keyword and press the keyboard's search key, as a user does.
-        box.setText("sleep");
+        // Type a keyword and press the keyboard's search key, as a user does: the topic holding it is listed, no other.
+        JobRun.type(box, "\u7761\u7720"); // "sleep"
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        JobRun.until(15_000, () -> BackendServer.requestsJson().contains("/searchTopic"));
-        assertTrue("the typed search reached the backend", BackendServer.requestsJson().contains("/searchTopic"));
+        JobRun.asked("/searchTopic");
+        View root = screen.getWindow().getDecorView();
+        String topic = "\u5b9d\u5b9d\u7761\u7720\u5206\u4eab";
+        JobRun.until(15_000, () -> JobRun.findOnScreen(root, topic) != null);
+        assertNotNull("the topic found is shown on screen", JobRun.findOnScreen(root, topic));
+        org.junit.Assert.assertNull("and not another", JobRun.findOnScreen(root, "\u8f85\u98df\u6253\u5361"));
     }
 
     @Test
@@ -90,7 +94,7 @@ public class Job10PostsTest {
         Intent started = run.next(5_000);
         assertNotNull("the comment bar opens the comment editor", started);
         CommentEditActivity editor = (CommentEditActivity) run.follow(started);
-        ((EditText) editor.findViewById(com.garritro.lib.comment.R.id.editor)).setText("Ours rolled over at five months.");
+        JobRun.type(editor.findViewById(com.garritro.lib.comment.R.id.editor), "Ours rolled over at five months.");
         JobRun.tap(editor.findViewById(com.garritro.lib.comment.R.id.send));
         JobRun.until(15_000, () -> BackendServer.itemsJson("comment").contains("Ours rolled"));
         String kept = BackendServer.itemsJson("comment");
@@ -140,15 +144,15 @@ public class Job10PostsTest {
         Activity tags = run.follow(toTags);
         assertEquals(CoupTagActivity.class, tags.getClass());
         EditText tagEditor = tags.findViewById(R.id.custom_tag_editor);
-        tagEditor.setText("night");
+        JobRun.type(tagEditor, "night");
         JobRun.tap(tags.findViewById(R.id.add));
         // The screen clears its box once the backend has taken the tag.
         JobRun.until(15_000, () -> tagEditor.getText().length() == 0);
         JobRun.tap(tags.findViewById(R.id.ok));
         shadowOf(editor).receiveResult(toTags, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
         String tagId = BackendServer.itemsJson("tag").replaceAll("(?s).*\"tagId\":\"(\\d+)\".*", "$1");
-        ((EditText) editor.findViewById(R.id.title_editor)).setText("Our first walk");
-        ((EditText) editor.findViewById(R.id.content_editor)).setText("Ten steps along the sofa today.");
+        JobRun.type(editor.findViewById(R.id.title_editor), "Our first walk");
+        JobRun.type(editor.findViewById(R.id.content_editor), "Ten steps along the sofa today.");
         JobRun.idle();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(JobRun.find(editor.getWindow().getDecorView(), editor.getString(R.string.publish_coup)));
@@ -166,7 +170,7 @@ public class Job10PostsTest {
 
     /**
      * The post editor's link picker (/coup/link_category) offers the backend's link categories in its dialog; the one
-     * picked there heads the screen, which asks the backend for that category's links.
+     * picked there heads the screen, which lists that category's links only.
      */
     @Test
     public void linkPickerOffersTheBackendsCategories() {
@@ -186,14 +190,18 @@ public class Job10PostsTest {
         JobRun.asked("/coup/getUgcLinks");
         List<String> texts = JobRun.waitForText(screen, recipes);
         assertTrue("the picked category heads the screen: " + texts, texts.contains(recipes));
+        View links = screen.getWindow().getDecorView();
+        JobRun.until(15_000, () -> JobRun.findOnScreen(links, "\u5357\u74dc\u5c0f\u7c73\u7ca5") != null);
+        assertNotNull("the recipe category lists a recipe's link on screen", JobRun.findOnScreen(links, "\u5357\u74dc\u5c0f\u7c73\u7ca5"));
+        org.junit.Assert.assertNull("and no article's", JobRun.findOnScreen(links, "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406"));
     }
 
     /**
      * A topic of the topic square opens with its own posts only, newest first, and its hot tab heads with its most liked
-     * post; a link category of the post editor's link picker lists that category's links.
+     * post.
      */
     @Test
-    public void aTopicListsItsOwnPostsAndALinkCategoryItsLinks() {
+    public void aTopicListsItsOwnPosts() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         Activity square = run.navigate(home, "/topic/square");
@@ -218,14 +226,6 @@ public class Job10PostsTest {
         JobRun.tap(tab);
         JobRun.until(15_000, () -> JobRun.findOnScreen(root, "\u54c4\u7761\u5c0f\u5999\u62db") != null);
         org.junit.Assert.assertNotNull("its hot tab heads with its most liked post on screen", JobRun.findOnScreen(root, "\u54c4\u7761\u5c0f\u5999\u62db"));
-
-        Activity links = run.opens(home, "/coup/link_category", CoupLinkCategoryActivity.class);
-        JobRun.until(15_000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        JobRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok)); // the picker starts at recipes
-        View linksRoot = links.getWindow().getDecorView();
-        JobRun.until(15_000, () -> JobRun.findOnScreen(linksRoot, "\u5357\u74dc\u5c0f\u7c73\u7ca5") != null);
-        assertNotNull("the recipe category lists a recipe's link on screen", JobRun.findOnScreen(linksRoot, "\u5357\u74dc\u5c0f\u7c73\u7ca5"));
-        org.junit.Assert.assertNull("and no article's", JobRun.findOnScreen(linksRoot, "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406"));
     }
 
     /** The control of a tab with this title that the user sees (the page holds its strip twice), or null. */

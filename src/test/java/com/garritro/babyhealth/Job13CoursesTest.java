@@ -40,23 +40,13 @@ public class Job13CoursesTest {
         run.closeAll();
     }
 
-    @Test
-    public void allCoursesShowsTheServersCourses() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        Activity screen = run.navigate(home, "/vip/allcourses");
-        assertEquals(com.garritro.babyhealth.biz.vcourse.AllChoicenessCoursesActivity.class, screen.getClass());
-        List<String> texts = JobRun.waitForText(screen, "0-1岁宝宝早教");
-        assertTrue("the screen shows the server's item: " + texts, texts.contains("0-1岁宝宝早教"));
-    }
-
     /** The quit screen's button sends the quit with the typed reason and closes the screen. */
     @Test
     public void aCourseIsQuitFromTheQuitScreensButton() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         Activity quit = run.opens(home, "/course/quit", "com.garritro.babyhealth.biz.course.CourseQuitActivity");
-        ((EditText) quit.findViewById(R.id.course_quit_edit)).setText("\u6ca1\u6709\u65f6\u95f4"); // "no time"
+        JobRun.type(quit.findViewById(R.id.course_quit_edit), "\u6ca1\u6709\u65f6\u95f4"); // "no time"
         JobRun.tap(control(JobRun.findOnScreen(quit.getWindow().getDecorView(), quit.getString(R.string.course_chapter_quit))));
         JobRun.asked("/course/quit");
         JobRun.until(15_000, quit::isFinishing);
@@ -72,7 +62,7 @@ public class Job13CoursesTest {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         Activity editor = run.opens(home, "/note/edit", NoteEditActivity.class);
-        ((EditText) editor.findViewById(R.id.content)).setText("Today we sang three songs together.");
+        JobRun.type(editor.findViewById(R.id.content), "Today we sang three songs together.");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(control(JobRun.findOnScreen(editor.getWindow().getDecorView(), editor.getString(R.string.publish_coup))));
         JobRun.until(15_000, () -> BackendServer.itemsJson("note").contains("three songs"));
@@ -83,33 +73,12 @@ public class Job13CoursesTest {
         assertTrue("and closes", editor.isFinishing());
     }
 
+    /**
+     * A course of all courses, tapped, opens; its button joins it, and it opens again as the member's, listing its
+     * chapters; a chapter tapped opens its lesson, shown; my courses list the joined course.
+     */
     @Test
-    public void aCourseOpensByItsLinkAndAJoinedCourseIsListedAsMine() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        Activity all = run.navigate(home, "/vip/allcourses");
-        String course = "\u79d1\u5b66\u5582\u517b\u8bfe"; // a free course
-        JobRun.waitForText(all, course);
-        // The user taps the course's row: its link opens the course.
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(control(JobRun.findOnScreen(all.getWindow().getDecorView(), course)));
-        Intent started = run.next(5_000);
-        assertNotNull("the row opens the course", started);
-        Activity detail = run.follow(started);
-        assertEquals(CourseChapterActivity.class, detail.getClass());
-        // The course's button joins it: the backend keeps it among the user's courses.
-        JobRun.asked("/course/findcourse");
-        JobRun.run(1_000);
-        JobRun.tap(detail.findViewById(R.id.btn_view));
-        JobRun.asked("/course/goincourse");
-        Activity mine = run.navigate(home, "/vip/mycourses");
-        List<String> shown = JobRun.waitForText(mine, course);
-        assertTrue("my courses list the joined course: " + shown, shown.contains(course));
-    }
-
-    /** A course joined by its button opens again as the member's, listing its chapters; a chapter tapped opens its lesson, shown. */
-    @Test
-    public void aJoinedCoursesChapterOpens() {
+    public void aJoinedCoursesChapterOpensAndMyCoursesListIt() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         Activity all = run.navigate(home, "/vip/allcourses");
@@ -127,6 +96,7 @@ public class Job13CoursesTest {
         JobRun.run(1_000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(detail.findViewById(R.id.btn_view));
+        JobRun.asked("/course/goincourse");
         Intent again = run.next(15_000);
         assertNotNull("the joined course opens again", again);
         Activity joined = run.follow(again);
@@ -147,6 +117,11 @@ public class Job13CoursesTest {
         JobRun.asked("/course/findChapterById");
         JobRun.until(15_000, () -> JobRun.findOnScreen(pageRoot, chapter) != null);
         assertNotNull("the lesson opens showing its chapter", JobRun.findOnScreen(pageRoot, chapter));
+
+        Activity mine = run.navigate(home, "/vip/mycourses");
+        View mineRoot = mine.getWindow().getDecorView();
+        JobRun.until(15_000, () -> JobRun.findOnScreen(mineRoot, course) != null);
+        assertNotNull("my courses list the joined course on screen", JobRun.findOnScreen(mineRoot, course));
     }
 
     /** A chapter's list of lessons shown on screen, or null. */

@@ -74,27 +74,22 @@ public class Job15VideoTest {
         assertEquals(RecordHomeActivity.class.getName(), started.getComponent().getClassName());
     }
 
-    @Test
-    public void everyonesVideosAreTheMembersVideos() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        Activity videos = run.navigate(home, "/coup/everyones_video");
-        String crawl = "\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u722c\uff1a\u7b2c\u4e00\u6b21\u5411\u524d\u722c\u4e86\u534a\u7c73"; // a member's video: title and text
-        List<String> shown = JobRun.waitForText(videos, crawl);
-        assertTrue("the list shows the members' videos, by their member, with their length: " + shown,
-                shown.contains(crawl) && shown.contains("\u8c46\u8c46\u5988") && shown.contains("00:32"));
-    }
-
-    /** A video of everyone's videos, tapped, opens as its post, read back by its id: its title and its member. */
+    /**
+     * Everyone's videos list the members' videos (title and text, member, length); a video tapped opens as its post,
+     * read back by its id: its title and its member.
+     */
     @Test
     public void aVideoOfEveryonesVideosOpensAsItsPost() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         Activity videos = run.navigate(home, "/coup/everyones_video");
         String crawl = "\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u722c\uff1a\u7b2c\u4e00\u6b21\u5411\u524d\u722c\u4e86\u534a\u7c73";
-        JobRun.waitForText(videos, crawl);
-        android.view.View row = JobRun.findOnScreen(videos.getWindow().getDecorView(), crawl);
+        android.view.View list = videos.getWindow().getDecorView();
+        JobRun.until(15_000, () -> JobRun.findOnScreen(list, crawl) != null);
+        android.view.View row = JobRun.findOnScreen(list, crawl);
         assertNotNull("the video is listed on screen", row);
+        assertNotNull("by its member", JobRun.find(JobRun.row(row), "\u8c46\u8c46\u5988"));
+        assertNotNull("with its length", JobRun.find(JobRun.row(row), "00:32"));
         while (!row.hasOnClickListeners()) {
             row = (android.view.View) row.getParent();
         }

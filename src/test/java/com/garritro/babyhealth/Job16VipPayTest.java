@@ -52,14 +52,39 @@ public class Job16VipPayTest {
         run.closeAll();
     }
 
+    /**
+     * The VIP tab shows the open-VIP tip and the backend's courses; the tip, tapped, opens the buy screen with the
+     * backend's packages (no refusal on the way); a chosen package is ordered and its payment refused, unpaid; the
+     * coupons are the backend's.
+     */
     @Test
-    public void aChosenPackageIsOrderedAndRefusedUnpaidAndTheCouponsAreListed() {
+    public void theVipTabsTipLeadsToAPackageOrderedAndRefusedUnpaidAndTheCouponsAreListed() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
+        JobRun.tap(home.findViewById(R.id.statistic_btn));
+        String tip = "\u5f00\u901a\u4f1a\u5458 \u4e13\u5bb6\u8bfe\u4e0e\u54a8\u8be2\u514d\u8d39\u5b66"; // the seed's open-VIP tip
+        View tab = home.getWindow().getDecorView();
+        JobRun.until(15_000, () -> JobRun.findOnScreen(tab, tip) != null);
+        assertNotNull("the VIP tab shows the open-VIP tip on screen", JobRun.findOnScreen(tab, tip));
+        // the backend's courses below the header, scrolled to
+        android.widget.ListView courses = list(home.findViewById(R.id.main_tab_vip_body));
+        String course = "0-1\u5c81\u5b9d\u5b9d\u65e9\u6559";
+        JobRun.until(5_000, () -> {
+            courses.setSelection(courses.getHeaderViewsCount());
+            return JobRun.findOnScreen(tab, course) != null;
+        });
+        assertNotNull("and the backend's courses", JobRun.findOnScreen(tab, course));
+        courses.setSelection(0);
+        JobRun.idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.findOnScreen(tab, tip));
+        Intent tipped = run.next(5_000);
+        assertNotNull("the tip opens a screen", tipped);
+        Activity buy = run.follow(tipped);
+        assertEquals("the tip opens the buy screen", VipBuyActivity.class, buy.getClass());
+        assertFalse("with no refusal on the way", "\u6682\u4e0d\u652f\u6301\u652f\u4ed8".equals(ShadowToast.getTextOfLatestToast()));
 
-        // The VIP buy screen shows the backend's packages; the user picks the year package (the month one is preselected).
-        Activity buy = run.navigate(home, "/vip/buy");
-        assertEquals(VipBuyActivity.class, buy.getClass());
+        // The buy screen shows the backend's packages; the user picks the year package (the month one is preselected).
         String year = "\u00a5198/12\u4e2a\u6708";
         assertTrue("the buy screen shows the backend's packages", JobRun.waitForText(buy, "\u00a530/1\u4e2a\u6708").contains(year));
         View shown = JobRun.findOnScreen(buy.getWindow().getDecorView(), year);
@@ -90,7 +115,7 @@ public class Job16VipPayTest {
         assertNotNull("the pay screen shows its pay button", payButton);
         JobRun.tap(payButton);
         JobRun.asked("/payCommon");
-        JobRun.until(5_000, () -> ShadowToast.getTextOfLatestToast() != null);
+        JobRun.until(5_000, () -> "\u6682\u4e0d\u652f\u6301\u652f\u4ed8".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("the refusal is shown", "\u6682\u4e0d\u652f\u6301\u652f\u4ed8", ShadowToast.getTextOfLatestToast());
         assertFalse("the member is not VIP after pressing pay", VipHelper.isVip(pay));
 
@@ -151,41 +176,6 @@ public class Job16VipPayTest {
                 texts(((ViewGroup) v).getChildAt(i), out);
             }
         }
-    }
-
-    /**
-     * The VIP tab shows the member, the open-VIP tip and the backend's courses; the tip, tapped, opens the buy
-     * screen with the packages.
-     */
-    @Test
-    public void theVipTabsTipOpensTheBuyScreen() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        JobRun.tap(home.findViewById(R.id.statistic_btn));
-        String tip = "\u5f00\u901a\u4f1a\u5458 \u4e13\u5bb6\u8bfe\u4e0e\u54a8\u8be2\u514d\u8d39\u5b66"; // the seed's open-VIP tip
-        View root = home.getWindow().getDecorView();
-        JobRun.until(15_000, () -> JobRun.findOnScreen(root, tip) != null);
-        List<String> shown = JobRun.waitForText(home, tip);
-        assertNotNull("the VIP tab shows the open-VIP tip on screen: " + shown, JobRun.findOnScreen(root, tip));
-        // the backend's courses below the header, scrolled to
-        android.widget.ListView list = list(home.findViewById(R.id.main_tab_vip_body));
-        String course = "0-1\u5c81\u5b9d\u5b9d\u65e9\u6559";
-        JobRun.until(5_000, () -> {
-            list.setSelection(list.getHeaderViewsCount());
-            return JobRun.findOnScreen(root, course) != null;
-        });
-        assertNotNull("and the backend's courses: " + JobRun.waitForText(home, course), JobRun.findOnScreen(root, course));
-        list.setSelection(0);
-        JobRun.idle();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(JobRun.findOnScreen(root, tip));
-        Intent started = run.next(5_000);
-        assertNotNull("the tip opens a screen", started);
-        Activity buy = run.follow(started);
-        assertEquals("the tip opens the buy screen", VipBuyActivity.class, buy.getClass());
-        shown = JobRun.waitForText(buy, "\u00a530/1\u4e2a\u6708");
-        assertTrue("with the backend's packages: " + shown, shown.contains("\u00a530/1\u4e2a\u6708"));
-        assertFalse("and no refusal on the way", "\u6682\u4e0d\u652f\u6301\u652f\u4ed8".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The first list inside the view. */

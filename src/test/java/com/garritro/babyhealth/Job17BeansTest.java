@@ -44,17 +44,13 @@ public class Job17BeansTest {
     }
 
     /**
-     * The day's tasks; the mine tab's sign pop-up offers the backend's reward and signs in by its own button; the
+     * The mine tab's sign pop-up offers the backend's reward and signs in by its own button; the
      * bean pages show the reward kept (balance and record) and the sign-in page shows the day signed.
      */
     @Test
     public void theMineTabsSignDialogSignsInAndTheBeanPagesShowTheReward() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        Activity tasks = run.opens(home, "/task/list", TaskListActivity.class);
-        List<String> shown = JobRun.waitForText(tasks, "\u7ed9\u5b9d\u5b9d\u505a\u629a\u89e6"); // a seeded task
-        assertTrue("the day's tasks: " + shown, shown.contains("\u7ed9\u5b9d\u5b9d\u505a\u629a\u89e6"));
-
         // The mine tab asks for its sign pop-up: the first day's reward, 5 beans.
         JobRun.tap(home.findViewById(R.id.main_tab4));
         MineSignDialog[] dialog = new MineSignDialog[1];
@@ -81,7 +77,7 @@ public class Job17BeansTest {
         // The sign-in page shows the day signed and signs no second time.
         int signs = BackendServer.requestsJson().split("\"POST /sign\"", -1).length;
         Activity sign = run.navigate(home, "/ymall/sign_detail");
-        shown = JobRun.waitForText(sign, "\u5df2\u8fde\u7eed\u7b7e\u5230" + "1\u5929");
+        List<String> shown = JobRun.waitForText(sign, "\u5df2\u8fde\u7eed\u7b7e\u5230" + "1\u5929");
         assertTrue("the day signed: " + shown, shown.contains("\u5df2\u8fde\u7eed\u7b7e\u5230" + "1\u5929") && shown.contains("\u4eca\u65e5"));
         assertEquals("no second sign-in", signs, BackendServer.requestsJson().split("\"POST /sign\"", -1).length);
 

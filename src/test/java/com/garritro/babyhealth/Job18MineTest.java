@@ -45,20 +45,6 @@ public class Job18MineTest {
     }
 
     @Test
-    public void nicknameEditIsSaved() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        ARouter.getInstance().build("/mine/edit_name").withInt("type", 0).withString("content", "").navigation(home);
-        Activity edit = run.follow(run.next(5_000));
-        assertEquals(SimpleEditActivity.class, edit.getClass());
-        String name = "T4n" + System.nanoTime() % 100000;
-        ((EditText) edit.findViewById(R.id.editText)).setText(name);
-        JobRun.tap(edit.findViewById(R.id.save_btn));
-        JobRun.until(15_000, () -> BackendServer.itemsJson("user").contains(name));
-        assertTrue("the stand-in keeps the new nickname", BackendServer.itemsJson("user").contains(name));
-    }
-
-    @Test
     public void selfIntroductionSavedShowsOnTheProfile() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
@@ -74,7 +60,7 @@ public class Job18MineTest {
         Activity intro = run.follow(run.next(5_000));
         assertEquals(SelfIntroductionActivity.class, intro.getClass());
         String text = "I4n" + System.nanoTime() % 100000;
-        ((EditText) intro.findViewById(R.id.m_content_view)).setText(text);
+        JobRun.type(intro.findViewById(R.id.m_content_view), text);
         JobRun.tap(intro.findViewById(R.id.m_save_btn));
         JobRun.until(15_000, () -> text.contentEquals(signature.getText()));
         assertEquals("the profile shows the saved introduction", text, signature.getText().toString());
@@ -108,7 +94,7 @@ public class Job18MineTest {
         List<String> shown = JobRun.waitForText(favourites, weekly);
         assertTrue("the favourites: " + shown, shown.contains(weekly) && shown.contains(jaundice));
         // The user types a keyword and taps search: only the favourite holding it stays.
-        ((EditText) favourites.findViewById(R.id.search_title_edit)).setText("\u5b55\u671f");
+        JobRun.type(favourites.findViewById(R.id.search_title_edit), "\u5b55\u671f");
         JobRun.tap(favourites.findViewById(R.id.search_btn_view));
         JobRun.until(15_000, () -> JobRun.find(favourites.getWindow().getDecorView(), jaundice) == null);
         shown = JobRun.waitForText(favourites, weekly);
@@ -145,7 +131,7 @@ public class Job18MineTest {
         Activity add = run.follow(run.next(5_000));
         JobRun.tap(add.findViewById(R.id.parenting_layout)); // "the baby is born"
         Activity form = run.follow(run.next(5_000));
-        ((EditText) form.findViewById(R.id.baby_name_value)).setText("\u5c0f\u96ea"); // "Xiaoxue"
+        JobRun.type(form.findViewById(R.id.baby_name_value), "\u5c0f\u96ea"); // "Xiaoxue"
         JobRun.tap(form.findViewById(R.id.baby_birthday_layout));
         JobRun.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE)); // the date picker's "done"
         assertTrue("the birthday is chosen", ((TextView) form.findViewById(R.id.baby_birthday_value)).getText().length() > 0);
@@ -163,7 +149,7 @@ public class Job18MineTest {
         JobRun.tap(card.findViewById(R.id.baby_layout));
         Activity edit = run.follow(run.next(5_000));
         assertEquals(SimpleEditActivity.class, edit.getClass());
-        ((EditText) edit.findViewById(R.id.editText)).setText("\u5c0f\u96ea\u513f");
+        JobRun.type(edit.findViewById(R.id.editText), "\u5c0f\u96ea\u513f");
         JobRun.tap(edit.findViewById(R.id.save_btn));
         JobRun.until(15_000, edit::isFinishing);
         assertEquals("the info card shows the new name", "\u5c0f\u96ea\u513f", ((TextView) card.findViewById(R.id.name_value)).getText().toString());
@@ -204,7 +190,7 @@ public class Job18MineTest {
         Activity edit = run.follow(run.next(5_000));
         assertEquals(SimpleEditActivity.class, edit.getClass());
         String name = "P4n" + System.nanoTime() % 100000;
-        ((EditText) edit.findViewById(R.id.editText)).setText(name);
+        JobRun.type(edit.findViewById(R.id.editText), name);
         JobRun.tap(edit.findViewById(R.id.save_btn));
         JobRun.until(15_000, edit::isFinishing);
         List<String> shown = JobRun.waitForText(page, name);

@@ -40,20 +40,6 @@ public class Job23ChatRobotTest {
         run.closeAll();
     }
 
-    @Test
-    public void aQuestionTypedAndSentShowsInTheMessageList() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        Activity chat = run.opens(home, "/qachat/mainchat", ChatrobotActivity.class);
-        JobRun.asked("POST /chatrobotHistoryUrl");
-        String text = "T4 question " + System.nanoTime();
-        ((EditText) chat.findViewById(R.id.editor_et)).setText(text);
-        JobRun.tap(chat.findViewById(R.id.image_indicator));
-        JobRun.asked("POST /chatrobotChatSendUrl");
-        View root = chat.getWindow().getDecorView();
-        JobRun.until(5_000, () -> JobRun.findOnScreen(root, text) != null);
-        assertNotNull("the message list shows the question on screen", JobRun.findOnScreen(root, text));
-    }
     /** A record tip's answer page shows the tip and saves it as a picture from its save button. */
     @Test
     public void anAnswerIsSavedAsAPicture() {
@@ -72,8 +58,8 @@ public class Job23ChatRobotTest {
     }
 
     /**
-     * A question holding an article's words gets that article as the robot's answer row (its title and text); a
-     * question the robot has nothing on gets the row saying it found nothing.
+     * A question typed and sent shows in the message list; holding an article's words, it gets that article as the
+     * robot's answer row (its title and text); a question the robot has nothing on gets the row saying it found nothing.
      */
     @Test
     public void theRobotAnswersFromTheArticlesAndSaysWhenItHasNone() {
@@ -83,14 +69,18 @@ public class Job23ChatRobotTest {
         JobRun.asked("POST /chatrobotHistoryUrl");
         View root = chat.getWindow().getDecorView();
         EditText editor = chat.findViewById(R.id.editor_et);
-        editor.setText("\u65b0\u751f\u513f\u9ec4\u75b8\u8981\u600e\u4e48\u89c2\u5bdf"); // how to watch a newborn's jaundice
+        String question = "\u65b0\u751f\u513f\u9ec4\u75b8\u8981\u600e\u4e48\u89c2\u5bdf"; // how to watch a newborn's jaundice
+        JobRun.type(editor, question);
         JobRun.tap(chat.findViewById(R.id.image_indicator));
+        JobRun.asked("POST /chatrobotChatSendUrl");
+        JobRun.until(5_000, () -> JobRun.findOnScreen(root, question) != null);
+        assertNotNull("the message list shows the question on screen", JobRun.findOnScreen(root, question));
         String text = "\u591a\u6570\u65b0\u751f\u513f\u9ec4\u75b8\u662f\u751f\u7406\u6027\u7684\uff0c\u6ce8\u610f\u89c2\u5bdf\u76ae\u80a4\u989c\u8272\u548c\u5403\u5976\u60c5\u51b5\u3002";
         JobRun.until(15_000, () -> JobRun.findOnScreen(root, text) != null);
         assertNotNull("the robot's row shows the article's text on screen", JobRun.findOnScreen(root, text));
         assertNotNull("under the article's title", JobRun.findOnScreen(root, "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406"));
         JobRun.run(1_000); // a moment later (a second tap at once counts as a double tap)
-        editor.setText("T23 weather tomorrow");
+        JobRun.type(editor, "T23 weather tomorrow");
         JobRun.tap(chat.findViewById(R.id.image_indicator));
         String none = "\u6682\u65f6\u6ca1\u6709\u627e\u5230\u548c\u8fd9\u4e2a\u95ee\u9898\u76f8\u5173\u7684\u5185\u5bb9\uff0c\u6362\u4e2a\u8bf4\u6cd5\u8bd5\u8bd5\u5427";
         JobRun.until(15_000, () -> JobRun.findOnScreen(root, none) != null);

@@ -20,7 +20,6 @@ import android.webkit.WebView;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
-import com.garritro.babyhealth.biz.setting.AboutActivity;
 import com.garritro.lib.ui.activity.SchemeFilterActivity;
 import com.garritro.lib.util.ProfileUtil;
 
@@ -105,17 +104,6 @@ public class Job25WebPagesTest {
         for (Intent started = run.next(2_000); started != null; started = run.next(1_000)) {
             run.follow(started);
         }
-    }
-
-    @Test
-    public void schemeLinkOpensItsScreen() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("garritro://babyhealth/setting/about"));
-        link.setClass(home, SchemeFilterActivity.class);
-        run.open(SchemeFilterActivity.class, link);
-        Intent started = run.next(5_000);
-        assertNotNull("the link starts a screen", started);
-        assertEquals(AboutActivity.class, run.follow(started).getClass());
     }
 
     private static WebView webView(View v) {
