@@ -69,6 +69,7 @@ public final class BackendServer {
     final Content content;
     final Beans beans;
     final Services services;
+    final Recipes recipes;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<String> log = new ArrayList<>();
     private HttpServer server;
@@ -83,6 +84,7 @@ public final class BackendServer {
         content = new Content(this);
         beans = new Beans(this);
         services = new Services(this);
+        recipes = new Recipes(this);
     }
 
     // ---- life cycle --------------------------------------------------------------------------
@@ -610,6 +612,9 @@ public final class BackendServer {
         }
         if (special == null) {
             special = beans.handle(req, type);
+        }
+        if (special == null) {
+            special = recipes.handle(req, type);
         }
         if (special != null) {
             return special;

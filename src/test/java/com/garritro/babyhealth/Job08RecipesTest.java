@@ -2,6 +2,7 @@ package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,31 +39,52 @@ public class Job08RecipesTest {
         run.closeAll();
     }
 
+    /**
+     * Everyone's recipes head with the feeding guides of the baby's age (the first with its summary, opening its
+     * article) and an overview picture; below the header the members' recipe posts and today's recipes.
+     */
     @Test
     public void everyonesRecipesShowTheServersRecipes() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
+        run.addBaby(home); // six months old
         Activity screen = run.navigate(home, "/recipe/everyonerecipe");
         assertEquals(com.garritro.babyhealth.biz.home.UglyRecipeActivity.class, screen.getClass());
-        List<String> texts = JobRun.waitForText(screen, "南瓜小米粥");
-        assertTrue("the screen shows the server's item: " + texts, texts.contains("南瓜小米粥"));
-        // Below the recipe home's header: the members' recipe posts.
-        ListView list = find(screen.getWindow().getDecorView());
-        String post = "\u5b9d\u5b9d\u7231\u5403\u7684\u9752\u83dc\u9762";
-        JobRun.until(15_000, () -> {
-            list.setSelection(list.getHeaderViewsCount());
-            return JobRun.find(list, post) != null;
-        });
-        texts = JobRun.waitForText(screen, post);
-        assertTrue("and the members' recipe posts: " + texts, texts.contains(post));
-        // The recipe's tap opens its page by the recipe's link.
-        list.setSelection(0);
-        JobRun.run(500);
+        android.view.View root = screen.getWindow().getDecorView();
+        String guide = "\u7b2c\u4e00\u53e3\u8f85\u98df\u5403\u4ec0\u4e48"; // "what the first solid food is"
+        List<String> texts = JobRun.waitForText(screen, guide);
+        assertNotNull("the six-month guide on screen: " + texts, JobRun.findOnScreen(root, guide));
+        assertTrue("with its summary, and no guide of pregnancy: " + texts, texts.contains(
+                "\u6ee16\u6708\u9f84\u4ece\u5f3a\u5316\u94c1\u7684\u7c73\u7c89\u5f00\u59cb\uff0c\u4e00\u6b21\u53ea\u52a0\u4e00\u79cd\u65b0\u98df\u7269\uff0c\u8fde\u7eed\u89c2\u5bdf\u4e09\u5929\u3002")
+                && !texts.contains("\u5b55\u671f\u996e\u98df\u8981\u70b9"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(JobRun.find(screen.getWindow().getDecorView(), "\u5357\u74dc\u5c0f\u7c73\u7ca5"));
-        Intent started = run.next(5_000);
-        assertNotNull("the recipe opens its page", started);
-        assertTrue("by its link: " + started.getExtras(), started.getStringExtra("url").endsWith("/wap/recipe/601.html"));
+        JobRun.tap(JobRun.findOnScreen(root, guide));
+        Intent article = run.next(5_000);
+        assertNotNull("the guide opens its article", article);
+        assertTrue("the article on adding solid food: " + article.getExtras(), String.valueOf(article.getExtras()).contains("id=102"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.find(root, "\u4e00\u89c8\u8868")); // the title bar's "overview"
+        Intent overview = run.next(5_000);
+        assertNotNull("the overview opens its picture", overview);
+        assertTrue("the server's overview picture: " + overview.getExtras(), String.valueOf(overview.getExtras()).contains("/img/diagram1.png"));
+        // Below the recipe home's header: the members' recipe posts and today's recipes of the server.
+        ListView list = find(root);
+        assertNotNull("the members' recipe posts below the header", scrollTo(list, "\u5b9d\u5b9d\u7231\u5403\u7684\u9752\u83dc\u9762"));
+        assertNotNull("and today's recipes", scrollTo(list, "\u5357\u74dc\u5c0f\u7c73\u7ca5"));
+    }
+
+    /** Scrolls the list row by row (as the user does) until the text shows on screen; the text's view, or null. */
+    private static android.view.View scrollTo(ListView list, String text) {
+        android.view.View[] found = new android.view.View[1];
+        JobRun.until(15_000, () -> {
+            for (int i = 0; i < list.getCount() && found[0] == null; i++) {
+                list.setSelection(i);
+                JobRun.idle();
+                found[0] = JobRun.findOnScreen(list, text);
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** The screen's list. */
@@ -130,7 +152,7 @@ public class Job08RecipesTest {
         JobRun.waitForText(taboo, "\u5496\u5561");
         JobRun.run(1_000); // the header's height reaches the lists' spacers
         assertNotNull("pregnancy's eat-with-care tab lists coffee on screen below the header", JobRun.findOnScreen(root, "\u5496\u5561"));
-        org.junit.Assert.assertNull("not crab, which is not to be eaten", JobRun.findOnScreen(root, "\u8783\u87f9"));
+        assertNull("not crab, which is not to be eaten", JobRun.findOnScreen(root, "\u8783\u87f9"));
         android.view.View tab = JobRun.find(root, "\u7981\u5403");
         while (!tab.hasOnClickListeners()) {
             tab = (android.view.View) tab.getParent();
@@ -140,6 +162,65 @@ public class Job08RecipesTest {
         JobRun.frame(taboo);
         JobRun.waitForText(taboo, "\u8783\u87f9");
         assertNotNull("its do-not-eat tab lists crab on screen", JobRun.findOnScreen(root, "\u8783\u87f9"));
-        org.junit.Assert.assertNull("not honey, a taboo of the baby's stage only", JobRun.findOnScreen(root, "\u8702\u871c"));
+        assertNull("not honey, a taboo of the baby's stage only", JobRun.findOnScreen(root, "\u8702\u871c"));
+    }
+
+    /**
+     * The recipe home's preparation list shows each group with its count; a group's card opens the food menus, where
+     * an item marked stocked is listed on the stocked tab (the unmarked ones are not) and counted on the card.
+     */
+    @Test
+    public void aPreparationGroupOpensTheFoodMenusWhereAMarkedItemIsKept() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity screen = run.navigate(home, "/recipe/everyonerecipe");
+        String tools = "\u8f85\u98df\u5de5\u5177"; // "food tools"
+        List<String> texts = JobRun.waitForText(screen, tools);
+        android.view.View card = JobRun.findOnScreen(screen.getWindow().getDecorView(), tools);
+        assertNotNull("the preparation list's group on screen: " + texts, card);
+        while (!card.hasOnClickListeners()) {
+            card = (android.view.View) card.getParent();
+        }
+        assertNotNull("with its count", JobRun.find(card, "\uff083\uff09"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(card);
+        Activity menus = run.follow(run.next(5_000));
+        assertEquals(com.garritro.babyhealth.biz.tool.AssistFoodMenuListActivity.class, menus.getClass());
+        android.view.View root = menus.getWindow().getDecorView();
+        String blender = "\u8f85\u98df\u6599\u7406\u68d2"; // the group's first item
+        JobRun.waitForText(menus, blender);
+        android.view.View row = JobRun.row(JobRun.findOnScreen(root, blender));
+        JobRun.tap(row.findViewById(R.id.already_store_tv)); // marked stocked
+        JobRun.run(1_000);
+        android.view.View all = shownList(root);
+        JobRun.tap(JobRun.find(root, "\u5df2\u56e4")); // the "stocked" tab
+        JobRun.until(5_000, () -> {
+            JobRun.frame(menus); // the pager turns to the tab
+            android.view.View shown = shownList(root);
+            return shown != null && shown != all && JobRun.findOnScreen(shown, blender) != null;
+        });
+        android.view.View stocked = shownList(root);
+        assertTrue("the stocked tab is on screen", stocked != all);
+        assertNotNull("the stocked tab lists the marked item on screen", JobRun.findOnScreen(stocked, blender));
+        assertNull("not the group's unmarked one", JobRun.find(stocked, "\u7814\u78e8\u7897"));
+        Activity again = run.navigate(home, "/recipe/everyonerecipe");
+        texts = JobRun.waitForText(again, "\u5df2\u56e41\u79cd");
+        assertTrue("the group's card counts it stocked: " + texts, texts.contains("\u5df2\u56e41\u79cd"));
+    }
+
+    /** The food menus' list (a tab's page) that the user sees, or null. */
+    private static android.view.View shownList(android.view.View v) {
+        if (v instanceof android.widget.ExpandableListView && JobRun.onScreen(v)) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = shownList(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
