@@ -70,6 +70,7 @@ public final class BackendServer {
     final Beans beans;
     final Services services;
     final Recipes recipes;
+    final Experts experts;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<String> log = new ArrayList<>();
     private HttpServer server;
@@ -85,6 +86,7 @@ public final class BackendServer {
         beans = new Beans(this);
         services = new Services(this);
         recipes = new Recipes(this);
+        experts = new Experts(this);
     }
 
     // ---- life cycle --------------------------------------------------------------------------
@@ -615,6 +617,9 @@ public final class BackendServer {
         }
         if (special == null) {
             special = recipes.handle(req, type);
+        }
+        if (special == null) {
+            special = experts.handle(req, type);
         }
         if (special != null) {
             return special;

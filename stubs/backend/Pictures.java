@@ -25,6 +25,7 @@ final class Pictures {
         kind("d", 0x2E86C1, 120, 120);          // doctor's head
         kind("h", 0x5D6D7E, 120, 120);          // hospital's logo
         kind("tool", 0x7F8C8D, 96, 96);         // tool icon
+        kind("op", 0x48C9B0, 40, 40);           // an entry card's icon (the consultation home's)
         kind("t", 0x9B59B6, 320, 180);          // track
         kind("al", 0x16A085, 320, 180);         // album
         kind("c", 0x27AE60, 320, 180);          // course

@@ -270,4 +270,78 @@ public class Job09ConsultTest {
         JobRun.tap(button);
         JobRun.asked("/im/isbegin");
     }
+
+    /**
+     * An expert's page (a doctor who is a member) heads with the doctor's name, identification and intro, and its
+     * consult button opens the doctor's consultation page.
+     */
+    @Test
+    public void anExpertsPageShowsTheDoctorAndOpensTheirConsultation() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ARouter.getInstance().build("/expert/homepage").withString("id", "9501").navigation(home);
+        Activity page = run.follow(run.next(5_000));
+        View root = page.getWindow().getDecorView();
+        String who = "\u5e02\u5987\u5e7c\u4fdd\u5065\u9662 \u513f\u79d1 \u4e3b\u4efb\u533b\u5e08"; // hospital, department, title
+        List<String> shown = JobRun.waitForText(page, who);
+        assertNotNull("the head shows the doctor's identification: " + shown, JobRun.findOnScreen(root, who));
+        assertTrue("the name, what the doctor is good at and the intro: " + shown, shown.contains("\u738b\u533b\u751f")
+                && shown.contains("\u64c5\u957f\uff1a\u65b0\u751f\u513f\u62a4\u7406\u3001\u5582\u517b\u3001\u5e38\u89c1\u75c5")
+                && shown.contains("\u738b\u533b\u751f\uff0c\u5e02\u5987\u5e7c\u4fdd\u5065\u9662\u513f\u79d1\u3002"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(page.findViewById(R.id.consult_button));
+        Intent doctor = run.next(5_000);
+        assertNotNull("the consult button opens a screen", doctor);
+        assertTrue("the doctor's: " + doctor.getExtras(), String.valueOf(doctor.getExtras()).contains("id=501"));
+        assertEquals(ConsultDoctorDetailActivity.class, run.follow(doctor).getClass());
+    }
+
+    /**
+     * The health consultation home shows its entry cards and the doctors' categories as tabs, the first listing its
+     * doctors; the "my consultations" card opens them.
+     */
+    @Test
+    public void theHealthConsultationHomeShowsItsCardsAndCategories() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity consult = run.opens(home, "/consult/healthconsultation", "BabyHealthConsultActivity");
+        View root = consult.getWindow().getDecorView();
+        String mine = "\u6211\u7684\u54a8\u8be2"; // "my consultations"
+        List<String> shown = JobRun.waitForText(consult, "\u5987\u4ea7\u79d1");
+        assertTrue("the cards and the categories' tabs: " + shown, shown.contains("\u5728\u7ebf\u54a8\u8be2")
+                && shown.contains(mine) && shown.contains("\u513f\u79d1") && shown.contains("\u5987\u4ea7\u79d1"));
+        android.widget.ListView doctors = shownList(root);
+        String doctor = "\u738b\u533b\u751f";
+        JobRun.until(5_000, () -> {
+            doctors.setSelection(doctors.getHeaderViewsCount()); // the user scrolls to the list
+            return JobRun.findOnScreen(doctors, doctor) != null;
+        });
+        assertNotNull("the first category lists its doctor on screen", JobRun.findOnScreen(doctors, doctor));
+        View card = JobRun.findOnScreen(root, mine);
+        while (!card.hasOnClickListeners()) {
+            card = (View) card.getParent();
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(card);
+        Intent next = run.next(5_000);
+        assertNotNull("the card opens my consultations", next);
+        assertEquals(MyConsultActivity.class, run.follow(next).getClass());
+    }
+
+    /** The list the user sees (the category's page), or null. */
+    private static android.widget.ListView shownList(View v) {
+        if (v instanceof android.widget.ListView && JobRun.onScreen(v)) {
+            return (android.widget.ListView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.ListView found = shownList(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }

@@ -1,0 +1,79 @@
+/* Stand-in for the app's backend server (not available): an expert's page head (an expert is a doctor who is a
+ * member), computed from the seed's doctors and the follows the members keep. */
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Type;
+
+/**
+ * Seed: "doctor" (an expert is a doctor's memberId). Read: "follow" (the expert's follows and fans, and whether the
+ * caller follows the expert).
+ */
+final class Experts {
+    private final BackendServer server;
+
+    Experts(BackendServer server) {
+        this.server = server;
+    }
+
+    /** Answers the paths done here; null for any other path. */
+    JsonObject handle(BackendServer.Req req, Type type) {
+        return req.path.equals("/socialGraph/expertPersonalHome") ? expertHome(req, type) : null;
+    }
+
+    private static String str(JsonObject o, String k) {
+        JsonElement e = o == null ? null : o.get(k);
+        return e == null || !e.isJsonPrimitive() ? null : e.getAsString();
+    }
+
+    /**
+     * An expert's page head (ExpertPersonalHome, memberId): the doctor's name, picture, identification and intros,
+     * the consultation card (its consult button opens the doctor), and the follow and fan counts from "follow" with
+     * the caller's follow.
+     */
+    private JsonObject expertHome(BackendServer.Req req, Type type) {
+        String id = req.str("memberId");
+        JsonObject doctor = id == null ? null : server.store.find("doctor", "memberId", id);
+        if (doctor == null) {
+            return server.fail("0", "\u4e13\u5bb6\u4e0d\u5b58\u5728"); // no such expert
+        }
+        String me = server.accounts.callerId(req);
+        long follows = 0;
+        long fans = 0;
+        boolean followed = false;
+        for (JsonObject f : server.store.list("follow")) {
+            String who = str(f, "memberId");
+            if (id.equals(who)) follows++;
+            if (id.equals(Content.whom(f))) {
+                fans++;
+                followed |= me != null && me.equals(who);
+            }
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("userId", id);
+        info.add("expertName", doctor.get("name"));
+        info.add("expertIco", doctor.get("icon"));
+        info.addProperty("expertIdentification", str(doctor, "hospital") + " " + str(doctor, "department") + " " + str(doctor, "title"));
+        info.addProperty("expertIntroduction", "\u64c5\u957f\uff1a" + str(doctor, "goodAt")); // "good at: ..."
+        info.add("introduction", doctor.get("intro"));
+        info.add("isConsultExpert", doctor.get("isConsult"));
+        info.addProperty("followStatus", followed ? 1 : 0);
+        JsonObject card = new JsonObject();
+        card.add("id", doctor.get("id"));
+        card.add("name", doctor.get("name"));
+        card.add("ico", doctor.get("icon"));
+        card.add("department", doctor.get("department"));
+        card.add("hospitalTitle", doctor.get("hospital"));
+        card.add("personalTitle", doctor.get("title"));
+        info.add("consultDoctorInfo", card);
+        JsonObject d = new JsonObject();
+        d.add("expertInfo", info);
+        d.addProperty("followCount", follows);
+        d.addProperty("fansCount", fans);
+        JsonObject answer = server.shape(type);
+        server.overlay(answer, d, type);
+        return server.ok(answer);
+    }
+}
