@@ -57,8 +57,9 @@ public class Job26PregnancyTest {
     }
 
     /**
-     * The baby change screen's week tabs: the tab tapped (the one right of the centred week) is centred and its week's
-     * baby change is shown; the mother change screen shows the mother's own change.
+     * The baby change screen's week tabs: a user who is not pregnant opens on the last week (孕40周以上, centred);
+     * the tab tapped (the one left of the centred week) is centred and its week's baby change is shown; the mother
+     * change screen shows the mother's own change.
      */
     @Test
     public void theBabyAndTheMotherChangesAreThoseOfTheWeekAsked() {
@@ -68,17 +69,20 @@ public class Job26PregnancyTest {
         ViewPager pager = baby.findViewById(R.id.base_pager_center_tab_pager);
         View strip = baby.findViewById(R.id.base_pager_center_tab_strip);
         settle(baby);
-        int next = pager.getCurrentItem() + 1;
-        String title = String.valueOf(pager.getAdapter().getPageTitle(next));
+        assertEquals("a user not pregnant opens on the last week", pager.getAdapter().getCount() - 1, pager.getCurrentItem());
+        int previous = pager.getCurrentItem() - 1;
+        String title = String.valueOf(pager.getAdapter().getPageTitle(previous));
         // the week tab's layout holds its title and takes the tap
         View tab = JobRun.find(strip, title);
-        assertNotNull("the strip shows the next week's tab " + title, tab);
+        assertNotNull("the strip shows the previous week's tab " + title, tab);
         JobRun.tap((View) tab.getParent());
         settle(baby);
-        assertEquals("the tapped tab's week is shown", next, pager.getCurrentItem());
-        // the baby change of the tab's last week, e.g. "孕5周 胚胎发育" under the tab "孕4-5周"
+        assertEquals("the tapped tab's week is shown", previous, pager.getCurrentItem());
+        tab = JobRun.find(strip, title);
+        assertEquals("the tapped tab is centred", strip.getPaddingLeft(), ((View) tab.getParent().getParent()).getLeft());
+        // the baby change of the tab's last week, e.g. "孕40周 准备出生" under the tab "孕39-40周"
         String week = title.replaceAll(".*?(\\d+)\\D*$", "$1");
-        String change = "\u5b55" + week + "\u5468 \u80da\u80ce\u53d1\u80b2";
+        String change = "\u5b55" + week + "\u5468 \u51c6\u5907\u51fa\u751f";
         JobRun.until(10_000, () -> JobRun.findOnScreen(baby.getWindow().getDecorView(), change) != null);
         assertNotNull("the baby change of that week is on screen: " + change, JobRun.findOnScreen(baby.getWindow().getDecorView(), change));
 
