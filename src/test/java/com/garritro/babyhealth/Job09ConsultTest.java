@@ -299,7 +299,7 @@ public class Job09ConsultTest {
 
     /**
      * The health consultation home shows its entry cards and the doctors' categories as tabs, the first listing its
-     * doctors; the "my consultations" card opens them.
+     * doctors under the header, unscrolled; a doctor's row opens the doctor's page, the "my consultations" card opens them.
      */
     @Test
     public void theHealthConsultationHomeShowsItsCardsAndCategories() {
@@ -311,13 +311,27 @@ public class Job09ConsultTest {
         List<String> shown = JobRun.waitForText(consult, "\u5987\u4ea7\u79d1");
         assertTrue("the cards and the categories' tabs: " + shown, shown.contains("\u5728\u7ebf\u54a8\u8be2")
                 && shown.contains(mine) && shown.contains("\u513f\u79d1") && shown.contains("\u5987\u4ea7\u79d1"));
-        android.widget.ListView doctors = shownList(root);
         String doctor = "\u738b\u533b\u751f";
-        JobRun.until(5_000, () -> {
-            doctors.setSelection(doctors.getHeaderViewsCount()); // the user scrolls to the list
-            return JobRun.findOnScreen(doctors, doctor) != null;
-        });
-        assertNotNull("the first category lists its doctor on screen", JobRun.findOnScreen(doctors, doctor));
+        JobRun.until(5_000, () -> JobRun.findOnScreen(root, doctor) != null);
+        View row = JobRun.row(JobRun.findOnScreen(root, doctor));
+        View header = root.findViewById(R.id.consult_main_header_view);
+        int[] rowAt = new int[2];
+        int[] headerAt = new int[2];
+        row.getLocationOnScreen(rowAt);
+        header.getLocationOnScreen(headerAt);
+        assertTrue("the header stays on top, the first category's doctor under it: row at " + rowAt[1] + ", header "
+                + headerAt[1] + "+" + header.getHeight(), JobRun.onScreen(header) && rowAt[1] >= headerAt[1] + header.getHeight());
+        View intro = JobRun.find(row, "\u4e2a\u4eba\u4ecb\u7ecd\uff1a\u738b\u533b\u751f\uff0c\u5e02\u5987\u5e7c\u4fdd\u5065\u9662\u513f\u79d1\u3002");
+        assertTrue("unscrolled, the doctor's row shows down to the intro", intro != null && JobRun.onScreen(intro));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tapRow(root, doctor);
+        Intent detail = run.next(5_000);
+        assertNotNull("the doctor's row opens a screen", detail);
+        assertTrue("the doctor's: " + detail.getExtras(), String.valueOf(detail.getExtras()).contains("id=501"));
+        Activity page = run.follow(detail);
+        assertEquals(ConsultDoctorDetailActivity.class, page.getClass());
+        JobRun.waitForText(page, doctor);
+        assertNotNull("the doctor's page shows the doctor", JobRun.findOnScreen(page.getWindow().getDecorView(), doctor));
         View card = JobRun.findOnScreen(root, mine);
         while (!card.hasOnClickListeners()) {
             card = (View) card.getParent();
@@ -327,21 +341,5 @@ public class Job09ConsultTest {
         Intent next = run.next(5_000);
         assertNotNull("the card opens my consultations", next);
         assertEquals(MyConsultActivity.class, run.follow(next).getClass());
-    }
-
-    /** The list the user sees (the category's page), or null. */
-    private static android.widget.ListView shownList(View v) {
-        if (v instanceof android.widget.ListView && JobRun.onScreen(v)) {
-            return (android.widget.ListView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.widget.ListView found = shownList(((android.view.ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
