@@ -34,6 +34,7 @@ final class Pictures {
         kind("rc", 0xF1948A, 320, 180);         // recipe category
         kind("f", 0x3498DB, 320, 180);          // home feed
         kind("v", 0x8E44AD, 320, 180);          // video
+        kind("p", 0xF8C471, 320, 240);          // a post's picture (p48031.png: post 4803's first)
         kind("live", 0xC0392B, 320, 180);       // live
         kind("sp", 0xD35400, 320, 180);         // special
         kind("s", 0xAF7AC5, 320, 180);          // story

@@ -2,6 +2,7 @@ package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +10,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import com.garritro.lib.router.RouterUtil;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.garritro.lib.util.FileUtil;
 
 import java.io.File;
@@ -22,8 +25,6 @@ import java.util.Arrays;
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.photo.AddImageNoteActivity;
 import com.garritro.babyhealth.biz.photo.model.PosPhotoBean;
-
-import backend.BackendServer;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -47,30 +48,40 @@ public class Job21PhotosTest {
     }
 
     /**
-     * A web page's pictures open in the preview at the tapped one; its download button (beside the share button) saves
-     * that picture in the phone's pictures.
+     * A post's pictures in the community list (the stand-in's mashed-potato post has two): the second, tapped, opens
+     * the preview at it; its download button (beside the share button) saves that picture in the phone's pictures.
      */
     @Test
-    public void thePreviewShowsTheTappedPictureAndItsDownloadButtonSavesIt() {
+    public void aPostsTappedPictureOpensInThePreviewAndItsDownloadButtonSavesIt() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         // The user has allowed storage before (the download asks for it).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
-        String name = "t21save" + System.nanoTime();
-        String second = BackendServer.get().baseUrl() + "/img/" + name + ".png";
-        RouterUtil.openPhotoPreviewList(Arrays.asList(BackendServer.get().baseUrl() + "/img/p1.png", second), second);
+        Activity list = run.navigate(home, "/tool/everyone_coup");
+        String post = "\u571f\u8c46\u84b8\u719f\u538b\u6210\u6ce5\uff0c\u5b9d\u5b9d\u5403\u4e86\u534a\u7897\u3002"; // post 4803's text
+        JobRun.until(15_000, () -> JobRun.findOnScreen(list.getWindow().getDecorView(), post) != null);
+        View row = JobRun.row(JobRun.findOnScreen(list.getWindow().getDecorView(), post));
+        ListView posts = (ListView) row.getParent();
+        posts.setSelection(posts.getPositionForView(row)); // the user scrolls to the post's pictures
+        JobRun.idle();
+        row = JobRun.row(JobRun.findOnScreen(list.getWindow().getDecorView(), post));
+        ViewGroup pictures = row.findViewById(R.id.note_image);
+        assertEquals("the post shows its two pictures", 2, pictures.getChildCount());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(pictures.getChildAt(1).findViewById(R.id.thumbnail));
         Activity preview = run.follow(run.next(5_000));
         JobRun.run(500);
         View root = preview.getWindow().getDecorView();
-        assertNotNull("the index of the tapped picture", JobRun.findOnScreen(root, "2/2"));
+        assertNotNull("the preview shows the tapped picture", JobRun.findOnScreen(root, "2/2"));
         View share = preview.findViewById(R.id.share_image_view);
         assertTrue("the share button is on screen", JobRun.onScreen(share));
         assertEquals("beside the download button", preview.findViewById(R.id.download_share_view), share.getParent());
-        File pictures = FileUtil.createDirectory("Pictures");
+        File dir = FileUtil.createDirectory("Pictures");
         JobRun.tap(preview.findViewById(R.id.download));
-        JobRun.until(15_000, () -> saved(pictures, name) != null);
-        File saved = saved(pictures, name);
-        assertTrue("the picture is saved in the pictures: " + Arrays.toString(pictures.list()), saved != null && saved.length() > 0);
+        JobRun.until(15_000, () -> saved(dir, "p48032") != null);
+        File saved = saved(dir, "p48032");
+        assertTrue("the picture is saved in the pictures: " + Arrays.toString(dir.list()), saved != null && saved.length() > 0);
+        assertNull("and not the other", saved(dir, "p48031"));
     }
 
     private static File saved(File dir, String name) {
@@ -83,7 +94,10 @@ public class Job21PhotosTest {
     public void eachPictureKeepsItsNoteWhilePaging() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         ArrayList<PosPhotoBean> photos = new ArrayList<>(Arrays.asList(new PosPhotoBean("/sdcard/DCIM/a.jpg"), new PosPhotoBean("/sdcard/DCIM/b.jpg")));
-        RouterUtil.openPhotoNote(home, 1, photos, 0);
+        // No screen opens the add-note screen (RouterUtil.openPhotoNote has no caller): it opens by its route.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ARouter.getInstance().build("/photo/add_note").withParcelableArrayList("content", photos).withInt("index", 0)
+                .navigation(home, 1);
         Activity notes = run.follow(run.next(5_000));
         assertEquals(AddImageNoteActivity.class, notes.getClass());
         View page = notes.getWindow().getDecorView();
