@@ -725,6 +725,19 @@ public final class BackendServer {
                 nest(item, override);
                 overlay(data, item, type);
                 overlay(data, SAVED, type);
+                // a record's save answers the tips on records of its kind: the seed "recordtip" items whose
+                // "record" is the collection the record is kept in (/foodAdd: food)
+                JsonArray tips = new JsonArray();
+                for (JsonObject tip : store.list("recordtip")) {
+                    if (tip.has("record") && entity.equals(tip.get("record").getAsString())) {
+                        tips.add(tip);
+                    }
+                }
+                if (tips.size() > 0) {
+                    JsonObject answer = new JsonObject();
+                    answer.add("recordTips", tips);
+                    overlay(data, answer, type);
+                }
                 break;
             }
             case UPDATE: {

@@ -7,13 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 
+import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
 import com.garritro.babyhealth.biz.home.MainActivity;
+import com.garritro.biz.chat.chatrobot.ChatMessageDetailActivity;
 import com.garritro.biz.chat.chatrobot.ChatrobotActivity;
-import com.garritro.lib.router.RouterUtil;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -40,20 +43,34 @@ public class Job23ChatRobotTest {
         run.closeAll();
     }
 
-    /** A record tip's answer page shows the tip and saves it as a picture from its save button. */
+    /**
+     * The baby's first record saved (a solid food) brings the tip on such records, which opens on its own: its page
+     * shows the tip and saves it as a picture from its save button.
+     */
     @Test
-    public void anAnswerIsSavedAsAPicture() {
+    public void aSavedRecordsTipOpensAndIsSavedAsAPicture() {
+        JobRun.bindable(FloatControllerService.class); // the record editor binds the app's timer service
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
+        run.addBaby(home);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        RouterUtil.openQaDetail(0, "{\"title\":\"T23 tip\",\"content\":\"T23 answer\"}");
-        Activity detail = run.follow(run.next(5_000));
-        assertNotNull("the tip's title on screen", JobRun.findOnScreen(detail.getWindow().getDecorView(), "T23 tip"));
+        ARouter.getInstance().build(Uri.parse("/record/addrecord?type=4")).navigation(home); // a link to the solid food record
+        Activity editor = run.follow(run.next(5_000));
+        JobRun.tap(JobRun.findOnScreen(editor.getWindow().getDecorView(), editor.getString(R.string.save)));
+        JobRun.asked("POST /foodAdd");
+        // the save opens the records home, and the tip once the server has answered the save (in either order here)
+        Intent first = run.next(15_000);
+        Intent tipped = first != null && ChatMessageDetailActivity.class.getName().equals(first.getComponent().getClassName()) ? first : run.next(15_000);
+        assertNotNull("the tip opens", tipped);
+        Activity detail = run.follow(tipped);
+        assertEquals("the tip opens", ChatMessageDetailActivity.class, detail.getClass());
+        String tip = "\u65b0\u6dfb\u8f85\u98df\u4e00\u6b21\u53ea\u52a0\u4e00\u79cd"; // the stand-in's tip: one new food at a time
+        assertNotNull("the tip's title on screen", JobRun.findOnScreen(detail.getWindow().getDecorView(), tip));
         // a phone's storage: mounted, with its DCIM folder
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DCIM).mkdirs();
         JobRun.tap(detail.findViewById(R.id.chat_save_image));
-        JobRun.until(5_000, () -> ShadowToast.getTextOfLatestToast() != null);
+        JobRun.until(5_000, () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("\u4fdd\u5b58")); // "saved" or "not saved"
         assertEquals("\u4fdd\u5b58\u6210\u529f", ShadowToast.getTextOfLatestToast()); // "saved"
     }
 
