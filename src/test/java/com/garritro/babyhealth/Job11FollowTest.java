@@ -16,7 +16,6 @@ import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.home.SuggestedUserListActivity;
 import com.garritro.babyhealth.biz.home.widget.SuggestedUserView;
 import com.garritro.babyhealth.biz.mine.FollowFansActivity;
-import com.garritro.lib.router.RouterUtil;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -65,7 +64,10 @@ public class Job11FollowTest {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         String member = "\u8c46\u8c46\u5988"; // the seeded member 9101
-        RouterUtil.openSearchMoreUsers("\u8c46\u8c46");
+        // Its only entry, the "more" cell of the post search's member grid (SearchTopRecommendView), is on the old
+        // search screen (knowledge.SearchActivity) that no route or screen opens: it opens by its route.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/search/more_users").withString("keyword", "\u8c46\u8c46").navigation(home);
         Activity users = run.follow(run.next(5_000));
         List<String> shown = JobRun.waitForText(users, member);
         assertTrue("the members found by the keyword: " + shown, shown.contains(member) && !shown.contains("\u80b2\u513f\u5c0f\u80fd\u624b"));
