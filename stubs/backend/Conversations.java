@@ -15,8 +15,9 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Chat robot: a sent message (chatContent) is kept as a "chat" item and the robot's turn as a "reply"
- * item (the articles matching the question, or that it found none) in the collection "chatrobot"; the history read
+ * Chat robot: the welcome comes from the seed "chatwelcome" lines; a sent message (chatContent) is kept as a "chat"
+ * item and the robot's turn as a "reply" item (the articles matching the question, or that it found none) in the
+ * collection "chatrobot"; the history read
  * (chatTime anchor, pageNo, pageSize, or sessionId = one reply's id) gives them back oldest first.
  * Feedback: a feedback (feedbackContent, or imageUrl for a picture) is kept in "feedback" and answered
  * addStatus true with its id; the feedback list gives the caller's feedbacks oldest first.
@@ -36,6 +37,8 @@ final class Conversations {
                 return chatSend(req, type);
             case "chatrobotHistoryUrl":
                 return chatHistory(req, type);
+            case "chatrobotCheckinUrl":
+                return welcome(req, type);
             case "addMemberFeedback":
                 return feedbackAdd(req, type);
             case "getFeedbackList":
@@ -92,6 +95,29 @@ final class Conversations {
         d.add("replyContent", replyContent);
         d.addProperty("closed", false);
         return server.ok(plainRows(shaped(d, type)));
+    }
+
+    /**
+     * The robot's welcome (ChatWelcomeReq): the seed "chatwelcome" lines in order, those with "first" 1 only for a
+     * member who has not chatted yet (then firstWelcome), those with "first" 0 only for one who has; now as its time.
+     */
+    private JsonObject welcome(BackendServer.Req req, Type type) {
+        String owner = owner(req);
+        boolean first = true;
+        for (JsonObject o : server.store.list("chatrobot")) {
+            first &= !owner.equals(o.get("owner").getAsString());
+        }
+        JsonArray lines = new JsonArray();
+        for (JsonObject w : server.store.list("chatwelcome")) {
+            if (!w.has("first") || w.get("first").getAsInt() == (first ? 1 : 0)) {
+                lines.add(text(w, "text"));
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.add("contentList", lines);
+        d.addProperty("firstWelcome", first);
+        d.addProperty("eventTime", System.currentTimeMillis());
+        return server.ok(shaped(d, type));
     }
 
     /** What the robot says when no content matches the question: it has found nothing on it. */

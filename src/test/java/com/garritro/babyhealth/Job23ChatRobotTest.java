@@ -58,8 +58,9 @@ public class Job23ChatRobotTest {
     }
 
     /**
-     * A question typed and sent shows in the message list; holding an article's words, it gets that article as the
-     * robot's answer row (its title and text); a question the robot has nothing on gets the row saying it found nothing.
+     * The chat opens with the robot's welcome. A question typed and sent shows in the message list; holding an
+     * article's words, it gets that article as the robot's answer row (its title and text); a question the robot has
+     * nothing on gets the row saying it found nothing.
      */
     @Test
     public void theRobotAnswersFromTheArticlesAndSaysWhenItHasNone() {
@@ -68,6 +69,9 @@ public class Job23ChatRobotTest {
         Activity chat = run.opens(home, "/qachat/mainchat", ChatrobotActivity.class);
         JobRun.asked("POST /chatrobotHistoryUrl");
         View root = chat.getWindow().getDecorView();
+        String welcome = "\u5b9d\u5b9d\u5582\u517b\u3001\u62a4\u7406\u3001\u751f\u957f\u53d1\u80b2\u548c\u5b55\u671f\u7684\u95ee\u9898\u90fd\u53ef\u4ee5\u95ee\u6211\uff0c\u6211\u4f1a\u4ece\u77e5\u8bc6\u5e93\u91cc\u4e3a\u4f60\u627e\u7b54\u6848\u3002";
+        JobRun.until(15_000, () -> JobRun.findOnScreen(root, welcome) != null);
+        assertNotNull("the robot's welcome row shows on screen", JobRun.findOnScreen(root, welcome));
         EditText editor = chat.findViewById(R.id.editor_et);
         String question = "\u65b0\u751f\u513f\u9ec4\u75b8\u8981\u600e\u4e48\u89c2\u5bdf"; // how to watch a newborn's jaundice
         JobRun.type(editor, question);
@@ -83,7 +87,12 @@ public class Job23ChatRobotTest {
         JobRun.type(editor, "T23 weather tomorrow");
         JobRun.tap(chat.findViewById(R.id.image_indicator));
         String none = "\u6682\u65f6\u6ca1\u6709\u627e\u5230\u548c\u8fd9\u4e2a\u95ee\u9898\u76f8\u5173\u7684\u5185\u5bb9\uff0c\u6362\u4e2a\u8bf4\u6cd5\u8bd5\u8bd5\u5427";
-        JobRun.until(15_000, () -> JobRun.findOnScreen(root, none) != null);
+        android.widget.ListView list = ((com.garritro.lib.ui.view.BaseRefreshListView) chat.findViewById(R.id.msg_list)).getRefreshableView();
+        JobRun.until(15_000, () -> {
+            list.setSelection(list.getCount() - 1); // the user scrolls down to the newest row
+            JobRun.idle();
+            return JobRun.findOnScreen(root, none) != null;
+        });
         assertNotNull("a question it has nothing on: the robot says so", JobRun.findOnScreen(root, none));
     }
 }
