@@ -2,7 +2,8 @@
  * and from what the member did (pre-delivery goods and their marks, contraction records, tag lists, talents,
  * joined courses and a course's page, the follow timeline, the live home and ask wall, uploads, the order of a
  * chosen package, the next track, the search overview, starting a consultation, specials, a baby's records by
- * day, favourite albums, video posts, taboo foods, a topic's page and posts, deep codes, the community's tabs). */
+ * day, favourite albums, video posts, taboo foods, a topic's page and posts, deep codes, the community's tabs,
+ * the daily reads, a pregnancy week's B-scan readings, the course quit reasons, the tags recommended for a post). */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -22,7 +23,8 @@ import java.util.Map;
  * (tag ids, comma separated) and "taggroup" (the tags' titles), "talenttag" and the talents among "user"
  * (talentTagId), "course", "coup" (posts), "live" and "livepreview" (a live's question wall is open from
  * askDays before it starts; a preview starts startInDays after the stand-in started), "vippackage", "track",
- * "album", "recipe", "doctor", "special", "taboo" and "taboostage", "topic" and "video", "deepcode". Kept:
+ * "album", "recipe", "doctor", "special", "taboo" and "taboostage", "topic" and "video", "deepcode", "dailyread",
+ * "bscan", "quitreason", "recommendtag". Kept:
  * "goodscheck" (a member's mark of a good), "mycourse", "order", "record" (contraction records, added and deleted by
  * id), uploaded files under the key the upload config gave; read: the baby's records as the record paths keep them
  * ("grow", "bottle", ...), the favourites of "collection".
@@ -102,6 +104,14 @@ final class Content {
                 return allCoups(req, type);
             case "getMoonRanges":
                 return moonRanges(req, type);
+            case "list":
+                return p.endsWith("/sXiaoyuanziRc/list") ? dailyReads(req, type) : null;
+            case "prenatalExamDetailByWeek":
+                return scanReadings(req, type);
+            case "getquitresean":
+                return quitReasons(type);
+            case "getRecommendTags":
+                return recommendTags(req, type);
             default:
                 return null;
         }
@@ -1217,6 +1227,104 @@ final class Content {
         }
         posts.sort((a, b) -> Long.compare(Math.max(num(b, "publishAt"), num(b, "createTime")), Math.max(num(a, "publishAt"), num(a, "createTime"))));
         return answer(type, single("feeds", toArray(posts)));
+    }
+
+    /**
+     * The daily reads (GetDailyList): the "dailyread" items sent by today (daysAgo 0 today, 1 yesterday ...), newest
+     * first, pageSize a page from pageNumber 1, each its title, picture, day (sendTime) and the article it opens.
+     */
+    private JsonObject dailyReads(BackendServer.Req req, Type type) {
+        List<JsonObject> sent = new ArrayList<>();
+        for (JsonObject d : server.store.list("dailyread")) {
+            if (num(d, "daysAgo") >= 0) {
+                sent.add(d);
+            }
+        }
+        sent.sort((a, b) -> Long.compare(num(a, "daysAgo"), num(b, "daysAgo")));
+        int size = (int) Math.max(1, parse(req.str("pageSize"), 30));
+        int from = (int) Math.min(sent.size(), (Math.max(1, parse(req.str("pageNumber"), 1)) - 1) * size);
+        JsonArray content = new JsonArray();
+        for (JsonObject d : sent.subList(from, Math.min(sent.size(), from + size))) {
+            JsonObject c = new JsonObject();
+            c.add("title", d.get("title"));
+            c.add("smallImg", d.get("smallImg"));
+            c.add("knowledgeId", d.get("knowledgeId"));
+            c.addProperty("sendTime", new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT)
+                    .format(new java.util.Date(System.currentTimeMillis() - num(d, "daysAgo") * DAY)));
+            content.add(c);
+        }
+        JsonObject rc = new JsonObject();
+        rc.add("content", content);
+        JsonObject values = new JsonObject();
+        values.add("rc", rc);
+        return answer(type, values);
+    }
+
+    /**
+     * The B-scan readings of a pregnancy week (GetPrenatalExamDetail, week): the "bscan" readings whose fromWeek-toWeek
+     * hold the week, by their group (in the seed's order), each its name, abbreviation (title), value and explanation.
+     */
+    private JsonObject scanReadings(BackendServer.Req req, Type type) {
+        long week = parse(req.str("week"), 0);
+        Map<String, JsonArray> groups = new LinkedHashMap<>();
+        for (JsonObject r : server.store.list("bscan")) {
+            if (week >= num(r, "fromWeek") && week <= num(r, "toWeek")) {
+                JsonObject data = new JsonObject();
+                for (String k : new String[]{"name", "title", "weekData", "content"}) {
+                    data.add(k, r.get(k));
+                }
+                groups.computeIfAbsent(str(r, "group"), g -> new JsonArray()).add(data);
+            }
+        }
+        JsonArray detail = new JsonArray();
+        for (Map.Entry<String, JsonArray> g : groups.entrySet()) {
+            JsonObject group = new JsonObject();
+            group.addProperty("title", g.getKey());
+            group.add("datas", g.getValue());
+            detail.add(group);
+        }
+        JsonObject values = new JsonObject();
+        values.add("detail", detail);
+        return answer(type, values);
+    }
+
+    /** The reasons a member may give for quitting a course (GetQuitCourseReason): the "quitreason" texts in order. */
+    private JsonObject quitReasons(Type type) {
+        JsonArray list = new JsonArray();
+        for (JsonObject r : server.store.list("quitreason")) {
+            list.add(str(r, "reason"));
+        }
+        JsonObject values = new JsonObject();
+        values.add("list", list);
+        return answer(type, values);
+    }
+
+    /**
+     * The tags recommended for a post (GetRecommendTags): the "recommendtag" tags whose fromMonth-toMonth hold the age
+     * of the caller's baby (-1 expecting); an age the stand-in can't tell narrows nothing.
+     */
+    private JsonObject recommendTags(BackendServer.Req req, Type type) {
+        Long month = server.recipes.babyMonths(req);
+        JsonArray tags = new JsonArray();
+        for (JsonObject t : server.store.list("recommendtag")) {
+            if (month == null || month >= num(t, "fromMonth") && month <= num(t, "toMonth")) {
+                JsonObject tag = new JsonObject();
+                tag.add("tagId", t.get("id"));
+                tag.add("keyword", t.get("keyword"));
+                tags.add(tag);
+            }
+        }
+        JsonObject values = new JsonObject();
+        values.add("tags", tags);
+        return answer(type, values);
+    }
+
+    private static long parse(String v, long dflt) {
+        try {
+            return v == null ? dflt : Long.parseLong(v.trim());
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
     }
 
     /**

@@ -109,7 +109,7 @@ final class Recipes {
     }
 
     /** The months of the caller's baby (the one the request names in childId, else the first); -1 expected; null if unknown. */
-    private Long babyMonths(BackendServer.Req req) {
+    Long babyMonths(BackendServer.Req req) {
         String uid = server.accounts.callerId(req);
         JsonObject baby = null;
         for (JsonObject c : server.store.list("child")) {

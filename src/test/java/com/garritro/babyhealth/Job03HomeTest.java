@@ -213,6 +213,25 @@ public class Job03HomeTest {
         return shown;
     }
 
+    /** The daily reads (/daily/list) show today's daily on screen; its picture, tapped, opens its article. */
+    @Test
+    public void theDailyReadsShowTodaysAndOpenItsArticle() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity daily = run.navigate(home, "/daily/list");
+        View root = daily.getWindow().getDecorView();
+        String today = "\u7b2c\u4e00\u53e3\u8f85\u98df\uff0c\u4ece\u5f3a\u5316\u94c1\u7c73\u7c89\u5f00\u59cb"; // the stand-in's daily of today
+        JobRun.until(15_000, () -> JobRun.findOnScreen(root, today) != null);
+        View picture = JobRun.row(JobRun.findOnScreen(root, today)).findViewById(R.id.hotspot_daily_item_bg);
+        JobRun.until(15_000, () -> picture.getHeight() > 0); // its picture loaded
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(picture);
+        Intent started = run.next(5_000);
+        assertNotNull("the daily tapped opens a screen", started);
+        List<String> shown = JobRun.waitForText(run.follow(started), "\u5b9d\u5b9d\u8f85\u98df\u6dfb\u52a0\u7684\u987a\u5e8f");
+        assertTrue("its article: " + shown, shown.contains("\u5b9d\u5b9d\u8f85\u98df\u6dfb\u52a0\u7684\u987a\u5e8f"));
+    }
+
     @Test
     public void theSelectedRecipesAndTheContactsAreTheBackends() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));

@@ -132,6 +132,18 @@ public class Job06RemindersTest {
         assertEquals("the wheel takes the typed value", value, wheel.getValue());
     }
 
+    /** The B-scan readings screen opens, for a member not expecting, on its last week (39-40) and shows that week's readings. */
+    @Test
+    public void theScanReadingsShowTheWeeksReadings() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity scan = run.opens(home, "/antenatal/prenatal_exam_ination", "com.garritro.babyhealth.biz.prenatalexam.PrenatalExaminationActivity");
+        View root = scan.getWindow().getDecorView();
+        String reading = "7.4-9.5cm"; // the stand-in's biparietal diameter from week 29
+        JobRun.until(15_000, () -> JobRun.findOnScreen(root, reading) != null);
+        assertNotNull("the week's reading shows on screen", JobRun.findOnScreen(root, reading));
+    }
+
     /** The prenatal exam pictures' screen: its add button, at the bottom below the list, opens the photo picker for an exam sheet. */
     @Test
     public void theExamPicturesAddButtonOpensThePhotoPicker() {

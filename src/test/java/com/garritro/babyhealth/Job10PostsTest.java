@@ -136,13 +136,18 @@ public class Job10PostsTest {
         JobRun.tap(sheet.findViewById(R.id.publish));
         Activity editor = run.follow(run.next(5_000));
         assertEquals(CoupCreateActivity.class, editor.getClass());
-        // The tag row opens the tag screen; a new tag is added there and handed back.
+        // The tag row opens the tag screen; the tags picked there are handed back.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(editor.findViewById(R.id.tag_view));
         Intent toTags = run.next(5_000);
         assertNotNull("the tag row opens the tag screen", toTags);
         Activity tags = run.follow(toTags);
         assertEquals(CoupTagActivity.class, tags.getClass());
+        // A tag the backend recommends is picked by a tap, then a new tag is added.
+        View tagsRoot = tags.getWindow().getDecorView();
+        String recommended = "#\u5b9d\u5b9d\u7761\u7720"; // "#baby sleep", the stand-in's tag 2304
+        JobRun.until(15_000, () -> JobRun.find(tagsRoot, recommended) != null);
+        JobRun.tap(JobRun.find(tagsRoot, recommended)); // scrolled to in the tag list
         EditText tagEditor = tags.findViewById(R.id.custom_tag_editor);
         JobRun.type(tagEditor, "night");
         JobRun.tap(tags.findViewById(R.id.add));
@@ -160,7 +165,7 @@ public class Job10PostsTest {
         String kept = BackendServer.itemsJson("coup");
         assertTrue("the backend keeps the post: " + kept, kept.contains("\"ugcContent\":\"Ten steps along the sofa today.\"")
                 && kept.contains("\"title\":\"Our first walk\""));
-        assertTrue("with the tag picked on the tag screen (" + tagId + "): " + kept, kept.contains("\"relationTags\":\"" + tagId + "\""));
+        assertTrue("with the tags picked on the tag screen (2304, " + tagId + "): " + kept, kept.contains("\"relationTags\":\"2304," + tagId + "\""));
         // The editor then opens the new post, which reads it back from the backend.
         Intent started = run.next(15_000);
         assertNotNull("the published post opens", started);

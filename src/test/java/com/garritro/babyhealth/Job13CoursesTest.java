@@ -40,12 +40,18 @@ public class Job13CoursesTest {
         run.closeAll();
     }
 
-    /** The quit screen's button sends the quit with the typed reason and closes the screen. */
+    /** The quit screen lists the reasons to pick (the tapped one marked); its button sends the quit and closes the screen. */
     @Test
     public void aCourseIsQuitFromTheQuitScreensButton() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         Activity quit = run.opens(home, "/course/quit", "com.garritro.babyhealth.biz.course.CourseQuitActivity");
+        View root = quit.getWindow().getDecorView();
+        String reason = "\u8bfe\u7a0b\u5185\u5bb9\u592a\u7b80\u5355"; // "too simple"
+        JobRun.until(15_000, () -> JobRun.findOnScreen(root, reason) != null);
+        JobRun.tapRow(root, reason);
+        JobRun.idle();
+        assertTrue("the tapped reason is marked", JobRun.row(JobRun.findOnScreen(root, reason)).findViewById(R.id.course_quite_item_status).isSelected());
         JobRun.type(quit.findViewById(R.id.course_quit_edit), "\u6ca1\u6709\u65f6\u95f4"); // "no time"
         JobRun.tap(control(JobRun.findOnScreen(quit.getWindow().getDecorView(), quit.getString(R.string.course_chapter_quit))));
         JobRun.asked("/course/quit");
