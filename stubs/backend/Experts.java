@@ -1,15 +1,17 @@
 /* Stand-in for the app's backend server (not available): an expert's page head (an expert is a doctor who is a
- * member), computed from the seed's doctors and the follows the members keep. */
+ * member), computed from the seed's doctors and the follows the members keep; the consult home's cases. */
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
+import java.util.List;
 
 /**
- * Seed: "doctor" (an expert is a doctor's memberId). Read: "follow" (the expert's follows and fans, and whether the
- * caller follows the expert).
+ * Seed: "doctor" (an expert is a doctor's memberId), "consultcase" (consultation cases). Read: "follow" (the expert's
+ * follows and fans, and whether the caller follows the expert).
  */
 final class Experts {
     private final BackendServer server;
@@ -20,7 +22,57 @@ final class Experts {
 
     /** Answers the paths done here; null for any other path. */
     JsonObject handle(BackendServer.Req req, Type type) {
-        return req.path.equals("/socialGraph/expertPersonalHome") ? expertHome(req, type) : null;
+        return req.path.equals("/socialGraph/expertPersonalHome") ? expertHome(req, type)
+                : req.path.equals("/im/page") ? cases(req, type)
+                : req.path.equals("/im/caseInfo") ? caseInfo(req, type) : null;
+    }
+
+    /**
+     * The consult home (GetConsultCaseList): the route's seed data (button texts, open flag) on every page, and the page
+     * of "consultcase" at pageNumber, pageSize (20) a page.
+     */
+    private JsonObject cases(BackendServer.Req req, Type type) {
+        JsonObject route = server.routes.override(req.path);
+        JsonObject d = route == null || !route.has("data") ? new JsonObject() : route.getAsJsonObject("data").deepCopy();
+        List<JsonObject> all = server.store.list("consultcase");
+        int page = Math.max(1, number(req.str("pageNumber"), 1));
+        int size = Math.max(1, number(req.str("pageSize"), 20));
+        JsonArray content = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            content.add(all.get(i));
+        }
+        JsonObject cases = new JsonObject();
+        cases.add("content", content);
+        cases.addProperty("pageNumber", page);
+        cases.addProperty("pageSize", size);
+        cases.addProperty("total", all.size());
+        cases.addProperty("totalPages", (all.size() + size - 1) / size);
+        d.add("collectionCases", cases);
+        JsonObject answer = server.shape(type);
+        server.overlay(answer, d, type);
+        return server.ok(answer);
+    }
+
+    /** A case's page (GetConsultCaseDetailInfo, caseId): the "consultcase" item with the doctor's conclusion. */
+    private JsonObject caseInfo(BackendServer.Req req, Type type) {
+        String id = req.str("caseId");
+        JsonObject found = id == null ? null : server.store.find("consultcase", "id", id);
+        if (found == null) {
+            return server.fail("0", "\u6848\u4f8b\u4e0d\u5b58\u5728"); // no such case
+        }
+        JsonObject d = new JsonObject();
+        d.add("collectionCase", found);
+        JsonObject answer = server.shape(type);
+        server.overlay(answer, d, type);
+        return server.ok(answer);
+    }
+
+    private static int number(String s, int otherwise) {
+        try {
+            return s == null ? otherwise : Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
     }
 
     private static String str(JsonObject o, String k) {

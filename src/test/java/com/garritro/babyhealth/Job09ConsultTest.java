@@ -253,7 +253,10 @@ public class Job09ConsultTest {
         return next;
     }
 
-    /** The consult home's button shows the server's text for the member (not a member: nviptext) and its tap asks to start. */
+    /**
+     * The consult home's button shows the server's text for the member (not a member: nviptext) and its tap asks to start;
+     * its list shows the consultation cases, and a case's row opens the case with the doctor's conclusion.
+     */
     @Test
     public void theConsultHomesButtonShowsTheServersText() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -269,6 +272,14 @@ public class Job09ConsultTest {
         JobRun.run(1_000); // past the double-tap guard
         JobRun.tap(button);
         JobRun.asked("/im/isbegin");
+        String question = "\u5b9d\u5b9d\u53d1\u70e738.5\u5ea6\uff0c\u7cbe\u795e\u8fd8\u597d\uff0c\u9700\u8981\u53bb\u533b\u9662\u5417\uff1f"; // "fever, should we go to hospital?"
+        JobRun.until(5_000, () -> JobRun.findOnScreen(root, question) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tapRow(root, question);
+        Activity detail = run.follow(run.next(5_000));
+        String conclusion = "\u5148\u7269\u7406\u964d\u6e29\uff0c\u591a\u559d\u6c34\uff1b\u6301\u7eed\u9ad8\u70e7\u8d85\u8fc7\u4e09\u5929\u6216\u7cbe\u795e\u5dee\u8981\u53ca\u65f6\u5c31\u533b\u3002";
+        List<String> shown = JobRun.waitForText(detail, conclusion);
+        assertNotNull("the case's page shows the doctor's conclusion: " + shown, JobRun.findOnScreen(detail.getWindow().getDecorView(), conclusion));
     }
 
     /**
