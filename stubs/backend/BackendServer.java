@@ -71,6 +71,7 @@ public final class BackendServer {
     final Services services;
     final Recipes recipes;
     final Experts experts;
+    final Lottery lottery;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<String> log = new ArrayList<>();
     private HttpServer server;
@@ -87,6 +88,7 @@ public final class BackendServer {
         services = new Services(this);
         recipes = new Recipes(this);
         experts = new Experts(this);
+        lottery = new Lottery(this);
     }
 
     // ---- life cycle --------------------------------------------------------------------------
@@ -620,6 +622,9 @@ public final class BackendServer {
         }
         if (special == null) {
             special = experts.handle(req, type);
+        }
+        if (special == null) {
+            special = lottery.handle(req, type);
         }
         if (special != null) {
             return special;

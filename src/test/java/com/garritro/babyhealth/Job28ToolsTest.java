@@ -1,13 +1,20 @@
 package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import java.util.List;
 
@@ -18,6 +25,7 @@ import com.garritro.babyhealth.biz.talents.RankingListActivity;
 import com.garritro.babyhealth.biz.tool.AllToolActivity;
 import com.garritro.babyhealth.biz.tool.widget.ToolItemView;
 import com.garritro.babyhealth.biz.reminded.RemindedListActivity;
+import com.garritro.lib.util.UserInforUtil;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -25,10 +33,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Job 28: the tools list shows the backend's tools and a tapped tool opens its page; the ranking shows the backend's
- * rows; the slot machine and the header background ask for their data.
+ * rows; the slot machine draws a prize; a header background is picked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Job28ToolsTest {
@@ -69,11 +78,79 @@ public class Job28ToolsTest {
         assertTrue("the ranking shows the backend's rows: " + shown,
                 shown.contains("\u8c46\u8c46\u5988") && shown.contains("58"));
         assertNotNull("the member's row is on screen", JobRun.findOnScreen(rank.getWindow().getDecorView(), "\u8c46\u8c46\u5988"));
-        run.opens(home, "/slotmachine/main", SlotMachineActivity.class);
-        JobRun.asked("/increase/getRegUserSignLottery");
-        run.opens(home, "/tool/header_bg_select", SettingHeaderBgActivity.class);
-        JobRun.asked("/yxyUser/");
-        // The backgrounds' grid shows the backend's pictures after the bundled ones (the pictures are fetched as shown).
-        JobRun.asked("GET /img/bg1.png");
+        // The user stays until the ranking's other page has loaded too (its answer after leaving crashes the app:
+        // RankingPagerFragment.onSuccess reads resources once detached).
+        JobRun.run(2_000);
+    }
+
+    /**
+     * The sign-in page signs the member in and its reward opens the slot machine: pulling the lever draws, the reels
+     * stop and the result shows the prize the server drew; the slot machine then lists the member among its winners.
+     */
+    @Test
+    public void theSlotMachineDrawsAPrizeAfterTheSignIn() {
+        // The display's frames come with the clock (the winners' list scrolls without end, frame after frame).
+        ShadowChoreographer.setPaused(true);
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.navigate(home, "/ymall/sign_detail");
+        Activity slot = run.follow(run.next(15_000));
+        assertEquals(SlotMachineActivity.class, slot.getClass());
+        View lever = slot.findViewById(R.id.slotmachine_lottery);
+        JobRun.until(5_000, () -> JobRun.onScreen(lever)); // laid out at the next frame
+        JobRun.tap(lever);
+        TextView result = slot.findViewById(R.id.slotmachine_result_text);
+        JobRun.until(20_000, () -> JobRun.onScreen(result));
+        String shown = result.getText().toString();
+        assertTrue("the result shows the prize drawn: " + shown, JobRun.onScreen(result)
+                && shown.matches("\u606d\u559c\u62bd\u4e2d \\d+ \u56ed\u8c46")); // "won N beans"
+
+        View again = run.opens(home, "/slotmachine/main", SlotMachineActivity.class).getWindow().getDecorView();
+        String win = UserInforUtil.getNickName() + " \u62bd\u4e2d\u4e86 " + shown.replaceAll("\\D", "") + "\u56ed\u8c46";
+        JobRun.until(15_000, () -> JobRun.findOnScreen(again, win) != null);
+        assertNotNull("the winners' list shows the member's prize: " + win, JobRun.findOnScreen(again, win));
+    }
+
+    /**
+     * The header backgrounds: the grid lists the bundled pictures and then the server's; the user picks one of
+     * the server's, the preview shows it, and 完成 saves it and closes the screen.
+     */
+    @Test
+    public void aServersHeaderBackgroundIsPickedAndSaved() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity screen = run.opens(home, "/tool/header_bg_select", SettingHeaderBgActivity.class);
+        GridView grid = screen.findViewById(R.id.img_grid);
+        ImageView preview = screen.findViewById(R.id.header_img);
+        JobRun.until(15_000, () -> grid.getChildCount() == 11 && wide(picture(grid.getChildAt(10))));
+        assertEquals("five bundled pictures and the server's six", 11, grid.getChildCount());
+        assertTrue("the last ones are the server's pictures (360x160)", wide(picture(grid.getChildAt(5))) && wide(picture(grid.getChildAt(10))));
+        assertFalse("the preview shows a bundled picture first", wide(preview));
+
+        // The user taps the server's second picture (a grid item: its item click, as JobRun.tapRow gives a row's).
+        View cell = grid.getChildAt(6);
+        cell.requestRectangleOnScreen(new Rect(0, 0, cell.getWidth(), cell.getHeight()), true);
+        JobRun.idle();
+        assertTrue("the picked picture is on screen", JobRun.onScreen(cell));
+        grid.performItemClick(cell, 6, grid.getItemIdAtPosition(6));
+        JobRun.until(5_000, () -> wide(preview));
+        assertTrue("the preview shows the picked picture", wide(preview));
+
+        JobRun.tap(screen.findViewById(R.id.finish_btn));
+        JobRun.until(15_000, screen::isFinishing);
+        assertTrue("the pick is saved and the screen closes", screen.isFinishing());
+    }
+
+    private static ImageView picture(View cell) {
+        return cell == null ? null : cell.findViewById(R.id.img_view);
+    }
+
+    /** Whether the image view shows a picture of the server's backgrounds' shape (360x160). */
+    private static boolean wide(ImageView view) {
+        if (view == null || !(view.getDrawable() instanceof BitmapDrawable)) {
+            return false;
+        }
+        Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return Math.abs(b.getWidth() * 160 - b.getHeight() * 360) <= 2 * 360;
     }
 }
