@@ -83,6 +83,7 @@ final class Conversations {
         replyContent.addProperty("finish", true);
         JsonArray details = answers(content);
         replyContent.addProperty("intent", details.size() > 0 ? "keyword" : "no_result");
+        replyContent.addProperty("exOperating", details.size() > 0); // an answer found can be rated and shared
         if (details.size() == 0) {
             JsonObject none = new JsonObject();
             none.addProperty("content", NO_ANSWER);

@@ -100,6 +100,14 @@ public class Job23ChatRobotTest {
         JobRun.until(15_000, () -> JobRun.findOnScreen(root, text) != null);
         assertNotNull("the robot's row shows the article's text on screen", JobRun.findOnScreen(root, text));
         assertNotNull("under the article's title", JobRun.findOnScreen(root, "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406"));
+        View share = shownShare(root);
+        assertNotNull("the answer's share icon shows under it", share);
+        JobRun.run(1_000);
+        JobRun.tap(share);
+        JobRun.until(5_000, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        assertTrue("the share icon opens the share dialog", org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.garritro.biz.chat.widget.ChatShareDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         JobRun.run(1_000); // a moment later (a second tap at once counts as a double tap)
         JobRun.type(editor, "T23 weather tomorrow");
         JobRun.tap(chat.findViewById(R.id.image_indicator));
@@ -111,5 +119,21 @@ public class Job23ChatRobotTest {
             return JobRun.findOnScreen(root, none) != null;
         });
         assertNotNull("a question it has nothing on: the robot says so", JobRun.findOnScreen(root, none));
+    }
+
+    /** The share icon of an answer row that is shown on screen. */
+    private static View shownShare(View v) {
+        if (v.getId() == R.id.chat_share_iv && JobRun.onScreen(v)) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = shownShare(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
