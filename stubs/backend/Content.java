@@ -127,12 +127,12 @@ final class Content {
         return server.ok(d);
     }
 
-    private static String str(JsonObject o, String k) {
+    static String str(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         return e == null || !e.isJsonPrimitive() ? null : e.getAsString();
     }
 
-    private static long num(JsonObject o, String k) {
+    static long num(JsonObject o, String k) {
         try {
             String s = str(o, k);
             return s == null || s.isEmpty() ? 0 : (long) Double.parseDouble(s);
@@ -372,7 +372,7 @@ final class Content {
         }
         String me = uid(req);
         JsonArray users = new JsonArray();
-        int page = (int) Math.max(1, num(req.params, "pageNumber"));
+        int page = pageNumber(req);
         if (page == 1) {
             for (JsonObject u : server.store.list("user")) {
                 if (tag != null && tag.equals(str(u, "talentTagId"))) {
@@ -704,7 +704,7 @@ final class Content {
     private JsonObject discovery(BackendServer.Req req, Type type) {
         String words = req.str("keyword");
         JsonObject d = new JsonObject();
-        if (words != null && num(req.params, "pageNumber") <= 1) {
+        if (words != null && pageNumber(req) == 1) {
             d.add("pgcList", toArray(search("article", words)));
             d.add("coupList", toArray(search("coup", words)));
             List<JsonObject> users = new ArrayList<>();
@@ -782,8 +782,8 @@ final class Content {
     /** The specials of "special", a page of pageSize (20) at pageNumber, each as the special list's row reads it. */
     private JsonObject specials(BackendServer.Req req, Type type) {
         List<JsonObject> all = server.store.list("special");
-        int page = (int) Math.max(1, num(req.params, "pageNumber"));
-        int size = (int) (num(req.params, "pageSize") > 0 ? num(req.params, "pageSize") : 20);
+        int page = pageNumber(req);
+        int size = pageSize(req, 20);
         JsonArray content = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
             JsonObject s = all.get(i);
@@ -969,7 +969,7 @@ final class Content {
     private JsonObject listenFavorites(BackendServer.Req req, Type type) {
         String uid = uid(req);
         JsonArray list = new JsonArray();
-        if (uid != null && Math.max(1, num(req.params, "pageNumber")) == 1) {
+        if (uid != null && pageNumber(req) == 1) {
             for (JsonObject f : server.store.list("collection")) {
                 if (uid.equals(str(f, "uid")) && "26".equals(str(f, "resourceType"))) {
                     JsonObject row = f.deepCopy();
@@ -1023,8 +1023,8 @@ final class Content {
                 foods.add(m);
             }
         }
-        int page = (int) Math.max(1, num(req.params, "pageNumber"));
-        int size = (int) (num(req.params, "pageSize") > 0 ? num(req.params, "pageSize") : 20);
+        int page = pageNumber(req);
+        int size = pageSize(req, 20);
         JsonObject d = new JsonObject();
         d.add("fms", toArray(foods.subList(Math.min(foods.size(), (page - 1) * size), Math.min(foods.size(), page * size))));
         d.addProperty("pageNumber", page);
@@ -1111,7 +1111,7 @@ final class Content {
         String topic = req.str("resourceId");
         String tab = req.str("searchType");
         List<JsonObject> posts = new ArrayList<>();
-        if (Math.max(1, num(req.params, "pageNumber")) == 1) {
+        if (pageNumber(req) == 1) {
             for (JsonObject o : postsOf(topic)) {
                 if ((!"3".equals(tab) || isVideo(o)) && (!"4".equals(tab) || !isVideo(o))) {
                     posts.add(o);
@@ -1207,7 +1207,7 @@ final class Content {
         JsonObject me = server.accounts.user(uid(req));
         String city = tab.equals("2") ? str(me, "city") : null;
         List<JsonObject> posts = new ArrayList<>();
-        for (JsonObject o : num(req.params, "pageNumber") > 1 ? new ArrayList<JsonObject>() : server.store.list("coup")) {
+        for (JsonObject o : pageNumber(req) > 1 ? new ArrayList<JsonObject>() : server.store.list("coup")) {
             JsonElement c = o.get("content");
             JsonObject content = c != null && c.isJsonObject() ? c.getAsJsonObject() : new JsonObject();
             long months = months(str(content, "age"));
@@ -1241,8 +1241,8 @@ final class Content {
             }
         }
         sent.sort((a, b) -> Long.compare(num(a, "daysAgo"), num(b, "daysAgo")));
-        int size = (int) Math.max(1, parse(req.str("pageSize"), 30));
-        int from = (int) Math.min(sent.size(), (Math.max(1, parse(req.str("pageNumber"), 1)) - 1) * size);
+        int size = pageSize(req, 30);
+        int from = Math.min(sent.size(), (pageNumber(req) - 1) * size);
         JsonArray content = new JsonArray();
         for (JsonObject d : sent.subList(from, Math.min(sent.size(), from + size))) {
             JsonObject c = new JsonObject();
@@ -1265,7 +1265,7 @@ final class Content {
      * hold the week, by their group (in the seed's order), each its name, abbreviation (title), value and explanation.
      */
     private JsonObject scanReadings(BackendServer.Req req, Type type) {
-        long week = parse(req.str("week"), 0);
+        long week = num(req.params, "week");
         Map<String, JsonArray> groups = new LinkedHashMap<>();
         for (JsonObject r : server.store.list("bscan")) {
             if (week >= num(r, "fromWeek") && week <= num(r, "toWeek")) {
@@ -1319,12 +1319,15 @@ final class Content {
         return answer(type, values);
     }
 
-    private static long parse(String v, long dflt) {
-        try {
-            return v == null ? dflt : Long.parseLong(v.trim());
-        } catch (NumberFormatException e) {
-            return dflt;
-        }
+    /** The page a list request asks for (pageNumber, from 1). */
+    static int pageNumber(BackendServer.Req req) {
+        return (int) Math.max(1, num(req.params, "pageNumber"));
+    }
+
+    /** The page size a list request asks for (pageSize), or the list's own size when it asks none. */
+    static int pageSize(BackendServer.Req req, int otherwise) {
+        long size = num(req.params, "pageSize");
+        return (int) (size > 0 ? size : otherwise);
     }
 
     /**

@@ -3,8 +3,11 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import static backend.Content.pageNumber;
+import static backend.Content.pageSize;
+import static backend.Content.str;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -35,8 +38,8 @@ final class Experts {
         JsonObject route = server.routes.override(req.path);
         JsonObject d = route == null || !route.has("data") ? new JsonObject() : route.getAsJsonObject("data").deepCopy();
         List<JsonObject> all = server.store.list("consultcase");
-        int page = Math.max(1, number(req.str("pageNumber"), 1));
-        int size = Math.max(1, number(req.str("pageSize"), 20));
+        int page = pageNumber(req);
+        int size = pageSize(req, 20);
         JsonArray content = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
             content.add(all.get(i));
@@ -67,18 +70,6 @@ final class Experts {
         return server.ok(answer);
     }
 
-    private static int number(String s, int otherwise) {
-        try {
-            return s == null ? otherwise : Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return otherwise;
-        }
-    }
-
-    private static String str(JsonObject o, String k) {
-        JsonElement e = o == null ? null : o.get(k);
-        return e == null || !e.isJsonPrimitive() ? null : e.getAsString();
-    }
 
     /**
      * An expert's page head (ExpertPersonalHome, memberId): the doctor's name, picture, identification and intros,

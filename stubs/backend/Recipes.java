@@ -3,8 +3,10 @@
 package backend;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import static backend.Content.num;
+import static backend.Content.str;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -37,20 +39,6 @@ final class Recipes {
                 return remark(req, type);
             default:
                 return null;
-        }
-    }
-
-    private static String str(JsonObject o, String k) {
-        JsonElement e = o == null ? null : o.get(k);
-        return e == null || !e.isJsonPrimitive() ? null : e.getAsString();
-    }
-
-    private static long num(JsonObject o, String k) {
-        try {
-            String s = str(o, k);
-            return s == null || s.isEmpty() ? 0 : (long) Double.parseDouble(s);
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 
