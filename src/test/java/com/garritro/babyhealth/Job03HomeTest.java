@@ -140,21 +140,11 @@ public class Job03HomeTest {
         for (String[] entry : entries) {
             JobRun.run(1_000); // past the double-tap guard
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-            JobRun.tap(control(JobRun.findOnScreen(page, entry[0])));
+            JobRun.tap(JobRun.control(JobRun.findOnScreen(page, entry[0])));
             Intent started = run.next(5_000);
             assertNotNull("the " + entry[0] + " entry opens a screen", started);
             assertEquals("the " + entry[0] + " entry", entry[1], started.getComponent().getClassName());
         }
-    }
-
-    /** The control (the view with the click) that holds this label. */
-    private static View control(View label) {
-        assertNotNull("the entry's label is on screen", label);
-        View v = label;
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        return v;
     }
 
     private static int count(String text, String part) {
@@ -275,7 +265,7 @@ public class Job03HomeTest {
                 {"\u540c\u57ce", sixMonths, eightMonths}}; // same city: no city kept, the same-age posts
         for (String[] tab : tabs) {
             JobRun.run(1_000); // past the double-tap guard
-            JobRun.tap(control(JobRun.findOnScreen(root, tab[0])));
+            JobRun.tap(JobRun.control(JobRun.findOnScreen(root, tab[0])));
             JobRun.run(1_000);
             JobRun.frame(list);
             JobRun.until(15_000, () -> JobRun.findOnScreen(root, newest) != null);

@@ -154,9 +154,7 @@ public class Job08RecipesTest {
         assertNotNull("pregnancy's eat-with-care tab lists coffee on screen below the header", JobRun.findOnScreen(root, "\u5496\u5561"));
         assertNull("not crab, which is not to be eaten", JobRun.findOnScreen(root, "\u8783\u87f9"));
         android.view.View tab = JobRun.find(root, "\u7981\u5403");
-        while (!tab.hasOnClickListeners()) {
-            tab = (android.view.View) tab.getParent();
-        }
+        tab = JobRun.control(tab);
         JobRun.tap(tab);
         JobRun.run(1_000);
         JobRun.frame(taboo);
@@ -178,9 +176,7 @@ public class Job08RecipesTest {
         List<String> texts = JobRun.waitForText(screen, tools);
         android.view.View card = JobRun.findOnScreen(screen.getWindow().getDecorView(), tools);
         assertNotNull("the preparation list's group on screen: " + texts, card);
-        while (!card.hasOnClickListeners()) {
-            card = (android.view.View) card.getParent();
-        }
+        card = JobRun.control(card);
         assertNotNull("with its count", JobRun.find(card, "\uff083\uff09"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(card);

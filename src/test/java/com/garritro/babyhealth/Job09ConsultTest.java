@@ -344,9 +344,7 @@ public class Job09ConsultTest {
         JobRun.waitForText(page, doctor);
         assertNotNull("the doctor's page shows the doctor", JobRun.findOnScreen(page.getWindow().getDecorView(), doctor));
         View card = JobRun.findOnScreen(root, mine);
-        while (!card.hasOnClickListeners()) {
-            card = (View) card.getParent();
-        }
+        card = JobRun.control(card);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(card);
         Intent next = run.next(5_000);

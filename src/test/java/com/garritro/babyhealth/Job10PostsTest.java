@@ -78,9 +78,7 @@ public class Job10PostsTest {
         assertNotNull("the community list shows the post on screen: " + texts, JobRun.findOnScreen(list.getWindow().getDecorView(), title));
         // The picked-posts tab, tapped, shows its page with the post.
         View tab = JobRun.find(list.getWindow().getDecorView(), "\u7cbe\u9009"); // "picked"
-        while (!tab.hasOnClickListeners()) {
-            tab = (View) tab.getParent();
-        }
+        tab = JobRun.control(tab);
         JobRun.tap(tab);
         JobRun.run(1_000);
         JobRun.frame(list);
@@ -109,9 +107,7 @@ public class Job10PostsTest {
     /** Taps the list's row that shows the title and opens the screen it starts. */
     private Activity tapPost(Activity list, String title) {
         View row = JobRun.findOnScreen(list.getWindow().getDecorView(), title);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
+        row = JobRun.control(row);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(row);
         Intent started = run.next(5_000);
@@ -215,9 +211,7 @@ public class Job10PostsTest {
         JobRun.until(15_000, () -> JobRun.findOnScreen(squareRoot, topic) != null);
         View row = JobRun.findOnScreen(squareRoot, topic);
         assertNotNull("the square lists the topic on screen", row);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
+        row = JobRun.control(row);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(row);
         Activity detail = run.follow(run.next(5_000));

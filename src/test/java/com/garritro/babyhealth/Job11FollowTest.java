@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,22 +40,6 @@ public class Job11FollowTest {
     @After
     public void close() {
         run.closeAll();
-    }
-
-    /** The screen's list. */
-    private static ListView list(View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView l = list(((ViewGroup) v).getChildAt(i));
-                if (l != null) {
-                    return l;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -130,7 +113,7 @@ public class Job11FollowTest {
         // The follow timeline shows the followed member's posts.
         Activity timeline = run.navigate(home, "/follow/list");
         String post = "\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u7ffb\u8eab"; // 9101's post
-        ListView feeds = list(timeline.getWindow().getDecorView());
+        ListView feeds = JobRun.list(timeline.getWindow().getDecorView());
         JobRun.until(15_000, () -> {
             feeds.setSelection(feeds.getHeaderViewsCount()); // the user scrolls past the header
             return JobRun.findOnScreen(feeds, post) != null;

@@ -48,9 +48,7 @@ public class Job12SearchTest {
         List<String> hot = JobRun.waitForText(screen, "辅食");
         assertTrue("the screen shows the hot keyword: " + hot, hot.contains("辅食"));
         View keyword = JobRun.find(screen.getWindow().getDecorView(), "辅食");
-        while (!keyword.hasOnClickListeners()) {
-            keyword = (View) keyword.getParent();
-        }
+        keyword = JobRun.control(keyword);
         JobRun.tap(keyword);
         JobRun.until(15_000, () -> JobRun.findOnScreen(screen.getWindow().getDecorView(), "科学喂养课") != null);
         assertNotNull("the result list shows the server's item on screen", JobRun.findOnScreen(screen.getWindow().getDecorView(), "科学喂养课"));
@@ -72,9 +70,7 @@ public class Job12SearchTest {
         assertNotNull("the article found is shown on screen", JobRun.findOnScreen(page, article));
         // The article's row, tapped, opens that article.
         View row = JobRun.findOnScreen(page, article);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
+        row = JobRun.control(row);
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(row);
         Intent opened = run.next(5_000);

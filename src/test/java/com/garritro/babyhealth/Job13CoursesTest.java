@@ -53,7 +53,7 @@ public class Job13CoursesTest {
         JobRun.idle();
         assertTrue("the tapped reason is marked", JobRun.row(JobRun.findOnScreen(root, reason)).findViewById(R.id.course_quite_item_status).isSelected());
         JobRun.type(quit.findViewById(R.id.course_quit_edit), "\u6ca1\u6709\u65f6\u95f4"); // "no time"
-        JobRun.tap(control(JobRun.findOnScreen(quit.getWindow().getDecorView(), quit.getString(R.string.course_chapter_quit))));
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(quit.getWindow().getDecorView(), quit.getString(R.string.course_chapter_quit))));
         JobRun.asked("/course/quit");
         JobRun.until(15_000, quit::isFinishing);
         assertTrue("the quit screen closes once the quit is sent", quit.isFinishing());
@@ -70,7 +70,7 @@ public class Job13CoursesTest {
         Activity editor = run.opens(home, "/note/edit", NoteEditActivity.class);
         JobRun.type(editor.findViewById(R.id.content), "Today we sang three songs together.");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(control(JobRun.findOnScreen(editor.getWindow().getDecorView(), editor.getString(R.string.publish_coup))));
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(editor.getWindow().getDecorView(), editor.getString(R.string.publish_coup))));
         JobRun.until(15_000, () -> BackendServer.itemsJson("note").contains("three songs"));
         assertTrue("the backend keeps the note", BackendServer.itemsJson("note").contains("three songs"));
         Intent started = run.next(15_000);
@@ -92,9 +92,7 @@ public class Job13CoursesTest {
         JobRun.waitForText(all, course);
         View row = JobRun.findOnScreen(all.getWindow().getDecorView(), course);
         assertNotNull("the course is listed on screen", row);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
+        row = JobRun.control(row);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(row);
         Activity detail = run.follow(run.next(5_000));
@@ -144,15 +142,5 @@ public class Job13CoursesTest {
             }
         }
         return null;
-    }
-
-    /** The control that a shown text belongs to: the text or the nearest group holding it that answers a tap. */
-    private static View control(View text) {
-        assertNotNull("the screen shows the text", text);
-        View v = text;
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        return v;
     }
 }

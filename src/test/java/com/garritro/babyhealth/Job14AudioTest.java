@@ -133,7 +133,7 @@ public class Job14AudioTest {
         Activity listen = run.opens(home, "/baby_listen/main", BabyListenMainActivity.class);
         JobRun.waitForText(listen, "宝宝儿歌精选");
         shadowOf(app).clearNextStartedActivities();
-        JobRun.tap(control(JobRun.findOnScreen(listen.getWindow().getDecorView(), "宝宝儿歌精选")));
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(listen.getWindow().getDecorView(), "宝宝儿歌精选")));
         Activity album = run.follow(run.next(5_000));
         assertEquals(BabyListenAlbumDetailActivity.class, album.getClass());
         JobRun.until(15_000, () -> JobRun.findOnScreen(album.getWindow().getDecorView(), "小星星") != null);
@@ -167,7 +167,7 @@ public class Job14AudioTest {
         Activity albums = run.follow(run.next(5_000));
         JobRun.until(15_000, () -> JobRun.findOnScreen(albums.getWindow().getDecorView(), "宝宝儿歌精选") != null);
         shadowOf(app).clearNextStartedActivities();
-        JobRun.tap(control(JobRun.findOnScreen(albums.getWindow().getDecorView(), "宝宝儿歌精选")));
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(albums.getWindow().getDecorView(), "宝宝儿歌精选")));
         Activity album = run.follow(run.next(5_000));
         assertEquals(AudioAlbumActivity.class, album.getClass());
         JobRun.until(15_000, () -> JobRun.findOnScreen(album.getWindow().getDecorView(), "小星星") != null);
@@ -179,16 +179,6 @@ public class Job14AudioTest {
         Activity player = run.follow(started);
         assertEquals(MusicPlayerActivity.class, player.getClass());
         return player;
-    }
-
-    /** The control that a shown text belongs to: the text or the nearest group holding it that answers a tap. */
-    private static View control(View text) {
-        assertNotNull("the screen shows the text", text);
-        View v = text;
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        return v;
     }
 
     /** The songs of the list's rows the user sees on screen, the one marked playing with a "*". */

@@ -90,9 +90,7 @@ public class Job15VideoTest {
         assertNotNull("the video is listed on screen", row);
         assertNotNull("by its member", JobRun.find(JobRun.row(row), "\u8c46\u8c46\u5988"));
         assertNotNull("with its length", JobRun.find(JobRun.row(row), "00:32"));
-        while (!row.hasOnClickListeners()) {
-            row = (android.view.View) row.getParent();
-        }
+        row = JobRun.control(row);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(row);
         Activity post = run.follow(run.next(5_000));

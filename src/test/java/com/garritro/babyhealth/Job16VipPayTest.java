@@ -67,7 +67,7 @@ public class Job16VipPayTest {
         JobRun.until(15_000, () -> JobRun.findOnScreen(tab, tip) != null);
         assertNotNull("the VIP tab shows the open-VIP tip on screen", JobRun.findOnScreen(tab, tip));
         // the backend's courses below the header, scrolled to
-        android.widget.ListView courses = list(home.findViewById(R.id.main_tab_vip_body));
+        android.widget.ListView courses = JobRun.list(home.findViewById(R.id.main_tab_vip_body));
         String course = "0-1\u5c81\u5b9d\u5b9d\u65e9\u6559";
         JobRun.until(5_000, () -> {
             courses.setSelection(courses.getHeaderViewsCount());
@@ -156,7 +156,7 @@ public class Job16VipPayTest {
             ViewGroup list = (ViewGroup) v;
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (JobRun.onScreen(list.getChildAt(i))) {
-                    texts(list.getChildAt(i), out);
+                    JobRun.collect(list.getChildAt(i), out);
                 }
             }
         }
@@ -165,33 +165,6 @@ public class Job16VipPayTest {
                 listRows(((ViewGroup) v).getChildAt(i), out);
             }
         }
-    }
-
-    private static void texts(View v, List<String> out) {
-        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
-    /** The first list inside the view. */
-    private static android.widget.ListView list(View v) {
-        if (v instanceof android.widget.ListView) {
-            return (android.widget.ListView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                android.widget.ListView l = list(((ViewGroup) v).getChildAt(i));
-                if (l != null) {
-                    return l;
-                }
-            }
-        }
-        return null;
     }
 
     /**
