@@ -52,6 +52,20 @@ final class Accounts {
         return null;
     }
 
+    /** The kept hospitals as the mine tab's clinic icons (HomeToolListData), each opening its hospital's page. */
+    private JsonArray clinicIcons() {
+        JsonArray icons = new JsonArray();
+        for (JsonObject h : server.store.list("hospital")) {
+            JsonObject icon = new JsonObject();
+            icon.add("title", h.get("name"));
+            icon.add("ico", h.get("logo"));
+            icon.addProperty("skipModel", "{\"type\": 4, \"toUrl\": \"garritro://babyhealth/consult/hospitaldetail?id="
+                    + h.get("id").getAsString() + "\"}");
+            icons.add(icon);
+        }
+        return icons;
+    }
+
     JsonObject user(String id) {
         return id == null ? null : server.store.find("user", "id", id);
     }
@@ -64,7 +78,14 @@ final class Accounts {
             // the mine tab's and the home screen's index (MineIndexDataResponse, HomeIndexDataResponse: each a
             // Login.LoginResponseData): the caller's own member
             String uid = callerId(req);
-            return uid == null ? null : server.ok(loginData(user(uid), false, type));
+            if (uid == null) {
+                return null;
+            }
+            JsonObject d = loginData(user(uid), false, type);
+            if (p.endsWith("/home/homeIndex")) {
+                d.add("clincIcons", clinicIcons()); // the mine tab's clinic section: the kept hospitals
+            }
+            return server.ok(d);
         }
         switch (last) {
             case "getVerifyCode":
