@@ -1,6 +1,7 @@
 package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +67,8 @@ public class Job03HomeTest {
     @Test
     public void theTabBarShowsEachTabsPageAndTheCommunityListsTheBackendsItems() {
         JobRun.bindable(FloatControllerService.class); // the record page binds the app's float service
+        // the phone's notifications for the app are off: back on the home tab, the app asks to turn them on
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class)).setNotificationsEnabled(false);
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         run.addBaby(home);
@@ -93,6 +96,11 @@ public class Job03HomeTest {
             }
             assertTrue("the tapped tab keeps the user signed in", Util.isLogin() && !UserInforUtil.isGuest());
         }
+        android.app.Dialog guide = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("the push guide shows over home", guide != null && guide.isShowing()
+                && JobRun.findOnScreen(guide.getWindow().getDecorView(), home.getString(R.string.knowledge_push_hint_set)) != null);
+        JobRun.tap(JobRun.findOnScreen(guide.getWindow().getDecorView(), home.getString(R.string.push_guide_never_remind)));
+        assertFalse("its never-remind button closes it", guide.isShowing());
     }
 
     /**

@@ -351,4 +351,25 @@ public class Job09ConsultTest {
         assertNotNull("the card opens my consultations", next);
         assertEquals(MyConsultActivity.class, run.follow(next).getClass());
     }
+
+    /** The mine tab's clinic section lists the backend's hospitals; one tapped opens its hospital page. */
+    @Test
+    public void theMineTabsClinicOpensItsHospital() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        JobRun.tap(home.findViewById(R.id.mine_btn));
+        View root = home.getWindow().getDecorView();
+        String hospital = "\u5e02\u5987\u5e7c\u4fdd\u5065\u9662";
+        JobRun.until(10_000, () -> JobRun.find(root, hospital) != null);
+        View clinic = home.findViewById(R.id.yxy_clinic_layout);
+        assertNotNull("the clinic section names its title", JobRun.find(clinic, "\u67d0\u54c1\u724c\u533b\u7597"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.find(clinic, hospital)));
+        Intent started = run.next(5_000);
+        assertNotNull("the clinic opens a screen", started);
+        assertEquals("the hospital's page, of that hospital", "com.garritro.babyhealth.biz.consult.ConsultHospitalDetailActivity 1001",
+                started.getComponent().getClassName() + " " + started.getStringExtra("id"));
+        List<String> shown = JobRun.waitForText(run.follow(started), "\u5728\u7ebf\u533b\u751f\u54a8\u8be2\uff083\uff09");
+        assertTrue("with its doctors: " + shown, shown.contains("\u5728\u7ebf\u533b\u751f\u54a8\u8be2\uff083\uff09"));
+    }
 }

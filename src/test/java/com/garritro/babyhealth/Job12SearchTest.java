@@ -83,6 +83,13 @@ public class Job12SearchTest {
         JobRun.until(15_000, () -> JobRun.findOnScreen(page, recipe) != null);
         assertNotNull("the second keyword's recipe is shown on screen", JobRun.findOnScreen(page, recipe));
         assertNull("in place of the first keyword's article", JobRun.findOnScreen(page, article));
+        // The recipe's row (the group holding its title and text), tapped, opens that recipe.
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.run(1_000); // past the double-tap guard
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(page, recipe)));
+        opened = run.next(5_000);
+        assertNotNull("the recipe's row opens a screen", opened);
+        assertEquals("the recipe's page", "?", opened.getComponent().getClassName() + " " + opened.getExtras());
     }
 
     /** Types the keyword into the search box and taps the search button. */

@@ -1,6 +1,7 @@
 package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,7 +108,14 @@ public class Job23ChatRobotTest {
         JobRun.until(5_000, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
         assertTrue("the share icon opens the share dialog", org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.garritro.biz.chat.widget.ChatShareDialog
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        android.app.Dialog shareDialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View sheet = shareDialog.getWindow().getDecorView();
+        for (int label : new int[] {R.string.share_weixin, R.string.share_weixin_circle, R.string.save}) {
+            assertNotNull("the share dialog offers " + chat.getString(label), JobRun.findOnScreen(sheet, chat.getString(label)));
+        }
+        assertNotNull("with the answer", JobRun.findOnScreen(sheet, "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406"));
+        JobRun.tap(shareDialog.findViewById(R.id.close_dialog_iv));
+        assertFalse("its close button closes it", shareDialog.isShowing());
         JobRun.run(1_000); // a moment later (a second tap at once counts as a double tap)
         JobRun.type(editor, "T23 weather tomorrow");
         JobRun.tap(chat.findViewById(R.id.image_indicator));
