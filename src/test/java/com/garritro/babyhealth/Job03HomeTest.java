@@ -96,9 +96,11 @@ public class Job03HomeTest {
             }
             assertTrue("the tapped tab keeps the user signed in", Util.isLogin() && !UserInforUtil.isGuest());
         }
-        android.app.Dialog guide = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue("the push guide shows over home", guide != null && guide.isShowing()
-                && JobRun.findOnScreen(guide.getWindow().getDecorView(), home.getString(R.string.knowledge_push_hint_set)) != null);
+        android.app.Dialog guide = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            guide = d.isShowing() && JobRun.findOnScreen(d.getWindow().getDecorView(), home.getString(R.string.knowledge_push_hint_set)) != null ? d : guide;
+        }
+        assertNotNull("the push guide shows over home, offering to turn them on", guide);
         JobRun.tap(JobRun.findOnScreen(guide.getWindow().getDecorView(), home.getString(R.string.push_guide_never_remind)));
         assertFalse("its never-remind button closes it", guide.isShowing());
     }

@@ -66,11 +66,20 @@ public class Job04RecordsTest {
      */
     @Test
     public void aContractionTimedWithTheTimersButtonsIsUploaded() {
+        JobRun.bindable(FloatControllerService.class);
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         run.addBaby(home);
         UserInforUtil.getCurChild().setGestationStatus(1); // the baby is expected: the timer is for mothers-to-be
-        Activity timer = run.opens(home, "/tool/contraction", UcTimerActivity.class);
+        // the record tab's exam card, near the due date, offers the timer
+        JobRun.tap(home.findViewById(R.id.record_btn));
+        View tab = home.getWindow().getDecorView();
+        String entry = home.getString(R.string.record_inspection_gs);
+        JobRun.until(10_000, () -> JobRun.findOnScreen(tab, entry) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(tab, entry)));
+        Activity timer = run.follow(run.next(5_000));
+        assertEquals("the card's entry opens the timer", UcTimerActivity.class, timer.getClass());
         int before = count(BackendServer.itemsJson("record"), "\"startTime\"");
         View start = timer.findViewById(R.id.uc_timer_start_layout);
         assertNotNull("the start button says so", JobRun.find(start, timer.getString(R.string.start)));
@@ -195,5 +204,45 @@ public class Job04RecordsTest {
         JobRun.tap(sleep);
         assertFalse("choosing sleep closes the tip", sleep.isShown());
         assertTrue("and shows the sleep steps", editor.findViewById(R.id.sleep_step_tip1).isShown());
+    }
+
+    /**
+     * The record tab's feed cell offers its three feeds; the formula one, tapped, opens its editor, and the saved
+     * bottle's row in the day's records shows its values without the growth ones (hidden with their group).
+     */
+    @Test
+    public void theFeedCellsFormulaChoiceRecordsABottle() {
+        JobRun.bindable(FloatControllerService.class);
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.addBaby(home);
+        JobRun.tap(home.findViewById(R.id.record_btn));
+        View tab = home.getWindow().getDecorView();
+        String cell = "\u6bcd\u4e73\u74f6\u5582"; // "bottled breast milk", the feed cell
+        JobRun.until(10_000, () -> JobRun.findOnScreen(tab, cell) != null);
+        JobRun.run(1_000); // past the double-tap guard
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(tab, cell)));
+        android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the cell opens its choices", pop != null && pop.isShowing());
+        View choices = pop.getContentView();
+        String formula = home.getString(R.string.record_main_item_bottle_formula);
+        for (String feed : new String[] {home.getString(R.string.record_main_item_breast), cell, formula}) {
+            assertNotNull("the choices offer " + feed, JobRun.findOnScreen(choices, feed));
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(choices, formula)));
+        assertFalse("the choice closes them", pop.isShowing());
+        Activity record = run.follow(run.next(5_000));
+        JobRun.waitForText(record, "60\u6beb\u5347");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.find(record.getWindow().getDecorView(), record.getString(R.string.save)));
+        JobRun.asked("/bottleAdd");
+        Activity days = run.navigate(home, "/record/home"); // the records of the day
+        View list = days.getWindow().getDecorView();
+        JobRun.until(10_000, () -> JobRun.findOnScreen(list, "60\u6beb\u5347") != null);
+        View row = JobRun.row(JobRun.findOnScreen(list, "60\u6beb\u5347"));
+        assertNotNull("the bottle's row names it", JobRun.find(row, formula));
+        assertFalse("without the growth values", row.findViewById(R.id.record_main_item_grow_head).isShown()
+                || row.findViewById(R.id.record_main_item_grow_weight).isShown());
     }
 }

@@ -89,7 +89,8 @@ public class Job12SearchTest {
         JobRun.tap(JobRun.control(JobRun.findOnScreen(page, recipe)));
         opened = run.next(5_000);
         assertNotNull("the recipe's row opens a screen", opened);
-        assertEquals("the recipe's page", "?", opened.getComponent().getClassName() + " " + opened.getExtras());
+        assertEquals("the recipe's post, by its id", "com.garritro.babyhealth.biz.coup.CoupPagerActivity 601",
+                opened.getComponent().getClassName() + " " + opened.getStringExtra("id"));
     }
 
     /** Types the keyword into the search box and taps the search button. */

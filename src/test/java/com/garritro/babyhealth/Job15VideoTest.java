@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -99,5 +100,21 @@ public class Job15VideoTest {
         assertTrue("the video's post shows its title, text and member: " + shown, shown.contains("\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u722c")
                 && shown.contains("\u7b2c\u4e00\u6b21\u5411\u524d\u722c\u4e86\u534a\u7c73") && shown.contains("\u8c46\u8c46\u5988"));
         assertFalse("the post stays open", post.isFinishing());
+    }
+
+    /**
+     * A video's preview (/media/preview, as the video picker and the post editor open it, by its route here: the
+     * phone's media store is empty under the host) shows its play button; tapped, it starts the video and hides.
+     */
+    @Test
+    public void thePreviewsPlayButtonStartsTheVideo() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ARouter.getInstance().build("/media/preview").withString("content", "[{\"mPath\":\"/sdcard/DCIM/v.mp4\"}]").navigation(home);
+        Activity preview = run.follow(run.next(5_000));
+        JobRun.run(1_000);
+        View play = preview.findViewById(R.id.play);
+        JobRun.tap(play);
+        assertFalse("the play button starts the video and hides", play.isShown());
     }
 }
