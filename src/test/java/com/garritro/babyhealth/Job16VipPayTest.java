@@ -202,4 +202,27 @@ public class Job16VipPayTest {
         JobRun.collect(ask.getWindow().getDecorView(), asked);
         assertTrue("for the gift's beans: " + asked, asked.contains("\u8d60\u9001\u793c\u7269\u5c06\u6d88\u80175\u56ed\u8c46"));
     }
+
+    /**
+     * The pay sheet of a course sold alone or with the VIP (/pay/prepare, opened by its route: the seed has no such
+     * course yet) shows the price and both buttons on screen; the single-course one opens the pay screen.
+     */
+    @Test
+    public void theComposePaySheetsButtonsShowAndOpenThePayScreen() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/pay/prepare").withString("buyinfo",
+                "{\"singleBuyInfo\":{\"price\":9.9,\"bizArgs\":\"{\\\"proPkgId\\\":1}\"},"
+                + "\"composeVipBuyInfo\":{\"btnText\":\"VIP\",\"bizArgs\":\"{\\\"proPkgId\\\":12}\"}}").navigation(home);
+        Activity sheet = run.follow(run.next(5_000));
+        View vip = sheet.findViewById(R.id.vip_info);
+        assertTrue("the VIP button is on screen", JobRun.onScreen(vip));
+        JobRun.run(1_000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(sheet.findViewById(R.id.buy_info_view));
+        Intent started = run.next(5_000);
+        assertNotNull("the single-course button opens a screen", started);
+        assertEquals(PayActivity.class.getName(), started.getComponent().getClassName());
+    }
 }

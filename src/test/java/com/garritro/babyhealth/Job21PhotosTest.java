@@ -30,6 +30,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -111,5 +112,51 @@ public class Job21PhotosTest {
         JobRun.tap(JobRun.find(page, notes.getString(R.string.add_image_note_prev)));
         assertEquals("the previous button goes back", "1/2", index.getText().toString());
         assertEquals("to the first picture's note", "\u7b2c\u4e00\u5f20", editor.getText().toString());
+    }
+
+    /**
+     * The one-second-a-day picker (/photo/onesecondselect, by its route: nothing in the app opens it) lists the
+     * phone's pictures right under its title row, on screen without a swipe; a picture tapped opens its preview.
+     */
+    @Test
+    public void theOneSecondPickerShowsThePicturesUnderItsTitle() throws Exception {
+        File dir = FileUtil.createDirectory("DCIM");
+        File picture = new File(dir, "one.jpg");
+        java.nio.file.Files.write(picture.toPath(), new byte[] {1});
+        Robolectric.setupContentProvider(Pictures.class, "media").path = picture.getPath();
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity picker = run.navigate(home, "/photo/onesecondselect");
+        JobRun.until(10_000, () -> picker.findViewById(R.id.thumbnail) != null && JobRun.onScreen(picker.findViewById(R.id.thumbnail)));
+        assertTrue("the picture shows on screen under the title", JobRun.onScreen(picker.findViewById(R.id.thumbnail)));
+        JobRun.run(1_000); // past the double-tap guard
+        JobRun.tap(picker.findViewById(R.id.thumbnail));
+        assertTrue("the picture opens its preview", picker.findViewById(R.id.media_preview_view).isShown());
+    }
+
+    /** The phone's media store with one picture (and no video). */
+    public static class Pictures extends android.content.ContentProvider {
+        String path;
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(projection);
+            if (uri.toString().contains("images")) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    row[i] = "_data".equals(projection[i]) ? path : "mime_type".equals(projection[i]) ? "image/jpeg"
+                            : projection[i].startsWith("date") ? System.currentTimeMillis() : 0;
+                }
+                c.addRow(row);
+            }
+            return c;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
+        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
     }
 }
