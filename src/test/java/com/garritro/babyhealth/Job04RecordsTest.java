@@ -75,7 +75,10 @@ public class Job04RecordsTest {
         JobRun.tap(home.findViewById(R.id.record_btn));
         View tab = home.getWindow().getDecorView();
         String entry = home.getString(R.string.record_inspection_gs);
-        JobRun.until(10_000, () -> JobRun.findOnScreen(tab, entry) != null);
+        JobRun.until(10_000, () -> scrollTo(tab, entry));
+        for (int other : new int[] {R.string.record_inspection_parse, R.string.record_inspection_save}) {
+            assertNotNull("the card also offers " + home.getString(other), JobRun.findOnScreen(tab, home.getString(other)));
+        }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(JobRun.control(JobRun.findOnScreen(tab, entry)));
         Activity timer = run.follow(run.next(5_000));
@@ -104,6 +107,21 @@ public class Job04RecordsTest {
         Activity again = run.opens(home, "/tool/contraction", UcTimerActivity.class);
         JobRun.run(2_000);
         assertEquals("the timer opened again lists it no more", null, recordRow(again.getWindow().getDecorView()));
+    }
+
+    /** Scrolls the shown lists down, row by row as a user does, until the text is on screen; whether it is. */
+    private static boolean scrollTo(View v, String text) {
+        if (v instanceof android.widget.ListView && v.isShown()) {
+            android.widget.ListView list = (android.widget.ListView) v;
+            for (int p = 0; p < list.getCount() && JobRun.findOnScreen(v, text) == null; p++) {
+                list.setSelection(p);
+                JobRun.idle();
+            }
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            scrollTo(((android.view.ViewGroup) v).getChildAt(i), text);
+        }
+        return JobRun.findOnScreen(v, text) != null;
     }
 
     /** The shown row of a contraction record (a UcTimerItemView), or null. */

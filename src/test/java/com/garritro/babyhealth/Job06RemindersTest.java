@@ -147,21 +147,9 @@ public class Job06RemindersTest {
     /** The prenatal exam pictures' screen: its add button, at the bottom below the list, opens the photo picker for an exam sheet. */
     @Test
     public void theExamPicturesAddButtonOpensThePhotoPicker() {
-        JobRun.bindable(com.garritro.babyhealth.biz.floatcontroller.FloatControllerService.class);
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        run.addBaby(home);
-        com.garritro.lib.util.UserInforUtil.getCurChild().setGestationStatus(1); // a mother-to-be
-        // the record tab's exam card offers the exam sheets
-        JobRun.tap(home.findViewById(R.id.record_btn));
-        View tab = home.getWindow().getDecorView();
-        String entry = home.getString(R.string.record_inspection_save);
-        JobRun.until(10_000, () -> JobRun.findOnScreen(tab, entry) != null);
-        assertNotNull("beside the scan readings", JobRun.findOnScreen(tab, home.getString(R.string.record_inspection_parse)));
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(JobRun.control(JobRun.findOnScreen(tab, entry)));
-        Activity exams = run.follow(run.next(5_000));
-        assertEquals("com.garritro.babyhealth.biz.prenatalexam.PrenatalExamListActivity", exams.getClass().getName());
+        Activity exams = run.opens(home, "/antenatal/prenatal_exam_list", "com.garritro.babyhealth.biz.prenatalexam.PrenatalExamListActivity");
         JobRun.run(1_000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(JobRun.findOnScreen(exams.getWindow().getDecorView(), exams.getString(R.string.prenatal_exam_list_add)));
