@@ -68,7 +68,6 @@ public class RongIMClient {
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private static String appKey;
-    private static OnReceiveMessageListener receiveListener;
     private boolean connected;
     private String currentUserId;
 
@@ -101,8 +100,8 @@ public class RongIMClient {
         client.main.post(() -> { if (callback != null) callback.onSuccess(client.currentUserId); });
     }
 
+    /** No message arrives here (RongCloud's server is not reached), so the listener is never told. */
     public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
-        receiveListener = listener;
     }
 
     /** Leaves the connection (no more messages are received). */

@@ -46,10 +46,6 @@ public class UploadResultEvent implements java.io.Serializable {
         return keyMap;
     }
 
-    public void setKeyMap(java.util.Map<String, String> keyMap) {
-        this.keyMap = keyMap;
-    }
-
     public String getShareUrl() {
         return shareUrl;
     }
@@ -80,10 +76,6 @@ public class UploadResultEvent implements java.io.Serializable {
 
     public void setMsg(String msg) {
         this.msg = msg;
-    }
-
-    public boolean isResult() {
-        return result;
     }
 
     public void setResult(boolean result) {

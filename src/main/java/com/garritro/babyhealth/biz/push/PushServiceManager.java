@@ -43,17 +43,4 @@ public final class PushServiceManager {
             LogUtil.e(TAG, "start e[" + e + "]");
         }
     }
-
-    /** Reconnects the push clients (e.g. after the network came back). */
-    public void restart() {
-        try {
-            PushUtil.reconnect(context);
-        } catch (Throwable e) {
-            LogUtil.e(TAG, "restart e[" + e + "]");
-        }
-    }
-
-    public boolean isStarted() {
-        return started;
-    }
 }

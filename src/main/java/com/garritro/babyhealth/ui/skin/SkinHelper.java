@@ -55,10 +55,6 @@ public class SkinHelper {
         applyTint();
     }
 
-    public int getBackgroundResId() {
-        return backgroundResId;
-    }
-
     public void applySkin(boolean bgOnly) {
         if (backgroundResId != 0) {
             Drawable d = SkinManager2.getInstance().getDrawable(backgroundResId);

@@ -46,10 +46,6 @@ public class GetMemberMsg extends com.garritro.lib.api.APIBaseRequest<GetMemberM
         public List<SysMsgListData> getSysMsgList() {
             return sysMsgList;
         }
-
-        public void setSysMsgList(List<SysMsgListData> sysMsgList) {
-            this.sysMsgList = sysMsgList;
-        }
     }
 
     public static class SysMsgListData implements java.io.Serializable {

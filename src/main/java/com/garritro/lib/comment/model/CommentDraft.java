@@ -39,10 +39,6 @@ public class CommentDraft implements java.io.Serializable {
         return open;
     }
 
-    public void setOpen(boolean open) {
-        this.open = open;
-    }
-
     public String getContent() {
         return content;
     }

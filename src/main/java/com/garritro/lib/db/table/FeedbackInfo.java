@@ -93,10 +93,6 @@ public class FeedbackInfo implements java.io.Serializable {
         this.sendUid = sendUid;
     }
 
-    public String getToUid() {
-        return toUid;
-    }
-
     public void setToUid(String toUid) {
         this.toUid = toUid;
     }

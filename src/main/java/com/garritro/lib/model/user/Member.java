@@ -126,10 +126,6 @@ public class Member implements java.io.Serializable {
         return backIco;
     }
 
-    public void setBackIco(String backIco) {
-        this.backIco = backIco;
-    }
-
     /** Sets the id from its text form (0 when not a number). */
     public void setId(String id) {
         try {

@@ -41,10 +41,6 @@ public class SkipModelToUrl145 implements Serializable {
         return versionCode;
     }
 
-    public boolean isForce() {
-        return force;
-    }
-
     public void process(Context context) {
         LogUtil.i(getClass().getSimpleName(), "process title[" + title + "] url[" + url + "]");
         if (context == null) {

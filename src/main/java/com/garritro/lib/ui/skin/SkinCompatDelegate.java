@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * An activity's layout-inflater factory for the skin: it lets the normal inflation build each
- * view and remembers the ones that are SkinCompatSupportable (registered with addSkinView), so
+ * view and remembers the ones that are SkinCompatSupportable, so
  * applySkin can tell them about a skin change.
  */
 public class SkinCompatDelegate implements LayoutInflater.Factory2 {
@@ -34,12 +34,6 @@ public class SkinCompatDelegate implements LayoutInflater.Factory2 {
     @Override
     public View onCreateView(String name, Context context, AttributeSet attrs) {
         return null;
-    }
-
-    public void addSkinView(SkinCompatSupportable view) {
-        if (view != null) {
-            skinViews.add(new WeakReference<>(view));
-        }
     }
 
     /**

@@ -26,12 +26,9 @@ public class CircleImageView extends AppCompatImageView {
     private final Matrix shaderMatrix = new Matrix();
     private final Paint bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     private int borderColor = Color.WHITE;
     private int borderWidth = 0;
-    private int fillColor = Color.TRANSPARENT;
-    private boolean borderOverlay = false;
 
     private Bitmap bitmap;
 
@@ -52,7 +49,6 @@ public class CircleImageView extends AppCompatImageView {
 
     private void init() {
         borderPaint.setStyle(Paint.Style.STROKE);
-        fillPaint.setStyle(Paint.Style.FILL);
         updateBitmap();
     }
 
@@ -72,11 +68,6 @@ public class CircleImageView extends AppCompatImageView {
      */
     public void setBorderShader(Shader shader) {
         borderPaint.setShader(shader);
-        invalidate();
-    }
-
-    public void setFillColor(int fillColor) {
-        this.fillColor = fillColor;
         invalidate();
     }
 
@@ -136,15 +127,11 @@ public class CircleImageView extends AppCompatImageView {
         borderRect.set(left, top, left + size, top + size);
         float borderRadius = (size - borderWidth) / 2f;
         drawableRect.set(borderRect);
-        if (!borderOverlay && borderWidth > 0) {
+        if (borderWidth > 0) {
             drawableRect.inset(borderWidth, borderWidth);
         }
         float radius = Math.min(drawableRect.width(), drawableRect.height()) / 2f;
 
-        if (fillColor != Color.TRANSPARENT) {
-            fillPaint.setColor(fillColor);
-            canvas.drawCircle(drawableRect.centerX(), drawableRect.centerY(), radius, fillPaint);
-        }
         if (bitmap != null && bitmap.getWidth() > 0 && bitmap.getHeight() > 0) {
             BitmapShader shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
             float scale;

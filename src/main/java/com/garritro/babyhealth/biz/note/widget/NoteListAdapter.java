@@ -53,10 +53,6 @@ public class NoteListAdapter extends BaseAdapter {
         this.editable = editable;
     }
 
-    public boolean isEditable() {
-        return editable;
-    }
-
     private boolean empty() {
         return notes == null || notes.isEmpty();
     }

@@ -68,10 +68,6 @@ public class RyExtraMessage implements Serializable {
         public String gethUr() {
             return hUr;
         }
-
-        public String getnN() {
-            return nN;
-        }
     }
 
     /** Card content: title (t), description (des), image, skip model (sm) and coupon id. */

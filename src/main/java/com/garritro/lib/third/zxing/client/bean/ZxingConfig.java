@@ -1,7 +1,7 @@
 package com.garritro.lib.third.zxing.client.bean;
 
 /**
- * Options of the QR code scan screen (all on unless turned off).
+ * Options of the QR code scan screen (all on).
  */
 public class ZxingConfig implements java.io.Serializable {
     private boolean playBeep = true;
@@ -14,39 +14,19 @@ public class ZxingConfig implements java.io.Serializable {
         return playBeep;
     }
 
-    public void setPlayBeep(boolean playBeep) {
-        this.playBeep = playBeep;
-    }
-
     public boolean isShake() {
         return shake;
-    }
-
-    public void setShake(boolean shake) {
-        this.shake = shake;
     }
 
     public boolean isShowbottomLayout() {
         return showbottomLayout;
     }
 
-    public void setShowbottomLayout(boolean showbottomLayout) {
-        this.showbottomLayout = showbottomLayout;
-    }
-
     public boolean isShowFlashLight() {
         return showFlashLight;
     }
 
-    public void setShowFlashLight(boolean showFlashLight) {
-        this.showFlashLight = showFlashLight;
-    }
-
     public boolean isShowAlbum() {
         return showAlbum;
-    }
-
-    public void setShowAlbum(boolean showAlbum) {
-        this.showAlbum = showAlbum;
     }
 }
