@@ -77,7 +77,7 @@ public class BabyListenTrackPlayActivity extends MusicPlayerActivity implements 
 
     @Override
     public boolean isPlayAllowed() {
-        // The access rule lives in PlayerAccessChecker, so this screen and the shared player
+        // The access rule lives in XmlyPlayerUtil, so this screen and the shared player
         // utility ask the same check.
         return XmlyPlayerUtil.getInstance().isPlayAllowed();
     }

@@ -36,7 +36,6 @@ public class CheckNotUploadedTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        // The cast needs context to be a BaseActivity.
         dayLogs = DayLogUtil.getNotUploadedDayLogs();
         multimediaList = OneSecondRecordUtil.getUnfinishedRecords();
         return null;

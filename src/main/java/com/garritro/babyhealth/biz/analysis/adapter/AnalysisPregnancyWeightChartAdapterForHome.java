@@ -33,7 +33,7 @@ public class AnalysisPregnancyWeightChartAdapterForHome extends AnalysisPregnanc
 		itemWidth = viewWidth / getVisibleItemCount();
 		headerHeight = 0;
 
-		// getColumnCount is 6 here because isPreviewOnly is always true.
+		// getAxisItemCount is 6 here because isPreviewOnly is always true.
 		itemHeight = (viewHeight - xAxisItemHeight) / getAxisItemCount();
 		offsetStart = 0;
 	}

@@ -33,8 +33,8 @@ public final class PraiseResultListener implements UpdatePraiseStatusListener {
 
     @Override
     public void onPraiseChanged(boolean success) {
-        // Passes the captured state and the success flag to the static
-        // FeedAdapter.handlePraiseResult.
+        // Passes the captured state and the success flag to the adapter's
+        // applyPraiseResult.
         adapter.applyPraiseResult(isPraise, feed, counter, position, content, layout, success);
     }
 }

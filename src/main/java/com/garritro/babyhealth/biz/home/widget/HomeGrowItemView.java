@@ -103,7 +103,7 @@ public class HomeGrowItemView extends BaseLinearLayout {
                 if (!ButtonClickUtil.isFastDoubleClick(v)) {
                     HomeGrowLineItemView.needRefresh = true;
                     StatisticsUtil.onEvent(getContext(), AppConstants.getParentingEventId(), "育儿-生长曲线详细数据入口");
-                    // 5 is passed unchanged as the first argument to DaysRecordActivity.start,
+                    // 5 is passed unchanged as the first argument to RouterUtil.openDayRecord,
                     // with null as the second.
                     RouterUtil.openDayRecord(5, null);
                 }
