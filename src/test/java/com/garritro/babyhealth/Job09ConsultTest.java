@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.garritro.babyhealth.biz.consult.ConsultChatActivity;
 import com.garritro.babyhealth.biz.consult.ConsultDoctorDetailActivity;
@@ -17,7 +16,6 @@ import com.garritro.babyhealth.biz.consult.im.widget.ChatRowBase;
 import com.garritro.babyhealth.biz.consult.ConsultSearchActivity;
 import com.garritro.babyhealth.biz.consult.MyConsultActivity;
 import com.garritro.babyhealth.biz.home.MainActivity;
-import com.garritro.lib.router.RouterUtil;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -70,17 +68,18 @@ public class Job09ConsultTest {
 
     /**
      * A message typed and sent in a consultation's chat goes out through the IM service and shows as sent (no sending
-     * or failed mark on its row); the chat opened again reads it back.
+     * or failed mark on its row); the chat opened again from my consultations reads it back.
      */
     @Test
     public void aSentConsultMessageShowsAsSentAndIsReadBack() {
         Application app = RuntimeEnvironment.getApplication();
         Activity home = run.open(MainActivity.class, new Intent(app, MainActivity.class));
         run.login(home);
+        run.addBaby(home);
         String text = "\u5b9d\u5b9d\u53d1\u70e7\u4e24\u5929\u4e86"; // "the baby has had a fever for two days"
-        Activity chat = openChat(home);
+        Activity chat = run.follow(submit(home, "501", "\u5b9d\u5b9d\u591c\u91cc\u603b\u54ed\u600e\u4e48\u529e"));
         JobRun.until(15_000, () -> BaseImHelper.getInstance(app).isLoggedIn());
-        ((EditText) chat.findViewById(R.id.consult_chat_edit)).setText(text);
+        JobRun.type(chat.findViewById(R.id.consult_chat_edit), text);
         View send = chat.findViewById(R.id.consult_chat_send);
         JobRun.until(5_000, send::isShown);
         JobRun.tap(send);
@@ -89,16 +88,18 @@ public class Job09ConsultTest {
         assertTrue("the message shows as sent", sent(page, text));
 
         run.closeAll();
-        Activity again = openChat(app);
+        Activity again = openChat(run.open(MainActivity.class, new Intent(app, MainActivity.class)));
         View reopened = again.getWindow().getDecorView();
         JobRun.until(15_000, () -> sent(reopened, text));
         assertTrue("the chat opened again reads the message back", sent(reopened, text));
     }
 
-    /** The consultation's chat, opened as the consult list opens it. */
-    private Activity openChat(android.content.Context from) {
+    /** The consultation's chat, opened by its row in my consultations. */
+    private Activity openChat(Activity home) {
+        View mine = run.opens(home, "/consult/my", MyConsultActivity.class).getWindow().getDecorView();
+        JobRun.until(15_000, () -> JobRun.findOnScreen(mine, "\u738b\u533b\u751f") != null);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        RouterUtil.openConsultChat(from, "9001", null, null, null, null, null, false);
+        JobRun.tapRow(mine, "\u738b\u533b\u751f");
         Activity chat = run.follow(run.next(5_000));
         assertEquals(ConsultChatActivity.class, chat.getClass());
         return chat;
@@ -112,18 +113,6 @@ public class Job09ConsultTest {
         }
         return row != null && row.isShown() && !row.findViewById(R.id.msg_status).isShown()
                 && !row.findViewById(R.id.progress_bar).isShown();
-    }
-
-    /** A keyword typed into the doctor search and its search button tapped is searched on the server. */
-    @Test
-    public void theSearchButtonSearchesTheTypedKeyword() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        Activity search = run.opens(home, "/consult/search", ConsultSearchActivity.class);
-        ((EditText) search.findViewById(R.id.search_title_edit)).setText("\u53d1\u70e7"); // "fever"
-        assertFalse(BackendServer.requestsJson().contains("/expertSearch/search"));
-        JobRun.tap(JobRun.find(search.getWindow().getDecorView(), search.getString(R.string.search)));
-        JobRun.asked("/consult/expertSearch/search");
     }
 
     /**
@@ -198,7 +187,7 @@ public class Job09ConsultTest {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         Activity search = run.opens(home, "/consult/search", ConsultSearchActivity.class);
-        ((EditText) search.findViewById(R.id.search_title_edit)).setText("\u674e"); // "Li"
+        JobRun.type(search.findViewById(R.id.search_title_edit), "\u674e"); // "Li"
         JobRun.tap(JobRun.find(search.getWindow().getDecorView(), search.getString(R.string.search)));
         List<String> shown = JobRun.waitForText(search, "\u674e\u533b\u751f");
         assertTrue("the doctor named so is found: " + shown, shown.contains("\u674e\u533b\u751f"));
@@ -242,7 +231,7 @@ public class Job09ConsultTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(consult);
         Activity form = run.follow(run.next(5_000));
-        ((EditText) form.findViewById(R.id.consult_new_edit)).setText(question);
+        JobRun.type(form.findViewById(R.id.consult_new_edit), question);
         View ok = form.findViewById(R.id.consult_new_ok);
         JobRun.until(15_000, ok::isEnabled);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

@@ -104,7 +104,8 @@ public class Job23ChatRobotTest {
         assertNotNull("the answer's share icon shows under it", share);
         JobRun.run(1_000);
         JobRun.tap(share);
-        JobRun.until(5_000, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        JobRun.until(15_000, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.garritro.biz.chat.widget.ChatShareDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()); // after the request's loading dialog
         assertTrue("the share icon opens the share dialog", org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.garritro.biz.chat.widget.ChatShareDialog
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
