@@ -69,8 +69,8 @@ public class AppStartTest {
      * the signed-in user - that a second test method in the same Robolectric sandbox would inherit from a former
      * Application instance).
      * 1. A new user's start: splash, terms, permission prompt, then the screen the splash chooses for a new user.
-     * 2. That user logs in with a phone code and enters the baby through the app's own requests (as LoginActivity
-     *    and the setup's PerfectMemberInfoFragment do), leaves, and starts the program again: the splash goes to
+     * 2. That user logs in with a phone code on the login screen and enters the baby on the setup, by taps (JobRun
+     *    login and addBaby), leaves, and starts the program again: the splash goes to
      *    the home screen with its tabs.
      */
     @Test
@@ -88,12 +88,12 @@ public class AppStartTest {
         assertEquals("a new user whose guest sign-in found no baby is asked for the setup",
                 InitialMemberInfoActivity.class, next.getClass());
 
-        // ---- 2. log in by phone code, the calls LoginActivity makes: the code request, then loginByMobileCode
+        // ---- 2. log in by phone code on the login screen: the number, the get-code button, the code, the login button
         String mobile = run.login(next);
         assertFalse("after the login the user is no guest", UserInforUtil.isGuest());
         System.out.println("logged in as member " + UserInforUtil.getMemberStrId() + " (" + mobile + ")");
 
-        // the baby, the way the setup (PerfectMemberInfoFragment) adds and keeps it
+        // the baby, entered on the setup the login opened
         run.addBaby(next);
 
         // ---- the user leaves the program and starts it again: a logged-in user's start

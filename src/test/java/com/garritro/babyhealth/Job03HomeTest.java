@@ -73,7 +73,7 @@ public class Job03HomeTest {
         String item = "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406"; // the stand-in's first recommendation
         View root = community.getWindow().getDecorView();
         JobRun.until(15_000, () -> {
-            scrollToItems(root);
+            JobRun.scrollToItems(root);
             return JobRun.findOnScreen(root, item) != null;
         });
         assertTrue("the community shows the backend's recommendation on screen", JobRun.findOnScreen(root, item) != null);
@@ -105,13 +105,13 @@ public class Job03HomeTest {
         Activity first = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(first);
         run.addBaby(first);
-        int asked = count(BackendServer.requestsJson(), "/index/home");
+        int asked = JobRun.count(BackendServer.requestsJson(), "/index/home");
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        JobRun.until(15_000, () -> count(BackendServer.requestsJson(), "/index/home") > asked);
-        assertTrue("the first show asks the home data", count(BackendServer.requestsJson(), "/index/home") > asked);
+        JobRun.until(15_000, () -> JobRun.count(BackendServer.requestsJson(), "/index/home") > asked);
+        assertTrue("the first show asks the home data", JobRun.count(BackendServer.requestsJson(), "/index/home") > asked);
         TextView name = home.findViewById(R.id.home_title_layout).findViewById(R.id.baby_name_view);
-        JobRun.until(15_000, () -> name.isShown() && "\u5c0f\u96e8".contentEquals(name.getText()));
-        assertTrue("the title shows the baby: " + name.getText(), name.isShown() && "\u5c0f\u96e8".contentEquals(name.getText()));
+        JobRun.until(15_000, () -> name.isShown() && "\u5b9d\u5b9d".contentEquals(name.getText()));
+        assertTrue("the title shows the baby (unnamed: 宝宝): " + name.getText(), name.isShown() && "\u5b9d\u5b9d".contentEquals(name.getText()));
     }
 
     /**
@@ -144,22 +144,6 @@ public class Job03HomeTest {
             Intent started = run.next(5_000);
             assertNotNull("the " + entry[0] + " entry opens a screen", started);
             assertEquals("the " + entry[0] + " entry", entry[1], started.getComponent().getClassName());
-        }
-    }
-
-    private static int count(String text, String part) {
-        return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
-    }
-
-    /** Scrolls the screen's list past its headers to its first item, as a user does. */
-    private static void scrollToItems(View v) {
-        if (v instanceof ListView && ((ListView) v).getCount() > 0) {
-            ListView list = (ListView) v;
-            list.setSelection(list.getHeaderViewsCount());
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                scrollToItems(((ViewGroup) v).getChildAt(i));
-            }
         }
     }
 
@@ -276,7 +260,7 @@ public class Job03HomeTest {
 
     /** Whether the list the user sees has a row with this text: scrolled through row by row, as a user does, then back. */
     private static boolean listed(View root, String text) {
-        ListView list = listOnScreen(root);
+        ListView list = JobRun.listOnScreen(root);
         boolean seen = JobRun.findOnScreen(root, text) != null;
         for (int i = 0; list != null && i < list.getCount() && !seen; i++) {
             list.setSelection(i);
@@ -288,19 +272,5 @@ public class Job03HomeTest {
             JobRun.step();
         }
         return seen;
-    }
-
-    /** The list the user sees on screen, or null. */
-    private static ListView listOnScreen(View v) {
-        if (v instanceof ListView && JobRun.onScreen(v)) {
-            return (ListView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            ListView found = listOnScreen(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

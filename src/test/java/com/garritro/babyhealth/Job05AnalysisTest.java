@@ -2,6 +2,7 @@ package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +40,7 @@ public class Job05AnalysisTest {
 
     /**
      * Each card of the analysis screen opens its own chart: the record cards the chart with its records, of the card's
-     * type; the head card the head chart alone, titled and with its reference lines, which its back button closes.
+     * type; the head card the head chart alone, titled (no reference lines without the baby's sex), which its back button closes.
      */
     @Test
     public void theAnalysisCardsOpenTheirOwnCharts() {
@@ -60,9 +61,9 @@ public class Job05AnalysisTest {
         assertEquals("the head card opens its chart", AnalysisActivity.class, chart.getClass());
         View page = chart.getWindow().getDecorView();
         String head = chart.getString(R.string.analysis_grow_head);
-        JobRun.waitForText(chart, "50%");
+        JobRun.waitForText(chart, head);
         assertNotNull("the chart shows its title", JobRun.findOnScreen(page, head));
-        assertNotNull("and its reference lines' labels", JobRun.findOnScreen(page, "50%"));
+        assertNull("no reference lines for a baby whose sex the setup did not ask", JobRun.findOnScreen(page, "50%"));
         JobRun.tap(JobRun.findOnScreen(page, chart.getString(R.string.analysis_back)));
         assertTrue("the back button closes the chart", chart.isFinishing());
     }
@@ -140,7 +141,7 @@ public class Job05AnalysisTest {
         JobRun.run(1_000);
         Activity again = openDetail();
         JobRun.waitForText(again, "68.5\u5398\u7c73");
-        scrollToItems(again.getWindow().getDecorView());
+        JobRun.scrollToItems(again.getWindow().getDecorView());
         View root = again.getWindow().getDecorView();
         JobRun.until(15_000, () -> JobRun.findOnScreen(root, "68.5\u5398\u7c73") != null);
         assertNotNull("the detail lists the record with its height on screen", JobRun.findOnScreen(root, "68.5\u5398\u7c73"));
@@ -157,18 +158,6 @@ public class Job05AnalysisTest {
         Intent started = run.next(5_000);
         assertNotNull("the detail button opens a screen", started);
         return run.follow(started);
-    }
-
-    /** The user scrolls the list on screen to its first item (past its header). */
-    static void scrollToItems(View v) {
-        if (v instanceof android.widget.ListView && v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect())) {
-            ((android.widget.ListView) v).setSelection(((android.widget.ListView) v).getHeaderViewsCount());
-            JobRun.idle();
-        } else if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                scrollToItems(((android.view.ViewGroup) v).getChildAt(i));
-            }
-        }
     }
 
     private static android.widget.EditText firstEditor(View v) {

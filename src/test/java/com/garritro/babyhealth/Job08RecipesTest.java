@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.garritro.babyhealth.api.food.SearchMaterialReq;
 import com.garritro.babyhealth.biz.assistedfood.FoodMarkDetailActivity;
 import com.garritro.babyhealth.biz.assistedfood.FoodMaterialListActivity;
 import com.garritro.babyhealth.biz.home.MainActivity;
@@ -68,7 +67,7 @@ public class Job08RecipesTest {
         assertNotNull("the overview opens its picture", overview);
         assertTrue("the server's overview picture: " + overview.getExtras(), String.valueOf(overview.getExtras()).contains("/img/diagram1.png"));
         // Below the recipe home's header: the members' recipe posts and today's recipes of the server.
-        ListView list = find(root);
+        ListView list = JobRun.list(root);
         assertNotNull("the members' recipe posts below the header", scrollTo(list, "\u5b9d\u5b9d\u7231\u5403\u7684\u9752\u83dc\u9762"));
         assertNotNull("and today's recipes", scrollTo(list, "\u5357\u74dc\u5c0f\u7c73\u7ca5"));
     }
@@ -87,22 +86,6 @@ public class Job08RecipesTest {
         return found[0];
     }
 
-    /** The screen's list. */
-    private static ListView find(android.view.View v) {
-        if (v instanceof ListView) {
-            return (ListView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                ListView l = find(((android.view.ViewGroup) v).getChildAt(i));
-                if (l != null) {
-                    return l;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The food list links each food to its detail (the row's skip model); the detail shows the food's stored data. */
     @Test
     public void aFoodOfTheListOpensItsStoredDetail() {
@@ -110,10 +93,7 @@ public class Job08RecipesTest {
         run.login(home);
         Activity list = run.opens(home, "/recipe/material_list", FoodMaterialListActivity.class);
         ListView rows = ((BaseRefreshListView) list.findViewById(R.id.pull_refresh_view)).getRefreshableView();
-        JobRun.until(15_000, () -> row(rows, "南瓜") >= 0);
-        int position = row(rows, "南瓜");
-        rows.setSelection(position); // the user scrolls to the food
-        JobRun.step();
+        assertNotNull("the user scrolls to the food", scrollTo(rows, "南瓜"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tapRow(rows, "南瓜");
         Intent started = run.next(5_000);
@@ -124,16 +104,6 @@ public class Job08RecipesTest {
         assertTrue("the detail shows the food's other name from the server: " + texts, texts.contains("倭瓜"));
     }
 
-    /** The list position of the food with this name, or -1. */
-    private static int row(ListView rows, String food) {
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            Object item = rows.getAdapter().getItem(i);
-            if (item instanceof SearchMaterialReq.MaterialDetailInfo && food.equals(((SearchMaterialReq.MaterialDetailInfo) item).getName())) {
-                return i;
-            }
-        }
-        return -1;
-    }
 
     /**
      * A stage's taboo link lists that stage's foods to eat with care; its second tab those not to eat; foods of another
@@ -188,35 +158,19 @@ public class Job08RecipesTest {
         android.view.View row = JobRun.row(JobRun.findOnScreen(root, blender));
         JobRun.tap(row.findViewById(R.id.already_store_tv)); // marked stocked
         JobRun.run(1_000);
-        android.view.View all = shownList(root);
+        android.view.View all = JobRun.listOnScreen(root);
         JobRun.tap(JobRun.find(root, "\u5df2\u56e4")); // the "stocked" tab
         JobRun.until(5_000, () -> {
             JobRun.frame(menus); // the pager turns to the tab
-            android.view.View shown = shownList(root);
+            android.view.View shown = JobRun.listOnScreen(root);
             return shown != null && shown != all && JobRun.findOnScreen(shown, blender) != null;
         });
-        android.view.View stocked = shownList(root);
+        android.view.View stocked = JobRun.listOnScreen(root);
         assertTrue("the stocked tab is on screen", stocked != all);
         assertNotNull("the stocked tab lists the marked item on screen", JobRun.findOnScreen(stocked, blender));
         assertNull("not the group's unmarked one", JobRun.find(stocked, "\u7814\u78e8\u7897"));
         Activity again = run.navigate(home, "/recipe/everyonerecipe");
         texts = JobRun.waitForText(again, "\u5df2\u56e41\u79cd");
         assertTrue("the group's card counts it stocked: " + texts, texts.contains("\u5df2\u56e41\u79cd"));
-    }
-
-    /** The food menus' list (a tab's page) that the user sees, or null. */
-    private static android.view.View shownList(android.view.View v) {
-        if (v instanceof android.widget.ExpandableListView && JobRun.onScreen(v)) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View found = shownList(((android.view.ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

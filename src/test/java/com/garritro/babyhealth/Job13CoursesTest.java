@@ -106,7 +106,7 @@ public class Job13CoursesTest {
         Activity joined = run.follow(again);
         String chapter = "\u7b2c1\u8bfe \u79d1\u5b66\u5582\u517b\u8bfe";
         View root = joined.getWindow().getDecorView();
-        Job05AnalysisTest.scrollToItems(root); // the user scrolls past the course's header to its chapter
+        JobRun.scrollToItems(root); // the user scrolls past the course's header to its chapter
         JobRun.until(15_000, () -> lessons(root) != null);
         View lessons = lessons(root);
         assertNotNull("the joined course lists its chapter's lessons on screen", lessons);

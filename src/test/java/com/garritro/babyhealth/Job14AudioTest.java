@@ -12,9 +12,9 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
-import com.garritro.babyhealth.api.player.PlayerPlayInfoVo;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garritro.babyhealth.biz.babylisten.BabyListenAlbumDetailActivity;
 import com.garritro.babyhealth.biz.babylisten.BabyListenMainActivity;
@@ -26,6 +26,7 @@ import com.garritro.babyhealth.biz.musicplayer.MusicPlayerService;
 import com.garritro.babyhealth.biz.musicplayer.PlayListActivity;
 import com.garritro.babyhealth.biz.tool.SleepVoiceActivity;
 import com.garritro.lib.ui.view.BaseRefreshListView;
+import com.ximalaya.ting.android.opensdk.model.track.Track;
 import com.ximalaya.ting.android.opensdk.player.XmPlayerManager;
 
 import org.junit.After;
@@ -145,6 +146,7 @@ public class Job14AudioTest {
         SeekBar progress = screen.findViewById(R.id.progress_bar);
         JobRun.until(15_000, () -> player.isPlaying() && progress.getProgress() > 0);
         assertTrue("the track plays", player.isPlaying());
+        assertEquals("the tapped track plays", "小星星", ((Track) player.getCurrSound()).getTrackTitle());
         int before = progress.getProgress();
         JobRun.run(3_000);
         assertTrue("its progress moves on screen: " + before + " -> " + progress.getProgress(), progress.getProgress() > before);
@@ -185,10 +187,9 @@ public class Job14AudioTest {
     private static List<String> songs(ListView rows) {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < rows.getChildCount(); i++) {
-            View row = rows.getChildAt(i);
-            Object item = JobRun.onScreen(row) ? rows.getItemAtPosition(rows.getPositionForView(row)) : null;
-            if (item instanceof PlayerPlayInfoVo) {
-                names.add((((PlayerPlayInfoVo) item).isPlaying() ? "*" : "") + ((PlayerPlayInfoVo) item).getName());
+            TextView name = rows.getChildAt(i).findViewById(R.id.track_name);
+            if (name != null && JobRun.onScreen(rows.getChildAt(i))) { // the playing one in the playing colour
+                names.add((name.getCurrentTextColor() == 0xFF55CEAC ? "*" : "") + name.getText().toString().replace("\u200b", "").trim()); // the playing mark's image
             }
         }
         return names;

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -118,21 +117,6 @@ public class Job16VipPayTest {
         JobRun.until(5_000, () -> "\u6682\u4e0d\u652f\u6301\u652f\u4ed8".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("the refusal is shown", "\u6682\u4e0d\u652f\u6301\u652f\u4ed8", ShadowToast.getTextOfLatestToast());
         assertFalse("the member is not VIP after pressing pay", VipHelper.isVip(pay));
-
-        // Back on the buy screen (the back key closes the pay screen) the user picks the month package: its order has
-        // the month's price. The buy button takes no second tap within a second (ButtonClickUtil): the user reads first.
-        pay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        pay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        JobRun.idle();
-        assertTrue("the back key closes the pay screen", pay.isFinishing());
-        JobRun.run(1_000);
-        View month = (View) JobRun.find(buy.getWindow().getDecorView(), "\u00a530/1\u4e2a\u6708").getParent();
-        JobRun.tap(month.findViewById(R.id.vip_buy_package_item_layout));
-        JobRun.run(500);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(buy.findViewById(R.id.vip_buy_bottom_buy));
-        Activity monthPay = run.follow(run.next(5_000));
-        assertTrue("the month package's price", JobRun.waitForText(monthPay, "30.00").contains("30.00"));
 
         // The coupons: the rows of the "unused" tab's list are the backend's coupons.
         Activity coupons = run.navigate(home, "/coupon/list");

@@ -97,20 +97,6 @@ public class Job17BeansTest {
         assertTrue("the day in the sign history: " + shown, shown.contains(today));
     }
 
-    @Test
-    public void theSignInPageSignsOnOpeningAndShowsTheReward() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        // The sign-in page shows the week's days and signs the member in on opening; the reward opens the slot machine.
-        Activity sign = run.navigate(home, "/ymall/sign_detail");
-        List<String> shown = JobRun.waitForText(sign, "\u4eca\u65e5");
-        assertTrue("the sign-in week: " + shown, shown.contains("\u4eca\u65e5") && shown.contains("\u7b2c7\u5929") && shown.contains("+10"));
-        Activity reward = run.follow(run.next(15_000));
-        String earned = "\u83b7\u5f97 5 \u56ed\u8c46\uff0c\u53e6\u9001\u4e00\u6b21\u62bd\u5956\u673a\u4f1a";
-        shown = JobRun.waitForText(reward, earned);
-        assertTrue("the first day's reward: " + shown, shown.contains(earned));
-    }
-
     /**
      * The day's task "记录一次喂奶" is undone until the member records a feeding: after the bottle is saved on the
      * record screen, the task list shows it done by her (checked, "1人完成").

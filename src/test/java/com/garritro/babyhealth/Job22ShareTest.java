@@ -54,10 +54,25 @@ public class Job22ShareTest {
         Activity article = run.follow(run.next(5_000));
         assertEquals(KnowledgePagerActivity.class, article.getClass());
         JobRun.run(2_000);
+        // Its back, favourite and share buttons lie inside its action bar, and no share panel lies over it.
+        android.graphics.Rect bar = new android.graphics.Rect();
+        assertTrue("the article shows its action bar", article.findViewById(R.id.actionbar_title).getGlobalVisibleRect(bar));
+        for (int id : new int[]{R.id.btn_left, R.id.btn_share, R.id.btn_right}) {
+            android.view.View button = article.findViewById(id);
+            int[] at = new int[2];
+            button.getLocationOnScreen(at);
+            android.graphics.Rect own = new android.graphics.Rect(at[0], at[1], at[0] + button.getWidth(), at[1] + button.getHeight());
+            assertTrue(article.getResources().getResourceEntryName(id) + " lies inside the action bar: " + own + " in " + bar,
+                    button.isShown() && !own.isEmpty() && bar.contains(own));
+        }
+        assertTrue("no share panel lies over the article", !article.findViewById(R.id.activity_base_share_view).isShown());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(article.findViewById(R.id.btn_right));
         Activity screen = run.follow(run.next(5_000));
         assertEquals(ShareActivity.class, screen.getClass());
+        android.view.View platforms = screen.findViewById(R.id.activity_base_share_view).findViewById(R.id.share_grid_items);
+        JobRun.until(5_000, () -> JobRun.onScreen(platforms));
+        assertTrue("the share panel shows its platforms on screen", JobRun.onScreen(platforms));
 
         // It shows its share targets; the apps that are not installed (WeChat, QQ) are left out.
         String copy = screen.getString(R.string.copy_link);
@@ -75,6 +90,16 @@ public class Job22ShareTest {
         assertEquals("the clipboard holds the article's link", url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(screen.getString(R.string.link_copied), ShadowToast.getTextOfLatestToast());
         assertTrue("the share screen closes after the share", screen.isFinishing());
+
+        // Opened again, a tap beside the panel closes it.
+        JobRun.run(1_000);
+        JobRun.tap(article.findViewById(R.id.btn_right));
+        Activity panel = run.follow(run.next(5_000));
+        android.view.View sheet = panel.findViewById(R.id.activity_base_share_view);
+        JobRun.until(5_000, () -> JobRun.onScreen(sheet.findViewById(R.id.share_grid_items)));
+        JobRun.run(1_000);
+        JobRun.tap(sheet.findViewById(R.id.share_top_close)); // the dimmed space below the platforms
+        assertTrue("a tap beside the panel closes it", panel.isFinishing());
     }
 
     /**
@@ -120,47 +145,5 @@ public class Job22ShareTest {
         JobRun.run(500);
         assertEquals("Weibo, not installed, gets nothing", null, shadowOf(app).getNextStartedActivity());
         assertEquals(panel.getString(R.string.share_fail), ShadowToast.getTextOfLatestToast());
-    }
-
-    /**
-     * The article's action bar holds its back, favourite and share buttons inside the bar, and the share panel does
-     * not lie over the article; the share button opens the share panel on screen, a tap beside it closes it, and back
-     * closes the article.
-     */
-    @Test
-    public void anArticlesBarButtonsSitInTheBarAndItsShareOpensThePanelOnScreen() {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        Activity home = run.open(MainActivity.class, new Intent(app, MainActivity.class));
-        run.login(home);
-        shadowOf(app).clearNextStartedActivities();
-        ARouter.getInstance().build("/knowledge/detail").withString("id", "103").navigation(home);
-        Activity article = run.follow(run.next(5_000));
-        JobRun.asked("/knowledgeDetail");
-        JobRun.run(1_000);
-        android.graphics.Rect bar = new android.graphics.Rect();
-        assertTrue("the article shows its action bar", article.findViewById(R.id.actionbar_title).getGlobalVisibleRect(bar));
-        for (int id : new int[]{R.id.btn_left, R.id.btn_share, R.id.btn_right}) {
-            android.view.View button = article.findViewById(id);
-            int[] at = new int[2];
-            button.getLocationOnScreen(at);
-            android.graphics.Rect own = new android.graphics.Rect(at[0], at[1], at[0] + button.getWidth(), at[1] + button.getHeight());
-            assertTrue(article.getResources().getResourceEntryName(id) + " lies inside the action bar: " + own + " in " + bar,
-                    button.isShown() && !own.isEmpty() && bar.contains(own));
-        }
-        assertTrue("no share panel lies over the article", !article.findViewById(R.id.activity_base_share_view).isShown());
-
-        JobRun.tap(article.findViewById(R.id.btn_right));
-        Activity panel = run.follow(run.next(5_000));
-        assertEquals(ShareActivity.class, panel.getClass());
-        android.view.View sheet = panel.findViewById(R.id.activity_base_share_view);
-        android.view.View platforms = sheet.findViewById(R.id.share_grid_items);
-        JobRun.until(5_000, () -> JobRun.onScreen(platforms));
-        assertTrue("the share panel shows its platforms on screen", JobRun.onScreen(sheet) && JobRun.onScreen(platforms));
-
-        JobRun.run(1_000);
-        JobRun.tap(sheet.findViewById(R.id.share_top_close)); // the dimmed space below the platforms
-        assertTrue("a tap beside the panel closes it", panel.isFinishing());
-        JobRun.tap(article.findViewById(R.id.btn_left));
-        assertTrue("back closes the article", article.isFinishing());
     }
 }

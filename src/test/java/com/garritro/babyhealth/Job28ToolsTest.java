@@ -84,7 +84,7 @@ public class Job28ToolsTest {
     }
 
     /**
-     * The sign-in page signs the member in and its reward opens the slot machine: pulling the lever draws, the reels
+     * The sign-in page shows the week's days and signs the member in; its reward (5 beans and a draw) opens the slot machine: pulling the lever draws, the reels
      * stop and the result shows the prize the server drew; the slot machine then lists the member among its winners.
      */
     @Test
@@ -93,9 +93,12 @@ public class Job28ToolsTest {
         ShadowChoreographer.setPaused(true);
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        run.navigate(home, "/ymall/sign_detail");
+        java.util.List<String> week = JobRun.waitForText(run.navigate(home, "/ymall/sign_detail"), "\u4eca\u65e5");
+        assertTrue("the sign-in week: " + week, week.contains("\u4eca\u65e5") && week.contains("\u7b2c7\u5929") && week.contains("+10"));
         Activity slot = run.follow(run.next(15_000));
         assertEquals(SlotMachineActivity.class, slot.getClass());
+        String earned = "\u83b7\u5f97 5 \u56ed\u8c46\uff0c\u53e6\u9001\u4e00\u6b21\u62bd\u5956\u673a\u4f1a";
+        assertTrue("the first day's reward", JobRun.waitForText(slot, earned).contains(earned));
         View lever = slot.findViewById(R.id.slotmachine_lottery);
         JobRun.until(5_000, () -> JobRun.onScreen(lever)); // laid out at the next frame
         JobRun.tap(lever);

@@ -3,14 +3,15 @@ package com.garritro.babyhealth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -20,23 +21,18 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.Checkable;
+import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.garritro.babyhealth.api.baby.AddChild;
-import com.garritro.babyhealth.api.registerlogin.YxyLoginByMobile;
-import com.garritro.biz.login.LoginResultListener;
+import com.garritro.babyhealth.biz.regisiterlogin.InitialMemberInfoActivity;
+import com.garritro.babyhealth.biz.regisiterlogin.LoginActivity;
 import com.garritro.biz.home.PrivacyClauseDialog;
-import com.garritro.biz.login.LoginUtil;
-import com.garritro.biz.verifycode.SendSMSVeriyCode;
-import com.garritro.biz.verifycode.VerifycodeUtil;
-import com.garritro.lib.api.APIBase;
-import com.garritro.lib.api.user.Login;
-import com.garritro.lib.db.UserDatabaseUtil;
-import com.garritro.lib.model.user.Child;
 import com.garritro.lib.util.UserInforUtil;
+import com.garritro.lib.util.Util;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,7 +44,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
@@ -56,8 +52,8 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 
 /**
- * Test helper of the job tests: the backend stand-in, the program's clock, a phone-code login through the app's own
- * calls, and a screen opened by its ARouter path the way the app navigates (the started intent is followed).
+ * Test helper of the job tests: the backend stand-in, the program's clock, a phone-code login and the baby's setup by
+ * taps, and a screen opened by its ARouter path the way the app navigates (the started intent is followed).
  */
 final class JobRun {
 
@@ -65,37 +61,40 @@ final class JobRun {
 
     final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
+    /** The setup a new user's login opened (addBaby goes on with it). */
+    private Intent setup;
+
     static void startBackend() throws IOException {
         BackendServer.start(0);
     }
 
-    /** A phone-code login (the calls LoginActivity makes); returns the mobile number. */
-    String login(Activity activity) {
-        String mobile = "139" + (10000000 + new Random().nextInt(89999999));
-        Reply<SendSMSVeriyCode.SendSMSVeriyCodeResponse> sent = new Reply<>();
-        VerifycodeUtil.sendVerifyCode(activity, mobile, "86", SendSMSVeriyCode.TYPE_LOGIN, sent);
-        sent.await("the phone code request");
-        String code = BackendServer.code(mobile);
-        assertNotNull("the stand-in kept a phone code", code);
-        boolean[] done = new boolean[1];
-        String[] error = new String[1];
-        LoginUtil.loginByMobileCode(activity, new YxyLoginByMobile(mobile, "86", code), new LoginResultListener<Login.LoginResponseData>() {
-            @Override
-            public void success(Login.LoginResponseData response) {
-                done[0] = true;
-            }
-
-            @Override
-            public void failure(String desc, String code) {
-                error[0] = desc + " (" + code + ")";
-                done[0] = true;
-            }
-        });
-        until(15_000, () -> done[0]);
-        assertTrue("the login answered", done[0]);
-        if (error[0] != null) {
-            fail("the login failed: " + error[0]);
+    /**
+     * A phone-code login as a user does it on the login screen (opened by its route from the given screen): the
+     * number typed, the get-code button, the code the text message brings, the login button; returns the mobile
+     * number. A new user has no baby yet: the login opens the setup, kept for addBaby.
+     */
+    String login(Activity from) {
+        Activity login = opens(from, "/reslogin/reslogin_detail", LoginActivity.class);
+        Dialog terms = ShadowDialog.getLatestDialog();
+        if (terms instanceof PrivacyClauseDialog && terms.isShowing()) { // the screen asks a user who has not agreed yet
+            View agree = terms.findViewById(R.id.agree_into_tv);
+            until(5_000, () -> onScreen(agree));
+            tap(agree);
         }
+        until(5_000, () -> onScreen(login.findViewById(R.id.account))); // laid out at the next frame
+        View screen = login.getWindow().getDecorView();
+        String mobile = "139" + (10000000 + new Random().nextInt(89999999));
+        type(login.findViewById(R.id.account), mobile);
+        tap(find(screen, login.getString(R.string.get_verify)));
+        until(15_000, () -> BackendServer.code(mobile) != null);
+        assertNotNull("the get-code button had the backend text a code", BackendServer.code(mobile));
+        type(login.findViewById(R.id.verifycode), BackendServer.code(mobile));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(find(screen, login.getString(R.string.login)));
+        until(15_000, Util::isLogin);
+        assertTrue("the login button logs the user in", Util.isLogin());
+        setup = next(5_000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return mobile;
     }
 
@@ -111,20 +110,103 @@ final class JobRun {
         return service;
     }
 
-    /** The user's baby, added and kept the way the setup (PerfectMemberInfoFragment.addChild / onAddChildSuccess) does. */
-    void addBaby(Activity activity) {
-        Child baby = new Child();
-        baby.setBabyName("\u5c0f\u96e8"); // "Xiaoyu"
-        baby.setSex(2);
-        baby.setGestationStatus(0);
-        baby.setBirthday(System.currentTimeMillis() - 200L * 24 * 3600 * 1000);
-        Reply<AddChild.AddChildResponse> added = new Reply<>();
-        new AddChild(false, baby).request(activity, added);
-        Child child = added.await("adding the baby").getMemberChild();
-        assertNotNull("the stand-in answered the new baby", child);
-        UserInforUtil.setCurChild(child);
-        UserDatabaseUtil.createOrUpdateData(child);
-        UserInforUtil.setChildList(activity, new ArrayList<>(Collections.singletonList(child)));
+    /**
+     * The user's baby, entered on the setup the login opened as a user does: "my baby is born", the birthday picked
+     * 200 days back on the date picker, the terms ticked, done; the app keeps the baby and opens its home screen.
+     */
+    void addBaby(Activity from) {
+        assertNotNull("the login opened the setup", setup);
+        Activity screen = follow(setup);
+        setup = null;
+        assertEquals(InitialMemberInfoActivity.class, screen.getClass());
+        View born = screen.findViewById(R.id.baby);
+        until(5_000, () -> onScreen(born));
+        tap(born);
+        View birthday = screen.findViewById(R.id.birthday);
+        until(5_000, () -> {
+            frame(screen); // the pager turns to the baby's page
+            return onScreen(birthday);
+        });
+        tap(birthday);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -200);
+        pickDate((DatePickerDialog) ShadowDialog.getLatestDialog(), day);
+        View terms = screen.findViewById(R.id.clause_layout);
+        for (int i = 0; i < ((ViewGroup) terms).getChildCount(); i++) {
+            if (((ViewGroup) terms).getChildAt(i) instanceof CheckBox && !((CheckBox) ((ViewGroup) terms).getChildAt(i)).isChecked()) {
+                tap(((ViewGroup) terms).getChildAt(i));
+            }
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(screen.findViewById(R.id.finish));
+        until(15_000, () -> UserInforUtil.getCurChild() != null && UserInforUtil.getCurChild().getBirthday() > 0);
+        assertNotNull("the setup keeps the baby", UserInforUtil.getCurChild());
+        next(5_000); // the home screen the setup opens (the test goes on from its own)
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /**
+     * Picks the day on the date picker as a user does: the month's back arrow tapped until the day's month shows,
+     * the day tapped in it, then the dialog's OK.
+     */
+    static void pickDate(DatePickerDialog dialog, Calendar day) {
+        assertTrue("the date picker shows", dialog != null && dialog.isShowing());
+        DatePicker picker = dialog.getDatePicker();
+        android.content.res.Resources system = android.content.res.Resources.getSystem();
+        View back = picker.findViewById(system.getIdentifier("prev", "id", "android"));
+        View forward = picker.findViewById(system.getIdentifier("next", "id", "android"));
+        for (int tries = 0; tries < 3 && (picker.getYear() != day.get(Calendar.YEAR) || picker.getMonth() != day.get(Calendar.MONTH)
+                || picker.getDayOfMonth() != day.get(Calendar.DAY_OF_MONTH)); tries++) {
+            // the calendar shows the picked day's month: the arrow turns it to the day's
+            int months = (picker.getYear() - day.get(Calendar.YEAR)) * 12 + picker.getMonth() - day.get(Calendar.MONTH);
+            for (int i = 0; i < Math.abs(months); i++) {
+                run(300); // the month turns with a short scroll
+                frame(back);
+                tap(months > 0 ? back : forward);
+            }
+            for (int i = 0; i < 7; i++) { // the last turn's scroll settles (up to 600 ms)
+                step();
+                frame(back);
+            }
+            View[] month = new View[1];
+            until(5_000, () -> {
+                frame(back);
+                month[0] = monthOnScreen(picker);
+                return month[0] != null;
+            });
+            assertNotNull("the picker shows the day's month", month[0]);
+            android.view.accessibility.AccessibilityNodeInfo cell = month[0].getAccessibilityNodeProvider()
+                    .createAccessibilityNodeInfo(day.get(Calendar.DAY_OF_MONTH));
+            assertNotNull("the month shows the day", cell);
+            Rect at = new Rect();
+            cell.getBoundsInParent(at);
+            long now = android.os.SystemClock.uptimeMillis();
+            for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                android.view.MotionEvent touch = android.view.MotionEvent.obtain(now, now, action, at.exactCenterX(), at.exactCenterY(), 0);
+                month[0].dispatchTouchEvent(touch);
+                touch.recycle();
+            }
+            idle();
+        }
+        assertEquals("the day is picked", day.get(Calendar.YEAR) + "-" + day.get(Calendar.MONTH) + "-" + day.get(Calendar.DAY_OF_MONTH),
+                picker.getYear() + "-" + picker.getMonth() + "-" + picker.getDayOfMonth());
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** The month of the date picker's calendar that the user sees. */
+    private static View monthOnScreen(View v) {
+        if (v.getClass().getSimpleName().equals("SimpleMonthView") && onScreen(v)) {
+            Rect seen = new Rect();
+            v.getGlobalVisibleRect(seen);
+            return seen.width() == v.getWidth() ? v : null;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = monthOnScreen(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A plain activity to navigate from (the app's own screens navigate from themselves). */
@@ -234,7 +316,12 @@ final class JobRun {
      * computeScroll while drawing) reaches the page the user turned to.
      */
     static void frame(Activity screen) {
-        View decor = screen.getWindow().getDecorView();
+        frame(screen.getWindow().getDecorView());
+    }
+
+    /** The same, for the window that shows the view (a dialog's). */
+    static void frame(View view) {
+        View decor = view.getRootView();
         if (decor.getWidth() > 0 && decor.getHeight() > 0) {
             decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
         }
@@ -333,6 +420,37 @@ final class JobRun {
             }
         }
         return null;
+    }
+
+    /** The list the user sees on screen, or null. */
+    static ListView listOnScreen(View v) {
+        if (v instanceof ListView && onScreen(v)) {
+            return (ListView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ListView found = listOnScreen(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The user scrolls the list on screen to its first item (past its header). */
+    static void scrollToItems(View v) {
+        if (v instanceof ListView && v.isShown() && v.getGlobalVisibleRect(new Rect())) {
+            ((ListView) v).setSelection(((ListView) v).getHeaderViewsCount());
+            idle();
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                scrollToItems(((ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
+    /** How often the part occurs in the text. */
+    static int count(String text, String part) {
+        return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
     }
 
     /** The control that a shown text belongs to: the text or the nearest group holding it that answers a tap. */
@@ -451,41 +569,6 @@ final class JobRun {
     static void run(long ms) {
         for (long t = 0; t < ms; t += STEP_MS) {
             step();
-        }
-    }
-
-    /** A request's answer, delivered on the main looper. */
-    static class Reply<T> implements APIBase.ResponseListener<T> {
-        T data;
-        String error;
-        boolean done;
-
-        @Override
-        public void onSuccess(T data, String rawResult, String bscode, String msg, boolean isSuccess) {
-            this.data = data;
-            this.error = isSuccess ? null : "business failure " + bscode + " " + msg;
-            this.done = true;
-        }
-
-        @Override
-        public void onFailure(int code, String errorMsg) {
-            this.error = "HTTP failure " + code + " " + errorMsg;
-            this.done = true;
-        }
-
-        @Override
-        public void onFailureWithException(String msg, Exception e) {
-            this.error = "request failed: " + msg + " " + e;
-            this.done = true;
-        }
-
-        T await(String what) {
-            until(15_000, () -> done);
-            assertTrue(what + ": no answer within 15 s", done);
-            if (error != null) {
-                fail(what + ": " + error);
-            }
-            return data;
         }
     }
 }
