@@ -116,28 +116,31 @@ public class Job04RecordsTest {
         JobRun.bindable(FloatControllerService.class);
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        // A formula bottle takes the backend's feeding default for the baby's month, shown and kept with the record.
-        run.addBaby(home);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ARouter.getInstance().build(Uri.parse("/record/addrecord?type=2")).navigation(home); // a link to the formula record
-        Activity record = run.follow(run.next(5_000));
-        JobRun.asked("/configVersion"); // the first record screen the user opens has the app load the record configuration
-        List<String> shown = JobRun.waitForText(record, "60\u6beb\u5347"); // the seed's default for the month the app counts (0), "60 ml"
-        assertTrue("the bottle shows the backend's default: " + shown, shown.contains("60\u6beb\u5347"));
-        JobRun.tap(JobRun.find(record.getWindow().getDecorView(), record.getString(R.string.save)));
-        JobRun.asked("/bottleAdd");
-        JobRun.until(15_000, () -> BackendServer.itemsJson("bottle").contains("\"ml\":\"60\""));
-        assertTrue("the backend keeps the bottle with its ml: " + BackendServer.itemsJson("bottle"), BackendServer.itemsJson("bottle").contains("\"ml\":\"60\""));
+        // The first record screen the user opens has the app load the record configuration.
+        run.navigate(home, "/record/tag");
+        JobRun.asked("/configVersion");
+        JobRun.run(1_000);
 
-        // The record screens opened after the first show the configuration it had the app load.
+        Activity tags = run.navigate(home, "/record/tag");
+        List<String> shown = JobRun.waitForText(tags, "\u7ffb\u8eab"); // "rolling over"
+        assertTrue("the tag screen shows the backend's tags: " + shown, shown.contains("\u7ffb\u8eab") && shown.contains("\u51fa\u7259"));
+
         Activity stool = run.navigate(home, "/record/defecateshapecolor");
         shown = JobRun.waitForText(stool, "\u86cb\u82b1\u6c64\u6837");
         assertTrue("the stool screen shows the chosen shape from the backend's shapes: " + shown, shown.contains("\u86cb\u82b1\u6c64\u6837"));
         assertNotNull("and the shapes to choose from on screen", JobRun.findOnScreen(stool.getWindow().getDecorView(), "\u6ce1\u6cab\u72b6"));
 
-        Activity tags = run.navigate(home, "/record/tag");
-        shown = JobRun.waitForText(tags, "\u7ffb\u8eab"); // "rolling over"
-        assertTrue("the tag screen shows the backend's tags: " + shown, shown.contains("\u7ffb\u8eab") && shown.contains("\u51fa\u7259"));
+        // A formula bottle takes the backend's feeding default for the baby's month, shown and kept with the record.
+        run.addBaby(home);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ARouter.getInstance().build(Uri.parse("/record/addrecord?type=2")).navigation(home); // a link to the formula record
+        Activity record = run.follow(run.next(5_000));
+        shown = JobRun.waitForText(record, "60\u6beb\u5347"); // the seed's default for the month the app counts (0), "60 ml"
+        assertTrue("the bottle shows the backend's default: " + shown, shown.contains("60\u6beb\u5347"));
+        JobRun.tap(JobRun.find(record.getWindow().getDecorView(), record.getString(R.string.save)));
+        JobRun.asked("/bottleAdd");
+        JobRun.until(15_000, () -> BackendServer.itemsJson("bottle").contains("\"ml\":\"60\""));
+        assertTrue("the backend keeps the bottle with its ml: " + BackendServer.itemsJson("bottle"), BackendServer.itemsJson("bottle").contains("\"ml\":\"60\""));
 
         // Opened without a type, the editor offers the types; the formula bottle, tapped, is chosen on screen.
         Activity choose = run.opens(home, "/record/addrecord", "com.garritro.babyhealth.biz.record.AddRecordActivity");

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -60,6 +61,10 @@ final class JobRun {
     static final long STEP_MS = 100;
 
     final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+    JobRun() {
+        ShadowChoreographer.setPaused(true); // the frames come with the clock (see idle)
+    }
 
     /** The setup a new user's login opened (addBaby goes on with it). */
     private Intent setup;
@@ -544,8 +549,19 @@ final class JobRun {
         idle();
     }
 
+    /**
+     * Runs what is due on the main looper and the display's frames it asks for, up to 100 frames. The frames come
+     * with the program's clock (a frame every frame delay, as a display's vsync): a frame callback that posts itself
+     * again each frame (a list's smooth scroll toward a row of a list not laid out, as DailyRecordFragment.scrollToLog
+     * starts) runs once a frame; with frames at once at each request (Robolectric's default) it would run without end
+     * at one moment.
+     */
     static void idle() {
+        ShadowChoreographer.setPaused(true);
         shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 100 && ShadowChoreographer.getNextVsyncTime() > android.os.SystemClock.uptimeMillis(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        }
     }
 
     /** 100 ms of the program's clock and of real time (the stand-in answers on OkHttp's threads). */
