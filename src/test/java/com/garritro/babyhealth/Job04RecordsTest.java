@@ -83,16 +83,16 @@ public class Job04RecordsTest {
         JobRun.tap(JobRun.control(JobRun.findOnScreen(tab, entry)));
         Activity timer = run.follow(run.next(5_000));
         assertEquals("the card's entry opens the timer", UcTimerActivity.class, timer.getClass());
-        int before = count(BackendServer.itemsJson("record"), "\"startTime\"");
+        int before = JobRun.count(BackendServer.itemsJson("record"), "\"startTime\"");
         View start = timer.findViewById(R.id.uc_timer_start_layout);
         assertNotNull("the start button says so", JobRun.find(start, timer.getString(R.string.start)));
         JobRun.tap(start);
         JobRun.run(2_000);
         JobRun.tap(timer.findViewById(R.id.end_button_view));
         JobRun.asked("/contraction/addRecords");
-        JobRun.until(15_000, () -> count(BackendServer.itemsJson("record"), "\"startTime\"") > before);
+        JobRun.until(15_000, () -> JobRun.count(BackendServer.itemsJson("record"), "\"startTime\"") > before);
         String kept = BackendServer.itemsJson("record");
-        assertTrue("the backend keeps the contraction with its times: " + kept, count(kept, "\"startTime\"") > before && kept.contains("\"endTime\""));
+        assertTrue("the backend keeps the contraction with its times: " + kept, JobRun.count(kept, "\"startTime\"") > before && kept.contains("\"endTime\""));
         // Its row, once deleted by the user, is deleted on the backend by the id the upload answered.
         JobRun.run(1_000);
         View row = recordRow(timer.getWindow().getDecorView());
@@ -101,8 +101,8 @@ public class Job04RecordsTest {
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
         JobRun.tap(JobRun.find(ask.getWindow().getDecorView(), timer.getString(R.string.ok)));
         JobRun.asked("/contraction/deleteRecords");
-        JobRun.until(15_000, () -> count(BackendServer.itemsJson("record"), "\"startTime\"") == before);
-        assertEquals("the backend deletes it: " + BackendServer.itemsJson("record"), before, count(BackendServer.itemsJson("record"), "\"startTime\""));
+        JobRun.until(15_000, () -> JobRun.count(BackendServer.itemsJson("record"), "\"startTime\"") == before);
+        assertEquals("the backend deletes it: " + BackendServer.itemsJson("record"), before, JobRun.count(BackendServer.itemsJson("record"), "\"startTime\""));
         JobRun.run(1_000);
         Activity again = run.opens(home, "/tool/contraction", UcTimerActivity.class);
         JobRun.run(2_000);
@@ -136,10 +136,6 @@ public class Job04RecordsTest {
             }
         }
         return null;
-    }
-
-    private static int count(String text, String part) {
-        return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
     }
 
     @Test
