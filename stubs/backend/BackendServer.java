@@ -72,6 +72,7 @@ public final class BackendServer {
     final Recipes recipes;
     final Experts experts;
     final Lottery lottery;
+    final Records records;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<String> log = new ArrayList<>();
     private HttpServer server;
@@ -89,6 +90,7 @@ public final class BackendServer {
         recipes = new Recipes(this);
         experts = new Experts(this);
         lottery = new Lottery(this);
+        records = new Records(this);
     }
 
     // ---- life cycle --------------------------------------------------------------------------
@@ -625,6 +627,9 @@ public final class BackendServer {
         }
         if (special == null) {
             special = lottery.handle(req, type);
+        }
+        if (special == null) {
+            special = records.handle(req, type);
         }
         if (special != null) {
             return special;

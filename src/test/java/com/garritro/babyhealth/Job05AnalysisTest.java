@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import java.util.List;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.garritro.babyhealth.biz.analysis.AnalysisActivity;
 import com.garritro.babyhealth.biz.analysis.AnalysisChartWithListActivity;
@@ -88,6 +90,9 @@ public class Job05AnalysisTest {
         String row = "\u5927\u5c0f\u4fbf"; // the record row's title, "bowel movements"
         JobRun.waitForText(again, row);
         assertNotNull("the chart lists the saved record on screen", JobRun.findOnScreen(again.getWindow().getDecorView(), row));
+        String counted = "\u5171\u8bb0\u5f55\u81ed\u81ed1\u6b21\u3002"; // "recorded: bowel movements once"
+        List<String> part = analysisHome(counted);
+        assertTrue("the analysis home counts it in the month: " + part, part.contains(counted));
     }
 
     /**
@@ -144,6 +149,25 @@ public class Job05AnalysisTest {
         View root = again.getWindow().getDecorView();
         JobRun.until(15_000, () -> JobRun.findOnScreen(root, "68.5\u5398\u7c73") != null);
         assertNotNull("the detail lists the record with its height on screen", JobRun.findOnScreen(root, "68.5\u5398\u7c73"));
+        List<String> part = analysisHome("68.5 \u5398\u7c73");
+        assertTrue("the analysis home shows the last growth: " + part, part.contains("68.5 \u5398\u7c73"));
+    }
+
+    /** The texts of the analysis screen's baby health part, opened (its expand icon tapped), once it shows the wanted one. */
+    private List<String> analysisHome(String wanted) {
+        Activity analysis = run.opens(run.opened.get(0).get(), "/analysis/main", AnalysisEnterActivity.class);
+        View expand = analysis.findViewById(R.id.open_baby_info_iv);
+        JobRun.run(1_000);
+        if (expand.isShown()) {
+            JobRun.tap(expand);
+        }
+        List<String> shown = new java.util.ArrayList<>();
+        JobRun.until(15_000, () -> {
+            shown.clear();
+            JobRun.collect(analysis.findViewById(R.id.statistic_babyhealth_fl), shown);
+            return shown.contains(wanted);
+        });
+        return shown;
     }
 
     /** The height chart's detail button (\u8be6\u7ec6\u6570\u636e), tapped: the growth records' screen. */

@@ -1,0 +1,223 @@
+/* Stand-in for the app's backend server (not available): answers computed from a member's records (the analysis
+ * home's health records and month report, the prenatal exam sheets by pregnancy week). */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.lang.reflect.Type;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * Read: the baby's records as the record paths keep them ("grow", "breastrecord", "bottle", "food", "sleeprecord",
+ * "defecate", "pill", "photograph"), the exam sheets of "prenatalexamrecord" (/prenatalExamAddRecord) and the due
+ * date of the caller's baby in "child" (expectedDate, else birthday).
+ */
+final class Records {
+    private static final long DAY = 24L * 3600 * 1000;
+    private final BackendServer server;
+
+    Records(BackendServer server) {
+        this.server = server;
+    }
+
+    /** Answers the paths computed here; null for any other path. */
+    JsonObject handle(BackendServer.Req req, Type type) {
+        switch (Routes.last(req.path)) {
+            case "getBabyHealthRecords":
+                return healthRecords(req, type);
+            case "prenatalExamRecordList":
+                return examSheets(req, type);
+            default:
+                return null;
+        }
+    }
+
+    private JsonObject answer(Type type, JsonObject values) {
+        JsonObject d = server.shape(type);
+        server.overlay(d, values, type);
+        return server.ok(d);
+    }
+
+    /** The time a record's field holds ("yyyy-MM-dd HH:mm[:ss]"), or -1. */
+    private static long time(JsonObject o, String field) {
+        String t = Content.str(o, field);
+        if (t == null || t.isEmpty()) {
+            return -1;
+        }
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(t.length() == 16 ? t + ":00" : t).getTime();
+        } catch (ParseException e) {
+            return -1;
+        }
+    }
+
+    /** The caller's records of the current baby (childId when sent) in the collection, each with its time (field) since from. */
+    private List<JsonObject> mine(BackendServer.Req req, String entity, String field, long from) {
+        String uid = server.accounts.callerId(req);
+        String child = req.str("childId");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : server.store.list(entity)) {
+            if (uid != null && uid.equals(Content.str(o, "uid")) && (child == null || child.equals(Content.str(o, "childId")))
+                    && time(o, field) >= from) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    /** The days the records' times (field) fall on, at least 1. */
+    private static int days(List<JsonObject> records, String field) {
+        Set<Long> days = new HashSet<>();
+        for (JsonObject o : records) {
+            Calendar c = Calendar.getInstance();
+            c.setTimeInMillis(time(o, field));
+            days.add(c.get(Calendar.YEAR) * 1000L + c.get(Calendar.DAY_OF_YEAR));
+        }
+        return Math.max(1, days.size());
+    }
+
+    /** The minutes from a record's start field to its end field (0 when either is missing or the end is earlier). */
+    private static long minutes(JsonObject o, String start, String end) {
+        long s = time(o, start);
+        long e = time(o, end);
+        return s < 0 || e < s ? 0 : (e - s) / 60000;
+    }
+
+    /**
+     * The analysis home's health records: the latest growth record's height, weight and head (lastGrowInfo), and the
+     * month's report (this calendar month): feeds, food and sleep a day on the days recorded, and the counts of bowel
+     * movements, medicine and notes.
+     */
+    private JsonObject healthRecords(BackendServer.Req req, Type type) {
+        JsonObject records = new JsonObject();
+        JsonObject last = null;
+        for (JsonObject g : mine(req, "grow", "time", 0)) {
+            if (last == null || time(g, "time") >= time(last, "time")) {
+                last = g;
+            }
+        }
+        if (last != null) {
+            JsonObject grow = new JsonObject();
+            grow.addProperty("weight", number(last, "weight"));
+            grow.addProperty("head", number(last, "head"));
+            grow.addProperty("height", number(last, "height"));
+            records.add("lastGrowInfo", grow);
+        }
+        Calendar month = Calendar.getInstance();
+        month.set(Calendar.DAY_OF_MONTH, 1);
+        month.set(Calendar.HOUR_OF_DAY, 0);
+        month.set(Calendar.MINUTE, 0);
+        month.set(Calendar.SECOND, 0);
+        month.set(Calendar.MILLISECOND, 0);
+        long from = month.getTimeInMillis();
+        List<JsonObject> breast = mine(req, "breastrecord", "bsStarttime", from);
+        List<JsonObject> bottle = mine(req, "bottle", "eattime", from);
+        List<JsonObject> feeds = new ArrayList<>(breast);
+        feeds.addAll(bottle);
+        List<JsonObject> food = mine(req, "food", "fdTimeinfo", from);
+        List<JsonObject> sleep = mine(req, "sleeprecord", "bspStarttime", from);
+        JsonObject report = new JsonObject();
+        report.addProperty("startTime", from);
+        report.addProperty("endTime", System.currentTimeMillis());
+        int feedDays = days(breast, "bsStarttime") + days(bottle, "eattime") - (breast.isEmpty() || bottle.isEmpty() ? 1 : 0);
+        report.addProperty("timesAvgForEat", feeds.isEmpty() ? 0 : Math.max(1, Math.round((float) feeds.size() / feedDays)));
+        long ml = 0;
+        for (JsonObject b : bottle) {
+            ml += number(b, "ml");
+        }
+        long breastMinutes = 0;
+        for (JsonObject b : breast) {
+            breastMinutes += minutes(b, "bsStarttime", "bsEndtime");
+        }
+        report.addProperty("bottleAvgForEat", bottle.isEmpty() ? 0 : Math.round((float) ml / days(bottle, "eattime")));
+        report.addProperty("straightAvgForEat", breast.isEmpty() ? 0 : Math.round((float) breastMinutes / days(breast, "bsStarttime")));
+        report.addProperty("foodtimes", food.isEmpty() ? 0 : Math.max(1, Math.round((float) food.size() / days(food, "fdTimeinfo"))));
+        long sleepMinutes = 0;
+        for (JsonObject s : sleep) {
+            sleepMinutes += minutes(s, "bspStarttime", "bspEndtime");
+        }
+        int sleepDays = days(sleep, "bspStarttime");
+        long sleepAvg = sleep.isEmpty() ? 0 : sleepMinutes / sleepDays;
+        report.addProperty("timesForSleep", sleep.isEmpty() ? 0 : Math.max(1, Math.round((float) sleep.size() / sleepDays)));
+        report.addProperty("sleepAvg", sleepAvg);
+        report.addProperty("sleepAvgDes", (sleepAvg / 60 > 0 ? sleepAvg / 60 + "\u5c0f\u65f6" : "") + sleepAvg % 60 + "\u5206\u949f"); // hours, minutes
+        report.addProperty("bDefecate", mine(req, "defecate", "bmTime", from).size());
+        report.addProperty("timesForPill", mine(req, "pill", "pillTime", from).size());
+        report.addProperty("timesforPhotograph", mine(req, "photograph", "pgTime", from).size());
+        records.add("reportMonthInfoForRecord", report);
+        JsonObject d = new JsonObject();
+        d.add("healthRecords", records);
+        return answer(type, d);
+    }
+
+    /** A number a record keeps as a number or a text ("68.5"); 0 when none. */
+    private static double number(JsonObject o, String field) {
+        String v = Content.str(o, field);
+        try {
+            return v == null || v.isEmpty() ? 0 : Double.parseDouble(v);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The caller's exam sheets, newest exam first, each with the pregnancy week of its date (inspectionTime): 280 days
+     * end on the due date of the caller's baby (expectedDate, else birthday); pageSize a page from pageNumber 1.
+     */
+    private JsonObject examSheets(BackendServer.Req req, Type type) {
+        String uid = server.accounts.callerId(req);
+        long due = 0;
+        for (JsonObject c : server.store.list("child")) {
+            if (uid != null && (uid.equals(Content.str(c, "memberId")) || uid.equals(Content.str(c, "accountId")))
+                    && (due == 0 || String.valueOf(Content.str(c, "id")).equals(req.str("childId")))) {
+                due = Content.num(c, "expectedDate") > 0 ? Content.num(c, "expectedDate") : Content.num(c, "birthday");
+            }
+        }
+        List<JsonObject> sheets = new ArrayList<>();
+        for (JsonObject o : server.store.list("prenatalexamrecord")) {
+            if (uid != null && uid.equals(Content.str(o, "uid"))) {
+                JsonObject sheet = o.deepCopy();
+                long at = time(o, "inspectionTime");
+                if (due > 0 && at >= 0) {
+                    long days = 280 - Math.floorDiv(dayStart(due) - dayStart(at), DAY);
+                    sheet.addProperty("inspectionWeek", days / 7);
+                }
+                sheets.add(sheet);
+            }
+        }
+        sheets.sort((a, b) -> Long.compare(time(b, "inspectionTime"), time(a, "inspectionTime")));
+        int size = Content.pageSize(req, 30);
+        int from = (Content.pageNumber(req) - 1) * size;
+        JsonArray content = new JsonArray();
+        for (int i = Math.max(0, from); i < Math.min(sheets.size(), from + size); i++) {
+            content.add(sheets.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.add("content", content);
+        page.addProperty("total", sheets.size());
+        page.addProperty("pageNumber", Content.pageNumber(req));
+        page.addProperty("pageSize", size);
+        page.addProperty("hasNext", from + size < sheets.size());
+        JsonObject d = new JsonObject();
+        d.add("page", page);
+        return answer(type, d);
+    }
+
+    private static long dayStart(long millis) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(millis);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis();
+    }
+}
