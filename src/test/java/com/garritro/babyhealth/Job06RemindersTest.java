@@ -57,6 +57,7 @@ public class Job06RemindersTest {
         JobRun.until(15_000, () -> JobRun.findOnScreen(list, "\u4e59\u809d\u75ab\u82d7 \u7b2c1\u9488") != null);
         for (String vaccine : new String[] {"\u4e59\u809d\u75ab\u82d7 \u7b2c1\u9488", "\u5361\u4ecb\u82d7 \u7b2c1\u9488"}) {
             assertNotNull("the list shows the seed's " + vaccine, JobRun.findOnScreen(list, vaccine));
+            assertNotNull("a first-class vaccine shows as free", JobRun.find(JobRun.row(JobRun.findOnScreen(list, vaccine)), "\u514d\u8d39"));
         }
         assertFalse(BackendServer.itemsJson("vaccine").contains("\"isInoculation\":1"));
         // the vaccine's status, tapped, asks its date; the picker's 完成 keeps today's and the backend marks it inoculated
