@@ -35,6 +35,8 @@ final class Services {
                 return startConsult(req, type);
             case "getConfirmOrder":
                 return consultOrder(req, type);
+            case "getChatMessagesNew":
+                return chatMessages(req, type);
             default:
                 return null;
         }
@@ -150,12 +152,6 @@ final class Services {
             consult.addProperty("usefulScore", -1); // not rated yet
             consult.addProperty("createAt", now);
             consult.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new java.util.Date(now)));
-            JsonObject last = new JsonObject();
-            last.addProperty("msg", req.str("content"));
-            last.addProperty("groupId", no);
-            last.addProperty("from", uid);
-            last.addProperty("timestamp", now);
-            consult.add("lastMsg", last);
             server.store.add("consult", consult);
             String content = req.str("content") == null ? "" : req.str("content");
             link.addProperty("type", 4); // an app page: the consultation's chat, which sends the question first
@@ -164,6 +160,22 @@ final class Services {
         }
         JsonObject d = new JsonObject();
         d.addProperty("skipModel", link.toString());
+        return answer(type, d);
+    }
+
+    /**
+     * A consultation's chat (groupId: the order number): the kept consultation's status and rating (usefulScore); the
+     * messages go through the IM service, which keeps none here.
+     */
+    private JsonObject chatMessages(BackendServer.Req req, Type type) {
+        JsonObject consult = req.str("groupId") == null ? null : server.store.find("consult", "orderNo", req.str("groupId"));
+        if (consult == null) {
+            return null;
+        }
+        JsonObject d = new JsonObject();
+        d.add("status", consult.get("status"));
+        d.add("usefulScore", consult.get("usefulScore"));
+        d.add("chatMsgs", new JsonArray());
         return answer(type, d);
     }
 

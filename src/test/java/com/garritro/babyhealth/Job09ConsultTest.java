@@ -224,6 +224,15 @@ public class Job09ConsultTest {
         List<String> shown = JobRun.waitForText(mine, "\u738b\u533b\u751f");
         assertNotNull("my consultations list it on screen: " + shown, JobRun.findOnScreen(root, "\u738b\u533b\u751f"));
         assertTrue("in progress: " + shown, shown.contains("\u54a8\u8be2\u4e2d"));
+        JobRun.until(15_000, () -> sent(chat.getWindow().getDecorView(), question));
+        assertTrue("the chat showed the question in progress", sent(chat.getWindow().getDecorView(), question)
+                && !JobRun.waitForText(chat, question).contains(chat.getString(R.string.consult_chat_title_stop)));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tapRow(root, "\u738b\u533b\u751f");
+        Activity again = run.follow(run.next(5_000));
+        JobRun.run(2_000);
+        List<String> reread = JobRun.waitForText(again, question);
+        assertEquals("the reopened chat shows the question once: " + reread, 1, java.util.Collections.frequency(reread, question));
 
         Intent pay = submit(home, "502", question);
         assertEquals("the paid doctor's question goes to pay", "com.garritro.biz.pay.PayActivity", pay.getComponent().getClassName());
@@ -343,6 +352,12 @@ public class Job09ConsultTest {
         assertEquals(ConsultDoctorDetailActivity.class, page.getClass());
         JobRun.waitForText(page, doctor);
         assertNotNull("the doctor's page shows the doctor", JobRun.findOnScreen(page.getWindow().getDecorView(), doctor));
+        View search = JobRun.control(JobRun.findOnScreen(root, consult.getString(R.string.consult_search_doctor)));
+        assertTrue("the first tab (all doctors) heads with the search bar", search instanceof com.garritro.babyhealth.biz.consult.widget.ConsultSearchHeaderView);
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(search);
+        assertNotNull("the search bar opens the doctor search", run.next(5_000));
         View card = JobRun.findOnScreen(root, mine);
         card = JobRun.control(card);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
