@@ -27,7 +27,32 @@ final class Experts {
     JsonObject handle(BackendServer.Req req, Type type) {
         return req.path.equals("/socialGraph/expertPersonalHome") ? expertHome(req, type)
                 : req.path.equals("/im/page") ? cases(req, type)
-                : req.path.equals("/im/caseInfo") ? caseInfo(req, type) : null;
+                : req.path.equals("/im/caseInfo") ? caseInfo(req, type)
+                : req.path.equals("/consult/doctor/categoryDoctorList") ? categoryDoctors(req, type) : null;
+    }
+
+    /** A category's doctors (categoryId; "-1", the first tab's, names all of them), pageSize (10) a page from pageNumber 1. */
+    private JsonObject categoryDoctors(BackendServer.Req req, Type type) {
+        String category = req.str("categoryId");
+        List<JsonObject> doctors = new java.util.ArrayList<>();
+        for (JsonObject d : server.store.list("doctor")) {
+            if ("-1".equals(category) || String.valueOf(category).equals(str(d, "categoryId"))) {
+                doctors.add(d);
+            }
+        }
+        int page = pageNumber(req);
+        int size = pageSize(req, 10);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(doctors.size(), page * size); i++) {
+            list.add(doctors.get(i));
+        }
+        JsonObject d = new JsonObject();
+        d.add("list", list);
+        d.addProperty("hasNext", page * size < doctors.size());
+        d.addProperty("totalCount", doctors.size());
+        JsonObject answer = server.shape(type);
+        server.overlay(answer, d, type);
+        return server.ok(answer);
     }
 
     /**
