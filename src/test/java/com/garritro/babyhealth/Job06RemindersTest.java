@@ -160,6 +160,33 @@ public class Job06RemindersTest {
         assertTrue("for an exam sheet", started.getBooleanExtra("prenatal_exam_record", false));
     }
 
+    /**
+     * An exam sheet saved (its picture handed on as the photo picker does, its type and today's date picked) is
+     * listed again under its pregnancy week: 280 days end on the due date, here the birthday of a baby born 200
+     * days ago, so today is in week 68.
+     */
+    @Test
+    public void aSavedExamSheetIsListedUnderItsWeek() throws Exception {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.addBaby(home);
+        java.io.File picture = java.io.File.createTempFile("sheet", ".png");
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(picture));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/antenatal/add_prenatal_exam_record")
+                .withString("path", picture.getPath()).navigation(home);
+        Activity record = run.follow(run.next(5_000));
+        JobRun.tap(record.findViewById(R.id.BC));
+        JobRun.tap(record.findViewById(R.id.time));
+        confirmDate("\u9009\u62e9\u65e5\u671f", null); // "pick the date": today
+        JobRun.tap(JobRun.find(record.getWindow().getDecorView(), record.getString(R.string.save)));
+        JobRun.asked("POST /prenatalExamAddRecord");
+        Activity exams = run.opens(home, "/antenatal/prenatal_exam_list", "com.garritro.babyhealth.biz.prenatalexam.PrenatalExamListActivity");
+        List<String> shown = JobRun.waitForText(exams, "\u5b5568-69\u5468");
+        assertTrue("the sheet is listed under its week: " + shown, shown.contains("\u5b5568-69\u5468") && !shown.contains("\u5b551\u5468\u4ee5\u4e0b"));
+    }
+
     /** The prenatal exam record's type buttons: the tapped one is marked, the others not. */
     @Test
     public void aPrenatalExamRecordTakesTheTappedType() {
