@@ -73,6 +73,7 @@ public final class BackendServer {
     final Experts experts;
     final Lottery lottery;
     final Records records;
+    final Social social;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<String> log = new ArrayList<>();
     private HttpServer server;
@@ -91,6 +92,7 @@ public final class BackendServer {
         experts = new Experts(this);
         lottery = new Lottery(this);
         records = new Records(this);
+        social = new Social(this);
     }
 
     // ---- life cycle --------------------------------------------------------------------------
@@ -630,6 +632,9 @@ public final class BackendServer {
         }
         if (special == null) {
             special = records.handle(req, type);
+        }
+        if (special == null) {
+            special = social.handle(req, type);
         }
         if (special != null) {
             return special;

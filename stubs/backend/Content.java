@@ -401,7 +401,7 @@ final class Content {
         return answer(type, d);
     }
 
-    private boolean follows(String who, String whom) {
+    boolean follows(String who, String whom) {
         for (JsonObject f : server.store.list("follow")) {
             if (who.equals(str(f, "memberId")) && whom.equals(whom(f))) {
                 return true;
@@ -1174,7 +1174,7 @@ final class Content {
     }
 
     /** A post's likes and comments. */
-    private static long heat(JsonObject post) {
+    static long heat(JsonObject post) {
         JsonElement c = post.get("counter");
         return c != null && c.isJsonObject() ? num(c.getAsJsonObject(), "likeCount") + num(c.getAsJsonObject(), "commentCount") : 0;
     }
@@ -1210,7 +1210,7 @@ final class Content {
         for (JsonObject o : pageNumber(req) > 1 ? new ArrayList<JsonObject>() : server.store.list("coup")) {
             JsonElement c = o.get("content");
             JsonObject content = c != null && c.isJsonObject() ? c.getAsJsonObject() : new JsonObject();
-            long months = months(str(content, "age"));
+            long months = str(content, "age") != null ? months(str(content, "age")) : authorMonths(o);
             boolean keep;
             if (tab.equals("3")) {
                 keep = num(o, "picked") == 1;
@@ -1375,8 +1375,20 @@ final class Content {
         return null;
     }
 
+    /** The months of the author's baby when a post that keeps no age (a member's own, /coupAdd) was written; -1 when it can't tell. */
+    long authorMonths(JsonObject post) {
+        String uid = str(post, "uid");
+        for (JsonObject c : server.store.list("child")) {
+            if (uid != null && (uid.equals(str(c, "memberId")) || uid.equals(str(c, "accountId"))) && num(c, "birthday") > 0) {
+                long days = (Math.max(num(post, "publishAt"), num(post, "createTime")) - num(c, "birthday")) / DAY;
+                return days < 0 ? -1 : (long) (days / 30.44);
+            }
+        }
+        return -1;
+    }
+
     /** The months of an age as a post shows it ("4个月", "1岁2个月"; days: 0); -1 when it says none. */
-    private static long months(String age) {
+    static long months(String age) {
         if (age == null) {
             return -1;
         }

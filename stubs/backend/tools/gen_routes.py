@@ -361,9 +361,30 @@ def urls_of(c, seen=None):
 TERN = re.compile(r'\(?\s*[^?()":]*\?\s*("[^"]*"|[\w.]+)\s*:\s*("[^"]*"|[\w.]+)\s*\)?')
 
 
+def whole_ternary(e):
+    """cond ? a : b, whose alternatives are whole concatenations: (a, b), else None."""
+    q, depth, ask = False, 0, -1
+    for i, ch in enumerate(e):
+        if ch == '"' and (i == 0 or e[i - 1] != '\\'):
+            q = not q
+        elif not q and ch in '([':
+            depth += 1
+        elif not q and ch in ')]':
+            depth -= 1
+        elif not q and depth == 0 and ch == '?' and ask < 0:
+            ask = i
+        elif not q and depth == 0 and ch == ':' and ask >= 0:
+            return e[ask + 1:i].strip(), e[i + 1:].strip()
+    return None
+
+
 def expand_ternary(exprs):
     out = []
     for e in exprs:
+        whole = whole_ternary(e)
+        if whole and '+' in e:
+            out.extend(expand_ternary(list(whole)))
+            continue
         m = TERN.search(e)
         if m and '?' in e:
             for alt in (m.group(1), m.group(2)):

@@ -102,6 +102,14 @@ public class Job10PostsTest {
         JobRun.waitForText(again, title);
         texts = JobRun.waitForText(tapPost(again, title), "\u8bc4\u8bba(1)");
         assertTrue("the post shows its comment count: " + texts, texts.contains("\u8bc4\u8bba(1)"));
+        // My comments list it with its text; its row opens the post.
+        Activity mine = run.opens(home, "/mine/comment", "com.garritro.babyhealth.biz.mine.MyCommentActivity");
+        texts = JobRun.waitForText(mine, "Ours rolled over at five months.");
+        assertTrue("my comments show the comment: " + texts, texts.contains("Ours rolled over at five months."));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tapRow(mine.getWindow().getDecorView(), "Ours rolled over at five months.");
+        Intent post = run.next(5_000);
+        assertTrue("the comment's row opens its post: " + post, post != null && String.valueOf(post.getExtras()).contains("401"));
     }
 
     /** Taps the list's row that shows the title and opens the screen it starts. */
@@ -121,6 +129,7 @@ public class Job10PostsTest {
     public void editorPublishesATaggedPostThatTheBackendKeeps() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
+        run.addBaby(home); // the community's first tab lists the posts of the baby's age
         // The home screen's "+" opens its sheet, whose publish entry opens the editor.
         JobRun.run(1_000);
         View plus = home.findViewById(R.id.add_coup);
@@ -167,6 +176,9 @@ public class Job10PostsTest {
         assertNotNull("the published post opens", started);
         List<String> texts = JobRun.waitForText(run.follow(started), "Ten steps along the sofa today.");
         assertTrue("the published post shows its text: " + texts, texts.contains("Ten steps along the sofa today."));
+        Activity community = run.navigate(home, "/tool/everyone_coup");
+        JobRun.waitForText(community, "Our first walk");
+        assertNotNull("the community lists the member's own post", JobRun.findOnScreen(community.getWindow().getDecorView(), "Our first walk"));
     }
 
     /**
