@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import backend.BackendServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class Job20MessagesTest {
     private final JobRun run = new JobRun();
@@ -36,17 +38,40 @@ public class Job20MessagesTest {
         run.closeAll();
     }
 
+    /**
+     * A member's comment on a post, replied to by another member on the post's page: the first member's message list
+     * shows the reply, which opens the post.
+     */
     @Test
     public void aReplyToMeShowsInTheMessageListAndOpensItsPost() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
+        String me = run.login(home);
+        String title = "\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u7ffb\u8eab"; // the stand-in's post 401
+        String mine = "Ours rolled over at five months.";
+        write(openPost(home, title).findViewById(com.garritro.lib.comment.R.id.bottom_comment_view), mine);
+        JobRun.until(15_000, () -> BackendServer.itemsJson("comment").contains(mine));
+        run.login(home); // another member replies on the post's page, tapping the comment
+        Activity post = openPost(home, title);
+        View page = post.getWindow().getDecorView();
+        JobRun.until(15_000, () -> {
+            scrollDown(page); // the user scrolls down to the comments' tab and taps it
+            View tab = JobRun.findOnScreen(page, "\u8bc4\u8bba");
+            if (tab != null && JobRun.findOnScreen(page, mine) == null) {
+                JobRun.tap(JobRun.control(tab));
+            }
+            return JobRun.findOnScreen(page, mine) != null;
+        });
+        List<String> shown = JobRun.waitForText(post, mine);
+        assertNotNull("the post's page shows the comment on screen: " + shown, JobRun.findOnScreen(post.getWindow().getDecorView(), mine));
+        String reply = "Ours too, keep letting them play on the tummy.";
+        write(JobRun.findOnScreen(post.getWindow().getDecorView(), mine), reply);
+        JobRun.until(15_000, () -> BackendServer.itemsJson("commentreply").contains(reply));
+
+        run.login(home, me);
         Activity messages = run.opens(home, "/message/list", MessageActivity.class);
         JobRun.asked("POST /messageReplyToMe");
-        // the stand-in holds a reply of another member to the user's comment on the post "401"
-        String reply = "\u591a\u8ba9\u5b9d\u5b9d\u8db4\u4e00\u8db4\uff0c\u5f88\u5feb\u5c31\u4f1a\u7ffb\u8eab\u5566\u3002";
         List<String> texts = JobRun.waitForText(messages, reply);
         assertTrue("the reply tab lists the reply: " + texts, texts.contains(reply));
-        assertTrue("with its author: " + texts, texts.contains("\u8c46\u8c46\u5988"));
         // tapping the reply opens the post it was written under
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         View row = JobRun.findOnScreen(messages.getWindow().getDecorView(), reply);
@@ -56,5 +81,36 @@ public class Job20MessagesTest {
         assertNotNull("tapping the reply opens a screen", started);
         assertEquals(CoupPagerActivity.class.getName(), started.getComponent().getClassName());
         assertTrue("the reply's post: " + started.getExtras(), String.valueOf(started.getExtras()).contains("401"));
+    }
+
+    /** Each list shown, scrolled to its end. */
+    private static void scrollDown(View v) {
+        if (v instanceof android.widget.ListView && v.isShown()) {
+            ((android.widget.ListView) v).setSelection(((android.widget.ListView) v).getCount() - 1);
+            JobRun.idle();
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                scrollDown(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
+    /** The community's post with this title, tapped. */
+    private Activity openPost(Activity home, String title) {
+        Activity list = run.navigate(home, "/tool/everyone_coup");
+        JobRun.waitForText(list, title);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(list.getWindow().getDecorView(), title)));
+        return run.follow(run.next(5_000));
+    }
+
+    /** The comment editor that the view opens, with the text typed and sent. */
+    private void write(View opener, String text) {
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(opener));
+        Activity editor = run.follow(run.next(5_000));
+        JobRun.type(editor.findViewById(com.garritro.lib.comment.R.id.editor), text);
+        JobRun.tap(editor.findViewById(com.garritro.lib.comment.R.id.send));
     }
 }

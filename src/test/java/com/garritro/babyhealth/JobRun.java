@@ -71,7 +71,11 @@ final class JobRun {
 
     /** A phone-code login (the calls LoginActivity makes); returns the mobile number. */
     String login(Activity activity) {
-        String mobile = "139" + (10000000 + new Random().nextInt(89999999));
+        return login(activity, "139" + (10000000 + new Random().nextInt(89999999)));
+    }
+
+    /** A phone-code login of this number (its account, when it has one). */
+    String login(Activity activity, String mobile) {
         Reply<SendSMSVeriyCode.SendSMSVeriyCodeResponse> sent = new Reply<>();
         VerifycodeUtil.sendVerifyCode(activity, mobile, "86", SendSMSVeriyCode.TYPE_LOGIN, sent);
         sent.await("the phone code request");
