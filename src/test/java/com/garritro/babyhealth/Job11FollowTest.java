@@ -54,6 +54,19 @@ public class Job11FollowTest {
         Activity users = run.follow(run.next(5_000));
         List<String> shown = JobRun.waitForText(users, member);
         assertTrue("the members found by the keyword: " + shown, shown.contains(member) && !shown.contains("\u80b2\u513f\u5c0f\u80fd\u624b"));
+        // The main search's 用户 tab finds the member too.
+        Activity search = run.opens(home, "/search/detail", com.garritro.babyhealth.biz.search.NewSearchActivity.class);
+        JobRun.type(search.findViewById(R.id.search_title_edit), "\u8c46\u8c46");
+        JobRun.tap(JobRun.find(search.getWindow().getDecorView(), search.getString(R.string.search)));
+        JobRun.run(1_000);
+        JobRun.tap(JobRun.control(JobRun.find(search.getWindow().getDecorView(), "\u7528\u6237"))); // the 用户 tab
+        JobRun.asked("/searchUser");
+        View found = search.getWindow().getDecorView();
+        JobRun.until(15_000, () -> {
+            JobRun.frame(search); // the pager scrolls to the tab as it draws
+            return JobRun.findOnScreen(found, member) != null;
+        });
+        assertNotNull("the 用户 tab lists the member on screen", JobRun.findOnScreen(found, member));
     }
 
     /** A member's personal page: its follow button, tapped, reads followed. */
@@ -70,6 +83,9 @@ public class Job11FollowTest {
         JobRun.tap(button);
         JobRun.until(15_000, () -> page.getString(R.string.followed).contentEquals(button.getText()));
         assertEquals("the button reads followed", page.getString(R.string.followed), button.getText().toString());
+        String post = "\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u722c"; // 9101's newest post
+        List<String> shown = JobRun.waitForText(page, post);
+        assertTrue("the page lists the member's post: " + shown, shown.contains(post));
     }
 
     /**
@@ -84,7 +100,19 @@ public class Job11FollowTest {
         run.login(home);
         String first = "\u8c46\u8c46\u5988"; // the seeded member 9101
         String second = "\u80b2\u513f\u5c0f\u80fd\u624b"; // the seeded member 9102
-        Activity list = run.opens(home, "/follow/recommend_list", SuggestedUserListActivity.class);
+        // The community's 达人 tab heads with the recommended talents; its 更多 opens the recommend list.
+        Activity community = run.navigate(home, "/tool/everyone_coup");
+        JobRun.tap(JobRun.control(JobRun.find(community.getWindow().getDecorView(), "\u8fbe\u4eba")));
+        List<String> talents = JobRun.waitForText(community, community.getString(R.string.more));
+        JobRun.run(1_000);
+        JobRun.frame(community); // the pager scrolls to the tab as it draws
+        View more = JobRun.findOnScreen(community.getWindow().getDecorView(), community.getString(R.string.more));
+        assertNotNull("the talents' header shows its 更多 on screen: " + talents, more);
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(more);
+        Activity list = run.follow(run.next(5_000));
+        assertEquals(SuggestedUserListActivity.class, list.getClass());
         JobRun.waitForText(list, second);
         for (String member : new String[]{first, second}) {
             View row = JobRun.findOnScreen(list.getWindow().getDecorView(), member);
