@@ -1,5 +1,6 @@
 /* Stand-in for the app's backend server (not available): the community's answers computed from what members keep
- * (a member's posts, my comments, the replies to my comments, members found by name, recommended talents). */
+ * (a member's posts, my comments, the replies to my comments, members found by name, recommended talents and the
+ * home's recommendation). */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -42,6 +43,8 @@ final class Social {
                 return searchUser(req, type);
             case "/talent/getRecommendTalents":
                 return talents(req, type);
+            case "/creator/recommendsHome":
+                return recommends(req, type);
             default:
                 return null;
         }
@@ -222,6 +225,36 @@ final class Social {
         }
         JsonObject d = page(req, found, "userList", 20);
         d.add("list", d.get("userList"));
+        return answer(type, d);
+    }
+
+    /**
+     * The home's recommendation: the talents the caller does not follow yet, each with its talent tag's name; its id
+     * names them (the home shows a recommendation once per id). None for a caller who follows them all.
+     */
+    private JsonObject recommends(BackendServer.Req req, Type type) {
+        String me = uid(req);
+        JsonArray list = new JsonArray();
+        StringBuilder id = new StringBuilder();
+        for (JsonObject u : server.store.list("user")) {
+            String tag = str(u, "talentTagId");
+            if (me != null && tag != null && !tag.isEmpty() && !str(u, "id").equals(me) && !server.content.follows(me, str(u, "id"))) {
+                JsonObject t = new JsonObject();
+                t.addProperty("memberId", str(u, "id"));
+                t.addProperty("creatorId", str(u, "id"));
+                t.add("nickName", u.get("nickName"));
+                t.add("headPortrait", u.get("ico"));
+                t.add("oneWords", u.has("description") ? u.get("description") : u.get("signature"));
+                JsonObject talentTag = server.store.find("talenttag", "id", tag);
+                t.add("lableName", talentTag == null ? null : talentTag.get("name"));
+                t.addProperty("follwerFlag", 0);
+                list.add(t);
+                id.append(id.length() == 0 ? "" : ",").append(str(u, "id"));
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.add("recommendList", list);
+        d.addProperty("recommendId", id.toString());
         return answer(type, d);
     }
 

@@ -162,6 +162,37 @@ public class Job11FollowTest {
         assertTrue("the unfollowed one is not", JobRun.findOnScreen(shown, first) == null);
     }
 
+    /**
+     * Back on the home tab (from the record tab), past the push guide the home shows first (closed), a new member is
+     * shown the talents it does not follow yet.
+     */
+    @Test
+    public void theHomeRecommendsTheTalentsToFollow() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        JobRun.bindable(com.garritro.babyhealth.biz.floatcontroller.FloatControllerService.class); // the record page binds it
+        Intent started = null;
+        for (int i = 0; i < 4 && started == null; i++) {
+            JobRun.run(1_000); // past the double-tap guard
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            JobRun.tap(home.findViewById(R.id.record_btn));
+            JobRun.run(1_000);
+            JobRun.tap(home.findViewById(R.id.home_btn));
+            JobRun.run(1_000);
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(R.id.push_guide_close) != null) {
+                    JobRun.tap(d.findViewById(R.id.push_guide_close));
+                }
+            }
+            started = run.next(2_000);
+        }
+        assertNotNull("the home opens its recommendation", started);
+        Activity list = run.follow(started);
+        assertEquals(SuggestedUserListActivity.class, list.getClass());
+        List<String> shown = JobRun.waitForText(list, "\u80b2\u513f\u5c0f\u80fd\u624b");
+        assertTrue("it lists the talents: " + shown, shown.contains("\u8c46\u8c46\u5988") && shown.contains("\u80b2\u513f\u5c0f\u80fd\u624b"));
+    }
+
     /** The user's own follow list: the mine tab's follow entry, tapped. */
     private Activity openFollows(Activity home) {
         JobRun.tap(home.findViewById(R.id.mine_btn));
