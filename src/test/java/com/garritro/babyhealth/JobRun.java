@@ -79,6 +79,11 @@ final class JobRun {
      * number. A new user has no baby yet: the login opens the setup, kept for addBaby.
      */
     String login(Activity from) {
+        return login(from, "139" + (10000000 + new Random().nextInt(89999999)));
+    }
+
+    /** The same login with this number (its account, when it has one). */
+    String login(Activity from, String mobile) {
         Activity login = opens(from, "/reslogin/reslogin_detail", LoginActivity.class);
         Dialog terms = ShadowDialog.getLatestDialog();
         if (terms instanceof PrivacyClauseDialog && terms.isShowing()) { // the screen asks a user who has not agreed yet
@@ -88,7 +93,6 @@ final class JobRun {
         }
         until(5_000, () -> onScreen(login.findViewById(R.id.account))); // laid out at the next frame
         View screen = login.getWindow().getDecorView();
-        String mobile = "139" + (10000000 + new Random().nextInt(89999999));
         type(login.findViewById(R.id.account), mobile);
         tap(find(screen, login.getString(R.string.get_verify)));
         until(15_000, () -> BackendServer.code(mobile) != null);
@@ -96,8 +100,8 @@ final class JobRun {
         type(login.findViewById(R.id.verifycode), BackendServer.code(mobile));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(find(screen, login.getString(R.string.login)));
-        until(15_000, Util::isLogin);
-        assertTrue("the login button logs the user in", Util.isLogin());
+        until(15_000, () -> Util.isLogin() && mobile.equals(UserInforUtil.getMobile()));
+        assertTrue("the login button logs the user in", Util.isLogin() && mobile.equals(UserInforUtil.getMobile()));
         setup = next(5_000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return mobile;
