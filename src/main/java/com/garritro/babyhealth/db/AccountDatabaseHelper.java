@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.garritro.babyhealth.api.user.Login;
 import com.garritro.babyhealth.biz.mine.AccountInfo;
 import com.garritro.babyhealth.sys.BabyHealthApplication;
-import com.garritro.babyhealth.util.UserInforUtil;
+import com.garritro.lib.util.UserInforUtil;
 import com.garritro.babyhealth.util.Util;
 import com.google.gson.Gson;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;

@@ -18,7 +18,7 @@ import com.garritro.babyhealth.biz.record.model.RecordTipDataInfor;
 import com.garritro.lib.util.LogUtil;
 import com.garritro.babyhealth.util.MyPushIntentService;
 import com.garritro.babyhealth.util.ProfileUtil;
-import com.garritro.babyhealth.util.UserInforUtil;
+import com.garritro.lib.util.UserInforUtil;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;

@@ -54,7 +54,7 @@ import com.garritro.lib.util.LogUtil;
 import com.garritro.lib.util.ShareUtil;
 import com.garritro.lib.util.SharedPreferencesUtil;
 import com.garritro.lib.util.ToastUtil;
-import com.garritro.babyhealth.util.UserInforUtil;
+import com.garritro.lib.util.UserInforUtil;
 import com.garritro.babyhealth.util.Util;
 import com.garritro.babyhealth.util.WithoutDoubleClickCheckListener;
 import com.growingio.android.sdk.agent.VdsAgent;

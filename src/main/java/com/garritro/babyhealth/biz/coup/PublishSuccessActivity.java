@@ -22,7 +22,7 @@ import com.garritro.lib.util.DialogUtil;
 import com.garritro.lib.util.ShareUtil;
 import com.garritro.lib.util.StatisticsUtil;
 import com.garritro.lib.util.ToastUtil;
-import com.garritro.babyhealth.util.UserInforUtil;
+import com.garritro.lib.util.UserInforUtil;
 import com.garritro.babyhealth.util.Util;
 
 import java.util.ArrayList;

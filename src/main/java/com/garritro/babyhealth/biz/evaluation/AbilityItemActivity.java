@@ -24,7 +24,7 @@ import com.garritro.babyhealth.biz.share.model.ShareContent;
 import com.garritro.babyhealth.ui.BaseActivity;
 import com.garritro.babyhealth.ui.view.RadarChartView;
 import com.garritro.lib.util.ButtonClickUtil;
-import com.garritro.babyhealth.util.UserInforUtil;
+import com.garritro.lib.util.UserInforUtil;
 import com.garritro.babyhealth.util.Util;
 
 import java.util.List;

@@ -35,7 +35,7 @@ import com.garritro.lib.util.ButtonClickUtil;
 import com.garritro.lib.util.DateTimeUtil;
 import com.garritro.lib.util.ImageUtil;
 import com.garritro.babyhealth.util.ProfileUtil;
-import com.garritro.babyhealth.util.UserInforUtil;
+import com.garritro.lib.util.UserInforUtil;
 import com.garritro.babyhealth.util.Util;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;

@@ -30,7 +30,7 @@ import com.garritro.babyhealth.util.BroadcastUtil;
 import com.garritro.lib.util.DateTimeUtil;
 import com.garritro.babyhealth.util.ProfileUtil;
 import com.garritro.lib.util.StatisticsUtil;
-import com.garritro.babyhealth.util.UserInforUtil;
+import com.garritro.lib.util.UserInforUtil;
 import com.garritro.babyhealth.util.Util;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 

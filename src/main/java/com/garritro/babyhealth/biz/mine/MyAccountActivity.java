@@ -30,7 +30,7 @@ import com.garritro.lib.util.ButtonClickUtil;
 import com.garritro.lib.util.DialogUtil;
 import com.garritro.babyhealth.util.ProfileUtil;
 import com.garritro.lib.util.ToastUtil;
-import com.garritro.babyhealth.util.UserInforUtil;
+import com.garritro.lib.util.UserInforUtil;
 import com.garritro.babyhealth.util.Util;
 import com.google.gson.Gson;
 

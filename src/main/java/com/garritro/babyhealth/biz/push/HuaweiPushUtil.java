@@ -13,7 +13,7 @@ import com.garritro.lib.util.LogUtil;
 import com.garritro.babyhealth.util.ProfileUtil;
 import com.garritro.lib.util.StatisticsUtil;
 import com.garritro.lib.util.PushUtil;
-import com.garritro.babyhealth.util.UserInforUtil;
+import com.garritro.lib.util.UserInforUtil;
 import com.huawei.android.pushagent.PushReceiver;
 import com.huawei.android.pushagent.api.PushEventReceiver;
 import com.huawei.android.pushagent.api.PushManager;

@@ -33,7 +33,7 @@ import com.garritro.lib.util.DialogUtil;
 import com.garritro.lib.util.StatisticsUtil;
 import com.garritro.lib.util.TextWatcherUtil;
 import com.garritro.lib.util.ToastUtil;
-import com.garritro.babyhealth.util.UserInforUtil;
+import com.garritro.lib.util.UserInforUtil;
 import com.garritro.babyhealth.util.Util;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;

@@ -16,7 +16,7 @@ import com.garritro.babyhealth.biz.task.widget.FragmentViewPagerAdapter;
 import com.garritro.babyhealth.biz.task.widget.TaskFragment;
 import com.garritro.babyhealth.biz.task.widget.TaskPageAnimator;
 import com.garritro.babyhealth.ui.BaseActivity;
-import com.garritro.babyhealth.util.UserInforUtil;
+import com.garritro.lib.util.UserInforUtil;
 import com.garritro.babyhealth.util.Util;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;

@@ -37,7 +37,7 @@ import com.garritro.lib.util.DialogUtil;
 import com.garritro.lib.util.LogUtil;
 import com.garritro.babyhealth.util.ProfileUtil;
 import com.garritro.lib.util.ToastUtil;
-import com.garritro.babyhealth.util.UserInforUtil;
+import com.garritro.lib.util.UserInforUtil;
 import com.garritro.babyhealth.util.UserProfileUtil;
 import com.garritro.babyhealth.util.Util;
 

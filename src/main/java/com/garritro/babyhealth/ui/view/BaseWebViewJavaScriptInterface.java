@@ -29,7 +29,7 @@ import com.garritro.lib.util.LogUtil;
 import com.garritro.lib.util.ShareUtil;
 import com.garritro.lib.util.StatisticsUtil;
 import com.garritro.lib.util.ToastUtil;
-import com.garritro.babyhealth.util.UserInforUtil;
+import com.garritro.lib.util.UserInforUtil;
 import com.garritro.babyhealth.util.UserProfileUtil;
 import com.garritro.babyhealth.util.Util;
 import com.google.gson.Gson;

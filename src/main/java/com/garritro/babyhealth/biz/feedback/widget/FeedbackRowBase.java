@@ -14,7 +14,7 @@ import com.garritro.babyhealth.biz.consult.ConsultDateChecker;
 import com.garritro.biz.feedback.adapter.FeedbackAdapter;
 import com.garritro.lib.ui.view.BaseLinearLayout;
 import com.garritro.lib.util.ImageUtil;
-import com.garritro.babyhealth.util.UserInforUtil;
+import com.garritro.lib.util.UserInforUtil;
 import com.easemob.util.DateUtils;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;

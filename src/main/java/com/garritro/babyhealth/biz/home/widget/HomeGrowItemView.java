@@ -26,7 +26,7 @@ import com.garritro.lib.ui.view.BaseLinearLayout;
 import com.garritro.babyhealth.util.BabyDateUtil;
 import com.garritro.lib.util.ButtonClickUtil;
 import com.garritro.lib.util.StatisticsUtil;
-import com.garritro.babyhealth.util.UserInforUtil;
+import com.garritro.lib.util.UserInforUtil;
 import com.garritro.babyhealth.util.Util;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;

@@ -49,7 +49,7 @@ import com.garritro.lib.util.DialogUtil;
 import com.garritro.babyhealth.util.GrowingIoUtil;
 import com.garritro.lib.util.ImageUtil;
 import com.garritro.lib.util.StatisticsUtil;
-import com.garritro.babyhealth.util.UserInforUtil;
+import com.garritro.lib.util.UserInforUtil;
 import com.garritro.babyhealth.util.Util;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;

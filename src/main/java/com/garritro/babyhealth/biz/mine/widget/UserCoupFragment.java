@@ -15,7 +15,7 @@ import com.garritro.babyhealth.biz.knowledge.widget.CoupListAdapter;
 import com.garritro.babyhealth.util.ButtonClickUtil;
 import com.garritro.babyhealth.util.LogUtil;
 import com.garritro.babyhealth.util.StatisticsUtil;
-import com.garritro.babyhealth.util.UserInforUtil;
+import com.garritro.lib.util.UserInforUtil;
 import com.garritro.babyhealth.util.Util;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;

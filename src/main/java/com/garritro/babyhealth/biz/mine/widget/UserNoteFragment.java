@@ -17,7 +17,7 @@ import com.garritro.lib.util.ButtonClickUtil;
 import com.garritro.lib.util.ConstantsUtil;
 import com.garritro.lib.util.LogUtil;
 import com.garritro.lib.util.StatisticsUtil;
-import com.garritro.babyhealth.util.UserInforUtil;
+import com.garritro.lib.util.UserInforUtil;
 import com.garritro.babyhealth.util.Util;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
