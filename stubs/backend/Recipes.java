@@ -37,6 +37,8 @@ final class Recipes {
                 return menus(req, type);
             case "/tools/remarkPrepareMenu":
                 return remark(req, type);
+            case "/recipes/findRecipesInfo":
+                return recipeInfo(req, type);
             default:
                 return null;
         }
@@ -51,6 +53,26 @@ final class Recipes {
     private JsonObject seedData(String path) {
         JsonObject route = server.routes.override(path);
         return route != null && route.has("data") ? server.expand(route.get("data").deepCopy()).getAsJsonObject() : new JsonObject();
+    }
+
+    // ---- a recipe's page ----------------------------------------------------------------------
+
+    /**
+     * A recipe's page (FindRecipesInfo, id): the seed "recipe" of that id, its minutes the number of its useTime
+     * text.
+     */
+    private JsonObject recipeInfo(BackendServer.Req req, Type type) {
+        String id = req.str("id");
+        JsonObject found = id == null ? null : server.store.find("recipe", "id", id);
+        if (found == null) {
+            return server.fail("0", "\u98df\u8c31\u4e0d\u5b58\u5728"); // no such recipe
+        }
+        JsonObject recipe = server.expand(found.deepCopy()).getAsJsonObject();
+        String minutes = str(recipe, "useTime").replaceAll("\\D", "");
+        recipe.addProperty("useTime", minutes.isEmpty() ? 0 : Integer.parseInt(minutes));
+        JsonObject values = new JsonObject();
+        values.add("recipes", recipe);
+        return answer(type, values);
     }
 
     // ---- the recipe home ---------------------------------------------------------------------

@@ -70,7 +70,16 @@ public class Job08RecipesTest {
         // Below the recipe home's header: the members' recipe posts and today's recipes of the server.
         ListView list = find(root);
         assertNotNull("the members' recipe posts below the header", scrollTo(list, "\u5b9d\u5b9d\u7231\u5403\u7684\u9752\u83dc\u9762"));
-        assertNotNull("and today's recipes", scrollTo(list, "\u5357\u74dc\u5c0f\u7c73\u7ca5"));
+        android.view.View recipe = scrollTo(list, "\u5357\u74dc\u5c0f\u7c73\u7ca5");
+        assertNotNull("and today's recipes", recipe);
+        // Today's recipe, tapped, opens its detail with its name and steps.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(recipe));
+        Activity detail = run.follow(run.next(5_000));
+        assertEquals(com.garritro.babyhealth.biz.assistedfood.RecipesPagerActivity.class, detail.getClass());
+        String steps = "1. \u98df\u6750\u6d17\u51c0\uff1b2. \u84b8\u719f\uff1b3. \u538b\u6210\u6ce5\u3002"; // the seed recipe 601's steps
+        texts = JobRun.waitForText(detail, steps);
+        assertTrue("the detail shows the recipe's name and steps: " + texts, texts.contains("\u5357\u74dc\u5c0f\u7c73\u7ca5") && texts.contains(steps));
     }
 
     /** Scrolls the list row by row (as the user does) until the text shows on screen; the text's view, or null. */

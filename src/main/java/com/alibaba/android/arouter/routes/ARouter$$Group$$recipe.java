@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.garritro.babyhealth.biz.assistedfood.FoodCategoryActivity;
 import com.garritro.babyhealth.biz.assistedfood.FoodMarkDetailActivity;
 import com.garritro.babyhealth.biz.assistedfood.FoodMaterialListActivity;
+import com.garritro.babyhealth.biz.assistedfood.RecipesPagerActivity;
 import com.garritro.babyhealth.biz.assistedfood.TabooListActivity;
 import com.garritro.babyhealth.biz.home.UglyRecipeActivity;
 import com.garritro.babyhealth.biz.recipe.PregnantRecipeListActivity;
@@ -19,6 +20,7 @@ public class ARouter$$Group$$recipe implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/recipe/category", RouteMeta.build(RouteType.ACTIVITY, FoodCategoryActivity.class, "/recipe/category", "recipe", new HashMap<String, Integer>() {{put("index", 3); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/recipe/detail", RouteMeta.build(RouteType.ACTIVITY, RecipesPagerActivity.class, "/recipe/detail", "recipe", new HashMap<String, Integer>() {{put("id", 3); put("comment_data", 9); put("infor", 9); put("showKeyboard", 0); }}, -1, Integer.MIN_VALUE));
     atlas.put("/recipe/everyonerecipe", RouteMeta.build(RouteType.ACTIVITY, UglyRecipeActivity.class, "/recipe/everyonerecipe", "recipe", null, -1, Integer.MIN_VALUE));
     atlas.put("/recipe/fooddetail", RouteMeta.build(RouteType.ACTIVITY, FoodMarkDetailActivity.class, "/recipe/fooddetail", "recipe", new HashMap<String, Integer>() {{put("name", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/recipe/material_list", RouteMeta.build(RouteType.ACTIVITY, FoodMaterialListActivity.class, "/recipe/material_list", "recipe", new HashMap<String, Integer>() {{put("from", 3); put("id", 3); put("keyword", 8); }}, -1, Integer.MIN_VALUE));

@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.garritro.babyhealth.R;
 import com.garritro.lib.api.APIBase;
 import com.garritro.babyhealth.api.collection.RecipeCollectionReq;
@@ -56,13 +57,14 @@ import java.util.ArrayList;
  * 多页辅食大全详情
  *
  */
+@Route(path = "/recipe/detail")
 public class RecipesPagerActivity extends BaseActivity implements RecipesDetailFragment.DetailCallback, CoupCommentHelper.CommentInputCallback, TextWatcherUtil.OnTextWatcherChangedListener {
 
 	public static final int REQUEST_COMMENT = 1;
 
 	private static final String TAG = "RecipesPagerActivity";
 
-	private static final String EXTRA_RECIPES_ID = "recipesid";
+	private static final String EXTRA_RECIPES_ID = "id";
 
 	private PullToRefreshViewPager viewPager;
 
@@ -100,7 +102,7 @@ public class RecipesPagerActivity extends BaseActivity implements RecipesDetailF
 		Intent intent = new Intent(context, RecipesPagerActivity.class);
 		intent.putExtra(EXTRA_RECIPES_ID, recipesId);
 		if (recipeInfo != null) {
-			intent.putExtra("content", recipeInfo);
+			intent.putExtra("comment_data", recipeInfo);
 		}
 		return intent;
 	}
@@ -111,7 +113,7 @@ public class RecipesPagerActivity extends BaseActivity implements RecipesDetailF
 
 	public static void startWithComment(Context context, int recipesId, CommentListResponseData.CommentInfo commentInfo) {
 		Intent intent = createIntent(context, recipesId, null);
-		intent.putExtra("comment_info", commentInfo);
+		intent.putExtra("infor", commentInfo);
 		context.startActivity(intent);
 	}
 
@@ -125,7 +127,7 @@ public class RecipesPagerActivity extends BaseActivity implements RecipesDetailF
 	public static void startWithKeyboard(Context context, int recipesId, boolean showKeyboard) {
 		Intent intent = new Intent(context, RecipesPagerActivity.class);
 		intent.putExtra(EXTRA_RECIPES_ID, recipesId);
-		intent.putExtra("show_keyboard", showKeyboard);
+		intent.putExtra("showKeyboard", showKeyboard);
 		context.startActivity(intent);
 	}
 
@@ -140,15 +142,15 @@ public class RecipesPagerActivity extends BaseActivity implements RecipesDetailF
 
 		StatisticsUtil.onEvent(this.activity, "recipe_detail", "");
 		recipesId = getIntent().getIntExtra(EXTRA_RECIPES_ID, 0);
-		if (getIntent().hasExtra("content")) {
-			recipeInfo = (GetUserRecipeListReq.RecipeInfor) getIntent().getSerializableExtra("content");
+		if (getIntent().hasExtra("comment_data")) {
+			recipeInfo = (GetUserRecipeListReq.RecipeInfor) getIntent().getSerializableExtra("comment_data");
 		}
 		if (redirectIfLoggedOut()) {
 			return;
 		}
 
-		if (getIntent().hasExtra("comment_info")) {
-			commentInfo = (CommentListResponseData.CommentInfo) getIntent().getSerializableExtra("comment_info");
+		if (getIntent().hasExtra("infor")) {
+			commentInfo = (CommentListResponseData.CommentInfo) getIntent().getSerializableExtra("infor");
 		}
 
 		Uri data = getIntent().getData();
@@ -175,8 +177,8 @@ public class RecipesPagerActivity extends BaseActivity implements RecipesDetailF
 			LogUtil.i(TAG, "onCreate mList[" + recipeIds + "]");
 		} else {
 			recipesId = getIntent().getIntExtra(EXTRA_RECIPES_ID, 0);
-			if (getIntent().hasExtra("content")) {
-				recipeInfo = (GetUserRecipeListReq.RecipeInfor) getIntent().getSerializableExtra("content");
+			if (getIntent().hasExtra("comment_data")) {
+				recipeInfo = (GetUserRecipeListReq.RecipeInfor) getIntent().getSerializableExtra("comment_data");
 			}
 
 			recipeIds = new ArrayList<Integer>();
@@ -238,9 +240,10 @@ public class RecipesPagerActivity extends BaseActivity implements RecipesDetailF
 
 		ProfileUtil.clearCommentDraft(this);
 
-		hasShowKeyboardExtra = getIntent().hasExtra("show_keyboard");
+		// The router sends the flag with every open (false for a plain one): only a true flag opens the comment input.
+		hasShowKeyboardExtra = getIntent().getBooleanExtra("showKeyboard", false);
 		if (hasShowKeyboardExtra) {
-			showKeyboardOnLoad = getIntent().getBooleanExtra("show_keyboard", false);
+			showKeyboardOnLoad = true;
 		}
 	}
 

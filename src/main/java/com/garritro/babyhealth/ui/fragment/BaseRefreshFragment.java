@@ -806,7 +806,7 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_ptr_list;
+        return R.layout.fragment_refresh_list;
     }
 
     public boolean isHeaderRefreshing() {
