@@ -88,6 +88,22 @@ public class Job02LoginTest {
         List<String> texts = JobRun.waitForText(setup, pregnant);
         assertTrue("the setup shows the pregnant and baby choices: " + texts,
                 texts.contains(pregnant) && texts.contains(setup.getString(R.string.initial_info_baby)));
+
+        // Pregnant: the due-date calculator, left by 完成 before a date is picked, leaves the setup's due date empty.
+        JobRun.tap(setup.findViewById(R.id.pregnant));
+        View calculatorLink = setup.findViewById(R.id.calculator);
+        JobRun.until(5_000, () -> {
+            JobRun.frame(setup); // the pager turns to the due-date page
+            return JobRun.onScreen(calculatorLink);
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(calculatorLink);
+        Intent toCalculator = run.next(5_000);
+        Activity calculator = run.follow(toCalculator);
+        JobRun.tap(JobRun.find(calculator.getWindow().getDecorView(), "\u5b8c\u6210")); // 完成
+        assertTrue("完成 closes the calculator", calculator.isFinishing());
+        shadowOf(setup).receiveResult(toCalculator, shadowOf(calculator).getResultCode(), shadowOf(calculator).getResultIntent());
+        assertEquals("the setup's due date stays empty", "", ((TextView) setup.findViewById(R.id.expected_date)).getText().toString());
     }
 
     /**
