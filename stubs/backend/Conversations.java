@@ -21,6 +21,7 @@ import java.util.List;
  * (chatTime anchor, pageNo, pageSize, or sessionId = one reply's id) gives them back oldest first.
  * Feedback: a feedback (feedbackContent, or imageUrl for a picture) is kept in "feedback" and answered
  * addStatus true with its id; the feedback list gives the caller's feedbacks oldest first.
+ * Daily pushes: the message centre reads the seed "daypush" items sent after its last pull.
  */
 final class Conversations {
     private final BackendServer server;
@@ -33,6 +34,8 @@ final class Conversations {
     JsonObject handle(BackendServer.Req req, Type type) {
         String last = Routes.last(req.path);
         switch (last) {
+            case "dayPushMessageUrl":
+                return dayPushes(req, type);
             case "chatrobotChatSendUrl":
                 return chatSend(req, type);
             case "chatrobotHistoryUrl":
@@ -51,6 +54,38 @@ final class Conversations {
     private String owner(BackendServer.Req req) {
         String uid = server.accounts.callerId(req);
         return uid == null ? "" : uid;
+    }
+
+    // ---- daily pushes -------------------------------------------------------------------------
+
+    /**
+     * The message centre's daily pushes (DayPushMsgRequest): the seed "daypush" items sent after lastPullTime,
+     * newest first, at most pageSize of them.
+     */
+    private JsonObject dayPushes(BackendServer.Req req, Type type) {
+        long after = parseLong(req.str("lastPullTime"), 0);
+        long size = parseLong(req.str("pageSize"), 0);
+        List<JsonObject> pushes = new ArrayList<>();
+        for (JsonObject p : server.store.list("daypush")) {
+            if (Content.num(p, "pushTime") > after) {
+                pushes.add(server.expand(p.deepCopy()).getAsJsonObject());
+            }
+        }
+        pushes.sort((a, b) -> Long.compare(Content.num(b, "pushTime"), Content.num(a, "pushTime")));
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < pushes.size() && (size <= 0 || i < size); i++) {
+            list.add(pushes.get(i));
+        }
+        JsonObject d = new JsonObject();
+        d.add("pushDataList", list);
+        JsonObject answer = server.shape(type);
+        server.overlay(answer, d, type);
+        // what the app sets itself, not the server: where the list came from (net by default) and each push's baby
+        answer.remove("mFrom");
+        for (JsonElement p : answer.getAsJsonArray("pushDataList")) {
+            p.getAsJsonObject().remove("childId");
+        }
+        return server.ok(answer);
     }
 
     // ---- chat robot --------------------------------------------------------------------------

@@ -57,4 +57,30 @@ public class Job20MessagesTest {
         assertEquals(CoupPagerActivity.class.getName(), started.getComponent().getClassName());
         assertTrue("the reply's post: " + started.getExtras(), String.valueOf(started.getExtras()).contains("401"));
     }
+
+    /** The mine tab's 消息 opens the message centre, which lists the stand-in's daily pushes. */
+    @Test
+    public void theMineTabsMessagesListTheDailyPushes() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.addBaby(home);
+        JobRun.tap(home.findViewById(R.id.mine_btn));
+        View mine = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            mine = f instanceof com.garritro.babyhealth.biz.home.MineFragment ? f.getView() : mine;
+        }
+        View page = mine;
+        assertNotNull("the mine tab shows its page", page);
+        JobRun.until(10_000, () -> JobRun.findOnScreen(page, "\u6d88\u606f") != null);
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(page, "\u6d88\u606f"))); // 消息
+        Activity centre = run.follow(run.next(5_000));
+        assertEquals(com.garritro.babyhealth.biz.message.MessageCenterActivity.class, centre.getClass());
+        JobRun.asked("POST /dayPushMessageUrl");
+        String newest = "\u4eca\u65e5\u63a8\u9001\uff1a\u8f85\u98df\u6dfb\u52a0\u987a\u5e8f"; // the seed push 852
+        List<String> texts = JobRun.waitForText(centre, newest);
+        assertNotNull("the message centre lists the newest push on screen: " + texts, JobRun.findOnScreen(centre.getWindow().getDecorView(), newest));
+        assertTrue("with its text: " + texts, texts.contains("\u4ece\u5f3a\u5316\u94c1\u7684\u7c73\u7c89\u5f00\u59cb\uff0c\u4e00\u6b21\u53ea\u52a0\u4e00\u79cd\u3002"));
+    }
 }

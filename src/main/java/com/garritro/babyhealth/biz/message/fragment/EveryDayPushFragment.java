@@ -13,4 +13,11 @@ public class EveryDayPushFragment extends PushFragment {
         fragment.setArguments(bundle);
         return fragment;
     }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Its hosts show it alone, not in a pager that would call setUserVisibleHint: it is visible now.
+        setUserVisibleHint(true);
+    }
 }
