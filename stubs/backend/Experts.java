@@ -26,6 +26,7 @@ final class Experts {
     /** Answers the paths done here; null for any other path. */
     JsonObject handle(BackendServer.Req req, Type type) {
         return req.path.equals("/socialGraph/expertPersonalHome") ? expertHome(req, type)
+                : req.path.equals("/socialGraph/checkIsExpert") ? isExpert(req, type)
                 : req.path.equals("/im/page") ? cases(req, type)
                 : req.path.equals("/im/caseInfo") ? caseInfo(req, type) : null;
     }
@@ -70,6 +71,16 @@ final class Experts {
         return server.ok(answer);
     }
 
+
+    /** Whether a member is an expert (CheckIsExpert, memberId): 1 for a doctor's memberId, 0 for any other. */
+    private JsonObject isExpert(BackendServer.Req req, Type type) {
+        String id = req.str("memberId");
+        JsonObject d = new JsonObject();
+        d.addProperty("isExpert", id != null && server.store.find("doctor", "memberId", id) != null ? 1 : 0);
+        JsonObject answer = server.shape(type);
+        server.overlay(answer, d, type);
+        return server.ok(answer);
+    }
 
     /**
      * An expert's page head (ExpertPersonalHome, memberId): the doctor's name, picture, identification and intros,

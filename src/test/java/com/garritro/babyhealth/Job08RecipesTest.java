@@ -80,6 +80,13 @@ public class Job08RecipesTest {
         String steps = "1. \u98df\u6750\u6d17\u51c0\uff1b2. \u84b8\u719f\uff1b3. \u538b\u6210\u6ce5\u3002"; // the seed recipe 601's steps
         texts = JobRun.waitForText(detail, steps);
         assertTrue("the detail shows the recipe's name and steps: " + texts, texts.contains("\u5357\u74dc\u5c0f\u7c73\u7ca5") && texts.contains(steps));
+        // Its author is an expert (the seed doctor 501, member 9501): the author's name opens the expert's homepage.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.findOnScreen(detail.getWindow().getDecorView(), "\u738b\u533b\u751f"));
+        JobRun.asked("POST /socialGraph/checkIsExpert");
+        Intent author = run.next(15_000);
+        assertNotNull("the author's name opens a screen", author);
+        assertEquals("com.garritro.babyhealth.biz.mine.ExpertHomePageActivity", author.getComponent().getClassName());
     }
 
     /** Scrolls the list row by row (as the user does) until the text shows on screen; the text's view, or null. */

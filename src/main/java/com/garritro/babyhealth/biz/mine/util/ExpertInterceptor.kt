@@ -2,6 +2,7 @@ package com.garritro.babyhealth.biz.mine.util
 
 import android.content.Context
 import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.annotation.Interceptor
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.android.arouter.facade.template.IInterceptor
 import com.garritro.babyhealth.api.socialgraph.CheckIsExpert
@@ -15,6 +16,7 @@ import com.garritro.lib.util.Util
  * Route interceptor that sends the personal dynamic page to the expert homepage when the id
  * belongs to an expert.
  */
+@Interceptor(name = "ExpertInterceptor", priority = 6)
 open class ExpertInterceptor : IInterceptor {
 
     private var context: Context? = null
