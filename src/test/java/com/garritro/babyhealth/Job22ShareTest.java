@@ -163,4 +163,40 @@ public class Job22ShareTest {
         JobRun.tap(article.findViewById(R.id.btn_left));
         assertTrue("back closes the article", article.isFinishing());
     }
+
+    /**
+     * A daily push that offers a poster (the message centre's row, tapped): the share panel opens, and WeChat, whose app
+     * the phone has, gets the poster's picture with its title, not an empty text.
+     */
+    @Test
+    public void aPostersShareCarriesItsPicture() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+        Activity home = run.open(MainActivity.class, new Intent(app, MainActivity.class));
+        run.login(home);
+        run.addBaby(home);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        JobRun.tap(home.findViewById(R.id.mine_btn));
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(app).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(home.getWindow().getDecorView(), "\u6d88\u606f"))); // 消息
+        Activity centre = run.follow(run.next(5_000));
+        String poster = "\u4eca\u65e5\u63a8\u9001\uff1a\u8f85\u98df\u6dfb\u52a0\u987a\u5e8f"; // the seed push 852, a poster
+        JobRun.waitForText(centre, poster);
+        JobRun.run(1_000);
+        shadowOf(app).clearNextStartedActivities();
+        JobRun.tapRow(centre.getWindow().getDecorView(), poster);
+        Activity panel = run.follow(run.next(5_000));
+        String weixin = panel.getString(R.string.share_weixin);
+        JobRun.waitForText(panel, weixin);
+        JobRun.tapRow(panel.getWindow().getDecorView(), weixin);
+        JobRun.run(500);
+        Intent sent = shadowOf(app).getNextStartedActivity();
+        assertTrue("the poster goes to WeChat's app: " + sent, sent != null && "com.tencent.mm".equals(sent.getPackage()));
+        String text = sent.getStringExtra(Intent.EXTRA_TEXT);
+        // a web picture reaches the stand-in's WeChat as its link (the SDK would fetch it)
+        assertTrue("the poster's picture and title: " + text, text.contains("/img/p852.png") && text.contains("\u8f85\u98df\u6dfb\u52a0\u987a\u5e8f"));
+    }
 }

@@ -12,6 +12,9 @@ import com.garritro.lib.sys.BaseApplication;
 import com.garritro.lib.util.LogUtil;
 import com.garritro.lib.util.Util;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 /**
  * Router service "/mine/shareposter": shares a poster (an image, with title and link) through the
  * share panel. The link's query names the image ("img" or "url"), "title" and "link".
@@ -34,10 +37,12 @@ public class PosterRouterService implements BaseRouterService {
         Context c = context != null ? context : BaseApplication.getContext();
         ShareContent content = new ShareContent(c);
         content.setImageUrl(img);
+        content.setImageList(new ArrayList<>(Collections.singletonList(img)));
         content.setMediaType(ShareMediaType.IMAGE_TEXT);
         String title = Util.getQueryParameter(url, "title");
         if (!TextUtils.isEmpty(title)) {
             content.setTitle(title);
+            content.setContent(title);
         }
         String link = Util.getQueryParameter(url, "link");
         if (!TextUtils.isEmpty(link)) {
