@@ -64,7 +64,12 @@ final class Accounts {
             // the mine tab's and the home screen's index (MineIndexDataResponse, HomeIndexDataResponse: each a
             // Login.LoginResponseData): the caller's own member
             String uid = callerId(req);
-            return uid == null ? null : server.ok(loginData(user(uid), false, type));
+            if (uid == null) {
+                return null;
+            }
+            JsonObject d = loginData(user(uid), false, type);
+            server.overlay(d, mineCounts(uid), type);
+            return server.ok(d);
         }
         switch (last) {
             case "getVerifyCode":
@@ -78,8 +83,9 @@ final class Accounts {
                 d.addProperty("isOk", codeOk(req));
                 return server.ok(d);
             }
-            case "loginByMobile":
             case "fastlogin":
+                return fastLogin(req, type);
+            case "loginByMobile":
             case "fastLogin":
             case "shanYanOneClickLogin":
                 return loginByCode(req, type);
@@ -193,6 +199,89 @@ final class Accounts {
         return server.ok(loginData(u, created, type));
     }
 
+    /**
+     * The older login screen's code login (FastLogin): a number that has an account signs in, answered with
+     * isRegister and the older version's user block that the screen reads; a number without one is only told
+     * so (isRegister false), its code kept for the registration that follows.
+     */
+    private JsonObject fastLogin(BackendServer.Req req, Type type) {
+        if (!codeOk(req)) {
+            return server.fail("0", "\u9a8c\u8bc1\u7801\u9519\u8bef"); // wrong code
+        }
+        String mobile = req.str("mobile", "phone", "loginno");
+        JsonObject u = server.store.find("user", "mobile", mobile);
+        if (u == null) {
+            JsonObject d = server.shape(type);
+            d.remove("user");
+            d.remove("member");
+            d.addProperty("isRegister", false);
+            return server.ok(d);
+        }
+        codes.remove(mobile);
+        return server.ok(withUser(loginData(u, true, type), u, type));
+    }
+
+    /** The older version's user block (Login.LoginResponseData.UserInfor) of the user, added to the answer. */
+    private JsonObject withUser(JsonObject d, JsonObject u, Type type) {
+        JsonObject user = new JsonObject();
+        user.add("usId", u.get("id"));
+        user.add("usMobile", u.get("mobile"));
+        user.add("usNickname", u.get("nickName"));
+        user.add("usIco", u.get("ico"));
+        user.add("usSex", u.get("sex"));
+        user.addProperty("usPwd", "");
+        user.addProperty("usStatus", 1);
+        JsonArray kids = children(u.get("id").getAsString());
+        if (kids.size() > 0) {
+            JsonObject c = kids.get(0).getAsJsonObject();
+            user.add("usBabyname", c.get("babyName"));
+            user.add("isgestation", c.get("gestationStatus"));
+            long birthday = c.has("birthday") ? c.get("birthday").getAsLong() : 0;
+            long expected = c.has("expectedDate") ? c.get("expectedDate").getAsLong() : 0;
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd");
+            if (birthday > 0) user.addProperty("usBirthday", f.format(new java.util.Date(birthday)));
+            if (expected > 0) user.addProperty("expected_date", f.format(new java.util.Date(expected)));
+        }
+        JsonObject block = new JsonObject();
+        block.add("user", user);
+        server.overlay(d, block, type);
+        return d;
+    }
+
+    /**
+     * The mine tab's counts from what the stand-in keeps for the caller: beans (their records), unused coupons
+     * (the seed's, or those kept for the caller), favourites (in every favourite collection), the members
+     * followed; and the VIP card, whose link opens the VIP centre.
+     */
+    private JsonObject mineCounts(String uid) {
+        long coupons = 0;
+        for (JsonObject c : server.store.list("coupon")) {
+            String owner = str(c, "uid");
+            if ((owner == null || owner.equals(uid)) && "0".equals(str(c, "couponStatus"))) coupons++;
+        }
+        long favourites = 0;
+        for (String entity : server.store.names()) {
+            if (entity.contains("collect") || entity.contains("favorit")) {
+                for (JsonObject f : server.store.list(entity)) {
+                    if (uid.equals(str(f, "uid"))) favourites++;
+                }
+            }
+        }
+        long follows = 0;
+        for (JsonObject f : server.store.list("follow")) {
+            if (uid.equals(str(f, "memberId"))) follows++;
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("yuandouCount", server.beans.balance(uid));
+        d.addProperty("couponCount", coupons);
+        d.addProperty("collectionCount", favourites);
+        d.addProperty("followerCount", follows);
+        JsonObject card = new JsonObject();
+        card.addProperty("skipModel", "{\"type\": 4, \"toUrl\": \"garritro://babyhealth/vip/center\"}");
+        d.add("vipCard", card);
+        return d;
+    }
+
     private JsonObject loginByPassword(BackendServer.Req req, Type type) {
         String mobile = req.str("mobile", "loginno", "phone");
         String pwd = req.str("password", "pwd");
@@ -225,7 +314,7 @@ final class Accounts {
             c.addProperty("createAt", System.currentTimeMillis());
             server.store.add("child", c);
         }
-        return server.ok(loginData(u, true, type));
+        return server.ok(withUser(loginData(u, true, type), u, type));
     }
 
     private JsonObject resetPassword(BackendServer.Req req, Type type) {

@@ -374,16 +374,26 @@ public final class BackendServer {
 
     /** A content item's page (/wap/task/1012.html: the item 1012 of "task"), its title and text; other pages name their path. */
     private String page(String path) {
+        if (path.equals("/wap/mall/index.html")) {
+            // the mall tab's page: the goods the stand-in keeps, each with its name and kind
+            StringBuilder mall = new StringBuilder("<html><body><h3>\u5546\u57ce</h3>"); // "mall"
+            for (JsonObject g : store.list("goods")) {
+                mall.append("<div>").append(g.get("name").getAsString()).append(" \u00b7 ").append(g.get("typeName").getAsString()).append("</div>");
+            }
+            return mall.append("</body></html>").toString();
+        }
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("^/wap/(\\w+)/(\\w+)\\.html$").matcher(path);
         JsonObject item = m.find() ? store.find(m.group(1), "id", m.group(2)) : null;
         if (item == null) {
             return "<html><body><p>" + path + "</p></body></html>";
         }
         StringBuilder sb = new StringBuilder("<html><body>");
-        for (String k : new String[]{"title", "discribe", "content", "intro"}) {
+        // the title is the item's title, or a special's ktitle, or a food's name
+        String title = item.has("title") ? "title" : item.has("ktitle") ? "ktitle" : "name";
+        for (String k : new String[]{title, "discribe", "content", "intro", "paperinfo", "desContent"}) {
             JsonElement v = item.get(k);
             if (v != null && v.isJsonPrimitive() && !v.getAsString().isEmpty() && sb.indexOf(v.getAsString()) < 0) {
-                sb.append(k.equals("title") ? "<h3>" : "<div>").append(v.getAsString()).append(k.equals("title") ? "</h3>" : "</div>");
+                sb.append(k.equals(title) ? "<h3>" : "<div>").append(v.getAsString()).append(k.equals(title) ? "</h3>" : "</div>");
             }
         }
         return sb.append("</body></html>").toString();
@@ -637,7 +647,8 @@ public final class BackendServer {
         if (override != null && override.has("fail")) {
             return fail(override.has("bscode") ? override.get("bscode").getAsString() : "0", override.get("fail").getAsString());
         }
-        return ok(generic(req, type, override));
+        JsonElement data = generic(req, type, override);
+        return data == null ? fail("0", "\u5185\u5bb9\u4e0d\u5b58\u5728") : ok(data); // "no such content"
     }
 
     static boolean isPayOrder(String path) {
@@ -872,6 +883,9 @@ public final class BackendServer {
                     break;
                 }
                 boolean filled = type != null && shapes.fillList(data, type, items, hint);
+                if (!filled && !Routes.last(req.path).toLowerCase(Locale.ROOT).contains("list") && namesAnItem(entity, req)) {
+                    return null; // a detail read of an id the collection lacks: not found
+                }
                 if (!filled && !items.isEmpty()) {
                     placeItem(data, type, items.get(0), detailHint);
                 }
@@ -1265,6 +1279,18 @@ public final class BackendServer {
     private static boolean isMeta(String k) {
         return k.equals("body") || k.equals("ts") || k.equals("childId") || k.equals("sign") || k.equals("t")
                 || k.equals("_") || k.equals("currentDate") || k.equals("uid") || k.equals("userId");
+    }
+
+    /** Whether the request names one item by its id ("id", a short "sid" / "kid", or "storyId" for story). */
+    private static boolean namesAnItem(String entity, Req req) {
+        for (Map.Entry<String, JsonElement> e : req.params.entrySet()) {
+            String k = e.getKey().toLowerCase(Locale.ROOT);
+            if ((k.equals("id") || k.length() <= 4 && k.endsWith("id") && !k.equals("uid") || k.equals(entity + "id"))
+                    && e.getValue().isJsonPrimitive() && !e.getValue().getAsString().isEmpty()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private JsonObject findById(String entity, Req req) {

@@ -37,6 +37,12 @@ final class Recipes {
                 return menus(req, type);
             case "/tools/remarkPrepareMenu":
                 return remark(req, type);
+            case "/getBorard":
+                return board(req, type);
+            case "/getTabooInfo":
+                return tabooInfo(req, type);
+            case "/bFoodMaterials/getFoodMaterialsDetail":
+                return foodDetail(req, type);
             default:
                 return null;
         }
@@ -193,6 +199,125 @@ final class Recipes {
         server.store.add("foodmenumark", mark);
         JsonObject d = new JsonObject();
         d.add("prepareMenuBean", marked(item, marks(uid)));
+        return answer(type, d);
+    }
+
+    // ---- the tips board, the taboo tip, a food's detail --------------------------------------
+
+    /**
+     * The tips board (GetBoardRequest): the members whose posts ("coup") were praised, most praised first, 20 a page.
+     * A member's praise is the like count each post carries plus the likes kept for it ("praise") in the board's time:
+     * the day (type 1) or the week (type 2). The caller's own entry comes first (num: the caller's place, or 未上榜
+     * when not on the board).
+     */
+    private JsonObject board(BackendServer.Req req, Type type) {
+        long since = System.currentTimeMillis() - ("1".equals(req.str("type")) ? DAY : 7 * DAY);
+        Map<String, Long> praise = new LinkedHashMap<>();
+        for (JsonObject post : server.store.list("coup")) {
+            String who = str(post, "uid");
+            if (who == null) {
+                continue;
+            }
+            long n = post.has("counter") ? num(post.getAsJsonObject("counter"), "likeCount") : 0;
+            for (JsonObject like : server.store.list("praise")) {
+                if (num(like, "createTime") >= since && names(like, str(post, "id"))) n++;
+            }
+            praise.merge(who, n, Long::sum);
+        }
+        List<String> ranked = new ArrayList<>();
+        for (Map.Entry<String, Long> e : praise.entrySet()) {
+            if (e.getValue() > 0) ranked.add(e.getKey());
+        }
+        ranked.sort((a, b) -> Long.compare(praise.get(b), praise.get(a)));
+        int page = Content.pageNumber(req);
+        int size = Content.pageSize(req, 20);
+        JsonArray content = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(ranked.size(), page * size); i++) {
+            content.add(boardUser(ranked.get(i), praise.get(ranked.get(i)), String.valueOf(i + 1)));
+        }
+        JsonObject list = new JsonObject();
+        list.add("content", content);
+        list.addProperty("pageNumber", page);
+        list.addProperty("pageSize", size);
+        list.addProperty("total", ranked.size());
+        list.addProperty("totalPages", (ranked.size() + size - 1) / size);
+        JsonObject d = new JsonObject();
+        d.add("pagelist", list);
+        String me = server.accounts.callerId(req);
+        JsonObject shaped = server.shape(type);
+        if (me != null && server.accounts.user(me) != null) {
+            int place = ranked.indexOf(me);
+            d.add("user", boardUser(me, praise.getOrDefault(me, 0L), place < 0 ? "\u672a\u4e0a\u699c" : String.valueOf(place + 1)));
+        } else {
+            shaped.remove("user"); // no caller, no own entry
+        }
+        server.overlay(shaped, d, type);
+        return server.ok(shaped);
+    }
+
+    private JsonObject boardUser(String id, long praise, String num) {
+        JsonObject u = server.accounts.user(id);
+        JsonObject b = new JsonObject();
+        b.addProperty("userid", id);
+        b.addProperty("nickname", u == null ? "" : str(u, "nickName"));
+        b.addProperty("ico", u == null ? "" : str(u, "ico"));
+        b.addProperty("num", num);
+        b.addProperty("praise", praise);
+        return b;
+    }
+
+    /** Whether a kept item names the content id in one of its id fields. */
+    private static boolean names(JsonObject item, String id) {
+        for (Map.Entry<String, com.google.gson.JsonElement> e : item.entrySet()) {
+            String k = e.getKey().toLowerCase(java.util.Locale.ROOT);
+            if (id != null && !k.equals("id") && !k.equals("uid") && !k.equals("memberid") && k.endsWith("id")
+                    && e.getValue().isJsonPrimitive() && id.equals(e.getValue().getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static final String[] STAGE_NAMES = {"\u5b55\u671f", "\u6708\u5b50", "\u54fa\u4e73\u671f", "\u5b9d\u5b9d"}; // pregnancy, confinement, breastfeeding, the baby
+
+    /**
+     * The food tab's taboo tip (GetTabooInfo): the caller's stage (1 pregnancy or no born baby, 2 the baby's first
+     * month, 3 its first year, 4 later), its title, the stage's advice ("taboostage") and the link to that stage's
+     * list of foods not to eat.
+     */
+    private JsonObject tabooInfo(BackendServer.Req req, Type type) {
+        Long months = babyMonths(req);
+        int stage = months == null || months < 0 ? 1 : months < 1 ? 2 : months < 12 ? 3 : 4;
+        JsonObject advice = server.store.find("taboostage", "stage", String.valueOf(stage));
+        JsonObject d = new JsonObject();
+        d.addProperty("stage", stage);
+        d.addProperty("title", STAGE_NAMES[stage - 1] + "\u996e\u98df\u7981\u5fcc"); // "... food taboos"
+        d.addProperty("content", advice == null ? "" : str(advice, "taboo"));
+        d.addProperty("skipModel", "{\"type\": 4, \"toUrl\": \"garritro://babyhealth/recipe/taboo?stage=" + stage + "&confinement_type=3\"}");
+        return answer(type, d);
+    }
+
+    /**
+     * A food's detail (FoodMaterialsDetailApi, by name): the food of "material", the caller's favourite flags, its
+     * page on the stand-in (url) and what its share sends.
+     */
+    private JsonObject foodDetail(BackendServer.Req req, Type type) {
+        JsonObject food = server.store.find("material", "name", req.str("name"));
+        if (food == null) {
+            return server.fail("0", "\u98df\u6750\u4e0d\u5b58\u5728"); // no such food
+        }
+        JsonObject bean = food.deepCopy();
+        for (Map.Entry<String, com.google.gson.JsonElement> e : server.collectedFlags(food, server.accounts.callerId(req)).entrySet()) {
+            bean.add(e.getKey(), e.getValue());
+        }
+        String page = "{base}/wap/material/" + str(food, "id") + ".html";
+        JsonObject d = new JsonObject();
+        d.add("userFoodMaterialsSimpleBean", bean);
+        d.addProperty("url", page);
+        d.addProperty("shareUrl", page);
+        d.addProperty("shareTitle", str(food, "name"));
+        d.addProperty("shareContent", str(food, "desContent"));
+        d.addProperty("sharePic", str(food, "pic"));
         return answer(type, d);
     }
 }

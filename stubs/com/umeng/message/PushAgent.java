@@ -2,18 +2,22 @@
 package com.umeng.message;
 
 import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 
 /**
- * Push registration: there is no push service here, so register() answers at once with a
- * failure and enable() registers nothing. Handlers are only kept.
+ * Push registration: there is no push service here, so register() answers at once with a device
+ * token made from the device (its Android id, model and the app's package), the same on every
+ * start of the app on that device; enable() registers nothing. Handlers are only kept.
  */
 public class PushAgent {
 
-    /** Code and message given to IUmengRegisterCallback.onFailure. */
-    public static final String NOT_AVAILABLE_CODE = "-1";
-    public static final String NOT_AVAILABLE_MESSAGE = "push not available";
-
     private static final PushAgent INSTANCE = new PushAgent();
+
+    private Context context;
 
     private UmengMessageHandler messageHandler;
     private UmengNotificationClickHandler notificationClickHandler;
@@ -22,13 +26,23 @@ public class PushAgent {
     }
 
     public static PushAgent getInstance(Context context) {
+        if (context != null) {
+            INSTANCE.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        }
         return INSTANCE;
     }
 
     public void register(IUmengRegisterCallback callback) {
         if (callback != null) {
-            callback.onFailure(NOT_AVAILABLE_CODE, NOT_AVAILABLE_MESSAGE);
+            callback.onSuccess(deviceToken());
         }
+    }
+
+    /** The device's token: a name-based UUID of the Android id, the model and the app's package. */
+    private String deviceToken() {
+        String androidId = context == null ? null : Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String seed = androidId + "|" + Build.MANUFACTURER + "|" + Build.MODEL + "|" + (context == null ? "" : context.getPackageName());
+        return UUID.nameUUIDFromBytes(seed.getBytes(StandardCharsets.UTF_8)).toString().replace("-", "");
     }
 
     public void enable(IUmengRegisterCallback callback) {
