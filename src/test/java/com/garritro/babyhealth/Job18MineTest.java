@@ -99,6 +99,19 @@ public class Job18MineTest {
         JobRun.until(15_000, () -> JobRun.find(favourites.getWindow().getDecorView(), jaundice) == null);
         shown = JobRun.waitForText(favourites, weekly);
         assertTrue("the favourite holding the keyword, alone: " + shown, shown.contains(weekly) && !shown.contains(jaundice));
+
+        // The mine tab counts the two favourites and the two unused coupons; its 去会员中心 opens the VIP centre.
+        JobRun.bindable(com.garritro.babyhealth.biz.floatcontroller.FloatControllerService.class);
+        JobRun.tap(home.findViewById(R.id.mine_btn));
+        TextView kept = home.findViewById(R.id.collect_count);
+        JobRun.until(15_000, () -> JobRun.onScreen(kept) && "2".contentEquals(kept.getText()));
+        assertEquals("the mine tab counts the favourites", "2", kept.getText().toString());
+        assertEquals("and the unused coupons", "2", ((TextView) home.findViewById(R.id.discount_coupon_count)).getText().toString());
+        View vipCentre = JobRun.findOnScreen(home.getWindow().getDecorView(), "\u53bb\u4f1a\u5458\u4e2d\u5fc3");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(vipCentre);
+        Intent started = run.next(5_000);
+        assertEquals("去会员中心 opens the VIP centre", "com.garritro.babyhealth.biz.vip.VipCenterActivity", started.getComponent().getClassName());
     }
 
     /** Opens the article and taps its favourite button; returns the article's title as its screen shows it. */

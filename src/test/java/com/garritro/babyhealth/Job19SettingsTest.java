@@ -69,6 +69,36 @@ public class Job19SettingsTest {
         assertNotNull("the feedback chat shows the sent feedback on screen", JobRun.findOnScreen(root, text));
     }
 
+    /**
+     * A new install (a new process: the push registration not yet run) started from the launcher registers for push;
+     * the message settings' hot-topic switch turned off is then posted with the push client id (the push stand-in's
+     * device token) and stays off when the screen opens again.
+     */
+    @Test
+    public void aMessageSwitchTurnedOffStaysOffOnReopening() throws Exception {
+        for (String[] f : new String[][] {{"com.garritro.lib.third.umeng.push.UmengPushUtil", "isInit"}, {"com.garritro.lib.sys.BaseApplication", "isFirstLaunch"}}) {
+            java.lang.reflect.Field field = Class.forName(f[0]).getDeclaredField(f[1]);
+            field.setAccessible(true);
+            field.set(null, false);
+        }
+        run.launch("new install");
+        JobRun.until(10_000, () -> !com.garritro.lib.util.ProfileUtil.getUmengPushClientId(RuntimeEnvironment.getApplication()).isEmpty());
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        // the device lets the app notify (Robolectric's notification manager starts at importance none)
+        shadowOf((android.app.NotificationManager) home.getSystemService(android.content.Context.NOTIFICATION_SERVICE))
+                .setImportance(android.app.NotificationManager.IMPORTANCE_DEFAULT);
+        Activity settings = run.navigate(home, "/setting/message");
+        android.widget.CheckBox hot = settings.findViewById(R.id.hot_knowledge_check);
+        assertTrue("the hot-topic switch starts on", hot.isChecked());
+        JobRun.tap(settings.findViewById(R.id.hot_knowledge_layout));
+        JobRun.asked("/push/push/appBindCid");
+        JobRun.until(5_000, () -> !hot.isChecked());
+        assertFalse("the switch stays off once posted", hot.isChecked());
+        Activity again = run.navigate(home, "/setting/message");
+        assertFalse("the reopened screen shows it off", ((android.widget.CheckBox) again.findViewById(R.id.hot_knowledge_check)).isChecked());
+    }
+
     /** The user taps the settings screen's logout row and confirms: she is logged out and the login entry screen shows. */
     @Test
     public void aUserLogsOutFromTheSettingsScreen() {
