@@ -93,6 +93,58 @@ public class Job03HomeTest {
             }
             assertTrue("the tapped tab keeps the user signed in", Util.isLogin() && !UserInforUtil.isGuest());
         }
+
+        // the record tab's quiz rows show their own views (scrolled to, as a user does)
+        JobRun.tap(home.findViewById(R.id.record_btn));
+        View records = page(home, NewRecordFragmentV79.class).getView();
+        String growthQuiz = "\u6210\u957f\u6d4b\u8bc4"; // "growth check"
+        JobRun.until(10_000, () -> scrolledTo(records, growthQuiz));
+        assertNotNull("the record tab shows the growth check row", JobRun.findOnScreen(records, growthQuiz));
+    }
+
+    /** From the launcher (terms agreed, the start-up settings asked), the home screen's mall tab opens the stand-in's mall page. */
+    @Test
+    public void theMallTabOpensTheMallPage() {
+        run.launch("mall");
+        JobRun.asked("/newApi/sysConfig/startup");
+        JobRun.until(10_000, () -> Util.getCache(RuntimeEnvironment.getApplication(), "startup_cache", com.garritro.lib.api.sysconfig.StartUp.StartUpResponseData.class) != null);
+        Activity main = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(main.findViewById(R.id.mall_btn));
+        Activity mall = run.follow(run.next(5_000));
+        android.webkit.WebView web = webView(mall.getWindow().getDecorView());
+        JobRun.until(5_000, () -> String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/wap/mall/index.html"));
+        assertTrue("the mall tab loads the mall page: " + shadowOf(web).getLastLoadedUrl(),
+                String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/wap/mall/index.html"));
+    }
+
+    /** Scrolls each list under v row by row until the text shows on screen; whether it shows. */
+    private static boolean scrolledTo(View v, String text) {
+        if (v instanceof ListView) {
+            ListView list = (ListView) v;
+            for (int i = 0; i < list.getCount() && JobRun.findOnScreen(v, text) == null; i++) {
+                list.setSelection(i);
+                JobRun.step();
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount() && JobRun.findOnScreen(v, text) == null; i++) {
+                scrolledTo(((ViewGroup) v).getChildAt(i), text);
+            }
+        }
+        return JobRun.findOnScreen(v, text) != null;
+    }
+
+    private static android.webkit.WebView webView(View v) {
+        if (v instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.webkit.WebView w = webView(((ViewGroup) v).getChildAt(i));
+            if (w != null) {
+                return w;
+            }
+        }
+        return null;
     }
 
     /**
