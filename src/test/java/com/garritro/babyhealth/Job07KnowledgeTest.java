@@ -2,7 +2,9 @@ package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -87,10 +89,27 @@ public class Job07KnowledgeTest {
         });
         assertNotNull("the tapped tag's talents on screen", JobRun.findOnScreen(talents.getWindow().getDecorView(), "\u8c46\u8c46\u5988"));
 
-        Activity story = open(home, ARouter.getInstance().build("/antenatal_story/detail").withInt("id", 1602));
+        // The prenatal training's story tab lists the stories; the second, tapped, opens that story.
+        Activity stories = run.navigate(home, "/antenatal_training/list");
         String storyTitle = "\u6708\u4eae\u7684\u5473\u9053";
+        shown = JobRun.waitForText(stories, storyTitle);
+        assertFalse("the story tab lists no article: " + shown, shown.contains("\u8110\u5e26\u62a4\u7406\u8981\u70b9"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tapRow(stories.getWindow().getDecorView(), storyTitle);
+        Activity story = run.follow(run.next(5_000));
         JobRun.until(15_000, () -> JobRun.findOnScreen(story.getWindow().getDecorView(), storyTitle) != null);
-        assertNotNull("the story of that id, its title on screen", JobRun.findOnScreen(story.getWindow().getDecorView(), storyTitle));
+        assertNotNull("the story of that row, its title on screen", JobRun.findOnScreen(story.getWindow().getDecorView(), storyTitle));
+        // A story the server lacks is not found: its screen shows no other story.
+        int asked = backend.BackendServer.requestsJson().split("getSimpleStoryById", -1).length;
+        Activity missing = open(home, ARouter.getInstance().build("/antenatal_story/detail").withInt("id", 999999));
+        JobRun.until(15_000, () -> backend.BackendServer.requestsJson().split("getSimpleStoryById", -1).length > asked);
+        JobRun.run(1_000);
+        assertNull("no other story stands in", JobRun.findOnScreen(missing.getWindow().getDecorView(), "\u5c0f\u5154\u5b50\u4e56\u4e56"));
+
+        // The tips board ranks the members by the praise of their posts.
+        Activity board = run.navigate(home, "/board/index");
+        shown = JobRun.waitForText(board, "\u8c46\u8c46\u5988");
+        assertTrue("the board names the praised members: " + shown, shown.contains("\u8c46\u8c46\u5988"));
 
         Activity special = open(home, ARouter.getInstance().build("/discovery/special_detail").withInt("kid", 1701));
         shown = JobRun.waitForText(special, "\u65b0\u751f\u513f\u62a4\u7406\u4e13\u9898");
