@@ -293,7 +293,7 @@ final class Recipes {
         d.addProperty("stage", stage);
         d.addProperty("title", STAGE_NAMES[stage - 1] + "\u996e\u98df\u7981\u5fcc"); // "... food taboos"
         d.addProperty("content", advice == null ? "" : str(advice, "taboo"));
-        d.addProperty("skipModel", "{\"type\": 4, \"toUrl\": \"garritro://babyhealth/recipe/taboo?stage=" + stage + "&confinement_type=3\"}");
+        d.addProperty("skipModel", "{\"type\": 4, \"toUrl\": \"garritro://babyhealth/recipe/taboo?stage=" + stage + "\"}");
         return answer(type, d);
     }
 

@@ -122,6 +122,9 @@ public class Job08RecipesTest {
         assertEquals(FoodMarkDetailActivity.class, detail.getClass());
         List<String> texts = JobRun.waitForText(detail, "倭瓜");
         assertTrue("the detail shows the food's other name from the server: " + texts, texts.contains("倭瓜"));
+        android.webkit.WebView page = detail.findViewById(R.id.webview);
+        assertTrue("and its web part, shown, loads the food's page", page.isShown()
+                && String.valueOf(shadowOf(page).getLastLoadedUrl()).endsWith("/wap/material/991.html"));
     }
 
     /** The list position of the food with this name, or -1. */
@@ -136,17 +139,19 @@ public class Job08RecipesTest {
     }
 
     /**
-     * A stage's taboo link lists that stage's foods to eat with care; its second tab those not to eat; foods of another
+     * The food tab's taboo tip opens its stage's taboo list: the foods to eat with care; its second tab those not to eat; foods of another
      * stage stay out.
      */
     @Test
     public void theTabooListShowsTheStagesFoodsByLevel() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("garritro://babyhealth/recipe/taboo?stage=1"));
-        link.setClass(home, com.garritro.lib.ui.activity.SchemeFilterActivity.class);
+        // The food tab's taboo tip (a user with no baby yet: pregnancy's) links to that stage's taboo list.
+        Activity foods = run.navigate(home, "/recipe/category");
+        String tip = "\u5b55\u671f\u996e\u98df\u7981\u5fcc"; // "pregnancy's food taboos"
+        JobRun.until(15_000, () -> JobRun.findOnScreen(foods.getWindow().getDecorView(), tip) != null);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        run.open(com.garritro.lib.ui.activity.SchemeFilterActivity.class, link);
+        JobRun.tap(foods.findViewById(R.id.food_tip_view));
         Activity taboo = run.follow(run.next(5_000));
         android.view.View root = taboo.getWindow().getDecorView();
         JobRun.waitForText(taboo, "\u5496\u5561");
