@@ -75,6 +75,22 @@ public class Job22ShareTest {
         assertEquals("the clipboard holds the article's link", url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(screen.getString(R.string.link_copied), ShadowToast.getTextOfLatestToast());
         assertTrue("the share screen closes after the share", screen.isFinishing());
+
+        // A special's share button, then 浏览器打开: the browser opens the special's own page.
+        ARouter.getInstance().build("/discovery/special_detail").withInt("kid", 1701).navigation(home);
+        Activity special = run.follow(run.next(5_000));
+        JobRun.waitForText(special, "\u65b0\u751f\u513f\u62a4\u7406\u4e13\u9898");
+        JobRun.run(1_000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(special.findViewById(R.id.btn_right));
+        Activity specialShare = run.follow(run.next(5_000));
+        String browser = specialShare.getString(R.string.share_browser);
+        JobRun.waitForText(specialShare, browser);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tapRow(specialShare.getWindow().getDecorView(), browser);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the browser's view intent
+        assertEquals("the browser gets the special's own link", BackendServer.get().baseUrl() + "/wap/special/1701.html",
+                String.valueOf(opened == null ? null : opened.getData()));
     }
 
     /**
