@@ -59,6 +59,8 @@ final class Content {
                 return goInCourse(req, type);
             case "getMyCourseList":
                 return myCourses(req, type);
+            case "quit":
+                return p.endsWith("/course/quit") ? quitCourse(req, type) : null;
             case "followTimeline":
                 return followTimeline(req, type);
             case "getAskWallLiveInfo":
@@ -461,6 +463,19 @@ final class Content {
         d.addProperty("isAllow", allowed ? 1 : 0);
         d.addProperty("isvip", 0);
         return answer(type, d);
+    }
+
+    /** Quitting a course (courseId): the caller's join is removed, so my courses no longer list it. */
+    private JsonObject quitCourse(BackendServer.Req req, Type type) {
+        String uid = uid(req);
+        JsonObject mine = uid == null ? null : joined(uid, String.valueOf(num(req.params, "courseId")));
+        if (mine == null) {
+            return server.fail("0", "not joined");
+        }
+        Map<String, String> match = new LinkedHashMap<>();
+        match.put("id", str(mine, "id"));
+        server.store.remove("mycourse", match);
+        return answer(type, new JsonObject());
     }
 
     private JsonObject joined(String uid, String cid) {

@@ -2,6 +2,7 @@ package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,25 +41,6 @@ public class Job13CoursesTest {
         run.closeAll();
     }
 
-    /** The quit screen lists the reasons to pick (the tapped one marked); its button sends the quit and closes the screen. */
-    @Test
-    public void aCourseIsQuitFromTheQuitScreensButton() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        Activity quit = run.opens(home, "/course/quit", "com.garritro.babyhealth.biz.course.CourseQuitActivity");
-        View root = quit.getWindow().getDecorView();
-        String reason = "\u8bfe\u7a0b\u5185\u5bb9\u592a\u7b80\u5355"; // "too simple"
-        JobRun.until(15_000, () -> JobRun.findOnScreen(root, reason) != null);
-        JobRun.tapRow(root, reason);
-        JobRun.idle();
-        assertTrue("the tapped reason is marked", JobRun.row(JobRun.findOnScreen(root, reason)).findViewById(R.id.course_quite_item_status).isSelected());
-        JobRun.type(quit.findViewById(R.id.course_quit_edit), "\u6ca1\u6709\u65f6\u95f4"); // "no time"
-        JobRun.tap(JobRun.control(JobRun.findOnScreen(quit.getWindow().getDecorView(), quit.getString(R.string.course_chapter_quit))));
-        JobRun.asked("/course/quit");
-        JobRun.until(15_000, quit::isFinishing);
-        assertTrue("the quit screen closes once the quit is sent", quit.isFinishing());
-    }
-
     /**
      * A course note written in the note editor (/note/edit) and published by its button: the backend keeps it, and
      * the editor gets its result, closing for the new note's page.
@@ -81,7 +63,8 @@ public class Job13CoursesTest {
 
     /**
      * A course of all courses, tapped, opens; its button joins it, and it opens again as the member's, listing its
-     * chapters; a chapter tapped opens its lesson, shown; my courses list the joined course.
+     * chapters; a chapter tapped opens its lesson, shown; my courses list the joined course. Its menu's 放弃课程
+     * opens the quit screen (the reason tapped is marked); its button quits, and my courses no longer list it.
      */
     @Test
     public void aJoinedCoursesChapterOpensAndMyCoursesListIt() {
@@ -107,8 +90,8 @@ public class Job13CoursesTest {
         String chapter = "\u7b2c1\u8bfe \u79d1\u5b66\u5582\u517b\u8bfe";
         View root = joined.getWindow().getDecorView();
         Job05AnalysisTest.scrollToItems(root); // the user scrolls past the course's header to its chapter
-        JobRun.until(15_000, () -> lessons(root) != null);
-        View lessons = lessons(root);
+        JobRun.until(15_000, () -> shown(root, R.id.course_chapter_item_list) != null);
+        View lessons = shown(root, R.id.course_chapter_item_list);
         assertNotNull("the joined course lists its chapter's lessons on screen", lessons);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tapRow(lessons, chapter);
@@ -126,16 +109,36 @@ public class Job13CoursesTest {
         View mineRoot = mine.getWindow().getDecorView();
         JobRun.until(15_000, () -> JobRun.findOnScreen(mineRoot, course) != null);
         assertNotNull("my courses list the joined course on screen", JobRun.findOnScreen(mineRoot, course));
+
+        page.finish();
+        mine.finish();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(shown(joined.getWindow().getDecorView(), R.id.btn_right)); // the title bar's more button
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        JobRun.tap(JobRun.findOnScreen(menu, joined.getString(R.string.course_chapter_quit)));
+        Activity quit = run.follow(run.next(5_000));
+        View quitRoot = quit.getWindow().getDecorView();
+        String reason = "\u8bfe\u7a0b\u5185\u5bb9\u592a\u7b80\u5355"; // "too simple"
+        JobRun.until(15_000, () -> JobRun.findOnScreen(quitRoot, reason) != null);
+        JobRun.tapRow(quitRoot, reason);
+        JobRun.idle();
+        assertTrue("the tapped reason is marked", JobRun.row(JobRun.findOnScreen(quitRoot, reason)).findViewById(R.id.course_quite_item_status).isSelected());
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(quitRoot, quit.getString(R.string.course_chapter_quit))));
+        JobRun.until(15_000, quit::isFinishing);
+        assertTrue("the quit screen closes once the quit is sent", quit.isFinishing());
+        Activity after = run.navigate(home, "/vip/mycourses");
+        JobRun.run(2_000);
+        assertNull("my courses no longer list the quit course", JobRun.findOnScreen(after.getWindow().getDecorView(), course));
     }
 
-    /** A chapter's list of lessons shown on screen, or null. */
-    private static View lessons(View v) {
-        if (v.getId() == R.id.course_chapter_item_list && JobRun.onScreen(v)) {
+    /** The view of that id shown on screen (a chapter's list of lessons, the title bar's button), or null. */
+    private static View shown(View v, int id) {
+        if (v.getId() == id && JobRun.onScreen(v)) {
             return v;
         }
         if (v instanceof android.view.ViewGroup && v.isShown()) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View found = lessons(((android.view.ViewGroup) v).getChildAt(i));
+                View found = shown(((android.view.ViewGroup) v).getChildAt(i), id);
                 if (found != null) {
                     return found;
                 }

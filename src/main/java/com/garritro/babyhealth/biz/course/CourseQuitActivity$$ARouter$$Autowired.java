@@ -11,7 +11,7 @@ public class CourseQuitActivity$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CourseQuitActivity substitute = (CourseQuitActivity)target;
-    substitute.mCourseId = substitute.getIntent().getIntExtra("", substitute.mCourseId);
+    substitute.mCourseId = substitute.getIntent().getIntExtra("id", substitute.mCourseId);
     substitute.mLastFinishChapterId = substitute.getIntent().getIntExtra("lastfinishchapterid", substitute.mLastFinishChapterId);
   }
 }
