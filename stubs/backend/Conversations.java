@@ -39,6 +39,8 @@ final class Conversations {
                 return chatHistory(req, type);
             case "chatrobotCheckinUrl":
                 return welcome(req, type);
+            case "chatrobotEvaluateUrl":
+                return evaluate(req, type);
             case "addMemberFeedback":
                 return feedbackAdd(req, type);
             case "getFeedbackList":
@@ -84,6 +86,7 @@ final class Conversations {
         JsonArray details = answers(content);
         replyContent.addProperty("intent", details.size() > 0 ? "keyword" : "no_result");
         replyContent.addProperty("exOperating", details.size() > 0); // an answer found can be rated and shared
+        replyContent.addProperty("score", -1); // not rated yet (1 useful, 0 not, once the caller rates it)
         if (details.size() == 0) {
             JsonObject none = new JsonObject();
             none.addProperty("content", NO_ANSWER);
@@ -96,6 +99,18 @@ final class Conversations {
         d.add("replyContent", replyContent);
         d.addProperty("closed", false);
         return server.ok(plainRows(shaped(d, type)));
+    }
+
+    /** The caller's rating (ChatEvaluateReq: score 1 useful, 0 not) is kept on their reply replyId. */
+    private JsonObject evaluate(BackendServer.Req req, Type type) {
+        JsonObject reply = server.store.find("chatrobot", "id", req.str("replyId"));
+        String score = req.str("score");
+        if (reply == null || !owner(req).equals(text(reply, "owner")) || !reply.has("replyContent")
+                || !("0".equals(score) || "1".equals(score))) {
+            return server.fail("0", "no such reply");
+        }
+        reply.getAsJsonObject("replyContent").addProperty("score", Integer.parseInt(score));
+        return server.ok(shaped(new JsonObject(), type));
     }
 
     /**

@@ -2,6 +2,7 @@ package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +109,12 @@ public class Job23ChatRobotTest {
         assertTrue("the share icon opens the share dialog", org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.garritro.biz.chat.widget.ChatShareDialog
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        View answer = JobRun.row(share);
+        assertNotNull("unrated, the answer offers 没用", JobRun.findOnScreen(answer, chat.getString(R.string.chat_robot_bad)));
+        press(JobRun.findOnScreen(answer, chat.getString(R.string.chat_robot_good)));
+        JobRun.asked("POST /chatrobotEvaluateUrl");
+        JobRun.until(5_000, () -> JobRun.findOnScreen(answer, chat.getString(R.string.chat_robot_bad)) == null);
+        assertNull("rated 有用, the answer no longer offers 没用", JobRun.findOnScreen(answer, chat.getString(R.string.chat_robot_bad)));
         JobRun.run(1_000); // a moment later (a second tap at once counts as a double tap)
         JobRun.type(editor, "T23 weather tomorrow");
         JobRun.tap(chat.findViewById(R.id.image_indicator));
@@ -119,6 +126,15 @@ public class Job23ChatRobotTest {
             return JobRun.findOnScreen(root, none) != null;
         });
         assertNotNull("a question it has nothing on: the robot says so", JobRun.findOnScreen(root, none));
+    }
+
+    /** A finger's press and lift on a control shown on screen (the rating buttons rate only a pressed tap). */
+    private static void press(View v) {
+        assertTrue("the control is on screen", JobRun.onScreen(v));
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        JobRun.idle();
     }
 
     /** The share icon of an answer row that is shown on screen. */
