@@ -67,6 +67,8 @@ final class Content {
                 return askWall(req, type);
             case "getUploadConfig":
                 return uploadConfig(req, type);
+            case "getBatchUploadConfig":
+                return batchUploadConfig(req, type);
             case "unifyUploadFile":
                 return uploaded(req, type);
             case "getConfirmOrder":
@@ -600,6 +602,25 @@ final class Content {
         d.addProperty("fileKey", key);
         d.addProperty("url", server.baseUrl() + "/files/" + key);
         d.addProperty("bucketName", "");
+        return answer(type, d);
+    }
+
+    /** The same for each name of fileNameList, in order: one new key and its url a name (fileKeyList, urlList). */
+    private JsonObject batchUploadConfig(BackendServer.Req req, Type type) {
+        JsonElement names = req.params.get("fileNameList");
+        JsonArray keys = new JsonArray();
+        JsonArray urls = new JsonArray();
+        if (names != null) {
+            for (JsonElement n : names.isJsonArray() ? names.getAsJsonArray() : single(names)) {
+                String key = "up" + server.store.nextId() + "-" + n.getAsString().replaceAll("[^A-Za-z0-9._-]", "_");
+                keys.add(key);
+                urls.add(server.baseUrl() + "/files/" + key);
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("storagePlatform", "yxy");
+        d.add("fileKeyList", keys);
+        d.add("urlList", urls);
         return answer(type, d);
     }
 
