@@ -65,6 +65,10 @@ final class Content {
                 return followTimeline(req, type);
             case "getAskWallLiveInfo":
                 return askWall(req, type);
+            case "getNewestLive":
+                return anchorLive(type);
+            case "checkLivePwd":
+                return checkLivePwd(req, type);
             case "getUploadConfig":
                 return uploadConfig(req, type);
             case "getBatchUploadConfig":
@@ -1120,6 +1124,38 @@ final class Content {
             d.add("topLive", top);
         }
         d.add("previewLiveList", toArray(coming));
+        return answer(type, d);
+    }
+
+    /** The anchor's newest live (SimpleLiveInfo): the soonest coming live that keeps an anchor's password (enterPwd). */
+    private JsonObject anchorLive(Type type) {
+        JsonObject next = null;
+        for (JsonObject p : server.store.list("livepreview")) {
+            next = p.has("enterPwd") && (next == null || startOf(p) < startOf(next)) ? p : next;
+        }
+        if (next == null) {
+            return server.fail("0", "no live");
+        }
+        JsonObject bean = next.deepCopy();
+        bean.remove("enterPwd");
+        bean.addProperty("liveStartTime", startOf(next));
+        bean.addProperty("liveStatus", System.currentTimeMillis() < startOf(next) ? 0 : 1);
+        JsonObject d = new JsonObject();
+        d.add("simpleLiveBean", bean);
+        d.addProperty("type", 2);
+        return answer(type, d);
+    }
+
+    /** The anchor's password (CheckLivePwdReq: liveId, enterPwd) against the one the live keeps: checkResult 1 if equal. */
+    private JsonObject checkLivePwd(BackendServer.Req req, Type type) {
+        JsonObject live = server.store.find("livepreview", "liveId", req.str("liveId"));
+        live = live == null ? server.store.find("live", "liveId", req.str("liveId")) : live;
+        if (live == null) {
+            return server.fail("0", "no such live");
+        }
+        String pwd = req.str("enterPwd");
+        JsonObject d = new JsonObject();
+        d.addProperty("checkResult", pwd != null && live.has("enterPwd") && pwd.equals(str(live, "enterPwd")) ? 1 : 0);
         return answer(type, d);
     }
 

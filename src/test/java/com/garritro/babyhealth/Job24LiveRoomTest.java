@@ -94,4 +94,41 @@ public class Job24LiveRoomTest {
         shown = JobRun.waitForText(room, series);
         assertTrue("the room shows the tapped live's series: " + shown, shown.contains(series));
     }
+
+    /**
+     * The anchor's start screen shows their coming live; a wrong password gets the error dialog, the password the
+     * live keeps gets the start confirmation (dated now).
+     */
+    @Test
+    public void anAnchorsPasswordIsCheckedAgainstTheLives() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity verify = run.opens(home, "/live/anchorverify", "LiveAnchorVerifyActivity");
+        JobRun.waitForText(verify, "\u5b55\u671f\u8425\u517b\u7b54\u7591");
+        assertTrue("it shows the coming live", JobRun.findOnScreen(verify.getWindow().getDecorView(), "\u5b55\u671f\u8425\u517b\u7b54\u7591") != null);
+        JobRun.type(verify.findViewById(R.id.live_pwd_view), "123456");
+        JobRun.tap(verify.findViewById(R.id.live_start_view));
+        String wrong = "\u5f00\u64ad\u5bc6\u7801\u9519\u8bef\uff0c\u8bf7\u4e0e\u5de5\u4f5c\u4eba\u5458\u518d\u6b21\u6838\u5bf9";
+        JobRun.until(15_000, () -> dialogShows(wrong));
+        assertTrue("a wrong password gets the error dialog", dialogShows(wrong));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        JobRun.run(1_000); // past the double-tap guard
+        JobRun.type(verify.findViewById(R.id.live_pwd_view), "520130");
+        JobRun.tap(verify.findViewById(R.id.live_start_view));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        JobRun.until(15_000, () -> dialogShows(today));
+        assertTrue("the live's password gets the start confirmation", dialogShows(today));
+    }
+
+    /** Whether the newest dialog shows, holding a text that starts with the given one. */
+    private static boolean dialogShows(String text) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        List<String> texts = new java.util.ArrayList<>();
+        if (d != null && d.isShowing()) {
+            JobRun.collect(d.getWindow().getDecorView(), texts);
+        }
+        return texts.stream().anyMatch(t -> t.startsWith(text));
+    }
 }
