@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import backend.BackendServer;
+
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.home.SettingHeaderBgActivity;
 import com.garritro.babyhealth.biz.slotmachine.SlotMachineActivity;
@@ -113,7 +115,8 @@ public class Job28ToolsTest {
 
     /**
      * The header backgrounds: the grid lists the bundled pictures and then the server's; the user picks one of
-     * the server's, the preview shows it, and 完成 saves it and closes the screen.
+     * the server's, the preview shows it, and 完成 saves it and closes the screen; the baby's background (the bundled
+     * five, then the server's) saves a server picture under its key.
      */
     @Test
     public void aServersHeaderBackgroundIsPickedAndSaved() {
@@ -127,18 +130,35 @@ public class Job28ToolsTest {
         assertTrue("the last ones are the server's pictures (360x160)", wide(picture(grid.getChildAt(5))) && wide(picture(grid.getChildAt(10))));
         assertFalse("the preview shows a bundled picture first", wide(preview));
 
-        // The user taps the server's second picture (a grid item: its item click, as JobRun.tapRow gives a row's).
-        View cell = grid.getChildAt(6);
-        cell.requestRectangleOnScreen(new Rect(0, 0, cell.getWidth(), cell.getHeight()), true);
-        JobRun.idle();
-        assertTrue("the picked picture is on screen", JobRun.onScreen(cell));
-        grid.performItemClick(cell, 6, grid.getItemIdAtPosition(6));
+        pick(grid, 6); // the server's second picture
         JobRun.until(5_000, () -> wide(preview));
         assertTrue("the preview shows the picked picture", wide(preview));
 
         JobRun.tap(screen.findViewById(R.id.finish_btn));
         JobRun.until(15_000, screen::isFinishing);
         assertTrue("the pick is saved and the screen closes", screen.isFinishing());
+
+        // The baby's background (type 3): the five bundled pictures, then the server's; its second is saved by its key.
+        run.addBaby(home);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/tool/header_bg_select").withInt("type", 3).navigation(home);
+        Activity baby = run.follow(run.next(5_000));
+        GridView babyGrid = baby.findViewById(R.id.img_grid);
+        JobRun.until(15_000, () -> babyGrid.getChildCount() == 9);
+        pick(babyGrid, 6);
+        JobRun.tap(baby.findViewById(R.id.finish_btn));
+        JobRun.until(15_000, baby::isFinishing);
+        assertTrue("the baby's pick is saved and the screen closes", baby.isFinishing());
+        assertTrue("under the server picture's key", BackendServer.itemsJson("child").contains("\"babyBackIco\":\"bb2\""));
+    }
+
+    /** The user taps the grid's picture at that position (a grid item: its item click, as JobRun.tapRow gives a row's). */
+    private static void pick(GridView grid, int position) {
+        View cell = grid.getChildAt(position);
+        cell.requestRectangleOnScreen(new Rect(0, 0, cell.getWidth(), cell.getHeight()), true);
+        JobRun.idle();
+        assertTrue("the picked picture is on screen", JobRun.onScreen(cell));
+        grid.performItemClick(cell, position, grid.getItemIdAtPosition(position));
     }
 
     private static ImageView picture(View cell) {
