@@ -756,9 +756,21 @@ final class Content {
             }
             d.add("userList", toArray(users));
             d.add("recipeList", toArray(search("recipe", words)));
+            JsonArray robot = server.conversations.answers(words); // the robot's best answer to the keyword
+            if (robot.size() > 0) {
+                JsonObject special = new JsonObject();
+                special.add("chatbotReplyDetail", robot.get(0));
+                d.add("specialModule", special);
+            }
         }
         d.addProperty("hasNext", false);
-        return answer(type, d);
+        JsonObject out = answer(type, d);
+        if (d.has("specialModule")) { // the robot's answer alone: the app shows the first special it finds
+            out.getAsJsonObject("data").getAsJsonObject("specialModule").remove("searchUser");
+            out.getAsJsonObject("data").getAsJsonObject("specialModule").remove("material");
+            out.getAsJsonObject("data").getAsJsonObject("specialModule").getAsJsonObject("chatbotReplyDetail").remove("audio");
+        }
+        return out;
     }
 
     /** Items holding the words in one of their texts, or in the texts of an object they hold (a post's content). */

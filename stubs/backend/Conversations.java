@@ -145,7 +145,7 @@ final class Conversations {
      * its title, its text and a link to it. A word is two letters running in the title (counted twice) or the text;
      * an article counts when it holds at least two of the question's words, a title word being worth two.
      */
-    private JsonArray answers(String question) {
+    JsonArray answers(String question) {
         List<Object[]> scored = new ArrayList<>();
         for (JsonObject a : server.store.list("article")) {
             String title = text(a, "title");

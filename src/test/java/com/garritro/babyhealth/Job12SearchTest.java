@@ -15,6 +15,7 @@ import com.garritro.babyhealth.biz.knowledge.KnowledgePagerActivity;
 import com.garritro.babyhealth.biz.search.NewSearchActivity;
 import com.garritro.babyhealth.biz.search.SearchCourseActivity;
 
+import com.garritro.biz.chat.chatrobot.ChatrobotActivity;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,7 +57,8 @@ public class Job12SearchTest {
 
     /**
      * The main search (/search/detail): a typed keyword searched by the search button shows the backend's results
-     * on screen, and its row tapped opens it; a second keyword searched after it shows its own results in their place.
+     * on screen, headed by the robot's answer (tapped, the robot's chat on the keyword opens), and its row tapped
+     * opens it; a second keyword searched after it shows its own results in their place.
      */
     @Test
     public void theMainSearchShowsEachTypedKeywordsResults() {
@@ -68,9 +70,21 @@ public class Job12SearchTest {
         View page = screen.getWindow().getDecorView();
         JobRun.until(15_000, () -> JobRun.findOnScreen(page, article) != null);
         assertNotNull("the article found is shown on screen", JobRun.findOnScreen(page, article));
-        // The article's row, tapped, opens that article.
-        View row = JobRun.findOnScreen(page, article);
-        row = JobRun.control(row);
+        // The robot's answer (the article's text) heads the results; tapped, it opens the robot's chat on the keyword.
+        View answer = JobRun.findOnScreen(page, "\u591a\u6570\u65b0\u751f\u513f\u9ec4\u75b8\u662f\u751f\u7406\u6027\u7684\uff0c\u6ce8\u610f\u89c2\u5bdf\u76ae\u80a4\u989c\u8272\u548c\u5403\u5976\u60c5\u51b5\u3002");
+        assertNotNull("the robot's answer shows on screen", answer);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(answer));
+        Intent chat = run.next(5_000);
+        assertEquals("the robot's chat", ChatrobotActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("on the keyword", "\u9ec4\u75b8", chat.getStringExtra("content"));
+        // The article's row (its author under its title), scrolled to and tapped, opens that article.
+        android.widget.ListView results = (android.widget.ListView) JobRun.row(answer).getParent();
+        JobRun.until(5_000, () -> {
+            results.scrollListBy(100);
+            return JobRun.findOnScreen(page, "\u80b2\u513f\u7f16\u8f91\u90e8") != null;
+        });
+        View row = JobRun.control(JobRun.findOnScreen(page, "\u80b2\u513f\u7f16\u8f91\u90e8"));
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(row);
         Intent opened = run.next(5_000);
