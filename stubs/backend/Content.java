@@ -894,7 +894,41 @@ final class Content {
             buc.addProperty("start_time", date(since > 0 ? since : System.currentTimeMillis()));
             server.overlay(d, single("buc", buc), type);
         }
+        if (num(course, "is_charge") == 2 && mine == null) {
+            server.overlay(d, single("userBuyInfo", composeBuy(course)), type);
+        }
         return server.ok(d);
+    }
+
+    /**
+     * How a compose-charged course (is_charge 2) is bought (ComposeBuyInfo): alone at its price, or with the
+     * selected VIP package; not bought (pay is refused, so no order is ever paid).
+     */
+    private JsonObject composeBuy(JsonObject course) {
+        JsonObject single = new JsonObject();
+        single.addProperty("title", str(course, "title"));
+        single.addProperty("price", num(course, "price"));
+        single.addProperty("shouldPrice", num(course, "price"));
+        single.addProperty("bizArgs", "{\"productNo\":\"COURSE\",\"courseId\":" + str(course, "id") + "}");
+        JsonObject vip = new JsonObject();
+        for (JsonObject p : server.store.list("vippackage")) {
+            if (num(p, "selected") == 1) {
+                vip.addProperty("title", str(p, "name"));
+                vip.addProperty("price", num(p, "payMoney"));
+                vip.addProperty("shouldPrice", num(p, "payMoney"));
+                vip.addProperty("discountInfo", str(p, "preferentialDesc"));
+                vip.addProperty("btnText", str(p, "name") + " " + str(p, "payMoneyDesc"));
+                vip.addProperty("bizArgs", "{\"productNo\":\"VIP\",\"proPkgId\":" + str(p, "id") + "}");
+            }
+        }
+        JsonObject info = new JsonObject();
+        info.add("singleBuyInfo", single);
+        info.add("composeVipBuyInfo", vip);
+        info.addProperty("isVip", 0);
+        info.addProperty("buyFlag", 0);
+        info.addProperty("statisticEventContentId", str(course, "id"));
+        info.addProperty("statisticEventNamePrefix", "vipcourse");
+        return info;
     }
 
     private static JsonObject single(String name, JsonElement value) {

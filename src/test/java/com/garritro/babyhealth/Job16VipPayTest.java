@@ -202,4 +202,28 @@ public class Job16VipPayTest {
         JobRun.collect(ask.getWindow().getDecorView(), asked);
         assertTrue("for the gift's beans: " + asked, asked.contains("\u8d60\u9001\u793c\u7269\u5c06\u6d88\u80175\u56ed\u8c46"));
     }
+
+    /**
+     * A course sold alone or with VIP (is_charge 2), tapped in all courses, offers its buy button; tapped, the pay
+     * prepare screen opens with the course's price (the pay itself stays refused further on).
+     */
+    @Test
+    public void aComposeChargedCoursesBuyButtonOpensThePayPrepareScreen() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity all = run.navigate(home, "/vip/allcourses");
+        String course = "\u5b9d\u5b9d\u8f85\u98df\u7cbe\u8bb2";
+        JobRun.waitForText(all, course);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(all.getWindow().getDecorView(), course)));
+        Activity detail = run.follow(run.next(5_000));
+        JobRun.asked("/course/findcourse");
+        JobRun.run(1_000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(detail.findViewById(R.id.btn_view));
+        Activity prepare = run.follow(run.next(5_000));
+        assertEquals("the pay prepare screen", "com.garritro.biz.vip.ComposePayActivity", prepare.getClass().getName());
+        List<String> shown = JobRun.waitForText(prepare, "\u00a539.00 \u8d2d\u4e70\u5355\u8bfe");
+        assertTrue("it offers the course alone at its price: " + shown, shown.contains("\u00a539.00 \u8d2d\u4e70\u5355\u8bfe"));
+    }
 }
