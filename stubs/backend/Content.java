@@ -77,6 +77,12 @@ final class Content {
                 return uploaded(req, type);
             case "getConfirmOrder":
                 return confirmOrder(req, type);
+            case "albumGetOneClickListen":
+                return oneClickListen(req, type);
+            case "searchListen":
+                return searchListen(req, type);
+            case "albumGetBabyHotRecommend":
+                return listenHome(req, type);
             case "getPlayerChangeInfo":
                 return nextTrack(req, type, "playInfo", req.str("currentPlayId"), req.str("resourceId"), mode(req.str("playMode")));
             case "albumGetNextTrack":
@@ -644,6 +650,81 @@ final class Content {
             server.keepFile(keyList.get(i), req.fileIds.get(i));
         }
         return answer(type, new JsonObject());
+    }
+
+    // ---- baby listen -------------------------------------------------------------------------
+
+    /** One-click listening (GetRandomListen): the playable track after partnerPreTrackId (the first after the last). */
+    private JsonObject oneClickListen(BackendServer.Req req, Type type) {
+        List<JsonObject> playable = new ArrayList<>();
+        for (JsonObject t : server.store.list("track")) {
+            if (num(t, "canPlay") == 1) {
+                playable.add(t);
+            }
+        }
+        if (playable.isEmpty()) {
+            return server.fail("0", "no track");
+        }
+        int next = 0;
+        for (int i = 0; i < playable.size(); i++) {
+            next = str(playable.get(i), "partnerTrackId").equals(req.str("partnerPreTrackId")) ? (i + 1) % playable.size() : next;
+        }
+        return answer(type, single("track", playable.get(next)));
+    }
+
+    /** The listen search (BabyListenSearch): the albums whose title or intro, or one of whose tracks' titles, holds keyword. */
+    private JsonObject searchListen(BackendServer.Req req, Type type) {
+        String words = req.str("keyword");
+        JsonArray list = new JsonArray();
+        for (JsonObject a : server.store.list("album")) {
+            int tracks = 0;
+            boolean found = words != null && (str(a, "albumTitle").contains(words) || str(a, "albumIntro").contains(words));
+            for (JsonObject t : server.store.list("track")) {
+                if (str(a, "albumId").equals(str(t, "albumId"))) {
+                    tracks++;
+                    found |= words != null && str(t, "trackTitle").contains(words);
+                }
+            }
+            if (found && pageNumber(req) == 1) {
+                JsonObject r = new JsonObject();
+                r.add("id", a.get("albumId"));
+                r.add("title", a.get("albumTitle"));
+                r.add("content", a.get("albumIntro"));
+                r.add("imgUrl", a.get("coverImg"));
+                r.addProperty("albumIncludeCount", tracks);
+                list.add(r);
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.add("list", list);
+        d.addProperty("hasNext", false);
+        return answer(type, d);
+    }
+
+    /**
+     * The listen home (the route's seed data) with its age recommendation (ageRecommendInfo): the most played album
+     * and its first playable track.
+     */
+    private JsonObject listenHome(BackendServer.Req req, Type type) {
+        JsonObject seed = server.routes.override(req.path);
+        JsonObject d = seed != null && seed.has("data") ? server.expand(seed.get("data")).getAsJsonObject() : new JsonObject();
+        JsonObject album = null;
+        for (JsonObject a : server.store.list("album")) {
+            album = album == null || num(a, "playCount") > num(album, "playCount") ? a : album;
+        }
+        JsonObject track = null;
+        for (JsonObject t : server.store.list("track")) {
+            track = track == null && album != null && str(album, "albumId").equals(str(t, "albumId")) && num(t, "canPlay") == 1 ? t : track;
+        }
+        if (album != null && track != null) {
+            JsonObject albumBean = album.deepCopy();
+            albumBean.add("trackTitle", album.get("albumTitle"));
+            JsonObject age = new JsonObject();
+            age.add("albumBean", albumBean);
+            age.add("trackBean", track);
+            d.add("ageRecommendInfo", age);
+        }
+        return answer(type, d);
     }
 
     // ---- orders ------------------------------------------------------------------------------
