@@ -703,18 +703,22 @@ final class Content {
 
     /**
      * The listen home (the route's seed data) with its age recommendation (ageRecommendInfo): the most played album
-     * and its first playable track.
+     * that has a playable track, and that track.
      */
     private JsonObject listenHome(BackendServer.Req req, Type type) {
         JsonObject seed = server.routes.override(req.path);
         JsonObject d = seed != null && seed.has("data") ? server.expand(seed.get("data")).getAsJsonObject() : new JsonObject();
         JsonObject album = null;
-        for (JsonObject a : server.store.list("album")) {
-            album = album == null || num(a, "playCount") > num(album, "playCount") ? a : album;
-        }
         JsonObject track = null;
-        for (JsonObject t : server.store.list("track")) {
-            track = track == null && album != null && str(album, "albumId").equals(str(t, "albumId")) && num(t, "canPlay") == 1 ? t : track;
+        for (JsonObject a : server.store.list("album")) {
+            JsonObject first = null;
+            for (JsonObject t : server.store.list("track")) {
+                first = first == null && str(a, "albumId").equals(str(t, "albumId")) && num(t, "canPlay") == 1 ? t : first;
+            }
+            if (first != null && (album == null || num(a, "playCount") > num(album, "playCount"))) {
+                album = a;
+                track = first;
+            }
         }
         if (album != null && track != null) {
             JsonObject albumBean = album.deepCopy();

@@ -241,4 +241,31 @@ public class Job14AudioTest {
         JobRun.until(15_000, () -> JobRun.findOnScreen(root, title) != null);
         assertNotNull("the favourite albums list the album on screen", JobRun.findOnScreen(root, title));
     }
+
+    /**
+     * The listen home recommends an album and a track of it for the baby's age (宝宝儿歌精选, 小星星); the listen search
+     * finds the album holding a track named by the keyword (月亮: 月亮船 of 睡前故事), with its track count.
+     */
+    @Test
+    public void theListenHomeRecommendsAndItsSearchFindsTheAlbumOfAMatchingTrack() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity listen = run.opens(home, "/baby_listen/main", BabyListenMainActivity.class);
+        View main = listen.getWindow().getDecorView();
+        JobRun.until(15_000, () -> JobRun.findOnScreen(main, "\u5c0f\u661f\u661f") != null);
+        View track = JobRun.findOnScreen(main, "\u5c0f\u661f\u661f");
+        assertNotNull("the age recommendation's track card shows", track);
+        assertNotNull("beside its album's", JobRun.find((View) JobRun.row(track).getParent(), "\u5b9d\u5b9d\u513f\u6b4c\u7cbe\u9009"));
+        Activity search = run.navigate(home, "/baby_listen/search");
+        JobRun.type(search.findViewById(R.id.search_title_edit), "\u6708\u4eae");
+        JobRun.run(1_000); // the suggestions come while the user reaches for the button
+        JobRun.tap(JobRun.find(search.getWindow().getDecorView(), search.getString(R.string.search)));
+        View root = search.getWindow().getDecorView();
+        JobRun.until(15_000, () -> JobRun.findOnScreen(root, "\u7761\u524d\u6545\u4e8b") != null);
+        View album = JobRun.findOnScreen(root, "\u7761\u524d\u6545\u4e8b");
+        assertNotNull("the album of 月亮船 is found on screen", album);
+        List<String> texts = new ArrayList<>();
+        JobRun.collect(JobRun.row(album), texts);
+        assertTrue("with its one track: " + texts, texts.contains("1\u9996"));
+    }
 }
