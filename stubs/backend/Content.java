@@ -59,16 +59,30 @@ final class Content {
                 return goInCourse(req, type);
             case "getMyCourseList":
                 return myCourses(req, type);
+            case "quit":
+                return p.endsWith("/course/quit") ? quitCourse(req, type) : null;
             case "followTimeline":
                 return followTimeline(req, type);
             case "getAskWallLiveInfo":
                 return askWall(req, type);
+            case "getNewestLive":
+                return anchorLive(type);
+            case "checkLivePwd":
+                return checkLivePwd(req, type);
             case "getUploadConfig":
                 return uploadConfig(req, type);
+            case "getBatchUploadConfig":
+                return batchUploadConfig(req, type);
             case "unifyUploadFile":
                 return uploaded(req, type);
             case "getConfirmOrder":
                 return confirmOrder(req, type);
+            case "albumGetOneClickListen":
+                return oneClickListen(req, type);
+            case "searchListen":
+                return searchListen(req, type);
+            case "albumGetBabyHotRecommend":
+                return listenHome(req, type);
             case "getPlayerChangeInfo":
                 return nextTrack(req, type, "playInfo", req.str("currentPlayId"), req.str("resourceId"), mode(req.str("playMode")));
             case "albumGetNextTrack":
@@ -463,6 +477,19 @@ final class Content {
         return answer(type, d);
     }
 
+    /** Quitting a course (courseId): the caller's join is removed, so my courses no longer list it. */
+    private JsonObject quitCourse(BackendServer.Req req, Type type) {
+        String uid = uid(req);
+        JsonObject mine = uid == null ? null : joined(uid, String.valueOf(num(req.params, "courseId")));
+        if (mine == null) {
+            return server.fail("0", "not joined");
+        }
+        Map<String, String> match = new LinkedHashMap<>();
+        match.put("id", str(mine, "id"));
+        server.store.remove("mycourse", match);
+        return answer(type, new JsonObject());
+    }
+
     private JsonObject joined(String uid, String cid) {
         for (JsonObject m : server.store.list("mycourse")) {
             if (uid.equals(str(m, "uid")) && cid.equals(str(m, "courseId"))) {
@@ -588,6 +615,25 @@ final class Content {
         return answer(type, d);
     }
 
+    /** The same for each name of fileNameList, in order: one new key and its url a name (fileKeyList, urlList). */
+    private JsonObject batchUploadConfig(BackendServer.Req req, Type type) {
+        JsonElement names = req.params.get("fileNameList");
+        JsonArray keys = new JsonArray();
+        JsonArray urls = new JsonArray();
+        if (names != null) {
+            for (JsonElement n : names.isJsonArray() ? names.getAsJsonArray() : single(names)) {
+                String key = "up" + server.store.nextId() + "-" + n.getAsString().replaceAll("[^A-Za-z0-9._-]", "_");
+                keys.add(key);
+                urls.add(server.baseUrl() + "/files/" + key);
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("storagePlatform", "yxy");
+        d.add("fileKeyList", keys);
+        d.add("urlList", urls);
+        return answer(type, d);
+    }
+
     /** The uploaded files (in order) are kept under the keys the upload config gave (keyList, same order). */
     private JsonObject uploaded(BackendServer.Req req, Type type) {
         JsonElement keys = req.params.get("keyList");
@@ -604,6 +650,85 @@ final class Content {
             server.keepFile(keyList.get(i), req.fileIds.get(i));
         }
         return answer(type, new JsonObject());
+    }
+
+    // ---- baby listen -------------------------------------------------------------------------
+
+    /** One-click listening (GetRandomListen): the playable track after partnerPreTrackId (the first after the last). */
+    private JsonObject oneClickListen(BackendServer.Req req, Type type) {
+        List<JsonObject> playable = new ArrayList<>();
+        for (JsonObject t : server.store.list("track")) {
+            if (num(t, "canPlay") == 1) {
+                playable.add(t);
+            }
+        }
+        if (playable.isEmpty()) {
+            return server.fail("0", "no track");
+        }
+        int next = 0;
+        for (int i = 0; i < playable.size(); i++) {
+            next = str(playable.get(i), "partnerTrackId").equals(req.str("partnerPreTrackId")) ? (i + 1) % playable.size() : next;
+        }
+        return answer(type, single("track", playable.get(next)));
+    }
+
+    /** The listen search (BabyListenSearch): the albums whose title or intro, or one of whose tracks' titles, holds keyword. */
+    private JsonObject searchListen(BackendServer.Req req, Type type) {
+        String words = req.str("keyword");
+        JsonArray list = new JsonArray();
+        for (JsonObject a : server.store.list("album")) {
+            int tracks = 0;
+            boolean found = words != null && (str(a, "albumTitle").contains(words) || str(a, "albumIntro").contains(words));
+            for (JsonObject t : server.store.list("track")) {
+                if (str(a, "albumId").equals(str(t, "albumId"))) {
+                    tracks++;
+                    found |= words != null && str(t, "trackTitle").contains(words);
+                }
+            }
+            if (found && pageNumber(req) == 1) {
+                JsonObject r = new JsonObject();
+                r.add("id", a.get("albumId"));
+                r.add("title", a.get("albumTitle"));
+                r.add("content", a.get("albumIntro"));
+                r.add("imgUrl", a.get("coverImg"));
+                r.addProperty("albumIncludeCount", tracks);
+                list.add(r);
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.add("list", list);
+        d.addProperty("hasNext", false);
+        return answer(type, d);
+    }
+
+    /**
+     * The listen home (the route's seed data) with its age recommendation (ageRecommendInfo): the most played album
+     * that has a playable track, and that track.
+     */
+    private JsonObject listenHome(BackendServer.Req req, Type type) {
+        JsonObject seed = server.routes.override(req.path);
+        JsonObject d = seed != null && seed.has("data") ? server.expand(seed.get("data")).getAsJsonObject() : new JsonObject();
+        JsonObject album = null;
+        JsonObject track = null;
+        for (JsonObject a : server.store.list("album")) {
+            JsonObject first = null;
+            for (JsonObject t : server.store.list("track")) {
+                first = first == null && str(a, "albumId").equals(str(t, "albumId")) && num(t, "canPlay") == 1 ? t : first;
+            }
+            if (first != null && (album == null || num(a, "playCount") > num(album, "playCount"))) {
+                album = a;
+                track = first;
+            }
+        }
+        if (album != null && track != null) {
+            JsonObject albumBean = album.deepCopy();
+            albumBean.add("trackTitle", album.get("albumTitle"));
+            JsonObject age = new JsonObject();
+            age.add("albumBean", albumBean);
+            age.add("trackBean", track);
+            d.add("ageRecommendInfo", age);
+        }
+        return answer(type, d);
     }
 
     // ---- orders ------------------------------------------------------------------------------
@@ -716,9 +841,21 @@ final class Content {
             }
             d.add("userList", toArray(users));
             d.add("recipeList", toArray(search("recipe", words)));
+            JsonArray robot = server.conversations.answers(words); // the robot's best answer to the keyword
+            if (robot.size() > 0) {
+                JsonObject special = new JsonObject();
+                special.add("chatbotReplyDetail", robot.get(0));
+                d.add("specialModule", special);
+            }
         }
         d.addProperty("hasNext", false);
-        return answer(type, d);
+        JsonObject out = answer(type, d);
+        if (d.has("specialModule")) { // the robot's answer alone: the app shows the first special it finds
+            out.getAsJsonObject("data").getAsJsonObject("specialModule").remove("searchUser");
+            out.getAsJsonObject("data").getAsJsonObject("specialModule").remove("material");
+            out.getAsJsonObject("data").getAsJsonObject("specialModule").getAsJsonObject("chatbotReplyDetail").remove("audio");
+        }
+        return out;
     }
 
     /** Items holding the words in one of their texts, or in the texts of an object they hold (a post's content). */
@@ -842,7 +979,41 @@ final class Content {
             buc.addProperty("start_time", date(since > 0 ? since : System.currentTimeMillis()));
             server.overlay(d, single("buc", buc), type);
         }
+        if (num(course, "is_charge") == 2 && mine == null) {
+            server.overlay(d, single("userBuyInfo", composeBuy(course)), type);
+        }
         return server.ok(d);
+    }
+
+    /**
+     * How a compose-charged course (is_charge 2) is bought (ComposeBuyInfo): alone at its price, or with the
+     * selected VIP package; not bought (pay is refused, so no order is ever paid).
+     */
+    private JsonObject composeBuy(JsonObject course) {
+        JsonObject single = new JsonObject();
+        single.addProperty("title", str(course, "title"));
+        single.addProperty("price", num(course, "price"));
+        single.addProperty("shouldPrice", num(course, "price"));
+        single.addProperty("bizArgs", "{\"productNo\":\"COURSE\",\"courseId\":" + str(course, "id") + "}");
+        JsonObject vip = new JsonObject();
+        for (JsonObject p : server.store.list("vippackage")) {
+            if (num(p, "selected") == 1) {
+                vip.addProperty("title", str(p, "name"));
+                vip.addProperty("price", num(p, "payMoney"));
+                vip.addProperty("shouldPrice", num(p, "payMoney"));
+                vip.addProperty("discountInfo", str(p, "preferentialDesc"));
+                vip.addProperty("btnText", str(p, "name") + " " + str(p, "payMoneyDesc"));
+                vip.addProperty("bizArgs", "{\"productNo\":\"VIP\",\"proPkgId\":" + str(p, "id") + "}");
+            }
+        }
+        JsonObject info = new JsonObject();
+        info.add("singleBuyInfo", single);
+        info.add("composeVipBuyInfo", vip);
+        info.addProperty("isVip", 0);
+        info.addProperty("buyFlag", 0);
+        info.addProperty("statisticEventContentId", str(course, "id"));
+        info.addProperty("statisticEventNamePrefix", "vipcourse");
+        return info;
     }
 
     private static JsonObject single(String name, JsonElement value) {
@@ -1084,6 +1255,38 @@ final class Content {
             d.add("topLive", top);
         }
         d.add("previewLiveList", toArray(coming));
+        return answer(type, d);
+    }
+
+    /** The anchor's newest live (SimpleLiveInfo): the soonest coming live that keeps an anchor's password (enterPwd). */
+    private JsonObject anchorLive(Type type) {
+        JsonObject next = null;
+        for (JsonObject p : server.store.list("livepreview")) {
+            next = p.has("enterPwd") && (next == null || startOf(p) < startOf(next)) ? p : next;
+        }
+        if (next == null) {
+            return server.fail("0", "no live");
+        }
+        JsonObject bean = next.deepCopy();
+        bean.remove("enterPwd");
+        bean.addProperty("liveStartTime", startOf(next));
+        bean.addProperty("liveStatus", System.currentTimeMillis() < startOf(next) ? 0 : 1);
+        JsonObject d = new JsonObject();
+        d.add("simpleLiveBean", bean);
+        d.addProperty("type", 2);
+        return answer(type, d);
+    }
+
+    /** The anchor's password (CheckLivePwdReq: liveId, enterPwd) against the one the live keeps: checkResult 1 if equal. */
+    private JsonObject checkLivePwd(BackendServer.Req req, Type type) {
+        JsonObject live = server.store.find("livepreview", "liveId", req.str("liveId"));
+        live = live == null ? server.store.find("live", "liveId", req.str("liveId")) : live;
+        if (live == null) {
+            return server.fail("0", "no such live");
+        }
+        String pwd = req.str("enterPwd");
+        JsonObject d = new JsonObject();
+        d.addProperty("checkResult", pwd != null && live.has("enterPwd") && pwd.equals(str(live, "enterPwd")) ? 1 : 0);
         return answer(type, d);
     }
 

@@ -188,23 +188,32 @@ public class Job16VipPayTest {
     }
 
     /**
-     * The pay sheet of a course sold alone or with the VIP (/pay/prepare, opened by its route: the seed has no such
-     * course yet) shows the price and both buttons on screen; the single-course one opens the pay screen.
+     * A course sold alone or with VIP (is_charge 2), tapped in all courses, offers its buy button; tapped, the pay
+     * prepare screen opens with the course's price and both buttons on screen; the single-course one opens the pay
+     * screen (the pay itself stays refused further on).
      */
     @Test
-    public void theComposePaySheetsButtonsShowAndOpenThePayScreen() {
+    public void aComposeChargedCoursesBuyButtonOpensThePayPrepareScreen() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
+        Activity all = run.navigate(home, "/vip/allcourses");
+        String course = "\u5b9d\u5b9d\u8f85\u98df\u7cbe\u8bb2";
+        JobRun.waitForText(all, course);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/pay/prepare").withString("buyinfo",
-                "{\"singleBuyInfo\":{\"price\":9.9,\"bizArgs\":\"{\\\"proPkgId\\\":1}\"},"
-                + "\"composeVipBuyInfo\":{\"btnText\":\"VIP\",\"bizArgs\":\"{\\\"proPkgId\\\":12}\"}}").navigation(home);
-        Activity sheet = run.follow(run.next(5_000));
-        View vip = sheet.findViewById(R.id.vip_info);
-        assertTrue("the VIP button is on screen", JobRun.onScreen(vip));
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(all.getWindow().getDecorView(), course)));
+        Activity detail = run.follow(run.next(5_000));
+        JobRun.asked("/course/findcourse");
         JobRun.run(1_000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(sheet.findViewById(R.id.buy_info_view));
+        JobRun.tap(detail.findViewById(R.id.btn_view));
+        Activity prepare = run.follow(run.next(5_000));
+        assertEquals("the pay prepare screen", "com.garritro.biz.vip.ComposePayActivity", prepare.getClass().getName());
+        List<String> shown = JobRun.waitForText(prepare, "\u00a539.00 \u8d2d\u4e70\u5355\u8bfe");
+        assertTrue("it offers the course alone at its price: " + shown, shown.contains("\u00a539.00 \u8d2d\u4e70\u5355\u8bfe"));
+        assertTrue("the VIP button is on screen", JobRun.onScreen(prepare.findViewById(R.id.vip_info)));
+        JobRun.run(1_000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(prepare.findViewById(R.id.buy_info_view));
         Intent started = run.next(5_000);
         assertNotNull("the single-course button opens a screen", started);
         assertEquals(PayActivity.class.getName(), started.getComponent().getClassName());
