@@ -90,8 +90,8 @@ public class Job13CoursesTest {
         String chapter = "\u7b2c1\u8bfe \u79d1\u5b66\u5582\u517b\u8bfe";
         View root = joined.getWindow().getDecorView();
         JobRun.scrollToItems(root); // the user scrolls past the course's header to its chapter
-        JobRun.until(15_000, () -> lessons(root) != null);
-        View lessons = lessons(root);
+        JobRun.until(15_000, () -> shown(root, R.id.course_chapter_item_list) != null);
+        View lessons = shown(root, R.id.course_chapter_item_list);
         assertNotNull("the joined course lists its chapter's lessons on screen", lessons);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tapRow(lessons, chapter);
