@@ -75,7 +75,15 @@ public class Job04RecordsTest {
         JobRun.tap(home.findViewById(R.id.record_btn));
         View tab = home.getWindow().getDecorView();
         String entry = home.getString(R.string.record_inspection_gs);
-        JobRun.until(10_000, () -> scrollTo(tab, entry));
+        JobRun.run(1_000);
+        android.widget.ListView list = (android.widget.ListView) JobRun.row(home.findViewById(R.id.baby_bg_btn)).getParent();
+        JobRun.until(10_000, () -> {
+            for (int p = 0; p < list.getCount() && JobRun.findOnScreen(tab, entry) == null; p++) {
+                list.setSelection(p); // the user scrolls the tab's list down row by row
+                JobRun.idle();
+            }
+            return JobRun.findOnScreen(tab, entry) != null;
+        });
         for (int other : new int[] {R.string.record_inspection_parse, R.string.record_inspection_save}) {
             assertNotNull("the card also offers " + home.getString(other), JobRun.findOnScreen(tab, home.getString(other)));
         }
@@ -104,24 +112,12 @@ public class Job04RecordsTest {
         JobRun.until(15_000, () -> count(BackendServer.itemsJson("record"), "\"startTime\"") == before);
         assertEquals("the backend deletes it: " + BackendServer.itemsJson("record"), before, count(BackendServer.itemsJson("record"), "\"startTime\""));
         JobRun.run(1_000);
-        Activity again = run.opens(home, "/tool/contraction", UcTimerActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(tab, entry))); // the card's entry again
+        Activity again = run.follow(run.next(5_000));
+        assertEquals(UcTimerActivity.class, again.getClass());
         JobRun.run(2_000);
         assertEquals("the timer opened again lists it no more", null, recordRow(again.getWindow().getDecorView()));
-    }
-
-    /** Scrolls the shown lists down, row by row as a user does, until the text is on screen; whether it is. */
-    private static boolean scrollTo(View v, String text) {
-        if (v instanceof android.widget.ListView && v.isShown()) {
-            android.widget.ListView list = (android.widget.ListView) v;
-            for (int p = 0; p < list.getCount() && JobRun.findOnScreen(v, text) == null; p++) {
-                list.setSelection(p);
-                JobRun.idle();
-            }
-        }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            scrollTo(((android.view.ViewGroup) v).getChildAt(i), text);
-        }
-        return JobRun.findOnScreen(v, text) != null;
     }
 
     /** The shown row of a contraction record (a UcTimerItemView), or null. */
@@ -255,10 +251,13 @@ public class Job04RecordsTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(JobRun.find(record.getWindow().getDecorView(), record.getString(R.string.save)));
         JobRun.asked("/bottleAdd");
-        Activity days = run.navigate(home, "/record/home"); // the records of the day
-        View list = days.getWindow().getDecorView();
-        JobRun.until(10_000, () -> JobRun.findOnScreen(list, "60\u6beb\u5347") != null);
-        View row = JobRun.row(JobRun.findOnScreen(list, "60\u6beb\u5347"));
+        // the record tab's strip turns to its "records" page, the records of the day
+        JobRun.tap(JobRun.control(JobRun.find(home.findViewById(R.id.strip), "\u8bb0\u5f55")));
+        JobRun.until(10_000, () -> {
+            JobRun.frame(home); // the pager moves on frame by frame
+            return JobRun.findOnScreen(tab, "60\u6beb\u5347") != null;
+        });
+        View row = JobRun.row(JobRun.findOnScreen(tab, "60\u6beb\u5347"));
         assertNotNull("the bottle's row names it", JobRun.find(row, formula));
         assertFalse("without the growth values", row.findViewById(R.id.record_main_item_grow_head).isShown()
                 || row.findViewById(R.id.record_main_item_grow_weight).isShown());
