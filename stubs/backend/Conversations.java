@@ -18,7 +18,8 @@ import java.util.List;
  * Chat robot: the welcome comes from the seed "chatwelcome" lines; a sent message (chatContent) is kept as a "chat"
  * item and the robot's turn as a "reply" item (the articles matching the question, or that it found none) in the
  * collection "chatrobot"; the history read
- * (chatTime anchor, pageNo, pageSize, or sessionId = one reply's id) gives them back oldest first.
+ * (chatTime anchor, pageNo, pageSize, or sessionId = one reply's id) gives them back oldest first; one reply read by
+ * its replyId (the share's read) comes after the question it answers.
  * Feedback: a feedback (feedbackContent, or imageUrl for a picture) is kept in "feedback" and answered
  * addStatus true with its id; the feedback list gives the caller's feedbacks oldest first.
  */
@@ -213,11 +214,14 @@ final class Conversations {
         int page = (int) Math.max(1, parseLong(req.str("pageNo"), 1));
         int size = (int) Math.max(1, parseLong(req.str("pageSize"), 10));
         List<JsonObject> mine = new ArrayList<>(); // newest first, as the store keeps them
+        boolean shared = false; // a reply asked for by replyId (the share's read) comes with the question before it
         for (JsonObject o : server.store.list("chatrobot")) {
             if (!owner.equals(o.get("owner").getAsString())) {
                 continue;
             }
-            if (session != null ? session.equals(o.get("id").getAsString())
+            boolean question = shared && "chat".equals(o.get("type").getAsString());
+            shared = req.str("replyId") != null && session.equals(o.get("id").getAsString());
+            if (session != null ? session.equals(o.get("id").getAsString()) || question
                     : o.get("eventTime").getAsLong() <= anchor) {
                 mine.add(o);
             }
@@ -239,7 +243,11 @@ final class Conversations {
         d.addProperty("haveNextPage", to < mine.size());
         d.addProperty("closed", false);
         if (session != null) d.addProperty("id", session);
-        return server.ok(plainRows(shaped(d, type)));
+        JsonObject answer = plainRows(shaped(d, type));
+        for (JsonElement e : answer.getAsJsonArray("list")) { // a row is a question or a reply, without the other part
+            e.getAsJsonObject().remove("chat".equals(text(e.getAsJsonObject(), "type")) ? "replyContent" : "chatContent");
+        }
+        return server.ok(answer);
     }
 
     // ---- feedback ----------------------------------------------------------------------------
