@@ -103,17 +103,34 @@ public class Job15VideoTest {
     }
 
     /**
-     * A video's preview (/media/preview, as the video picker and the post editor open it, by its route here: the
-     * phone's media store is empty under the host) shows its play button; tapped, it starts the video and hides.
+     * The post editor's add-video button opens the video picker, which lists the phone's video; the video tapped opens
+     * its preview, whose play button starts it and hides.
      */
     @Test
-    public void thePreviewsPlayButtonStartsTheVideo() {
+    public void thePreviewsPlayButtonStartsTheVideo() throws Exception {
+        java.io.File video = new java.io.File(com.garritro.lib.util.FileUtil.createDirectory("DCIM"), "v.mp4");
+        java.nio.file.Files.write(video.toPath(), new byte[] {1});
+        Job21PhotosTest.Pictures media = org.robolectric.Robolectric.setupContentProvider(Job21PhotosTest.Pictures.class, "media");
+        media.path = video.getPath();
+        media.video = true;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ARouter.getInstance().build("/media/preview").withString("content", "[{\"mPath\":\"/sdcard/DCIM/v.mp4\"}]").navigation(home);
-        Activity preview = run.follow(run.next(5_000));
+        run.login(home);
         JobRun.run(1_000);
-        View play = preview.findViewById(R.id.play);
+        JobRun.tap(((android.view.ViewGroup) home.findViewById(R.id.add_coup)).getChildAt(0)); // the home's "+"
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(sheet.findViewById(R.id.publish));
+        Activity editor = run.follow(run.next(5_000));
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(editor.findViewById(R.id.add_video));
+        Activity picker = run.follow(run.next(5_000));
+        JobRun.until(10_000, () -> picker.findViewById(R.id.thumbnail) != null && JobRun.onScreen(picker.findViewById(R.id.thumbnail)));
+        JobRun.run(1_000);
+        JobRun.tap(picker.findViewById(R.id.thumbnail));
+        View play = picker.findViewById(R.id.media_preview).findViewById(R.id.play);
         JobRun.tap(play);
         assertFalse("the play button starts the video and hides", play.isShown());
     }

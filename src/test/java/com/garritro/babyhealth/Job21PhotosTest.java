@@ -135,18 +135,19 @@ public class Job21PhotosTest {
         assertTrue("the picture opens its preview", picker.findViewById(R.id.media_preview_view).isShown());
     }
 
-    /** The phone's media store with one picture (and no video). */
+    /** The phone's media store with one picture (and no video), or with video set one video (and no picture). */
     public static class Pictures extends android.content.ContentProvider {
         String path;
+        boolean video;
 
         @Override
         public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
             android.database.MatrixCursor c = new android.database.MatrixCursor(projection);
-            if (uri.toString().contains("images")) {
+            if (uri.toString().contains(video ? "video" : "images")) {
                 Object[] row = new Object[projection.length];
                 for (int i = 0; i < projection.length; i++) {
-                    row[i] = "_data".equals(projection[i]) ? path : "mime_type".equals(projection[i]) ? "image/jpeg"
-                            : projection[i].startsWith("date") ? System.currentTimeMillis() : 0;
+                    row[i] = "_data".equals(projection[i]) ? path : "mime_type".equals(projection[i]) ? (video ? "video/mp4" : "image/jpeg")
+                            : projection[i].startsWith("date") ? System.currentTimeMillis() : "duration".equals(projection[i]) ? 5_000 : 0;
                 }
                 c.addRow(row);
             }
