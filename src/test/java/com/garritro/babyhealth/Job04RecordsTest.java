@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import java.util.List;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class Job04RecordsTest {
@@ -66,21 +65,33 @@ public class Job04RecordsTest {
      */
     @Test
     public void aContractionTimedWithTheTimersButtonsIsUploaded() {
+        JobRun.bindable(FloatControllerService.class);
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         run.addBaby(home);
         UserInforUtil.getCurChild().setGestationStatus(1); // the baby is expected: the timer is for mothers-to-be
-        Activity timer = run.opens(home, "/tool/contraction", UcTimerActivity.class);
-        int before = count(BackendServer.itemsJson("record"), "\"startTime\"");
+        // the record tab's exam card, near the due date, offers the timer
+        JobRun.tap(home.findViewById(R.id.record_btn));
+        View tab = home.getWindow().getDecorView();
+        String entry = home.getString(R.string.record_inspection_gs);
+        JobRun.until(10_000, () -> scrollTo(tab, entry));
+        for (int other : new int[] {R.string.record_inspection_parse, R.string.record_inspection_save}) {
+            assertNotNull("the card also offers " + home.getString(other), JobRun.findOnScreen(tab, home.getString(other)));
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(tab, entry)));
+        Activity timer = run.follow(run.next(5_000));
+        assertEquals("the card's entry opens the timer", UcTimerActivity.class, timer.getClass());
+        int before = JobRun.count(BackendServer.itemsJson("record"), "\"startTime\"");
         View start = timer.findViewById(R.id.uc_timer_start_layout);
         assertNotNull("the start button says so", JobRun.find(start, timer.getString(R.string.start)));
         JobRun.tap(start);
         JobRun.run(2_000);
         JobRun.tap(timer.findViewById(R.id.end_button_view));
         JobRun.asked("/contraction/addRecords");
-        JobRun.until(15_000, () -> count(BackendServer.itemsJson("record"), "\"startTime\"") > before);
+        JobRun.until(15_000, () -> JobRun.count(BackendServer.itemsJson("record"), "\"startTime\"") > before);
         String kept = BackendServer.itemsJson("record");
-        assertTrue("the backend keeps the contraction with its times: " + kept, count(kept, "\"startTime\"") > before && kept.contains("\"endTime\""));
+        assertTrue("the backend keeps the contraction with its times: " + kept, JobRun.count(kept, "\"startTime\"") > before && kept.contains("\"endTime\""));
         // Its row, once deleted by the user, is deleted on the backend by the id the upload answered.
         JobRun.run(1_000);
         View row = recordRow(timer.getWindow().getDecorView());
@@ -89,12 +100,27 @@ public class Job04RecordsTest {
         android.app.Dialog ask = ShadowDialog.getLatestDialog();
         JobRun.tap(JobRun.find(ask.getWindow().getDecorView(), timer.getString(R.string.ok)));
         JobRun.asked("/contraction/deleteRecords");
-        JobRun.until(15_000, () -> count(BackendServer.itemsJson("record"), "\"startTime\"") == before);
-        assertEquals("the backend deletes it: " + BackendServer.itemsJson("record"), before, count(BackendServer.itemsJson("record"), "\"startTime\""));
+        JobRun.until(15_000, () -> JobRun.count(BackendServer.itemsJson("record"), "\"startTime\"") == before);
+        assertEquals("the backend deletes it: " + BackendServer.itemsJson("record"), before, JobRun.count(BackendServer.itemsJson("record"), "\"startTime\""));
         JobRun.run(1_000);
         Activity again = run.opens(home, "/tool/contraction", UcTimerActivity.class);
         JobRun.run(2_000);
         assertEquals("the timer opened again lists it no more", null, recordRow(again.getWindow().getDecorView()));
+    }
+
+    /** Scrolls the shown lists down, row by row as a user does, until the text is on screen; whether it is. */
+    private static boolean scrollTo(View v, String text) {
+        if (v instanceof android.widget.ListView && v.isShown()) {
+            android.widget.ListView list = (android.widget.ListView) v;
+            for (int p = 0; p < list.getCount() && JobRun.findOnScreen(v, text) == null; p++) {
+                list.setSelection(p);
+                JobRun.idle();
+            }
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            scrollTo(((android.view.ViewGroup) v).getChildAt(i), text);
+        }
+        return JobRun.findOnScreen(v, text) != null;
     }
 
     /** The shown row of a contraction record (a UcTimerItemView), or null. */
@@ -109,10 +135,6 @@ public class Job04RecordsTest {
             }
         }
         return null;
-    }
-
-    private static int count(String text, String part) {
-        return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
     }
 
     @Test
@@ -195,5 +217,45 @@ public class Job04RecordsTest {
         JobRun.tap(sleep);
         assertFalse("choosing sleep closes the tip", sleep.isShown());
         assertTrue("and shows the sleep steps", editor.findViewById(R.id.sleep_step_tip1).isShown());
+    }
+
+    /**
+     * The record tab's feed cell offers its three feeds; the formula one, tapped, opens its editor, and the saved
+     * bottle's row in the day's records shows its values without the growth ones (hidden with their group).
+     */
+    @Test
+    public void theFeedCellsFormulaChoiceRecordsABottle() {
+        JobRun.bindable(FloatControllerService.class);
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.addBaby(home);
+        JobRun.tap(home.findViewById(R.id.record_btn));
+        View tab = home.getWindow().getDecorView();
+        String cell = "\u6bcd\u4e73\u74f6\u5582"; // "bottled breast milk", the feed cell
+        JobRun.until(10_000, () -> JobRun.findOnScreen(tab, cell) != null);
+        JobRun.run(1_000); // past the double-tap guard
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(tab, cell)));
+        android.widget.PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("the cell opens its choices", pop != null && pop.isShowing());
+        View choices = pop.getContentView();
+        String formula = home.getString(R.string.record_main_item_bottle_formula);
+        for (String feed : new String[] {home.getString(R.string.record_main_item_breast), cell, formula}) {
+            assertNotNull("the choices offer " + feed, JobRun.findOnScreen(choices, feed));
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(choices, formula)));
+        assertFalse("the choice closes them", pop.isShowing());
+        Activity record = run.follow(run.next(5_000));
+        JobRun.waitForText(record, "60\u6beb\u5347");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.find(record.getWindow().getDecorView(), record.getString(R.string.save)));
+        JobRun.asked("/bottleAdd");
+        Activity days = run.navigate(home, "/record/home"); // the records of the day
+        View list = days.getWindow().getDecorView();
+        JobRun.until(10_000, () -> JobRun.findOnScreen(list, "60\u6beb\u5347") != null);
+        View row = JobRun.row(JobRun.findOnScreen(list, "60\u6beb\u5347"));
+        assertNotNull("the bottle's row names it", JobRun.find(row, formula));
+        assertFalse("without the growth values", row.findViewById(R.id.record_main_item_grow_head).isShown()
+                || row.findViewById(R.id.record_main_item_grow_weight).isShown());
     }
 }

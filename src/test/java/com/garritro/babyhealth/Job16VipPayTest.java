@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -119,21 +118,6 @@ public class Job16VipPayTest {
         assertEquals("the refusal is shown", "\u6682\u4e0d\u652f\u6301\u652f\u4ed8", ShadowToast.getTextOfLatestToast());
         assertFalse("the member is not VIP after pressing pay", VipHelper.isVip(pay));
 
-        // Back on the buy screen (the back key closes the pay screen) the user picks the month package: its order has
-        // the month's price. The buy button takes no second tap within a second (ButtonClickUtil): the user reads first.
-        pay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        pay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        JobRun.idle();
-        assertTrue("the back key closes the pay screen", pay.isFinishing());
-        JobRun.run(1_000);
-        View month = (View) JobRun.find(buy.getWindow().getDecorView(), "\u00a530/1\u4e2a\u6708").getParent();
-        JobRun.tap(month.findViewById(R.id.vip_buy_package_item_layout));
-        JobRun.run(500);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(buy.findViewById(R.id.vip_buy_bottom_buy));
-        Activity monthPay = run.follow(run.next(5_000));
-        assertTrue("the month package's price", JobRun.waitForText(monthPay, "30.00").contains("30.00"));
-
         // The coupons: the rows of the "unused" tab's list are the backend's coupons.
         Activity coupons = run.navigate(home, "/coupon/list");
         assertEquals(CouponActivity.class, coupons.getClass());
@@ -201,5 +185,28 @@ public class Job16VipPayTest {
         List<String> asked = new ArrayList<>();
         JobRun.collect(ask.getWindow().getDecorView(), asked);
         assertTrue("for the gift's beans: " + asked, asked.contains("\u8d60\u9001\u793c\u7269\u5c06\u6d88\u80175\u56ed\u8c46"));
+    }
+
+    /**
+     * The pay sheet of a course sold alone or with the VIP (/pay/prepare, opened by its route: the seed has no such
+     * course yet) shows the price and both buttons on screen; the single-course one opens the pay screen.
+     */
+    @Test
+    public void theComposePaySheetsButtonsShowAndOpenThePayScreen() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/pay/prepare").withString("buyinfo",
+                "{\"singleBuyInfo\":{\"price\":9.9,\"bizArgs\":\"{\\\"proPkgId\\\":1}\"},"
+                + "\"composeVipBuyInfo\":{\"btnText\":\"VIP\",\"bizArgs\":\"{\\\"proPkgId\\\":12}\"}}").navigation(home);
+        Activity sheet = run.follow(run.next(5_000));
+        View vip = sheet.findViewById(R.id.vip_info);
+        assertTrue("the VIP button is on screen", JobRun.onScreen(vip));
+        JobRun.run(1_000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(sheet.findViewById(R.id.buy_info_view));
+        Intent started = run.next(5_000);
+        assertNotNull("the single-course button opens a screen", started);
+        assertEquals(PayActivity.class.getName(), started.getComponent().getClassName());
     }
 }

@@ -1,6 +1,7 @@
 package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,10 +105,17 @@ public class Job23ChatRobotTest {
         assertNotNull("the answer's share icon shows under it", share);
         JobRun.run(1_000);
         JobRun.tap(share);
-        JobRun.until(5_000, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        JobRun.until(15_000, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.garritro.biz.chat.widget.ChatShareDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()); // after the request's loading dialog
         assertTrue("the share icon opens the share dialog", org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.garritro.biz.chat.widget.ChatShareDialog
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        android.app.Dialog shareDialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View sheet = shareDialog.getWindow().getDecorView();
+        for (int label : new int[] {R.string.share_weixin, R.string.share_weixin_circle, R.string.save}) {
+            assertNotNull("the share dialog offers " + chat.getString(label), JobRun.findOnScreen(sheet, chat.getString(label)));
+        }
+        JobRun.tap(shareDialog.findViewById(R.id.close_dialog_iv));
+        assertFalse("its close button closes it", shareDialog.isShowing());
         JobRun.run(1_000); // a moment later (a second tap at once counts as a double tap)
         JobRun.type(editor, "T23 weather tomorrow");
         JobRun.tap(chat.findViewById(R.id.image_indicator));
