@@ -109,7 +109,7 @@ public class Job04RecordsTest {
     }
 
     /** Scrolls the shown lists down, row by row as a user does, until the text is on screen; whether it is. */
-    private static boolean scrollTo(View v, String text) {
+    static boolean scrollTo(View v, String text) {
         if (v instanceof android.widget.ListView && v.isShown()) {
             android.widget.ListView list = (android.widget.ListView) v;
             for (int p = 0; p < list.getCount() && JobRun.findOnScreen(v, text) == null; p++) {

@@ -145,46 +145,48 @@ public class Job06RemindersTest {
         assertNotNull("the week's reading shows on screen", JobRun.findOnScreen(root, reading));
     }
 
-    /** The prenatal exam pictures' screen: its add button, at the bottom below the list, opens the photo picker for an exam sheet. */
-    @Test
-    public void theExamPicturesAddButtonOpensThePhotoPicker() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        Activity exams = run.opens(home, "/antenatal/prenatal_exam_list", "com.garritro.babyhealth.biz.prenatalexam.PrenatalExamListActivity");
-        JobRun.run(1_000);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(JobRun.findOnScreen(exams.getWindow().getDecorView(), exams.getString(R.string.prenatal_exam_list_add)));
-        Intent started = run.next(5_000);
-        assertNotNull("the add button opens a screen", started);
-        assertEquals("the photo picker", "com.garritro.babyhealth.biz.photo.CaptureImageSelectActivity", started.getComponent().getClassName());
-        assertTrue("for an exam sheet", started.getBooleanExtra("prenatal_exam_record", false));
-    }
-
     /**
-     * An exam sheet saved (its picture handed on as the photo picker does, its type and today's date picked) is
-     * listed again under its pregnancy week: 280 days end on the due date, here the birthday of a baby born 200
-     * days ago, so today is in week 68.
+     * A mother-to-be due in 100 days opens the exam sheets from the record tab's exam card (检查单存档), adds one with
+     * the list's add button, picks the phone's picture in the photo picker, taps its type and today's date and saves:
+     * the list shows it under its pregnancy week, 280 days ending on the due date (day 180, week 25).
      */
     @Test
     public void aSavedExamSheetIsListedUnderItsWeek() throws Exception {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
-        run.addBaby(home);
-        java.io.File picture = java.io.File.createTempFile("sheet", ".png");
+        java.io.File picture = new java.io.File(com.garritro.lib.util.FileUtil.createDirectory("DCIM"), "sheet.png");
         android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
                 .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(picture));
+        org.robolectric.Robolectric.setupContentProvider(Job21PhotosTest.Pictures.class, "media").path = picture.getPath();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        JobRun.bindable(com.garritro.babyhealth.biz.floatcontroller.FloatControllerService.class);
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.addBaby(home, true, 100);
+        JobRun.tap(home.findViewById(R.id.record_btn));
+        View tab = home.getWindow().getDecorView();
+        String entry = home.getString(R.string.record_inspection_save);
+        JobRun.until(10_000, () -> Job04RecordsTest.scrollTo(tab, entry));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/antenatal/add_prenatal_exam_record")
-                .withString("path", picture.getPath()).navigation(home);
+        JobRun.tap(JobRun.findOnScreen(tab, entry));
+        Activity exams = run.follow(run.next(5_000));
+        JobRun.run(1_000);
+        JobRun.tap(JobRun.findOnScreen(exams.getWindow().getDecorView(), exams.getString(R.string.prenatal_exam_list_add)));
+        Activity picker = run.follow(run.next(5_000));
+        JobRun.until(10_000, () -> picker.getWindow().getDecorView().findViewWithTag(picture.getPath()) != null); // after the camera's cell
+        JobRun.run(1_000); // past the double-tap guard
+        JobRun.tap(picker.getWindow().getDecorView().findViewWithTag(picture.getPath())); // its preview, whose 确定 picks it
+        View pick = picker.findViewById(R.id.select_preview).findViewById(R.id.single_confirm);
+        JobRun.until(5_000, () -> JobRun.onScreen(pick));
+        JobRun.run(1_000);
+        JobRun.tap(pick);
         Activity record = run.follow(run.next(5_000));
         JobRun.tap(record.findViewById(R.id.BC));
         JobRun.tap(record.findViewById(R.id.time));
         confirmDate("\u9009\u62e9\u65e5\u671f", null); // "pick the date": today
         JobRun.tap(JobRun.find(record.getWindow().getDecorView(), record.getString(R.string.save)));
         JobRun.asked("POST /prenatalExamAddRecord");
-        Activity exams = run.opens(home, "/antenatal/prenatal_exam_list", "com.garritro.babyhealth.biz.prenatalexam.PrenatalExamListActivity");
-        List<String> shown = JobRun.waitForText(exams, "\u5b5568-69\u5468");
-        assertTrue("the sheet is listed under its week: " + shown, shown.contains("\u5b5568-69\u5468") && !shown.contains("\u5b551\u5468\u4ee5\u4e0b"));
+        List<String> shown = JobRun.waitForText(exams, "\u5b5525-26\u5468");
+        assertTrue("the sheet is listed under its week: " + shown, shown.contains("\u5b5525-26\u5468"));
     }
 
     /** The prenatal exam record's type buttons: the tapped one is marked, the others not. */

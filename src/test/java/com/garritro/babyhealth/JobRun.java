@@ -124,21 +124,26 @@ final class JobRun {
      * 200 days back on the date picker, the terms ticked, done; the app keeps the baby and opens its home screen.
      */
     void addBaby(Activity from) {
+        addBaby(from, false, -200);
+    }
+
+    /** The same setup for a baby born, or (expected) for a mother-to-be ("怀孕中") whose due date is picked; days from today. */
+    void addBaby(Activity from, boolean expected, int days) {
         assertNotNull("the login opened the setup", setup);
         Activity screen = follow(setup);
         setup = null;
         assertEquals(InitialMemberInfoActivity.class, screen.getClass());
-        View born = screen.findViewById(R.id.baby);
+        View born = screen.findViewById(expected ? R.id.pregnant : R.id.baby);
         until(5_000, () -> onScreen(born));
         tap(born);
-        View birthday = screen.findViewById(R.id.birthday);
+        View birthday = screen.findViewById(expected ? R.id.expected_date : R.id.birthday);
         until(5_000, () -> {
             frame(screen); // the pager turns to the baby's page
             return onScreen(birthday);
         });
         tap(birthday);
         Calendar day = Calendar.getInstance();
-        day.add(Calendar.DATE, -200);
+        day.add(Calendar.DATE, days);
         pickDate((DatePickerDialog) ShadowDialog.getLatestDialog(), day);
         View terms = screen.findViewById(R.id.clause_layout);
         for (int i = 0; i < ((ViewGroup) terms).getChildCount(); i++) {
@@ -148,7 +153,8 @@ final class JobRun {
         }
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(screen.findViewById(R.id.finish));
-        until(15_000, () -> UserInforUtil.getCurChild() != null && UserInforUtil.getCurChild().getBirthday() > 0);
+        until(15_000, () -> UserInforUtil.getCurChild() != null && UserInforUtil.getCurChild().getGestationStatus() == (expected ? 1 : 0)
+                && (expected ? UserInforUtil.getCurChild().getExpectedDate() : UserInforUtil.getCurChild().getBirthday()) > 0);
         assertNotNull("the setup keeps the baby", UserInforUtil.getCurChild());
         next(5_000); // the home screen the setup opens (the test goes on from its own)
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
