@@ -108,7 +108,8 @@ public class Job03HomeTest {
         JobRun.tap(home.findViewById(R.id.record_btn));
         View records = page(home, NewRecordFragmentV79.class).getView();
         String growthQuiz = "\u6210\u957f\u6d4b\u8bc4"; // "growth check"
-        JobRun.until(10_000, () -> scrolledTo(records, growthQuiz));
+        JobRun.until(10_000, () -> JobRun.listOnScreen(records) != null);
+        JobRun.scrollTo(JobRun.listOnScreen(records), growthQuiz);
         assertNotNull("the record tab shows the growth check row", JobRun.findOnScreen(records, growthQuiz));
     }
 
@@ -126,22 +127,6 @@ public class Job03HomeTest {
         JobRun.until(5_000, () -> String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/wap/mall/index.html"));
         assertTrue("the mall tab loads the mall page: " + shadowOf(web).getLastLoadedUrl(),
                 String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/wap/mall/index.html"));
-    }
-
-    /** Scrolls each list under v row by row until the text shows on screen; whether it shows. */
-    private static boolean scrolledTo(View v, String text) {
-        if (v instanceof ListView) {
-            ListView list = (ListView) v;
-            for (int i = 0; i < list.getCount() && JobRun.findOnScreen(v, text) == null; i++) {
-                list.setSelection(i);
-                JobRun.step();
-            }
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount() && JobRun.findOnScreen(v, text) == null; i++) {
-                scrolledTo(((ViewGroup) v).getChildAt(i), text);
-            }
-        }
-        return JobRun.findOnScreen(v, text) != null;
     }
 
     private static android.webkit.WebView webView(View v) {

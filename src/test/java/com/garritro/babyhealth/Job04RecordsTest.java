@@ -18,7 +18,6 @@ import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.record.UcTimerActivity;
 import com.garritro.babyhealth.biz.record.widget.UcTimerItemView;
 import org.robolectric.shadows.ShadowDialog;
-import com.garritro.lib.util.UserInforUtil;
 
 import backend.BackendServer;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -68,21 +67,14 @@ public class Job04RecordsTest {
         JobRun.bindable(FloatControllerService.class);
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        run.addBaby(home);
-        UserInforUtil.getCurChild().setGestationStatus(1); // the baby is expected: the timer is for mothers-to-be
+        run.addBaby(home, true, 10); // the baby is due in ten days: the timer is for mothers-to-be
         // the record tab's exam card, near the due date, offers the timer
         JobRun.tap(home.findViewById(R.id.record_btn));
         View tab = home.getWindow().getDecorView();
         String entry = home.getString(R.string.record_inspection_gs);
         JobRun.run(1_000);
         android.widget.ListView list = (android.widget.ListView) JobRun.row(home.findViewById(R.id.baby_bg_btn)).getParent();
-        JobRun.until(10_000, () -> {
-            for (int p = 0; p < list.getCount() && JobRun.findOnScreen(tab, entry) == null; p++) {
-                list.setSelection(p); // the user scrolls the tab's list down row by row
-                JobRun.idle();
-            }
-            return JobRun.findOnScreen(tab, entry) != null;
-        });
+        JobRun.scrollTo(list, entry); // the user scrolls the tab's list down row by row
         for (int other : new int[] {R.string.record_inspection_parse, R.string.record_inspection_save}) {
             assertNotNull("the card also offers " + home.getString(other), JobRun.findOnScreen(tab, home.getString(other)));
         }

@@ -165,7 +165,8 @@ public class Job06RemindersTest {
         JobRun.tap(home.findViewById(R.id.record_btn));
         View tab = home.getWindow().getDecorView();
         String entry = home.getString(R.string.record_inspection_save);
-        JobRun.until(10_000, () -> Job04RecordsTest.scrollTo(tab, entry));
+        JobRun.run(1_000);
+        JobRun.scrollTo((android.widget.ListView) JobRun.row(home.findViewById(R.id.baby_bg_btn)).getParent(), entry);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(JobRun.findOnScreen(tab, entry));
         Activity exams = run.follow(run.next(5_000));

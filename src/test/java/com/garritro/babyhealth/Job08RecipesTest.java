@@ -68,8 +68,8 @@ public class Job08RecipesTest {
         assertTrue("the server's overview picture: " + overview.getExtras(), String.valueOf(overview.getExtras()).contains("/img/diagram1.png"));
         // Below the recipe home's header: the members' recipe posts and today's recipes of the server.
         ListView list = JobRun.list(root);
-        assertNotNull("the members' recipe posts below the header", scrollTo(list, "\u5b9d\u5b9d\u7231\u5403\u7684\u9752\u83dc\u9762"));
-        android.view.View recipe = scrollTo(list, "\u5357\u74dc\u5c0f\u7c73\u7ca5");
+        assertNotNull("the members' recipe posts below the header", JobRun.scrollTo(list, "\u5b9d\u5b9d\u7231\u5403\u7684\u9752\u83dc\u9762"));
+        android.view.View recipe = JobRun.scrollTo(list, "\u5357\u74dc\u5c0f\u7c73\u7ca5");
         assertNotNull("and today's recipes", recipe);
         // Today's recipe, tapped, opens its detail with its name and steps.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -88,20 +88,6 @@ public class Job08RecipesTest {
         assertEquals("com.garritro.babyhealth.biz.mine.ExpertHomePageActivity", author.getComponent().getClassName());
     }
 
-    /** Scrolls the list row by row (as the user does) until the text shows on screen; the text's view, or null. */
-    private static android.view.View scrollTo(ListView list, String text) {
-        android.view.View[] found = new android.view.View[1];
-        JobRun.until(15_000, () -> {
-            for (int i = 0; i < list.getCount() && found[0] == null; i++) {
-                list.setSelection(i);
-                JobRun.idle();
-                found[0] = JobRun.findOnScreen(list, text);
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
     /** The food list links each food to its detail (the row's skip model); the detail shows the food's stored data. */
     @Test
     public void aFoodOfTheListOpensItsStoredDetail() {
@@ -109,7 +95,7 @@ public class Job08RecipesTest {
         run.login(home);
         Activity list = run.opens(home, "/recipe/material_list", FoodMaterialListActivity.class);
         ListView rows = ((BaseRefreshListView) list.findViewById(R.id.pull_refresh_view)).getRefreshableView();
-        assertNotNull("the user scrolls to the food", scrollTo(rows, "南瓜"));
+        assertNotNull("the user scrolls to the food", JobRun.scrollTo(rows, "南瓜"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tapRow(rows, "南瓜");
         Intent started = run.next(5_000);

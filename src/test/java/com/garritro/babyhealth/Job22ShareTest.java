@@ -100,10 +100,14 @@ public class Job22ShareTest {
         JobRun.run(1_000);
         JobRun.tap(sheet.findViewById(R.id.share_top_close)); // the dimmed space below the platforms
         assertTrue("a tap beside the panel closes it", panel.isFinishing());
-        // A special's share button, then 浏览器打开: the browser opens the special's own page.
-        ARouter.getInstance().build("/discovery/special_detail").withInt("kid", 1701).navigation(home);
+        // A special of the special list, its share button, then 浏览器打开: the browser opens the special's own page.
+        Activity specials = run.navigate(home, "/discovery/special_list");
+        String title = "\u65b0\u751f\u513f\u62a4\u7406\u4e13\u9898";
+        JobRun.until(15_000, () -> JobRun.findOnScreen(specials.getWindow().getDecorView(), title) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(specials.getWindow().getDecorView(), title)));
         Activity special = run.follow(run.next(5_000));
-        JobRun.waitForText(special, "\u65b0\u751f\u513f\u62a4\u7406\u4e13\u9898");
+        JobRun.waitForText(special, title);
         JobRun.run(1_000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(special.findViewById(R.id.btn_right));

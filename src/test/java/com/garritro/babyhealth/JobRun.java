@@ -463,6 +463,20 @@ final class JobRun {
         }
     }
 
+    /** Scrolls the list row by row (as the user does) until the text shows on screen; the text's view, or null. */
+    static View scrollTo(ListView list, String text) {
+        View[] found = new View[1];
+        until(15_000, () -> {
+            for (int i = 0; i < list.getCount() && found[0] == null; i++) {
+                list.setSelection(i);
+                idle();
+                found[0] = findOnScreen(list, text);
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** How often the part occurs in the text. */
     static int count(String text, String part) {
         return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
