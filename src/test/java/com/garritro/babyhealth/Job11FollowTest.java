@@ -108,6 +108,8 @@ public class Job11FollowTest {
         JobRun.frame(community); // the pager scrolls to the tab as it draws
         View more = JobRun.findOnScreen(community.getWindow().getDecorView(), community.getString(R.string.more));
         assertNotNull("the talents' header shows its 更多 on screen: " + talents, more);
+        View talent = JobRun.findOnScreen(community.getWindow().getDecorView(), first);
+        assertTrue("a talent's row shows the name inside its tap area", talent != null && JobRun.control(talent).getId() == R.id.talent_content_layout);
         JobRun.run(1_000); // past the double-tap guard
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(more);
