@@ -132,6 +132,10 @@ public class Job11FollowTest {
         }
         assertTrue("the backend keeps the follows", BackendServer.itemsJson("follow").contains("9101")
                 && BackendServer.itemsJson("follow").contains("9102"));
+        JobRun.tap(home.findViewById(R.id.mine_btn));
+        TextView count = home.findViewById(R.id.focus_count);
+        JobRun.until(15_000, () -> JobRun.onScreen(count) && "2".contentEquals(count.getText()));
+        assertEquals("the mine tab counts the two follows", "2", count.getText().toString());
 
         Activity follows = openFollows(home);
         View root = follows.getWindow().getDecorView();
