@@ -97,11 +97,31 @@ public class Job10PostsTest {
         JobRun.until(15_000, () -> BackendServer.itemsJson("comment").contains("Ours rolled"));
         String kept = BackendServer.itemsJson("comment");
         assertTrue("the backend keeps the comment on the post: " + kept, kept.contains("Ours rolled over") && kept.contains("\"topicId\":\"401\""));
-        // Back in the community later, the post reads its comments from the backend: its comment tab counts one.
+        // Back in the community later, the post reads its comments from the backend: its comment tab counts two.
         Activity again = run.navigate(home, "/tool/everyone_coup");
         JobRun.waitForText(again, title);
-        texts = JobRun.waitForText(tapPost(again, title), "\u8bc4\u8bba(1)");
-        assertTrue("the post shows its comment count: " + texts, texts.contains("\u8bc4\u8bba(1)"));
+        Activity reopened = tapPost(again, title);
+        texts = JobRun.waitForText(reopened, "\u8bc4\u8bba(2)"); // with the seed's comment by the expert 王医生 (member 9501)
+        assertTrue("the post shows its comment count: " + texts, texts.contains("\u8bc4\u8bba(2)"));
+        // Scrolled to each comment row: the expert's head opens the expert's homepage, the user's own a personal page.
+        String[][] heads = {{"\u738b\u533b\u751f", "com.garritro.babyhealth.biz.mine.ExpertHomePageActivity"},
+                {"Ours rolled over at five months.", "com.garritro.babyhealth.biz.mine.DynamicActivity"}};
+        android.widget.ListView comments = JobRun.listOnScreen(reopened.getWindow().getDecorView());
+        comments.setSelection(comments.getCount() - 1); // the user scrolls down to the comments
+        JobRun.idle();
+        for (String[] head : heads) {
+            comments.setSelection(comments.getPositionForView(JobRun.row(JobRun.find(reopened.getWindow().getDecorView(), head[0]))));
+            JobRun.idle();
+            View row = JobRun.row(JobRun.findOnScreen(reopened.getWindow().getDecorView(), head[0]));
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            View comment = JobRun.find(row, head[0]);
+            while (!(comment instanceof com.garritro.lib.comment.widget.CommentItemView)) {
+                comment = (View) comment.getParent();
+            }
+            JobRun.tap(comment.findViewById(com.garritro.lib.comment.R.id.user_icon));
+            Intent opened = run.next(5_000);
+            assertEquals("the head in the row of " + head[0], head[1], opened.getComponent().getClassName());
+        }
         // My comments list it with its text; its row opens the post.
         Activity mine = run.opens(home, "/mine/comment", "com.garritro.babyhealth.biz.mine.MyCommentActivity");
         texts = JobRun.waitForText(mine, "Ours rolled over at five months.");
