@@ -114,11 +114,11 @@ public class Job23ChatRobotTest {
         View sheet = shareDialog.getWindow().getDecorView();
         android.widget.TextView asked = shareDialog.findViewById(R.id.chat_send_tv);
         android.widget.TextView title = shareDialog.findViewById(R.id.chat_reply_title_tv);
-        android.widget.TextView answer = shareDialog.findViewById(R.id.chat_reply_content_tv);
+        android.widget.TextView reply = shareDialog.findViewById(R.id.chat_reply_content_tv);
         assertTrue("the share dialog shows the question", JobRun.onScreen(asked) && question.contentEquals(asked.getText()));
         assertTrue("and the answer's title", JobRun.onScreen(title)
                 && "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406".contentEquals(title.getText()));
-        assertTrue("and its text: " + answer.getText(), JobRun.onScreen(answer) && answer.getText().toString().startsWith(text));
+        assertTrue("and its text: " + reply.getText(), JobRun.onScreen(reply) && reply.getText().toString().startsWith(text));
         for (int label : new int[] {R.string.share_weixin, R.string.share_weixin_circle, R.string.save}) {
             assertNotNull("the share dialog offers " + chat.getString(label), JobRun.findOnScreen(sheet, chat.getString(label)));
         }
