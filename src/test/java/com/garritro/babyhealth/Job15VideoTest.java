@@ -96,9 +96,10 @@ public class Job15VideoTest {
         JobRun.tap(row);
         Activity post = run.follow(run.next(5_000));
         JobRun.asked("/coupQuery");
-        List<String> shown = JobRun.waitForText(post, "\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u722c");
-        assertTrue("the video's post shows its title, text and member: " + shown, shown.contains("\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u722c")
-                && shown.contains("\u7b2c\u4e00\u6b21\u5411\u524d\u722c\u4e86\u534a\u7c73") && shown.contains("\u8c46\u8c46\u5988"));
+        List<String> shown = JobRun.waitForText(post, "\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u722c \u00b7 \u7b2c\u4e00\u6b21\u5411\u524d\u722c\u4e86\u534a\u7c73");
+        assertTrue("the video's post shows its title and text, and its member: " + shown, shown.contains("\u8c46\u8c46\u5988"));
+        android.view.ViewGroup player = post.findViewById(R.id.video_layout);
+        assertTrue("as a video post: its player is on screen", JobRun.onScreen(player));
         assertFalse("the post stays open", post.isFinishing());
     }
 
