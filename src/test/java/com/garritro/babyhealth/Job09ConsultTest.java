@@ -365,6 +365,7 @@ public class Job09ConsultTest {
         View root = home.getWindow().getDecorView();
         String hospital = "\u5e02\u5987\u5e7c\u4fdd\u5065\u9662";
         JobRun.until(10_000, () -> JobRun.find(root, hospital) != null);
+        JobRun.run(1_000); // the tab's later answers lay it out again
         View clinic = home.findViewById(R.id.yxy_clinic_layout);
         assertNotNull("the clinic section names its title", JobRun.find(clinic, "\u67d0\u54c1\u724c\u533b\u7597"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
