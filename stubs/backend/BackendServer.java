@@ -614,6 +614,13 @@ public final class BackendServer {
         return envelope(false, bscode, msg, null);
     }
 
+    /** The response class's shape with these values over it, as a success. */
+    JsonObject answer(Type type, JsonObject values) {
+        JsonObject d = shape(type);
+        overlay(d, values, type);
+        return ok(d);
+    }
+
     private JsonObject answer(Req req) {
         String typeName = routes.typeOf(req.path);
         Type type = shapes.typeOf(typeName);

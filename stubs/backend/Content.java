@@ -135,12 +135,6 @@ final class Content {
         return server.accounts.callerId(req);
     }
 
-    private JsonObject answer(Type type, JsonObject values) {
-        JsonObject d = server.shape(type);
-        server.overlay(d, values, type);
-        return server.ok(d);
-    }
-
     static String str(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         return e == null || !e.isJsonPrimitive() ? null : e.getAsString();
@@ -207,7 +201,7 @@ final class Content {
         }
         JsonObject d = new JsonObject();
         d.add("bWaitForBuyGoodsVO", groups);
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     /** The caller marks a good (goodsId, status, type): kept, and answered with the mark and the new count. */
@@ -239,7 +233,7 @@ final class Content {
         JsonObject d = new JsonObject();
         d.add("data", m);
         d.addProperty("storeNumber", stored(good));
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     // ---- contraction timer -------------------------------------------------------------------
@@ -280,7 +274,7 @@ final class Content {
         }
         JsonObject d = new JsonObject();
         d.add("ids", ids);
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     /** The caller's records named in ids (a JSON array, its text, or ids separated by commas) leave "record"; answered with the ids deleted. */
@@ -320,7 +314,7 @@ final class Content {
         }
         JsonObject d = new JsonObject();
         d.add("ids", ids);
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     private static JsonArray single(JsonElement e) {
@@ -351,7 +345,7 @@ final class Content {
         }
         JsonObject d = new JsonObject();
         d.add("list", groups);
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     private String tagTitle(String tag) {
@@ -412,7 +406,7 @@ final class Content {
         d.add("talent_users", page1);
         d.addProperty("talent_img", "{base}/img/talents.png");
         d.addProperty("talent_text", "\u8fbe\u4eba\u5206\u4eab\u80b2\u513f\u7ecf\u9a8c"); // talents share their experience
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     boolean follows(String who, String whom) {
@@ -474,7 +468,7 @@ final class Content {
         d.add("buc", status);
         d.addProperty("isAllow", allowed ? 1 : 0);
         d.addProperty("isvip", 0);
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     /** Quitting a course (courseId): the caller's join is removed, so my courses no longer list it. */
@@ -487,7 +481,7 @@ final class Content {
         Map<String, String> match = new LinkedHashMap<>();
         match.put("id", str(mine, "id"));
         server.store.remove("mycourse", match);
-        return answer(type, new JsonObject());
+        return server.answer(type, new JsonObject());
     }
 
     private JsonObject joined(String uid, String cid) {
@@ -516,7 +510,7 @@ final class Content {
         JsonObject d = new JsonObject();
         d.add("courseBeanList", list);
         d.addProperty("hasNext", false);
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     // ---- follow timeline ---------------------------------------------------------------------
@@ -560,7 +554,7 @@ final class Content {
             d.add("recommendUsers", others);
         }
         d.addProperty("hasNext", false);
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     // ---- live question wall ------------------------------------------------------------------
@@ -584,7 +578,7 @@ final class Content {
             bean.addProperty("endTime", start);
             d.add("askWallLiveBean", bean);
         }
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     /** The given day at the hour (local time). */
@@ -612,7 +606,7 @@ final class Content {
         d.addProperty("fileKey", key);
         d.addProperty("url", server.baseUrl() + "/files/" + key);
         d.addProperty("bucketName", "");
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     /** The same for each name of fileNameList, in order: one new key and its url a name (fileKeyList, urlList). */
@@ -631,7 +625,7 @@ final class Content {
         d.addProperty("storagePlatform", "yxy");
         d.add("fileKeyList", keys);
         d.add("urlList", urls);
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     /** The uploaded files (in order) are kept under the keys the upload config gave (keyList, same order). */
@@ -649,7 +643,7 @@ final class Content {
         for (int i = 0; i < req.fileIds.size() && i < keyList.size(); i++) {
             server.keepFile(keyList.get(i), req.fileIds.get(i));
         }
-        return answer(type, new JsonObject());
+        return server.answer(type, new JsonObject());
     }
 
     // ---- baby listen -------------------------------------------------------------------------
@@ -669,7 +663,7 @@ final class Content {
         for (int i = 0; i < playable.size(); i++) {
             next = str(playable.get(i), "partnerTrackId").equals(req.str("partnerPreTrackId")) ? (i + 1) % playable.size() : next;
         }
-        return answer(type, single("track", playable.get(next)));
+        return server.answer(type, single("track", playable.get(next)));
     }
 
     /** The listen search (BabyListenSearch): the albums whose title or intro, or one of whose tracks' titles, holds keyword. */
@@ -698,7 +692,7 @@ final class Content {
         JsonObject d = new JsonObject();
         d.add("list", list);
         d.addProperty("hasNext", false);
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     /**
@@ -728,7 +722,7 @@ final class Content {
             age.add("trackBean", track);
             d.add("ageRecommendInfo", age);
         }
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     // ---- orders ------------------------------------------------------------------------------
@@ -764,7 +758,7 @@ final class Content {
         order.add("payMethods", methods);
         JsonObject d = new JsonObject();
         d.add("confirmOrder", order);
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     // ---- the next track ----------------------------------------------------------------------
@@ -820,7 +814,7 @@ final class Content {
             }
             d.add(field, t);
         }
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     // ---- search overview ---------------------------------------------------------------------
@@ -849,7 +843,7 @@ final class Content {
             }
         }
         d.addProperty("hasNext", false);
-        JsonObject out = answer(type, d);
+        JsonObject out = server.answer(type, d);
         if (d.has("specialModule")) { // the robot's answer alone: the app shows the first special it finds
             out.getAsJsonObject("data").getAsJsonObject("specialModule").remove("searchUser");
             out.getAsJsonObject("data").getAsJsonObject("specialModule").remove("material");
@@ -911,7 +905,7 @@ final class Content {
         d.addProperty("showText", progress ? "\u60a8\u6709\u6b63\u5728\u8fdb\u884c\u7684\u54a8\u8be2" // a consultation is in progress
                 : !takes ? "\u533b\u751f\u6682\u4e0d\u63a5\u8bca" // the doctor takes none now
                 : online ? "" : "\u533b\u751f\u4e0d\u5728\u7ebf\uff0c\u4e0a\u7ebf\u540e\u56de\u590d"); // offline: answers when back
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     // ---- specials ----------------------------------------------------------------------------
@@ -940,7 +934,7 @@ final class Content {
         topics.addProperty("hasnext", page * size < all.size());
         JsonObject d = new JsonObject();
         d.add("topics", topics);
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     // ---- a course's page ---------------------------------------------------------------------
@@ -1131,7 +1125,7 @@ final class Content {
         JsonObject d = new JsonObject();
         d.add("ls", ls);
         d.addProperty("ts", oldest);
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     // ---- favourite albums --------------------------------------------------------------------
@@ -1158,7 +1152,7 @@ final class Content {
         d.add("collectionList", list);
         d.addProperty("totalSize", list.size());
         d.addProperty("hasNext", false);
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     // ---- a video post ------------------------------------------------------------------------
@@ -1204,7 +1198,7 @@ final class Content {
         d.addProperty("totalPages", (foods.size() + size - 1) / size);
         JsonObject advice = server.store.find("taboostage", "stage", String.valueOf(stage));
         d.addProperty("taboo", advice == null ? "" : str(advice, "taboo"));
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     // ---- the live home -----------------------------------------------------------------------
@@ -1255,7 +1249,7 @@ final class Content {
             d.add("topLive", top);
         }
         d.add("previewLiveList", toArray(coming));
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     /** The anchor's newest live (SimpleLiveInfo): the soonest coming live that keeps an anchor's password (enterPwd). */
@@ -1274,7 +1268,7 @@ final class Content {
         JsonObject d = new JsonObject();
         d.add("simpleLiveBean", bean);
         d.addProperty("type", 2);
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     /** The anchor's password (CheckLivePwdReq: liveId, enterPwd) against the one the live keeps: checkResult 1 if equal. */
@@ -1287,7 +1281,7 @@ final class Content {
         String pwd = req.str("enterPwd");
         JsonObject d = new JsonObject();
         d.addProperty("checkResult", pwd != null && live.has("enterPwd") && pwd.equals(str(live, "enterPwd")) ? 1 : 0);
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     /** Whether the member booked the live (a kept appointment naming it). */
@@ -1330,7 +1324,7 @@ final class Content {
         d.add("feeds", toArray(posts));
         d.addProperty("total", posts.size());
         d.addProperty("hasNext", false);
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     /** The posts ("coup" and "video") of a topic. */
@@ -1391,7 +1385,7 @@ final class Content {
         if (found == null) {
             return server.fail("0", "\u6df1\u5ea6\u7801\u4e0d\u5b58\u5728"); // no such deep code
         }
-        return answer(type, single("codeInfoBean", found));
+        return server.answer(type, single("codeInfoBean", found));
     }
 
     // ---- the community's tabs ----------------------------------------------------------------
@@ -1429,7 +1423,7 @@ final class Content {
             }
         }
         posts.sort((a, b) -> Long.compare(Math.max(num(b, "publishAt"), num(b, "createTime")), Math.max(num(a, "publishAt"), num(a, "createTime"))));
-        return answer(type, single("feeds", toArray(posts)));
+        return server.answer(type, single("feeds", toArray(posts)));
     }
 
     /**
@@ -1460,7 +1454,7 @@ final class Content {
         rc.add("content", content);
         JsonObject values = new JsonObject();
         values.add("rc", rc);
-        return answer(type, values);
+        return server.answer(type, values);
     }
 
     /**
@@ -1488,7 +1482,7 @@ final class Content {
         }
         JsonObject values = new JsonObject();
         values.add("detail", detail);
-        return answer(type, values);
+        return server.answer(type, values);
     }
 
     /** The reasons a member may give for quitting a course (GetQuitCourseReason): the "quitreason" texts in order. */
@@ -1499,7 +1493,7 @@ final class Content {
         }
         JsonObject values = new JsonObject();
         values.add("list", list);
-        return answer(type, values);
+        return server.answer(type, values);
     }
 
     /**
@@ -1519,7 +1513,7 @@ final class Content {
         }
         JsonObject values = new JsonObject();
         values.add("tags", tags);
-        return answer(type, values);
+        return server.answer(type, values);
     }
 
     /** The page a list request asks for (pageNumber, from 1). */
@@ -1545,7 +1539,7 @@ final class Content {
             x.addProperty("isCurrent", mine != null && str(mine, "key").equals(str(r, "key")) ? 1 : 0);
             ranges.add(x);
         }
-        return answer(type, single("moonRanges", ranges));
+        return server.answer(type, single("moonRanges", ranges));
     }
 
     /** The month range of the key, or (no key) the one holding the age of the caller's baby (childId, else the first); null if none. */

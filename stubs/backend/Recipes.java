@@ -50,12 +50,6 @@ final class Recipes {
         }
     }
 
-    private JsonObject answer(Type type, JsonObject values) {
-        JsonObject d = server.shape(type);
-        server.overlay(d, values, type);
-        return server.ok(d);
-    }
-
     private JsonObject seedData(String path) {
         JsonObject route = server.routes.override(path);
         return route != null && route.has("data") ? server.expand(route.get("data").deepCopy()).getAsJsonObject() : new JsonObject();
@@ -78,7 +72,7 @@ final class Recipes {
         recipe.addProperty("useTime", minutes.isEmpty() ? 0 : Integer.parseInt(minutes));
         JsonObject values = new JsonObject();
         values.add("recipes", recipe);
-        return answer(type, values);
+        return server.answer(type, values);
     }
 
     // ---- the recipe home ---------------------------------------------------------------------
@@ -121,7 +115,7 @@ final class Recipes {
         }
         module.add("preparationCountList", counts);
         d.add("preparationModule", module);
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     /** The months of the caller's baby (the one the request names in childId, else the first); -1 expected; null if unknown. */
@@ -201,7 +195,7 @@ final class Recipes {
         boolean grouped = tab.equals("4") || tab.equals("3");
         d.add("list", grouped ? new JsonArray() : list);
         d.add("typeList", grouped ? typeList : new JsonArray());
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     /** A menu item marked by the caller (RemarkPrepareMenuApi: id, status); answers the item with its new mark. */
@@ -221,7 +215,7 @@ final class Recipes {
         server.store.add("foodmenumark", mark);
         JsonObject d = new JsonObject();
         d.add("prepareMenuBean", marked(item, marks(uid)));
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     // ---- the tips board, the taboo tip, a food's detail --------------------------------------
@@ -316,7 +310,7 @@ final class Recipes {
         d.addProperty("title", STAGE_NAMES[stage - 1] + "\u996e\u98df\u7981\u5fcc"); // "... food taboos"
         d.addProperty("content", advice == null ? "" : str(advice, "taboo"));
         d.addProperty("skipModel", "{\"type\": 4, \"toUrl\": \"garritro://babyhealth/recipe/taboo?stage=" + stage + "\"}");
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     /**
@@ -340,6 +334,6 @@ final class Recipes {
         d.addProperty("shareTitle", str(food, "name"));
         d.addProperty("shareContent", str(food, "desContent"));
         d.addProperty("sharePic", str(food, "pic"));
-        return answer(type, d);
+        return server.answer(type, d);
     }
 }

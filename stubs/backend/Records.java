@@ -40,12 +40,6 @@ final class Records {
         }
     }
 
-    private JsonObject answer(Type type, JsonObject values) {
-        JsonObject d = server.shape(type);
-        server.overlay(d, values, type);
-        return server.ok(d);
-    }
-
     /** The time a record's field holds ("yyyy-MM-dd HH:mm[:ss]"), or -1. */
     private static long time(JsonObject o, String field) {
         String t = Content.str(o, field);
@@ -155,7 +149,7 @@ final class Records {
         records.add("reportMonthInfoForRecord", report);
         JsonObject d = new JsonObject();
         d.add("healthRecords", records);
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     /** A number a record keeps as a number or a text ("68.5"); 0 when none. */
@@ -208,7 +202,7 @@ final class Records {
         page.addProperty("hasNext", from + size < sheets.size());
         JsonObject d = new JsonObject();
         d.add("page", page);
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     private static long dayStart(long millis) {

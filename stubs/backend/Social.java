@@ -54,12 +54,6 @@ final class Social {
         return server.accounts.callerId(req);
     }
 
-    private JsonObject answer(Type type, JsonObject values) {
-        JsonObject d = server.shape(type);
-        server.overlay(d, values, type);
-        return server.ok(d);
-    }
-
     private static JsonObject object(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);
         return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
@@ -112,7 +106,7 @@ final class Social {
         posts.sort((a, b) -> hot ? Long.compare(Content.heat(b), Content.heat(a)) : Long.compare(at(b), at(a)));
         JsonObject d = page(req, posts, "feeds", 10);
         d.addProperty("totalSize", posts.size());
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     /** A link opening what a comment was written under: a post (coup, video) or an article; null for anything else. */
@@ -178,7 +172,7 @@ final class Social {
             row.addProperty("skipModel", linkTo(str(under, "topicId")));
             rows.add(row);
         }
-        return answer(type, page(req, rows, "list", 30));
+        return server.answer(type, page(req, rows, "list", 30));
     }
 
     /** The replies of other members to the caller's comments, newest first, each with my comment and its link. */
@@ -205,7 +199,7 @@ final class Social {
         }
         JsonObject d = page(req, rows, "list", 30);
         d.addProperty("total", rows.size());
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     /** The members (not the caller) whose name or words hold the keyword, 20 a page. */
@@ -225,7 +219,7 @@ final class Social {
         }
         JsonObject d = page(req, found, "userList", 20);
         d.add("list", d.get("userList"));
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     /**
@@ -255,7 +249,7 @@ final class Social {
         JsonObject d = new JsonObject();
         d.add("recommendList", list);
         d.addProperty("recommendId", id.toString());
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     /** The talents (members with a talentTagId, not the caller), each with its words and whether the caller follows it. */
@@ -275,6 +269,6 @@ final class Social {
         }
         JsonObject d = new JsonObject();
         d.add("talentList", list);
-        return answer(type, d);
+        return server.answer(type, d);
     }
 }
