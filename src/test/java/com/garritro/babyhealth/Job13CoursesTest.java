@@ -63,8 +63,9 @@ public class Job13CoursesTest {
 
     /**
      * A course of all courses, tapped, opens; its button joins it, and it opens again as the member's, listing its
-     * chapters; a chapter tapped opens its lesson, shown; my courses list the joined course. Its menu's 放弃课程
-     * opens the quit screen (the reason tapped is marked); its button quits, and my courses no longer list it.
+     * chapters; a chapter tapped opens its lesson, shown; my courses (all courses' 我的课程) list the joined course.
+     * Its menu's 放弃课程 opens the quit screen (the reason tapped is marked); its button quits, and my courses no
+     * longer list it.
      */
     @Test
     public void aJoinedCoursesChapterOpensAndMyCoursesListIt() {
@@ -90,8 +91,8 @@ public class Job13CoursesTest {
         String chapter = "\u7b2c1\u8bfe \u79d1\u5b66\u5582\u517b\u8bfe";
         View root = joined.getWindow().getDecorView();
         JobRun.scrollToItems(root); // the user scrolls past the course's header to its chapter
-        JobRun.until(15_000, () -> shown(root, R.id.course_chapter_item_list) != null);
-        View lessons = shown(root, R.id.course_chapter_item_list);
+        JobRun.until(15_000, () -> JobRun.shown(root, R.id.course_chapter_item_list) != null);
+        View lessons = JobRun.shown(root, R.id.course_chapter_item_list);
         assertNotNull("the joined course lists its chapter's lessons on screen", lessons);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tapRow(lessons, chapter);
@@ -105,7 +106,7 @@ public class Job13CoursesTest {
         JobRun.until(15_000, () -> JobRun.findOnScreen(pageRoot, chapter) != null);
         assertNotNull("the lesson opens showing its chapter", JobRun.findOnScreen(pageRoot, chapter));
 
-        Activity mine = run.navigate(home, "/vip/mycourses");
+        Activity mine = myCourses(all);
         View mineRoot = mine.getWindow().getDecorView();
         JobRun.until(15_000, () -> JobRun.findOnScreen(mineRoot, course) != null);
         assertNotNull("my courses list the joined course on screen", JobRun.findOnScreen(mineRoot, course));
@@ -113,7 +114,7 @@ public class Job13CoursesTest {
         page.finish();
         mine.finish();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(shown(joined.getWindow().getDecorView(), R.id.btn_right)); // the title bar's more button
+        JobRun.tap(JobRun.shown(joined.getWindow().getDecorView(), R.id.btn_right)); // the title bar's more button
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         JobRun.tap(JobRun.findOnScreen(menu, joined.getString(R.string.course_chapter_quit)));
         Activity quit = run.follow(run.next(5_000));
@@ -126,24 +127,18 @@ public class Job13CoursesTest {
         JobRun.tap(JobRun.control(JobRun.findOnScreen(quitRoot, quit.getString(R.string.course_chapter_quit))));
         JobRun.until(15_000, quit::isFinishing);
         assertTrue("the quit screen closes once the quit is sent", quit.isFinishing());
-        Activity after = run.navigate(home, "/vip/mycourses");
-        JobRun.run(2_000);
+        int asked = JobRun.count(BackendServer.requestsJson(), "/vCourse/getMyCourseList");
+        Activity after = myCourses(all);
+        JobRun.until(15_000, () -> JobRun.count(BackendServer.requestsJson(), "/vCourse/getMyCourseList") > asked);
+        JobRun.run(1_000);
         assertNull("my courses no longer list the quit course", JobRun.findOnScreen(after.getWindow().getDecorView(), course));
     }
 
-    /** The view of that id shown on screen (a chapter's list of lessons, the title bar's button), or null. */
-    private static View shown(View v, int id) {
-        if (v.getId() == id && JobRun.onScreen(v)) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup && v.isShown()) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View found = shown(((android.view.ViewGroup) v).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** The user taps all courses' 我的课程; returns my courses, which it opens. */
+    private Activity myCourses(Activity all) {
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(all.findViewById(R.id.skip_my_course_tv));
+        return run.follow(run.next(5_000));
     }
 }

@@ -118,9 +118,9 @@ public class Job14AudioTest {
     }
 
     /**
-     * A baby-listen track tapped in its album (the baby-listen home's ranking: album 301, track 311) plays on the
+     * A baby-listen track tapped in its album (the baby-listen home's ranking: album 301, track 312) plays on the
      * track's player screen through the Ximalaya player: the player plays, the screen's progress bar moves, and its
-     * pause button stops both.
+     * pause button stops both. The home's 随心听 then plays the track the server picks (小星星).
      */
     @Test
     public void aBabyListenTrackPlaysAndPauses() {
@@ -137,16 +137,16 @@ public class Job14AudioTest {
         JobRun.tap(JobRun.control(JobRun.findOnScreen(listen.getWindow().getDecorView(), "宝宝儿歌精选")));
         Activity album = run.follow(run.next(5_000));
         assertEquals(BabyListenAlbumDetailActivity.class, album.getClass());
-        JobRun.until(15_000, () -> JobRun.findOnScreen(album.getWindow().getDecorView(), "小星星") != null);
+        JobRun.until(15_000, () -> JobRun.findOnScreen(album.getWindow().getDecorView(), "两只老虎") != null);
         shadowOf(app).clearNextStartedActivities();
-        JobRun.tapRow(album.getWindow().getDecorView(), "小星星");
+        JobRun.tapRow(album.getWindow().getDecorView(), "两只老虎");
         Activity screen = run.follow(run.next(5_000));
         assertEquals(BabyListenTrackPlayActivity.class, screen.getClass());
         XmPlayerManager player = XmPlayerManager.getInstance(app);
         SeekBar progress = screen.findViewById(R.id.progress_bar);
         JobRun.until(15_000, () -> player.isPlaying() && progress.getProgress() > 0);
         assertTrue("the track plays", player.isPlaying());
-        assertEquals("the tapped track plays", "小星星", ((Track) player.getCurrSound()).getTrackTitle());
+        assertEquals("the tapped track plays (not the one 随心听 picks)", "两只老虎", ((Track) player.getCurrSound()).getTrackTitle());
         int before = progress.getProgress();
         JobRun.run(3_000);
         assertTrue("its progress moves on screen: " + before + " -> " + progress.getProgress(), progress.getProgress() > before);
@@ -156,6 +156,13 @@ public class Job14AudioTest {
         int paused = player.getPlayCurrPositon();
         JobRun.run(2_000);
         assertEquals("the paused track stays where it was", paused, player.getPlayCurrPositon());
+
+        shadowOf(app).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(listen.getWindow().getDecorView(), listen.getString(R.string.baby_listen_random))));
+        View random = run.follow(run.next(5_000)).getWindow().getDecorView();
+        JobRun.until(15_000, () -> player.isPlaying() && JobRun.findOnScreen(random, "小星星") != null);
+        assertNotNull("随心听 shows the track the server picks (the first one allowed)", JobRun.findOnScreen(random, "小星星"));
+        assertEquals("and plays it", "小星星", ((Track) player.getCurrSound()).getTrackTitle());
     }
 
     /**
@@ -257,7 +264,9 @@ public class Job14AudioTest {
         View track = JobRun.findOnScreen(main, "\u5c0f\u661f\u661f");
         assertNotNull("the age recommendation's track card shows", track);
         assertNotNull("beside its album's", JobRun.find((View) JobRun.row(track).getParent(), "\u5b9d\u5b9d\u513f\u6b4c\u7cbe\u9009"));
-        Activity search = run.navigate(home, "/baby_listen/search");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(listen.findViewById(R.id.baby_listen_search));
+        Activity search = run.follow(run.next(5_000));
         JobRun.type(search.findViewById(R.id.search_title_edit), "\u6708\u4eae");
         JobRun.run(1_000); // the suggestions come while the user reaches for the button
         JobRun.tap(JobRun.find(search.getWindow().getDecorView(), search.getString(R.string.search)));

@@ -105,10 +105,11 @@ public class Job15VideoTest {
 
     /**
      * The post editor's add-video button opens the video picker, which lists the phone's video; the video tapped opens
-     * its preview, whose play button starts it and hides.
+     * its preview, whose play button starts it and hides; picked, titled and published, it opens as a video post
+     * whose upload starts.
      */
     @Test
-    public void thePreviewsPlayButtonStartsTheVideo() throws Exception {
+    public void aPickedVideoPlaysInItsPreviewAndIsPublishedAsAVideoPost() throws Exception {
         java.io.File video = new java.io.File(com.garritro.lib.util.FileUtil.createDirectory("DCIM"), "v.mp4");
         java.nio.file.Files.write(video.toPath(), new byte[] {1});
         Job21PhotosTest.Pictures media = org.robolectric.Robolectric.setupContentProvider(Job21PhotosTest.Pictures.class, "media");
@@ -127,12 +128,30 @@ public class Job15VideoTest {
         JobRun.run(1_000); // past the double-tap guard
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(editor.findViewById(R.id.add_video));
-        Activity picker = run.follow(run.next(5_000));
+        Intent toPicker = run.next(5_000);
+        Activity picker = run.follow(toPicker);
         JobRun.until(10_000, () -> picker.findViewById(R.id.thumbnail) != null && JobRun.onScreen(picker.findViewById(R.id.thumbnail)));
         JobRun.run(1_000);
         JobRun.tap(picker.findViewById(R.id.thumbnail));
         View play = picker.findViewById(R.id.media_preview).findViewById(R.id.play);
         JobRun.tap(play);
         assertFalse("the play button starts the video and hides", play.isShown());
+        JobRun.tap(picker.findViewById(R.id.media_preview).findViewById(R.id.single_confirm));
+        shadowOf(editor).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        JobRun.type(editor.findViewById(R.id.title_editor), "T15 crawl");
+        JobRun.type(editor.findViewById(R.id.content_editor), "half a metre");
+        JobRun.tap(JobRun.find(editor.getWindow().getDecorView(), "\u539f\u521b")); // 原创
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(editor.findViewById(R.id.btn_right)); // 发布
+        JobRun.asked("/coupAdd");
+        Activity post = run.follow(run.next(15_000));
+        List<String> shown = JobRun.waitForText(post, "T15 crawl \u00b7 half a metre");
+        assertTrue("the published post shows its title and text: " + shown, shown.contains("T15 crawl \u00b7 half a metre"));
+        assertTrue("as a video post: its player is on screen", JobRun.onScreen(post.findViewById(R.id.video_layout)));
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (service != null && !service.getComponent().getClassName().endsWith("CoupUploadService")) {
+            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        assertNotNull("and its video's upload starts", service);
     }
 }

@@ -102,7 +102,7 @@ public class Job23ChatRobotTest {
         JobRun.until(15_000, () -> JobRun.findOnScreen(root, text) != null);
         assertNotNull("the robot's row shows the article's text on screen", JobRun.findOnScreen(root, text));
         assertNotNull("under the article's title", JobRun.findOnScreen(root, "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406"));
-        View share = shownShare(root);
+        View share = JobRun.shown(root, R.id.chat_share_iv);
         assertNotNull("the answer's share icon shows under it", share);
         JobRun.run(1_000);
         JobRun.tap(share);
@@ -125,7 +125,8 @@ public class Job23ChatRobotTest {
         JobRun.tap(shareDialog.findViewById(R.id.close_dialog_iv));
         assertFalse("its close button closes it", shareDialog.isShowing());
         View answer = JobRun.row(share);
-        assertNotNull("unrated, the answer offers 没用", JobRun.findOnScreen(answer, chat.getString(R.string.chat_robot_bad)));
+        assertNotNull("unrated, the answer offers 有用", JobRun.findOnScreen(answer, chat.getString(R.string.chat_robot_good)));
+        assertNotNull("and 没用", JobRun.findOnScreen(answer, chat.getString(R.string.chat_robot_bad)));
         press(JobRun.findOnScreen(answer, chat.getString(R.string.chat_robot_good)));
         JobRun.asked("POST /chatrobotEvaluateUrl");
         JobRun.until(5_000, () -> JobRun.findOnScreen(answer, chat.getString(R.string.chat_robot_bad)) == null);
@@ -150,21 +151,5 @@ public class Job23ChatRobotTest {
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
         JobRun.idle();
-    }
-
-    /** The share icon of an answer row that is shown on screen. */
-    private static View shownShare(View v) {
-        if (v.getId() == R.id.chat_share_iv && JobRun.onScreen(v)) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View found = shownShare(((android.view.ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

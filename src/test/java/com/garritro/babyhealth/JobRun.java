@@ -412,6 +412,20 @@ final class JobRun {
         return name;
     }
 
+    /** The view of that id shown on screen (a chapter's list of lessons, a title bar's button, a share icon), or null. */
+    static View shown(View v, int id) {
+        if (v.getId() == id && onScreen(v)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && v.isShown() && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shown(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The list row (the AdapterView's item) that holds the view. */
     static View row(View v) {
         assertNotNull("the list shows the row on screen", v);
