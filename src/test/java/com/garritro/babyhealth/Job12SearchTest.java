@@ -56,15 +56,19 @@ public class Job12SearchTest {
     }
 
     /**
-     * The main search (/search/detail): a typed keyword searched by the search button shows the backend's results
-     * on screen, headed by the robot's answer (tapped, the robot's chat on the keyword opens), and its row tapped
-     * opens it; a second keyword searched after it shows its own results in their place.
+     * The main search (the home's search box): a typed keyword searched by the search button shows the backend's
+     * results on screen, headed by the robot's answer (tapped, the robot's chat on the keyword opens), and its row
+     * tapped opens it; a second keyword searched after it shows its own results in their place.
      */
     @Test
     public void theMainSearchShowsEachTypedKeywordsResults() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        Activity screen = run.opens(home, "/search/detail", NewSearchActivity.class);
+        JobRun.until(5_000, () -> JobRun.onScreen(home.findViewById(R.id.search_layout)));
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(home.findViewById(R.id.search_layout)); // the home's search box
+        Activity screen = run.follow(run.next(5_000));
+        assertEquals(NewSearchActivity.class, screen.getClass());
         String article = "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406"; // the stand-in's article on jaundice
         search(screen, "\u9ec4\u75b8"); // "jaundice"
         View page = screen.getWindow().getDecorView();
