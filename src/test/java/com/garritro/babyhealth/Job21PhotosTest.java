@@ -135,6 +135,57 @@ public class Job21PhotosTest {
         assertTrue("the picture opens its preview", picker.findViewById(R.id.media_preview_view).isShown());
     }
 
+    /**
+     * The post editor's add-picture button opens the photo picker; the phone's picture, picked there, goes with the
+     * post: published, the picture alone is uploaded (the editor's grid held a video entry that went up as a second
+     * picture), the backend keeps the post with the uploaded picture's url, and the community lists it with its picture.
+     */
+    @Test
+    public void aPostsPickedPictureIsUploadedWithIt() throws Exception {
+        File picture = new File(FileUtil.createDirectory("DCIM"), "walk.png");
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(picture));
+        Robolectric.setupContentProvider(Pictures.class, "media").path = picture.getPath();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.addBaby(home);
+        JobRun.run(1_000);
+        JobRun.tap(((ViewGroup) home.findViewById(R.id.add_coup)).getChildAt(0)); // the home's "+"
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(sheet.findViewById(R.id.publish));
+        Activity editor = run.follow(run.next(5_000));
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(editor.findViewById(R.id.add_image));
+        Intent toPicker = run.next(5_000);
+        Activity picker = run.follow(toPicker);
+        JobRun.until(10_000, () -> picker.getWindow().getDecorView().findViewWithTag(picture.getPath()) != null);
+        JobRun.run(1_000);
+        JobRun.tap(picker.getWindow().getDecorView().findViewWithTag(picture.getPath()));
+        View pick = picker.findViewById(R.id.select_preview).findViewById(R.id.single_confirm);
+        JobRun.until(5_000, () -> JobRun.onScreen(pick));
+        JobRun.run(1_000);
+        JobRun.tap(pick);
+        shadowOf(editor).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        JobRun.type(editor.findViewById(R.id.content_editor), "Our walk in the park.");
+        JobRun.idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.find(editor.getWindow().getDecorView(), editor.getString(R.string.publish_coup)));
+        JobRun.until(15_000, () -> backend.BackendServer.itemsJson("coup").contains("Our walk"));
+        String kept = backend.BackendServer.itemsJson("coup");
+        String url = kept.replaceAll("(?s).*\\{\\\\\"url\\\\\":\\\\\"(http[^\\\\]*walk\\.png)\\\\\".*", "$1");
+        assertTrue("the backend keeps the post with its picture's url: " + kept, url.startsWith("http") && url.contains("/files/up"));
+        assertTrue("where the uploaded picture is served", new java.net.URL(url).openStream().readAllBytes().length > 0);
+        Activity community = run.navigate(home, "/tool/everyone_coup");
+        JobRun.waitForText(community, "Our walk in the park.");
+        View row = JobRun.row(JobRun.findOnScreen(community.getWindow().getDecorView(), "Our walk in the park."));
+        View shown = ((com.garritro.babyhealth.databinding.FragmentKnowledgeCoupItemBinding) androidx.databinding.DataBindingUtil.getBinding(row)).singleImageView;
+        assertTrue("the community lists the post with its picture", JobRun.onScreen(shown));
+    }
+
     /** The phone's media store with one picture (and no video), or with video set one video (and no picture). */
     public static class Pictures extends android.content.ContentProvider {
         String path;

@@ -290,6 +290,9 @@ public class APIUtils {
 									for (Object val : (List) value) {
 										params.add(new NameValuePair(field.getName(), String.valueOf(val)));
 									}
+								} else {
+									// A list of beans (a post's pictures) goes as its JSON text.
+									params.add(new NameValuePair(field.getName(), com.garritro.lib.json.JsonUtil.toJson(value)));
 								}
 							} else if (value instanceof File) {
 								// 文件不作为参数

@@ -1357,6 +1357,7 @@ class CoupCreateActivity :
         ).apply {
             setShowCamera(false)
             setShowPhotoAdd(false)
+            setShowVideoAdd(false)
         }
         if (mediaType == 0) {
             // The one-time hint is shown only for a fresh post that arrives with preselected
