@@ -1,11 +1,12 @@
 /* Stand-in for an obfuscated async HTTP client library (package com.a.a.a, not served by any registry):
-   request parameters (name/value pairs), sent as a query string or a form body. */
+   request parameters (name/value pairs, a name once per value: a list goes as its items under one name), sent as a
+   query string or a form body. */
 package com.a.a.a;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.AbstractMap;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -14,21 +15,23 @@ import okhttp3.FormBody;
 
 public class z {
 
-    private final Map<String, String> mParams = new LinkedHashMap<String, String>();
+    private final List<Map.Entry<String, String>> mParams = new ArrayList<Map.Entry<String, String>>();
 
     public z() {
     }
 
     public z(Map<String, String> source) {
         if (source != null) {
-            mParams.putAll(source);
+            for (Map.Entry<String, String> e : source.entrySet()) {
+                b(e.getKey(), e.getValue());
+            }
         }
     }
 
-    /** Sets a parameter (the library's put). */
+    /** Adds a parameter (the library's put; a name given again adds another value, as a list's items come). */
     public void b(String key, String value) {
         if (key != null && value != null) {
-            mParams.put(key, value);
+            mParams.add(new AbstractMap.SimpleEntry<String, String>(key, value));
         }
     }
 
@@ -43,18 +46,18 @@ public class z {
     /** The parameters as name/value pairs, in the order they were set. */
     public List<BasicNameValuePair> a() {
         List<BasicNameValuePair> list = new ArrayList<BasicNameValuePair>();
-        for (Map.Entry<String, String> e : mParams.entrySet()) {
+        for (Map.Entry<String, String> e : mParams) {
             list.add(new BasicNameValuePair(e.getKey(), e.getValue()));
         }
         return list;
     }
 
     public void remove(String key) {
-        mParams.remove(key);
+        mParams.removeIf(e -> e.getKey().equals(key));
     }
 
     public boolean has(String key) {
-        return mParams.containsKey(key);
+        return mParams.stream().anyMatch(e -> e.getKey().equals(key));
     }
 
     public boolean isEmpty() {
@@ -63,7 +66,7 @@ public class z {
 
     FormBody toFormBody() {
         FormBody.Builder builder = new FormBody.Builder();
-        for (Map.Entry<String, String> e : mParams.entrySet()) {
+        for (Map.Entry<String, String> e : mParams) {
             builder.add(e.getKey(), e.getValue());
         }
         return builder.build();
@@ -73,7 +76,7 @@ public class z {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
-        for (Map.Entry<String, String> e : mParams.entrySet()) {
+        for (Map.Entry<String, String> e : mParams) {
             if (sb.length() > 0) {
                 sb.append('&');
             }
