@@ -8,15 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import java.util.List;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.garritro.babyhealth.biz.analysis.AnalysisActivity;
 import com.garritro.babyhealth.biz.analysis.AnalysisChartWithListActivity;
 import com.garritro.babyhealth.biz.analysis.AnalysisEnterActivity;
+import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
 import com.garritro.babyhealth.biz.home.MainActivity;
 
 import org.junit.After;
@@ -46,10 +45,11 @@ public class Job05AnalysisTest {
      */
     @Test
     public void theAnalysisCardsOpenTheirOwnCharts() {
+        JobRun.bindable(FloatControllerService.class); // the record tab binds it
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         run.addBaby(home);
-        Activity analysis = run.opens(home, "/analysis/main", AnalysisEnterActivity.class);
+        Activity analysis = analysis();
         // card and the chart type it opens (AnalysisUtil: 0 breast, 2 formula, 3 bowel movements, 5 sleep law, 13 food, 14 daily law)
         int[][] cards = {{R.id.statistic_main_breast, 0}, {R.id.statistic_main_bottle_formula, 2}, {R.id.statistic_main_bm, 3},
                 {R.id.statistic_main_sleep_law, 5}, {R.id.statistic_main_food, 13}, {R.id.statistic_main_daily_law, 14}};
@@ -73,6 +73,7 @@ public class Job05AnalysisTest {
     /** A bowel movement saved in the record editor shows in the chart its card opens, which said it had none. */
     @Test
     public void aSavedRecordShowsInItsCardsChart() {
+        JobRun.bindable(FloatControllerService.class);
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         run.addBaby(home);
@@ -82,7 +83,7 @@ public class Job05AnalysisTest {
         assertNotNull("the empty chart says it has no records", JobRun.findOnScreen(chart.getWindow().getDecorView(), noRecords));
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ARouter.getInstance().build(Uri.parse("/record/addrecord?type=5")).navigation(home); // a link to the bowel movement record
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(home.getWindow().getDecorView(), "\u5927\u5c0f\u4fbf"))); // the record tab's cell
         Activity editor = run.follow(run.next(5_000));
         JobRun.tap(JobRun.findOnScreen(editor.getWindow().getDecorView(), editor.getString(R.string.save)));
         JobRun.asked("POST /defecateAdd");
@@ -101,10 +102,22 @@ public class Job05AnalysisTest {
      * that type (the card's tag), tapped.
      */
     private Activity openChart(int type) {
-        Activity analysis = run.opens(run.opened.get(0).get(), "/analysis/main", AnalysisEnterActivity.class);
+        Activity analysis = analysis();
         View card = analysis.getWindow().getDecorView().findViewWithTag(String.valueOf(type));
         assertNotNull("the analysis screen has the card of chart " + type, card);
         return run.follow(tapCard(analysis, card.getId()));
+    }
+
+    /** The analysis screen (/analysis/main), opened by the record tab's 统计 on the home screen. */
+    private Activity analysis() {
+        Activity home = run.opened.get(0).get();
+        JobRun.tap(home.findViewById(R.id.record_btn));
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(home.findViewById(R.id.statistic));
+        Activity analysis = run.follow(run.next(5_000));
+        assertEquals(AnalysisEnterActivity.class, analysis.getClass());
+        return analysis;
     }
 
     /** Taps the analysis card (past the double-tap guard) and returns the screen it starts. */
@@ -124,6 +137,7 @@ public class Job05AnalysisTest {
      */
     @Test
     public void theGrowthChartsDetailListsTheRecords() {
+        JobRun.bindable(FloatControllerService.class);
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         run.addBaby(home);
@@ -156,7 +170,7 @@ public class Job05AnalysisTest {
 
     /** The texts of the analysis screen's baby health part, opened (its expand icon tapped), once it shows the wanted one. */
     private List<String> analysisHome(String wanted) {
-        Activity analysis = run.opens(run.opened.get(0).get(), "/analysis/main", AnalysisEnterActivity.class);
+        Activity analysis = analysis();
         View expand = analysis.findViewById(R.id.open_baby_info_iv);
         JobRun.run(1_000);
         if (expand.isShown()) {

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -48,10 +49,11 @@ public class Job06RemindersTest {
 
     @Test
     public void vaccinesAndExamsAreMarkedDone() {
+        JobRun.bindable(com.garritro.babyhealth.biz.floatcontroller.FloatControllerService.class); // the record tab binds it
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        RemindedListActivity vaccines = (RemindedListActivity) run.opens(home, "/vaccine/vaccine_list",
-                "com.garritro.babyhealth.biz.reminded.RemindedListActivity");
+        run.addBaby(home);
+        Activity vaccines = vaccines(home);
         // the list shows the stand-in's seed vaccines on screen
         View list = vaccines.getWindow().getDecorView();
         JobRun.until(15_000, () -> JobRun.findOnScreen(list, "\u4e59\u809d\u75ab\u82d7 \u7b2c1\u9488") != null);
@@ -68,7 +70,7 @@ public class Job06RemindersTest {
         assertTrue(BackendServer.itemsJson("vaccine"), BackendServer.itemsJson("vaccine").contains("\"isInoculation\":1"));
         // Read again from the backend: the list shows the vaccine's date.
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        Activity reread = run.opens(home, "/vaccine/vaccine_list", "com.garritro.babyhealth.biz.reminded.RemindedListActivity");
+        Activity reread = vaccines(home);
         List<String> dated = JobRun.waitForText(reread, today);
         View dateShown = JobRun.findOnScreen(reread.getWindow().getDecorView(), today);
         assertTrue("the done vaccine's row shows its date: " + dated, dateShown != null && dateShown.getId() == R.id.time
@@ -101,6 +103,22 @@ public class Job06RemindersTest {
         assertTrue("with its checks and its date: " + shown, shown.contains("NT\u68c0\u67e5") && shown.contains(date));
     }
 
+
+    /** The record tab's list (its head, scrolled off, leaves it). */
+    private ListView recordList;
+
+    /** The vaccine list, opened by the record tab's 查看疫苗 (its vaccine card, scrolled to). */
+    private Activity vaccines(Activity home) {
+        JobRun.tap(home.findViewById(R.id.record_btn));
+        JobRun.run(1_000); // past the double-tap guard
+        recordList = recordList != null ? recordList : (ListView) JobRun.row(home.findViewById(R.id.baby_bg_btn)).getParent();
+        View entry = JobRun.scrollTo(recordList, "\u67e5\u770b\u75ab\u82d7");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(entry));
+        Activity vaccines = run.follow(run.next(5_000));
+        assertEquals(RemindedListActivity.class, vaccines.getClass());
+        return vaccines;
+    }
 
     /**
      * The date picker dialog the tap showed, with this title: the day (when given) is typed into its year, month and
