@@ -122,10 +122,12 @@ public class Job10PostsTest {
             Intent opened = run.next(5_000);
             assertEquals("the head in the row of " + head[0], head[1], opened.getComponent().getClassName());
         }
-        // My comments list it with its text; its row opens the post.
-        Activity mine = run.opens(home, "/mine/comment", "com.garritro.babyhealth.biz.mine.MyCommentActivity");
+        // My comments (the mine tab's 评论) list it with its text and today's date; its row opens the post.
+        Activity mine = mineEntry(home, "\u8bc4\u8bba");
+        assertEquals("com.garritro.babyhealth.biz.mine.MyCommentActivity", mine.getClass().getName());
         texts = JobRun.waitForText(mine, "Ours rolled over at five months.");
-        assertTrue("my comments show the comment: " + texts, texts.contains("Ours rolled over at five months."));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue("my comments show the comment and its day: " + texts, texts.contains("Ours rolled over at five months.") && texts.contains(today));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tapRow(mine.getWindow().getDecorView(), "Ours rolled over at five months.");
         Intent post = run.next(5_000);
@@ -199,6 +201,29 @@ public class Job10PostsTest {
         Activity community = run.navigate(home, "/tool/everyone_coup");
         JobRun.waitForText(community, "Our first walk");
         assertNotNull("the community lists the member's own post", JobRun.findOnScreen(community.getWindow().getDecorView(), "Our first walk"));
+        // The mine tab's 妙招 opens the member's own page, which lists the post.
+        Activity page = mineEntry(home, "\u5999\u62db");
+        JobRun.asked("/socialGraph/personalTimeline");
+        JobRun.waitForText(page, "Our first walk");
+        assertNotNull("the member's page lists the post on screen", JobRun.findOnScreen(page.getWindow().getDecorView(), "Our first walk"));
+    }
+
+    /** The mine tab's entry with this title, tapped: the screen it opens. */
+    private Activity mineEntry(Activity home, String title) {
+        JobRun.tap(home.findViewById(R.id.mine_btn));
+        View mine = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            mine = f instanceof com.garritro.babyhealth.biz.home.MineFragment ? f.getView() : mine;
+        }
+        View page = mine;
+        assertNotNull("the mine tab shows its page", page);
+        JobRun.until(10_000, () -> JobRun.findOnScreen(page, title) != null);
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(page, title)));
+        Intent started = run.next(5_000);
+        assertNotNull("the mine tab's " + title + " opens a screen", started);
+        return run.follow(started);
     }
 
     /**
