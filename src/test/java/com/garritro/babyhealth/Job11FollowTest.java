@@ -54,8 +54,12 @@ public class Job11FollowTest {
         Activity users = run.follow(run.next(5_000));
         List<String> shown = JobRun.waitForText(users, member);
         assertTrue("the members found by the keyword: " + shown, shown.contains(member) && !shown.contains("\u80b2\u513f\u5c0f\u80fd\u624b"));
-        // The main search's 用户 tab finds the member too.
-        Activity search = run.opens(home, "/search/detail", com.garritro.babyhealth.biz.search.NewSearchActivity.class);
+        // The main search (the home's search bar) finds the member in its 用户 tab too.
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(home.findViewById(R.id.search_layout));
+        Activity search = run.follow(run.next(5_000));
+        assertEquals(com.garritro.babyhealth.biz.search.NewSearchActivity.class, search.getClass());
         JobRun.type(search.findViewById(R.id.search_title_edit), "\u8c46\u8c46");
         JobRun.tap(JobRun.find(search.getWindow().getDecorView(), search.getString(R.string.search)));
         JobRun.run(1_000);
@@ -67,15 +71,9 @@ public class Job11FollowTest {
             return JobRun.findOnScreen(found, member) != null;
         });
         assertNotNull("the 用户 tab lists the member on screen", JobRun.findOnScreen(found, member));
-    }
-
-    /** A member's personal page: its follow button, tapped, reads followed. */
-    @Test
-    public void thePersonalPagesFollowButtonReadsFollowedAfterATap() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
+        // The member's row opens the member's page: its follow button, tapped, reads followed; it lists the member's post.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/mine/personaldynamic").withString("id", "9101").navigation(home);
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(found, member)));
         Activity page = run.follow(run.next(5_000));
         String follow = page.getString(R.string.follow_text);
         JobRun.waitForText(page, follow);
@@ -84,8 +82,8 @@ public class Job11FollowTest {
         JobRun.until(15_000, () -> page.getString(R.string.followed).contentEquals(button.getText()));
         assertEquals("the button reads followed", page.getString(R.string.followed), button.getText().toString());
         String post = "\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u722c"; // 9101's newest post
-        List<String> shown = JobRun.waitForText(page, post);
-        assertTrue("the page lists the member's post: " + shown, shown.contains(post));
+        shown = JobRun.waitForText(page, post);
+        assertNotNull("the page lists the member's post on screen: " + shown, JobRun.findOnScreen(page.getWindow().getDecorView(), post));
     }
 
     /**
