@@ -150,6 +150,7 @@ final class Services {
             consult.addProperty("status", 2); // in progress
             consult.addProperty("qstatus", 0);
             consult.addProperty("usefulScore", -1); // not rated yet
+            consult.addProperty("oldConsult", true); // its chat is the order chat (/consult/chat) that the link below opens
             consult.addProperty("createAt", now);
             consult.addProperty("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new java.util.Date(now)));
             server.store.add("consult", consult);

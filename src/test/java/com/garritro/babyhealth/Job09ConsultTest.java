@@ -77,7 +77,7 @@ public class Job09ConsultTest {
         run.login(home);
         run.addBaby(home);
         String text = "\u5b9d\u5b9d\u53d1\u70e7\u4e24\u5929\u4e86"; // "the baby has had a fever for two days"
-        Activity chat = run.follow(submit(home, "501", "\u5b9d\u5b9d\u591c\u91cc\u603b\u54ed\u600e\u4e48\u529e"));
+        Activity chat = run.follow(submit(home, "\u738b\u533b\u751f", "\u5b9d\u5b9d\u591c\u91cc\u603b\u54ed\u600e\u4e48\u529e"));
         JobRun.until(15_000, () -> BaseImHelper.getInstance(app).isLoggedIn());
         JobRun.type(chat.findViewById(R.id.consult_chat_edit), text);
         View send = chat.findViewById(R.id.consult_chat_send);
@@ -94,15 +94,49 @@ public class Job09ConsultTest {
         assertTrue("the chat opened again reads the message back", sent(reopened, text));
     }
 
-    /** The consultation's chat, opened by its row in my consultations. */
+    /**
+     * The consultation's chat, opened again as the user does: the doctor's consult button, which says a consultation
+     * is in progress, its 查看我的咨询, and the consultation's row in my consultations.
+     */
     private Activity openChat(Activity home) {
-        View mine = run.opens(home, "/consult/my", MyConsultActivity.class).getWindow().getDecorView();
-        JobRun.until(15_000, () -> JobRun.findOnScreen(mine, "\u738b\u533b\u751f") != null);
+        Activity page = doctorPage(home, "\u738b\u533b\u751f");
+        View consult = page.findViewById(R.id.go_consult_layout);
+        JobRun.until(15_000, consult::isEnabled);
+        JobRun.run(1_000); // past the double-tap guard
+        JobRun.tap(consult);
+        String inProgress = "\u60a8\u6709\u6b63\u5728\u8fdb\u884c\u7684\u54a8\u8be2";
+        JobRun.until(15_000, () -> ShadowDialog.getLatestDialog() != null
+                && JobRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), inProgress) != null);
+        View asked = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull("the consult button says a consultation is in progress", JobRun.find(asked, inProgress));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tapRow(mine, "\u738b\u533b\u751f");
+        JobRun.tap(JobRun.find(asked, "\u67e5\u770b\u6211\u7684\u54a8\u8be2"));
+        View mine = run.follow(run.next(5_000)).getWindow().getDecorView();
+        String row = "\u738b\u533b\u751f  \u513f\u79d1"; // the doctor and department
+        JobRun.until(15_000, () -> JobRun.findOnScreen(mine, row) != null);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tapRow(mine, row);
         Activity chat = run.follow(run.next(5_000));
         assertEquals(ConsultChatActivity.class, chat.getClass());
         return chat;
+    }
+
+    /** The doctor's page, opened as the user does: the mine tab's clinic, its hospital, the doctor's row there. */
+    private Activity doctorPage(Activity home, String doctor) {
+        JobRun.tap(home.findViewById(R.id.mine_btn));
+        String hospital = "\u5e02\u5987\u5e7c\u4fdd\u5065\u9662";
+        JobRun.until(10_000, () -> JobRun.find(home.findViewById(R.id.yxy_clinic_layout), hospital) != null);
+        JobRun.run(1_000); // the tab's later answers lay it out again
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.find(home.findViewById(R.id.yxy_clinic_layout), hospital)));
+        View doctors = run.follow(run.next(5_000)).getWindow().getDecorView();
+        JobRun.until(10_000, () -> JobRun.list(doctors) != null && JobRun.list(doctors).getCount() > 2);
+        JobRun.scrollTo(JobRun.list(doctors), doctor);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tapRow(doctors, doctor);
+        Activity page = run.follow(run.next(5_000));
+        assertEquals(ConsultDoctorDetailActivity.class, page.getClass());
+        return page;
     }
 
     /** The text's chat row is on screen and shows neither the sending progress nor the failed mark. */
@@ -195,8 +229,9 @@ public class Job09ConsultTest {
     }
 
     /**
-     * A question submitted to the free doctor starts the consultation: its chat opens and "my consultations" lists it
-     * in progress; submitted to a paid doctor, it opens the pay page with the doctor's price.
+     * A question submitted to the free doctor starts the consultation: its chat opens in progress, and "my consultations"
+     * list it, whose row opens the chat with the question once; submitted to a paid doctor, it opens the pay page with
+     * the doctor's price.
      */
     @Test
     public void aSubmittedQuestionStartsAFreeConsultationOrGoesToPay() {
@@ -204,36 +239,25 @@ public class Job09ConsultTest {
         run.login(home);
         run.addBaby(home);
         String question = "\u5b9d\u5b9d\u591c\u91cc\u603b\u54ed\u600e\u4e48\u529e"; // "the baby cries at night"
-        Activity chat = run.follow(submit(home, "501", question));
+        Activity chat = run.follow(submit(home, "\u738b\u533b\u751f", question));
         assertEquals("the free doctor's consultation opens its chat", ConsultChatActivity.class, chat.getClass());
-
-        Activity mine = run.opens(home, "/consult/my", MyConsultActivity.class);
-        View root = mine.getWindow().getDecorView();
-        JobRun.until(15_000, () -> JobRun.findOnScreen(root, "\u738b\u533b\u751f") != null);
-        List<String> shown = JobRun.waitForText(mine, "\u738b\u533b\u751f");
-        assertNotNull("my consultations list it on screen: " + shown, JobRun.findOnScreen(root, "\u738b\u533b\u751f"));
-        assertTrue("in progress: " + shown, shown.contains("\u54a8\u8be2\u4e2d"));
         JobRun.until(15_000, () -> sent(chat.getWindow().getDecorView(), question));
         assertTrue("the chat showed the question in progress", sent(chat.getWindow().getDecorView(), question)
                 && !JobRun.waitForText(chat, question).contains(chat.getString(R.string.consult_chat_title_stop)));
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tapRow(root, "\u738b\u533b\u751f");
-        Activity again = run.follow(run.next(5_000));
+        Activity again = openChat(home); // my consultations list it
         JobRun.run(2_000);
         List<String> reread = JobRun.waitForText(again, question);
         assertEquals("the reopened chat shows the question once: " + reread, 1, java.util.Collections.frequency(reread, question));
 
-        Intent pay = submit(home, "502", question);
+        Intent pay = submit(home, "\u674e\u533b\u751f", question);
         assertEquals("the paid doctor's question goes to pay", "com.garritro.biz.pay.PayActivity", pay.getComponent().getClassName());
-        shown = JobRun.waitForText(run.follow(pay), "29.90");
+        List<String> shown = JobRun.waitForText(run.follow(pay), "29.90");
         assertTrue("the pay page shows the doctor's price: " + shown, shown.contains("29.90"));
     }
 
     /** The question typed on the doctor's consultation form and submitted; returns the screen the answer opens. */
     private Intent submit(Activity home, String doctor, String question) {
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ARouter.getInstance().build("/consult/doctordetail").withString("id", doctor).navigation(home);
-        Activity page = run.follow(run.next(5_000));
+        Activity page = doctorPage(home, doctor);
         View consult = page.findViewById(R.id.go_consult_layout);
         JobRun.until(15_000, consult::isEnabled);
         JobRun.run(1_000);
