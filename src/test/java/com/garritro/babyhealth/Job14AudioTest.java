@@ -237,10 +237,13 @@ public class Job14AudioTest {
     public void aFavouriteAlbumIsListedAmongTheFavourites() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/baby_listen/albumdetail").withString("id", "302").navigation(home);
-        Activity album = run.follow(run.next(5_000));
+        Activity listen = run.opens(home, "/baby_listen/main", BabyListenMainActivity.class);
         String title = "\u7761\u524d\u6545\u4e8b";
+        View main = listen.getWindow().getDecorView();
+        JobRun.until(15_000, () -> JobRun.findOnScreen(main, title) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(main, title))); // the listen home's album 睡前故事
+        Activity album = run.follow(run.next(5_000));
         JobRun.waitForText(album, title);
         JobRun.tap(album.findViewById(R.id.album_favorite));
         JobRun.asked("POST /addCollection");

@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.garritro.lib.api.APIConfig;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.lib.ui.activity.SchemeFilterActivity;
@@ -51,9 +51,19 @@ public class Job25WebPagesTest {
     public void aWebPageLoadsItsAddressAndItsLinkSwitchesThePageCache() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        String url = BackendServer.get().baseUrl() + "/img/page.png";
-        ARouter.getInstance().build("/web/open").withString("url", url).navigation(home);
+        // the mine tab's settings button, then the settings' entry 个人信息收集清单 (a web page of the server)
+        JobRun.tap(home.findViewById(R.id.mine_btn));
+        View mine = home.getWindow().getDecorView();
+        JobRun.until(5_000, () -> JobRun.shown(mine, R.id.btn_right) != null);
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.shown(mine, R.id.btn_right));
+        Activity settings = run.follow(run.next(5_000));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(settings.findViewById(R.id.setting_collection_layout));
         Activity page = run.follow(run.next(5_000));
+        String url = APIConfig.YXY_USER_INFO_COLLECTION;
+        assertTrue("the entry's page is the server's", url.startsWith(BackendServer.get().baseUrl()));
         JobRun.until(10_000, () -> webView(page.getWindow().getDecorView()) != null
                 && url.equals(shadowOf(webView(page.getWindow().getDecorView())).getLastLoadedUrl()));
         WebView web = webView(page.getWindow().getDecorView());

@@ -123,6 +123,7 @@ public class Job28ToolsTest {
      */
     @Test
     public void aServersHeaderBackgroundIsPickedAndSaved() {
+        JobRun.bindable(com.garritro.babyhealth.biz.floatcontroller.FloatControllerService.class); // the record tab binds it
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         Activity screen = run.opens(home, "/tool/header_bg_select", SettingHeaderBgActivity.class);
@@ -143,8 +144,13 @@ public class Job28ToolsTest {
 
         // The baby's background (type 3): the five bundled pictures, then the server's; its second is saved by its key.
         run.addBaby(home);
+        JobRun.tap(home.findViewById(R.id.record_btn)); // the record tab's header: its change-background button
+        View change = home.findViewById(R.id.baby_bg_btn);
+        JobRun.until(10_000, () -> JobRun.onScreen(change));
+        JobRun.tap(change);
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/tool/header_bg_select").withInt("type", 3).navigation(home);
+        JobRun.tap(ask.findViewById(R.id.title_view)); // the dialog's change-picture entry
         Activity baby = run.follow(run.next(5_000));
         GridView babyGrid = baby.findViewById(R.id.img_grid);
         JobRun.until(15_000, () -> babyGrid.getChildCount() == 9);
