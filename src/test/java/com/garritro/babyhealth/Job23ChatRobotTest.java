@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
@@ -18,7 +17,6 @@ import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.biz.chat.chatrobot.ChatMessageDetailActivity;
 import com.garritro.biz.chat.chatrobot.ChatrobotActivity;
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -55,8 +53,18 @@ public class Job23ChatRobotTest {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         run.addBaby(home);
+        JobRun.tap(home.findViewById(R.id.record_btn)); // the record tab's records page, its add button, the sheet's 辅食
+        JobRun.tap(JobRun.control(JobRun.find(home.findViewById(R.id.strip), "\u8bb0\u5f55")));
+        View add = home.findViewById(R.id.add_record);
+        JobRun.until(10_000, () -> {
+            JobRun.frame(home); // the pager moves on frame by frame
+            return JobRun.onScreen(add);
+        });
+        JobRun.tap(add);
+        View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        JobRun.run(1_000); // past the double-tap guard
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ARouter.getInstance().build(Uri.parse("/record/addrecord?type=4")).navigation(home); // a link to the solid food record
+        JobRun.tapRow(sheet, "\u8f85\u98df");
         Activity editor = run.follow(run.next(5_000));
         JobRun.tap(JobRun.findOnScreen(editor.getWindow().getDecorView(), editor.getString(R.string.save)));
         JobRun.asked("POST /foodAdd");
