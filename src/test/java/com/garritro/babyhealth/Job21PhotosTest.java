@@ -136,16 +136,22 @@ public class Job21PhotosTest {
     }
 
     /**
-     * The post editor's add-picture button opens the photo picker; the phone's picture, picked there, goes with the
-     * post: published, the picture alone is uploaded (the editor's grid held a video entry that went up as a second
-     * picture), the backend keeps the post with the uploaded picture's url, and the community lists it with its picture.
+     * The post editor's add-picture button opens the photo picker; the phone's two pictures, checked there and
+     * confirmed by its 完成 button, go with the post: published, the pictures alone are uploaded (the editor's grid
+     * held a video entry that went up as another picture), the backend keeps the post with both uploaded pictures'
+     * urls, and the community lists it with its picture grid.
      */
     @Test
     public void aPostsPickedPictureIsUploadedWithIt() throws Exception {
-        File picture = new File(FileUtil.createDirectory("DCIM"), "walk.png");
-        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(picture));
-        Robolectric.setupContentProvider(Pictures.class, "media").path = picture.getPath();
+        String[] names = {"walk.png", "park.png"};
+        String[] paths = new String[2];
+        for (int i = 0; i < 2; i++) {
+            File picture = new File(FileUtil.createDirectory("DCIM"), names[i]);
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(picture));
+            paths[i] = picture.getPath();
+        }
+        Robolectric.setupContentProvider(Pictures.class, "media").paths = paths;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -162,13 +168,12 @@ public class Job21PhotosTest {
         JobRun.tap(editor.findViewById(R.id.add_image));
         Intent toPicker = run.next(5_000);
         Activity picker = run.follow(toPicker);
-        JobRun.until(10_000, () -> picker.getWindow().getDecorView().findViewWithTag(picture.getPath()) != null);
-        JobRun.run(1_000);
-        JobRun.tap(picker.getWindow().getDecorView().findViewWithTag(picture.getPath()));
-        View pick = picker.findViewById(R.id.select_preview).findViewById(R.id.single_confirm);
-        JobRun.until(5_000, () -> JobRun.onScreen(pick));
-        JobRun.run(1_000);
-        JobRun.tap(pick);
+        View grid = picker.findViewById(R.id.grid);
+        JobRun.until(10_000, () -> grid.findViewWithTag(paths[1]) != null);
+        for (String path : paths) { // each picture's check box
+            JobRun.tap(((View) grid.findViewWithTag(path).getParent()).findViewById(R.id.indicator));
+        }
+        JobRun.tap(JobRun.control(JobRun.find(picker.getWindow().getDecorView(), picker.getString(R.string.finish))));
         shadowOf(editor).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         JobRun.type(editor.findViewById(R.id.content_editor), "Our walk in the park.");
         JobRun.idle();
@@ -176,28 +181,31 @@ public class Job21PhotosTest {
         JobRun.tap(JobRun.find(editor.getWindow().getDecorView(), editor.getString(R.string.publish_coup)));
         JobRun.until(15_000, () -> backend.BackendServer.itemsJson("coup").contains("Our walk"));
         String kept = backend.BackendServer.itemsJson("coup");
-        String url = kept.replaceAll("(?s).*\\{\\\\\"url\\\\\":\\\\\"(http[^\\\\]*walk\\.png)\\\\\".*", "$1");
-        assertTrue("the backend keeps the post with its picture's url: " + kept, url.startsWith("http") && url.contains("/files/up"));
-        assertTrue("where the uploaded picture is served", new java.net.URL(url).openStream().readAllBytes().length > 0);
+        for (String name : names) {
+            String url = kept.replaceAll("(?s).*\\{\\\\\"url\\\\\":\\\\\"(http[^\\\\]*" + name.replace(".", "\\.") + ")\\\\\".*", "$1");
+            assertTrue("the backend keeps the post with " + name + "'s url: " + kept, url.startsWith("http") && url.contains("/files/up"));
+            assertTrue("where the uploaded picture is served", new java.net.URL(url).openStream().readAllBytes().length > 0);
+        }
         Activity community = run.navigate(home, "/tool/everyone_coup");
         JobRun.waitForText(community, "Our walk in the park.");
         View row = JobRun.row(JobRun.findOnScreen(community.getWindow().getDecorView(), "Our walk in the park."));
-        View shown = ((com.garritro.babyhealth.databinding.FragmentKnowledgeCoupItemBinding) androidx.databinding.DataBindingUtil.getBinding(row)).singleImageView;
-        assertTrue("the community lists the post with its picture", JobRun.onScreen(shown));
+        ViewGroup shown = row.findViewById(R.id.note_image);
+        assertTrue("the community lists the post with its two pictures", JobRun.onScreen(shown) && shown.getChildCount() == 2);
     }
 
-    /** The phone's media store with one picture (and no video), or with video set one video (and no picture). */
+    /** The phone's media store with one picture, or each of paths (and no video), or with video set one video (and no picture). */
     public static class Pictures extends android.content.ContentProvider {
         String path;
+        String[] paths;
         boolean video;
 
         @Override
         public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
             android.database.MatrixCursor c = new android.database.MatrixCursor(projection);
-            if (uri.toString().contains(video ? "video" : "images")) {
+            for (String each : !uri.toString().contains(video ? "video" : "images") ? new String[0] : paths != null ? paths : new String[] {path}) {
                 Object[] row = new Object[projection.length];
                 for (int i = 0; i < projection.length; i++) {
-                    row[i] = "_data".equals(projection[i]) ? path : "mime_type".equals(projection[i]) ? (video ? "video/mp4" : "image/jpeg")
+                    row[i] = "_data".equals(projection[i]) ? each : "mime_type".equals(projection[i]) ? (video ? "video/mp4" : "image/jpeg")
                             : projection[i].startsWith("date") ? System.currentTimeMillis() : "duration".equals(projection[i]) ? 5_000 : 0;
                 }
                 c.addRow(row);
