@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.regisiterlogin.InitialMemberInfoActivity;
 import com.garritro.babyhealth.biz.regisiterlogin.LoginActivity;
-import com.garritro.babyhealth.biz.regisiterlogin.RegistrationGuide;
 import com.garritro.lib.api.BaseRequestData;
 import com.garritro.lib.util.Util;
 
@@ -142,60 +141,6 @@ public class Job02LoginTest {
     }
 
     /**
-     * The login screen's area code opens the backend's areas; 中国大陆 picked, the screen shows +86 and refuses to send a
-     * code to a 7-digit number.
-     */
-    @Test
-    public void theAreaCodeScreenListsTheBackendsCodes() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        Activity login = run.opens(home, "/reslogin/reslogin_detail", LoginActivity.class);
-        TextView areaCode = login.findViewById(R.id.phone_code);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(areaCode);
-        Intent pick = run.next(5_000);
-        assertNotNull("the area code opens the areas", pick);
-        Activity codes = run.follow(pick);
-        List<String> shown = JobRun.waitForText(codes, "\u4e2d\u56fd\u9999\u6e2f"); // Hong Kong
-        assertTrue("the screen lists the backend's areas and their codes: " + shown,
-                shown.contains("\u4e2d\u56fd\u9999\u6e2f") && shown.contains("+852"));
-        JobRun.tapRow(codes.getWindow().getDecorView(), "\u4e2d\u56fd\u5927\u9646"); // mainland China
-        shadowOf(login).receiveResult(pick, shadowOf(codes).getResultCode(), shadowOf(codes).getResultIntent());
-        assertEquals("+86", areaCode.getText().toString());
-        String sevenDigits = "1391234";
-        JobRun.type(login.findViewById(R.id.account), sevenDigits);
-        JobRun.tap(JobRun.find(login.getWindow().getDecorView(), login.getString(R.string.get_verify)));
-        JobRun.run(1_000);
-        assertEquals(login.getString(R.string.account_error), ShadowToast.getTextOfLatestToast());
-        assertNull("no code is sent to a 7-digit number", BackendServer.code(sevenDigits));
-    }
-
-    /**
-     * A number that has an account logs in from the intro's "已有帐号，登录": number, get-code, code, login; the
-     * guide welcomes her back by her nickname (no "new account" question).
-     */
-    @Test
-    public void anExistingNumberLogsInFromTheGuide() {
-        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        String mobile = run.login(home);
-        Activity video = run.navigate(home, "/reslogin/video");
-        View screen = video.getWindow().getDecorView();
-        JobRun.tap(JobRun.findOnScreen(screen, video.getString(R.string.reslogin_join))); // the intro video's join button
-        JobRun.until(5_000, () -> JobRun.findOnScreen(screen, video.getString(R.string.reslogin_login)) != null);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(JobRun.findOnScreen(screen, video.getString(R.string.reslogin_login)));
-        Activity guide = run.follow(run.next(5_000));
-        assertEquals(RegistrationGuide.class, guide.getClass());
-        JobRun.type(guide.findViewById(R.id.account), mobile);
-        JobRun.tap(guide.findViewById(R.id.msg));
-        JobRun.until(15_000, () -> BackendServer.code(mobile) != null);
-        JobRun.type(guide.findViewById(R.id.verifycode), BackendServer.code(mobile));
-        JobRun.tap(guide.findViewById(R.id.register_login));
-        JobRun.until(15_000, () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("\u6b22\u8fce\u56de\u6765")); // "welcome back"
-        assertTrue("the guide welcomes her back by name: " + ShadowToast.getTextOfLatestToast(),
-                String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("\u6b22\u8fce\u56de\u6765\uff0c\u5b9d\u5988"));
-    }
-
-    /**
      * A new install starts in a new process. Robolectric gives each test a new application and empty preferences
      * but keeps static fields: the request data singleton would still send the token of an earlier test's login,
      * and the backend would answer the guest login with that member. The singleton is made anew, as a new process
@@ -211,7 +156,7 @@ public class Job02LoginTest {
 
     /**
      * A new user's start: the splash signs her in as a guest and opens the setup, which offers the login link
-     * ("还没有登录，点击登录"); tapped, it opens the login screen.
+     * ("还没有登录，点击登录"); tapped, it opens the login screen, whose area code lists the backend's areas.
      */
     @Test
     public void theSetupOffersAGuestTheLoginScreen() throws Exception {
@@ -232,5 +177,25 @@ public class Job02LoginTest {
         Activity login = run.follow(started);
         assertEquals("the link opens the login screen", LoginActivity.class, login.getClass());
         assertNotNull("with its get-code button", JobRun.findOnScreen(login.getWindow().getDecorView(), login.getString(R.string.get_verify)));
+
+        // Its area code opens the backend's areas; 中国大陆 picked, the screen shows +86 and sends no code to a 7-digit number.
+        TextView areaCode = login.findViewById(R.id.phone_code);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(areaCode);
+        Intent pick = run.next(5_000);
+        assertNotNull("the area code opens the areas", pick);
+        Activity codes = run.follow(pick);
+        List<String> shown = JobRun.waitForText(codes, "\u4e2d\u56fd\u9999\u6e2f"); // Hong Kong
+        assertTrue("the screen lists the backend's areas and their codes: " + shown,
+                shown.contains("\u4e2d\u56fd\u9999\u6e2f") && shown.contains("+852"));
+        JobRun.tapRow(codes.getWindow().getDecorView(), "\u4e2d\u56fd\u5927\u9646"); // mainland China
+        shadowOf(login).receiveResult(pick, shadowOf(codes).getResultCode(), shadowOf(codes).getResultIntent());
+        assertEquals("+86", areaCode.getText().toString());
+        String sevenDigits = "1391234";
+        JobRun.type(login.findViewById(R.id.account), sevenDigits);
+        JobRun.tap(JobRun.find(login.getWindow().getDecorView(), login.getString(R.string.get_verify)));
+        JobRun.run(1_000);
+        assertEquals(login.getString(R.string.account_error), ShadowToast.getTextOfLatestToast());
+        assertNull("no code is sent to a 7-digit number", BackendServer.code(sevenDigits));
     }
 }

@@ -17,6 +17,7 @@ import com.garritro.babyhealth.biz.setting.SettingActivity;
 import com.garritro.babyhealth.biz.feedback.FeedBackEditActivity;
 import com.garritro.babyhealth.biz.feedback.FeedbackActivity;
 import com.garritro.babyhealth.biz.setting.BabyhealthTestSwitchActivity;
+import com.garritro.babyhealth.biz.regisiterlogin.RegistrationGuide;
 import com.garritro.babyhealth.biz.regisiterlogin.ResLoginVideoActivity;
 import com.garritro.lib.util.Util;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -71,7 +73,7 @@ public class Job19SettingsTest {
 
     /**
      * A new install (a new process: the push registration not yet run) started from the launcher registers for push;
-     * the message settings' hot-topic switch turned off is then posted with the push client id (the push stand-in's
+     * the message settings' hot-topic switch (mine tab, its settings button, the settings' notification row) turned off is then posted with the push client id (the push stand-in's
      * device token) and stays off when the screen opens again.
      */
     @Test
@@ -88,24 +90,32 @@ public class Job19SettingsTest {
         // the device lets the app notify (Robolectric's notification manager starts at importance none)
         shadowOf((android.app.NotificationManager) home.getSystemService(android.content.Context.NOTIFICATION_SERVICE))
                 .setImportance(android.app.NotificationManager.IMPORTANCE_DEFAULT);
-        Activity settings = run.navigate(home, "/setting/message");
+        Activity main = settings(home);
+        Activity settings = messages(main);
         android.widget.CheckBox hot = settings.findViewById(R.id.hot_knowledge_check);
         assertTrue("the hot-topic switch starts on", hot.isChecked());
         JobRun.tap(settings.findViewById(R.id.hot_knowledge_layout));
         JobRun.asked("/push/push/appBindCid");
         JobRun.until(5_000, () -> !hot.isChecked());
         assertFalse("the switch stays off once posted", hot.isChecked());
-        Activity again = run.navigate(home, "/setting/message");
-        assertFalse("the reopened screen shows it off", ((android.widget.CheckBox) again.findViewById(R.id.hot_knowledge_check)).isChecked());
+        JobRun.run(1_000); // past the double-tap guard
+        Activity again = messages(main);
+        android.widget.CheckBox reopened = again.findViewById(R.id.hot_knowledge_check);
+        assertNotNull("the row opens the message settings again, not " + again.getClass().getSimpleName() + " finishing " + again.isFinishing(), reopened);
+        assertFalse("the reopened screen shows it off", reopened.isChecked());
     }
 
-    /** The user taps the settings screen's logout row and confirms: she is logged out and the login entry screen shows. */
+    /**
+     * The user taps the settings screen's logout row and confirms: she is logged out and the login entry screen shows.
+     * Her number has an account: from the entry's join, "已有帐号，登录", number, get-code, code and login, the guide
+     * welcomes her back by her nickname (no "new account" question).
+     */
     @Test
-    public void aUserLogsOutFromTheSettingsScreen() {
+    public void aUserLogsOutFromTheSettingsScreenAndBackIn() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
+        String mobile = run.login(home);
         assertTrue(Util.isLogin());
-        Activity settings = run.opens(home, "/setting/main", SettingActivity.class);
+        Activity settings = settings(home);
         View logout = JobRun.find(settings.getWindow().getDecorView(), settings.getString(R.string.setting_logout));
         assertNotNull("the settings screen shows its logout row", logout);
         JobRun.tap(logout);
@@ -123,6 +133,54 @@ public class Job19SettingsTest {
         String join = entry.getString(R.string.reslogin_join);
         List<String> texts = JobRun.waitForText(entry, join);
         assertTrue("the login entry offers to join: " + texts, texts.contains(join));
+
+        View screen = entry.getWindow().getDecorView();
+        JobRun.tap(JobRun.findOnScreen(screen, join));
+        JobRun.until(5_000, () -> JobRun.findOnScreen(screen, entry.getString(R.string.reslogin_login)) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.findOnScreen(screen, entry.getString(R.string.reslogin_login))); // 已有帐号，登录
+        Activity guide = run.follow(run.next(5_000));
+        assertEquals(RegistrationGuide.class, guide.getClass());
+        JobRun.type(guide.findViewById(R.id.account), mobile);
+        JobRun.tap(guide.findViewById(R.id.msg));
+        JobRun.until(15_000, () -> BackendServer.code(mobile) != null);
+        JobRun.type(guide.findViewById(R.id.verifycode), BackendServer.code(mobile));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(guide.findViewById(R.id.register_login));
+        JobRun.until(15_000, () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("\u6b22\u8fce\u56de\u6765")); // "welcome back"
+        String welcome = String.valueOf(ShadowToast.getTextOfLatestToast());
+        assertTrue("the guide welcomes her back by name: " + welcome, welcome.startsWith("\u6b22\u8fce\u56de\u6765\uff0c\u5b9d\u5988"));
+        // the home screen opens, its mine tab with her name
+        Intent next = run.next(5_000);
+        assertEquals("the guide opens the home screen", MainActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+        Activity again = run.follow(next);
+        JobRun.tap(again.findViewById(R.id.mine_btn));
+        String name = welcome.substring(welcome.indexOf('\uff0c') + 1);
+        JobRun.until(15_000, () -> JobRun.findOnScreen(again.getWindow().getDecorView(), name) != null);
+        assertNotNull("the mine tab shows her signed in as " + name, JobRun.findOnScreen(again.getWindow().getDecorView(), name));
+    }
+
+    /** The mine tab's settings button (the right button of its bar) opens the settings. */
+    private Activity settings(Activity home) {
+        JobRun.tap(home.findViewById(R.id.mine_btn));
+        View mine = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            mine = f instanceof com.garritro.babyhealth.biz.home.MineFragment ? f.getView() : mine;
+        }
+        View button = mine.findViewById(R.id.btn_right);
+        JobRun.until(5_000, () -> JobRun.onScreen(button));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(button);
+        Activity settings = run.follow(run.next(5_000));
+        assertEquals(SettingActivity.class, settings.getClass());
+        return settings;
+    }
+
+    /** The settings' notification row opens the message settings. */
+    private Activity messages(Activity settings) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(settings.findViewById(R.id.setting_message_layout));
+        return run.follow(run.next(5_000));
     }
 
     /**
@@ -152,7 +210,7 @@ public class Job19SettingsTest {
     public void aboutShowsTheContactChannelsAndARowCopiesIt() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        Activity settings = run.opens(home, "/setting/main", SettingActivity.class);
+        Activity settings = settings(home);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(settings.findViewById(R.id.setting_about_layout));
         Intent started = run.next(5_000);

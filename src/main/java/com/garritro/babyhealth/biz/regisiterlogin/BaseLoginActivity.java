@@ -407,6 +407,8 @@ public abstract class BaseLoginActivity extends BaseActivity {
 
 		UserInforUtil.setLoginResponseData((BaseActivity) activity, data);
 		ProfileUtil.saveLoginResponseInfor(data);
+		// the screens read the session from the lib copy: it loads the login just saved
+		com.garritro.lib.util.UserInforUtil.init(activity);
 		onLoginDataSaved();
 		if (!isAddAccount) {
 			BroadcastUtil.sendBroadcastLogin(activity);
