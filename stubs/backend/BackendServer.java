@@ -928,7 +928,7 @@ public final class BackendServer {
         return data;
     }
 
-    private static void omit(JsonElement e, String name) {
+    static void omit(JsonElement e, String name) {
         if (e.isJsonObject()) {
             e.getAsJsonObject().remove(name);
             for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {

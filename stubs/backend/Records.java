@@ -35,6 +35,8 @@ final class Records {
                 return healthRecords(req, type);
             case "prenatalExamRecordList":
                 return examSheets(req, type);
+            case "getRecordHome":
+                return recordHome(req, type);
             default:
                 return null;
         }
@@ -150,6 +152,49 @@ final class Records {
         JsonObject d = new JsonObject();
         d.add("healthRecords", records);
         return server.answer(type, d);
+    }
+
+    /**
+     * The record tab's day (GetRecordHome, in its shape without the rows' own types): the growth check from the
+     * baby's latest growth record (its height, weight and head, or none: the prompt to assess), the ability quiz's
+     * entry and the development check (no quiz result is kept: the intro, the prompt to assess). The quizzes everyone takes and the early-education game, which the
+     * stand-in does not keep, are left out: the tab shows no row for them.
+     */
+    private JsonObject recordHome(BackendServer.Req req, Type type) {
+        JsonObject d = server.shape(type);
+        JsonObject last = null;
+        for (JsonObject g : mine(req, "grow", "time", 0)) {
+            if (last == null || time(g, "time") >= time(last, "time")) {
+                last = g;
+            }
+        }
+        for (String home : new String[] {"babyHome", "pregnancyHome"}) {
+            JsonObject day = d.getAsJsonObject(home);
+            JsonObject growth = day.getAsJsonObject("growthQuiz");
+            growth.addProperty("bannerStyle", 3); // the growth figures with their analysis
+            growth.addProperty("quizUrl", "{base}/wap/quiz/growth.html");
+            growth.addProperty("bannerText", last == null ? "\u8fd8\u6ca1\u6709\u751f\u957f\u8bb0\u5f55" // no growth record yet
+                    : "\u6700\u8fd1\u4e00\u6b21\u8bb0\u5f55\uff1a" + Content.str(last, "time").replaceAll(" .*", "")); // last recorded on
+            if (last != null) {
+                JsonObject now = new JsonObject();
+                now.addProperty("height", Content.str(last, "height"));
+                now.addProperty("weight", Content.str(last, "weight"));
+                now.addProperty("headCircumference", Content.str(last, "head"));
+                JsonObject report = new JsonObject();
+                report.add("currentQuizSituation", now);
+                growth.getAsJsonObject("reportResult").addProperty("growthRecordReport", report.toString());
+            }
+            day.getAsJsonObject("appChildPageQuizResult").addProperty("quizUrl", "{base}/wap/quiz/ability.html");
+            JsonObject develop = day.getAsJsonObject("developQuiz");
+            develop.addProperty("bannerStyle", 4); // no result: the prompt to assess
+            develop.addProperty("quizUrl", "{base}/wap/quiz/ability.html");
+            develop.addProperty("bannerText", "\u8fd8\u6ca1\u6709\u6d4b\u8bc4\u8bb0\u5f55"); // no quiz result yet
+            day.remove("moreQuiz");
+            day.remove("earlyEducationBean");
+        }
+        BackendServer.omit(d, "itemDataType");
+        BackendServer.omit(d, "withStatistic");
+        return server.ok(d);
     }
 
     /** A number a record keeps as a number or a text ("68.5"); 0 when none. */

@@ -104,13 +104,23 @@ public class Job03HomeTest {
         JobRun.tap(JobRun.findOnScreen(guide.getWindow().getDecorView(), home.getString(R.string.push_guide_never_remind)));
         assertFalse("its never-remind button closes it", guide.isShowing());
 
-        // the record tab's quiz rows show their own views (scrolled to, as a user does)
+        // The record tab's check rows show their own views (scrolled to, as a user does): the growth check (no growth
+        // record kept: its figures blank, the prompt to assess opening the check) and the quiz's intro, whose start
+        // button opens the quiz.
         JobRun.tap(home.findViewById(R.id.record_btn));
         View records = page(home, NewRecordFragmentV79.class).getView();
-        String growthQuiz = "\u6210\u957f\u6d4b\u8bc4"; // "growth check"
         JobRun.until(10_000, () -> JobRun.listOnScreen(records) != null);
-        JobRun.scrollTo(JobRun.listOnScreen(records), growthQuiz);
-        assertNotNull("the record tab shows the growth check row", JobRun.findOnScreen(records, growthQuiz));
+        ListView list = JobRun.listOnScreen(records);
+        String[][] checks = {{"\u8fd8\u6ca1\u6709\u751f\u957f\u8bb0\u5f55", "\u7acb\u5373\u8bc4\u4f30", "/wap/quiz/growth.html"}, // no growth record yet, assess now
+                {"\u5b9d\u5b9d\u80fd\u529b\u53d1\u80b2\u6d4b\u8bc4", "\u5f00\u59cb\u6d4b\u8bc4", "/wap/quiz/ability.html"}}; // the quiz's title, start
+        for (String[] check : checks) {
+            View row = JobRun.row(JobRun.scrollTo(list, check[0]));
+            JobRun.run(1_000); // past the double-tap guard
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            JobRun.tap(JobRun.control(JobRun.find(row, check[1])));
+            Intent quiz = run.next(5_000);
+            assertTrue(check[1] + " opens " + check[2] + ": " + quiz, quiz != null && String.valueOf(quiz.getExtras()).contains(check[2]));
+        }
     }
 
     /** From the launcher (terms agreed, the start-up settings asked), the home screen's mall tab opens the stand-in's mall page. */
