@@ -99,11 +99,11 @@ public class Job07KnowledgeTest {
         Activity story = run.follow(run.next(5_000));
         JobRun.until(15_000, () -> JobRun.findOnScreen(story.getWindow().getDecorView(), storyTitle) != null);
         assertNotNull("the story of that row, its title on screen", JobRun.findOnScreen(story.getWindow().getDecorView(), storyTitle));
-        // A story the server lacks is not found: its screen shows no other story.
-        int asked = backend.BackendServer.requestsJson().split("getSimpleStoryById", -1).length;
+        // A story the server lacks (a stale link) is not found: its screen says so and shows no other story.
         Activity missing = open(home, ARouter.getInstance().build("/antenatal_story/detail").withInt("id", 999999));
-        JobRun.until(15_000, () -> backend.BackendServer.requestsJson().split("getSimpleStoryById", -1).length > asked);
-        JobRun.run(1_000);
+        String notFound = "\u5185\u5bb9\u4e0d\u5b58\u5728"; // "no such content"
+        JobRun.until(15_000, () -> notFound.equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals("the story's screen says it is not found", notFound, String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertNull("no other story stands in", JobRun.findOnScreen(missing.getWindow().getDecorView(), "\u5c0f\u5154\u5b50\u4e56\u4e56"));
 
         // The tips board ranks the members by the praise of their posts.
