@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
+import com.garritro.babyhealth.biz.setting.MessageSettingActivity;
 import com.garritro.babyhealth.biz.setting.SettingActivity;
 import com.garritro.babyhealth.biz.feedback.FeedBackEditActivity;
 import com.garritro.babyhealth.biz.feedback.FeedbackActivity;
@@ -180,7 +181,12 @@ public class Job19SettingsTest {
     private Activity messages(Activity settings) {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(settings.findViewById(R.id.setting_message_layout));
-        return run.follow(run.next(5_000));
+        Intent next = run.next(5_000);
+        while (next != null && !MessageSettingActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = run.next(5_000); // a screen an earlier step started late is not the one the row opens
+        }
+        assertNotNull("the notification row opens the message settings", next);
+        return run.follow(next);
     }
 
     /**
