@@ -5,7 +5,6 @@ package com.a.a.a;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
-import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -15,7 +14,7 @@ import okhttp3.FormBody;
 
 public class z {
 
-    private final List<Map.Entry<String, String>> mParams = new ArrayList<Map.Entry<String, String>>();
+    private final List<BasicNameValuePair> mParams = new ArrayList<BasicNameValuePair>();
 
     public z() {
     }
@@ -31,7 +30,7 @@ public class z {
     /** Adds a parameter (the library's put; a name given again adds another value, as a list's items come). */
     public void b(String key, String value) {
         if (key != null && value != null) {
-            mParams.add(new AbstractMap.SimpleEntry<String, String>(key, value));
+            mParams.add(new BasicNameValuePair(key, value));
         }
     }
 
@@ -45,19 +44,15 @@ public class z {
 
     /** The parameters as name/value pairs, in the order they were set. */
     public List<BasicNameValuePair> a() {
-        List<BasicNameValuePair> list = new ArrayList<BasicNameValuePair>();
-        for (Map.Entry<String, String> e : mParams) {
-            list.add(new BasicNameValuePair(e.getKey(), e.getValue()));
-        }
-        return list;
+        return new ArrayList<BasicNameValuePair>(mParams);
     }
 
     public void remove(String key) {
-        mParams.removeIf(e -> e.getKey().equals(key));
+        mParams.removeIf(e -> e.getName().equals(key));
     }
 
     public boolean has(String key) {
-        return mParams.stream().anyMatch(e -> e.getKey().equals(key));
+        return mParams.stream().anyMatch(e -> e.getName().equals(key));
     }
 
     public boolean isEmpty() {
@@ -66,8 +61,8 @@ public class z {
 
     FormBody toFormBody() {
         FormBody.Builder builder = new FormBody.Builder();
-        for (Map.Entry<String, String> e : mParams) {
-            builder.add(e.getKey(), e.getValue());
+        for (BasicNameValuePair e : mParams) {
+            builder.add(e.getName(), e.getValue());
         }
         return builder.build();
     }
@@ -76,11 +71,11 @@ public class z {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder();
-        for (Map.Entry<String, String> e : mParams) {
+        for (BasicNameValuePair e : mParams) {
             if (sb.length() > 0) {
                 sb.append('&');
             }
-            sb.append(encode(e.getKey())).append('=').append(encode(e.getValue()));
+            sb.append(encode(e.getName())).append('=').append(encode(e.getValue()));
         }
         return sb.toString();
     }
