@@ -94,12 +94,7 @@ final class Records {
      */
     private JsonObject healthRecords(BackendServer.Req req, Type type) {
         JsonObject records = new JsonObject();
-        JsonObject last = null;
-        for (JsonObject g : mine(req, "grow", "time", 0)) {
-            if (last == null || time(g, "time") >= time(last, "time")) {
-                last = g;
-            }
-        }
+        JsonObject last = lastGrow(req);
         if (last != null) {
             JsonObject grow = new JsonObject();
             grow.addProperty("weight", number(last, "weight"));
@@ -162,12 +157,7 @@ final class Records {
      */
     private JsonObject recordHome(BackendServer.Req req, Type type) {
         JsonObject d = server.shape(type);
-        JsonObject last = null;
-        for (JsonObject g : mine(req, "grow", "time", 0)) {
-            if (last == null || time(g, "time") >= time(last, "time")) {
-                last = g;
-            }
-        }
+        JsonObject last = lastGrow(req);
         for (String home : new String[] {"babyHome", "pregnancyHome"}) {
             JsonObject day = d.getAsJsonObject(home);
             JsonObject growth = day.getAsJsonObject("growthQuiz");
@@ -195,6 +185,17 @@ final class Records {
         BackendServer.omit(d, "itemDataType");
         BackendServer.omit(d, "withStatistic");
         return server.ok(d);
+    }
+
+    /** The caller's latest growth record, or null. */
+    private JsonObject lastGrow(BackendServer.Req req) {
+        JsonObject last = null;
+        for (JsonObject g : mine(req, "grow", "time", 0)) {
+            if (last == null || time(g, "time") >= time(last, "time")) {
+                last = g;
+            }
+        }
+        return last;
     }
 
     /** A number a record keeps as a number or a text ("68.5"); 0 when none. */
