@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.a.a.a.z;
 import com.garritro.lib.api.v66.NewAPIBaseRequest;
+import com.garritro.lib.json.JsonUtil;
 import com.garritro.lib.sys.BaseApplication;
 import com.garritro.lib.util.ChannelUtil;
 import com.garritro.lib.util.Util;
@@ -292,7 +293,7 @@ public class APIUtils {
 									}
 								} else {
 									// A list of beans (a post's pictures) goes as its JSON text.
-									params.add(new NameValuePair(field.getName(), com.garritro.lib.json.JsonUtil.toJson(value)));
+									params.add(new NameValuePair(field.getName(), JsonUtil.toJson(value)));
 								}
 							} else if (value instanceof File) {
 								// 文件不作为参数
