@@ -88,7 +88,7 @@ public class Job03HomeTest {
             JobRun.tap(button);
             JobRun.run(500);
             assertEquals("the tapped tab shows its page alone", List.of(PAGES.get(i)), shownPages(home));
-            View page = page(home, PAGES.get(i)).getView();
+            View page = JobRun.page(home, PAGES.get(i)).getView();
             JobRun.until(10_000, () -> showsARow(page));
             assertTrue("the tapped tab's page lays out its list on screen: " + PAGES.get(i).getSimpleName(), showsARow(page));
             for (int b : BUTTONS) {
@@ -108,7 +108,7 @@ public class Job03HomeTest {
         // record kept: its figures blank, the prompt to assess opening the check) and the quiz's intro, whose start
         // button opens the quiz.
         JobRun.tap(home.findViewById(R.id.record_btn));
-        View records = page(home, NewRecordFragmentV79.class).getView();
+        View records = JobRun.page(home, NewRecordFragmentV79.class).getView();
         JobRun.until(10_000, () -> JobRun.listOnScreen(records) != null);
         ListView list = JobRun.listOnScreen(records);
         String[][] checks = {{"\u8fd8\u6ca1\u6709\u751f\u957f\u8bb0\u5f55", "\u7acb\u5373\u8bc4\u4f30", "/wap/quiz/growth.html"}, // no growth record yet, assess now
@@ -182,7 +182,7 @@ public class Job03HomeTest {
         run.login(home);
         run.addBaby(home);
         JobRun.tap(home.findViewById(R.id.mine_btn));
-        View page = page(home, MineFragment.class).getView();
+        View page = JobRun.page(home, MineFragment.class).getView();
         String[] labels = {home.getString(R.string.follow), home.getString(R.string.collect_text),
                 home.getString(R.string.mine_header_coupon), home.getString(R.string.mine_header_bean)};
         JobRun.until(10_000, () -> JobRun.findOnScreen(page, labels[3]) != null);
@@ -202,16 +202,6 @@ public class Job03HomeTest {
             assertNotNull("the " + entry[0] + " entry opens a screen", started);
             assertEquals("the " + entry[0] + " entry", entry[1], started.getComponent().getClassName());
         }
-    }
-
-    /** The home screen's page of this class. */
-    private static Fragment page(Activity home, Class<?> cls) {
-        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError("no page " + cls.getSimpleName());
     }
 
     /** Whether a list (or recycler) in the view lays out one of its items (a header or a row) on screen, as the user sees it. */

@@ -211,10 +211,7 @@ public class Job10PostsTest {
     /** The mine tab's entry with this title, tapped: the screen it opens. */
     private Activity mineEntry(Activity home, String title) {
         JobRun.tap(home.findViewById(R.id.mine_btn));
-        View mine = null;
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
-            mine = f instanceof com.garritro.babyhealth.biz.home.MineFragment ? f.getView() : mine;
-        }
+        View mine = JobRun.page(home, com.garritro.babyhealth.biz.home.MineFragment.class).getView();
         View page = mine;
         assertNotNull("the mine tab shows its page", page);
         JobRun.until(10_000, () -> JobRun.findOnScreen(page, title) != null);

@@ -200,10 +200,7 @@ public class Job11FollowTest {
     /** The user's own follow list: the mine tab's follow entry, tapped. */
     private Activity openFollows(Activity home) {
         JobRun.tap(home.findViewById(R.id.mine_btn));
-        View mine = null;
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
-            mine = f instanceof com.garritro.babyhealth.biz.home.MineFragment ? f.getView() : mine;
-        }
+        View mine = JobRun.page(home, com.garritro.babyhealth.biz.home.MineFragment.class).getView();
         assertNotNull("the mine tab shows its page", mine);
         View entry = mine.findViewById(R.id.focus_layout);
         JobRun.until(10_000, () -> JobRun.onScreen(entry));

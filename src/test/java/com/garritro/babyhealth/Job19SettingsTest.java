@@ -14,7 +14,6 @@ import android.widget.EditText;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.setting.MessageSettingActivity;
-import com.garritro.babyhealth.biz.setting.SettingActivity;
 import com.garritro.babyhealth.biz.feedback.FeedBackEditActivity;
 import com.garritro.babyhealth.biz.feedback.FeedbackActivity;
 import com.garritro.babyhealth.biz.setting.BabyhealthTestSwitchActivity;
@@ -91,7 +90,7 @@ public class Job19SettingsTest {
         // the device lets the app notify (Robolectric's notification manager starts at importance none)
         shadowOf((android.app.NotificationManager) home.getSystemService(android.content.Context.NOTIFICATION_SERVICE))
                 .setImportance(android.app.NotificationManager.IMPORTANCE_DEFAULT);
-        Activity main = settings(home);
+        Activity main = run.settings(home);
         Activity settings = messages(main);
         android.widget.CheckBox hot = settings.findViewById(R.id.hot_knowledge_check);
         assertTrue("the hot-topic switch starts on", hot.isChecked());
@@ -116,7 +115,7 @@ public class Job19SettingsTest {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         String mobile = run.login(home);
         assertTrue(Util.isLogin());
-        Activity settings = settings(home);
+        Activity settings = run.settings(home);
         View logout = JobRun.find(settings.getWindow().getDecorView(), settings.getString(R.string.setting_logout));
         assertNotNull("the settings screen shows its logout row", logout);
         JobRun.tap(logout);
@@ -161,22 +160,6 @@ public class Job19SettingsTest {
         assertNotNull("the mine tab shows her signed in as " + name, JobRun.findOnScreen(again.getWindow().getDecorView(), name));
     }
 
-    /** The mine tab's settings button (the right button of its bar) opens the settings. */
-    private Activity settings(Activity home) {
-        JobRun.tap(home.findViewById(R.id.mine_btn));
-        View mine = null;
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
-            mine = f instanceof com.garritro.babyhealth.biz.home.MineFragment ? f.getView() : mine;
-        }
-        View button = mine.findViewById(R.id.btn_right);
-        JobRun.until(5_000, () -> JobRun.onScreen(button));
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(button);
-        Activity settings = run.follow(run.next(5_000));
-        assertEquals(SettingActivity.class, settings.getClass());
-        return settings;
-    }
-
     /** The settings' notification row opens the message settings. */
     private Activity messages(Activity settings) {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -216,7 +199,7 @@ public class Job19SettingsTest {
     public void aboutShowsTheContactChannelsAndARowCopiesIt() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        Activity settings = settings(home);
+        Activity settings = run.settings(home);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(settings.findViewById(R.id.setting_about_layout));
         Intent started = run.next(5_000);

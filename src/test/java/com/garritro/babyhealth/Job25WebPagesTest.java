@@ -52,13 +52,7 @@ public class Job25WebPagesTest {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         // the mine tab's settings button, then the settings' entry 个人信息收集清单 (a web page of the server)
-        JobRun.tap(home.findViewById(R.id.mine_btn));
-        View mine = home.getWindow().getDecorView();
-        JobRun.until(5_000, () -> JobRun.shown(mine, R.id.btn_right) != null);
-        JobRun.run(1_000); // past the double-tap guard
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(JobRun.shown(mine, R.id.btn_right));
-        Activity settings = run.follow(run.next(5_000));
+        Activity settings = run.settings(home);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(settings.findViewById(R.id.setting_collection_layout));
         Activity page = run.follow(run.next(5_000));

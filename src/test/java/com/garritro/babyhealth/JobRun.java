@@ -426,6 +426,16 @@ final class JobRun {
         return null;
     }
 
+    /** The home screen's page (tab fragment) of this class. */
+    static androidx.fragment.app.Fragment page(Activity home, Class<?> cls) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no page " + cls.getSimpleName());
+    }
+
     /** The list row (the AdapterView's item) that holds the view. */
     static View row(View v) {
         assertNotNull("the list shows the row on screen", v);
@@ -573,6 +583,18 @@ final class JobRun {
         } catch (ClassNotFoundException e) {
             throw new AssertionError("the started activity's class is missing: " + intent.getComponent(), e);
         }
+    }
+
+    /** The mine tab's settings button (the right button of its bar), tapped: the settings it opens. */
+    Activity settings(Activity home) {
+        tap(home.findViewById(R.id.mine_btn));
+        View button = page(home, com.garritro.babyhealth.biz.home.MineFragment.class).getView().findViewById(R.id.btn_right);
+        until(5_000, () -> onScreen(button));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(button);
+        Activity settings = follow(next(5_000));
+        assertEquals(com.garritro.babyhealth.biz.setting.SettingActivity.class, settings.getClass());
+        return settings;
     }
 
     void closeAll() {
