@@ -241,6 +241,8 @@ public class Job14AudioTest {
         String title = "\u7761\u524d\u6545\u4e8b";
         View main = listen.getWindow().getDecorView();
         JobRun.until(15_000, () -> JobRun.findOnScreen(main, title) != null);
+        JobRun.run(1_000); // the home's later answers lay its rows out again
+        JobRun.until(15_000, () -> JobRun.findOnScreen(main, title) != null);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(JobRun.control(JobRun.findOnScreen(main, title))); // the listen home's album 睡前故事
         Activity album = run.follow(run.next(5_000));
