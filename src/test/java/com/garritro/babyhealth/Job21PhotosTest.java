@@ -187,8 +187,9 @@ public class Job21PhotosTest {
             assertTrue("where the uploaded picture is served", new java.net.URL(url).openStream().readAllBytes().length > 0);
         }
         Activity community = run.navigate(home, "/tool/everyone_coup");
-        JobRun.waitForText(community, "Our walk in the park.");
-        View row = JobRun.row(JobRun.findOnScreen(community.getWindow().getDecorView(), "Our walk in the park."));
+        View root = community.getWindow().getDecorView(); // the post's row in the list (not a card above it)
+        JobRun.until(15_000, () -> JobRun.listOnScreen(root) != null && JobRun.findOnScreen(JobRun.listOnScreen(root), "Our walk in the park.") != null);
+        View row = JobRun.row(JobRun.findOnScreen(JobRun.listOnScreen(root), "Our walk in the park."));
         ViewGroup shown = row.findViewById(R.id.note_image);
         assertTrue("the community lists the post with its two pictures", JobRun.onScreen(shown) && shown.getChildCount() == 2);
     }
