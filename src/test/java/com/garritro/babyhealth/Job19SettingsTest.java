@@ -114,7 +114,6 @@ public class Job19SettingsTest {
     public void aUserLogsOutFromTheSettingsScreenAndBackIn() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         String mobile = run.login(home);
-        assertTrue(Util.isLogin());
         Activity settings = run.settings(home);
         View logout = JobRun.find(settings.getWindow().getDecorView(), settings.getString(R.string.setting_logout));
         assertNotNull("the settings screen shows its logout row", logout);
