@@ -25,10 +25,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Every route of the jobs (../shared/jobs.md) opens its screen, or gives its service or fragment. */
+/** Every route of the jobs, listed here by job, opens its screen, or gives its service or fragment. */
 @RunWith(RobolectricTestRunner.class)
 public class RoutesTest {
-    /** The screens' routes ("path screen-class", as jobs.md names them), opened by a logged-in user with a baby. */
+    /** The screens' routes ("path screen-class"), opened by a logged-in user with a baby. */
     private static final String[] SCREENS = {
             // 1. Start: splash, ad, birthday greeting, then login, setup or home
             "/splash/splash SplashActivity",
@@ -281,7 +281,7 @@ public class RoutesTest {
             // /xcrash/test (TestXCrashActivity) stays out: its class loads the native library test_xcrash, which only a device build has
     };
 
-    /** The routes of services and fragments ("path class", as jobs.md names them): ARouter hands out an instance of the class. */
+    /** The routes of services and fragments ("path class"): ARouter hands out an instance of the class. */
     private static final String[] SERVICES = {
             // 7. Knowledge library, articles, daily reads, stories, specials
             "/knowledge/vip_audio VipAudioFragment",
