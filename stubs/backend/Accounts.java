@@ -6,6 +6,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import static backend.Content.str;
+
 import java.lang.reflect.Type;
 import java.security.SecureRandom;
 import java.util.Map;
@@ -539,11 +541,6 @@ final class Accounts {
         JsonObject o = new JsonObject();
         o.addProperty("bizCode", code);
         return o;
-    }
-
-    private static String str(JsonObject o, String k) {
-        JsonElement e = o.get(k);
-        return e == null || !e.isJsonPrimitive() ? null : e.getAsString();
     }
 
     private static long millis(String v) {

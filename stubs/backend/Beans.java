@@ -7,6 +7,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import static backend.Content.str;
+
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -270,11 +272,6 @@ final class Beans {
         JsonObject d = server.shape(type);
         server.overlay(d, v, type);
         return server.ok(d);
-    }
-
-    private static String str(JsonObject o, String k) {
-        JsonElement e = o.get(k);
-        return e == null || !e.isJsonPrimitive() ? null : e.getAsString();
     }
 
     private static String day(long millis) {

@@ -81,14 +81,14 @@ final class Conversations {
         }
         JsonObject d = new JsonObject();
         d.add("pushDataList", list);
-        JsonObject answer = server.shape(type);
-        server.overlay(answer, d, type);
+        JsonObject out = server.answer(type, d);
+        JsonObject answer = out.getAsJsonObject("data");
         // what the app sets itself, not the server: where the list came from (net by default) and each push's baby
         answer.remove("mFrom");
         for (JsonElement p : answer.getAsJsonArray("pushDataList")) {
             p.getAsJsonObject().remove("childId");
         }
-        return server.ok(answer);
+        return out;
     }
 
     // ---- chat robot --------------------------------------------------------------------------

@@ -51,9 +51,7 @@ final class Experts {
         d.add("list", list);
         d.addProperty("hasNext", page * size < doctors.size());
         d.addProperty("totalCount", doctors.size());
-        JsonObject answer = server.shape(type);
-        server.overlay(answer, d, type);
-        return server.ok(answer);
+        return server.answer(type, d);
     }
 
     /**
@@ -77,9 +75,7 @@ final class Experts {
         cases.addProperty("total", all.size());
         cases.addProperty("totalPages", (all.size() + size - 1) / size);
         d.add("collectionCases", cases);
-        JsonObject answer = server.shape(type);
-        server.overlay(answer, d, type);
-        return server.ok(answer);
+        return server.answer(type, d);
     }
 
     /** A case's page (GetConsultCaseDetailInfo, caseId): the "consultcase" item with the doctor's conclusion. */
@@ -91,9 +87,7 @@ final class Experts {
         }
         JsonObject d = new JsonObject();
         d.add("collectionCase", found);
-        JsonObject answer = server.shape(type);
-        server.overlay(answer, d, type);
-        return server.ok(answer);
+        return server.answer(type, d);
     }
 
 
@@ -102,9 +96,7 @@ final class Experts {
         String id = req.str("memberId");
         JsonObject d = new JsonObject();
         d.addProperty("isExpert", id != null && server.store.find("doctor", "memberId", id) != null ? 1 : 0);
-        JsonObject answer = server.shape(type);
-        server.overlay(answer, d, type);
-        return server.ok(answer);
+        return server.answer(type, d);
     }
 
     /**
@@ -151,8 +143,6 @@ final class Experts {
         d.add("expertInfo", info);
         d.addProperty("followCount", follows);
         d.addProperty("fansCount", fans);
-        JsonObject answer = server.shape(type);
-        server.overlay(answer, d, type);
-        return server.ok(answer);
+        return server.answer(type, d);
     }
 }

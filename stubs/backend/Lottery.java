@@ -2,8 +2,9 @@
  * drawn from the seed's prizes; a won prize of beans is kept as the member's beans. */
 package backend;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import static backend.Content.str;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -30,11 +31,6 @@ final class Lottery {
     /** Answers the paths done here; null for any other path. */
     JsonObject handle(BackendServer.Req req, Type type) {
         return req.path.equals("/increase/regUserLottery") ? draw(req, type) : null;
-    }
-
-    private static String str(JsonObject o, String k) {
-        JsonElement e = o == null ? null : o.get(k);
-        return e == null || !e.isJsonPrimitive() ? null : e.getAsString();
     }
 
     private int count(String entity, String uid, String date) {

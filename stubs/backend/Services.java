@@ -8,6 +8,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import static backend.Content.str;
+
 import java.lang.reflect.Type;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -42,17 +44,6 @@ final class Services {
         }
     }
 
-    private static String str(JsonObject o, String k) {
-        JsonElement e = o == null ? null : o.get(k);
-        return e == null || !e.isJsonPrimitive() ? null : e.getAsString();
-    }
-
-    private JsonObject answer(Type type, JsonObject values) {
-        JsonObject d = new JsonObject();
-        server.overlay(d, values, type);
-        return server.ok(d);
-    }
-
     // ---- the VIP tab -------------------------------------------------------------------------
 
     /**
@@ -71,7 +62,9 @@ final class Services {
         }
         info.addProperty("vipStatus", 0); // 0: not VIP (or not logged in); 1 VIP and 2 expired need a purchase
         values.add("vipInfo", info);
-        return answer(type, values);
+        JsonObject d = new JsonObject(); // not the class's shape: a section the seed leaves out reads as absent, not empty
+        server.overlay(d, values, type);
+        return server.ok(d);
     }
 
     // ---- consultations -----------------------------------------------------------------------
@@ -161,7 +154,7 @@ final class Services {
         }
         JsonObject d = new JsonObject();
         d.addProperty("skipModel", link.toString());
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     /**
@@ -177,7 +170,7 @@ final class Services {
         d.add("status", consult.get("status"));
         d.add("usefulScore", consult.get("usefulScore"));
         d.add("chatMsgs", new JsonArray());
-        return answer(type, d);
+        return server.answer(type, d);
     }
 
     /** The order a paid consultation's pay page confirms: the doctor's price (other orders: not here). */
@@ -208,6 +201,6 @@ final class Services {
         order.add("payMethods", methods);
         JsonObject d = new JsonObject();
         d.add("confirmOrder", order);
-        return answer(type, d);
+        return server.answer(type, d);
     }
 }
