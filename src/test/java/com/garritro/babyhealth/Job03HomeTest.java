@@ -133,23 +133,10 @@ public class Job03HomeTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(main.findViewById(R.id.mall_btn));
         Activity mall = run.follow(run.next(5_000));
-        android.webkit.WebView web = webView(mall.getWindow().getDecorView());
+        android.webkit.WebView web = JobRun.webView(mall.getWindow().getDecorView());
         JobRun.until(5_000, () -> String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/wap/mall/index.html"));
         assertTrue("the mall tab loads the mall page: " + shadowOf(web).getLastLoadedUrl(),
                 String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/wap/mall/index.html"));
-    }
-
-    private static android.webkit.WebView webView(View v) {
-        if (v instanceof android.webkit.WebView) {
-            return (android.webkit.WebView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            android.webkit.WebView w = webView(((ViewGroup) v).getChildAt(i));
-            if (w != null) {
-                return w;
-            }
-        }
-        return null;
     }
 
     /**

@@ -111,24 +111,14 @@ public class Job24LiveRoomTest {
         JobRun.type(verify.findViewById(R.id.live_pwd_view), "123456");
         JobRun.tap(verify.findViewById(R.id.live_start_view));
         String wrong = "\u5f00\u64ad\u5bc6\u7801\u9519\u8bef\uff0c\u8bf7\u4e0e\u5de5\u4f5c\u4eba\u5458\u518d\u6b21\u6838\u5bf9";
-        JobRun.until(15_000, () -> dialogShows(wrong));
-        assertTrue("a wrong password gets the error dialog", dialogShows(wrong));
+        JobRun.until(15_000, () -> JobRun.dialogShows(wrong));
+        assertTrue("a wrong password gets the error dialog", JobRun.dialogShows(wrong));
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         JobRun.run(1_000); // past the double-tap guard
         JobRun.type(verify.findViewById(R.id.live_pwd_view), "520130");
         JobRun.tap(verify.findViewById(R.id.live_start_view));
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
-        JobRun.until(15_000, () -> dialogShows(today));
-        assertTrue("the live's password gets the start confirmation", dialogShows(today));
-    }
-
-    /** Whether the newest dialog shows, holding a text that starts with the given one. */
-    private static boolean dialogShows(String text) {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        List<String> texts = new java.util.ArrayList<>();
-        if (d != null && d.isShowing()) {
-            JobRun.collect(d.getWindow().getDecorView(), texts);
-        }
-        return texts.stream().anyMatch(t -> t.startsWith(text));
+        JobRun.until(15_000, () -> JobRun.dialogShows(today));
+        assertTrue("the live's password gets the start confirmation", JobRun.dialogShows(today));
     }
 }

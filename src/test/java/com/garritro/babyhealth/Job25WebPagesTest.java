@@ -13,8 +13,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.garritro.lib.api.APIConfig;
@@ -58,9 +56,9 @@ public class Job25WebPagesTest {
         Activity page = run.follow(run.next(5_000));
         String url = APIConfig.YXY_USER_INFO_COLLECTION;
         assertTrue("the entry's page is the server's", url.startsWith(BackendServer.get().baseUrl()));
-        JobRun.until(10_000, () -> webView(page.getWindow().getDecorView()) != null
-                && url.equals(shadowOf(webView(page.getWindow().getDecorView())).getLastLoadedUrl()));
-        WebView web = webView(page.getWindow().getDecorView());
+        JobRun.until(10_000, () -> JobRun.webView(page.getWindow().getDecorView()) != null
+                && url.equals(shadowOf(JobRun.webView(page.getWindow().getDecorView())).getLastLoadedUrl()));
+        WebView web = JobRun.webView(page.getWindow().getDecorView());
         assertNotNull("the web screen holds a WebView", web);
         assertEquals("the web screen loads the asked address", url, shadowOf(web).getLastLoadedUrl());
 
@@ -108,21 +106,6 @@ public class Job25WebPagesTest {
         for (Intent started = run.next(2_000); started != null; started = run.next(1_000)) {
             run.follow(started);
         }
-    }
-
-    private static WebView webView(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = webView(((ViewGroup) v).getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
     }
 
     /** A deep-code link (as a scanned code gives it) opens the page its code names: the article. */

@@ -310,6 +310,16 @@ final class JobRun {
         }
     }
 
+    /** Whether the newest dialog shows, holding a text that starts with the given one. */
+    static boolean dialogShows(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        List<String> texts = new ArrayList<>();
+        if (d != null && d.isShowing()) {
+            collect(d.getWindow().getDecorView(), texts);
+        }
+        return texts.stream().anyMatch(t -> t.startsWith(text));
+    }
+
     /** The shown text view with exactly this text, or null. */
     static View find(View v, String text) {
         if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
@@ -461,6 +471,20 @@ final class JobRun {
         return null;
     }
 
+    /** The first web view inside the view, or null. */
+    static android.webkit.WebView webView(View v) {
+        if (v instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.webkit.WebView w = webView(((ViewGroup) v).getChildAt(i));
+            if (w != null) {
+                return w;
+            }
+        }
+        return null;
+    }
+
     /** The list the user sees on screen, or null. */
     static ListView listOnScreen(View v) {
         if (v instanceof ListView && onScreen(v)) {
@@ -520,7 +544,11 @@ final class JobRun {
     static void tapRow(View root, String text) {
         View row = findOnScreen(root, text);
         assertNotNull("the list shows " + text + " on screen", row);
-        row = row(row);
+        tapRow(row(row));
+    }
+
+    /** Taps the item of an AdapterView (a list's row, a grid's cell), as the user does. */
+    static void tapRow(View row) {
         AdapterView<?> list = (AdapterView<?>) row.getParent();
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
