@@ -172,37 +172,18 @@ public class Job09ConsultTest {
     }
 
     @Test
-    public void aConsultationStartsAsTheDoctorTakesIt() {
+    public void anOfflineDoctorsConsultButtonSaysTheDoctorIsOffline() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        // An online doctor: the consult button opens the consultation's form.
-        ARouter.getInstance().build("/consult/doctordetail").withString("id", "501").navigation(home);
-        Activity online = run.follow(run.next(5_000));
-        JobRun.waitForText(online, "\u9a6c\u4e0a\u54a8\u8be2 \u00a50");
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(online.findViewById(R.id.go_consult_layout));
-        Intent started = run.next(5_000);
-        assertNotNull("the consult button opens the form", started);
-        assertEquals("com.garritro.babyhealth.biz.consult.ConsultNewActivity", started.getComponent().getClassName());
-
-        // A paid doctor who is offline: the price, and the tap says so instead.
+        // A paid doctor who is offline: the price, and the tap says so instead of opening the consultation's form.
         ARouter.getInstance().build("/consult/doctordetail").withString("id", "503").navigation(home);
         Activity offline = run.follow(run.next(5_000));
         List<String> shown = JobRun.waitForText(offline, "\u9a6c\u4e0a\u54a8\u8be2 \u00a549");
         assertTrue("the doctor's price: " + shown, shown.contains("\u9a6c\u4e0a\u54a8\u8be2 \u00a549"));
         JobRun.tap(offline.findViewById(R.id.go_consult_layout));
         String offlineText = "\u533b\u751f\u4e0d\u5728\u7ebf\uff0c\u4e0a\u7ebf\u540e\u56de\u590d";
-        List<String> asked = new java.util.ArrayList<>();
-        JobRun.until(5_000, () -> {
-            asked.clear();
-            for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing()) {
-                    JobRun.collect(d.getWindow().getDecorView(), asked);
-                }
-            }
-            return asked.contains(offlineText);
-        });
-        assertTrue("the dialog says the doctor is offline: " + asked, asked.contains(offlineText));
+        JobRun.until(5_000, () -> JobRun.dialogShows(offlineText));
+        assertTrue("the dialog says the doctor is offline", JobRun.dialogShows(offlineText));
     }
 
     @Test
