@@ -118,8 +118,15 @@ public class Job16VipPayTest {
         assertEquals("the refusal is shown", "\u6682\u4e0d\u652f\u6301\u652f\u4ed8", ShadowToast.getTextOfLatestToast());
         assertFalse("the member is not VIP after pressing pay", VipHelper.isVip(pay));
 
-        // The coupons: the rows of the "unused" tab's list are the backend's coupons.
-        Activity coupons = run.navigate(home, "/coupon/list");
+        // The coupons: the mine tab counts the two unused ones; its coupon row opens them, the rows of the "unused" tab's
+        // list being the backend's coupons.
+        JobRun.tap(home.findViewById(R.id.mine_btn));
+        TextView unused = home.findViewById(R.id.discount_coupon_count);
+        JobRun.until(15_000, () -> JobRun.onScreen(unused) && "2".contentEquals(unused.getText()));
+        assertEquals("the mine tab counts the unused coupons", "2", unused.getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(home.findViewById(R.id.discount_coupon_layout));
+        Activity coupons = run.follow(run.next(5_000));
         assertEquals(CouponActivity.class, coupons.getClass());
         JobRun.tap(JobRun.find(coupons.getWindow().getDecorView(), "\u672a\u4f7f\u7528")); // the "unused" tab
         String first = "\u4f1a\u5458\u5e74\u5361\u7acb\u51cf30\u5143";
@@ -159,7 +166,9 @@ public class Job16VipPayTest {
     public void theGiftScreenOffersTheGiftsTheBeansCover() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        run.navigate(home, "/ymall/sign_detail"); // signs in on opening: 5 beans
+        JobRun.tap(home.findViewById(R.id.main_tab4)); // the mine tab's sign pop-up signs in: 5 beans
+        JobRun.until(15_000, () -> JobRun.dialogShows("\u4eca\u65e5\u7b7e\u5230"));
+        JobRun.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sign_btn_view));
         JobRun.asked("/sign");
         JobRun.run(1_000);
 
@@ -180,11 +189,7 @@ public class Job16VipPayTest {
         assertTrue("the gift the beans cover can be given", cheap != null && cheap.isEnabled());
         assertFalse("a dearer gift is greyed out", JobRun.findOnScreen(root, "10 \u56ed\u8c46").isEnabled());
         JobRun.tap(cheap);
-        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue("giving asks first: " + ask, ask != null && ask.isShowing());
-        List<String> asked = new ArrayList<>();
-        JobRun.collect(ask.getWindow().getDecorView(), asked);
-        assertTrue("for the gift's beans: " + asked, asked.contains("\u8d60\u9001\u793c\u7269\u5c06\u6d88\u80175\u56ed\u8c46"));
+        assertTrue("giving asks first, for the gift's beans", JobRun.dialogShows("\u8d60\u9001\u793c\u7269\u5c06\u6d88\u80175\u56ed\u8c46"));
     }
 
     /**

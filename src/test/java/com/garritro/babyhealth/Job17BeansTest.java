@@ -74,11 +74,18 @@ public class Job17BeansTest {
         JobRun.until(15_000, () -> "5".contentEquals(balance.getText()));
         assertEquals("the balance is the reward kept", "5", balance.getText().toString());
 
-        // The sign-in page shows the day signed and signs no second time.
+        // The mine tab counts the beans; its bean row opens the sign-in page, which shows the day signed and the
+        // week's rewards, and signs no second time.
+        TextView beans = home.findViewById(R.id.bean_count);
+        JobRun.until(15_000, () -> "5".contentEquals(beans.getText()));
+        assertEquals("the mine tab counts the beans earned", "5", beans.getText().toString());
         int signs = BackendServer.requestsJson().split("\"POST /sign\"", -1).length;
-        Activity sign = run.navigate(home, "/ymall/sign_detail");
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(home.findViewById(R.id.bean_layout));
+        Activity sign = run.follow(run.next(5_000));
         List<String> shown = JobRun.waitForText(sign, "\u5df2\u8fde\u7eed\u7b7e\u5230" + "1\u5929");
-        assertTrue("the day signed: " + shown, shown.contains("\u5df2\u8fde\u7eed\u7b7e\u5230" + "1\u5929") && shown.contains("\u4eca\u65e5"));
+        assertTrue("the day signed: " + shown, shown.contains("\u5df2\u8fde\u7eed\u7b7e\u5230" + "1\u5929") && shown.contains("\u4eca\u65e5")
+                && shown.contains("\u7b2c7\u5929") && shown.contains("+10"));
         assertEquals("no second sign-in", signs, BackendServer.requestsJson().split("\"POST /sign\"", -1).length);
 
         // Its bean count opens the bean records: the sign-in's record is listed with its beans.

@@ -101,17 +101,12 @@ public class Job18MineTest {
         shown = JobRun.waitForText(favourites, weekly);
         assertTrue("the favourite holding the keyword, alone: " + shown, shown.contains(weekly) && !shown.contains(jaundice));
 
-        // A sign-in on the beans' sign page (it signs on opening) earns 5 beans.
-        Activity sign = run.navigate(home, "/ymall/sign_detail");
-        JobRun.waitForText(sign, "\u5df2\u8fde\u7eed\u7b7e\u5230" + "1\u5929");
-        // The mine tab counts the beans, the two favourites and the two unused coupons; its 去会员中心 opens the VIP centre.
+        // The mine tab counts the two favourites; its 去会员中心 opens the VIP centre.
         JobRun.bindable(com.garritro.babyhealth.biz.floatcontroller.FloatControllerService.class);
         JobRun.tap(home.findViewById(R.id.mine_btn));
         TextView kept = home.findViewById(R.id.collect_count);
         JobRun.until(15_000, () -> JobRun.onScreen(kept) && "2".contentEquals(kept.getText()));
         assertEquals("the mine tab counts the favourites", "2", kept.getText().toString());
-        assertEquals("and the unused coupons", "2", ((TextView) home.findViewById(R.id.discount_coupon_count)).getText().toString());
-        assertEquals("and the beans earned", "5", ((TextView) home.findViewById(R.id.bean_count)).getText().toString());
         View vipCentre = JobRun.findOnScreen(home.getWindow().getDecorView(), "\u53bb\u4f1a\u5458\u4e2d\u5fc3");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(vipCentre);

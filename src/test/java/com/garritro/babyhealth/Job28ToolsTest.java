@@ -86,7 +86,7 @@ public class Job28ToolsTest {
     }
 
     /**
-     * The sign-in page shows the week's days and signs the member in; its reward (5 beans and a draw) opens the slot machine: pulling the lever draws, the reels
+     * The mine tab's bean row opens the sign-in page, which signs the member in; its reward (5 beans and a draw) opens the slot machine: pulling the lever draws, the reels
      * stop and the result shows the prize the server drew; the slot machine then lists the member among its winners.
      */
     @Test
@@ -95,8 +95,13 @@ public class Job28ToolsTest {
         ShadowChoreographer.setPaused(true);
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        java.util.List<String> week = JobRun.waitForText(run.navigate(home, "/ymall/sign_detail"), "\u4eca\u65e5");
-        assertTrue("the sign-in week: " + week, week.contains("\u4eca\u65e5") && week.contains("\u7b2c7\u5929") && week.contains("+10"));
+        JobRun.tap(home.findViewById(R.id.main_tab4));
+        View beans = home.findViewById(R.id.bean_layout);
+        JobRun.until(15_000, () -> JobRun.onScreen(beans));
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(beans);
+        run.follow(run.next(5_000));
         Activity slot = run.follow(run.next(15_000));
         assertEquals(SlotMachineActivity.class, slot.getClass());
         String earned = "\u83b7\u5f97 5 \u56ed\u8c46\uff0c\u53e6\u9001\u4e00\u6b21\u62bd\u5956\u673a\u4f1a";
@@ -161,13 +166,13 @@ public class Job28ToolsTest {
         assertTrue("under the server picture's key", BackendServer.itemsJson("child").contains("\"babyBackIco\":\"bb2\""));
     }
 
-    /** The user taps the grid's picture at that position (a grid item: its item click, as JobRun.tapRow gives a row's). */
+    /** The user taps the grid's picture at that position, scrolled on screen. */
     private static void pick(GridView grid, int position) {
         View cell = grid.getChildAt(position);
         cell.requestRectangleOnScreen(new Rect(0, 0, cell.getWidth(), cell.getHeight()), true);
         JobRun.idle();
         assertTrue("the picked picture is on screen", JobRun.onScreen(cell));
-        grid.performItemClick(cell, position, grid.getItemIdAtPosition(position));
+        JobRun.tapRow(cell);
     }
 
     private static ImageView picture(View cell) {
