@@ -85,6 +85,8 @@ final class Accounts {
             server.overlay(d, mineCounts(uid), type);
             if (p.endsWith("/home/homeIndex")) {
                 d.add("clincIcons", clinicIcons()); // the mine tab's clinic section: the kept hospitals
+            } else {
+                server.overlay(d, babyChange(uid, req.str("childId")), type);
             }
             return server.ok(d);
         }
@@ -465,6 +467,38 @@ final class Accounts {
             }
         }
         return a;
+    }
+
+    /**
+     * The home's pregnancy card (babyChange): for an expected baby of the caller (the one childId names, else the
+     * first), the day of pregnancy (dayTime, 280 days ending on the due date) and the seed "babychange" of its week
+     * (fromWeek-toWeek): its text and picture. Nothing for a born baby.
+     */
+    private JsonObject babyChange(String uid, String childId) {
+        JsonObject baby = null;
+        for (JsonElement c : children(uid)) {
+            if (baby == null || String.valueOf(str(c.getAsJsonObject(), "id")).equals(childId)) {
+                baby = c.getAsJsonObject();
+            }
+        }
+        JsonObject d = new JsonObject();
+        long expected = baby == null || !"1".equals(str(baby, "gestationStatus")) ? 0 : Content.num(baby, "expectedDate");
+        if (expected <= 0) {
+            return d;
+        }
+        long days = 280 - (expected / 86400000L - System.currentTimeMillis() / 86400000L);
+        for (JsonObject ch : server.store.list("babychange")) {
+            if (days / 7 >= ch.get("fromWeek").getAsLong() && days / 7 <= ch.get("toWeek").getAsLong()) {
+                JsonObject change = new JsonObject();
+                change.add("id", ch.get("id"));
+                change.addProperty("dayTime", days);
+                change.add("content", ch.get("content"));
+                change.add("smallImg", ch.get("url"));
+                change.add("largeImg", ch.get("url"));
+                d.add("babyChange", change);
+            }
+        }
+        return d;
     }
 
     /**
