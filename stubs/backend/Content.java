@@ -834,7 +834,7 @@ final class Content {
                 }
             }
             d.add("userList", toArray(users));
-            d.add("recipeList", toArray(search("recipe", words)));
+            d.add("recipeList", toArray(search("recipecoup", words))); // the members' recipe posts: a row opens the post
             JsonArray robot = server.conversations.answers(words); // the robot's best answer to the keyword
             if (robot.size() > 0) {
                 JsonObject special = new JsonObject();
@@ -1157,10 +1157,16 @@ final class Content {
 
     // ---- a video post ------------------------------------------------------------------------
 
-    /** A post asked for by id that is one of everyone's videos ("video"), with the caller's favourite flags; others: null. */
+    /**
+     * A post asked for by id that is one of everyone's videos ("video") or of the members' recipe posts
+     * ("recipecoup"), with the caller's favourite flags; others: null.
+     */
     private JsonObject videoPost(BackendServer.Req req, Type type) {
         String id = req.str("id");
         JsonObject video = id == null || server.store.find("coup", "id", id) != null ? null : server.store.find("video", "id", id);
+        if (video == null && id != null && server.store.find("coup", "id", id) == null) {
+            video = server.store.find("recipecoup", "id", id); // a members' recipe post
+        }
         if (video == null) {
             return null;
         }

@@ -96,19 +96,19 @@ public class Job12SearchTest {
         assertEquals("the article's page", KnowledgePagerActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("of that article", "101", opened.getStringExtra("id"));
 
-        String recipe = "\u5357\u74dc\u5c0f\u7c73\u7ca5"; // the stand-in's pumpkin millet porridge
-        search(screen, "\u5357\u74dc"); // "pumpkin"
+        String recipe = "\u5b9d\u5b9d\u7231\u5403\u7684\u9752\u83dc\u9762"; // a member's recipe post on greens noodles
+        search(screen, "\u9752\u83dc"); // "greens"
         JobRun.until(15_000, () -> JobRun.findOnScreen(page, recipe) != null);
         assertNotNull("the second keyword's recipe is shown on screen", JobRun.findOnScreen(page, recipe));
         assertNull("in place of the first keyword's article", JobRun.findOnScreen(page, article));
-        // The recipe's row (the group holding its title and text), tapped, opens that recipe.
+        // The recipe's row (the group holding its title and text), tapped, opens that recipe post, which shows its text.
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.run(1_000); // past the double-tap guard
         JobRun.tap(JobRun.control(JobRun.findOnScreen(page, recipe)));
-        opened = run.next(5_000);
-        assertNotNull("the recipe's row opens a screen", opened);
-        assertEquals("the recipe's post, by its id", "com.garritro.babyhealth.biz.coup.CoupPagerActivity 601",
-                opened.getComponent().getClassName() + " " + opened.getStringExtra("id"));
+        Activity post = run.follow(run.next(5_000));
+        String text = "\u9752\u83dc\u5207\u788e\uff0c\u548c\u9762\u6761\u4e00\u8d77\u716e\u8f6f\u3002";
+        List<String> shown = JobRun.waitForText(post, text);
+        assertTrue("the recipe's post, its text on screen: " + shown, shown.contains(text));
     }
 
     /** Types the keyword into the search box and taps the search button. */
