@@ -899,8 +899,10 @@ public final class BackendServer {
                     placeItem(data, type, collectedFlags(one, uid), detailHint);
                     break;
                 }
+                // a list of the item's own object (an article's videoList) makes no list answer
+                boolean ownList = type != null && inDetail(data, shapes.findList(data, type, hint), detailHint);
                 boolean filled = type != null && shapes.fillList(data, type, items, hint);
-                if (!filled && !Routes.last(req.path).toLowerCase(Locale.ROOT).contains("list") && namesAnItem(entity, req)) {
+                if ((!filled || ownList) && !Routes.last(req.path).toLowerCase(Locale.ROOT).contains("list") && namesAnItem(entity, req)) {
                     return null; // a detail read of an id the collection lacks: not found
                 }
                 if (!filled && !items.isEmpty()) {
@@ -926,6 +928,20 @@ public final class BackendServer {
             }
         }
         return data;
+    }
+
+    /** Whether the list lies in the object a detail's item goes into (entity, detail ..., or the route's "detail"). */
+    private static boolean inDetail(JsonObject data, Shapes.ListSlot slot, String detailHint) {
+        if (slot == null || slot.holder == data) {
+            return false;
+        }
+        for (Map.Entry<String, JsonElement> e : data.entrySet()) {
+            if (e.getValue() == slot.holder && (e.getKey().equals(detailHint)
+                    || java.util.Arrays.asList(DETAIL_NAMES).contains(e.getKey()))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static void omit(JsonElement e, String name) {

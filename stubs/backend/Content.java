@@ -126,6 +126,12 @@ final class Content {
                 return quitReasons(type);
             case "getRecommendTags":
                 return recommendTags(req, type);
+            case "findTopicByKid":
+                return specialArticle(req, type);
+            case "getRecommendKnowledgeList":
+                return recommendArticles(req, type);
+            case "getRecommends":
+                return p.equals("/index/getRecommends") ? recommends(req, type) : null;
             default:
                 return null;
         }
@@ -870,6 +876,73 @@ final class Content {
         return out;
     }
 
+    /**
+     * The articles read after one (GetRecommendKnowledgeList: knowledgeId, pageNumber, pageSize): the other articles,
+     * those of the asked one's tag groups (a tag's first three digits: its "taggroup") first, each opening its
+     * article (targetUrl, its skip model); hasNext while more pages follow.
+     */
+    private JsonObject recommendArticles(BackendServer.Req req, Type type) {
+        String id = req.str("knowledgeId");
+        JsonObject asked = id == null ? null : server.store.find("article", "id", id);
+        List<String> groups = new ArrayList<>();
+        for (String tag : asked == null ? new String[0] : String.valueOf(str(asked, "tags")).split(",")) {
+            groups.add(tag.substring(0, Math.min(3, tag.length())));
+        }
+        List<JsonObject> near = new ArrayList<>();
+        List<JsonObject> far = new ArrayList<>();
+        for (JsonObject a : server.store.list("article")) {
+            boolean same = false;
+            for (String tag : String.valueOf(str(a, "tags")).split(",")) {
+                same |= groups.contains(tag.substring(0, Math.min(3, tag.length())));
+            }
+            if (!str(a, "id").equals(id)) {
+                (same ? near : far).add(a);
+            }
+        }
+        near.addAll(far);
+        int page = pageNumber(req);
+        int size = pageSize(req, 3);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(near.size(), page * size); i++) {
+            JsonObject row = new JsonObject();
+            row.add("id", near.get(i).get("id"));
+            row.add("title", near.get(i).get("title"));
+            row.add("text", near.get(i).get("summary"));
+            row.add("targetUrl", near.get(i).get("skipModel"));
+            list.add(row);
+        }
+        JsonObject d = new JsonObject();
+        d.add("list", list);
+        d.addProperty("total", near.size());
+        d.addProperty("hasNext", page * size < near.size());
+        return server.answer(type, d);
+    }
+
+    /**
+     * The home's recommends (/index/getRecommends): the route's items for the stage of the caller's baby (the one
+     * childId names): those whose fromMonth-toMonth hold its age in months, -1 expected; a stage the stand-in can't
+     * tell narrows nothing. A later page (pageNo above 1) has none.
+     */
+    private JsonObject recommends(BackendServer.Req req, Type type) {
+        JsonObject route = server.routes.override(req.path);
+        JsonObject d = server.expand(route.get("data").deepCopy()).getAsJsonObject();
+        Long month = server.recipes.babyMonths(req);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : d.getAsJsonArray("list")) {
+            JsonObject r = e.getAsJsonObject();
+            if (num(req.params, "pageNo") <= 1 && (month == null || !r.has("fromMonth")
+                    || month >= num(r, "fromMonth") && month <= num(r, "toMonth"))) {
+                list.add(r);
+            }
+        }
+        d.add("list", list);
+        JsonObject out = server.shape(type);
+        for (Map.Entry<String, JsonElement> e : d.entrySet()) {
+            out.add(e.getKey(), e.getValue()); // as written: the items' classes are chosen by their "type"
+        }
+        return server.ok(out);
+    }
+
     // ---- consultation ------------------------------------------------------------------------
 
     /**
@@ -909,6 +982,22 @@ final class Content {
     }
 
     // ---- specials ----------------------------------------------------------------------------
+
+    /**
+     * A special's row names an article (kn_id) and opens it as a topic page (FindTopicByKid: kid): a kid that names no
+     * special answers that article as the page (kb); others: the route's read (the special).
+     */
+    private JsonObject specialArticle(BackendServer.Req req, Type type) {
+        String kid = req.str("kid");
+        JsonObject article = kid == null || server.store.find("special", "id", kid) != null ? null
+                : server.store.find("article", "id", kid);
+        if (article == null) {
+            return null;
+        }
+        JsonObject d = server.shape(type);
+        server.placeItem(d, type, article, "kb");
+        return server.ok(d);
+    }
 
     /** The specials of "special", a page of pageSize (20) at pageNumber, each as the special list's row reads it. */
     private JsonObject specials(BackendServer.Req req, Type type) {

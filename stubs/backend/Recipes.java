@@ -128,6 +128,9 @@ final class Recipes {
                 baby = c;
             }
         }
+        if (baby != null && "1".equals(str(baby, "gestationStatus"))) {
+            return -1L; // expected
+        }
         if (baby == null || num(baby, "birthday") <= 0) {
             return null;
         }

@@ -3,6 +3,7 @@ package com.garritro.babyhealth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,13 +74,14 @@ public class Job03HomeTest {
         run.login(home);
         run.addBaby(home);
         Activity community = run.opens(home, "/community/list", "com.garritro.babyhealth.biz.home.CommunityActivity");
-        String item = "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406"; // the stand-in's first recommendation
+        String item = "\u5b9d\u5b9d\u8f85\u98df\u6dfb\u52a0\u7684\u987a\u5e8f"; // the stand-in's recommendation for the baby's age
         View root = community.getWindow().getDecorView();
         JobRun.until(15_000, () -> {
             JobRun.scrollToItems(root);
             return JobRun.findOnScreen(root, item) != null;
         });
         assertTrue("the community shows the backend's recommendation on screen", JobRun.findOnScreen(root, item) != null);
+        assertNull("not the newborn's", JobRun.find(root, "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406"));
 
         // the tab bar
         assertEquals("the home tab's page shows first", List.of(HomeFragment.class), shownPages(home));

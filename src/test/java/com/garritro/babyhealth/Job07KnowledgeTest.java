@@ -64,6 +64,30 @@ public class Job07KnowledgeTest {
         assertTrue("the favourite animation plays: " + animation.getDrawable(), animation.getDrawable() instanceof GifDrawable);
         assertTrue("over the button", animation.isShown() && !screen.findViewById(R.id.knowledge_collect_layout).isShown());
         JobRun.asked("/addCollection");
+
+        // Below it, the articles to read next, scrolled to: its tag group's first, not itself; 换一换 shows the next ones,
+        // and a row tapped opens its article.
+        View root = screen.getWindow().getDecorView();
+        String near = "\u8110\u5e26\u62a4\u7406\u8981\u70b9"; // the cord care article, of the same group
+        JobRun.until(15_000, () -> JobRun.find(root, near) != null);
+        android.widget.ListView page = JobRun.list(root);
+        JobRun.until(15_000, () -> {
+            page.scrollListBy(100);
+            JobRun.idle();
+            return JobRun.findOnScreen(root, near) != null;
+        });
+        View rows = (View) JobRun.row(JobRun.findOnScreen(root, near)).getParent(); // the next articles' list
+        assertNull("not the article read", JobRun.find(rows, title));
+        String next = "\u6bcd\u4e73\u5582\u517b\u7684\u59ff\u52bf"; // breastfeeding, of the next page
+        assertNull("the next page's not yet", JobRun.find(rows, next));
+        JobRun.tap(screen.findViewById(R.id.knowledge_detail_recommend_refresh));
+        JobRun.until(15_000, () -> JobRun.findOnScreen(rows, next) != null);
+        assertNull("换一换 shows other articles", JobRun.find(rows, near));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tapRow(rows, next);
+        Intent opened = run.next(5_000);
+        assertEquals("the row opens its article", KnowledgePagerActivity.class.getName() + " 105",
+                opened.getComponent().getClassName() + " " + opened.getStringExtra("id"));
     }
 
     @Test
@@ -105,6 +129,12 @@ public class Job07KnowledgeTest {
         JobRun.until(15_000, () -> notFound.equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
         assertEquals("the story's screen says it is not found", notFound, String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertNull("no other story stands in", JobRun.findOnScreen(missing.getWindow().getDecorView(), "\u5c0f\u5154\u5b50\u4e56\u4e56"));
+        // So is an article the server lacks: no blank article stands in.
+        org.robolectric.shadows.ShadowToast.reset();
+        Activity gone = open(home, ARouter.getInstance().build("/knowledge/detail").withString("id", "999999"));
+        JobRun.until(15_000, () -> notFound.equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertEquals("the article's screen says it is not found", notFound, String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertNull("and shows no other article", JobRun.findOnScreen(gone.getWindow().getDecorView(), "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406"));
 
         // The tips board ranks the members by the praise of their posts.
         Activity board = run.navigate(home, "/board/index");
@@ -115,6 +145,14 @@ public class Job07KnowledgeTest {
         shown = JobRun.waitForText(special, "\u65b0\u751f\u513f\u62a4\u7406\u4e13\u9898");
         assertTrue("the special and its articles: " + shown, shown.contains("\u65b0\u751f\u513f\u62a4\u7406\u4e13\u9898")
                 && shown.contains("\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406"));
+        // An article's row, tapped, opens its own page: its title over its text.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.scrollTo(JobRun.list(special.getWindow().getDecorView()), "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406");
+        JobRun.tapRow(special.getWindow().getDecorView(), "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406");
+        Activity article = run.follow(run.next(5_000));
+        shown = JobRun.waitForText(article, "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406");
+        assertTrue("the article's page, not the special's: " + shown, shown.contains("\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406")
+                && !shown.contains("\u65b0\u751f\u513f\u62a4\u7406\u4e13\u9898"));
     }
 
     /** Opens the screen a built route (with the extras the app passes) starts. */

@@ -1,6 +1,7 @@
 package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -90,6 +91,12 @@ public class Job13CoursesTest {
         Activity joined = run.follow(again);
         String chapter = "\u7b2c1\u8bfe \u79d1\u5b66\u5582\u517b\u8bfe";
         View root = joined.getWindow().getDecorView();
+        // its header counts the parents who joined it, the user among them
+        String count = "\u6709 " + (BackendServer.itemsJson("mycourse").split("\"courseId\":\"402\"", -1).length - 1)
+                + " \u4f4d\u5bb6\u957f\u6b63\u5728\u8fdb\u884c\u672c\u8bfe\u7a0b";
+        List<String> header = JobRun.waitForText(joined, count);
+        assertTrue("the joined course's header: " + count + " " + header, header.contains(count));
+        assertFalse("the user is counted", count.startsWith("\u6709 0 "));
         JobRun.scrollToItems(root); // the user scrolls past the course's header to its chapter
         JobRun.until(15_000, () -> JobRun.shown(root, R.id.course_chapter_item_list) != null);
         View lessons = JobRun.shown(root, R.id.course_chapter_item_list);
