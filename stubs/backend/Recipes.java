@@ -45,6 +45,8 @@ final class Recipes {
                 return tabooInfo(req, type);
             case "/bFoodMaterials/getFoodMaterialsDetail":
                 return foodDetail(req, type);
+            case "/recipe/v612/rcomment/findCommentList":
+                return comments(req, type);
             default:
                 return null;
         }
@@ -73,6 +75,38 @@ final class Recipes {
         JsonObject values = new JsonObject();
         values.add("recipes", recipe);
         return server.answer(type, values);
+    }
+
+    /**
+     * A recipe's comments (RecipeFindCommentList: rid, id, pageSize): the kept "comment"s naming that recipe (rid),
+     * newest first, in the page list (pagelist) the recipe's page reads; id, when it names one of them, the last one
+     * the page shows (the next come after it).
+     */
+    private JsonObject comments(BackendServer.Req req, Type type) {
+        List<JsonObject> own = new ArrayList<>();
+        for (JsonObject c : server.store.list("comment")) {
+            if (req.str("rid") != null && req.str("rid").equals(str(c, "rid"))) {
+                own.add(c);
+            }
+        }
+        int from = 0;
+        for (int i = 0; i < own.size(); i++) {
+            from = str(own.get(i), "id").equals(req.str("id")) ? i + 1 : from;
+        }
+        int size = Content.pageSize(req, 10);
+        JsonArray content = new JsonArray();
+        for (int i = from; i < Math.min(own.size(), from + size); i++) {
+            content.add(own.get(i));
+        }
+        JsonObject list = new JsonObject();
+        list.add("content", content);
+        list.addProperty("pageNumber", from == 0 ? 1 : 2);
+        list.addProperty("pageSize", size);
+        list.addProperty("total", own.size());
+        list.addProperty("hasnext", from + size < own.size());
+        JsonObject d = new JsonObject();
+        d.add("pagelist", list);
+        return server.answer(type, d);
     }
 
     // ---- the recipe home ---------------------------------------------------------------------

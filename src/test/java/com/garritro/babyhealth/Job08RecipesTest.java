@@ -68,7 +68,15 @@ public class Job08RecipesTest {
         assertTrue("the server's overview picture: " + overview.getExtras(), String.valueOf(overview.getExtras()).contains("/img/diagram1.png"));
         // Below the recipe home's header: the members' recipe posts and today's recipes of the server.
         ListView list = JobRun.list(root);
-        assertNotNull("the members' recipe posts below the header", JobRun.scrollTo(list, "\u5b9d\u5b9d\u7231\u5403\u7684\u9752\u83dc\u9762"));
+        android.view.View post = JobRun.scrollTo(list, "\u5b9d\u5b9d\u7231\u5403\u7684\u9752\u83dc\u9762");
+        assertNotNull("the members' recipe posts below the header", post);
+        // A member's recipe post, tapped, opens that post with its text.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(post));
+        Activity coup = run.follow(run.next(5_000));
+        texts = JobRun.waitForText(coup, "\u9752\u83dc\u5207\u788e\uff0c\u548c\u9762\u6761\u4e00\u8d77\u716e\u8f6f\u3002");
+        assertTrue("the post's text: " + texts, texts.contains("\u9752\u83dc\u5207\u788e\uff0c\u548c\u9762\u6761\u4e00\u8d77\u716e\u8f6f\u3002"));
+        coup.finish();
         android.view.View recipe = JobRun.scrollTo(list, "\u5357\u74dc\u5c0f\u7c73\u7ca5");
         assertNotNull("and today's recipes", recipe);
         // Today's recipe, tapped, opens its detail with its name and steps.
@@ -86,6 +94,22 @@ public class Job08RecipesTest {
         Intent author = run.next(15_000);
         assertNotNull("the author's name opens a screen", author);
         assertEquals("com.garritro.babyhealth.biz.mine.ExpertHomePageActivity", author.getComponent().getClassName());
+        // A comment typed and sent is the recipe's: the recipe opened again counts and shows it, and no comment of a post.
+        String comment = "\u5b9d\u5b9d\u5f88\u7231\u5403"; // "the baby loves it"
+        JobRun.type(detail.findViewById(R.id.reply_to_author), comment);
+        JobRun.tap(detail.findViewById(R.id.send_comment_view));
+        JobRun.asked("/rcomment/addComment");
+        detail.finish();
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.scrollTo(list, "\u5357\u74dc\u5c0f\u7c73\u7ca5")));
+        Activity again = run.follow(run.next(5_000));
+        texts = JobRun.waitForText(again, "1 \u8bc4\u8bba");
+        assertTrue("the recipe's comment, counted: " + texts, texts.contains("1 \u8bc4\u8bba"));
+        ListView comments = JobRun.list(again.getWindow().getDecorView());
+        assertNotNull("and shown below the recipe", JobRun.scrollTo(comments, comment));
+        assertNull("not a post's comment", JobRun.find(comments, "\u56db\u4e2a\u6708\u4f1a\u7ffb\u8eab\u5f88\u6b63\u5e38\uff0c\u6ce8\u610f\u5e8a\u8fb9\u9632\u62a4\u3002"));
+        again.finish();
     }
 
     /** The food list links each food to its detail (the row's skip model); the detail shows the food's stored data. */
