@@ -3,7 +3,8 @@
  * joined courses and a course's page, the follow timeline, the live home and ask wall, uploads, the order of a
  * chosen package, the next track, the search overview, starting a consultation, specials, a baby's records by
  * day, favourite albums, video posts, taboo foods, a topic's page and posts, deep codes, the community's tabs,
- * the daily reads, a pregnancy week's B-scan readings, the course quit reasons, the tags recommended for a post). */
+ * the daily reads, a pregnancy week's B-scan readings, the course quit reasons, the tags recommended for a post, the
+ * articles to read next, an article as a topic page, the home's recommends by the baby's stage). */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -24,7 +25,7 @@ import java.util.Map;
  * (talentTagId), "course", "coup" (posts), "live" and "livepreview" (a live's question wall is open from
  * askDays before it starts; a preview starts startInDays after the stand-in started), "vippackage", "track",
  * "album", "recipe", "doctor", "special", "taboo" and "taboostage", "topic" and "video", "deepcode", "dailyread",
- * "bscan", "quitreason", "recommendtag". Kept:
+ * "bscan", "quitreason", "recommendtag", "dyrecommend" (fromMonth / toMonth), "recipecoup". Kept:
  * "goodscheck" (a member's mark of a good), "mycourse", "order", "record" (contraction records, added and deleted by
  * id), uploaded files under the key the upload config gave; read: the baby's records as the record paths keep them
  * ("grow", "bottle", ...), the favourites of "collection".
