@@ -3,6 +3,7 @@ package com.garritro.babyhealth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,13 +74,14 @@ public class Job03HomeTest {
         run.login(home);
         run.addBaby(home);
         Activity community = run.opens(home, "/community/list", "com.garritro.babyhealth.biz.home.CommunityActivity");
-        String item = "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406"; // the stand-in's first recommendation
+        String item = "\u5b9d\u5b9d\u8f85\u98df\u6dfb\u52a0\u7684\u987a\u5e8f"; // the stand-in's recommendation for the baby's age
         View root = community.getWindow().getDecorView();
         JobRun.until(15_000, () -> {
             JobRun.scrollToItems(root);
             return JobRun.findOnScreen(root, item) != null;
         });
         assertTrue("the community shows the backend's recommendation on screen", JobRun.findOnScreen(root, item) != null);
+        assertNull("not the newborn's", JobRun.find(root, "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406"));
 
         // the tab bar
         assertEquals("the home tab's page shows first", List.of(HomeFragment.class), shownPages(home));
@@ -249,6 +251,20 @@ public class Job03HomeTest {
         Activity recipes = run.follow(run.next(5_000));
         List<String> shown = JobRun.waitForText(recipes, "\u5357\u74dc\u5c0f\u7c73\u7ca5");
         assertTrue("the screen shows the backend's recipes: " + shown, shown.contains("\u5357\u74dc\u5c0f\u7c73\u7ca5"));
+        // Another of them, tapped, opens with its own steps.
+        String steps = "1. \u756a\u8304\u53bb\u76ae\u5207\u788e\u7092\u51fa\u6c41\uff1b2. \u52a0\u6c34\u716e\u5f00\u4e0b\u5b9d\u5b9d\u9762\uff1b3. \u6dcb\u5165\u86cb\u6db2\u716e\u719f\u3002";
+        String other = "\u756a\u8304\u9e21\u86cb\u9762"; // tomato egg noodles
+        View page = recipes.getWindow().getDecorView();
+        JobRun.until(15_000, () -> {
+            recipes.findViewById(R.id.scroll_view).scrollBy(0, 100);
+            JobRun.idle();
+            return JobRun.findOnScreen(page, other) != null;
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tapRow(page, other);
+        Activity recipe = run.follow(run.next(5_000));
+        shown = JobRun.waitForText(recipe, steps);
+        assertTrue("its own steps: " + shown, shown.contains(steps) && !shown.contains("1. \u98df\u6750\u6d17\u51c0\uff1b2. \u84b8\u719f\uff1b3. \u538b\u6210\u6ce5\u3002"));
 
         Activity contact = run.navigate(home, "/home/communication");
         shown = JobRun.waitForText(contact, "\u5ba2\u670d\u70ed\u7ebf");
