@@ -728,25 +728,30 @@ final class Content {
     // ---- orders ------------------------------------------------------------------------------
 
     /**
-     * The order of the package chosen (bizArgs.proPkgId): its name, price and term from "vippackage"; the
+     * The order of the package chosen (bizArgs.proPkgId): its name, price and term from "vippackage"; or of the
+     * course bought alone (bizArgs productNo COURSE, courseId): its title, price and category from "course". The
      * order is kept. Its pay is refused elsewhere.
      */
     private JsonObject confirmOrder(BackendServer.Req req, Type type) {
         String pkg = null;
+        String course = null;
         String args = req.str("bizArgs");
         if (args != null && args.trim().startsWith("{")) {
-            pkg = str(JsonParser.parseString(args).getAsJsonObject(), "proPkgId");
+            JsonObject biz = JsonParser.parseString(args).getAsJsonObject();
+            pkg = str(biz, "proPkgId");
+            course = "COURSE".equals(str(biz, "productNo")) ? str(biz, "courseId") : null;
         }
         JsonObject p = pkg == null ? null : server.store.find("vippackage", "id", pkg);
-        if (p == null) {
+        JsonObject c = course == null ? null : server.store.find("course", "id", course);
+        if (p == null && c == null) {
             return server.fail("0", "no such package");
         }
         server.store.add("order", server.itemFrom(req, uid(req)));
         JsonObject order = new JsonObject();
         order.addProperty("title", "\u786e\u8ba4\u8ba2\u5355"); // confirm the order
-        order.addProperty("goodsName", "\u4f1a\u5458" + str(p, "name")); // member + package name
-        order.addProperty("orderPrice", String.format(Locale.ROOT, "%.2f", p.get("payMoney").getAsDouble()));
-        order.add("orderPriceExt", p.get("description"));
+        order.addProperty("goodsName", p == null ? str(c, "title") : "\u4f1a\u5458" + str(p, "name")); // member + package name
+        order.addProperty("orderPrice", String.format(Locale.ROOT, "%.2f", (p == null ? c.get("price") : p.get("payMoney")).getAsDouble()));
+        order.add("orderPriceExt", p == null ? c.get("category_name") : p.get("description"));
         order.addProperty("needPay", 1);
         order.addProperty("payButtonText", "\u786e\u8ba4\u652f\u4ed8"); // confirm pay
         JsonArray methods = new JsonArray();

@@ -217,5 +217,16 @@ public class Job16VipPayTest {
         Intent started = run.next(5_000);
         assertNotNull("the single-course button opens a screen", started);
         assertEquals(PayActivity.class.getName(), started.getComponent().getClassName());
+        // The pay screen confirms the course's order (its title and price); its pay is refused, and says so.
+        Activity pay = run.follow(started);
+        shown = JobRun.waitForText(pay, "39.00");
+        assertTrue("the pay screen shows the course's order: " + shown, shown.contains("39.00") && shown.contains(course));
+        CheckBox agree = pay.findViewById(R.id.pay_agreement);
+        if (!agree.isChecked()) {
+            JobRun.tap(agree);
+        }
+        JobRun.tap(JobRun.find(pay.getWindow().getDecorView(), "\u786e\u8ba4\u652f\u4ed8")); // "confirm payment"
+        JobRun.until(5_000, () -> "\u6682\u4e0d\u652f\u6301\u652f\u4ed8".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("the refusal is shown", "\u6682\u4e0d\u652f\u6301\u652f\u4ed8", ShadowToast.getTextOfLatestToast());
     }
 }
