@@ -147,6 +147,8 @@ public class Job28ToolsTest {
         JobRun.tap(home.findViewById(R.id.record_btn)); // the record tab's header: its change-background button
         View change = home.findViewById(R.id.baby_bg_btn);
         JobRun.until(10_000, () -> JobRun.onScreen(change));
+        ImageView cover = home.findViewById(R.id.cover_bg);
+        assertFalse("the header shows its bundled picture first", wide(cover));
         JobRun.tap(change);
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -158,7 +160,9 @@ public class Job28ToolsTest {
         JobRun.tap(baby.findViewById(R.id.finish_btn));
         JobRun.until(15_000, baby::isFinishing);
         assertTrue("the baby's pick is saved and the screen closes", baby.isFinishing());
-        assertTrue("under the server picture's key", BackendServer.itemsJson("child").contains("\"babyBackIco\":\"bb2\""));
+        assertTrue("as the server picture's address", BackendServer.itemsJson("child").contains("/img/bb2.png\""));
+        JobRun.until(15_000, () -> wide(cover));
+        assertTrue("the record tab's header shows the picked picture", JobRun.onScreen(cover) && wide(cover));
     }
 
     /** The user taps the grid's picture at that position (a grid item: its item click, as JobRun.tapRow gives a row's). */
