@@ -137,7 +137,7 @@ final class Conversations {
         return server.ok(plainRows(shaped(d, type)));
     }
 
-    /** The caller's rating (ChatEvaluateReq: score 1 useful, 0 not) is kept on their reply replyId. */
+    /** The caller's rating (ChatEvaluateReq: score 1 useful, 0 not, with the reason given for 0) is kept on their reply replyId. */
     private JsonObject evaluate(BackendServer.Req req, Type type) {
         JsonObject reply = server.store.find("chatrobot", "id", req.str("replyId"));
         String score = req.str("score");
@@ -146,6 +146,9 @@ final class Conversations {
             return server.fail("0", "no such reply");
         }
         reply.getAsJsonObject("replyContent").addProperty("score", Integer.parseInt(score));
+        if (req.str("reason") != null) {
+            reply.getAsJsonObject("replyContent").addProperty("reason", req.str("reason"));
+        }
         return server.ok(shaped(new JsonObject(), type));
     }
 

@@ -18,6 +18,8 @@ import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.biz.chat.chatrobot.ChatMessageDetailActivity;
 import com.garritro.biz.chat.chatrobot.ChatrobotActivity;
 
+import backend.BackendServer;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -139,11 +141,30 @@ public class Job23ChatRobotTest {
         JobRun.asked("POST /chatrobotEvaluateUrl");
         JobRun.until(5_000, () -> JobRun.findOnScreen(answer, chat.getString(R.string.chat_robot_bad)) == null);
         assertNull("rated 有用, the answer no longer offers 没用", JobRun.findOnScreen(answer, chat.getString(R.string.chat_robot_bad)));
+        // Another answer rated 没用: its dialog takes the reason, which the backend keeps with the rating.
         JobRun.run(1_000); // a moment later (a second tap at once counts as a double tap)
+        JobRun.type(editor, "\u5b9d\u5b9d\u8f85\u98df\u6dfb\u52a0\u7684\u987a\u5e8f\u662f\u4ec0\u4e48"); // the order of adding solid food
+        JobRun.tap(chat.findViewById(R.id.image_indicator));
+        String food = "\u5b9d\u5b9d\u8f85\u98df\u6dfb\u52a0\u7684\u987a\u5e8f"; // the article's title
+        android.widget.ListView list = ((com.garritro.lib.ui.view.BaseRefreshListView) chat.findViewById(R.id.msg_list)).getRefreshableView();
+        JobRun.until(15_000, () -> {
+            list.setSelection(list.getCount() - 1); // the user scrolls down to the newest row
+            JobRun.idle();
+            return JobRun.findOnScreen(root, food) != null;
+        });
+        View rated = JobRun.row(JobRun.findOnScreen(root, food));
+        press(JobRun.findOnScreen(rated, chat.getString(R.string.chat_robot_bad)));
+        android.app.Dialog why = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("没用 asks why", why instanceof com.garritro.biz.chat.widget.ChatFeedBackDialog && why.isShowing());
+        JobRun.type(why.findViewById(R.id.input_et), "T23 not what I asked");
+        JobRun.tap(why.findViewById(R.id.commit_btn));
+        JobRun.until(5_000, () -> !why.isShowing());
+        assertTrue("the backend keeps the reason: " + BackendServer.itemsJson("chatrobot"), BackendServer.itemsJson("chatrobot").contains("T23 not what I asked"));
+        assertNull("rated 没用, the answer no longer offers 有用", JobRun.findOnScreen(rated, chat.getString(R.string.chat_robot_good)));
+        JobRun.run(1_000);
         JobRun.type(editor, "T23 weather tomorrow");
         JobRun.tap(chat.findViewById(R.id.image_indicator));
         String none = "\u6682\u65f6\u6ca1\u6709\u627e\u5230\u548c\u8fd9\u4e2a\u95ee\u9898\u76f8\u5173\u7684\u5185\u5bb9\uff0c\u6362\u4e2a\u8bf4\u6cd5\u8bd5\u8bd5\u5427";
-        android.widget.ListView list = ((com.garritro.lib.ui.view.BaseRefreshListView) chat.findViewById(R.id.msg_list)).getRefreshableView();
         JobRun.until(15_000, () -> {
             list.setSelection(list.getCount() - 1); // the user scrolls down to the newest row
             JobRun.idle();
