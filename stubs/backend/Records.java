@@ -88,18 +88,25 @@ final class Records {
     }
 
     /**
-     * The analysis home's health records: the latest growth record's height, weight and head (lastGrowInfo), and the
-     * month's report (this calendar month): feeds, food and sleep a day on the days recorded, and the counts of bowel
-     * movements, medicine and notes.
+     * The analysis home's health records: the height, weight and head, each from the latest growth record that has it
+     * (lastGrowInfo), and the month's report (this calendar month): feeds, food and sleep a day on the days recorded,
+     * and the counts of bowel movements, medicine and notes.
      */
     private JsonObject healthRecords(BackendServer.Req req, Type type) {
         JsonObject records = new JsonObject();
-        JsonObject last = lastGrow(req);
-        if (last != null) {
+        if (lastGrow(req) != null) {
             JsonObject grow = new JsonObject();
-            grow.addProperty("weight", number(last, "weight"));
-            grow.addProperty("head", number(last, "head"));
-            grow.addProperty("height", number(last, "height"));
+            for (String field : new String[] {"weight", "head", "height"}) {
+                long at = -1;
+                double value = 0;
+                for (JsonObject g : mine(req, "grow", "time", 0)) {
+                    if (number(g, field) > 0 && time(g, "time") >= at) {
+                        at = time(g, "time");
+                        value = number(g, field);
+                    }
+                }
+                grow.addProperty(field, value);
+            }
             records.add("lastGrowInfo", grow);
         }
         Calendar month = Calendar.getInstance();
@@ -163,6 +170,7 @@ final class Records {
             JsonObject growth = day.getAsJsonObject("growthQuiz");
             growth.addProperty("bannerStyle", 3); // the growth figures with their analysis
             growth.addProperty("quizUrl", "{base}/wap/quiz/growth.html");
+            growth.addProperty("historyQuizUrl", "{base}/wap/quiz/growth_history.html"); // its history link
             growth.addProperty("bannerText", last == null ? "\u8fd8\u6ca1\u6709\u751f\u957f\u8bb0\u5f55" // no growth record yet
                     : "\u6700\u8fd1\u4e00\u6b21\u8bb0\u5f55\uff1a" + Content.str(last, "time").replaceAll(" .*", "")); // last recorded on
             if (last != null) {
@@ -178,6 +186,7 @@ final class Records {
             JsonObject develop = day.getAsJsonObject("developQuiz");
             develop.addProperty("bannerStyle", 4); // no result: the prompt to assess
             develop.addProperty("quizUrl", "{base}/wap/quiz/ability.html");
+            develop.addProperty("historyQuizUrl", "{base}/wap/quiz/ability_history.html");
             develop.addProperty("bannerText", "\u8fd8\u6ca1\u6709\u6d4b\u8bc4\u8bb0\u5f55"); // no quiz result yet
             day.remove("moreQuiz");
             day.remove("earlyEducationBean");

@@ -219,6 +219,21 @@ public class Job04RecordsTest {
         run.addBaby(home);
         JobRun.tap(home.findViewById(R.id.record_btn));
         View tab = home.getWindow().getDecorView();
+        // The growth and development checks' 查看历史 open their history pages (scrolled to, then back to the top).
+        android.widget.ListView list = (android.widget.ListView) JobRun.row(home.findViewById(R.id.baby_bg_btn)).getParent();
+        String[][] checks = {{"\u6210\u957f\u6d4b\u8bc4", "/wap/quiz/growth_history.html"}, {"\u53d1\u80b2\u6d4b\u8bc4", "/wap/quiz/ability_history.html"}};
+        for (String[] check : checks) {
+            View history = JobRun.find(JobRun.row(JobRun.scrollTo(list, check[0])), home.getString(R.string.category_record_history_more));
+            JobRun.run(1_000); // past the double-tap guard
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            JobRun.tap(JobRun.control(history));
+            Activity page = run.follow(run.next(5_000));
+            android.webkit.WebView web = page.findViewById(R.id.fragment_webview);
+            JobRun.until(5_000, () -> shadowOf(web).getLastLoadedUrl() != null);
+            assertTrue(check[0] + "'s history shows its page: " + shadowOf(web).getLastLoadedUrl(), web.isShown()
+                    && String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith(check[1]));
+        }
+        list.setSelection(0);
         String cell = "\u6bcd\u4e73\u74f6\u5582"; // "bottled breast milk", the feed cell
         JobRun.until(10_000, () -> JobRun.findOnScreen(tab, cell) != null);
         JobRun.run(1_000); // past the double-tap guard

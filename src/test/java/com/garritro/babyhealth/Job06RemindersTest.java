@@ -61,6 +61,13 @@ public class Job06RemindersTest {
             assertNotNull("the list shows the seed's " + vaccine, JobRun.findOnScreen(list, vaccine));
             assertNotNull("a first-class vaccine shows as free", JobRun.find(JobRun.row(JobRun.findOnScreen(list, vaccine)), "\u514d\u8d39"));
         }
+        // a free vaccine's row opens its detail, which says free too
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.row(JobRun.findOnScreen(list, "\u5361\u4ecb\u82d7 \u7b2c1\u9488")));
+        Activity detail = run.follow(run.next(5_000));
+        List<String> said = JobRun.waitForText(detail, "\u514d\u8d39");
+        assertTrue("the detail says free: " + said, said.contains("\u514d\u8d39") && !said.contains("\u81ea\u8d39"));
         assertFalse(BackendServer.itemsJson("vaccine").contains("\"isInoculation\":1"));
         // the vaccine's status, tapped, asks its date; the picker's 完成 keeps today's and the backend marks it inoculated
         String hepB = "\u4e59\u809d\u75ab\u82d7 \u7b2c1\u9488";
