@@ -294,7 +294,9 @@ final class Accounts {
         d.addProperty("collectionCount", favourites);
         d.addProperty("followerCount", follows);
         JsonObject card = new JsonObject();
-        card.addProperty("skipModel", "{\"type\": 4, \"toUrl\": \"garritro://babyhealth/vip/center\"}");
+        // the VIP centre's page, the address RouterUtil.openVipCenterDefault opens (APIConfig.VIP_CENTER); a link to
+        // the /vip/center route can't carry it (the route takes no parameters)
+        card.addProperty("skipModel", "{\"type\": 3, \"toUrl\": \"{base}/vipCenter\"}");
         d.add("vipCard", card);
         return d;
     }
@@ -578,6 +580,9 @@ final class Accounts {
         c.addProperty("expectedDate", millis(req.str("expectedDate")));
         c.addProperty(toAccount ? "accountId" : "memberId", uid);
         c.addProperty("createAt", System.currentTimeMillis());
+        for (JsonElement other : children(uid)) {
+            other.getAsJsonObject().addProperty("defaultStatus", 0); // the baby added becomes the current one
+        }
         c.addProperty("defaultStatus", 1);
         server.store.add("child", c);
         JsonObject d = new JsonObject();

@@ -348,7 +348,7 @@ public final class BackendServer {
                 return;
             }
             if ((req.path.equals("/") || req.path.endsWith(".html") || req.path.contains("/page/")
-                    || req.path.startsWith("/wap/")) && !routes.overrides.containsKey(req.path)) {
+                    || req.path.startsWith("/wap/") || req.path.equals("/vipCenter")) && !routes.overrides.containsKey(req.path)) {
                 String html = page(req.path);
                 send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
                 return;
@@ -385,6 +385,14 @@ public final class BackendServer {
                 mall.append("<div>").append(g.get("name").getAsString()).append(" \u00b7 ").append(g.get("typeName").getAsString()).append("</div>");
             }
             return mall.append("</body></html>").toString();
+        }
+        if (path.equals("/vipCenter")) {
+            // the VIP centre's page (APIConfig.VIP_CENTER): not a member (nothing is ever bought), the packages to buy
+            StringBuilder vip = new StringBuilder("<html><head><title>\u4f1a\u5458\u4e2d\u5fc3</title></head><body><h3>\u4f1a\u5458\u4e2d\u5fc3</h3><div>\u672a\u5f00\u901a\u4f1a\u5458</div>"); // VIP centre, not a member
+            for (JsonObject p : store.list("vippackage")) {
+                vip.append("<div>").append(p.get("name").getAsString()).append(" ").append(p.get("payMoneyDesc").getAsString()).append("</div>");
+            }
+            return vip.append("</body></html>").toString();
         }
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("^/wap/(\\w+)/(\\w+)\\.html$").matcher(path);
         JsonObject item = m.find() ? store.find(m.group(1), "id", m.group(2)) : null;

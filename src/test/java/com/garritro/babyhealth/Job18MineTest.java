@@ -116,7 +116,16 @@ public class Job18MineTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(vipCentre);
         Intent started = run.next(5_000);
-        assertEquals("去会员中心 opens the VIP centre", "com.garritro.babyhealth.biz.vip.VipCenterActivity", started.getComponent().getClassName());
+        assertEquals("去会员中心 opens a web screen", "com.garritro.lib.ui.activity.WebviewActivity", started.getComponent().getClassName());
+        // It shows the VIP centre's page, as served (the member not VIP, the packages), not 网络不给力.
+        Activity centre = run.follow(started);
+        android.webkit.WebView web = centre.findViewById(R.id.fragment_webview);
+        JobRun.until(5_000, () -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals("no 网络不给力", null, JobRun.findOnScreen(centre.getWindow().getDecorView(), centre.getString(R.string.no_network_notice)));
+        assertTrue("the page is shown", web.isShown());
+        String page = JobRun.pageText(shadowOf(web).getLastLoadedUrl());
+        assertTrue("the VIP centre's page: " + page, page.contains("\u4f1a\u5458\u4e2d\u5fc3") && page.contains("\u672a\u5f00\u901a\u4f1a\u5458")
+                && page.contains("\u5e74\u5361 \u00a5198"));
     }
 
     /** Opens the article and taps its favourite button; returns the article's title as its screen shows it. */
@@ -157,6 +166,16 @@ public class Job18MineTest {
         JobRun.tap(form.findViewById(R.id.save_btn));
         JobRun.until(15_000, form::isFinishing);
         assertTrue("saving the new baby closes the form", form.isFinishing());
+        // the backend keeps the baby added as the member's default (current) one, and only it
+        com.google.gson.JsonArray kept = com.google.gson.JsonParser.parseString(BackendServer.itemsJson("child")).getAsJsonArray();
+        String member = kept.get(0).getAsJsonObject().get("memberId").getAsString(); // the newest: the one added
+        StringBuilder defaults = new StringBuilder();
+        for (com.google.gson.JsonElement c : kept) {
+            if (member.equals(c.getAsJsonObject().get("memberId").getAsString())) {
+                defaults.append(c.getAsJsonObject().get("defaultStatus").getAsInt());
+            }
+        }
+        assertEquals("the new baby is the default, the first one no more: " + kept, "10", defaults.toString());
 
         // The list again: the new baby's card opens its info card, whose name row opens the name editor.
         babies = run.navigate(home, "/mine/baby_list");
