@@ -106,15 +106,31 @@ public class Job14AudioTest {
         JobRun.until(15_000, () -> songs(rows).contains("*小星星"));
         assertEquals("the list shows the album's songs, the playing one marked", Arrays.asList("*小星星", "两只老虎", "拔萝卜"), songs(rows));
 
-        // the recent tab shows the recently played list in place of the album's, the list tab brings it back
+        // 两只老虎 tapped plays; the recent tab shows the recently played list in place of the album's, each song
+        // once, the list tab brings it back
+        JobRun.run(1_000); // past the double-tap guard
+        JobRun.tapRow(rows, "两只老虎");
+        JobRun.until(15_000, () -> songs(rows).contains("*两只老虎"));
         View recentList = list.findViewById(R.id.recent_list_view);
         JobRun.tap(list.findViewById(R.id.tab_recent));
         assertEquals("the recent tab shows the recent list", View.VISIBLE, recentList.getVisibility());
+        ListView recent = ((BaseRefreshListView) recentList).getRefreshableView();
+        JobRun.until(5_000, () -> songs(recent).size() >= 2);
+        assertEquals("the recently played songs, each once", Arrays.asList("*两只老虎", "小星星"), songs(recent));
         assertEquals("and hides the album's", View.GONE, list.findViewById(R.id.play_list_view).getVisibility());
         JobRun.run(1_000); // past the double-tap guard
         JobRun.tap(list.findViewById(R.id.tab_list));
         assertTrue("the list tab shows the album's songs again", rows.isShown());
         assertEquals(View.GONE, recentList.getVisibility());
+        // The player's list opened again: its recent tab still lists each song once.
+        shadowOf(app).clearNextStartedActivities();
+        JobRun.tap(player.findViewById(R.id.play_list));
+        Activity again = run.follow(run.next(5_000));
+        JobRun.run(1_000); // past the double-tap guard
+        JobRun.tap(again.findViewById(R.id.tab_recent));
+        ListView recentAgain = ((BaseRefreshListView) again.findViewById(R.id.recent_list_view)).getRefreshableView();
+        JobRun.until(5_000, () -> songs(recentAgain).size() >= 2);
+        assertEquals("the recently played songs, each once", Arrays.asList("*两只老虎", "小星星"), songs(recentAgain));
     }
 
     /**
