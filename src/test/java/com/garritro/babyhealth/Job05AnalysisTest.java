@@ -18,6 +18,8 @@ import com.garritro.babyhealth.biz.analysis.AnalysisEnterActivity;
 import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
 import com.garritro.babyhealth.biz.home.MainActivity;
 
+import backend.BackendServer;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -155,6 +157,7 @@ public class Job05AnalysisTest {
         android.widget.EditText height = firstEditor(editor.findViewById(R.id.height));
         assertNotNull("the editor has the height box", height);
         JobRun.type(height, "68.5");
+        JobRun.type(firstEditor(editor.findViewById(R.id.head)), "42.7");
         JobRun.tap(JobRun.find(editor.getWindow().getDecorView(), editor.getString(R.string.save)));
         JobRun.asked("POST /growAdd");
         JobRun.run(1_000);
@@ -164,8 +167,27 @@ public class Job05AnalysisTest {
         View root = again.getWindow().getDecorView();
         JobRun.until(15_000, () -> JobRun.findOnScreen(root, "68.5\u5398\u7c73") != null);
         assertNotNull("the detail lists the record with its height on screen", JobRun.findOnScreen(root, "68.5\u5398\u7c73"));
-        List<String> part = analysisHome("68.5 \u5398\u7c73");
-        assertTrue("the analysis home shows the last growth: " + part, part.contains("68.5 \u5398\u7c73"));
+        // A later growth record of the weight alone (the record tab's add sheet, 生长发育): the analysis home shows it,
+        // and the height and head of the earlier one.
+        JobRun.tap(JobRun.control(JobRun.find(home.findViewById(R.id.strip), "\u8bb0\u5f55"))); // the tab's records page
+        View plus = home.findViewById(R.id.add_record);
+        JobRun.until(10_000, () -> {
+            JobRun.frame(home); // the pager moves on frame by frame
+            return JobRun.onScreen(plus);
+        });
+        JobRun.tap(plus);
+        View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tapRow(sheet, "\u751f\u957f\u53d1\u80b2");
+        Activity later = run.follow(run.next(5_000));
+        View form = (View) later.findViewById(R.id.height).getParent(); // the growth form (other forms have a weight too)
+        JobRun.type(firstEditor(form.findViewById(R.id.weight)), "8.2");
+        JobRun.tap(JobRun.find(later.getWindow().getDecorView(), later.getString(R.string.save)));
+        JobRun.until(15_000, () -> JobRun.count(BackendServer.itemsJson("grow"), "\"time\"") == 2);
+        List<String> part = analysisHome("8.2 \u516c\u65a4");
+        assertTrue("the analysis home shows each growth value from the latest record that has it: " + part, part.contains("8.2 \u516c\u65a4")
+                && part.contains("68.5 \u5398\u7c73") && part.contains("42.7 \u5398\u7c73"));
     }
 
     /** The texts of the analysis screen's baby health part, opened (its expand icon tapped), once it shows the wanted one. */
