@@ -116,7 +116,9 @@ public class Job14AudioTest {
         assertEquals("the recent tab shows the recent list", View.VISIBLE, recentList.getVisibility());
         ListView recent = ((BaseRefreshListView) recentList).getRefreshableView();
         JobRun.until(5_000, () -> songs(recent).size() >= 2);
-        assertEquals("the recently played songs, each once", Arrays.asList("*两只老虎", "小星星"), songs(recent));
+        List<String> recentSongs = songs(recent); // newest first, after any played before
+        assertEquals("the recently played songs: " + recentSongs, Arrays.asList("*两只老虎", "小星星"), recentSongs.subList(0, 2));
+        assertEquals("each once: " + recentSongs, new java.util.HashSet<>(recentSongs).size(), recentSongs.size());
         assertEquals("and hides the album's", View.GONE, list.findViewById(R.id.play_list_view).getVisibility());
         JobRun.run(1_000); // past the double-tap guard
         JobRun.tap(list.findViewById(R.id.tab_list));
@@ -130,7 +132,9 @@ public class Job14AudioTest {
         JobRun.tap(again.findViewById(R.id.tab_recent));
         ListView recentAgain = ((BaseRefreshListView) again.findViewById(R.id.recent_list_view)).getRefreshableView();
         JobRun.until(5_000, () -> songs(recentAgain).size() >= 2);
-        assertEquals("the recently played songs, each once", Arrays.asList("*两只老虎", "小星星"), songs(recentAgain));
+        List<String> recentAgainSongs = songs(recentAgain); // newest first, after any played before
+        assertEquals("the recently played songs: " + recentAgainSongs, Arrays.asList("*两只老虎", "小星星"), recentAgainSongs.subList(0, 2));
+        assertEquals("each once: " + recentAgainSongs, new java.util.HashSet<>(recentAgainSongs).size(), recentAgainSongs.size());
     }
 
     /**
