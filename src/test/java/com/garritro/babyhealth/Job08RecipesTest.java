@@ -71,6 +71,9 @@ public class Job08RecipesTest {
         assertNotNull("the members' recipe posts below the header", JobRun.scrollTo(list, "\u5b9d\u5b9d\u7231\u5403\u7684\u9752\u83dc\u9762"));
         android.view.View recipe = JobRun.scrollTo(list, "\u5357\u74dc\u5c0f\u7c73\u7ca5");
         assertNotNull("and today's recipes", recipe);
+        for (String other : new String[] {"\u80e1\u841d\u535c\u732a\u8089\u6ce5", "\u756a\u8304\u9e21\u86cb\u9762"}) {
+            assertNotNull("all three of them on screen: " + other, JobRun.findOnScreen(list, other));
+        }
         // Today's recipe, tapped, opens its detail with its name and steps.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(JobRun.control(recipe));
