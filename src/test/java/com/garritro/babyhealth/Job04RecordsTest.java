@@ -248,5 +248,7 @@ public class Job04RecordsTest {
         assertNotNull("the bottle's row names it", JobRun.find(row, formula));
         assertFalse("without the growth values", row.findViewById(R.id.record_main_item_grow_head).isShown()
                 || row.findViewById(R.id.record_main_item_grow_weight).isShown());
+        assertFalse("nor the day's lines, hidden with their group", row.findViewById(R.id.baby_day_info).isShown()
+                || row.findViewById(R.id.record_date_info).isShown() || row.findViewById(R.id.year_month).isShown());
     }
 }
