@@ -77,6 +77,7 @@ public class Job12SearchTest {
         // The robot's answer (the article's text) heads the results; tapped, it opens the robot's chat on the keyword.
         View answer = JobRun.findOnScreen(page, "\u591a\u6570\u65b0\u751f\u513f\u9ec4\u75b8\u662f\u751f\u7406\u6027\u7684\uff0c\u6ce8\u610f\u89c2\u5bdf\u76ae\u80a4\u989c\u8272\u548c\u5403\u5976\u60c5\u51b5\u3002");
         assertNotNull("the robot's answer shows on screen", answer);
+        assertNotNull("the article's row, its author under its title, right below it", JobRun.findOnScreen(page, "\u80b2\u513f\u7f16\u8f91\u90e8"));
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(JobRun.control(answer));
         Intent chat = run.next(5_000);
