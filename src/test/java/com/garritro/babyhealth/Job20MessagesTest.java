@@ -72,6 +72,7 @@ public class Job20MessagesTest {
         JobRun.asked("POST /messageReplyToMe");
         List<String> texts = JobRun.waitForText(messages, reply);
         assertTrue("the reply tab lists the reply: " + texts, texts.contains(reply));
+        assertTrue("under the member's own comment, quoted: " + texts, texts.stream().anyMatch(t -> t.endsWith("\uff1a" + mine) && !t.contains("\u8d5e")));
         // tapping the reply opens the post it was written under
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         View row = JobRun.findOnScreen(messages.getWindow().getDecorView(), reply);
