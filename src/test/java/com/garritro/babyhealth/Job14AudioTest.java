@@ -269,6 +269,9 @@ public class Job14AudioTest {
         View track = JobRun.findOnScreen(main, "\u5c0f\u661f\u661f");
         assertNotNull("the age recommendation's track card shows", track);
         assertNotNull("beside its album's", JobRun.find((View) JobRun.row(track).getParent(), "\u5b9d\u5b9d\u513f\u6b4c\u7cbe\u9009"));
+        List<String> card = new ArrayList<>();
+        JobRun.collect((View) track.getParent(), card);
+        assertTrue("the track's card counts no songs, as an album's does: " + card, card.stream().noneMatch(t -> t.endsWith("\u9996")));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(listen.findViewById(R.id.baby_listen_search));
         Activity search = run.follow(run.next(5_000));
