@@ -95,6 +95,29 @@ public class Job17BeansTest {
         String today = new SimpleDateFormat("MM-dd", Locale.CHINA).format(new Date());
         shown = JobRun.waitForText(run.follow(run.next(5_000)), today);
         assertTrue("the day in the sign history: " + shown, shown.contains(today));
+
+        // Leaving the sign page, its reminder offer; with notifications off its button asks to turn them on; 关闭 leaves.
+        org.robolectric.Shadows.shadowOf((android.app.NotificationManager) sign.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        JobRun.tap(sign.findViewById(R.id.btn_left));
+        Dialog[] offer = new Dialog[1];
+        JobRun.until(5_000, () -> (offer[0] = ShadowDialog.getLatestDialog()) != null && offer[0].isShowing()
+                && JobRun.findOnScreen(offer[0].getWindow().getDecorView(), "\u5173\u95ed") != null);
+        View offered = offer[0].getWindow().getDecorView();
+        JobRun.tap(JobRun.findOnScreen(offered, "\u9a6c\u4e0a\u5f00\u542f\u5e76\u9886\u8c46")); // "turn on now and get beans"
+        View turnOn = JobRun.findOnScreen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "\u53bb\u5f00\u542f");
+        android.view.ViewGroup ask = (android.view.ViewGroup) turnOn.getParent();
+        List<String> asked = new java.util.ArrayList<>();
+        for (int i = 0; i < ask.getChildCount(); i++) { // the rows it shows, each with what it says
+            if (ask.getChildAt(i).isShown()) {
+                asked.add(ask.getChildAt(i) instanceof TextView ? ((TextView) ask.getChildAt(i)).getText().toString() : "(a blank row)");
+            }
+        }
+        assertEquals("it says notifications are off, with just its button", java.util.Arrays.asList(
+                "\u7cfb\u7edf\u68c0\u6d4b\u5230\u5f53\u524d\u6d88\u606f\u63a8\u9001\u672a\u5f00\u542f\uff0c\u8fd9\u6837\u65e0\u6cd5\u6536\u5230\u7b7e\u5230\u63d0\u9192\u54e6~",
+                "\u53bb\u5f00\u542f"), asked);
+        JobRun.tap(turnOn);
+        JobRun.tap(JobRun.findOnScreen(offered, "\u5173\u95ed"));
+        assertTrue("关闭 leaves the sign page", sign.isFinishing());
     }
 
     /**
