@@ -195,6 +195,14 @@ public class Job11FollowTest {
         assertEquals(SuggestedUserListActivity.class, list.getClass());
         List<String> shown = JobRun.waitForText(list, "\u80b2\u513f\u5c0f\u80fd\u624b");
         assertTrue("it lists the talents: " + shown, shown.contains("\u8c46\u8c46\u5988") && shown.contains("\u80b2\u513f\u5c0f\u80fd\u624b"));
+        View member = JobRun.findOnScreen(list.getWindow().getDecorView(), "\u8c46\u8c46\u5988");
+        while (!(member instanceof SuggestedUserView)) {
+            member = (View) member.getParent();
+        }
+        JobRun.tap(member.findViewById(R.id.select_img_view)); // the member chosen
+        JobRun.run(1_000); // past the double-tap guard
+        JobRun.tap(JobRun.findOnScreen(list.getWindow().getDecorView(), "\u4e00\u952e\u5173\u6ce8")); // its bottom button "follow all"
+        JobRun.asked("POST /socialGraph/batchFollower");
     }
 
     /** The user's own follow list: the mine tab's follow entry, tapped. */
