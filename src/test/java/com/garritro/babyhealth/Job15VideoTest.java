@@ -100,6 +100,14 @@ public class Job15VideoTest {
         assertTrue("the video's post shows its title and text, and its member: " + shown, shown.contains("\u8c46\u8c46\u5988"));
         android.view.ViewGroup player = post.findViewById(R.id.video_layout);
         assertTrue("as a video post: its player is on screen", JobRun.onScreen(player));
+        View praise = JobRun.findOnScreen(post.getWindow().getDecorView(), post.getString(R.string.coup_detail_praise));
+        android.view.ViewGroup bar = (android.view.ViewGroup) praise.getParent();
+        assertEquals("its bar's 点赞 with the post's 6 likes beside it", "6", ((android.widget.TextView) bar.getChildAt(bar.indexOfChild(praise) + 1)).getText().toString());
+        JobRun.run(1_000); // past the double-tap guard
+        JobRun.tap(JobRun.findOnScreen(post.getWindow().getDecorView(), "\u5206\u4eab")); // its bar's 分享
+        android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("opens the share menu", menu != null && menu.isShowing()
+                && JobRun.findOnScreen(menu.getWindow().getDecorView(), post.getString(R.string.share_weixin)) != null);
         assertFalse("the post stays open", post.isFinishing());
     }
 

@@ -81,16 +81,16 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
                 // Hides the praise button for 1300 ms while the GIF plays. If the GIF cannot be
                 // built, the button is shown again at once.
                 try {
-                    binding.muteButton.visibility = View.INVISIBLE
+                    binding.replayButton.visibility = View.INVISIBLE
                     binding.fullscreenIcon.visibility = View.VISIBLE
                     binding.fullscreenIcon.setImageDrawable(GifDrawable(layout.resources, R.drawable.coup_detail_video_praise_anim))
                     binding.fullscreenIcon.postDelayed({
                         binding.fullscreenIcon.visibility = View.GONE
-                        binding.muteButton.visibility = View.VISIBLE
+                        binding.replayButton.visibility = View.VISIBLE
                     }, 1300)
                 } catch (e: Throwable) {
                     e.printStackTrace()
-                    binding.muteButton.visibility = View.VISIBLE
+                    binding.replayButton.visibility = View.VISIBLE
                 }
             }
         }
@@ -319,19 +319,19 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
             CoupDialogUtil.showOriginalDialog(context)
         })
         binding.muteButton.setOnClickListener(WithoutDoubleClickCheckListener {
-            doPraise()
-        })
-        binding.primaryButton.setOnClickListener(WithoutDoubleClickCheckListener {
-            doFavorite()
-        })
-        binding.secondaryButton.setOnClickListener(WithoutDoubleClickCheckListener {
             showCommentDialog()
         })
-        binding.replayButton.setOnClickListener(WithoutDoubleClickCheckListener {
+        binding.primaryButton.setOnClickListener(WithoutDoubleClickCheckListener {
+            doFollow()
+        })
+        binding.secondaryButton.setOnClickListener(WithoutDoubleClickCheckListener {
             doShare()
         })
+        binding.replayButton.setOnClickListener(WithoutDoubleClickCheckListener {
+            doPraise()
+        })
         binding.actionButton.setOnClickListener(WithoutDoubleClickCheckListener {
-            doFollow()
+            doFavorite()
         })
         binding.userInfoView.setFollowOnClickListener { view ->
             doFollow()
