@@ -66,17 +66,30 @@ public class Job18MineTest {
         JobRun.until(15_000, () -> text.contentEquals(signature.getText()));
         assertEquals("the profile shows the saved introduction", text, signature.getText().toString());
 
-        // A new head picture: the picker hands back the chosen photo, which is uploaded and kept as the member's.
-        JobRun.tap(info.findViewById(R.id.head_image));
-        Intent pick = run.next(5_000);
-        assertTrue("the head picture opens the photo picker", pick != null && pick.getBooleanExtra("headerCrop", false));
-        java.io.File photo = new java.io.File(info.getCacheDir(), "head.png");
+        // A new head picture: the phone's photo picked in the picker and cropped (the crop screen's OK) is uploaded and
+        // kept as the member's.
+        java.io.File photo = new java.io.File(com.garritro.lib.util.FileUtil.createDirectory("DCIM"), "head.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(9, 9, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            android.graphics.Bitmap.createBitmap(90, 90, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-        org.robolectric.Shadows.shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("selected_photo", photo.getPath()));
+        org.robolectric.Robolectric.setupContentProvider(Job21PhotosTest.Pictures.class, "media").path = photo.getPath();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        JobRun.tap(info.findViewById(R.id.head_image));
+        Intent pick = run.next(5_000);
+        assertTrue("the head picture opens the photo picker", pick != null && pick.getBooleanExtra("headerCrop", false));
+        Activity picker = run.follow(pick);
+        View grid = picker.findViewById(R.id.grid);
+        JobRun.until(10_000, () -> grid.findViewWithTag(photo.getPath()) != null);
+        JobRun.tap(grid.findViewWithTag(photo.getPath()));
+        Intent toCrop = run.next(5_000);
+        Activity crop = run.follow(toCrop);
+        JobRun.tap(JobRun.find(crop.getWindow().getDecorView(), crop.getString(android.R.string.ok)));
+        assertEquals("the crop screen keeps the framed photo", Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        shadowOf(picker).receiveResult(toCrop, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        shadowOf(info).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         JobRun.asked("/newUpload/storage/getUploadConfig");
         JobRun.until(15_000, () -> BackendServer.itemsJson("user").contains("/files/"));
         assertTrue("the member's head picture is the uploaded file: " + BackendServer.itemsJson("user"), BackendServer.itemsJson("user").contains("/files/"));
