@@ -116,7 +116,8 @@ public class Job21PhotosTest {
 
     /**
      * The one-second-a-day picker (/photo/onesecondselect, by its route: nothing in the app opens it) lists the
-     * phone's pictures right under its title row, on screen without a swipe; a picture tapped opens its preview.
+     * phone's pictures right under its title row, on screen without a swipe; a picture tapped opens its preview, whose
+     * 完成 uploads it as the day's record (/addOneSecond) and closes the picker.
      */
     @Test
     public void theOneSecondPickerShowsThePicturesUnderItsTitle() throws Exception {
@@ -125,6 +126,7 @@ public class Job21PhotosTest {
         java.nio.file.Files.write(picture.toPath(), new byte[] {1});
         Robolectric.setupContentProvider(Pictures.class, "media").path = picture.getPath();
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity picker = run.navigate(home, "/photo/onesecondselect");
@@ -133,6 +135,17 @@ public class Job21PhotosTest {
         JobRun.run(1_000); // past the double-tap guard
         JobRun.tap(picker.findViewById(R.id.thumbnail));
         assertTrue("the picture opens its preview", picker.findViewById(R.id.media_preview_view).isShown());
+        JobRun.run(1_000);
+        JobRun.tap(picker.findViewById(R.id.media_preview_view).findViewById(R.id.finish)); // 完成
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (upload != null && !upload.getComponent().getClassName().endsWith("OneSecUploadService")) {
+            upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        assertNotNull("完成 starts the picture's upload", upload);
+        Robolectric.buildService(com.garritro.babyhealth.biz.video.util.OneSecUploadService.class, upload).create().startCommand(0, 1);
+        JobRun.asked("/addOneSecond");
+        JobRun.until(15_000, picker::isFinishing);
+        assertTrue("the record kept, the picker closes", picker.isFinishing());
     }
 
     /**

@@ -8,14 +8,14 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.garritro.babyhealth.biz.photo.model.PhotoVideoBean;
+import com.garritro.babyhealth.biz.video.util.QiNiuShortVideoUtil;
 import com.garritro.lib.util.DialogUtil;
-import com.garritro.lib.util.ImageUtil;
 
 import java.util.List;
 
 /**
  * Photo helpers of the picker and preview screens: whether videos can be picked, deleting a
- * picture (after confirmation) and saving a picture to the gallery.
+ * picture (after confirmation) and handing a one-second picture on to its upload.
  */
 public final class PhotoUtil {
 
@@ -24,7 +24,7 @@ public final class PhotoUtil {
         void onPhotoDeleted(int position);
     }
 
-    /** Told where a picture was saved (empty path when it failed). */
+    /** Told which picture was handed on (empty path when none was). */
     public interface OnSaveCallback {
         void onImageSaved(String path);
     }
@@ -62,12 +62,13 @@ public final class PhotoUtil {
         });
     }
 
-    /** Saves the picture's file to the gallery. */
+    /** Hands the picture on to the one-second record's upload (its loading dialog, then OneSecUploadService). */
     public static String saveImage(Context context, PhotoVideoBean bean, OnSaveCallback callback) {
         String saved = "";
         if (context != null && bean != null && !TextUtils.isEmpty(bean.getPath())) {
             Bitmap bitmap = BitmapFactory.decodeFile(bean.getPath());
-            saved = ImageUtil.savePhoto(context, bitmap);
+            QiNiuShortVideoUtil.uploadBean(context, bean, bitmap, null);
+            saved = bean.getPath();
         }
         if (callback != null) {
             callback.onImageSaved(saved);
