@@ -240,10 +240,9 @@ public class RecipesPagerActivity extends BaseActivity implements RecipesDetailF
 
 		ProfileUtil.clearCommentDraft(this);
 
-		// The router sends the flag with every open (false for a plain one): only a true flag opens the comment input.
-		hasShowKeyboardExtra = getIntent().getBooleanExtra("showKeyboard", false);
+		hasShowKeyboardExtra = getIntent().hasExtra("showKeyboard");
 		if (hasShowKeyboardExtra) {
-			showKeyboardOnLoad = true;
+			showKeyboardOnLoad = getIntent().getBooleanExtra("showKeyboard", false);
 		}
 	}
 
