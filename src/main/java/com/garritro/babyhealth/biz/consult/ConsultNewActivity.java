@@ -2,6 +2,7 @@ package com.garritro.babyhealth.biz.consult;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -27,6 +28,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.garritro.babyhealth.R;
+import com.garritro.babyhealth.api.collectioncase.IsBeginAsk;
 import com.garritro.babyhealth.api.consult.ConsultBabyInfo;
 import com.garritro.babyhealth.api.consult.ConsultGetIMGroupId;
 import com.garritro.babyhealth.api.consult.ConsultGetIMGroupIdRspData;
@@ -124,6 +126,13 @@ public class ConsultNewActivity extends BaseActivity {
     private TextView developmentTimeText = null;
     private TextView reportFoldText = null;
     private View editLayout = null;
+
+    /** Opens the consult form from the consult tab's ask check, with the description it answered. */
+    public static void start(Context context, IsBeginAsk.MemberInfo description) {
+        Intent intent = new Intent(context, ConsultNewActivity.class);
+        intent.putExtra("description", description);
+        context.startActivity(intent);
+    }
 
     @Override
     public Object getTitleString() {

@@ -22,6 +22,7 @@ import com.garritro.lib.api.APIBaseRequest;
 import com.garritro.babyhealth.api.collectioncase.GetConsultCaseList;
 import com.garritro.babyhealth.api.collectioncase.IsBeginAsk;
 import com.garritro.babyhealth.api.consultorder.MyConsults;
+import com.garritro.babyhealth.biz.consult.ConsultNewActivity;
 import com.garritro.babyhealth.biz.consult.im.ImLoginManager;
 import com.garritro.babyhealth.biz.consult.im.ImUnreadManager;
 import com.garritro.babyhealth.biz.consult.im.ImUnreadUtil;
@@ -373,7 +374,7 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 			if (res.isCreateConsult()) {
 				// Baby info is collected first when the server reports none.
 				if (res.hasBabyinfo()) {
-					RouterUtil.openCommitConsult(null, null);
+					ConsultNewActivity.start(activity, res.getDescription());
 				} else {
 					RouterUtil.openBabyInfo(null);
 				}
