@@ -12,6 +12,7 @@ import com.garritro.lib.api.APIUtils;
 import com.garritro.babyhealth.api.home.WeekCache;
 import com.garritro.babyhealth.biz.consult.ConsultDateChecker;
 import com.garritro.babyhealth.sys.BabyHealthApplication;
+import com.garritro.lib.util.UserInforUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.garritro.lib.api.APIConfig;
 import com.garritro.babyhealth.sys.BabyHealthApplication;
+import com.garritro.lib.util.UserInforUtil;
 
 import java.net.URLEncoder;
 

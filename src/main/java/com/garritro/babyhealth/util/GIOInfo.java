@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.garritro.lib.api.APIUtils;
 import com.garritro.babyhealth.api.OmittedAnnotation;
 import com.garritro.babyhealth.sys.BabyHealthApplication;
+import com.garritro.lib.util.UserInforUtil;
 
 import java.lang.reflect.Field;
 

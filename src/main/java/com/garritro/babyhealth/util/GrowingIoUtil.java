@@ -11,6 +11,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.garritro.babyhealth.api.bbanner.GetBannerRequest;
+import com.garritro.lib.util.UserInforUtil;
 import com.growingio.android.sdk.collection.Configuration;
 import com.growingio.android.sdk.collection.GrowingIO;
 

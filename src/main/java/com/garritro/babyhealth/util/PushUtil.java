@@ -18,6 +18,7 @@ import com.garritro.babyhealth.biz.push.GetuiIntentService;
 import com.garritro.babyhealth.biz.push.ThirdPushService;
 import com.garritro.babyhealth.biz.push.VendorPushUtil;
 import com.garritro.babyhealth.biz.push.XiaomiPushUtil;
+import com.garritro.lib.util.UserInforUtil;
 import com.igexin.sdk.PushManager;
 
 /**

@@ -12,6 +12,7 @@ import androidx.core.app.NotificationCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.garritro.babyhealth.biz.setting.UmengFeedbackActivity;
+import com.garritro.lib.util.UserInforUtil;
 import android.widget.BaseAdapter;
 import com.umeng.fb.FeedbackAgent;
 import com.umeng.fb.SyncListener;

@@ -68,6 +68,7 @@ import com.garritro.lib.router.RouterUtil;
 import com.garritro.babyhealth.db.UserDatabaseUtil;
 import com.garritro.babyhealth.sys.BabyHealthApplication;
 import com.garritro.babyhealth.ui.BaseActivity;
+import com.garritro.lib.util.UserInforUtil;
 import com.easemob.EMCallBack;
 import com.google.gson.Gson;
 import com.growingio.android.sdk.agent.VdsAgent;
