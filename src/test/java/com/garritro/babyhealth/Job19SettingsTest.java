@@ -114,6 +114,7 @@ public class Job19SettingsTest {
     public void aUserLogsOutFromTheSettingsScreenAndBackIn() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         String mobile = run.login(home);
+        run.addBaby(home, true, 120); // a mother-to-be due in 120 days
         assertTrue(Util.isLogin());
         Activity settings = run.settings(home);
         View logout = JobRun.find(settings.getWindow().getDecorView(), settings.getString(R.string.setting_logout));
@@ -154,6 +155,9 @@ public class Job19SettingsTest {
         Intent next = run.next(5_000);
         assertEquals("the guide opens the home screen", MainActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
         Activity again = run.follow(next);
+        String week = "\u5b5522\u54686\u5929\uff08\u8ddd\u9884\u4ea7\u671f\u8fd8\u6709120\u5929\uff09"; // 孕22周6天（距预产期还有120天）
+        JobRun.until(15_000, () -> JobRun.findOnScreen(again.getWindow().getDecorView(), week) != null);
+        assertNotNull("the home shows her pregnancy's week and days left", JobRun.findOnScreen(again.getWindow().getDecorView(), week));
         JobRun.tap(again.findViewById(R.id.mine_btn));
         String name = welcome.substring(welcome.indexOf('\uff0c') + 1);
         JobRun.until(15_000, () -> JobRun.findOnScreen(again.getWindow().getDecorView(), name) != null);

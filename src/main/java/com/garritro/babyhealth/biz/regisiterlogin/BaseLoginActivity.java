@@ -407,7 +407,8 @@ public abstract class BaseLoginActivity extends BaseActivity {
 
 		UserInforUtil.setLoginResponseData((BaseActivity) activity, data);
 		ProfileUtil.saveLoginResponseInfor(data);
-		// the screens read the session from the lib copy: it loads the login just saved
+		// the screens read the session from the lib copy: it loads the login just saved, whose older format holds no
+		// children; rebuilt below (as the splash does at the next start) it holds them and the current child
 		com.garritro.lib.util.UserInforUtil.init(activity);
 		onLoginDataSaved();
 		if (!isAddAccount) {
@@ -424,7 +425,7 @@ public abstract class BaseLoginActivity extends BaseActivity {
 			loadHeadImage(data, iconUrl);
 		}
 
-		navigateAfterLogin(data);
+		com.garritro.biz.login.LoginUtil.upgradeLowVersionUser(rebuilt -> navigateAfterLogin(data));
 	}
 
 	private void navigateAfterLogin(final Login.LoginResponseData data) {
