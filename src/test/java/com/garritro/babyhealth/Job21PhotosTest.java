@@ -115,8 +115,8 @@ public class Job21PhotosTest {
     }
 
     /**
-     * The one-second-a-day picker (/photo/onesecondselect, by its route: nothing in the app opens it) lists the
-     * phone's pictures right under its title row, on screen without a swipe; a picture tapped opens its preview, whose
+     * The one-second-a-day picker (the record tab's add button, its 每天1秒钟) lists the phone's pictures right under
+     * its title row, on screen without a swipe; a picture tapped opens its preview, whose
      * 完成 uploads it as the day's record (/addOneSecond) and closes the picker.
      */
     @Test
@@ -125,11 +125,26 @@ public class Job21PhotosTest {
         File picture = new File(dir, "one.jpg");
         java.nio.file.Files.write(picture.toPath(), new byte[] {1});
         Robolectric.setupContentProvider(Pictures.class, "media").path = picture.getPath();
+        JobRun.bindable(com.garritro.babyhealth.biz.floatcontroller.FloatControllerService.class);
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
+        run.addBaby(home);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity picker = run.navigate(home, "/photo/onesecondselect");
+        JobRun.tap(home.findViewById(R.id.record_btn)); // the record tab's records page, its add button
+        JobRun.tap(JobRun.control(JobRun.find(home.findViewById(R.id.strip), "\u8bb0\u5f55")));
+        View add = home.findViewById(R.id.add_record);
+        JobRun.until(10_000, () -> {
+            JobRun.frame(home); // the pager moves on frame by frame
+            return JobRun.onScreen(add);
+        });
+        JobRun.tap(add);
+        View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        JobRun.run(1_000); // past the double-tap guard
+        JobRun.until(5_000, () -> JobRun.findOnScreen(sheet, "\u6bcf\u59291\u79d2\u949f") != null); // 每天1秒钟
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tapRow(sheet, "\u6bcf\u59291\u79d2\u949f");
+        Activity picker = run.follow(run.next(5_000));
         JobRun.until(10_000, () -> picker.findViewById(R.id.thumbnail) != null && JobRun.onScreen(picker.findViewById(R.id.thumbnail)));
         assertTrue("the picture shows on screen under the title", JobRun.onScreen(picker.findViewById(R.id.thumbnail)));
         JobRun.run(1_000); // past the double-tap guard
