@@ -705,7 +705,7 @@ public final class BackendServer {
     private static final String[] PAGE_KEYS = {"page", "pageNo", "pageNum", "pageIndex", "currentPage", "pageNumber", "p"};
 
     /** Read, add, update or delete on the path's collection, answered in the shape of its response class. */
-    private JsonElement generic(Req req, Type type, JsonObject override) {
+    JsonElement generic(Req req, Type type, JsonObject override) {
         Routes.Op op = Routes.op(req.path, override);
         if (op == Routes.Op.READ && (override == null || !override.has("op")) && !Routes.saysRead(req.path)
                 && (req.str("content") != null || req.str("commentContent") != null)) {

@@ -39,12 +39,24 @@ final class Social {
                 return myComments(req, type);
             case "/messageReplyToMe":
                 return repliesToMe(req, type);
+            case "/messageLikeMe":
+                return likesToMe(req, type);
+            case "/follow/getFollowList":
+                return follows(req, type, false);
+            case "/follow/getFansList":
+                return follows(req, type, true);
             case "/searchUser":
                 return searchUser(req, type);
             case "/talent/getRecommendTalents":
                 return talents(req, type);
             case "/creator/recommendsHome":
                 return recommends(req, type);
+            case "/creator/allRecommends":
+                return allRecommends(req, type);
+            case "/socialGraph/batchFollower":
+                return batchFollow(req, type);
+            case "/coupAdd":
+                return addPost(req, type);
             default:
                 return null;
         }
@@ -175,7 +187,35 @@ final class Social {
         return server.answer(type, page(req, rows, "list", 30));
     }
 
-    /** The replies of other members to the caller's comments, newest first, each with my comment and its link. */
+    /** The post (coup, video) of that id, or null. */
+    private JsonObject post(String id) {
+        JsonObject p = id == null ? null : server.store.find("coup", "id", id);
+        return p != null || id == null ? p : server.store.find("video", "id", id);
+    }
+
+    private static String author(JsonObject post) {
+        return str(post, "uid") != null ? str(post, "uid") : str(post, "memberId");
+    }
+
+    /** What a comment was written under as the message rows show it: the kept snapshot, else the post's title or text. */
+    private JsonObject snap(JsonObject c) {
+        JsonObject kept = object(c, "topicSnap");
+        JsonObject post = post(str(c, "topicId"));
+        if (str(kept, "title") != null && !str(kept, "title").isEmpty() || post == null) {
+            return kept;
+        }
+        JsonObject content = object(post, "content");
+        JsonObject s = new JsonObject();
+        s.addProperty("title", str(content, "title") != null && !str(content, "title").isEmpty() ? str(content, "title") : str(content, "content"));
+        s.addProperty("topicAuthor", author(post));
+        return s;
+    }
+
+    /**
+     * The replies of other members to the caller's comments, each with my comment, and their comments on the caller's
+     * own posts (a row without my comment, under the post's snapshot); newest first, each with the link that opens
+     * what it was written under.
+     */
     private JsonObject repliesToMe(BackendServer.Req req, Type type) {
         String me = uid(req);
         List<JsonObject> replies = new ArrayList<>();
@@ -185,19 +225,119 @@ final class Social {
                 replies.add(r);
             }
         }
+        for (JsonObject c : server.store.list("comment")) {
+            JsonObject post = post(str(c, "topicId"));
+            if (me != null && post != null && me.equals(author(post)) && !me.equals(str(c, "uid"))) {
+                replies.add(c);
+            }
+        }
         replies.sort((a, b) -> Long.compare(num(b, "createTime"), num(a, "createTime")));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject r : replies) {
             JsonObject mine = parent(r);
+            JsonObject under = mine != null ? mine : r;
             JsonObject row = new JsonObject();
             row.addProperty("id", str(r, "id"));
-            row.add("myComment", comment(mine));
+            if (mine != null) {
+                row.add("myComment", comment(mine));
+            }
             row.add("replyToMeComment", comment(r));
-            row.add("topicSnap", object(mine, "topicSnap"));
-            row.addProperty("skipModel", linkTo(str(mine, "topicId")));
+            row.add("topicSnap", snap(under));
+            row.addProperty("skipModel", linkTo(str(under, "topicId")));
             rows.add(row);
         }
         JsonObject d = page(req, rows, "list", 30);
+        d.addProperty("total", rows.size());
+        JsonObject answer = server.answer(type, d);
+        JsonArray shown = answer.getAsJsonObject("data").getAsJsonArray("list");
+        for (int i = 0; i < shown.size(); i++) {
+            if (!d.getAsJsonArray("list").get(i).getAsJsonObject().has("myComment")) {
+                shown.get(i).getAsJsonObject().remove("myComment"); // a comment on my post answers no comment of mine
+            }
+        }
+        return answer;
+    }
+
+    /**
+     * The likes of other members (kept by /doLike: likedType, modelCode, topicId) on the caller's posts and comments,
+     * newest first: who liked, when, and what (its title or text and the link that opens it).
+     */
+    private JsonObject likesToMe(BackendServer.Req req, Type type) {
+        String me = uid(req);
+        List<JsonObject> likes = new ArrayList<>();
+        for (JsonObject l : server.store.list("like")) {
+            String topic = str(l, "topicId");
+            JsonObject post = post(topic);
+            JsonObject comment = topic == null ? null : server.store.find("comment", "id", topic);
+            String owner = post != null ? author(post) : comment != null ? str(comment, "uid") : null;
+            if (me != null && me.equals(owner) && !me.equals(str(l, "uid"))) {
+                likes.add(l);
+            }
+        }
+        likes.sort((a, b) -> Long.compare(num(b, "createTime"), num(a, "createTime")));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject l : likes) {
+            String topic = str(l, "topicId");
+            JsonObject post = post(topic);
+            JsonObject item = new JsonObject();
+            item.addProperty("id", topic);
+            item.addProperty("modelCode", post != null ? "COUP" : str(l, "modelCode"));
+            if (post != null) {
+                item.addProperty("title", str(object(post, "content"), "title"));
+                item.addProperty("content", str(object(post, "content"), "content"));
+                item.addProperty("skipModel", linkTo(topic));
+            } else {
+                JsonObject comment = server.store.find("comment", "id", topic);
+                item.addProperty("content", str(comment, "content"));
+                item.addProperty("skipModel", linkTo(str(comment, "topicId")));
+            }
+            JsonObject user = new JsonObject();
+            user.addProperty("id", str(l, "uid"));
+            user.add("nickName", l.get("nickName"));
+            user.add("ico", l.get("ico"));
+            JsonObject row = new JsonObject();
+            row.add("item", item);
+            row.add("user", user);
+            row.addProperty("likedType", num(l, "likedType"));
+            row.addProperty("likedAt", num(l, "createTime"));
+            rows.add(row);
+        }
+        JsonObject d = page(req, rows, "list", 30);
+        d.addProperty("totalNew", rows.size());
+        return server.answer(type, d);
+    }
+
+    /**
+     * A member's follows (memberId, else the caller's), or (fans) the members who follow them, from the kept "follow"s,
+     * newest first, 30 a page: each member with their babies and whether the caller follows them (on the caller's own
+     * fans, a follow both ways).
+     */
+    private JsonObject follows(BackendServer.Req req, Type type, boolean fans) {
+        String me = uid(req);
+        String member = req.str("memberId") != null ? req.str("memberId") : me;
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject f : server.store.list("follow")) {
+            String other = fans ? str(f, "memberId") : Content.whom(f);
+            JsonObject user = server.accounts.user(other);
+            if (member != null && member.equals(fans ? Content.whom(f) : str(f, "memberId")) && user != null) {
+                JsonObject who = new JsonObject();
+                who.addProperty("id", other);
+                who.add("nickName", user.get("nickName"));
+                who.add("ico", user.get("ico"));
+                JsonArray babies = new JsonArray();
+                for (JsonObject c : server.store.list("child")) {
+                    if (other.equals(str(c, "memberId")) || other.equals(str(c, "accountId"))) {
+                        babies.add(c);
+                    }
+                }
+                JsonObject row = new JsonObject();
+                row.add("member", who);
+                row.add("memberChilds", babies);
+                row.addProperty("isFollow", me != null && server.content.follows(me, other));
+                rows.add(row);
+            }
+        }
+        JsonObject d = page(req, rows, fans ? "fans" : "content", 30);
         d.addProperty("total", rows.size());
         return server.answer(type, d);
     }
@@ -222,6 +362,25 @@ final class Social {
         return server.answer(type, d);
     }
 
+    /** Whether the member is a talent (has a talentTagId) other than the caller. */
+    private static boolean talent(JsonObject u, String me) {
+        return str(u, "talentTagId") != null && !str(u, "talentTagId").isEmpty() && !str(u, "id").equals(me);
+    }
+
+    /** A talent as the recommendations list it: its words, its talent tag's name and whether the caller follows it. */
+    private JsonObject recommended(JsonObject u, String me) {
+        JsonObject t = new JsonObject();
+        t.addProperty("memberId", str(u, "id"));
+        t.addProperty("creatorId", str(u, "id"));
+        t.add("nickName", u.get("nickName"));
+        t.add("headPortrait", u.get("ico"));
+        t.add("oneWords", u.has("description") ? u.get("description") : u.get("signature"));
+        JsonObject talentTag = server.store.find("talenttag", "id", str(u, "talentTagId"));
+        t.add("lableName", talentTag == null ? null : talentTag.get("name"));
+        t.addProperty("follwerFlag", me != null && server.content.follows(me, str(u, "id")) ? 1 : 0);
+        return t;
+    }
+
     /**
      * The home's recommendation: the talents the caller does not follow yet, each with its talent tag's name; its id
      * names them (the home shows a recommendation once per id). None for a caller who follows them all.
@@ -231,25 +390,86 @@ final class Social {
         JsonArray list = new JsonArray();
         StringBuilder id = new StringBuilder();
         for (JsonObject u : server.store.list("user")) {
-            String tag = str(u, "talentTagId");
-            if (me != null && tag != null && !tag.isEmpty() && !str(u, "id").equals(me) && !server.content.follows(me, str(u, "id"))) {
-                JsonObject t = new JsonObject();
-                t.addProperty("memberId", str(u, "id"));
-                t.addProperty("creatorId", str(u, "id"));
-                t.add("nickName", u.get("nickName"));
-                t.add("headPortrait", u.get("ico"));
-                t.add("oneWords", u.has("description") ? u.get("description") : u.get("signature"));
-                JsonObject talentTag = server.store.find("talenttag", "id", tag);
-                t.add("lableName", talentTag == null ? null : talentTag.get("name"));
-                t.addProperty("follwerFlag", 0);
-                list.add(t);
+            if (me != null && talent(u, me) && !server.content.follows(me, str(u, "id"))) {
+                list.add(recommended(u, me));
                 id.append(id.length() == 0 ? "" : ",").append(str(u, "id"));
             }
         }
         JsonObject d = new JsonObject();
         d.add("recommendList", list);
         d.addProperty("recommendId", id.toString());
+        JsonObject answer = server.answer(type, d);
+        BackendServer.omit(answer, "isSelect"); // the app's own default: the guide starts with every member picked
+        return answer;
+    }
+
+    /** The recommend list: every talent (not the caller), each with whether the caller follows it, 20 a page. */
+    private JsonObject allRecommends(BackendServer.Req req, Type type) {
+        String me = uid(req);
+        List<JsonObject> talents = new ArrayList<>();
+        for (JsonObject u : server.store.list("user")) {
+            if (talent(u, me)) {
+                talents.add(recommended(u, me));
+            }
+        }
+        JsonObject d = page(req, talents, "recommendList", 20);
+        d.addProperty("totalCount", talents.size());
         return server.answer(type, d);
+    }
+
+    /** The home's follow guide: each member of followerList followed as /followUser keeps it (once). */
+    private JsonObject batchFollow(BackendServer.Req req, Type type) {
+        String me = uid(req);
+        if (me == null) {
+            return server.fail("-10", "not logged in");
+        }
+        JsonElement ids = req.params.get("followerList");
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement id : ids.getAsJsonArray()) {
+                if (!server.content.follows(me, id.getAsString())) {
+                    BackendServer.Req one = new BackendServer.Req();
+                    one.method = req.method;
+                    one.path = "/followUser";
+                    one.headers.putAll(req.headers);
+                    one.params.addProperty("followUid", id.getAsString());
+                    server.generic(one, null, server.routes.override(one.path));
+                }
+            }
+        }
+        return server.answer(type, new JsonObject());
+    }
+
+    /**
+     * A member's own post (/coupAdd), kept as the generic add keeps it, then published: audited (auditStatus 1), its
+     * publish time the time it was kept, and the age of the author's baby then (content.age), as the posts read it.
+     */
+    private JsonObject addPost(BackendServer.Req req, Type type) {
+        JsonElement data;
+        synchronized (server.store) {
+            data = server.generic(req, type, server.routes.override(req.path));
+            JsonObject post = server.store.list("coup").get(0); // the one just kept (a new item goes first)
+            post.addProperty("auditStatus", 1);
+            post.addProperty("publishAt", num(post, "createTime"));
+            String age = age(str(post, "uid"), num(post, "createTime"));
+            if (age != null && post.get("content").isJsonObject()) {
+                post.getAsJsonObject("content").addProperty("age", age);
+            }
+        }
+        return server.ok(data);
+    }
+
+    /** The age of the member's baby at that time as posts show it ("20天", "6个月", "1岁2个月"); null when it can't tell. */
+    private String age(String uid, long at) {
+        for (JsonObject c : server.store.list("child")) {
+            long born = num(c, "birthday");
+            if (uid != null && (uid.equals(str(c, "memberId")) || uid.equals(str(c, "accountId"))) && born > 0 && born <= at) {
+                long days = (at - born) / (24L * 3600 * 1000);
+                long months = (long) (days / 30.44);
+                return months == 0 ? days + "\u5929" : months < 12 ? months + "\u4e2a\u6708"
+                        : months / 12 + "\u5c81" + (months % 12 == 0 ? "" : months % 12 + "\u4e2a\u6708");
+            }
+        }
+        return null;
     }
 
     /** The talents (members with a talentTagId, not the caller), each with its words and whether the caller follows it. */

@@ -201,11 +201,17 @@ public class Job10PostsTest {
         Activity community = run.navigate(home, "/tool/everyone_coup");
         JobRun.waitForText(community, "Our first walk");
         assertNotNull("the community lists the member's own post", JobRun.findOnScreen(community.getWindow().getDecorView(), "Our first walk"));
-        // The mine tab's 妙招 opens the member's own page, which lists the post.
+        // Its row opens it (published, so audited), with the age the baby had when it was written.
+        String age = "\u5b9d\u5b9d6\u4e2a\u6708"; // 宝宝6个月: the baby was born 200 days ago
+        texts = JobRun.waitForText(tapPost(community, "Our first walk"), "Ten steps along the sofa today.");
+        assertTrue("the post opens from the community with its age: " + texts, texts.stream().anyMatch(t -> t.endsWith(age)));
+        // The mine tab's 妙招 opens the member's own page, which lists the post; its row opens it too.
         Activity page = mineEntry(home, "\u5999\u62db");
         JobRun.asked("/socialGraph/personalTimeline");
         JobRun.waitForText(page, "Our first walk");
         assertNotNull("the member's page lists the post on screen", JobRun.findOnScreen(page.getWindow().getDecorView(), "Our first walk"));
+        texts = JobRun.waitForText(tapPost(page, "Our first walk"), "Ten steps along the sofa today.");
+        assertTrue("the post opens from the member's page: " + texts, texts.stream().anyMatch(t -> t.endsWith(age)));
     }
 
     /** The mine tab's entry with this title, tapped: the screen it opens. */

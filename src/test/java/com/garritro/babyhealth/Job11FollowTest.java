@@ -98,33 +98,10 @@ public class Job11FollowTest {
         run.login(home);
         String first = "\u8c46\u8c46\u5988"; // the seeded member 9101
         String second = "\u80b2\u513f\u5c0f\u80fd\u624b"; // the seeded member 9102
-        // The community's 达人 tab heads with the recommended talents; its 更多 opens the recommend list.
-        Activity community = run.navigate(home, "/tool/everyone_coup");
-        JobRun.tap(JobRun.control(JobRun.find(community.getWindow().getDecorView(), "\u8fbe\u4eba")));
-        List<String> talents = JobRun.waitForText(community, community.getString(R.string.more));
-        JobRun.run(1_000);
-        JobRun.frame(community); // the pager scrolls to the tab as it draws
-        View more = JobRun.findOnScreen(community.getWindow().getDecorView(), community.getString(R.string.more));
-        assertNotNull("the talents' header shows its 更多 on screen: " + talents, more);
-        View talent = JobRun.findOnScreen(community.getWindow().getDecorView(), first);
-        assertTrue("a talent's row shows the name inside its tap area", talent != null && JobRun.control(talent).getId() == R.id.talent_content_layout);
-        JobRun.run(1_000); // past the double-tap guard
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(more);
-        Activity list = run.follow(run.next(5_000));
-        assertEquals(SuggestedUserListActivity.class, list.getClass());
+        Activity list = openRecommends(home);
         JobRun.waitForText(list, second);
         for (String member : new String[]{first, second}) {
-            View row = JobRun.findOnScreen(list.getWindow().getDecorView(), member);
-            assertNotNull("the recommend list shows " + member + " on screen", row);
-            android.widget.ListView members = (android.widget.ListView) JobRun.row(row).getParent();
-            members.setSelection(members.getPositionForView(JobRun.row(row))); // scrolled to the member's whole row
-            JobRun.idle();
-            row = JobRun.findOnScreen(list.getWindow().getDecorView(), member);
-            while (!(row instanceof SuggestedUserView)) {
-                row = (View) row.getParent();
-            }
-            TextView button = row.findViewById(R.id.follow_view);
+            TextView button = followButton(list, member);
             assertEquals("\u5173\u6ce8", button.getText().toString());
             JobRun.tap(button);
             JobRun.until(15_000, () -> "\u5df2\u5173\u6ce8".contentEquals(button.getText()));
@@ -164,11 +141,60 @@ public class Job11FollowTest {
         JobRun.until(15_000, () -> JobRun.findOnScreen(shown, second) != null);
         assertNotNull("the other member is still followed", JobRun.findOnScreen(shown, second));
         assertTrue("the unfollowed one is not", JobRun.findOnScreen(shown, first) == null);
+
+        // The recommend list, opened again, lists the talents only, the one still followed as followed.
+        Activity recommends = openRecommends(home);
+        JobRun.waitForText(recommends, second);
+        assertEquals("the member still followed", "\u5df2\u5173\u6ce8", followButton(recommends, second).getText().toString());
+        assertEquals("the member unfollowed", "\u5173\u6ce8", followButton(recommends, first).getText().toString());
+        ListView members = (ListView) JobRun.row(JobRun.findOnScreen(recommends.getWindow().getDecorView(), first)).getParent();
+        members.setSelection(0);
+        JobRun.idle();
+        int rows = 0;
+        for (int i = 0; i < members.getChildCount(); i++) {
+            View button = members.getChildAt(i).findViewById(R.id.follow_view);
+            rows += button != null && button.isShown() ? 1 : 0;
+        }
+        assertEquals("the two talents only", 2, rows);
+    }
+
+    /** The community's 达人 tab heads with the recommended talents; its 更多 opens the recommend list. */
+    private Activity openRecommends(Activity home) {
+        String first = "\u8c46\u8c46\u5988"; // the seeded member 9101
+        Activity community = run.navigate(home, "/tool/everyone_coup");
+        JobRun.tap(JobRun.control(JobRun.find(community.getWindow().getDecorView(), "\u8fbe\u4eba")));
+        List<String> talents = JobRun.waitForText(community, community.getString(R.string.more));
+        JobRun.run(1_000);
+        JobRun.frame(community); // the pager scrolls to the tab as it draws
+        View more = JobRun.findOnScreen(community.getWindow().getDecorView(), community.getString(R.string.more));
+        assertNotNull("the talents' header shows its 更多 on screen: " + talents, more);
+        View talent = JobRun.findOnScreen(community.getWindow().getDecorView(), first);
+        assertTrue("a talent's row shows the name inside its tap area", talent != null && JobRun.control(talent).getId() == R.id.talent_content_layout);
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(more);
+        Activity list = run.follow(run.next(5_000));
+        assertEquals(SuggestedUserListActivity.class, list.getClass());
+        return list;
+    }
+
+    /** The follow button of the member's row in the recommend list, scrolled to the member's whole row. */
+    private static TextView followButton(Activity list, String member) {
+        View row = JobRun.findOnScreen(list.getWindow().getDecorView(), member);
+        assertNotNull("the recommend list shows " + member + " on screen", row);
+        ListView members = (ListView) JobRun.row(row).getParent();
+        members.setSelection(members.getPositionForView(JobRun.row(row)));
+        JobRun.idle();
+        row = JobRun.findOnScreen(list.getWindow().getDecorView(), member);
+        while (!(row instanceof SuggestedUserView)) {
+            row = (View) row.getParent();
+        }
+        return row.findViewById(R.id.follow_view);
     }
 
     /**
      * Back on the home tab (from the record tab), past the push guide the home shows first (closed), a new member is
-     * shown the talents it does not follow yet.
+     * shown the talents it does not follow yet; its button follows them.
      */
     @Test
     public void theHomeRecommendsTheTalentsToFollow() {
@@ -195,6 +221,80 @@ public class Job11FollowTest {
         assertEquals(SuggestedUserListActivity.class, list.getClass());
         List<String> shown = JobRun.waitForText(list, "\u80b2\u513f\u5c0f\u80fd\u624b");
         assertTrue("it lists the talents: " + shown, shown.contains("\u8c46\u8c46\u5988") && shown.contains("\u80b2\u513f\u5c0f\u80fd\u624b"));
+        // Its button follows the members picked (all of them at first) and closes it: the mine tab counts them.
+        JobRun.run(1_000); // past the double-tap guard
+        JobRun.tap(list.findViewById(R.id.follow_all_btn));
+        JobRun.until(15_000, list::isFinishing);
+        JobRun.tap(home.findViewById(R.id.mine_btn));
+        TextView count = home.findViewById(R.id.focus_count);
+        JobRun.until(15_000, () -> JobRun.onScreen(count) && "2".contentEquals(count.getText()));
+        assertEquals("the mine tab counts the two follows", "2", count.getText().toString());
+    }
+
+    /**
+     * A member followed by another one (found by her name, the one her mine tab shows): her fans tab lists the fan to
+     * follow back; followed back there, the fans tab opened again shows the follow both ways.
+     */
+    @Test
+    public void aFanFollowedBackIsListedAsFollowedBothWays() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        String me = run.login(home);
+        JobRun.tap(home.findViewById(R.id.mine_btn));
+        TextView name = home.findViewById(R.id.user_name);
+        JobRun.until(15_000, () -> JobRun.onScreen(name) && name.getText().length() > 0);
+        String mine = name.getText().toString();
+
+        run.login(home); // another member finds her by the search bar's 用户 tab and follows her on her page
+        JobRun.tap(home.findViewById(R.id.home_btn));
+        JobRun.run(1_000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(home.findViewById(R.id.search_layout));
+        Activity search = run.follow(run.next(5_000));
+        JobRun.type(search.findViewById(R.id.search_title_edit), mine.substring(1)); // a part of her name
+        JobRun.tap(JobRun.find(search.getWindow().getDecorView(), search.getString(R.string.search)));
+        JobRun.run(1_000);
+        JobRun.tap(JobRun.control(JobRun.find(search.getWindow().getDecorView(), "\u7528\u6237"))); // the 用户 tab
+        View found = search.getWindow().getDecorView();
+        JobRun.until(15_000, () -> {
+            JobRun.frame(search);
+            return JobRun.findOnScreen(found, mine) != null;
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(found, mine)));
+        Activity page = run.follow(run.next(5_000));
+        JobRun.waitForText(page, page.getString(R.string.follow_text));
+        TextView follow = (TextView) JobRun.findOnScreen(page.getWindow().getDecorView(), page.getString(R.string.follow_text));
+        JobRun.tap(follow);
+        JobRun.until(15_000, () -> page.getString(R.string.followed).contentEquals(follow.getText()));
+
+        run.login(home, me);
+        TextView back = fanButton(openFollows(home));
+        assertEquals("the fan is offered a follow back", "\u5173\u6ce8", back.getText().toString());
+        JobRun.tap(back);
+        JobRun.until(15_000, () -> "\u5df2\u5173\u6ce8".contentEquals(back.getText()));
+        assertEquals("the fan opened again is followed both ways", "\u5df2\u5173\u6ce8", fanButton(openFollows(home)).getText().toString());
+    }
+
+    /** The fans tab of the follow screen, tapped: the follow button of its one fan's row. */
+    private static TextView fanButton(Activity follows) {
+        JobRun.tap(JobRun.control(JobRun.find(follows.getWindow().getDecorView(), "\u7c89\u4e1d"))); // 粉丝
+        View[] button = new View[1];
+        JobRun.until(15_000, () -> {
+            JobRun.frame(follows); // the pager scrolls to the tab as it draws
+            ListView fans = JobRun.listOnScreen(follows.getWindow().getDecorView());
+            android.graphics.Rect shown = new android.graphics.Rect();
+            androidx.viewpager.widget.ViewPager pager = follows.findViewById(R.id.follow_fans_viewPage);
+            if (fans != null && (pager.getCurrentItem() != 1 || !fans.getGlobalVisibleRect(shown) || shown.width() < fans.getWidth())) {
+                fans = null; // still turning to the tab
+            }
+            button[0] = fans == null ? null : JobRun.findOnScreen(fans, "\u5173\u6ce8");
+            if (button[0] == null && fans != null) {
+                button[0] = JobRun.findOnScreen(fans, "\u5df2\u5173\u6ce8");
+            }
+            return button[0] != null;
+        });
+        assertNotNull("the fans tab shows the fan's row", button[0]);
+        return (TextView) button[0];
     }
 
     /** The user's own follow list: the mine tab's follow entry, tapped. */

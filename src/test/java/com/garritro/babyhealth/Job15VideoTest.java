@@ -98,6 +98,7 @@ public class Job15VideoTest {
         JobRun.asked("/coupQuery");
         List<String> shown = JobRun.waitForText(post, "\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u722c \u00b7 \u7b2c\u4e00\u6b21\u5411\u524d\u722c\u4e86\u534a\u7c73");
         assertTrue("the video's post shows its title and text, and its member: " + shown, shown.contains("\u8c46\u8c46\u5988"));
+        assertTrue("and the baby's age when it was posted: " + shown, shown.contains("\u5b9d\u5b9d8\u4e2a\u6708")); // 宝宝8个月
         android.view.ViewGroup player = post.findViewById(R.id.video_layout);
         assertTrue("as a video post: its player is on screen", JobRun.onScreen(player));
         assertFalse("the post stays open", post.isFinishing());
