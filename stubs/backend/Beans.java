@@ -4,6 +4,7 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -364,6 +365,15 @@ final class Beans {
                 feedback.addProperty("days", days);
                 feedback.addProperty("yuandou", earned);
                 feedback.addProperty("feedbackTitle", "\u5df2\u8fde\u7eed\u7b7e\u5230" + days + "\u5929"); // signed N days in a row
+                // the sign page's dialog after the sign-in: the streak and the reward, and the daily tasks that earn more
+                JsonObject done = new JsonObject();
+                done.addProperty("title", "\u7b7e\u5230\u6210\u529f"); // signed in
+                done.addProperty("content", "\u5df2\u8fde\u7eed\u7b7e\u5230" + days + "\u5929\uff0c\u83b7\u5f97" + earned + "\u56ed\u8c46"); // N days in a row, M beans
+                done.addProperty("buttonText", "\u505a\u4efb\u52a1\u8d5a\u56ed\u8c46"); // do tasks for beans
+                done.addProperty("jumpPic", "{base}/img/sign" + days + ".png");
+                done.addProperty("skipModel", "{\"type\": 4, \"toUrl\": \"garritro://babyhealth/task/list\"}");
+                done.addProperty("displayStyle", 0);
+                d.add("signSuccessBean", done);
             }
         }
         d.add("signFeedback", feedback);
@@ -408,18 +418,20 @@ final class Beans {
     }
 
     /**
-     * The mine tab's sign pop-up: the streak so far, the balance and the reward today's sign-in earns (0 once
-     * signed today).
+     * The mine tab's sign pop-up: the streak so far, the balance and the reward today's sign-in earns; none (no
+     * data) once the caller signed in today, so no second sign-in is offered.
      */
     private JsonObject popup(BackendServer.Req req, Type type) {
         String uid = server.accounts.callerId(req);
         long now = System.currentTimeMillis();
-        boolean today = uid != null && signed(uid, day(now)) != null;
-        int streak = uid == null ? 0 : streak(uid, today ? now : now - DAY);
+        if (uid != null && signed(uid, day(now)) != null) {
+            return server.ok(JsonNull.INSTANCE); // signed in today: no sign-in to offer
+        }
+        int streak = uid == null ? 0 : streak(uid, now - DAY);
         JsonObject d = new JsonObject();
         d.addProperty("historyContinueSignTimes", streak);
         d.addProperty("yuandouCount", balance(uid));
-        d.add("signYuandouCount", today ? new JsonPrimitive(0) : reward(streak + 1).get("yuandou"));
+        d.add("signYuandouCount", reward(streak + 1).get("yuandou"));
         JsonObject shaped = server.shape(type);
         server.overlay(shaped, d, type);
         return server.ok(shaped);

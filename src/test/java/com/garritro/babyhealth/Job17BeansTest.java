@@ -98,6 +98,53 @@ public class Job17BeansTest {
     }
 
     /**
+     * The mine tab's sign pop-up closed, its 签到 opens the sign page, which signs in and says so in its dialog: its
+     * title, its text (the streak and the reward) and its button.
+     */
+    @Test
+    public void theSignPageSignsInAndSaysSo() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        JobRun.tap(home.findViewById(R.id.main_tab4));
+        MineSignDialog popup = signPopup();
+        assertNotNull("the mine tab shows the sign pop-up", popup);
+        JobRun.tap(popup.findViewById(R.id.close_iv));
+        JobRun.run(1_000); // past the double-tap guard
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(home.findViewById(R.id.mine_header_sign_icon));
+        run.follow(run.next(5_000));
+        String title = "\u7b7e\u5230\u6210\u529f"; // 签到成功
+        Dialog[] done = new Dialog[1];
+        JobRun.until(15_000, () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && JobRun.find(d.getWindow().getDecorView(), title) != null) {
+                    done[0] = d;
+                }
+            }
+            return done[0] != null;
+        });
+        assertNotNull("the sign page says it signed in", done[0]);
+        List<String> shown = new java.util.ArrayList<>();
+        JobRun.collect(done[0].getWindow().getDecorView(), shown);
+        assertTrue("with the streak and the reward, and what to do next: " + shown,
+                shown.contains("\u5df2\u8fde\u7eed\u7b7e\u52301\u5929\uff0c\u83b7\u5f975\u56ed\u8c46") && shown.contains("\u505a\u4efb\u52a1\u8d5a\u56ed\u8c46"));
+    }
+
+    /** The mine tab's sign pop-up once it shows (within 15 s), or null. */
+    private static MineSignDialog signPopup() {
+        MineSignDialog[] dialog = new MineSignDialog[1];
+        JobRun.until(15_000, () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof MineSignDialog && d.isShowing()) {
+                    dialog[0] = (MineSignDialog) d;
+                }
+            }
+            return dialog[0] != null;
+        });
+        return dialog[0];
+    }
+
+    /**
      * The day's task "记录一次喂奶" is undone until the member records a feeding: after the bottle is saved on the
      * record screen, the task list shows it done by her (checked, "1人完成").
      */
