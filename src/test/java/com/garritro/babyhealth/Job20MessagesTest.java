@@ -83,6 +83,54 @@ public class Job20MessagesTest {
         assertTrue("the reply's post: " + started.getExtras(), String.valueOf(started.getExtras()).contains("401"));
     }
 
+    /**
+     * A member's own post, liked and commented on by another member on its page: the author's message list shows the
+     * comment under the post in its reply tab and the like in its like tab.
+     */
+    @Test
+    public void aLikeAndACommentOnMyPostShowInMyMessages() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        String me = run.login(home);
+        // The home's "+" sheet opens the editor by its publish entry; the post is published.
+        JobRun.run(1_000);
+        JobRun.tap(((android.view.ViewGroup) home.findViewById(R.id.add_coup)).getChildAt(0));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.publish));
+        Activity editor = run.follow(run.next(5_000));
+        String title = "Our first tooth";
+        JobRun.type(editor.findViewById(R.id.title_editor), title);
+        JobRun.type(editor.findViewById(R.id.content_editor), "It came through this morning.");
+        JobRun.idle();
+        JobRun.tap(JobRun.find(editor.getWindow().getDecorView(), editor.getString(R.string.publish_coup)));
+        JobRun.until(15_000, () -> BackendServer.itemsJson("coup").contains(title));
+        run.follow(run.next(15_000)); // the editor opens the post
+
+        run.login(home); // another member likes the post on its page and comments on it
+        Activity post = openPost(home, title);
+        String comment = "Congratulations on the tooth!";
+        write(post.findViewById(com.garritro.lib.comment.R.id.bottom_comment_view), comment);
+        JobRun.until(15_000, () -> BackendServer.itemsJson("comment").contains(comment));
+        JobRun.tap(post.findViewById(R.id.bottom_praise));
+        JobRun.until(15_000, () -> BackendServer.itemsJson("like").contains(title));
+
+        run.login(home, me);
+        Activity messages = run.opens(home, "/message/list", MessageActivity.class);
+        List<String> texts = JobRun.waitForText(messages, comment);
+        assertTrue("the reply tab lists the comment under the post: " + texts, texts.stream().anyMatch(t -> t.endsWith(title)));
+        JobRun.tap(JobRun.control(JobRun.find(messages.getWindow().getDecorView(), "\u70b9\u8d5e"))); // its 点赞 tab
+        View likes = messages.getWindow().getDecorView();
+        String liked = messages.getString(R.string.msg_like_coup_tag); // 赞了你的妙招
+        JobRun.until(15_000, () -> {
+            JobRun.frame(messages); // the pager scrolls to the tab as it draws
+            return JobRun.findOnScreen(likes, liked) != null;
+        });
+        View row = JobRun.findOnScreen(likes, liked);
+        assertNotNull("the like tab lists the like on screen", row);
+        texts = new java.util.ArrayList<>();
+        JobRun.collect(JobRun.row(row), texts);
+        assertTrue("with the post liked: " + texts, texts.stream().anyMatch(t -> t.endsWith(title)));
+    }
+
     /** Each list shown, scrolled to its end. */
     private static void scrollDown(View v) {
         if (v instanceof android.widget.ListView && v.isShown()) {
