@@ -99,12 +99,12 @@ public class Job17BeansTest {
 
     /**
      * The mine tab's sign pop-up closed, its 签到 opens the sign page, which signs in and says so in its dialog: its
-     * title, its text (the streak and the reward) and its button.
+     * title, its text (the streak and the reward) and its button. On her other phone that day, no second sign-in.
      */
     @Test
     public void theSignPageSignsInAndSaysSo() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
+        String mobile = run.login(home);
         JobRun.tap(home.findViewById(R.id.main_tab4));
         MineSignDialog popup = signPopup();
         assertNotNull("the mine tab shows the sign pop-up", popup);
@@ -128,6 +128,20 @@ public class Job17BeansTest {
         JobRun.collect(done[0].getWindow().getDecorView(), shown);
         assertTrue("with the streak and the reward, and what to do next: " + shown,
                 shown.contains("\u5df2\u8fde\u7eed\u7b7e\u52301\u5929\uff0c\u83b7\u5f975\u56ed\u8c46") && shown.contains("\u505a\u4efb\u52a1\u8d5a\u56ed\u8c46"));
+
+        // On her other phone (the app's settings fresh) she logs in the same day: its mine tab offers no second sign-in.
+        String[] settings = new java.io.File(RuntimeEnvironment.getApplication().getDataDir(), "shared_prefs").list();
+        for (String file : settings == null ? new String[0] : settings) {
+            RuntimeEnvironment.getApplication().getSharedPreferences(file.replace(".xml", ""), 0).edit().clear().commit();
+        }
+        int popups = BackendServer.requestsJson().split("/sign/getHomePopup", -1).length;
+        run.login(home, mobile);
+        JobRun.tap(home.findViewById(R.id.home_btn));
+        JobRun.run(1_000);
+        JobRun.tap(home.findViewById(R.id.main_tab4));
+        JobRun.until(15_000, () -> BackendServer.requestsJson().split("/sign/getHomePopup", -1).length > popups);
+        assertTrue("the mine tab asks for its pop-up", BackendServer.requestsJson().split("/sign/getHomePopup", -1).length > popups);
+        org.junit.Assert.assertNull("and offers no second sign-in", signPopup());
     }
 
     /** The mine tab's sign pop-up once it shows (within 15 s), or null. */
