@@ -107,6 +107,7 @@ public class Job20MessagesTest {
 
         run.login(home); // another member likes the post on its page and comments on it
         Activity post = openPost(home, title);
+        JobRun.waitForText(post, "It came through this morning.");
         String comment = "Congratulations on the tooth!";
         write(post.findViewById(com.garritro.lib.comment.R.id.bottom_comment_view), comment);
         JobRun.until(15_000, () -> BackendServer.itemsJson("comment").contains(comment));
