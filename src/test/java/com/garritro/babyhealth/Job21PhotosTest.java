@@ -186,6 +186,9 @@ public class Job21PhotosTest {
             assertTrue("the backend keeps the post with " + name + "'s url: " + kept, url.startsWith("http") && url.contains("/files/up"));
             assertTrue("where the uploaded picture is served", new java.net.URL(url).openStream().readAllBytes().length > 0);
         }
+        Intent opened = run.next(15_000); // the editor opens the post, published
+        assertNotNull("the published post opens", opened);
+        JobRun.waitForText(run.follow(opened), "Our walk in the park.");
         Activity community = run.navigate(home, "/tool/everyone_coup");
         View root = community.getWindow().getDecorView(); // the post's row in the list (not a card above it)
         JobRun.until(15_000, () -> JobRun.listOnScreen(root) != null && JobRun.findOnScreen(JobRun.listOnScreen(root), "Our walk in the park.") != null);
