@@ -1,6 +1,6 @@
 /* Stand-in for the app's backend server (not available): the community's answers computed from what members keep
- * (a member's posts, my comments, the replies to my comments, members found by name, recommended talents and the
- * home's recommendation). */
+ * (a member's own post published, a member's posts, my comments, the replies and likes to me, follows and fans,
+ * members found by name, recommended talents, the home's recommendation and its follow guide). */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -19,7 +19,8 @@ import java.util.List;
 /**
  * Read: "coup" and "video" (posts, in Feed's shape; a member's own through /coupAdd), "comment" (/comment/writeComment:
  * topicId, topicSnap, content) and "commentreply" (/comment/replyComment: parentId, the comment it answers), "user"
- * (members; talents have a talentTagId), "follow", "moonrange", "article".
+ * (members; talents have a talentTagId), "follow", "like" (/doLike: likedType, modelCode, topicId), "child" (the
+ * babies' birthdays), "moonrange", "article".
  */
 final class Social {
     private final BackendServer server;
