@@ -3,6 +3,7 @@ package com.garritro.babyhealth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,7 +107,7 @@ public class Job15VideoTest {
     /**
      * The post editor's add-video button opens the video picker, which lists the phone's video; the video tapped opens
      * its preview, whose play button starts it and hides; picked, titled and published, it opens as a video post
-     * whose upload starts.
+     * whose video is uploaded: the post then shows no upload overlay.
      */
     @Test
     public void aPickedVideoPlaysInItsPreviewAndIsPublishedAsAVideoPost() throws Exception {
@@ -142,6 +143,7 @@ public class Job15VideoTest {
         JobRun.type(editor.findViewById(R.id.content_editor), "half a metre");
         JobRun.tap(JobRun.find(editor.getWindow().getDecorView(), "\u539f\u521b")); // 原创
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        com.garritro.babyhealth.biz.coup.CoupUploadService upload = JobRun.bindable(com.garritro.babyhealth.biz.coup.CoupUploadService.class);
         JobRun.tap(editor.findViewById(R.id.btn_right)); // 发布
         JobRun.asked("/coupAdd");
         Activity post = run.follow(run.next(15_000));
@@ -149,9 +151,15 @@ public class Job15VideoTest {
         assertTrue("the published post shows its title and text: " + shown, shown.contains("T15 crawl \u00b7 half a metre"));
         assertTrue("as a video post: its player is on screen", JobRun.onScreen(post.findViewById(R.id.video_layout)));
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        while (service != null && !service.getComponent().getClassName().endsWith("CoupUploadService")) {
-            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (service != null && !(service.getComponent().getClassName().endsWith("CoupUploadService") && service.hasExtra("content"))) {
+            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); // the post screen's bind comes first
         }
         assertNotNull("and its video's upload starts", service);
+        upload.onStartCommand(service, 0, 1); // the system delivers the start to the service the post screen binds
+        JobRun.asked("/coupUpdate");
+        JobRun.until(15_000, () -> JobRun.dialogShows("\u5f00\u542f\u63a8\u9001")); // 开启推送: shown once the upload has finished
+        JobRun.tap(JobRun.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "\u53d6\u6d88")); // 取消
+        assertNull("the uploaded post shows no upload overlay", JobRun.find(post.getWindow().getDecorView(), "\u89c6\u9891\u6b63\u5728\u4e0a\u4f20"));
+        assertTrue("but its video's player", JobRun.onScreen(post.findViewById(R.id.video_layout)));
     }
 }

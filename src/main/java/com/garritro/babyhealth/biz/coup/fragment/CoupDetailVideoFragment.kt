@@ -134,7 +134,7 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
         json: Feed.VideoJson?
     ) {
         LogUtil.i(TAG, "complete update[$complete] upload[$upload]")
-        viewModel.setFailed(complete)
+        viewModel.setFailed(!complete)
         if (complete && upload) {
             viewModel.setUploading(false)
             if (getFeed() != null) {
