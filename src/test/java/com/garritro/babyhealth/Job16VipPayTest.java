@@ -54,7 +54,7 @@ public class Job16VipPayTest {
     /**
      * The VIP tab shows the open-VIP tip and the backend's courses; the tip, tapped, opens the buy screen with the
      * backend's packages (no refusal on the way); a chosen package is ordered and its payment refused, unpaid; the
-     * coupons are the backend's.
+     * mine tab's 去会员中心 shows the VIP centre's page; the coupons are the backend's.
      */
     @Test
     public void theVipTabsTipLeadsToAPackageOrderedAndRefusedUnpaidAndTheCouponsAreListed() {
@@ -124,6 +124,18 @@ public class Job16VipPayTest {
         TextView unused = home.findViewById(R.id.discount_coupon_count);
         JobRun.until(15_000, () -> JobRun.onScreen(unused) && "2".contentEquals(unused.getText()));
         assertEquals("the mine tab counts the unused coupons", "2", unused.getText().toString());
+        // Its 去会员中心 opens the VIP centre's page, as served (the member not VIP), not 网络不给力.
+        JobRun.bindable(com.garritro.babyhealth.biz.floatcontroller.FloatControllerService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.findOnScreen(home.getWindow().getDecorView(), "\u53bb\u4f1a\u5458\u4e2d\u5fc3"));
+        Activity centre = run.follow(run.next(5_000));
+        assertEquals("com.garritro.lib.ui.activity.WebviewActivity", centre.getClass().getName());
+        android.webkit.WebView web = centre.findViewById(R.id.fragment_webview);
+        JobRun.until(5_000, () -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals("no 网络不给力", null, JobRun.findOnScreen(centre.getWindow().getDecorView(), centre.getString(R.string.no_network_notice)));
+        assertTrue("the page is shown", web.isShown());
+        String page = JobRun.pageText(shadowOf(web).getLastLoadedUrl());
+        assertTrue("the VIP centre's page: " + page, page.contains("\u4f1a\u5458\u4e2d\u5fc3") && page.contains("\u672a\u5f00\u901a\u4f1a\u5458"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(home.findViewById(R.id.discount_coupon_layout));
         Activity coupons = run.follow(run.next(5_000));

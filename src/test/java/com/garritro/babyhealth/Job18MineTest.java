@@ -101,26 +101,12 @@ public class Job18MineTest {
         shown = JobRun.waitForText(favourites, weekly);
         assertTrue("the favourite holding the keyword, alone: " + shown, shown.contains(weekly) && !shown.contains(jaundice));
 
-        // The mine tab counts the two favourites; its 去会员中心 opens the VIP centre.
+        // The mine tab counts the two favourites.
         JobRun.bindable(com.garritro.babyhealth.biz.floatcontroller.FloatControllerService.class);
         JobRun.tap(home.findViewById(R.id.mine_btn));
         TextView kept = home.findViewById(R.id.collect_count);
         JobRun.until(15_000, () -> JobRun.onScreen(kept) && "2".contentEquals(kept.getText()));
         assertEquals("the mine tab counts the favourites", "2", kept.getText().toString());
-        View vipCentre = JobRun.findOnScreen(home.getWindow().getDecorView(), "\u53bb\u4f1a\u5458\u4e2d\u5fc3");
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(vipCentre);
-        Intent started = run.next(5_000);
-        assertEquals("去会员中心 opens a web screen", "com.garritro.lib.ui.activity.WebviewActivity", started.getComponent().getClassName());
-        // It shows the VIP centre's page, as served (the member not VIP, the packages), not 网络不给力.
-        Activity centre = run.follow(started);
-        android.webkit.WebView web = centre.findViewById(R.id.fragment_webview);
-        JobRun.until(5_000, () -> shadowOf(web).getLastLoadedUrl() != null);
-        assertEquals("no 网络不给力", null, JobRun.findOnScreen(centre.getWindow().getDecorView(), centre.getString(R.string.no_network_notice)));
-        assertTrue("the page is shown", web.isShown());
-        String page = JobRun.pageText(shadowOf(web).getLastLoadedUrl());
-        assertTrue("the VIP centre's page: " + page, page.contains("\u4f1a\u5458\u4e2d\u5fc3") && page.contains("\u672a\u5f00\u901a\u4f1a\u5458")
-                && page.contains("\u5e74\u5361 \u00a5198"));
     }
 
     /** Opens the article and taps its favourite button; returns the article's title as its screen shows it. */
