@@ -272,7 +272,7 @@ final class Accounts {
     /**
      * The mine tab's counts from what the stand-in keeps for the caller: beans (their records), unused coupons
      * (the seed's, or those kept for the caller), favourites (in every favourite collection), the members
-     * followed; and the VIP card, whose link opens the VIP centre.
+     * followed; whether they signed in today (signStatus 1); and the VIP card, whose link opens the VIP centre.
      */
     private JsonObject mineCounts(String uid) {
         long coupons = 0;
@@ -297,6 +297,7 @@ final class Accounts {
         d.addProperty("couponCount", coupons);
         d.addProperty("collectionCount", favourites);
         d.addProperty("followerCount", follows);
+        d.addProperty("signStatus", server.beans.signed(uid, Beans.day(System.currentTimeMillis())) != null ? 1 : 0);
         JsonObject card = new JsonObject();
         // the VIP centre's page, the address RouterUtil.openVipCenterDefault opens (APIConfig.VIP_CENTER); a link to
         // the /vip/center route can't carry it (the route takes no parameters)

@@ -275,7 +275,7 @@ final class Beans {
         return server.ok(d);
     }
 
-    private static String day(long millis) {
+    static String day(long millis) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date(millis));
     }
 
@@ -298,7 +298,7 @@ final class Beans {
     }
 
     /** The sign-in of that day, or null. */
-    private JsonObject signed(String uid, String date) {
+    JsonObject signed(String uid, String date) {
         for (JsonObject s : mine("signin", uid)) {
             if (date.equals(str(s, "date"))) {
                 return s;

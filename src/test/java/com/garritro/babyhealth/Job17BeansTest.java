@@ -172,6 +172,8 @@ public class Job17BeansTest {
         JobRun.until(15_000, () -> BackendServer.requestsJson().split("/sign/getHomePopup", -1).length > popups);
         assertTrue("the mine tab asks for its pop-up", BackendServer.requestsJson().split("/sign/getHomePopup", -1).length > popups);
         org.junit.Assert.assertNull("and offers no second sign-in", signPopup());
+        org.junit.Assert.assertFalse("nor its 签到, the index it read again knowing the day's sign-in",
+                JobRun.onScreen(home.findViewById(R.id.mine_header_sign_icon)));
     }
 
     /** The mine tab's sign pop-up once it shows (within 15 s), or null. */
