@@ -66,11 +66,27 @@ public class Job20MessagesTest {
         String reply = "Ours too, keep letting them play on the tummy.";
         write(JobRun.findOnScreen(post.getWindow().getDecorView(), mine), reply);
         JobRun.until(15_000, () -> BackendServer.itemsJson("commentreply").contains(reply));
+        // She also answers the expert's comment there (the stand-in's 王医生): her comments (the mine tab's 评论) name him.
+        String expert = "\u56db\u4e2a\u6708\u4f1a\u7ffb\u8eab\u5f88\u6b63\u5e38\uff0c\u6ce8\u610f\u5e8a\u8fb9\u9632\u62a4\u3002";
+        JobRun.until(15_000, () -> {
+            scrollDown(page);
+            return JobRun.findOnScreen(page, expert) != null;
+        });
+        write(JobRun.findOnScreen(page, expert), "Thank you, doctor.");
+        JobRun.until(15_000, () -> BackendServer.itemsJson("commentreply").contains("Thank you, doctor."));
+        JobRun.tap(home.findViewById(R.id.mine_btn));
+        View mineTab = JobRun.page(home, com.garritro.babyhealth.biz.home.MineFragment.class).getView();
+        JobRun.until(10_000, () -> JobRun.findOnScreen(mineTab, "\u8bc4\u8bba") != null);
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(mineTab, "\u8bc4\u8bba"))); // 评论
+        List<String> texts = JobRun.waitForText(run.follow(run.next(5_000)), "Thank you, doctor.");
+        assertTrue("the reply names whom it answers: " + texts, texts.contains("\u56de\u590d\u738b\u533b\u751f:" + expert));
 
         run.login(home, me);
         Activity messages = run.opens(home, "/message/list", MessageActivity.class);
         JobRun.asked("POST /messageReplyToMe");
-        List<String> texts = JobRun.waitForText(messages, reply);
+        texts = JobRun.waitForText(messages, reply);
         assertTrue("the reply tab lists the reply: " + texts, texts.contains(reply));
         assertTrue("under the member's own comment, quoted: " + texts, texts.stream().anyMatch(t -> t.endsWith("\uff1a" + mine) && !t.contains("\u8d5e")));
         // tapping the reply opens the post it was written under
