@@ -632,9 +632,7 @@ final class Accounts {
         JsonObject u = user(uid);
         boolean guest = u != null && u.has("guest") && u.get("guest").getAsBoolean();
         d.add(guest ? "accountChilds" : "memberChilds", kids);
-        JsonObject shaped = server.shape(type);
-        server.overlay(shaped, d, type);
-        return server.ok(shaped);
+        return server.answer(type, d);
     }
 
     private JsonObject updateChild(BackendServer.Req req, Type type) {
@@ -655,12 +653,10 @@ final class Accounts {
                 c.add(k, e.getValue());
             }
         }
-        JsonObject shaped = server.shape(type);
         JsonObject d = new JsonObject();
         d.add("child", c);
         d.add("memberChild", c);
-        server.overlay(shaped, d, type);
-        return server.ok(shaped);
+        return server.answer(type, d);
     }
 
     private JsonObject updateMember(BackendServer.Req req, Type type) {
@@ -674,9 +670,7 @@ final class Accounts {
             JsonObject other = server.store.find("user", "nickName", nick);
             if (other != null && other != u) {
                 // UpdateMemberInfo: bizCode 2 = the nickname is taken
-                JsonObject taken = server.shape(type);
-                server.overlay(taken, bizCode(2), type);
-                return server.ok(taken);
+                return server.answer(type, bizCode(2));
             }
             u.addProperty("nickName", nick);
         }
@@ -747,9 +741,7 @@ final class Accounts {
             }
             result.addProperty("isSuccess", true);
         }
-        JsonObject shaped = server.shape(type);
-        server.overlay(shaped, result, type);
-        return server.ok(shaped);
+        return server.answer(type, result);
     }
 
     private JsonObject bindMobile(BackendServer.Req req, Type type) {

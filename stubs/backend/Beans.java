@@ -76,9 +76,7 @@ final class Beans {
     private JsonObject values(Type type, String field, JsonElement value) {
         JsonObject v = new JsonObject();
         v.add(field, value);
-        JsonObject d = server.shape(type);
-        server.overlay(d, v, type);
-        return server.ok(d);
+        return server.answer(type, v);
     }
 
     // ---- daily tasks ---------------------------------------------------------------------------
@@ -198,9 +196,7 @@ final class Beans {
         JsonObject d = new JsonObject();
         d.add("gifts", gifts);
         d.addProperty("myYuandouCount", balance(server.accounts.callerId(req)));
-        JsonObject shaped = server.shape(type);
-        server.overlay(shaped, d, type);
-        return server.ok(shaped);
+        return server.answer(type, d);
     }
 
     /** A gift given to a post's author costs the giver its beans: kept when the balance covers it. */
@@ -262,17 +258,13 @@ final class Beans {
         d.add("gifts", gifts);
         d.addProperty("total", gifts.size());
         d.addProperty("hasNext", false);
-        JsonObject shaped = server.shape(type);
-        server.overlay(shaped, d, type);
-        return server.ok(shaped);
+        return server.answer(type, d);
     }
 
     private JsonObject values(Type type, String field, long value) {
         JsonObject v = new JsonObject();
         v.addProperty(field, value);
-        JsonObject d = server.shape(type);
-        server.overlay(d, v, type);
-        return server.ok(d);
+        return server.answer(type, v);
     }
 
     static String day(long millis) {
@@ -374,9 +366,7 @@ final class Beans {
             }
         }
         d.add("signFeedback", feedback);
-        JsonObject shaped = server.shape(type);
-        server.overlay(shaped, d, type);
-        return server.ok(shaped);
+        return server.answer(type, d);
     }
 
     /**
@@ -409,9 +399,7 @@ final class Beans {
         d.addProperty("days", streak);
         d.addProperty("historyContinueSignTimes", streak);
         d.addProperty("yuandou", balance(uid));
-        JsonObject shaped = server.shape(type);
-        server.overlay(shaped, d, type);
-        return server.ok(shaped);
+        return server.answer(type, d);
     }
 
     /**
@@ -429,9 +417,7 @@ final class Beans {
         d.addProperty("historyContinueSignTimes", streak);
         d.addProperty("yuandouCount", balance(uid));
         d.add("signYuandouCount", reward(streak + 1).get("yuandou"));
-        JsonObject shaped = server.shape(type);
-        server.overlay(shaped, d, type);
-        return server.ok(shaped);
+        return server.answer(type, d);
     }
 
     /** The caller's sign-ins of the month that begins at firstDateOfMonth, and the month before when it has any. */
@@ -469,9 +455,7 @@ final class Beans {
         JsonObject d = new JsonObject();
         d.add("history", history);
         d.addProperty("previousFirstDateOfMonth", earlier ? c.getTimeInMillis() : 0);
-        JsonObject shaped = server.shape(type);
-        server.overlay(shaped, d, type);
-        return server.ok(shaped);
+        return server.answer(type, d);
     }
 
     /** The caller's bean records by month, newest first. */
@@ -503,8 +487,6 @@ final class Beans {
         d.add("list", list);
         d.addProperty("totalSize", total);
         d.addProperty("hasNext", false);
-        JsonObject shaped = server.shape(type);
-        server.overlay(shaped, d, type);
-        return server.ok(shaped);
+        return server.answer(type, d);
     }
 }

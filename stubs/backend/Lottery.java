@@ -94,8 +94,6 @@ final class Lottery {
         info.addProperty("lotteryCount", left - 1);
         JsonObject v = new JsonObject();
         v.add("infoData", info);
-        JsonObject d = server.shape(type);
-        server.overlay(d, v, type);
-        return server.ok(d);
+        return server.answer(type, v);
     }
 }

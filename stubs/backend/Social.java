@@ -198,6 +198,12 @@ final class Social {
         return str(post, "uid") != null ? str(post, "uid") : str(post, "memberId");
     }
 
+    /** The author of the post (coup, video) of that topic id, or null. */
+    private String postOwner(String topicId) {
+        JsonObject post = post(topicId);
+        return post == null ? null : author(post);
+    }
+
     /** What a comment was written under as the message rows show it: the kept snapshot, else the post's title or text. */
     private JsonObject snap(JsonObject c) {
         JsonObject kept = object(c, "topicSnap");
@@ -227,8 +233,7 @@ final class Social {
             }
         }
         for (JsonObject c : server.store.list("comment")) {
-            JsonObject post = post(str(c, "topicId"));
-            if (me != null && post != null && me.equals(author(post)) && !me.equals(str(c, "uid"))) {
+            if (me != null && me.equals(postOwner(str(c, "topicId"))) && !me.equals(str(c, "uid"))) {
                 replies.add(c);
             }
         }
@@ -268,9 +273,11 @@ final class Social {
         List<JsonObject> likes = new ArrayList<>();
         for (JsonObject l : server.store.list("like")) {
             String topic = str(l, "topicId");
-            JsonObject post = post(topic);
             JsonObject comment = topic == null ? null : server.store.find("comment", "id", topic);
-            String owner = post != null ? author(post) : comment != null ? str(comment, "uid") : null;
+            String owner = postOwner(topic);
+            if (owner == null && comment != null) {
+                owner = str(comment, "uid");
+            }
             if (me != null && me.equals(owner) && !me.equals(str(l, "uid"))) {
                 likes.add(l);
             }
