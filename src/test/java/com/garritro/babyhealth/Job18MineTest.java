@@ -49,7 +49,7 @@ public class Job18MineTest {
     public void selfIntroductionSavedShowsOnTheProfile() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        Activity info = run.navigate(home, "/mine/my_user_info");
+        Activity info = fromMine(home, R.id.user_name); // the mine tab's name
         assertEquals(UserInfoActivity.class, info.getClass());
         TextView signature = ((ListLinearLayout) info.findViewById(R.id.information_layout)).getUpdateTextViews()[1];
         JobRun.until(15_000, () -> signature.getText().length() > 0);
@@ -104,7 +104,9 @@ public class Job18MineTest {
         String jaundice = favourite(home, "101");
         String weekly = favourite(home, "103");
 
-        Activity favourites = run.navigate(home, "/mine/favorite");
+        // The mine tab counts the two favourites; its 收藏 lists them.
+        Activity favourites = fromMine(home, R.id.collect_layout, () -> "2".contentEquals(((TextView) home.findViewById(R.id.collect_count)).getText()));
+        assertEquals("the mine tab counts the favourites", "2", ((TextView) home.findViewById(R.id.collect_count)).getText().toString());
         List<String> shown = JobRun.waitForText(favourites, weekly);
         assertTrue("the favourites: " + shown, shown.contains(weekly) && shown.contains(jaundice));
         // The user types a keyword and taps search: only the favourite holding it stays.
@@ -113,13 +115,35 @@ public class Job18MineTest {
         JobRun.until(15_000, () -> JobRun.find(favourites.getWindow().getDecorView(), jaundice) == null);
         shown = JobRun.waitForText(favourites, weekly);
         assertTrue("the favourite holding the keyword, alone: " + shown, shown.contains(weekly) && !shown.contains(jaundice));
+    }
 
-        // The mine tab counts the two favourites.
+    /** The mine tab, tapped, once its header shows the member (and the condition holds): its control of this id tapped opens a screen. */
+    private Activity fromMine(Activity home, int id, java.util.function.BooleanSupplier ready) {
         JobRun.bindable(com.garritro.babyhealth.biz.floatcontroller.FloatControllerService.class);
         JobRun.tap(home.findViewById(R.id.mine_btn));
-        TextView kept = home.findViewById(R.id.collect_count);
-        JobRun.until(15_000, () -> JobRun.onScreen(kept) && "2".contentEquals(kept.getText()));
-        assertEquals("the mine tab counts the favourites", "2", kept.getText().toString());
+        View page = JobRun.page(home, com.garritro.babyhealth.biz.home.MineFragment.class).getView();
+        TextView name = page.findViewById(R.id.user_name);
+        View control = page.findViewById(id);
+        JobRun.until(15_000, () -> JobRun.onScreen(control) && name.getText().length() > 0 && ready.getAsBoolean());
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(control);
+        return run.follow(run.next(5_000));
+    }
+
+    private Activity fromMine(Activity home, int id) {
+        return fromMine(home, id, () -> true);
+    }
+
+    /** The home tab's baby picture, tapped: the baby list it opens. */
+    private Activity babies(Activity home) {
+        JobRun.tap(home.findViewById(R.id.home_btn));
+        View picture = JobRun.page(home, com.garritro.babyhealth.biz.home.HomeFragment.class).getView().findViewById(R.id.header);
+        JobRun.until(15_000, () -> JobRun.onScreen(picture));
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(picture);
+        return run.follow(run.next(5_000));
     }
 
     /** Opens the article and taps its favourite button; returns the article's title as its screen shows it. */
@@ -146,7 +170,7 @@ public class Job18MineTest {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         run.addBaby(home); // the current baby, unnamed on the setup: the app calls it 宝宝
-        Activity babies = run.navigate(home, "/mine/baby_list");
+        Activity babies = babies(home);
         JobRun.waitForText(babies, "\u5b9d\u5b9d");
         JobRun.tap(JobRun.row(JobRun.findOnScreen(babies.getWindow().getDecorView(), "\u6dfb\u52a0\u5b9d\u5b9d"))); // the list's "add a baby" entry
         Activity add = run.follow(run.next(5_000));
@@ -172,7 +196,7 @@ public class Job18MineTest {
         assertEquals("the new baby is the default, the first one no more: " + kept, "10", defaults.toString());
 
         // The list again: the new baby's card opens its info card, whose name row opens the name editor.
-        babies = run.navigate(home, "/mine/baby_list");
+        babies = babies(home);
         View root = babies.getWindow().getDecorView();
         JobRun.waitForText(babies, "\u5c0f\u96ea");
         JobRun.tap(JobRun.row(JobRun.findOnScreen(root, "\u5c0f\u96ea")).findViewById(R.id.content_layout));
@@ -200,9 +224,7 @@ public class Job18MineTest {
     public void aNicknameEditedShowsOnTheOpenPersonalPage() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ARouter.getInstance().build("/mine/personaldynamic").withString("id", com.garritro.lib.util.UserInforUtil.getMemberStrId()).navigation(home);
-        Activity page = run.follow(run.next(5_000));
+        Activity page = fromMine(home, R.id.head_image); // the mine tab's head picture: the member's personal page
         String editInfo = page.getString(R.string.user_home_edit_info);
         JobRun.waitForText(page, editInfo);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
