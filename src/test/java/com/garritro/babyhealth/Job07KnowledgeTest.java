@@ -41,19 +41,20 @@ public class Job07KnowledgeTest {
     }
 
     /**
-     * The article's screen shows the article asked for (its title); a tap on its favourite button keeps it and plays
+     * The article the home tab recommends for a newborn, tapped, opens its screen (its title); a tap on its favourite button keeps it and plays
      * the favourite animation (a GIF) over the button.
      */
     @Test
     public void favouriteTapPlaysItsAnimation() {
+        JobRun.bindable(com.garritro.babyhealth.biz.floatcontroller.FloatControllerService.class);
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ARouter.getInstance().build("/knowledge/detail").withString("id", "101").navigation(home);
-        Activity screen = run.follow(run.next(5_000));
+        run.addBaby(home, false, -10); // a newborn: the home tab recommends the seed article 101
+        String title = "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406";
+        Activity screen = run.recommended(home, title);
+        assertEquals(KnowledgePagerActivity.class, screen.getClass());
         View favourite = screen.findViewById(R.id.knowledge_collect_rl);
         ImageView animation = screen.findViewById(R.id.collect_anim_iv);
-        String title = "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406"; // the seed article 101
         JobRun.until(15_000, () -> favourite.isShown() && JobRun.findOnScreen(screen.getWindow().getDecorView(), title) != null);
         assertNotNull("the article's title on screen", JobRun.findOnScreen(screen.getWindow().getDecorView(), title));
         assertTrue("the article shows its favourite button", favourite.isShown());

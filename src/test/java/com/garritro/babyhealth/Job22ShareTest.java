@@ -12,7 +12,6 @@ import android.content.Intent;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.share.ShareActivity;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.garritro.babyhealth.biz.knowledge.KnowledgePagerActivity;
 
 import backend.BackendServer;
@@ -43,15 +42,16 @@ public class Job22ShareTest {
 
     @Test
     public void anArticlesShareScreenShowsItsTargetsAndCopiesTheLink() {
+        JobRun.bindable(com.garritro.babyhealth.biz.floatcontroller.FloatControllerService.class);
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
+        run.addBaby(home, false, -10); // a newborn: the home tab recommends the seed article 101
         // The user has allowed storage before (the share panel asks for it on a tap).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
 
         // The article screen's share button opens the share screen with the copy-link targets.
-        ARouter.getInstance().build("/knowledge/detail").withString("id", "103").navigation(home);
-        Activity article = run.follow(run.next(5_000));
+        Activity article = run.recommended(home, "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406"); // 新生儿黄疸的观察与护理
         assertEquals(KnowledgePagerActivity.class, article.getClass());
         JobRun.run(2_000);
         // Its back, favourite and share buttons lie inside its action bar, and no share panel lies over it.
@@ -85,8 +85,8 @@ public class Job22ShareTest {
         JobRun.run(500);
         ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue("the clipboard holds a text", clipboard.hasPrimaryClip());
-        // the seed article 103's share page
-        String url = BackendServer.get().baseUrl() + "/wap/knowledge/103.html";
+        // the seed article 101's share page
+        String url = BackendServer.get().baseUrl() + "/wap/knowledge/101.html";
         assertEquals("the clipboard holds the article's link", url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(screen.getString(R.string.link_copied), ShadowToast.getTextOfLatestToast());
         assertTrue("the share screen closes after the share", screen.isFinishing());
@@ -132,12 +132,12 @@ public class Job22ShareTest {
         android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
         wechat.packageName = "com.tencent.mm";
         shadowOf(app.getPackageManager()).installPackage(wechat);
+        JobRun.bindable(com.garritro.babyhealth.biz.floatcontroller.FloatControllerService.class);
         Activity home = run.open(MainActivity.class, new Intent(app, MainActivity.class));
         run.login(home);
+        run.addBaby(home, false, -10); // a newborn: the home tab recommends the seed article 101
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        shadowOf(app).clearNextStartedActivities();
-        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/knowledge/detail").withString("id", "101").navigation(home);
-        Activity article = run.follow(run.next(5_000));
+        Activity article = run.recommended(home, "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406"); // 新生儿黄疸的观察与护理
         android.view.View share = article.findViewById(R.id.btn_right);
         JobRun.asked("/knowledgeDetail");
         JobRun.run(1_000);

@@ -622,6 +622,16 @@ final class JobRun {
         }
     }
 
+    /** The home tab's recommendation with this title (the article the home tab shows for the baby's age), tapped: the screen it opens. */
+    Activity recommended(Activity home, String title) {
+        View feed = page(home, com.garritro.babyhealth.biz.home.HomeFragment.class).getView();
+        until(15_000, () -> findOnScreen(feed, title) != null);
+        run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(control(findOnScreen(feed, title)));
+        return follow(next(5_000));
+    }
+
     /** The mine tab's settings button (the right button of its bar), tapped: the settings it opens. */
     Activity settings(Activity home) {
         tap(home.findViewById(R.id.mine_btn));
