@@ -171,6 +171,21 @@ public class Job09ConsultTest {
         assertTrue("the card screen says there is no card in use: " + shown, shown.contains(noCards));
     }
 
+    /** The expert chat, opened by its route as a push or link opens it: its title bar's 更多 opens the consultation's menu, which offers to cancel it. */
+    @Test
+    public void theExpertChatsMoreButtonOpensTheConsultationsMenu() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity chat = run.navigate(home, "/consult/expertchat");
+        JobRun.asked("/expertConsult/getConsultDetails");
+        String cancel = "\u53d6\u6d88\u672c\u6b21\u54a8\u8be2"; // "cancel this consultation"
+        JobRun.until(5_000, () -> {
+            JobRun.tap(JobRun.findOnScreen(chat.getWindow().getDecorView(), "\u66f4\u591a")); // 更多 (more)
+            return JobRun.dialogShows(cancel);
+        });
+        assertTrue("the menu offers to cancel the consultation", JobRun.dialogShows(cancel));
+    }
+
     @Test
     public void anOfflineDoctorsConsultButtonSaysTheDoctorIsOffline() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
