@@ -170,6 +170,8 @@ public class Job11FollowTest {
         assertNotNull("the talents' header shows its 更多 on screen: " + talents, more);
         View talent = JobRun.findOnScreen(community.getWindow().getDecorView(), first);
         assertTrue("a talent's row shows the name inside its tap area", talent != null && JobRun.control(talent).getId() == R.id.talent_content_layout);
+        View next = JobRun.findOnScreen(community.getWindow().getDecorView(), "\u80b2\u513f\u5c0f\u80fd\u624b"); // 9102
+        assertTrue("so does the next talent's row, as wide", next != null && JobRun.control(next).getWidth() == JobRun.control(talent).getWidth());
         JobRun.run(1_000); // past the double-tap guard
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(more);
