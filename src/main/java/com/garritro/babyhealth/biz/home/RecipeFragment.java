@@ -124,9 +124,7 @@ public class RecipeFragment extends BaseTabsFragment<FeedAdapter<Feed>, Feed, Ge
 
 	protected boolean isRefreshing = false;
 
-	private String[] sortData = {"", "",
-			"", "", "",
-			"", "", "", ""};
+	private String[] sortData = RecipeUtil.ageGroupLabels;
 
 	private static void openSearch(View view) {
 		VdsAgent.lambdaOnClick(view);
@@ -494,8 +492,7 @@ public class RecipeFragment extends BaseTabsFragment<FeedAdapter<Feed>, Feed, Ge
 		if (BaseApplication.isCommunityOff()) {
 			return new String[0];
 		}
-		return new String[]{"",
-				""};
+		return new String[]{"热门", "最新"};
 	}
 
 	@Override
