@@ -464,7 +464,8 @@ final class Accounts {
         return shaped;
     }
 
-    private JsonArray children(String ownerId) {
+    /** The babies kept for that member or account. */
+    JsonArray children(String ownerId) {
         JsonArray a = new JsonArray();
         for (JsonObject c : server.store.list("child")) {
             if (ownerId.equals(str(c, "memberId")) || ownerId.equals(str(c, "accountId"))) {

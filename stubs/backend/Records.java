@@ -94,12 +94,13 @@ final class Records {
      */
     private JsonObject healthRecords(BackendServer.Req req, Type type) {
         JsonObject records = new JsonObject();
-        if (lastGrow(req) != null) {
+        List<JsonObject> grows = mine(req, "grow", "time", 0);
+        if (!grows.isEmpty()) {
             JsonObject grow = new JsonObject();
             for (String field : new String[] {"weight", "head", "height"}) {
                 long at = -1;
                 double value = 0;
-                for (JsonObject g : mine(req, "grow", "time", 0)) {
+                for (JsonObject g : grows) {
                     if (number(g, field) > 0 && time(g, "time") >= at) {
                         at = time(g, "time");
                         value = number(g, field);

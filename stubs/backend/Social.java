@@ -332,15 +332,9 @@ final class Social {
                 who.addProperty("id", other);
                 who.add("nickName", user.get("nickName"));
                 who.add("ico", user.get("ico"));
-                JsonArray babies = new JsonArray();
-                for (JsonObject c : server.store.list("child")) {
-                    if (other.equals(str(c, "memberId")) || other.equals(str(c, "accountId"))) {
-                        babies.add(c);
-                    }
-                }
                 JsonObject row = new JsonObject();
                 row.add("member", who);
-                row.add("memberChilds", babies);
+                row.add("memberChilds", server.accounts.children(other));
                 row.addProperty("isFollow", me != null && server.content.follows(me, other));
                 rows.add(row);
             }
@@ -485,7 +479,7 @@ final class Social {
         String me = uid(req);
         JsonArray list = new JsonArray();
         for (JsonObject u : server.store.list("user")) {
-            if (str(u, "talentTagId") != null && !str(u, "talentTagId").isEmpty() && !str(u, "id").equals(me)) {
+            if (talent(u, me)) {
                 JsonObject t = new JsonObject();
                 t.addProperty("memberId", str(u, "id"));
                 t.add("nickName", u.get("nickName"));
