@@ -156,7 +156,7 @@ final class Content {
         }
     }
 
-    private static String date(long millis) {
+    static String date(long millis) {
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new java.util.Date(millis));
     }
 

@@ -79,8 +79,8 @@ final class Recipes {
 
     /**
      * A recipe's comments (RecipeFindCommentList: rid, id, pageSize): the kept "comment"s naming that recipe (rid),
-     * newest first, in the page list (pagelist) the recipe's page reads; id, when it names one of them, the last one
-     * the page shows (the next come after it).
+     * newest first, each with its author's name and its time as text, in the page list (pagelist) the recipe's page
+     * reads; id, when it names one of them, the last one the page shows (the next come after it).
      */
     private JsonObject comments(BackendServer.Req req, Type type) {
         List<JsonObject> own = new ArrayList<>();
@@ -96,7 +96,11 @@ final class Recipes {
         int size = Content.pageSize(req, 10);
         JsonArray content = new JsonArray();
         for (int i = from; i < Math.min(own.size(), from + size); i++) {
-            content.add(own.get(i));
+            JsonObject c = own.get(i).deepCopy();
+            JsonObject author = server.accounts.user(str(c, "uid"));
+            c.add("us_nickname", author == null ? c.get("nickname") : author.get("nickName")); // the name the page prefers
+            c.addProperty("create_time", Content.date(num(c, "createTime")));
+            content.add(c);
         }
         JsonObject list = new JsonObject();
         list.add("content", content);

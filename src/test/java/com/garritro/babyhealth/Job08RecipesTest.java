@@ -100,7 +100,8 @@ public class Job08RecipesTest {
         Intent author = run.next(15_000);
         assertNotNull("the author's name opens a screen", author);
         assertEquals("com.garritro.babyhealth.biz.mine.ExpertHomePageActivity", author.getComponent().getClassName());
-        // A comment typed and sent is the recipe's: the recipe opened again counts and shows it, and no comment of a post.
+        // A comment typed and sent is the recipe's: the recipe opened again counts and shows it (its author and time),
+        // and no comment of a post.
         String comment = "\u5b9d\u5b9d\u5f88\u7231\u5403"; // "the baby loves it"
         JobRun.type(detail.findViewById(R.id.reply_to_author), comment);
         JobRun.tap(detail.findViewById(R.id.send_comment_view));
@@ -113,7 +114,11 @@ public class Job08RecipesTest {
         texts = JobRun.waitForText(again, "1 \u8bc4\u8bba");
         assertTrue("the recipe's comment, counted: " + texts, texts.contains("1 \u8bc4\u8bba"));
         ListView comments = JobRun.list(again.getWindow().getDecorView());
-        assertNotNull("and shown below the recipe", JobRun.scrollTo(comments, comment));
+        List<String> row = new java.util.ArrayList<>();
+        JobRun.collect(JobRun.row(JobRun.scrollTo(comments, comment)), row);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd ", java.util.Locale.CHINA).format(new java.util.Date());
+        assertTrue("shown below the recipe with its author's name and its time: " + row, row.size() == 3
+                && row.get(0).startsWith("\u5b9d\u5988") && row.get(1).equals(comment) && row.get(2).startsWith(today));
         assertNull("not a post's comment", JobRun.find(comments, "\u56db\u4e2a\u6708\u4f1a\u7ffb\u8eab\u5f88\u6b63\u5e38\uff0c\u6ce8\u610f\u5e8a\u8fb9\u9632\u62a4\u3002"));
         again.finish();
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.garritro.babyhealth.ui.adapter.BaseRefreshAdapter;
 import com.garritro.lib.api.comment.CommentListResponseData;
+import com.garritro.lib.util.DateTimeUtil;
 import com.garritro.lib.util.ImageUtil;
 
 /**
@@ -90,7 +91,7 @@ public class RecipesDetailAdapter extends BaseRefreshAdapter<CommentListResponse
             } else {
                 quote.setVisibility(View.GONE);
             }
-            time.setText(c.getCreateTime());
+            time.setText(DateTimeUtil.format("yyyy-MM-dd HH:mm", DateTimeUtil.getTimestamp(c.getCreateTime())));
         }
     }
 }
