@@ -142,15 +142,16 @@ public class Job03HomeTest {
     }
 
     /**
-     * The home screen's first show, for a user with a baby (the app's next start): its title shows the baby and the
-     * home data (/index/home) is asked of the backend, with no pull-down.
+     * The home screen's first show, for a user with a baby of three months (the app's next start): its title shows
+     * the baby and the home data (/index/home) is asked of the backend, with no pull-down; its feed recommends the
+     * article of the baby's age.
      */
     @Test
     public void theHomeTitleShowsTheBabyAndAsksTheHomeDataOnFirstShow() {
         JobRun.bindable(FloatControllerService.class);
         Activity first = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(first);
-        run.addBaby(first);
+        run.addBaby(first, false, -95); // three months old
         int asked = JobRun.count(BackendServer.requestsJson(), "/index/home");
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         JobRun.until(15_000, () -> JobRun.count(BackendServer.requestsJson(), "/index/home") > asked);
@@ -158,6 +159,10 @@ public class Job03HomeTest {
         TextView name = home.findViewById(R.id.home_title_layout).findViewById(R.id.baby_name_view);
         JobRun.until(15_000, () -> name.isShown() && "\u5b9d\u5b9d".contentEquals(name.getText()));
         assertTrue("the title shows the baby (unnamed: 宝宝): " + name.getText(), name.isShown() && "\u5b9d\u5b9d".contentEquals(name.getText()));
+        View feed = JobRun.page(home, HomeFragment.class).getView();
+        String row = "\u6bcd\u4e73\u5582\u517b\u7684\u59ff\u52bf"; // the seed's article for three months
+        JobRun.until(15_000, () -> JobRun.findOnScreen(feed, row) != null);
+        assertNotNull("the feed recommends the baby's article on screen", JobRun.findOnScreen(feed, row));
     }
 
     /**
