@@ -464,6 +464,7 @@ final class Content {
             mine.addProperty("courseId", cid);
             mine.addProperty("createTime", System.currentTimeMillis());
             server.store.add("mycourse", mine);
+            course.addProperty("currentNumber", members(cid));
         }
         JsonObject status = new JsonObject();
         status.addProperty("custatus", allowed ? 1 : 0);
@@ -488,7 +489,20 @@ final class Content {
         Map<String, String> match = new LinkedHashMap<>();
         match.put("id", str(mine, "id"));
         server.store.remove("mycourse", match);
+        JsonObject course = server.store.find("course", "id", str(mine, "courseId"));
+        if (course != null) {
+            course.addProperty("currentNumber", members(str(mine, "courseId")));
+        }
         return server.answer(type, new JsonObject());
+    }
+
+    /** How many members joined the course: its page's count, kept on the course for the lists (currentNumber). */
+    private int members(String cid) {
+        int members = 0;
+        for (JsonObject m : server.store.list("mycourse")) {
+            members += cid.equals(str(m, "courseId")) ? 1 : 0;
+        }
+        return members;
     }
 
     private JsonObject joined(String uid, String cid) {
@@ -1046,13 +1060,9 @@ final class Content {
         }
         String uid = uid(req);
         JsonObject mine = uid == null ? null : joined(uid, cid);
-        int members = 0;
-        for (JsonObject m : server.store.list("mycourse")) {
-            members += cid.equals(str(m, "courseId")) ? 1 : 0;
-        }
         JsonObject bc = course.deepCopy();
         bc.addProperty("isadd", mine != null ? 1 : 0);
-        bc.addProperty("current_number", members);
+        bc.addProperty("current_number", members(cid));
         JsonObject d = server.shape(type);
         server.placeItem(d, type, bc, "bc");
         if (mine != null) {

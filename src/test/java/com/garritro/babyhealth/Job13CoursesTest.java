@@ -83,6 +83,8 @@ public class Job13CoursesTest {
         Activity detail = run.follow(run.next(5_000));
         JobRun.asked("/course/findcourse");
         JobRun.run(1_000);
+        assertNull("a course not joined offers no 写结业感言",
+                JobRun.find(detail.getWindow().getDecorView(), detail.getString(R.string.course_chapter_add_complete_note)));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(detail.findViewById(R.id.btn_view));
         JobRun.asked("/course/goincourse");
@@ -95,8 +97,22 @@ public class Job13CoursesTest {
         String count = "\u6709 " + (BackendServer.itemsJson("mycourse").split("\"courseId\":\"402\"", -1).length - 1)
                 + " \u4f4d\u5bb6\u957f\u6b63\u5728\u8fdb\u884c\u672c\u8bfe\u7a0b";
         List<String> header = JobRun.waitForText(joined, count);
-        assertTrue("the joined course's header: " + count + " " + header, header.contains(count));
+        assertNotNull("the joined course's header on screen: " + count + " " + header, JobRun.findOnScreen(root, count));
         assertFalse("the user is counted", count.startsWith("\u6709 0 "));
+        // all courses, opened again: its tab 孕育学院 lists the course, counting the user too
+        String listed = count.replace(" ", "").replace("\u672c\u8bfe\u7a0b", "");
+        Activity listing = run.navigate(home, "/vip/allcourses");
+        View tabs = listing.getWindow().getDecorView();
+        JobRun.waitForText(listing, " \u5b55\u80b2\u5b66\u9662");
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(tabs, " \u5b55\u80b2\u5b66\u9662")));
+        String group = "\u6dfb\u52a0\u8bfe\u7a0b"; // the list's group header: add a course
+        JobRun.until(15_000, () -> {
+            JobRun.frame(listing); // the pager turns to the tab
+            return JobRun.findOnScreen(tabs, group) != null;
+        });
+        android.widget.ListView courses = (android.widget.ListView) JobRun.row(JobRun.findOnScreen(tabs, group)).getParent();
+        View listedRow = JobRun.row(JobRun.scrollTo(courses, course));
+        assertNotNull("all courses count the parents who joined: " + listed, JobRun.findOnScreen(listedRow, listed));
         JobRun.scrollToItems(root); // the user scrolls past the course's header to its chapter
         JobRun.until(15_000, () -> JobRun.shown(root, R.id.course_chapter_item_list) != null);
         View lessons = JobRun.shown(root, R.id.course_chapter_item_list);
