@@ -750,7 +750,7 @@ final class Content {
 
     /**
      * The order of the package chosen (bizArgs.proPkgId): its name, price and term from "vippackage"; or of the
-     * course bought alone (bizArgs productNo COURSE, courseId): its title, price and category from "course". The
+     * course bought alone (bizArgs productNo COURSE, courseId): its title and price from "course". The
      * order is kept. Its pay is refused elsewhere.
      */
     private JsonObject confirmOrder(BackendServer.Req req, Type type) {
@@ -772,7 +772,9 @@ final class Content {
         order.addProperty("title", "\u786e\u8ba4\u8ba2\u5355"); // confirm the order
         order.addProperty("goodsName", p == null ? str(c, "title") : "\u4f1a\u5458" + str(p, "name")); // member + package name
         order.addProperty("orderPrice", String.format(Locale.ROOT, "%.2f", (p == null ? c.get("price") : p.get("payMoney")).getAsDouble()));
-        order.add("orderPriceExt", p == null ? c.get("category_name") : p.get("description"));
+        if (p != null) {
+            order.add("orderPriceExt", p.get("description")); // a package's term; a course has none
+        }
         order.addProperty("needPay", 1);
         order.addProperty("payButtonText", "\u786e\u8ba4\u652f\u4ed8"); // confirm pay
         JsonArray methods = new JsonArray();

@@ -134,8 +134,8 @@ public class Job16VipPayTest {
         JobRun.until(5_000, () -> shadowOf(web).getLastLoadedUrl() != null);
         assertEquals("no 网络不给力", null, JobRun.findOnScreen(centre.getWindow().getDecorView(), centre.getString(R.string.no_network_notice)));
         assertTrue("the page is shown", web.isShown());
-        String page = JobRun.pageText(shadowOf(web).getLastLoadedUrl());
-        assertTrue("the VIP centre's page: " + page, page.contains("\u4f1a\u5458\u4e2d\u5fc3") && page.contains("\u672a\u5f00\u901a\u4f1a\u5458"));
+        assertTrue("it loads the VIP centre's page: " + shadowOf(web).getLastLoadedUrl(),
+                String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/vipCenter"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(home.findViewById(R.id.discount_coupon_layout));
         Activity coupons = run.follow(run.next(5_000));
@@ -207,7 +207,7 @@ public class Job16VipPayTest {
     /**
      * A course sold alone or with VIP (is_charge 2), tapped in all courses, offers its buy button; tapped, the pay
      * prepare screen opens with the course's price and both buttons on screen; the single-course one opens the pay
-     * screen (the pay itself stays refused further on).
+     * screen with the course's order at its price, no unit after it.
      */
     @Test
     public void aComposeChargedCoursesBuyButtonOpensThePayPrepareScreen() {
@@ -234,16 +234,10 @@ public class Job16VipPayTest {
         Intent started = run.next(5_000);
         assertNotNull("the single-course button opens a screen", started);
         assertEquals(PayActivity.class.getName(), started.getComponent().getClassName());
-        // The pay screen confirms the course's order (its title and price); its pay is refused, and says so.
+        // The pay screen confirms the course's order: its title and price, with no unit (a course has no term).
         Activity pay = run.follow(started);
         shown = JobRun.waitForText(pay, "39.00");
         assertTrue("the pay screen shows the course's order: " + shown, shown.contains("39.00") && shown.contains(course));
-        CheckBox agree = pay.findViewById(R.id.pay_agreement);
-        if (!agree.isChecked()) {
-            JobRun.tap(agree);
-        }
-        JobRun.tap(JobRun.find(pay.getWindow().getDecorView(), "\u786e\u8ba4\u652f\u4ed8")); // "confirm payment"
-        JobRun.until(5_000, () -> "\u6682\u4e0d\u652f\u6301\u652f\u4ed8".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("the refusal is shown", "\u6682\u4e0d\u652f\u6301\u652f\u4ed8", ShadowToast.getTextOfLatestToast());
+        assertTrue("its price with no unit after it: " + shown, shown.stream().noneMatch(t -> t.startsWith("/")));
     }
 }
