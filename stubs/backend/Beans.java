@@ -22,11 +22,11 @@ import java.util.Map;
 /**
  * Kept: "bean" ({uid, yuandou (+earned / -spent), type (what for), createTime}); a member's balance is the sum
  * of their records. "signin" ({uid, date yyyy-MM-dd, days (the streak that day), yuandou, createTime}).
- * "taskdone" ({uid, taskId, date}: a daily task a member did that day). "giftsent" ({uid (giver), resourceUid
- * (receiver), giftId, giftName, resource..., createTime}).
+ * "taskdone" ({uid, taskId, date}: a daily task a member did that day, or a one-time task). "giftsent" ({uid
+ * (giver), resourceUid (receiver), giftId, giftName, resource..., createTime}).
  * Seed: "signday" (the rewards of the days 1-7 of a streak: yuandou, and extraPrize / giftName on a gift day),
- * "task" (the daily tasks: title, url of their page, doneBy: the request paths that do them), "gift" (the gifts
- * to give: name, pictures, costYuandou).
+ * "task" (the daily tasks: title, url of their page, doneBy: the request paths that do them), "usertask" (one-time
+ * tasks: taskCode, taskName, yuandouNum, the beans they earn), "gift" (the gifts to give: name, pictures, costYuandou).
  */
 final class Beans {
     private static final long DAY = 24L * 3600 * 1000;
@@ -62,6 +62,11 @@ final class Beans {
                 return values(type, "taskList", tasks(server.accounts.callerId(req), dateOf(req)));
             case "taskToadyDetail":
                 return oneTask(req, type);
+            case "getUserTask":
+                return userTask(req, type);
+            case "doUserTask":
+            case "doUserTaskFast":
+                return doUserTask(req, type);
             case "getGiftConfig":
                 return giftConfig(req, type);
             case "sendGift":
@@ -183,6 +188,53 @@ final class Beans {
         }
         markDone(uid, tid, day(System.currentTimeMillis()));
         return values(type, "taskId", new JsonPrimitive(Long.parseLong(tid)));
+    }
+
+    // ---- one-time tasks ------------------------------------------------------------------------
+
+    /** A one-time task (taskCode) as the caller has it: its beans, and done (taskStatus 1) once the caller did it. */
+    private JsonObject userTask(BackendServer.Req req, Type type) {
+        JsonObject task = server.store.find("usertask", "taskCode", req.str("taskCode"));
+        if (task == null) {
+            return null;
+        }
+        JsonObject t = task.deepCopy();
+        t.addProperty("taskStatus", did(server.accounts.callerId(req), task) ? 1 : 0);
+        return values(type, "userTask", t);
+    }
+
+    /** The caller does a one-time task (taskCode): kept done, its beans earned the first time. Other codes: null. */
+    private JsonObject doUserTask(BackendServer.Req req, Type type) {
+        String uid = server.accounts.callerId(req);
+        JsonObject task = server.store.find("usertask", "taskCode", req.str("taskCode"));
+        if (task == null) {
+            return null;
+        }
+        if (uid == null) {
+            return server.fail("-10", "not logged in");
+        }
+        synchronized (this) {
+            if (!did(uid, task)) {
+                markDone(uid, str(task, "id"), day(System.currentTimeMillis()));
+                JsonObject bean = new JsonObject();
+                bean.addProperty("uid", uid);
+                bean.add("yuandou", task.get("yuandouNum"));
+                bean.add("type", task.get("taskName"));
+                bean.addProperty("createTime", System.currentTimeMillis());
+                server.store.add("bean", bean);
+            }
+        }
+        return values(type, "taskStatus", 1);
+    }
+
+    /** Whether the member did the one-time task (on any day). */
+    private boolean did(String uid, JsonObject task) {
+        for (JsonObject d : mine("taskdone", uid)) {
+            if (str(task, "id").equals(str(d, "taskId"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // ---- gifts ---------------------------------------------------------------------------------

@@ -1,6 +1,7 @@
 package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -53,22 +54,15 @@ public class Job17BeansTest {
         run.login(home);
         // The mine tab asks for its sign pop-up: the first day's reward, 5 beans.
         JobRun.tap(home.findViewById(R.id.main_tab4));
-        MineSignDialog[] dialog = new MineSignDialog[1];
-        JobRun.until(15_000, () -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d instanceof MineSignDialog && d.isShowing()) {
-                    dialog[0] = (MineSignDialog) d;
-                }
-            }
-            return dialog[0] != null;
-        });
-        assertNotNull("the mine tab shows the sign pop-up", dialog[0]);
-        TextView button = dialog[0].findViewById(R.id.sign_btn_view);
+        MineSignDialog dialog = signPopup();
+        assertNotNull("the mine tab shows the sign pop-up", dialog);
+        TextView button = dialog.findViewById(R.id.sign_btn_view);
         assertEquals("\u4eca\u65e5\u7b7e\u5230\uff0c+5\u56ed\u8c46", button.getText().toString());
         JobRun.tap(button);
-        TextView count = dialog[0].findViewById(R.id.dy_count_view);
+        TextView count = dialog.findViewById(R.id.dy_count_view);
         JobRun.until(15_000, () -> "5".contentEquals(count.getText()));
         assertEquals("the pop-up shows the beans after the sign-in", "5", count.getText().toString());
+        assertFalse("its day counter shows no spare digit (no carry)", JobRun.onScreen(dialog.findViewById(R.id.max_number)));
 
         TextView balance = run.navigate(home, "/ymall/bean").findViewById(R.id.virtual_money_count);
         JobRun.until(15_000, () -> "5".contentEquals(balance.getText()));
@@ -105,13 +99,15 @@ public class Job17BeansTest {
         shown = JobRun.waitForText(run.follow(run.next(5_000)), today);
         assertTrue("the day in the sign history: " + shown, shown.contains(today));
 
-        // Leaving the sign page, its reminder offer; with notifications off its button asks to turn them on; 关闭 leaves.
+        // Leaving the sign page, its reminder offer (the reminder task's beans); with notifications off its button asks
+        // to turn them on; 关闭 leaves.
         org.robolectric.Shadows.shadowOf((android.app.NotificationManager) sign.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         JobRun.tap(sign.findViewById(R.id.btn_left));
         Dialog[] offer = new Dialog[1];
         JobRun.until(5_000, () -> (offer[0] = ShadowDialog.getLatestDialog()) != null && offer[0].isShowing()
                 && JobRun.findOnScreen(offer[0].getWindow().getDecorView(), "\u5173\u95ed") != null);
         View offered = offer[0].getWindow().getDecorView();
+        assertNotNull("it offers the reminder task's beans", JobRun.findOnScreen(offered, "\u73b0\u5728\u5f00\u542f\u53ef\u988610\u56ed\u8c46"));
         JobRun.tap(JobRun.findOnScreen(offered, "\u9a6c\u4e0a\u5f00\u542f\u5e76\u9886\u8c46")); // "turn on now and get beans"
         View turnOn = JobRun.findOnScreen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "\u53bb\u5f00\u542f");
         android.view.ViewGroup ask = (android.view.ViewGroup) turnOn.getParent();
