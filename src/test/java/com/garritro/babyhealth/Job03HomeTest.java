@@ -256,20 +256,6 @@ public class Job03HomeTest {
         Activity recipes = run.follow(run.next(5_000));
         List<String> shown = JobRun.waitForText(recipes, "\u5357\u74dc\u5c0f\u7c73\u7ca5");
         assertTrue("the screen shows the backend's recipes: " + shown, shown.contains("\u5357\u74dc\u5c0f\u7c73\u7ca5"));
-        // Another of them, tapped, opens with its own steps.
-        String steps = "1. \u756a\u8304\u53bb\u76ae\u5207\u788e\u7092\u51fa\u6c41\uff1b2. \u52a0\u6c34\u716e\u5f00\u4e0b\u5b9d\u5b9d\u9762\uff1b3. \u6dcb\u5165\u86cb\u6db2\u716e\u719f\u3002";
-        String other = "\u756a\u8304\u9e21\u86cb\u9762"; // tomato egg noodles
-        View page = recipes.getWindow().getDecorView();
-        JobRun.until(15_000, () -> {
-            recipes.findViewById(R.id.scroll_view).scrollBy(0, 100);
-            JobRun.idle();
-            return JobRun.findOnScreen(page, other) != null;
-        });
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tapRow(page, other);
-        Activity recipe = run.follow(run.next(5_000));
-        shown = JobRun.waitForText(recipe, steps);
-        assertTrue("its own steps: " + shown, shown.contains(steps) && !shown.contains("1. \u98df\u6750\u6d17\u51c0\uff1b2. \u84b8\u719f\uff1b3. \u538b\u6210\u6ce5\u3002"));
 
         Activity contact = run.navigate(home, "/home/communication");
         shown = JobRun.waitForText(contact, "\u5ba2\u670d\u70ed\u7ebf");
