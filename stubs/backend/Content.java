@@ -1675,11 +1675,16 @@ final class Content {
 
     /** The months of the author's baby when a post that keeps no age (a member's own, /coupAdd) was written; -1 when it can't tell. */
     long authorMonths(JsonObject post) {
-        String uid = str(post, "uid");
+        long days = babyDays(str(post, "uid"), Math.max(num(post, "publishAt"), num(post, "createTime")));
+        return days < 0 ? -1 : (long) (days / 30.44);
+    }
+
+    /** The days of the member's baby (the first born by then) at that time; -1 when it can't tell. */
+    long babyDays(String uid, long at) {
         for (JsonObject c : server.store.list("child")) {
-            if (uid != null && (uid.equals(str(c, "memberId")) || uid.equals(str(c, "accountId"))) && num(c, "birthday") > 0) {
-                long days = (Math.max(num(post, "publishAt"), num(post, "createTime")) - num(c, "birthday")) / DAY;
-                return days < 0 ? -1 : (long) (days / 30.44);
+            long born = num(c, "birthday");
+            if (uid != null && (uid.equals(str(c, "memberId")) || uid.equals(str(c, "accountId"))) && born > 0 && born <= at) {
+                return (at - born) / DAY;
             }
         }
         return -1;

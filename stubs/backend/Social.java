@@ -344,7 +344,7 @@ final class Social {
         return server.answer(type, d);
     }
 
-    /** The members (not the caller) whose name or words hold the keyword, 20 a page. */
+    /** The members (not the caller) whose name or words hold the keyword, 20 a page, each with its kept fans and posts. */
     private JsonObject searchUser(BackendServer.Req req, Type type) {
         String words = req.str("keyword");
         String me = uid(req);
@@ -355,6 +355,16 @@ final class Social {
                     JsonObject user = u.deepCopy();
                     user.addProperty("memberId", str(u, "id"));
                     user.addProperty("followed", me != null && server.content.follows(me, str(u, "id")));
+                    long fans = 0;
+                    for (JsonObject f : server.store.list("follow")) {
+                        fans += str(u, "id").equals(Content.whom(f)) ? 1 : 0;
+                    }
+                    long posts = 0;
+                    for (JsonObject c : server.store.list("coup")) {
+                        posts += str(u, "id").equals(str(c, "uid")) || str(u, "id").equals(str(c, "memberId")) ? 1 : 0;
+                    }
+                    user.addProperty("fansCount", fans);
+                    user.addProperty("publishCount", posts);
                     found.add(user);
                 }
             }
@@ -425,9 +435,9 @@ final class Social {
         if (me == null) {
             return server.fail("-10", "not logged in");
         }
-        JsonElement ids = req.params.get("followerList");
-        if (ids != null && ids.isJsonArray()) {
-            for (JsonElement id : ids.getAsJsonArray()) {
+        JsonElement ids = req.params.get("followerList"); // one member picked comes as one plain field
+        if (ids != null) {
+            for (JsonElement id : ids.isJsonArray() ? ids.getAsJsonArray() : List.of(ids)) {
                 if (!server.content.follows(me, id.getAsString())) {
                     BackendServer.Req one = new BackendServer.Req();
                     one.method = req.method;
@@ -462,16 +472,10 @@ final class Social {
 
     /** The age of the member's baby at that time as posts show it ("20天", "6个月", "1岁2个月"); null when it can't tell. */
     private String age(String uid, long at) {
-        for (JsonObject c : server.store.list("child")) {
-            long born = num(c, "birthday");
-            if (uid != null && (uid.equals(str(c, "memberId")) || uid.equals(str(c, "accountId"))) && born > 0 && born <= at) {
-                long days = (at - born) / (24L * 3600 * 1000);
-                long months = (long) (days / 30.44);
-                return months == 0 ? days + "\u5929" : months < 12 ? months + "\u4e2a\u6708"
-                        : months / 12 + "\u5c81" + (months % 12 == 0 ? "" : months % 12 + "\u4e2a\u6708");
-            }
-        }
-        return null;
+        long days = server.content.babyDays(uid, at);
+        long months = (long) (days / 30.44);
+        return days < 0 ? null : months == 0 ? days + "\u5929" : months < 12 ? months + "\u4e2a\u6708"
+                : months / 12 + "\u5c81" + (months % 12 == 0 ? "" : months % 12 + "\u4e2a\u6708");
     }
 
     /** The talents (members with a talentTagId, not the caller), each with its words and whether the caller follows it. */
