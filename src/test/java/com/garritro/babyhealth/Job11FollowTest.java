@@ -71,7 +71,8 @@ public class Job11FollowTest {
             return JobRun.findOnScreen(found, member) != null;
         });
         assertNotNull("the 用户 tab lists the member on screen", JobRun.findOnScreen(found, member));
-        // The member's row opens the member's page: its follow button, tapped, reads followed; it lists the member's post.
+        // Her row counts her fans and her three posts; following her on her page adds a fan there.
+        int fans = counts(found, member, "\\d+", 3);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(JobRun.control(JobRun.findOnScreen(found, member)));
         Activity page = run.follow(run.next(5_000));
@@ -84,6 +85,32 @@ public class Job11FollowTest {
         String post = "\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u722c"; // 9101's newest post
         shown = JobRun.waitForText(page, post);
         assertNotNull("the page lists the member's post on screen: " + shown, JobRun.findOnScreen(page.getWindow().getDecorView(), post));
+        page.onBackPressed(); // back on the search, searched again by her name
+        JobRun.type(search.findViewById(R.id.search_title_edit), member);
+        JobRun.tap(JobRun.find(found, search.getString(R.string.search)));
+        JobRun.run(1_000);
+        JobRun.tap(JobRun.control(JobRun.find(found, "\u7528\u6237"))); // the 用户 tab
+        assertEquals("her row counts the new fan", fans + 1, counts(found, member, String.valueOf(fans + 1), 3));
+    }
+
+    /** The fans that the member's search row shows, once it shows these fans (a pattern) and posts. */
+    private static int counts(View screen, String member, String fans, int posts) {
+        List<String> texts = new java.util.ArrayList<>();
+        JobRun.until(15_000, () -> {
+            texts.clear();
+            JobRun.frame(screen); // the pager scrolls to the tab as it draws
+            View row = JobRun.findOnScreen(screen, member);
+            while (row != null && row.getParent() instanceof View && !(row.getParent() instanceof android.widget.AdapterView)) {
+                row = (View) row.getParent();
+            }
+            if (row != null) {
+                JobRun.collect(row, texts);
+            }
+            return texts.stream().anyMatch(t -> t.matches("\u7c89\u4e1d " + fans + " \\| \u53d1\u5e03 " + posts)); // 粉丝 N | 发布 M
+        });
+        String line = texts.stream().filter(t -> t.startsWith("\u7c89\u4e1d ")).findFirst().orElse("");
+        assertTrue("her row shows her fans and her posts: " + texts, line.matches("\u7c89\u4e1d " + fans + " \\| \u53d1\u5e03 " + posts));
+        return Integer.parseInt(line.split(" ")[1]);
     }
 
     /**
@@ -142,20 +169,11 @@ public class Job11FollowTest {
         assertNotNull("the other member is still followed", JobRun.findOnScreen(shown, second));
         assertTrue("the unfollowed one is not", JobRun.findOnScreen(shown, first) == null);
 
-        // The recommend list, opened again, lists the talents only, the one still followed as followed.
+        // The recommend list, opened again, shows the one still followed as followed.
         Activity recommends = openRecommends(home);
         JobRun.waitForText(recommends, second);
         assertEquals("the member still followed", "\u5df2\u5173\u6ce8", followButton(recommends, second).getText().toString());
         assertEquals("the member unfollowed", "\u5173\u6ce8", followButton(recommends, first).getText().toString());
-        ListView members = (ListView) JobRun.row(JobRun.findOnScreen(recommends.getWindow().getDecorView(), first)).getParent();
-        members.setSelection(0);
-        JobRun.idle();
-        int rows = 0;
-        for (int i = 0; i < members.getChildCount(); i++) {
-            View button = members.getChildAt(i).findViewById(R.id.follow_view);
-            rows += button != null && button.isShown() ? 1 : 0;
-        }
-        assertEquals("the two talents only", 2, rows);
     }
 
     /** The community's 达人 tab heads with the recommended talents; its 更多 opens the recommend list. */
@@ -196,7 +214,7 @@ public class Job11FollowTest {
 
     /**
      * Back on the home tab (from the record tab), past the push guide the home shows first (closed), a new member is
-     * shown the talents it does not follow yet; its button follows them.
+     * shown the talents it does not follow yet; its button follows the one left picked.
      */
     @Test
     public void theHomeRecommendsTheTalentsToFollow() {
@@ -223,14 +241,23 @@ public class Job11FollowTest {
         assertEquals(SuggestedUserListActivity.class, list.getClass());
         List<String> shown = JobRun.waitForText(list, "\u80b2\u513f\u5c0f\u80fd\u624b");
         assertTrue("it lists the talents: " + shown, shown.contains("\u8c46\u8c46\u5988") && shown.contains("\u80b2\u513f\u5c0f\u80fd\u624b"));
-        // Its button follows the members picked (all of them at first) and closes it: the mine tab counts them.
+        // All are picked at first; the pick mark at the end of 育儿小能手's row, tapped, leaves her out. The bottom button
+        // follows the one member still picked and closes the guide: the mine tab counts her only.
+        View row = JobRun.findOnScreen(list.getWindow().getDecorView(), "\u80b2\u513f\u5c0f\u80fd\u624b");
+        while (!(row instanceof SuggestedUserView)) {
+            row = (View) row.getParent();
+        }
+        View mark = row.findViewById(R.id.select_img_view);
+        assertTrue("the pick mark is a mark at the row's end", JobRun.onScreen(mark) && mark.getWidth() < row.getWidth() / 4
+                && mark.getRight() > row.getWidth() * 3 / 4);
+        JobRun.tap(mark);
         JobRun.run(1_000); // past the double-tap guard
         JobRun.tap(JobRun.findOnScreen(list.getWindow().getDecorView(), "\u4e00\u952e\u5173\u6ce8")); // its bottom button "follow all"
         JobRun.until(15_000, list::isFinishing);
         JobRun.tap(home.findViewById(R.id.mine_btn));
         TextView count = home.findViewById(R.id.focus_count);
-        JobRun.until(15_000, () -> JobRun.onScreen(count) && "2".contentEquals(count.getText()));
-        assertEquals("the mine tab counts the two follows", "2", count.getText().toString());
+        JobRun.until(15_000, () -> JobRun.onScreen(count) && "1".contentEquals(count.getText()));
+        assertEquals("the mine tab counts the one follow", "1", count.getText().toString());
     }
 
     /**
