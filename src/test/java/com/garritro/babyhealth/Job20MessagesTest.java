@@ -134,10 +134,12 @@ public class Job20MessagesTest {
         run.login(home, me);
         Activity messages = run.opens(home, "/message/list", MessageActivity.class);
         List<String> texts = JobRun.waitForText(messages, comment);
-        assertTrue("the reply tab lists the comment under the post: " + texts, texts.stream().anyMatch(t -> t.endsWith(title)));
+        String under = "\u5999\u62db\uff1a" + title; // 妙招：<title>
+        assertNotNull("the reply tab lists the comment under the post, tagged as a post: " + texts,
+                JobRun.findOnScreen(messages.getWindow().getDecorView(), under));
         JobRun.tap(JobRun.control(JobRun.find(messages.getWindow().getDecorView(), "\u70b9\u8d5e"))); // its 点赞 tab
         View likes = messages.getWindow().getDecorView();
-        String liked = messages.getString(R.string.msg_like_coup_tag); // 赞了你的妙招
+        String liked = "\u8d5e\u4e86\u4f60\u7684\u5999\u62db"; // 赞了你的妙招
         JobRun.until(15_000, () -> {
             JobRun.frame(messages); // the pager scrolls to the tab as it draws
             return JobRun.findOnScreen(likes, liked) != null;
@@ -146,7 +148,7 @@ public class Job20MessagesTest {
         assertNotNull("the like tab lists the like on screen", row);
         texts = new java.util.ArrayList<>();
         JobRun.collect(JobRun.row(row), texts);
-        assertTrue("with the post liked: " + texts, texts.stream().anyMatch(t -> t.endsWith(title)));
+        assertTrue("with the post liked, said once: " + texts, texts.contains(under) && JobRun.count(String.join("\n", texts), liked) == 1);
     }
 
     /** Each list shown, scrolled to its end. */
