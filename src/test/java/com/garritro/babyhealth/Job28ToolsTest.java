@@ -22,6 +22,7 @@ import backend.BackendServer;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.home.SettingHeaderBgActivity;
+import com.garritro.babyhealth.biz.mine.view.UserHomePageHeaderView;
 import com.garritro.babyhealth.biz.slotmachine.SlotMachineActivity;
 import com.garritro.babyhealth.biz.talents.RankingListActivity;
 import com.garritro.babyhealth.biz.tool.AllToolActivity;
@@ -87,7 +88,8 @@ public class Job28ToolsTest {
 
     /**
      * The mine tab's bean row opens the sign-in page, which signs the member in; its reward (5 beans and a draw) opens the slot machine: pulling the lever draws, the reels
-     * stop and the result shows the prize the server drew; the slot machine then lists the member among its winners.
+     * stop and the result shows the prize the server drew; the next member to sign in sees her prize in the slot
+     * machine's winners' list.
      */
     @Test
     public void theSlotMachineDrawsAPrizeAfterTheSignIn() {
@@ -95,15 +97,7 @@ public class Job28ToolsTest {
         ShadowChoreographer.setPaused(true);
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        JobRun.tap(home.findViewById(R.id.main_tab4));
-        View beans = home.findViewById(R.id.bean_layout);
-        JobRun.until(15_000, () -> JobRun.onScreen(beans));
-        JobRun.run(1_000); // past the double-tap guard
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(beans);
-        run.follow(run.next(5_000));
-        Activity slot = run.follow(run.next(15_000));
-        assertEquals(SlotMachineActivity.class, slot.getClass());
+        Activity slot = signIn(home);
         String earned = "\u83b7\u5f97 5 \u56ed\u8c46\uff0c\u53e6\u9001\u4e00\u6b21\u62bd\u5956\u673a\u4f1a";
         assertTrue("the first day's reward", JobRun.waitForText(slot, earned).contains(earned));
         View lever = slot.findViewById(R.id.slotmachine_lottery);
@@ -115,45 +109,78 @@ public class Job28ToolsTest {
         assertTrue("the result shows the prize drawn: " + shown, JobRun.onScreen(result)
                 && shown.matches("\u606d\u559c\u62bd\u4e2d \\d+ \u56ed\u8c46")); // "won N beans"
 
-        View again = run.opens(home, "/slotmachine/main", SlotMachineActivity.class).getWindow().getDecorView();
         String win = UserInforUtil.getNickName() + " \u62bd\u4e2d\u4e86 " + shown.replaceAll("\\D", "") + "\u56ed\u8c46";
+        run.login(home);
+        View again = signIn(home).getWindow().getDecorView();
         JobRun.until(15_000, () -> JobRun.findOnScreen(again, win) != null);
         assertNotNull("the winners' list shows the member's prize: " + win, JobRun.findOnScreen(again, win));
     }
 
+    /** The mine tab's bean row, tapped: the sign-in page signs the member in and opens the slot machine. */
+    private Activity signIn(Activity home) {
+        JobRun.tap(home.findViewById(R.id.main_tab4));
+        View beans = home.findViewById(R.id.bean_layout);
+        JobRun.until(15_000, () -> JobRun.onScreen(beans));
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(beans);
+        run.follow(run.next(5_000));
+        Activity slot = run.follow(run.next(15_000));
+        assertEquals(SlotMachineActivity.class, slot.getClass());
+        return slot;
+    }
+
     /**
-     * The header backgrounds: the grid lists the bundled pictures and then the server's; the user picks one of
-     * the server's, the preview shows it, and 完成 saves it and closes the screen; the baby's background (the bundled
-     * five, then the server's) saves a server picture under its key.
+     * The header backgrounds: the member's own page (the mine tab's head picture), its cover tapped, offers the
+     * server's pictures; the user picks one, the preview shows it, and 完成 saves it and closes the screen; the baby's
+     * background (the bundled five, then the server's) saves a server picture under its key.
      */
     @Test
     public void aServersHeaderBackgroundIsPickedAndSaved() {
         JobRun.bindable(com.garritro.babyhealth.biz.floatcontroller.FloatControllerService.class); // the record tab binds it
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        Activity screen = run.opens(home, "/tool/header_bg_select", SettingHeaderBgActivity.class);
+        JobRun.tap(home.findViewById(R.id.mine_btn));
+        View head = home.findViewById(R.id.head_image);
+        JobRun.until(10_000, () -> JobRun.onScreen(head));
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(head);
+        Activity page = run.follow(run.next(5_000));
+        UserHomePageHeaderView header = (UserHomePageHeaderView) find(page.getWindow().getDecorView(), UserHomePageHeaderView.class);
+        assertNotNull("the head picture opens the member's page", header);
+        ImageView cover = header.getDataBinding().personalPageImage;
+        JobRun.until(15_000, () -> JobRun.onScreen(cover));
+        JobRun.tap(cover);
+        android.app.Dialog change = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(change.findViewById(R.id.title_view)); // the dialog's change-picture entry
+        Activity screen = run.follow(run.next(5_000));
+        assertEquals(SettingHeaderBgActivity.class, screen.getClass());
         GridView grid = screen.findViewById(R.id.img_grid);
         ImageView preview = screen.findViewById(R.id.header_img);
-        JobRun.until(15_000, () -> grid.getChildCount() == 11 && wide(picture(grid.getChildAt(10))));
-        assertEquals("five bundled pictures and the server's six", 11, grid.getChildCount());
-        assertTrue("the last ones are the server's pictures (360x160)", wide(picture(grid.getChildAt(5))) && wide(picture(grid.getChildAt(10))));
-        assertFalse("the preview shows a bundled picture first", wide(preview));
+        JobRun.until(15_000, () -> grid.getChildCount() == 4 && wide(picture(grid.getChildAt(3))));
+        assertEquals("the server's four pictures", 4, grid.getChildCount());
+        assertFalse("the preview shows none of them first", wide(preview));
 
-        pick(grid, 6); // the server's second picture
+        pick(grid, 1); // the server's second picture
         JobRun.until(5_000, () -> wide(preview));
         assertTrue("the preview shows the picked picture", wide(preview));
 
         JobRun.tap(screen.findViewById(R.id.finish_btn));
         JobRun.until(15_000, screen::isFinishing);
         assertTrue("the pick is saved and the screen closes", screen.isFinishing());
+        JobRun.until(15_000, () -> wide(cover));
+        assertTrue("the page's cover shows the picked picture", JobRun.onScreen(cover) && wide(cover));
+        page.onBackPressed();
 
         // The baby's background (type 3): the five bundled pictures, then the server's; its second is saved by its key.
         run.addBaby(home);
         JobRun.tap(home.findViewById(R.id.record_btn)); // the record tab's header: its change-background button
         View change = home.findViewById(R.id.baby_bg_btn);
         JobRun.until(10_000, () -> JobRun.onScreen(change));
-        ImageView cover = home.findViewById(R.id.cover_bg);
-        assertFalse("the header shows its bundled picture first", wide(cover));
+        ImageView babyCover = home.findViewById(R.id.cover_bg);
+        assertFalse("the header shows its bundled picture first", wide(babyCover));
         JobRun.tap(change);
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -166,8 +193,22 @@ public class Job28ToolsTest {
         JobRun.until(15_000, baby::isFinishing);
         assertTrue("the baby's pick is saved and the screen closes", baby.isFinishing());
         assertTrue("as the server picture's address", BackendServer.itemsJson("child").contains("/img/bb2.png\""));
-        JobRun.until(15_000, () -> wide(cover));
-        assertTrue("the record tab's header shows the picked picture", JobRun.onScreen(cover) && wide(cover));
+        JobRun.until(15_000, () -> wide(babyCover));
+        assertTrue("the record tab's header shows the picked picture", JobRun.onScreen(babyCover) && wide(babyCover));
+    }
+
+    /** The first view of that class inside the view, or null. */
+    private static View find(View v, Class<?> cls) {
+        if (cls.isInstance(v)) {
+            return v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View found = find(((android.view.ViewGroup) v).getChildAt(i), cls);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The user taps the grid's picture at that position, scrolled on screen. */
