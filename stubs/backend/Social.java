@@ -20,7 +20,7 @@ import java.util.List;
  * Read: "coup" and "video" (posts, in Feed's shape; a member's own through /coupAdd), "comment" (/comment/writeComment:
  * topicId, topicSnap, content) and "commentreply" (/comment/replyComment: parentId, the comment it answers), "user"
  * (members; talents have a talentTagId), "follow", "like" (/doLike: likedType, modelCode, topicId), "child" (the
- * babies' birthdays), "moonrange", "article".
+ * babies' birthdays), "moonrange", "article", "coupcollection" (a post's favourites: coupId).
  */
 final class Social {
     private final BackendServer server;
@@ -58,6 +58,8 @@ final class Social {
                 return batchFollow(req, type);
             case "/coupAdd":
                 return addPost(req, type);
+            case "/getUserCoupRank":
+                return rank(req, type);
             default:
                 return null;
         }
@@ -272,12 +274,7 @@ final class Social {
         String me = uid(req);
         List<JsonObject> likes = new ArrayList<>();
         for (JsonObject l : server.store.list("like")) {
-            String topic = str(l, "topicId");
-            JsonObject comment = topic == null ? null : server.store.find("comment", "id", topic);
-            String owner = postOwner(topic);
-            if (owner == null && comment != null) {
-                owner = str(comment, "uid");
-            }
+            String owner = likedOwner(l);
             if (me != null && me.equals(owner) && !me.equals(str(l, "uid"))) {
                 likes.add(l);
             }
@@ -313,6 +310,57 @@ final class Social {
         JsonObject d = page(req, rows, "list", 30);
         d.addProperty("totalNew", rows.size());
         return server.answer(type, d);
+    }
+
+    /** The author of what the like (topicId) is on: a post's, else a comment's; null if neither. */
+    private String likedOwner(JsonObject like) {
+        String topic = str(like, "topicId");
+        JsonObject comment = topic == null ? null : server.store.find("comment", "id", topic);
+        String owner = postOwner(topic);
+        return owner == null && comment != null ? str(comment, "uid") : owner;
+    }
+
+    /**
+     * A ranking (behaviorType 1 fans, 2 likes, 3 comments, 4 favourites) of what the members got from others in the
+     * last day (timeType 1) or the last 7 days (2): the kept follows of them, likes of their posts and comments, comments
+     * and favourites on their posts; most first (rank from 1), with the caller's own row (rank 0: not ranked).
+     */
+    private JsonObject rank(BackendServer.Req req, Type type) {
+        String me = uid(req);
+        String behavior = req.str("behaviorType");
+        long since = System.currentTimeMillis() - ("2".equals(req.str("timeType")) ? 7 : 1) * 24L * 3600 * 1000;
+        String kept = "1".equals(behavior) ? "follow" : "2".equals(behavior) ? "like" : "3".equals(behavior) ? "comment" : "coupcollection";
+        java.util.Map<String, Integer> counts = new java.util.HashMap<>();
+        for (JsonObject o : server.store.list(kept)) {
+            String whom = "1".equals(behavior) ? Content.whom(o) : "2".equals(behavior) ? likedOwner(o)
+                    : postOwner(str(o, "3".equals(behavior) ? "topicId" : "coupId"));
+            String by = "1".equals(behavior) ? str(o, "memberId") : str(o, "uid");
+            if (whom != null && !whom.equals(by) && num(o, "createTime") >= since) {
+                counts.merge(whom, 1, Integer::sum);
+            }
+        }
+        List<String> ranked = new ArrayList<>(counts.keySet());
+        ranked.sort((x, y) -> counts.get(y) - counts.get(x));
+        JsonArray all = new JsonArray();
+        for (int i = 0; i < ranked.size(); i++) {
+            all.add(rankRow(ranked.get(i), counts.get(ranked.get(i)), i + 1));
+        }
+        JsonObject d = new JsonObject();
+        d.add("allRanks", all);
+        d.add("myRank", me == null ? null : rankRow(me, counts.getOrDefault(me, 0), ranked.indexOf(me) + 1));
+        return server.answer(type, d);
+    }
+
+    /** A member's row of a ranking: name, head, count and rank. */
+    private JsonObject rankRow(String id, int count, int rank) {
+        JsonObject u = server.accounts.user(id);
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", id);
+        row.add("nickName", u == null ? null : u.get("nickName"));
+        row.add("ico", u == null ? null : u.get("ico"));
+        row.addProperty("count", count);
+        row.addProperty("rank", rank);
+        return row;
     }
 
     /**
