@@ -684,7 +684,7 @@ final class Accounts {
         if (ico != null && Routes.last(req.path).equals("updatePersonalPageImg")) u.addProperty("backIco", ico);
         String sex = req.str("sex", "usSex");
         if (sex != null) u.addProperty("sex", sex);
-        String back = req.str("backIco");
+        String back = req.str("backIco", "imgUrl"); // imgUrl: the own page's cover (updatePersonalPageImg)
         if (back != null) u.addProperty("backIco", back);
         String baby = req.str("babyname", "babyName");
         if (baby != null) {

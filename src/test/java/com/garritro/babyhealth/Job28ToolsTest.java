@@ -3,6 +3,7 @@ package com.garritro.babyhealth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.List;
@@ -76,14 +78,63 @@ public class Job28ToolsTest {
         assertNotNull("tapping a tool opens its page", started);
         assertEquals(RemindedListActivity.class.getName(), started.getComponent().getClassName());
 
+        // A member's post, liked by another member on its page: the ranking's 获赞榜 lists her with the like, its 评论榜
+        // (no comment) does not list her.
+        JobRun.run(1_000);
+        JobRun.tap(((android.view.ViewGroup) home.findViewById(R.id.add_coup)).getChildAt(0)); // the home's "+"
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.publish));
+        Activity editor = run.follow(run.next(5_000));
+        String title = "Our bath time";
+        JobRun.type(editor.findViewById(R.id.title_editor), title);
+        JobRun.type(editor.findViewById(R.id.content_editor), "Ten minutes, warm water.");
+        JobRun.idle();
+        JobRun.tap(JobRun.find(editor.getWindow().getDecorView(), editor.getString(R.string.publish_coup)));
+        run.follow(run.next(15_000)); // the editor opens the post
+        String author = UserInforUtil.getNickName();
+        run.login(home);
+        Activity list = run.navigate(home, "/tool/everyone_coup");
+        JobRun.waitForText(list, title);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(list.getWindow().getDecorView(), title)));
+        Activity post = run.follow(run.next(5_000));
+        JobRun.run(1_000); // past the double-tap guard
+        JobRun.tap(post.findViewById(R.id.bottom_praise));
+        JobRun.until(15_000, () -> BackendServer.itemsJson("like").contains(title));
+
         Activity rank = run.opens(home, "/tool/rank", RankingListActivity.class);
-        shown = JobRun.waitForText(rank, "\u8c46\u8c46\u5988"); // a seeded member
-        assertTrue("the ranking shows the backend's rows: " + shown,
-                shown.contains("\u8c46\u8c46\u5988") && shown.contains("58"));
-        assertNotNull("the member's row is on screen", JobRun.findOnScreen(rank.getWindow().getDecorView(), "\u8c46\u8c46\u5988"));
-        // The user stays until the ranking's other page has loaded too (its answer after leaving crashes the app:
-        // RankingPagerFragment.onSuccess reads resources once detached).
-        JobRun.run(2_000);
+        View row = board(rank, "\u83b7\u8d5e\u699c", 1, author); // 获赞榜
+        assertNotNull("the likes' board lists her on screen", row);
+        List<String> texts = new java.util.ArrayList<>();
+        JobRun.collect(JobRun.row(row), texts);
+        assertTrue("with her one like: " + texts, texts.contains("1"));
+        assertNull("the comments' board does not list her", board(rank, "\u8bc4\u8bba\u699c", 2, author)); // 评论榜
+    }
+
+    /**
+     * The board's tab tapped: once its list shows on screen with the caller's own row at its head (its answer come),
+     * the member's name in it (scrolled to), or null.
+     */
+    private static View board(Activity rank, String tab, int page, String member) {
+        JobRun.tap(JobRun.control(JobRun.find(rank.getWindow().getDecorView(), tab)));
+        androidx.viewpager.widget.ViewPager pager = rank.findViewById(R.id.ranking_vp);
+        ListView[] shown = new ListView[1];
+        JobRun.until(15_000, () -> {
+            JobRun.frame(rank); // the pager scrolls to the tab as it draws
+            shown[0] = JobRun.listOnScreen(rank.getWindow().getDecorView());
+            Rect seen = new Rect();
+            return pager.getCurrentItem() == page && shown[0] != null && shown[0].getGlobalVisibleRect(seen)
+                    && seen.width() == shown[0].getWidth() && JobRun.findOnScreen(shown[0], UserInforUtil.getNickName()) != null;
+        });
+        assertNotNull("the board shows the caller's own row", JobRun.findOnScreen(shown[0], UserInforUtil.getNickName()));
+        for (int i = 0; i < shown[0].getCount(); i++) {
+            shown[0].setSelection(i);
+            JobRun.idle();
+            if (JobRun.findOnScreen(shown[0], member) != null) {
+                return JobRun.findOnScreen(shown[0], member);
+            }
+        }
+        return null;
     }
 
     /**
@@ -140,21 +191,12 @@ public class Job28ToolsTest {
         JobRun.bindable(com.garritro.babyhealth.biz.floatcontroller.FloatControllerService.class); // the record tab binds it
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        JobRun.tap(home.findViewById(R.id.mine_btn));
-        View head = home.findViewById(R.id.head_image);
-        JobRun.until(10_000, () -> JobRun.onScreen(head));
-        JobRun.run(1_000); // past the double-tap guard
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(head);
-        Activity page = run.follow(run.next(5_000));
-        UserHomePageHeaderView header = (UserHomePageHeaderView) find(page.getWindow().getDecorView(), UserHomePageHeaderView.class);
-        assertNotNull("the head picture opens the member's page", header);
-        ImageView cover = header.getDataBinding().personalPageImage;
-        JobRun.until(15_000, () -> JobRun.onScreen(cover));
+        ImageView cover = cover(home);
+        assertNull("a new member's page has no cover picture yet", cover.getDrawable());
         JobRun.tap(cover);
-        android.app.Dialog change = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog coverDialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(change.findViewById(R.id.title_view)); // the dialog's change-picture entry
+        JobRun.tap(coverDialog.findViewById(R.id.title_view)); // the dialog's change-picture entry
         Activity screen = run.follow(run.next(5_000));
         assertEquals(SettingHeaderBgActivity.class, screen.getClass());
         GridView grid = screen.findViewById(R.id.img_grid);
@@ -170,9 +212,11 @@ public class Job28ToolsTest {
         JobRun.tap(screen.findViewById(R.id.finish_btn));
         JobRun.until(15_000, screen::isFinishing);
         assertTrue("the pick is saved and the screen closes", screen.isFinishing());
-        JobRun.until(15_000, () -> wide(cover));
-        assertTrue("the page's cover shows the picked picture", JobRun.onScreen(cover) && wide(cover));
-        page.onBackPressed();
+        ((Activity) cover.getContext()).onBackPressed(); // the member's page, opened again, shows it
+        ImageView again = cover(home);
+        JobRun.until(15_000, () -> again.getDrawable() != null);
+        assertTrue("the page's cover shows the picked picture", JobRun.onScreen(again) && again.getDrawable() != null);
+        ((Activity) again.getContext()).onBackPressed();
 
         // The baby's background (type 3): the five bundled pictures, then the server's; its second is saved by its key.
         run.addBaby(home);
@@ -195,6 +239,22 @@ public class Job28ToolsTest {
         assertTrue("as the server picture's address", BackendServer.itemsJson("child").contains("/img/bb2.png\""));
         JobRun.until(15_000, () -> wide(babyCover));
         assertTrue("the record tab's header shows the picked picture", JobRun.onScreen(babyCover) && wide(babyCover));
+    }
+
+    /** The cover of the member's own page, which the mine tab's head picture opens, on screen. */
+    private ImageView cover(Activity home) {
+        JobRun.tap(home.findViewById(R.id.mine_btn));
+        View head = home.findViewById(R.id.head_image);
+        JobRun.until(10_000, () -> JobRun.onScreen(head));
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(head);
+        Activity page = run.follow(run.next(5_000));
+        UserHomePageHeaderView header = (UserHomePageHeaderView) find(page.getWindow().getDecorView(), UserHomePageHeaderView.class);
+        assertNotNull("the head picture opens the member's page", header);
+        ImageView cover = header.getDataBinding().personalPageImage;
+        JobRun.until(15_000, () -> JobRun.onScreen(cover));
+        return cover;
     }
 
     /** The first view of that class inside the view, or null. */
