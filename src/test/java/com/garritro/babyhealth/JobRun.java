@@ -297,15 +297,42 @@ final class JobRun {
         }
     }
 
-    /** The texts the screen shows, once it shows the wanted one (or after 15 s). */
+    /**
+     * The texts the screen shows, once a view the user can reach as a tap does (see reach) shows the wanted one (or
+     * after 15 s); the wanted text is left out where it shows only on views the user cannot reach.
+     */
     static List<String> waitForText(Activity screen, String wanted) {
         List<String> texts = new ArrayList<>();
+        String[] why = new String[1];
         until(15_000, () -> {
             texts.clear();
             collect(screen.getWindow().getDecorView(), texts);
-            return texts.contains(wanted);
+            List<View> views = new ArrayList<>();
+            shownWith(screen.getWindow().getDecorView(), wanted, views);
+            why[0] = views.isEmpty() ? "it is not shown" : null;
+            for (View v : views) {
+                why[0] = unreachable(v);
+                if (why[0] == null) {
+                    return true;
+                }
+            }
+            return false;
         });
+        if (why[0] != null) {
+            texts.removeIf(wanted::equals);
+            System.out.println("waitForText " + wanted + ": " + why[0]);
+        }
         return texts;
+    }
+
+    /** The shown text views with exactly this text. */
+    private static void shownWith(View v, String text, List<View> out) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            out.add(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            shownWith(((ViewGroup) v).getChildAt(i), text, out);
+        }
     }
 
     static void collect(View v, List<String> out) {
@@ -416,19 +443,34 @@ final class JobRun {
     /** Scrolls what holds the view to it; fails unless the view is shown, sized, on the screen and enabled. */
     private static String reach(View v) {
         assertNotNull("the screen has the control", v);
-        String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.toString();
-        assertTrue(name + " is shown", v.isShown());
-        assertTrue(name + " has a size: " + v.getWidth() + "x" + v.getHeight(), v.getWidth() > 0 && v.getHeight() > 0);
+        String name = name(v);
+        String why = unreachable(v);
+        assertTrue(why, why == null);
+        assertTrue(name + " is enabled", v.isEnabled());
+        return name;
+    }
+
+    /** Scrolls what holds the view to it; why the user cannot reach it (not shown, no size, off the screen), or null. */
+    private static String unreachable(View v) {
+        String name = name(v);
+        if (!v.isShown()) {
+            return name + " is not shown";
+        }
+        if (v.getWidth() <= 0 || v.getHeight() <= 0) {
+            return name + " has no size: " + v.getWidth() + "x" + v.getHeight();
+        }
         if (!v.getGlobalVisibleRect(new Rect())) {
             v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
             idle();
         }
         Rect seen = new Rect();
         View root = v.getRootView();
-        assertTrue(name + " is on the screen", v.getGlobalVisibleRect(seen)
-                && seen.intersect(0, 0, root.getWidth(), root.getHeight()));
-        assertTrue(name + " is enabled", v.isEnabled());
-        return name;
+        return v.getGlobalVisibleRect(seen) && seen.intersect(0, 0, root.getWidth(), root.getHeight()) ? null
+                : name + " is off the screen";
+    }
+
+    private static String name(View v) {
+        return v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.toString();
     }
 
     /** The view of that id shown on screen (a chapter's list of lessons, a title bar's button, a share icon), or null. */
