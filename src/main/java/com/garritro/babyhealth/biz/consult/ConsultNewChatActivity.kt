@@ -1172,7 +1172,7 @@ class ConsultNewChatActivity : ImBaseActivity<ActivityConsultNewChatBinding>() {
         super.initRightButton(button)
         rightButton = button
         if (rightButton != null) {
-            rightButton!!.text = "\u66f4\u591a"
+            rightButton!!.text = ""
         }
     }
 
