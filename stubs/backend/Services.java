@@ -39,6 +39,8 @@ final class Services {
                 return consultOrder(req, type);
             case "getChatMessagesNew":
                 return chatMessages(req, type);
+            case "getConsultDetails":
+                return consultDetails(req, type);
             default:
                 return null;
         }
@@ -170,6 +172,23 @@ final class Services {
         d.add("status", consult.get("status"));
         d.add("usefulScore", consult.get("usefulScore"));
         d.add("chatMsgs", new JsonArray());
+        return server.answer(type, d);
+    }
+
+    /**
+     * A consultation's details for the expert chat (orderCode: its order number): the kept consultation, its status
+     * on the expert chat's scale (kept 2, in progress: 102; 1, over: 105); a consultation not kept is not found.
+     */
+    private JsonObject consultDetails(BackendServer.Req req, Type type) {
+        JsonObject consult = req.str("orderCode") == null ? null : server.store.find("consult", "orderNo", req.str("orderCode"));
+        if (consult == null) {
+            return server.fail("0", "\u5185\u5bb9\u4e0d\u5b58\u5728"); // no such content
+        }
+        JsonObject expert = consult.deepCopy();
+        int status = consult.get("status").getAsInt();
+        expert.addProperty("status", status == 2 ? 102 : status == 1 ? 105 : status);
+        JsonObject d = new JsonObject();
+        d.add("expertConsult", expert);
         return server.answer(type, d);
     }
 

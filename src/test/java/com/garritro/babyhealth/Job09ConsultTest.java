@@ -171,19 +171,26 @@ public class Job09ConsultTest {
         assertTrue("the card screen says there is no card in use: " + shown, shown.contains(noCards));
     }
 
-    /** The expert chat, opened by its route as a push or link opens it: its title bar's 更多 opens the consultation's menu, which offers to cancel it. */
+    /**
+     * A consultation started with the free doctor, opened in the expert chat as a push or link opens it (by its id):
+     * the title bar's right button opens the consultation's menu, which offers to end it, as it is in progress.
+     */
     @Test
-    public void theExpertChatsMoreButtonOpensTheConsultationsMenu() {
+    public void theExpertChatsMenuOffersToEndTheConsultationInProgress() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        Activity chat = run.navigate(home, "/consult/expertchat");
+        run.addBaby(home);
+        String id = submit(home, "\u738b\u533b\u751f", "\u5b9d\u5b9d\u591c\u91cc\u603b\u54ed\u600e\u4e48\u529e").getStringExtra("id");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ARouter.getInstance().build("/consult/expertchat").withString("id", id).navigation(home);
+        Activity chat = run.follow(run.next(5_000));
         JobRun.asked("/expertConsult/getConsultDetails");
-        String cancel = "\u53d6\u6d88\u672c\u6b21\u54a8\u8be2"; // "cancel this consultation"
+        String end = "\u7ed3\u675f\u672c\u6b21\u54a8\u8be2"; // "end this consultation"
         JobRun.until(5_000, () -> {
-            JobRun.tap(JobRun.findOnScreen(chat.getWindow().getDecorView(), "\u66f4\u591a")); // 更多 (more)
-            return JobRun.dialogShows(cancel);
+            JobRun.tap(JobRun.shown(chat.getWindow().getDecorView(), R.id.btn_right));
+            return JobRun.dialogShows(end);
         });
-        assertTrue("the menu offers to cancel the consultation", JobRun.dialogShows(cancel));
+        assertTrue("the menu offers to end the consultation", JobRun.dialogShows(end));
     }
 
     @Test
