@@ -429,7 +429,7 @@ public class BabyHealthApplication extends BaseApplication {
         // before setLastVersionCode overwrites it.
         if (0 == ProfileUtil.getVersionFirstRunTime(appContext)) {
             ImageUtil.clearDiskCache();
-            if (com.garritro.lib.util.UserInforUtil.getUserId() > 0) {
+            if (UserInforUtil.getUserId() > 0) {
                 UserProfileUtil.update(appContext, ProfileUtil.getLasVersionCode(appContext));
                 ProfileUtil.setIsPlay(true);
             }

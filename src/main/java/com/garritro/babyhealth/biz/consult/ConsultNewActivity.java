@@ -127,11 +127,9 @@ public class ConsultNewActivity extends BaseActivity {
     private TextView reportFoldText = null;
     private View editLayout = null;
 
-    /** Opens the consult form from the consult tab's ask check, with the description it answered. */
+    /** Opens the consult form from the consult tab's ask check. */
     public static void start(Context context, IsBeginAsk.MemberInfo description) {
-        Intent intent = new Intent(context, ConsultNewActivity.class);
-        intent.putExtra("description", description);
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, ConsultNewActivity.class));
     }
 
     @Override

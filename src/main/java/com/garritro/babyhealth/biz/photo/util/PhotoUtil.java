@@ -1,8 +1,6 @@
 package com.garritro.babyhealth.biz.photo.util;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
@@ -66,8 +64,7 @@ public final class PhotoUtil {
     public static String saveImage(Context context, PhotoVideoBean bean, OnSaveCallback callback) {
         String saved = "";
         if (context != null && bean != null && !TextUtils.isEmpty(bean.getPath())) {
-            Bitmap bitmap = BitmapFactory.decodeFile(bean.getPath());
-            QiNiuShortVideoUtil.uploadBean(context, bean, bitmap, null);
+            QiNiuShortVideoUtil.uploadBean(context, bean, null, null);
             saved = bean.getPath();
         }
         if (callback != null) {
