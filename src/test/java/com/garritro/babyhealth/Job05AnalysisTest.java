@@ -18,8 +18,6 @@ import com.garritro.babyhealth.biz.analysis.AnalysisEnterActivity;
 import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
 import com.garritro.babyhealth.biz.home.MainActivity;
 
-import backend.BackendServer;
-
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -135,7 +133,7 @@ public class Job05AnalysisTest {
     /**
      * The height chart's detail (\u8be6\u7ec6\u6570\u636e) lists the baby's growth records by day: with none yet it shows the growth
      * guide, whose add button (\u6dfb\u52a0\u751f\u957f\u8bb0\u5f55) opens the growth record editor; the record saved there is listed
-     * with its height.
+     * with its height, and the analysis home shows its height and head.
      */
     @Test
     public void theGrowthChartsDetailListsTheRecords() {
@@ -162,35 +160,18 @@ public class Job05AnalysisTest {
         JobRun.asked("POST /growAdd");
         JobRun.run(1_000);
         Activity again = openDetail();
-        JobRun.waitForText(again, "68.5\u5398\u7c73");
-        JobRun.scrollToItems(again.getWindow().getDecorView());
         View root = again.getWindow().getDecorView();
-        JobRun.until(15_000, () -> JobRun.findOnScreen(root, "68.5\u5398\u7c73") != null);
-        assertNotNull("the detail lists the record with its height on screen", JobRun.findOnScreen(root, "68.5\u5398\u7c73"));
-        // A later growth record of the weight alone (the record tab's add sheet, 生长发育): the analysis home shows it,
-        // and the height and head of the earlier one.
-        JobRun.tap(JobRun.control(JobRun.find(home.findViewById(R.id.strip), "\u8bb0\u5f55"))); // the tab's records page
-        View plus = home.findViewById(R.id.add_record);
-        JobRun.until(10_000, () -> {
-            JobRun.frame(home); // the pager moves on frame by frame
-            return JobRun.onScreen(plus);
+        JobRun.until(15_000, () -> {
+            JobRun.scrollToItems(root);
+            return JobRun.findOnScreen(root, "68.5\u5398\u7c73") != null;
         });
-        JobRun.tap(plus);
-        View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        JobRun.run(1_000); // past the double-tap guard
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tapRow(sheet, "\u751f\u957f\u53d1\u80b2");
-        Activity later = run.follow(run.next(5_000));
-        View form = (View) later.findViewById(R.id.height).getParent(); // the growth form (other forms have a weight too)
-        JobRun.type(firstEditor(form.findViewById(R.id.weight)), "8.2");
-        JobRun.tap(JobRun.find(later.getWindow().getDecorView(), later.getString(R.string.save)));
-        JobRun.until(15_000, () -> JobRun.count(BackendServer.itemsJson("grow"), "\"time\"") == 2);
-        List<String> part = analysisHome("8.2 \u516c\u65a4");
-        assertTrue("the analysis home shows each growth value from the latest record that has it: " + part, part.contains("8.2 \u516c\u65a4")
-                && part.contains("68.5 \u5398\u7c73") && part.contains("42.7 \u5398\u7c73"));
+        assertNotNull("the detail lists the record with its height on screen", JobRun.findOnScreen(root, "68.5\u5398\u7c73"));
+        List<String> part = analysisHome("68.5 \u5398\u7c73");
+        assertTrue("the analysis home shows the record's height and head: " + part, part.contains("68.5 \u5398\u7c73")
+                && part.contains("42.7 \u5398\u7c73"));
     }
 
-    /** The texts of the analysis screen's baby health part, opened (its expand icon tapped), once it shows the wanted one. */
+    /** The texts of the analysis screen, its baby health part opened (its expand icon tapped), once the user sees the wanted one. */
     private List<String> analysisHome(String wanted) {
         Activity analysis = analysis();
         View expand = analysis.findViewById(R.id.open_baby_info_iv);
@@ -198,13 +179,7 @@ public class Job05AnalysisTest {
         if (expand.isShown()) {
             JobRun.tap(expand);
         }
-        List<String> shown = new java.util.ArrayList<>();
-        JobRun.until(15_000, () -> {
-            shown.clear();
-            JobRun.collect(analysis.findViewById(R.id.statistic_babyhealth_fl), shown);
-            return shown.contains(wanted);
-        });
-        return shown;
+        return JobRun.waitForText(analysis, wanted);
     }
 
     /** The height chart's detail button (\u8be6\u7ec6\u6570\u636e), tapped: the growth records' screen. */

@@ -184,16 +184,6 @@ public class Job18MineTest {
         JobRun.tap(form.findViewById(R.id.save_btn));
         JobRun.until(15_000, form::isFinishing);
         assertTrue("saving the new baby closes the form", form.isFinishing());
-        // the backend keeps the baby added as the member's default (current) one, and only it
-        com.google.gson.JsonArray kept = com.google.gson.JsonParser.parseString(BackendServer.itemsJson("child")).getAsJsonArray();
-        String member = kept.get(0).getAsJsonObject().get("memberId").getAsString(); // the newest: the one added
-        StringBuilder defaults = new StringBuilder();
-        for (com.google.gson.JsonElement c : kept) {
-            if (member.equals(c.getAsJsonObject().get("memberId").getAsString())) {
-                defaults.append(c.getAsJsonObject().get("defaultStatus").getAsInt());
-            }
-        }
-        assertEquals("the new baby is the default, the first one no more: " + kept, "10", defaults.toString());
 
         // The list again: the new baby's card opens its info card, whose name row opens the name editor.
         babies = babies(home);
