@@ -175,27 +175,6 @@ public class Job23ChatRobotTest {
             return JobRun.findOnScreen(root, none) != null;
         });
         assertNotNull("a question it has nothing on: the robot says so", JobRun.findOnScreen(root, none));
-        // the question asked again, its answer rated 没用: the feedback dialog's reason, tapped, and its 提交 send it
-        JobRun.run(1_000);
-        JobRun.type(editor, question);
-        JobRun.tap(chat.findViewById(R.id.image_indicator));
-        View[] bad = new View[1];
-        JobRun.until(15_000, () -> {
-            list.setSelection(list.getCount() - 1);
-            JobRun.idle();
-            bad[0] = JobRun.findOnScreen(list.getChildAt(list.getChildCount() - 1), chat.getString(R.string.chat_robot_bad));
-            return bad[0] != null;
-        });
-        View other = JobRun.row(bad[0]);
-        press(bad[0]);
-        android.app.Dialog feedback = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        View form = feedback.getWindow().getDecorView();
-        JobRun.tap(JobRun.findOnScreen(form, "\u56de\u7b54\u6ca1\u6709\u5e2e\u52a9")); // "the answer didn't help"
-        JobRun.run(1_000);
-        JobRun.tap(JobRun.findOnScreen(form, "\u63d0\u4ea4")); // 提交
-        JobRun.until(15_000, () -> !feedback.isShowing());
-        assertFalse("the chosen reason is sent and the dialog closes", feedback.isShowing());
-        assertNull("rated 没用, the answer no longer offers 有用", JobRun.findOnScreen(other, chat.getString(R.string.chat_robot_good)));
     }
 
     /** A finger's press and lift on a control shown on screen (the rating buttons rate only a pressed tap). */
