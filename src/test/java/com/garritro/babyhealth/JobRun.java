@@ -288,15 +288,6 @@ final class JobRun {
         assertTrue("the screen asks the backend: " + request, BackendServer.requestsJson().contains(request));
     }
 
-    /** The text of the page a web view shows, as the address it loads serves it (a test's WebView draws no page). */
-    static String pageText(String url) {
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).replaceAll("<[^>]*>", "\n");
-        } catch (IOException e) {
-            throw new AssertionError("the page " + url + " is served", e);
-        }
-    }
-
     /**
      * The texts the screen shows, once a view the user can reach as a tap does (see reach) shows the wanted one (or
      * after 15 s); the wanted text is left out where it shows only on views the user cannot reach.
