@@ -3,6 +3,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
@@ -161,13 +162,23 @@ final class Records {
      * The record tab's day (GetRecordHome, in its shape without the rows' own types): the growth check from the
      * baby's latest growth record (its height, weight and head, or none: the prompt to assess), the ability quiz's
      * entry and the development check (no quiz result is kept: the intro, the prompt to assess). The quizzes everyone takes and the early-education game, which the
-     * stand-in does not keep, are left out: the tab shows no row for them.
+     * stand-in does not keep, are left out: the tab shows no row for them. The three meals are the seed's recommended
+     * day (/bthreemeals/recommendList) of the day asked (dayTime, yyyyMMdd), none when it has no such day.
      */
     private JsonObject recordHome(BackendServer.Req req, Type type) {
         JsonObject d = server.shape(type);
         JsonObject last = lastGrow(req);
+        JsonObject meals = null;
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(System.currentTimeMillis());
+        JsonObject recommended = server.routes.override("/bthreemeals/recommendList").getAsJsonObject("data");
+        for (JsonElement m : recommended.getAsJsonObject("pageList").getAsJsonArray("list")) {
+            if (Content.str(m.getAsJsonObject(), "date").replace("{today}", today).replace("-", "").equals(req.str("dayTime"))) {
+                meals = m.getAsJsonObject().deepCopy();
+            }
+        }
         for (String home : new String[] {"babyHome", "pregnancyHome"}) {
             JsonObject day = d.getAsJsonObject(home);
+            day.add("threeMeals", meals);
             JsonObject growth = day.getAsJsonObject("growthQuiz");
             growth.addProperty("bannerStyle", 3); // the growth figures with their analysis
             growth.addProperty("quizUrl", "{base}/wap/quiz/growth.html");

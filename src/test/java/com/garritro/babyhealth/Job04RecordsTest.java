@@ -74,6 +74,16 @@ public class Job04RecordsTest {
         String entry = home.getString(R.string.record_inspection_gs);
         JobRun.run(1_000);
         android.widget.ListView list = (android.widget.ListView) JobRun.row(home.findViewById(R.id.baby_bg_btn)).getParent();
+        // the tab's three meals of the day, each under its name with its dishes and its snack beside their words
+        String[][] meals = {{"\u65e9\u9910", "\u5c0f\u7c73\u7ca5\u3001\u716e\u9e21\u86cb", "\u725b\u5976"}, // breakfast
+                {"\u5348\u9910", "\u7c73\u996d\u3001\u6e05\u84b8\u9c7c\u3001\u756a\u8304\u86cb\u6c64", "\u82f9\u679c"}, // lunch
+                {"\u665a\u9910", "\u9762\u6761\u3001\u9752\u83dc\u7092\u8089", "\u9178\u5976"}}; // dinner
+        for (String[] meal : meals) {
+            View row = JobRun.row(JobRun.scrollTo(list, meal[0]));
+            for (String shown : new String[] {home.getString(R.string.record_meals_dinner), meal[1], home.getString(R.string.record_meals_extra), meal[2]}) {
+                assertNotNull(meal[0] + " shows " + shown, JobRun.findOnScreen(row, shown));
+            }
+        }
         JobRun.scrollTo(list, entry); // the user scrolls the tab's list down row by row
         for (int other : new int[] {R.string.record_inspection_parse, R.string.record_inspection_save}) {
             assertNotNull("the card also offers " + home.getString(other), JobRun.findOnScreen(tab, home.getString(other)));
@@ -109,6 +119,26 @@ public class Job04RecordsTest {
         assertEquals(UcTimerActivity.class, again.getClass());
         JobRun.run(2_000);
         assertEquals("the timer opened again lists it no more", null, recordRow(again.getWindow().getDecorView()));
+    }
+
+    /** The medicine record's dose row opens the dose picker: its number, fraction and unit wheels side by side. */
+    @Test
+    public void theDoseWheelsStandSideBySide() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.addBaby(home);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ARouter.getInstance().build(Uri.parse("/record/addrecord?type=14")).navigation(home); // a link to the medicine record
+        Activity editor = run.follow(run.next(5_000));
+        JobRun.run(1_000); // past the double-tap guard
+        JobRun.tap(JobRun.control(JobRun.find(editor.getWindow().getDecorView(), "\u672c\u6b21\u7528\u91cf"))); // "this dose"
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        View number = picker.findViewById(R.id.type);
+        View fraction = picker.findViewById(R.id.weight);
+        View unit = picker.findViewById(R.id.status);
+        assertTrue("the picker shows its three wheels", picker.isShowing() && JobRun.onScreen(number) && JobRun.onScreen(fraction) && JobRun.onScreen(unit));
+        assertTrue("side by side, the number first and the unit last", number.getTop() == fraction.getTop() && fraction.getTop() == unit.getTop()
+                && number.getRight() <= fraction.getLeft() && fraction.getRight() <= unit.getLeft());
     }
 
     /** The shown row of a contraction record (a UcTimerItemView), or null. */
