@@ -12,8 +12,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -38,6 +40,10 @@ final class Records {
                 return examSheets(req, type);
             case "getRecordHome":
                 return recordHome(req, type);
+            case "findTimeVacces":
+                return vaccines(type, false);
+            case "findPayVacces":
+                return vaccines(type, true);
             default:
                 return null;
         }
@@ -206,6 +212,32 @@ final class Records {
         BackendServer.omit(d, "itemDataType");
         BackendServer.omit(d, "withStatistic");
         return server.ok(d);
+    }
+
+    /**
+     * The vaccines by month (minfo, in the seed's order): findTimeVacces the free ones (is_free 0) and the paid ones
+     * added (/vaccine/updateRemind keeps isAdd 1), findPayVacces the paid ones, each with whether it is added (isadd).
+     */
+    private JsonObject vaccines(Type type, boolean paid) {
+        Map<String, JsonArray> months = new LinkedHashMap<>();
+        for (JsonObject v : server.store.list("vaccine")) {
+            boolean added = Content.num(v, "isAdd") == 1;
+            if (paid ? Content.num(v, "is_free") == 1 : Content.num(v, "is_free") == 0 || added) {
+                JsonObject item = v.deepCopy();
+                item.addProperty("isadd", added ? 1 : 0);
+                months.computeIfAbsent(Content.str(v, "minfo"), k -> new JsonArray()).add(item);
+            }
+        }
+        JsonArray groups = new JsonArray();
+        for (Map.Entry<String, JsonArray> m : months.entrySet()) {
+            JsonObject g = new JsonObject();
+            g.addProperty("minfo", m.getKey());
+            g.add("ls", m.getValue());
+            groups.add(g);
+        }
+        JsonObject d = new JsonObject();
+        d.add(paid ? "nofrees" : "frees", groups);
+        return server.answer(type, d);
     }
 
     /** The caller's latest growth record, or null. */

@@ -61,6 +61,10 @@ public class Job06RemindersTest {
             assertNotNull("the list shows the seed's " + vaccine, JobRun.findOnScreen(list, vaccine));
             assertNotNull("a first-class vaccine shows as free", JobRun.find(JobRun.row(JobRun.findOnScreen(list, vaccine)), "\u514d\u8d39"));
         }
+        // each under its month: 脊灰 (2月龄) under 2月龄
+        ListView table = JobRun.list(list);
+        View polio = JobRun.row(JobRun.findOnScreen(list, "\u810a\u7070\u75ab\u82d7 \u7b2c1\u9488"));
+        assertEquals("脊灰 under 2月龄", table.getPositionForView(JobRun.row(JobRun.findOnScreen(list, "2\u6708\u9f84"))) + 1, table.getPositionForView(polio));
         // a free vaccine's row opens its detail, which says free too
         JobRun.run(1_000); // past the double-tap guard
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -82,6 +86,15 @@ public class Job06RemindersTest {
         View dateShown = JobRun.findOnScreen(reread.getWindow().getDecorView(), today);
         assertTrue("the done vaccine's row shows its date: " + dated, dateShown != null && dateShown.getId() == R.id.time
                 && JobRun.find(JobRun.row(dateShown), hepB) != null);
+        // its 自费疫苗 lists the paid vaccines under their months
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.findOnScreen(reread.getWindow().getDecorView(), "\u81ea\u8d39\u75ab\u82d7"));
+        View paid = run.follow(run.next(5_000)).getWindow().getDecorView();
+        JobRun.until(15_000, () -> JobRun.findOnScreen(paid, "\u4e94\u8054\u75ab\u82d7") != null);
+        ListView paidTable = JobRun.list(paid);
+        int month = paidTable.getPositionForView(JobRun.row(JobRun.findOnScreen(paid, "2\u6708\u9f84")));
+        assertEquals("五联 under 2月龄", month + 1, paidTable.getPositionForView(JobRun.row(JobRun.findOnScreen(paid, "\u4e94\u8054\u75ab\u82d7"))));
+        assertEquals("13价肺炎 next", month + 2, paidTable.getPositionForView(JobRun.row(JobRun.findOnScreen(paid, "13\u4ef7\u80ba\u708e\u7403\u83cc\u75ab\u82d7"))));
         AntesListActivity exams = (AntesListActivity) run.opens(home, "/antenatal/antenatal_list",
                 "com.garritro.babyhealth.biz.reminded.AntesListActivity");
         String second = "\u7b2c2\u6b21\u4ea7\u68c0"; // the second exam, shown near the current week
@@ -213,6 +226,14 @@ public class Job06RemindersTest {
         JobRun.asked("POST /prenatalExamAddRecord");
         List<String> shown = JobRun.waitForText(exams, "\u5b5525-26\u5468");
         assertTrue("the sheet is listed under its week: " + shown, shown.contains("\u5b5525-26\u5468"));
+        // its picture, tapped, opens with its week and type under it
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.row(JobRun.findOnScreen(exams.getWindow().getDecorView(), "B\u8d85\u5355")).findViewById(R.id.thumbnail));
+        Activity preview = run.follow(run.next(5_000));
+        String caption = "\u5b5525-26\u5468\u00b7B\u8d85\u5355"; // "孕25-26周·B超单"
+        JobRun.until(5_000, () -> JobRun.findOnScreen(preview.getWindow().getDecorView(), caption) != null);
+        assertNotNull("the picture's caption", JobRun.findOnScreen(preview.getWindow().getDecorView(), caption));
     }
 
     /** The prenatal exam record's type buttons: the tapped one is marked, the others not. */
