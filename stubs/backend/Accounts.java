@@ -475,18 +475,25 @@ final class Accounts {
         return a;
     }
 
-    /**
-     * The home's pregnancy card (babyChange): for an expected baby of the caller (the one childId names, else the
-     * first), the day of pregnancy (dayTime, 280 days ending on the due date) and the seed "babychange" of its week
-     * (fromWeek-toWeek): its text and picture. Nothing for a born baby.
-     */
-    private JsonObject babyChange(String uid, String childId) {
+    /** The member's baby that childId names, else the first; null when none. */
+    JsonObject baby(String uid, String childId) {
         JsonObject baby = null;
-        for (JsonElement c : children(uid)) {
+        for (JsonElement c : uid == null ? new JsonArray() : children(uid)) {
             if (baby == null || String.valueOf(str(c.getAsJsonObject(), "id")).equals(childId)) {
                 baby = c.getAsJsonObject();
             }
         }
+        return baby;
+    }
+
+    /**
+     * The home's pregnancy card (babyChange): for an expected baby of the caller (the one childId names, else the
+     * first), the day of pregnancy (dayTime, 280 days ending on the due date), the seed "babychange" of its week
+     * (fromWeek-toWeek): its text and picture, and the size (height cm, weight g) of the seed "fetalsize" of the last
+     * week reached. Nothing for a born baby.
+     */
+    private JsonObject babyChange(String uid, String childId) {
+        JsonObject baby = baby(uid, childId);
         JsonObject d = new JsonObject();
         long expected = baby == null || !"1".equals(str(baby, "gestationStatus")) ? 0 : Content.num(baby, "expectedDate");
         if (expected <= 0) {
@@ -501,6 +508,12 @@ final class Accounts {
                 change.add("content", ch.get("content"));
                 change.add("smallImg", ch.get("url"));
                 change.add("largeImg", ch.get("url"));
+                for (JsonObject size : server.store.list("fetalsize")) {
+                    if (size.get("week").getAsLong() <= days / 7) {
+                        change.add("height", size.get("height"));
+                        change.add("weight", size.get("weight"));
+                    }
+                }
                 d.add("babyChange", change);
             }
         }

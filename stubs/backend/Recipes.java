@@ -154,14 +154,7 @@ final class Recipes {
 
     /** The months of the caller's baby (the one the request names in childId, else the first); -1 expected; null if unknown. */
     Long babyMonths(BackendServer.Req req) {
-        String uid = server.accounts.callerId(req);
-        JsonObject baby = null;
-        for (JsonObject c : server.store.list("child")) {
-            if (uid != null && (uid.equals(str(c, "memberId")) || uid.equals(str(c, "accountId")))
-                    && (baby == null || String.valueOf(str(c, "id")).equals(req.str("childId")))) {
-                baby = c;
-            }
-        }
+        JsonObject baby = server.accounts.baby(server.accounts.callerId(req), req.str("childId"));
         if (baby != null && "1".equals(str(baby, "gestationStatus"))) {
             return -1L; // expected
         }

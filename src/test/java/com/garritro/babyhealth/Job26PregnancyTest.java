@@ -92,7 +92,7 @@ public class Job26PregnancyTest {
         assertFalse("not the baby's: " + shown, shown.contains("\u5b5541\u5468 \u51c6\u5907\u51fa\u751f"));
     }
 
-    /** A mother at 30 weeks: the home's pregnancy card shows that week's baby change and the pregnancy's progress. */
+    /** A mother at 30 weeks: the home's pregnancy card shows that week's baby change, size and the pregnancy's progress. */
     @Test
     public void theHomesPregnancyCardShowsTheWeeksBabyChange() {
         Activity first = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -103,6 +103,7 @@ public class Job26PregnancyTest {
         String change = "\u5b55\u665a\u671f\uff0c\u5b9d\u5b9d\u7684\u80ba\u90e8\u9010\u6e10\u6210\u719f\uff0c\u4f53\u91cd\u5feb\u901f\u589e\u52a0\u3002";
         JobRun.until(15_000, () -> JobRun.find(card, change) != null);
         assertNotNull("the card shows the late weeks' baby change", JobRun.find(card, change));
+        assertTrue("and the baby's size at 30 weeks", JobRun.findOnScreen(card, "39.9cm") != null && JobRun.findOnScreen(card, "1319g") != null);
         assertEquals("and the progress of 210 days of 280", 75, ((android.widget.SeekBar) card.findViewById(R.id.progressbar)).getProgress());
     }
 
