@@ -3,6 +3,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
@@ -11,8 +12,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -37,6 +40,10 @@ final class Records {
                 return examSheets(req, type);
             case "getRecordHome":
                 return recordHome(req, type);
+            case "findTimeVacces":
+                return vaccines(type, false);
+            case "findPayVacces":
+                return vaccines(type, true);
             default:
                 return null;
         }
@@ -161,13 +168,23 @@ final class Records {
      * The record tab's day (GetRecordHome, in its shape without the rows' own types): the growth check from the
      * baby's latest growth record (its height, weight and head, or none: the prompt to assess), the ability quiz's
      * entry and the development check (no quiz result is kept: the intro, the prompt to assess). The quizzes everyone takes and the early-education game, which the
-     * stand-in does not keep, are left out: the tab shows no row for them.
+     * stand-in does not keep, are left out: the tab shows no row for them. The three meals are the seed's recommended
+     * day (/bthreemeals/recommendList) of the day asked (dayTime, yyyyMMdd), none when it has no such day.
      */
     private JsonObject recordHome(BackendServer.Req req, Type type) {
         JsonObject d = server.shape(type);
         JsonObject last = lastGrow(req);
+        JsonObject meals = null;
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(System.currentTimeMillis());
+        JsonObject recommended = server.routes.override("/bthreemeals/recommendList").getAsJsonObject("data");
+        for (JsonElement m : recommended.getAsJsonObject("pageList").getAsJsonArray("list")) {
+            if (Content.str(m.getAsJsonObject(), "date").replace("{today}", today).replace("-", "").equals(req.str("dayTime"))) {
+                meals = m.getAsJsonObject().deepCopy();
+            }
+        }
         for (String home : new String[] {"babyHome", "pregnancyHome"}) {
             JsonObject day = d.getAsJsonObject(home);
+            day.add("threeMeals", meals);
             JsonObject growth = day.getAsJsonObject("growthQuiz");
             growth.addProperty("bannerStyle", 3); // the growth figures with their analysis
             growth.addProperty("quizUrl", "{base}/wap/quiz/growth.html");
@@ -195,6 +212,32 @@ final class Records {
         BackendServer.omit(d, "itemDataType");
         BackendServer.omit(d, "withStatistic");
         return server.ok(d);
+    }
+
+    /**
+     * The vaccines by month (minfo, in the seed's order): findTimeVacces the free ones (is_free 0) and the paid ones
+     * added (/vaccine/updateRemind keeps isAdd 1), findPayVacces the paid ones, each with whether it is added (isadd).
+     */
+    private JsonObject vaccines(Type type, boolean paid) {
+        Map<String, JsonArray> months = new LinkedHashMap<>();
+        for (JsonObject v : server.store.list("vaccine")) {
+            boolean added = Content.num(v, "isAdd") == 1;
+            if (paid ? Content.num(v, "is_free") == 1 : Content.num(v, "is_free") == 0 || added) {
+                JsonObject item = v.deepCopy();
+                item.addProperty("isadd", added ? 1 : 0);
+                months.computeIfAbsent(Content.str(v, "minfo"), k -> new JsonArray()).add(item);
+            }
+        }
+        JsonArray groups = new JsonArray();
+        for (Map.Entry<String, JsonArray> m : months.entrySet()) {
+            JsonObject g = new JsonObject();
+            g.addProperty("minfo", m.getKey());
+            g.add("ls", m.getValue());
+            groups.add(g);
+        }
+        JsonObject d = new JsonObject();
+        d.add(paid ? "nofrees" : "frees", groups);
+        return server.answer(type, d);
     }
 
     /** The caller's latest growth record, or null. */
