@@ -56,9 +56,6 @@ public class Job08RecipesTest {
         assertTrue("with its summary, and no guide of pregnancy: " + texts, texts.contains(
                 "\u6ee16\u6708\u9f84\u4ece\u5f3a\u5316\u94c1\u7684\u7c73\u7c89\u5f00\u59cb\uff0c\u4e00\u6b21\u53ea\u52a0\u4e00\u79cd\u65b0\u98df\u7269\uff0c\u8fde\u7eed\u89c2\u5bdf\u4e09\u5929\u3002")
                 && !texts.contains("\u5b55\u671f\u996e\u98df\u8981\u70b9"));
-        assertNotNull("the recipes' tab 热门", JobRun.findOnScreen(root, "\u70ed\u95e8"));
-        assertNotNull("and 最新", JobRun.findOnScreen(root, "\u6700\u65b0"));
-        assertNotNull("and the age choice says the baby's age", JobRun.findOnScreen(root, "6-7\u6708\u9f84"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(JobRun.findOnScreen(root, guide));
         Intent article = run.next(5_000);

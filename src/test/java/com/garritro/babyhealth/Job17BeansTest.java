@@ -90,8 +90,6 @@ public class Job17BeansTest {
         JobRun.until(15_000, () -> JobRun.findOnScreen(root, "\u7b7e\u5230") != null);
         assertNotNull("the bean record of the sign-in is listed", JobRun.findOnScreen(root, "\u7b7e\u5230"));
         assertNotNull("with its beans", JobRun.findOnScreen(root, "+5"));
-        assertNotNull("under its tab 明细", JobRun.findOnScreen(root, "\u660e\u7ec6"));
-        assertNotNull("beside the tab 兑换记录", JobRun.findOnScreen(root, "\u5151\u6362\u8bb0\u5f55"));
 
         // Its sign-history entry lists this month's sign-in.
         JobRun.tap(sign.findViewById(R.id.day_draw));

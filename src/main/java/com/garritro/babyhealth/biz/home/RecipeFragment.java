@@ -124,7 +124,9 @@ public class RecipeFragment extends BaseTabsFragment<FeedAdapter<Feed>, Feed, Ge
 
 	protected boolean isRefreshing = false;
 
-	private String[] sortData = RecipeUtil.ageGroupLabels;
+	private String[] sortData = {"", "",
+			"", "", "",
+			"", "", "", ""};
 
 	private static void openSearch(View view) {
 		VdsAgent.lambdaOnClick(view);
@@ -492,7 +494,8 @@ public class RecipeFragment extends BaseTabsFragment<FeedAdapter<Feed>, Feed, Ge
 		if (BaseApplication.isCommunityOff()) {
 			return new String[0];
 		}
-		return new String[]{"热门", "最新"};
+		return new String[]{"",
+				""};
 	}
 
 	@Override

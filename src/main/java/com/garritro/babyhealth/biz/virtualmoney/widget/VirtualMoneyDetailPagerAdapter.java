@@ -11,7 +11,7 @@ import java.util.List;
 public class VirtualMoneyDetailPagerAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> fragments;
 
-    private String[] titles = new String[]{"明细", "兑换记录"};
+    private String[] titles = new String[]{"", ""};
 
     public VirtualMoneyDetailPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
