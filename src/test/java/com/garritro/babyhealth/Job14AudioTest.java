@@ -173,6 +173,8 @@ public class Job14AudioTest {
 
         JobRun.tap(screen.findViewById(R.id.pause_resume));
         assertFalse("the pause button pauses it", player.isPlaying());
+        List<String> header = JobRun.waitForText(album, "2 \u4e24\u53ea\u8001\u864e");
+        assertTrue("the album's header names the track by its place in the album: " + header, header.contains("2 \u4e24\u53ea\u8001\u864e"));
         int paused = player.getPlayCurrPositon();
         JobRun.run(2_000);
         assertEquals("the paused track stays where it was", paused, player.getPlayCurrPositon());
@@ -183,6 +185,14 @@ public class Job14AudioTest {
         JobRun.until(15_000, () -> player.isPlaying() && JobRun.findOnScreen(random, "小星星") != null);
         assertNotNull("随心听 shows the track the server picks (the first one allowed)", JobRun.findOnScreen(random, "小星星"));
         assertEquals("and plays it", "小星星", ((Track) player.getCurrSound()).getTrackTitle());
+        // with the last played track shown above the list, the 儿歌 tab lists its albums
+        View main = listen.getWindow().getDecorView();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(listen.findViewById(R.id.tab_strip), "\u513f\u6b4c"))); // the 儿歌 tab
+        JobRun.until(15_000, () -> {
+            JobRun.frame(listen); // the pager moves on frame by frame
+            return JobRun.listOnScreen(main) != null && JobRun.findOnScreen(JobRun.listOnScreen(main), "\u5b9d\u5b9d\u513f\u6b4c\u7cbe\u9009") != null;
+        });
+        assertNotNull("it lists its albums on screen", JobRun.findOnScreen(JobRun.listOnScreen(main), "\u5b9d\u5b9d\u513f\u6b4c\u7cbe\u9009"));
     }
 
     /**
