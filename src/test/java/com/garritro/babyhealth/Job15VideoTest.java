@@ -106,6 +106,29 @@ public class Job15VideoTest {
         android.view.ViewGroup bar = (android.view.ViewGroup) praise.getParent();
         assertEquals("its bar's 点赞 with the post's 6 likes beside it", "6", ((android.widget.TextView) bar.getChildAt(bar.indexOfChild(praise) + 1)).getText().toString());
         JobRun.run(1_000); // past the double-tap guard
+        JobRun.tap(praise);
+        JobRun.until(5_000, () -> JobRun.onScreen(post.findViewById(R.id.praise_anim)));
+        assertTrue("点赞 plays the praise picture on screen", JobRun.onScreen(post.findViewById(R.id.praise_anim)));
+        View volume = post.findViewById(R.id.play_icon);
+        boolean muted = shadowOf(volume.getBackground()).getCreatedFromResId() == R.drawable.coup_detail_video_volume_mute;
+        JobRun.tap(volume);
+        assertEquals("the volume button turns the sound on or off", muted ? R.drawable.coup_detail_video_volume_normal
+                : R.drawable.coup_detail_video_volume_mute, shadowOf(volume.getBackground()).getCreatedFromResId());
+        JobRun.run(1_000);
+        View follow = post.findViewById(R.id.collect); // 关注 under the member's avatar
+        assertEquals(post.getString(R.string.follow), ((android.widget.TextView) follow).getText().toString());
+        JobRun.tap(follow);
+        JobRun.asked("/followUser");
+        JobRun.until(5_000, () -> !follow.isShown());
+        assertFalse("the member followed, 关注 goes", follow.isShown());
+        JobRun.run(1_000);
+        JobRun.tap(JobRun.findOnScreen(post.getWindow().getDecorView(), post.getString(R.string.lib_comment_title))); // its bar's 评论
+        View panel = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull("the comment panel's input on screen", JobRun.findOnScreen(panel, post.getString(R.string.lib_comment_edit_hint)));
+        JobRun.run(1_000);
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(panel, post.getString(R.string.panel_close))));
+        assertFalse("its 关闭 closes it", org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        JobRun.run(1_000);
         JobRun.tap(JobRun.findOnScreen(post.getWindow().getDecorView(), "\u5206\u4eab")); // its bar's 分享
         android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue("opens the share menu", menu != null && menu.isShowing()

@@ -82,10 +82,10 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
                 // built, the button is shown again at once.
                 try {
                     binding.replayButton.visibility = View.INVISIBLE
-                    binding.fullscreenIcon.visibility = View.VISIBLE
-                    binding.fullscreenIcon.setImageDrawable(GifDrawable(layout.resources, R.drawable.coup_detail_video_praise_anim))
-                    binding.fullscreenIcon.postDelayed({
-                        binding.fullscreenIcon.visibility = View.GONE
+                    binding.moreIcon.visibility = View.VISIBLE
+                    binding.moreIcon.setImageDrawable(GifDrawable(layout.resources, R.drawable.coup_detail_video_praise_anim))
+                    binding.moreIcon.postDelayed({
+                        binding.moreIcon.visibility = View.GONE
                         binding.replayButton.visibility = View.VISIBLE
                     }, 1300)
                 } catch (e: Throwable) {
@@ -198,7 +198,7 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
                 // 显示加载动画
                 -99010 -> {
                     videoViewModel.setFullScreen(true)
-                    binding.playIcon.startAnimation(loadingAnimation)
+                    binding.fullscreenIcon.startAnimation(loadingAnimation)
                 }
                 -99006,
                 -99004 -> {
@@ -300,7 +300,7 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
         binding.dividerView.setOnClickListener(WithoutDoubleClickCheckListener {
             onPlayClick()
         })
-        binding.moreIcon.setOnClickListener(WithoutDoubleClickCheckListener {
+        binding.playIcon.setOnClickListener(WithoutDoubleClickCheckListener {
             onVolumeClick()
         })
         binding.pauseIcon.setOnClickListener(WithoutDoubleClickCheckListener {
