@@ -1,5 +1,5 @@
 /* Stand-in for the app's backend server (not available): answers computed from a member's records (the analysis
- * home's health records and month report, the prenatal exam sheets by pregnancy week). */
+ * home's health records and month report, the prenatal exam sheets by pregnancy week, the one-second records). */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -17,8 +17,9 @@ import java.util.Set;
 
 /**
  * Read: the baby's records as the record paths keep them ("grow", "breastrecord", "bottle", "food", "sleeprecord",
- * "defecate", "pill", "photograph"), the exam sheets of "prenatalexamrecord" (/prenatalExamAddRecord) and the due
- * date of the caller's baby in "child" (expectedDate, else birthday).
+ * "defecate", "pill", "photograph"), the exam sheets of "prenatalexamrecord" (/prenatalExamAddRecord), the due
+ * date of the caller's baby in "child" (expectedDate, else birthday) and the one-second records of "second"
+ * (/addOneSecond).
  */
 final class Records {
     private static final long DAY = 24L * 3600 * 1000;
@@ -37,6 +38,8 @@ final class Records {
                 return examSheets(req, type);
             case "getRecordHome":
                 return recordHome(req, type);
+            case "getOneSecondRecordList":
+                return oneSecondRecords(req, type);
             default:
                 return null;
         }
@@ -67,6 +70,34 @@ final class Records {
             }
         }
         return out;
+    }
+
+    /**
+     * The one-second records (each of the recordList of a /addOneSecond kept in "second") that the caller kept for
+     * the baby since lastUpdateDate, each as an add (operateType 0); serverTime is where the next read goes on.
+     */
+    private JsonObject oneSecondRecords(BackendServer.Req req, Type type) {
+        String uid = server.accounts.callerId(req);
+        String child = req.str("childId");
+        long since = Content.num(req.params, "lastUpdateDate");
+        long now = System.currentTimeMillis();
+        JsonArray list = new JsonArray();
+        for (JsonObject o : server.store.list("second")) {
+            if (uid != null && uid.equals(Content.str(o, "uid")) && (child == null || child.equals(Content.str(o, "childId")))
+                    && Content.num(o, "updateTime") > since && o.has("recordList")) {
+                for (com.google.gson.JsonElement r : o.getAsJsonArray("recordList")) {
+                    JsonObject opt = new JsonObject();
+                    opt.addProperty("operateType", 0);
+                    opt.add("data", r);
+                    list.add(opt);
+                }
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.add("oneSecondRecordOptList", list);
+        d.addProperty("serverTime", now);
+        d.addProperty("hasNext", false);
+        return server.answer(type, d);
     }
 
     /** The days the records' times (field) fall on, at least 1. */

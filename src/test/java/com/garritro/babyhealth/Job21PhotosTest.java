@@ -161,6 +161,26 @@ public class Job21PhotosTest {
         JobRun.asked("/addOneSecond");
         JobRun.until(15_000, picker::isFinishing);
         assertTrue("the record kept, the picker closes", picker.isFinishing());
+
+        // The 照片 page shows the day's picture in its row; tapped, it opens in the preview.
+        JobRun.tap(JobRun.control(JobRun.find(home.findViewById(R.id.strip), "\u7167\u7247")));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        View[] dayPicture = new View[1]; // the picture of the day's cell
+        JobRun.until(10_000, () -> {
+            JobRun.frame(home);
+            ListView days = JobRun.listOnScreen(home.getWindow().getDecorView());
+            View cell = days == null ? null : days.findViewWithTag(today);
+            dayPicture[0] = cell instanceof ViewGroup ? ((ViewGroup) cell).getChildAt(0) : null;
+            return dayPicture[0] != null && JobRun.onScreen(dayPicture[0]);
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.run(1_000); // past the double-tap guard
+        JobRun.tap(JobRun.control(dayPicture[0]));
+        Activity preview = run.follow(run.next(5_000));
+        View image = JobRun.shown(preview.getWindow().getDecorView(), R.id.image);
+        assertTrue("the picture shows on screen", image != null && image.getWidth() > 0);
+        assertNotNull("as the day's record", JobRun.findOnScreen(preview.getWindow().getDecorView(),
+                new java.text.SimpleDateFormat("yyyy.M.d").format(new java.util.Date())));
     }
 
     /**

@@ -14,8 +14,8 @@ import java.util.TimeZone;
 
 /**
  * Date and time helpers. Timestamps are ms since the epoch in the device's time zone.
- * Default text forms: "yyyy-MM-dd" for a day (formatDefault, getSimpleTimestamp), "yyyy-MM-dd
- * HH:mm:ss" for a moment (format(long)); parse methods accept either form and give 0 for text they
+ * Default text forms: "yyyy-MM-dd" for a day (format(long), formatDefault, getSimpleTimestamp),
+ * "yyyy-MM-dd HH:mm:ss" for a moment; parse methods accept either form and give 0 for text they
  * cannot read.
  */
 public class DateTimeUtil {
@@ -75,9 +75,9 @@ public class DateTimeUtil {
 
     // ---- format ---------------------------------------------------------------------------
 
-    /** "yyyy-MM-dd HH:mm:ss". */
+    /** "yyyy-MM-dd" (the day key its callers read). */
     public static String format(long ts) {
-        return sdf(PATTERN_FULL).format(new Date(ts));
+        return sdf(PATTERN_DAY).format(new Date(ts));
     }
 
     public static String format(String pattern, long ts) {
