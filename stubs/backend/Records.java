@@ -74,7 +74,8 @@ final class Records {
 
     /**
      * The one-second records (each of the recordList of a /addOneSecond kept in "second") that the caller kept for
-     * the baby since lastUpdateDate, each as an add (operateType 0); serverTime is where the next read goes on.
+     * the baby since lastUpdateDate, each as an add (operateType 0), uploaded, a picture its own cover; serverTime is
+     * where the next read goes on.
      */
     private JsonObject oneSecondRecords(BackendServer.Req req, Type type) {
         String uid = server.accounts.callerId(req);
@@ -86,9 +87,14 @@ final class Records {
             if (uid != null && uid.equals(Content.str(o, "uid")) && (child == null || child.equals(Content.str(o, "childId")))
                     && Content.num(o, "updateTime") > since && o.has("recordList")) {
                 for (com.google.gson.JsonElement r : o.getAsJsonArray("recordList")) {
+                    JsonObject data = r.getAsJsonObject().deepCopy();
+                    if (Content.str(data, "coverPicUrl") == null && Content.num(data, "resourceType") == 0) {
+                        data.addProperty("coverPicUrl", Content.str(data, "url")); // a picture is its own cover
+                    }
+                    data.addProperty("isUploadSuccess", true);
                     JsonObject opt = new JsonObject();
                     opt.addProperty("operateType", 0);
-                    opt.add("data", r);
+                    opt.add("data", data);
                     list.add(opt);
                 }
             }
