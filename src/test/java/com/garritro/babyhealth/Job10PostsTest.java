@@ -101,18 +101,23 @@ public class Job10PostsTest {
         Activity again = run.navigate(home, "/tool/everyone_coup");
         JobRun.waitForText(again, title);
         Activity reopened = tapPost(again, title);
+        JobRun.until(15_000, () -> JobRun.find(reopened.getWindow().getDecorView(), "Ours rolled over at five months.") != null);
+        android.widget.ListView comments = JobRun.listOnScreen(reopened.getWindow().getDecorView());
+        comments.setSelection(comments.getCount() - 1); // the user scrolls down to the comments, under the pinned count
+        JobRun.idle();
         texts = JobRun.waitForText(reopened, "\u8bc4\u8bba(2)"); // with the seed's comment by the expert 王医生 (member 9501)
         assertTrue("the post shows its comment count: " + texts, texts.contains("\u8bc4\u8bba(2)"));
-        // Scrolled to each comment row: the expert's head opens the expert's homepage, the user's own a personal page.
-        String[][] heads = {{"\u738b\u533b\u751f", "com.garritro.babyhealth.biz.mine.ExpertHomePageActivity"},
-                {"Ours rolled over at five months.", "com.garritro.babyhealth.biz.mine.DynamicActivity"}};
-        android.widget.ListView comments = JobRun.listOnScreen(reopened.getWindow().getDecorView());
-        comments.setSelection(comments.getCount() - 1); // the user scrolls down to the comments
-        JobRun.idle();
+        // Scrolled to each comment row, with its time (the seed's day, the user's just now): the expert's head opens the
+        // expert's homepage, the user's own a personal page.
+        String[][] heads = {{"\u738b\u533b\u751f", "com.garritro.babyhealth.biz.mine.ExpertHomePageActivity", "2023-11-14"},
+                {"Ours rolled over at five months.", "com.garritro.babyhealth.biz.mine.DynamicActivity", "\u521a\u521a|\\d+\u5206\u949f\u524d"}};
         for (String[] head : heads) {
             comments.setSelection(comments.getPositionForView(JobRun.row(JobRun.find(reopened.getWindow().getDecorView(), head[0]))));
             JobRun.idle();
             View row = JobRun.row(JobRun.findOnScreen(reopened.getWindow().getDecorView(), head[0]));
+            List<String> shown = new java.util.ArrayList<>();
+            JobRun.collect(row, shown);
+            assertTrue("the row of " + head[0] + " shows its time: " + shown, shown.stream().anyMatch(t -> t.matches(head[2])));
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
             View comment = JobRun.find(row, head[0]);
             while (!(comment instanceof com.garritro.lib.comment.widget.CommentItemView)) {

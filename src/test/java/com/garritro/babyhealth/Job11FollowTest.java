@@ -181,11 +181,16 @@ public class Job11FollowTest {
         String first = "\u8c46\u8c46\u5988"; // the seeded member 9101
         Activity community = run.navigate(home, "/tool/everyone_coup");
         JobRun.tap(JobRun.control(JobRun.find(community.getWindow().getDecorView(), "\u8fbe\u4eba")));
-        List<String> talents = JobRun.waitForText(community, community.getString(R.string.more));
+        View root = community.getWindow().getDecorView();
+        JobRun.until(15_000, () -> {
+            JobRun.frame(community); // the pager scrolls to the tab as it draws
+            return JobRun.shown(root, R.id.talent_content_layout) != null;
+        });
         JobRun.run(1_000);
-        JobRun.frame(community); // the pager scrolls to the tab as it draws
-        View more = JobRun.findOnScreen(community.getWindow().getDecorView(), community.getString(R.string.more));
-        assertNotNull("the talents' header shows its 更多 on screen: " + talents, more);
+        JobRun.frame(community); // and settles there
+        List<String> talents = JobRun.waitForText(community, community.getString(R.string.more));
+        assertTrue("the talents' header shows its 更多 on screen: " + talents, talents.contains(community.getString(R.string.more)));
+        View more = JobRun.findOnScreen(root, community.getString(R.string.more));
         View talent = JobRun.findOnScreen(community.getWindow().getDecorView(), first);
         assertTrue("a talent's row shows the name inside its tap area", talent != null && JobRun.control(talent).getId() == R.id.talent_content_layout);
         View next = JobRun.findOnScreen(community.getWindow().getDecorView(), "\u80b2\u513f\u5c0f\u80fd\u624b"); // 9102
