@@ -87,6 +87,10 @@ public class Job26PregnancyTest {
         assertNotNull("the baby change of that week is on screen: " + change, JobRun.findOnScreen(baby.getWindow().getDecorView(), change));
 
         Activity mother = run.navigate(home, "/pregnantmotherchange/main");
+        settle(mother);
+        // the mother's last week of pregnancy, left of the baby's first month
+        JobRun.tap((View) JobRun.find(mother.findViewById(R.id.base_pager_center_tab_strip), "\u5b5540\u5468\u4ee5\u4e0a").getParent());
+        settle(mother);
         List<String> shown = JobRun.waitForText(mother, "\u4e34\u8fd1\u5206\u5a29");
         assertTrue("the mother's own change: " + shown, shown.contains("\u4e34\u8fd1\u5206\u5a29"));
         assertFalse("not the baby's: " + shown, shown.contains("\u5b5541\u5468 \u51c6\u5907\u51fa\u751f"));
