@@ -550,10 +550,7 @@ final class Accounts {
                 followed |= me != null && me.equals(who);
             }
         }
-        long posts = 0;
-        for (JsonObject c : server.store.list("coup")) {
-            if (id.equals(str(c, "uid")) || id.equals(str(c, "memberId"))) posts++;
-        }
+        long posts = posts(id);
         JsonObject user = new JsonObject();
         user.addProperty("memberId", id);
         user.addProperty("memberStrId", id);
@@ -586,6 +583,15 @@ final class Accounts {
         old.addProperty("totalCount", posts);
         server.overlay(shaped, old, type);
         return server.ok(shaped);
+    }
+
+    /** How many posts the member published (kept "coup"s by uid or memberId). */
+    long posts(String id) {
+        long posts = 0;
+        for (JsonObject c : server.store.list("coup")) {
+            if (id.equals(str(c, "uid")) || id.equals(str(c, "memberId"))) posts++;
+        }
+        return posts;
     }
 
     private static JsonObject bizCode(int code) {

@@ -93,7 +93,7 @@ final class Records {
         for (JsonObject o : server.store.list("second")) {
             if (uid != null && uid.equals(Content.str(o, "uid")) && (child == null || child.equals(Content.str(o, "childId")))
                     && Content.num(o, "updateTime") > since && o.has("recordList")) {
-                for (com.google.gson.JsonElement r : o.getAsJsonArray("recordList")) {
+                for (JsonElement r : o.getAsJsonArray("recordList")) {
                     JsonObject data = r.getAsJsonObject().deepCopy();
                     if (Content.str(data, "coverPicUrl") == null && Content.num(data, "resourceType") == 0) {
                         data.addProperty("coverPicUrl", Content.str(data, "url")); // a picture is its own cover

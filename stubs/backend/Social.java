@@ -407,12 +407,8 @@ final class Social {
                     for (JsonObject f : server.store.list("follow")) {
                         fans += str(u, "id").equals(Content.whom(f)) ? 1 : 0;
                     }
-                    long posts = 0;
-                    for (JsonObject c : server.store.list("coup")) {
-                        posts += str(u, "id").equals(str(c, "uid")) || str(u, "id").equals(str(c, "memberId")) ? 1 : 0;
-                    }
                     user.addProperty("fansCount", fans);
-                    user.addProperty("publishCount", posts);
+                    user.addProperty("publishCount", server.accounts.posts(str(u, "id")));
                     found.add(user);
                 }
             }
