@@ -594,6 +594,15 @@ final class Accounts {
         return posts;
     }
 
+    /** How many members follow the member (kept "follow"s naming them). */
+    long fans(String id) {
+        long fans = 0;
+        for (JsonObject f : server.store.list("follow")) {
+            if (id.equals(Content.whom(f))) fans++;
+        }
+        return fans;
+    }
+
     private static JsonObject bizCode(int code) {
         JsonObject o = new JsonObject();
         o.addProperty("bizCode", code);

@@ -847,7 +847,7 @@ final class Content {
 
     // ---- search overview ---------------------------------------------------------------------
 
-    /** The search's first page: articles, posts, members and recipes holding the keyword. */
+    /** The search's first page: articles, posts, members (as the user search lists them) and recipes holding the keyword. */
     private JsonObject discovery(BackendServer.Req req, Type type) {
         String words = req.str("keyword");
         JsonObject d = new JsonObject();
@@ -858,7 +858,7 @@ final class Content {
             String me = uid(req);
             for (JsonObject u : search("user", words)) {
                 if (!str(u, "id").equals(me)) {
-                    users.add(u);
+                    users.add(server.social.userRow(u, me));
                 }
             }
             d.add("userList", toArray(users));

@@ -400,22 +400,23 @@ final class Social {
         if (words != null && !words.trim().isEmpty()) {
             for (JsonObject u : BackendServer.matching(server.store.list("user"), words)) {
                 if (str(u, "nickName") != null && !str(u, "id").equals(me)) {
-                    JsonObject user = u.deepCopy();
-                    user.addProperty("memberId", str(u, "id"));
-                    user.addProperty("followed", me != null && server.content.follows(me, str(u, "id")));
-                    long fans = 0;
-                    for (JsonObject f : server.store.list("follow")) {
-                        fans += str(u, "id").equals(Content.whom(f)) ? 1 : 0;
-                    }
-                    user.addProperty("fansCount", fans);
-                    user.addProperty("publishCount", server.accounts.posts(str(u, "id")));
-                    found.add(user);
+                    found.add(userRow(u, me));
                 }
             }
         }
         JsonObject d = page(req, found, "userList", 20);
         d.add("list", d.get("userList"));
         return server.answer(type, d);
+    }
+
+    /** A member as the searches list it (SearchResultItemUser): its kept fans and posts and whether the caller follows it. */
+    JsonObject userRow(JsonObject u, String me) {
+        JsonObject user = u.deepCopy();
+        user.addProperty("memberId", str(u, "id"));
+        user.addProperty("followed", me != null && server.content.follows(me, str(u, "id")));
+        user.addProperty("fansCount", server.accounts.fans(str(u, "id")));
+        user.addProperty("publishCount", server.accounts.posts(str(u, "id")));
+        return user;
     }
 
     /** Whether the member is a talent (has a talentTagId) other than the caller. */

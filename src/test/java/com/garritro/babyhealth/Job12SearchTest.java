@@ -110,6 +110,27 @@ public class Job12SearchTest {
         String text = "\u9752\u83dc\u5207\u788e\uff0c\u548c\u9762\u6761\u4e00\u8d77\u716e\u8f6f\u3002";
         List<String> shown = JobRun.waitForText(post, text);
         assertTrue("the recipe's post, its text on screen: " + shown, shown.contains(text));
+
+        // A member found by her name (listed last, under 用户) and followed by her row's 关注: searched again by a part of
+        // her name, her row counts the kept fan.
+        String member = "\u80b2\u513f\u5c0f\u80fd\u624b"; // 育儿小能手 (9102), one post
+        search(screen, member);
+        View user = userRow(results, "\u7c89\u4e1d 0 | \u53d1\u5e03 1"); // 粉丝 0 | 发布 1
+        JobRun.tap(JobRun.control(JobRun.find(user, "\u5173\u6ce8")));
+        JobRun.until(15_000, () -> JobRun.find(user, "\u5df2\u5173\u6ce8") != null);
+        search(screen, "\u5c0f\u80fd\u624b"); // 小能手
+        userRow(results, "\u7c89\u4e1d 1 | \u53d1\u5e03 1");
+    }
+
+    /** The user row of the results that shows these counts, once the user has scrolled down to it. */
+    private static View userRow(android.widget.ListView results, String counts) {
+        JobRun.until(15_000, () -> {
+            results.setSelection(results.getCount() - 1);
+            JobRun.idle();
+            return JobRun.findOnScreen(results, counts) != null;
+        });
+        assertNotNull("the results show the member's row with " + counts, JobRun.findOnScreen(results, counts));
+        return JobRun.row(JobRun.findOnScreen(results, counts));
     }
 
     /** Types the keyword into the search box and taps the search button. */
