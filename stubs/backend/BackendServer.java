@@ -755,6 +755,9 @@ public final class BackendServer {
                         item.add(p.get("as").getAsString(), v);
                     }
                 }
+                if (entity.equals("follow") && uid != null && Content.whom(item) != null && content.follows(uid, Content.whom(item))) {
+                    break; // one follow per pair: a repeated follow keeps the one kept
+                }
                 if (entity.matches(".*(collect|favorit|praise|like|history|subscribe|mark|follow).*")) {
                     enrich(item);
                 }

@@ -483,14 +483,12 @@ final class Social {
         JsonElement ids = req.params.get("followerList"); // one member picked comes as one plain field
         if (ids != null) {
             for (JsonElement id : ids.isJsonArray() ? ids.getAsJsonArray() : List.of(ids)) {
-                if (!server.content.follows(me, id.getAsString())) {
-                    BackendServer.Req one = new BackendServer.Req();
-                    one.method = req.method;
-                    one.path = "/followUser";
-                    one.headers.putAll(req.headers);
-                    one.params.addProperty("followUid", id.getAsString());
-                    server.generic(one, null, server.routes.override(one.path));
-                }
+                BackendServer.Req one = new BackendServer.Req();
+                one.method = req.method;
+                one.path = "/followUser";
+                one.headers.putAll(req.headers);
+                one.params.addProperty("followUid", id.getAsString());
+                server.generic(one, null, server.routes.override(one.path));
             }
         }
         return server.answer(type, new JsonObject());
