@@ -1,6 +1,6 @@
 /* Stand-in for the app's backend server (not available): the community's answers computed from what members keep
- * (a member's own post published, a member's posts, my comments, the replies and likes to me, follows and fans,
- * members found by name, recommended talents, the home's recommendation and its follow guide). */
+ * (a member's own post published, a post's likes counted on it, a member's posts, my comments, the replies and likes to
+ * me, follows and fans, members found by name, recommended talents, the home's recommendation and its follow guide). */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -58,6 +58,9 @@ final class Social {
                 return batchFollow(req, type);
             case "/coupAdd":
                 return addPost(req, type);
+            case "/doLike":
+            case "/cancelLike":
+                return like(req, type);
             case "/getUserCoupRank":
                 return rank(req, type);
             default:
@@ -508,6 +511,25 @@ final class Social {
             String age = age(str(post, "uid"), num(post, "createTime"));
             if (age != null && post.get("content").isJsonObject()) {
                 post.getAsJsonObject("content").addProperty("age", age);
+            }
+        }
+        return server.ok(data);
+    }
+
+    /**
+     * A like (/doLike) or its cancel (/cancelLike), kept or dropped as the generic add and delete do; on a post (modelCode
+     * COUP, topicId) its counter's likeCount goes with the likes kept, as the post's page (/coupQuery) and lists read it.
+     */
+    private JsonObject like(BackendServer.Req req, Type type) {
+        JsonElement data;
+        synchronized (server.store) {
+            int kept = server.store.list("like").size();
+            data = server.generic(req, type, server.routes.override(req.path));
+            JsonObject post = "COUP".equals(req.str("modelCode")) ? post(req.str("topicId")) : null;
+            if (post != null) {
+                JsonObject counter = object(post, "counter");
+                counter.addProperty("likeCount", num(counter, "likeCount") + server.store.list("like").size() - kept);
+                post.add("counter", counter);
             }
         }
         return server.ok(data);

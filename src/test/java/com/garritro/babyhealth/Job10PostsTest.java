@@ -86,6 +86,8 @@ public class Job10PostsTest {
         Activity detail = tapPost(list, title);
         texts = JobRun.waitForText(detail, text);
         assertTrue("the post opens with its text: " + texts, texts.contains(text));
+        JobRun.tap(detail.findViewById(R.id.bottom_praise)); // the user likes it (the seed's three likes before)
+        JobRun.run(1_500); // while its praise animation plays
         // A comment through the detail's own comment bar and the comment editor it opens.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(detail.findViewById(com.garritro.lib.comment.R.id.bottom_comment_view));
@@ -102,6 +104,8 @@ public class Job10PostsTest {
         JobRun.waitForText(again, title);
         Activity reopened = tapPost(again, title);
         JobRun.until(15_000, () -> JobRun.find(reopened.getWindow().getDecorView(), "Ours rolled over at five months.") != null);
+        View likes = JobRun.shown(reopened.getWindow().getDecorView(), R.id.bottom_praise_count);
+        assertEquals("the post counts its likes, the user's kept", "4", likes == null ? null : ((android.widget.TextView) likes).getText().toString());
         android.widget.ListView comments = JobRun.listOnScreen(reopened.getWindow().getDecorView());
         comments.setSelection(comments.getCount() - 1); // the user scrolls down to the comments, under the pinned count
         JobRun.idle();
