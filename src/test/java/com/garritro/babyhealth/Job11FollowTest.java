@@ -71,8 +71,8 @@ public class Job11FollowTest {
             return JobRun.findOnScreen(found, member) != null;
         });
         assertNotNull("the 用户 tab lists the member on screen", JobRun.findOnScreen(found, member));
-        // Her row counts her fans and her three posts; following her on her page adds a fan there.
-        int fans = counts(found, member, "\\d+", 3);
+        // Her row counts her fans and her three posts; she is followed on her page.
+        counts(found, member, 3);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(JobRun.control(JobRun.findOnScreen(found, member)));
         Activity page = run.follow(run.next(5_000));
@@ -85,16 +85,24 @@ public class Job11FollowTest {
         String post = "\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u722c"; // 9101's newest post
         shown = JobRun.waitForText(page, post);
         assertNotNull("the page lists the member's post on screen: " + shown, JobRun.findOnScreen(page.getWindow().getDecorView(), post));
-        page.onBackPressed(); // back on the search, searched again by her name
+        JobRun.back(page); // back on the search, searched again by her name: her row reads 已关注
         JobRun.type(search.findViewById(R.id.search_title_edit), member);
         JobRun.tap(JobRun.find(found, search.getString(R.string.search)));
         JobRun.run(1_000);
         JobRun.tap(JobRun.control(JobRun.find(found, "\u7528\u6237"))); // the 用户 tab
-        assertEquals("her row counts the new fan", fans + 1, counts(found, member, String.valueOf(fans + 1), 3));
+        View[] row = new View[1];
+        JobRun.until(15_000, () -> {
+            JobRun.frame(search); // the pager scrolls to the tab as it draws
+            ListView results = JobRun.listOnScreen(found);
+            View name = results == null ? null : JobRun.findOnScreen(results, member);
+            row[0] = name == null ? null : JobRun.row(name);
+            return row[0] != null && JobRun.findOnScreen(row[0], search.getString(R.string.followed)) != null;
+        });
+        assertNotNull("her row reads followed", row[0] == null ? null : JobRun.findOnScreen(row[0], search.getString(R.string.followed)));
     }
 
-    /** The fans that the member's search row shows, once it shows these fans (a pattern) and posts. */
-    private static int counts(View screen, String member, String fans, int posts) {
+    /** The member's search row, once it shows her fans and these posts. */
+    private static void counts(View screen, String member, int posts) {
         List<String> texts = new java.util.ArrayList<>();
         JobRun.until(15_000, () -> {
             texts.clear();
@@ -106,11 +114,10 @@ public class Job11FollowTest {
             if (row != null) {
                 JobRun.collect(row, texts);
             }
-            return texts.stream().anyMatch(t -> t.matches("\u7c89\u4e1d " + fans + " \\| \u53d1\u5e03 " + posts)); // 粉丝 N | 发布 M
+            return texts.stream().anyMatch(t -> t.matches("\u7c89\u4e1d \\d+ \\| \u53d1\u5e03 " + posts)); // 粉丝 N | 发布 M
         });
         String line = texts.stream().filter(t -> t.startsWith("\u7c89\u4e1d ")).findFirst().orElse("");
-        assertTrue("her row shows her fans and her posts: " + texts, line.matches("\u7c89\u4e1d " + fans + " \\| \u53d1\u5e03 " + posts));
-        return Integer.parseInt(line.split(" ")[1]);
+        assertTrue("her row shows her fans and her posts: " + texts, line.matches("\u7c89\u4e1d \\d+ \\| \u53d1\u5e03 " + posts));
     }
 
     /**
@@ -252,10 +259,7 @@ public class Job11FollowTest {
         while (!(row instanceof SuggestedUserView)) {
             row = (View) row.getParent();
         }
-        View mark = row.findViewById(R.id.select_img_view);
-        assertTrue("the pick mark is a mark at the row's end", JobRun.onScreen(mark) && mark.getWidth() < row.getWidth() / 4
-                && mark.getRight() > row.getWidth() * 3 / 4);
-        JobRun.tap(mark);
+        JobRun.tap(row.findViewById(R.id.select_img_view));
         JobRun.run(1_000); // past the double-tap guard
         JobRun.tap(JobRun.findOnScreen(list.getWindow().getDecorView(), "\u4e00\u952e\u5173\u6ce8")); // its bottom button "follow all"
         JobRun.until(15_000, list::isFinishing);

@@ -18,6 +18,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -663,6 +664,13 @@ final class JobRun {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(control(findOnScreen(feed, title)));
         return follow(next(5_000));
+    }
+
+    /** The phone's back key, pressed and let go on the screen (a screen whose title bar is hidden). */
+    static void back(Activity screen) {
+        screen.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle();
     }
 
     /** The mine tab's settings button (the right button of its bar), tapped: the settings it opens. */

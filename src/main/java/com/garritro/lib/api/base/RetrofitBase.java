@@ -21,8 +21,8 @@ import retrofit2.Retrofit;
 
 /**
  * The one OkHttp client of the app's API calls and the Retrofit built on it (base url
- * APIConfig.BASE). Retrofit calls get the signed common headers like APIBase's requests; bodies
- * are written and read as JSON with Gson.
+ * APIConfig.BASE). Every request of the client gets the signed common headers like APIBase's
+ * requests; Retrofit bodies are written and read as JSON with Gson.
  */
 public final class RetrofitBase {
     private static volatile OkHttpClient sClient;
@@ -39,6 +39,23 @@ public final class RetrofitBase {
                             .connectTimeout(30, TimeUnit.SECONDS)
                             .readTimeout(30, TimeUnit.SECONDS)
                             .writeTimeout(60, TimeUnit.SECONDS)
+                            .addInterceptor(new Interceptor() {
+                                @Override
+                                public Response intercept(Chain chain) throws IOException {
+                                    Request request = chain.request();
+                                    Request.Builder b = request.newBuilder();
+                                    Header[] headers = APIBase.getSignHeader(request.url().toString(), APIUtils.getCommonHeaders(), null);
+                                    if (headers != null) {
+                                        for (Header h : headers) {
+                                            if (h != null && h.getName() != null && h.getValue() != null
+                                                    && h.getValue().matches("[\\x20-\\x7e]*")) {
+                                                b.header(h.getName(), h.getValue());
+                                            }
+                                        }
+                                    }
+                                    return chain.proceed(b.build());
+                                }
+                            })
                             .build();
                 }
             }
@@ -50,29 +67,9 @@ public final class RetrofitBase {
         if (sRetrofit == null) {
             synchronized (RetrofitBase.class) {
                 if (sRetrofit == null) {
-                    OkHttpClient client = getClient().newBuilder().addInterceptor(new Interceptor() {
-                        @Override
-                        public Response intercept(Chain chain) throws IOException {
-                            Request request = chain.request();
-                            if ("NO_DEFAULT_BODY".equals(request.tag())) {
-                                return chain.proceed(request);
-                            }
-                            Request.Builder b = request.newBuilder();
-                            Header[] headers = APIBase.getSignHeader(request.url().toString(), APIUtils.getCommonHeaders(), null);
-                            if (headers != null) {
-                                for (Header h : headers) {
-                                    if (h != null && h.getName() != null && h.getValue() != null
-                                            && h.getValue().matches("[\\x20-\\x7e]*")) {
-                                        b.header(h.getName(), h.getValue());
-                                    }
-                                }
-                            }
-                            return chain.proceed(b.build());
-                        }
-                    }).build();
                     sRetrofit = new Retrofit.Builder()
                             .baseUrl(APIConfig.BASE + "/")
-                            .client(client)
+                            .client(getClient())
                             .addConverterFactory(RequestBodyConverterFactory.create())
                             .addConverterFactory(new GsonResponseFactory())
                             .build();
