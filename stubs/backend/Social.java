@@ -13,8 +13,12 @@ import static backend.Content.pageSize;
 import static backend.Content.str;
 
 import java.lang.reflect.Type;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Read: "coup" and "video" (posts, in Feed's shape; a member's own through /coupAdd), "comment" (/comment/writeComment:
@@ -321,21 +325,28 @@ final class Social {
     }
 
     /**
-     * A ranking (behaviorType 1 fans, 2 likes, 3 comments, 4 favourites) of what the members got from others in the
-     * last day (timeType 1) or the last 7 days (2): the kept follows of them, likes of their posts and comments, comments
-     * and favourites on their posts; most first (rank from 1), with the caller's own row (rank 0: not ranked).
+     * A ranking (behaviorType 1 fans, 2 likes, 3 comments, 4 favourites) of what the members got from others on the
+     * previous calendar day (timeType 1) or in the last 7 days (2): the kept follows of them, likes of their posts and
+     * comments, comments on their posts and favourites of them (a "collection" of resourceType 6 naming the post);
+     * most first (rank from 1), with the caller's own row (rank 0: not ranked).
      */
     private JsonObject rank(BackendServer.Req req, Type type) {
         String me = uid(req);
         String behavior = req.str("behaviorType");
-        long since = System.currentTimeMillis() - ("2".equals(req.str("timeType")) ? 7 : 1) * 24L * 3600 * 1000;
-        String kept = "1".equals(behavior) ? "follow" : "2".equals(behavior) ? "like" : "3".equals(behavior) ? "comment" : "coupcollection";
-        java.util.Map<String, Integer> counts = new java.util.HashMap<>();
+        boolean week = "2".equals(req.str("timeType"));
+        LocalDate today = LocalDate.now();
+        long since = week ? System.currentTimeMillis() - 7 * 24L * 3600 * 1000
+                : today.minusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long until = week ? Long.MAX_VALUE : today.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        String kept = "1".equals(behavior) ? "follow" : "2".equals(behavior) ? "like" : "3".equals(behavior) ? "comment" : "collection";
+        Map<String, Integer> counts = new HashMap<>();
         for (JsonObject o : server.store.list(kept)) {
             String whom = "1".equals(behavior) ? Content.whom(o) : "2".equals(behavior) ? likedOwner(o)
-                    : postOwner(str(o, "3".equals(behavior) ? "topicId" : "coupId"));
+                    : "3".equals(behavior) ? postOwner(str(o, "topicId"))
+                    : "6".equals(str(o, "resourceType")) ? postOwner(str(o, "resourceId")) : null;
             String by = "1".equals(behavior) ? str(o, "memberId") : str(o, "uid");
-            if (whom != null && !whom.equals(by) && num(o, "createTime") >= since) {
+            long at = num(o, "createTime");
+            if (whom != null && !whom.equals(by) && at >= since && at < until) {
                 counts.merge(whom, 1, Integer::sum);
             }
         }

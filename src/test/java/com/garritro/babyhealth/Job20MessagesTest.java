@@ -108,28 +108,12 @@ public class Job20MessagesTest {
     public void aLikeAndACommentOnMyPostShowInMyMessages() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         String me = run.login(home);
-        // The home's "+" sheet opens the editor by its publish entry; the post is published.
-        JobRun.run(1_000);
-        JobRun.tap(((android.view.ViewGroup) home.findViewById(R.id.add_coup)).getChildAt(0));
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.publish));
-        Activity editor = run.follow(run.next(5_000));
+        // The post is published; another member likes it on its page and comments on it.
         String title = "Our first tooth";
-        JobRun.type(editor.findViewById(R.id.title_editor), title);
-        JobRun.type(editor.findViewById(R.id.content_editor), "It came through this morning.");
-        JobRun.idle();
-        JobRun.tap(JobRun.find(editor.getWindow().getDecorView(), editor.getString(R.string.publish_coup)));
-        JobRun.until(15_000, () -> BackendServer.itemsJson("coup").contains(title));
-        run.follow(run.next(15_000)); // the editor opens the post
-
-        run.login(home); // another member likes the post on its page and comments on it
-        Activity post = openPost(home, title);
-        JobRun.waitForText(post, "It came through this morning.");
+        Activity post = run.likedPost(home, title, "It came through this morning.");
         String comment = "Congratulations on the tooth!";
         write(post.findViewById(com.garritro.lib.comment.R.id.bottom_comment_view), comment);
         JobRun.until(15_000, () -> BackendServer.itemsJson("comment").contains(comment));
-        JobRun.tap(post.findViewById(R.id.bottom_praise));
-        JobRun.until(15_000, () -> BackendServer.itemsJson("like").contains(title));
 
         run.login(home, me);
         Activity messages = run.opens(home, "/message/list", MessageActivity.class);

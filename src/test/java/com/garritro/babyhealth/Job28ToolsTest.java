@@ -78,44 +78,27 @@ public class Job28ToolsTest {
         assertNotNull("tapping a tool opens its page", started);
         assertEquals(RemindedListActivity.class.getName(), started.getComponent().getClassName());
 
-        // A member's post, liked by another member on its page: the ranking's 获赞榜 lists her with the like, its 评论榜
-        // (no comment) does not list her.
-        JobRun.run(1_000);
-        JobRun.tap(((android.view.ViewGroup) home.findViewById(R.id.add_coup)).getChildAt(0)); // the home's "+"
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.publish));
-        Activity editor = run.follow(run.next(5_000));
-        String title = "Our bath time";
-        JobRun.type(editor.findViewById(R.id.title_editor), title);
-        JobRun.type(editor.findViewById(R.id.content_editor), "Ten minutes, warm water.");
-        JobRun.idle();
-        JobRun.tap(JobRun.find(editor.getWindow().getDecorView(), editor.getString(R.string.publish_coup)));
-        run.follow(run.next(15_000)); // the editor opens the post
+        // A member's post, liked and kept as a favourite by another member on its page: the ranking's 获赞榜 and
+        // 收藏榜 list her with the one like and the one favourite on their 近7日榜 (their 昨日榜 ranks the day before).
         String author = UserInforUtil.getNickName();
-        run.login(home);
-        Activity list = run.navigate(home, "/tool/everyone_coup");
-        JobRun.waitForText(list, title);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(JobRun.control(JobRun.findOnScreen(list.getWindow().getDecorView(), title)));
-        Activity post = run.follow(run.next(5_000));
-        JobRun.run(1_000); // past the double-tap guard
-        JobRun.tap(post.findViewById(R.id.bottom_praise));
-        JobRun.until(15_000, () -> BackendServer.itemsJson("like").contains(title));
+        String title = "Our bath time";
+        Activity post = run.likedPost(home, title, "Ten minutes, warm water.");
+        JobRun.tap(post.findViewById(R.id.bottom_favorite));
+        JobRun.until(15_000, () -> BackendServer.itemsJson("collection").contains(title));
 
         Activity rank = run.opens(home, "/tool/rank", RankingListActivity.class);
-        View row = board(rank, "\u83b7\u8d5e\u699c", 1, author); // 获赞榜
-        assertNotNull("the likes' board lists her on screen", row);
-        List<String> texts = new java.util.ArrayList<>();
-        JobRun.collect(JobRun.row(row), texts);
-        assertTrue("with her one like: " + texts, texts.contains("1"));
-        assertNull("the comments' board does not list her", board(rank, "\u8bc4\u8bba\u699c", 2, author)); // 评论榜
+        List<String> likes = board(rank, "\u83b7\u8d5e\u699c", 1, author); // 获赞榜
+        assertTrue("the likes' board lists her with her one like: " + likes, likes.contains(author) && likes.contains("1"));
+        List<String> favourites = board(rank, "\u6536\u85cf\u699c", 3, author); // 收藏榜
+        assertTrue("the favourites' board lists her with her one favourite: " + favourites,
+                favourites.contains(author) && favourites.contains("1"));
     }
 
     /**
      * The board's tab tapped: once its list shows on screen with the caller's own row at its head (its answer come),
-     * the member's name in it (scrolled to), or null.
+     * its 近7日榜 tapped: the texts of the member's row once the list shows it (scrolled to), or none.
      */
-    private static View board(Activity rank, String tab, int page, String member) {
+    private static List<String> board(Activity rank, String tab, int page, String member) {
         JobRun.tap(JobRun.control(JobRun.find(rank.getWindow().getDecorView(), tab)));
         androidx.viewpager.widget.ViewPager pager = rank.findViewById(R.id.ranking_vp);
         ListView[] shown = new ListView[1];
@@ -127,14 +110,20 @@ public class Job28ToolsTest {
                     && seen.width() == shown[0].getWidth() && JobRun.findOnScreen(shown[0], UserInforUtil.getNickName()) != null;
         });
         assertNotNull("the board shows the caller's own row", JobRun.findOnScreen(shown[0], UserInforUtil.getNickName()));
-        for (int i = 0; i < shown[0].getCount(); i++) {
-            shown[0].setSelection(i);
-            JobRun.idle();
-            if (JobRun.findOnScreen(shown[0], member) != null) {
-                return JobRun.findOnScreen(shown[0], member);
+        JobRun.tap(JobRun.findOnScreen(shown[0], rank.getString(R.string.ranking_recently)));
+        List<String> texts = new java.util.ArrayList<>();
+        JobRun.until(15_000, () -> {
+            for (int i = 0; i < shown[0].getCount() && texts.isEmpty(); i++) {
+                shown[0].setSelection(i);
+                JobRun.idle();
+                View row = JobRun.findOnScreen(shown[0], member);
+                if (row != null) {
+                    JobRun.collect(JobRun.row(row), texts);
+                }
             }
-        }
-        return null;
+            return !texts.isEmpty();
+        });
+        return texts;
     }
 
     /**
@@ -183,8 +172,9 @@ public class Job28ToolsTest {
 
     /**
      * The header backgrounds: the member's own page (the mine tab's head picture), its cover tapped, offers the
-     * server's pictures; the user picks one, the preview shows it, and 完成 saves it and closes the screen; the baby's
-     * background (the bundled five, then the server's) saves a server picture under its key.
+     * server's pictures; the user picks one, the preview shows it, and 完成 saves it and closes the screen, back on the
+     * page that shows it as its cover; the baby's background (the bundled five, then the server's) saves a server
+     * picture under its key.
      */
     @Test
     public void aServersHeaderBackgroundIsPickedAndSaved() {
@@ -212,11 +202,9 @@ public class Job28ToolsTest {
         JobRun.tap(screen.findViewById(R.id.finish_btn));
         JobRun.until(15_000, screen::isFinishing);
         assertTrue("the pick is saved and the screen closes", screen.isFinishing());
-        ((Activity) cover.getContext()).onBackPressed(); // the member's page, opened again, shows it
-        ImageView again = cover(home);
-        JobRun.until(15_000, () -> again.getDrawable() != null);
-        assertTrue("the page's cover shows the picked picture", JobRun.onScreen(again) && again.getDrawable() != null);
-        ((Activity) again.getContext()).onBackPressed();
+        JobRun.until(15_000, () -> cover.getDrawable() != null); // the member's page, under it, shows it at once
+        assertTrue("the page's cover shows the picked picture", JobRun.onScreen(cover) && cover.getDrawable() != null);
+        JobRun.back((Activity) cover.getContext()); // back from the page
 
         // The baby's background (type 3): the five bundled pictures, then the server's; its second is saved by its key.
         run.addBaby(home);

@@ -673,6 +673,36 @@ final class JobRun {
         idle();
     }
 
+    /**
+     * A post published by the member logged in (the home's "+" sheet, its publish entry, the editor), then liked by
+     * another member (a new login) on its page, opened from the community's list: that page.
+     */
+    Activity likedPost(Activity home, String title, String text) {
+        run(1_000);
+        tap(((ViewGroup) home.findViewById(R.id.add_coup)).getChildAt(0)); // the home's "+"
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.publish));
+        Activity editor = follow(next(5_000));
+        type(editor.findViewById(R.id.title_editor), title);
+        type(editor.findViewById(R.id.content_editor), text);
+        idle();
+        tap(find(editor.getWindow().getDecorView(), editor.getString(R.string.publish_coup)));
+        until(15_000, () -> BackendServer.itemsJson("coup").contains(title));
+        follow(next(15_000)); // the editor opens the post
+        login(home);
+        Activity list = navigate(home, "/tool/everyone_coup");
+        waitForText(list, title);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(control(findOnScreen(list.getWindow().getDecorView(), title)));
+        Activity post = follow(next(5_000));
+        waitForText(post, text);
+        run(1_000); // past the double-tap guard
+        tap(post.findViewById(R.id.bottom_praise));
+        until(15_000, () -> BackendServer.itemsJson("like").contains(title));
+        until(5_000, () -> onScreen(post.findViewById(R.id.bottom_praise))); // back once the like's animation is over
+        return post;
+    }
+
     /** The mine tab's settings button (the right button of its bar), tapped: the settings it opens. */
     Activity settings(Activity home) {
         tap(home.findViewById(R.id.mine_btn));

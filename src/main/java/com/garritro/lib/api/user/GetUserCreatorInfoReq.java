@@ -38,8 +38,8 @@ public class GetUserCreatorInfoReq extends com.garritro.lib.api.APIBaseRequest<G
     }
 
     /**
-     * The personal page's header reads ico as field 62, location as 83 and nickName as 89: their setters tell it, so
-     * a profile edit (DynamicActivity.updateUserHeadImage) shows on the open page.
+     * The personal page's header reads ico as field 62, location as 83, nickName as 89 and personalPageImg as 94: their
+     * setters tell it, so a profile edit (DynamicActivity.updateUserHeadImage) or a new cover shows on the open page.
      */
     public static class CreatorUserInfoData extends androidx.databinding.BaseObservable implements java.io.Serializable {
         private String icoBorderColor;
@@ -162,6 +162,7 @@ public class GetUserCreatorInfoReq extends com.garritro.lib.api.APIBaseRequest<G
 
         public void setPersonalPageImg(String personalPageImg) {
             this.personalPageImg = personalPageImg;
+            notifyPropertyChanged(94);
         }
 
         public boolean isUseDefaultHead() {
