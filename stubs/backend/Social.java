@@ -24,7 +24,8 @@ import java.util.Map;
  * Read: "coup" and "video" (posts, in Feed's shape; a member's own through /coupAdd), "comment" (/comment/writeComment:
  * topicId, topicSnap, content) and "commentreply" (/comment/replyComment: parentId, the comment it answers), "user"
  * (members; talents have a talentTagId), "follow", "like" (/doLike: likedType, modelCode, topicId), "child" (the
- * babies' birthdays), "moonrange", "article", "coupcollection" (a post's favourites: coupId).
+ * babies' birthdays), "moonrange", "article", "collection" (favourites, /addCollection: resourceType 6
+ * and resourceId for a post).
  */
 final class Social {
     private final BackendServer server;
