@@ -359,7 +359,7 @@ public final class BackendServer {
             }
             JsonObject answer = answer(req);
             String text = gson.toJson(answer).replace("{base}", baseUrl())
-                    .replace("{today}", new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date()));
+                    .replace("{today}", Beans.day(System.currentTimeMillis()));
             // "{req.name}" in seed text: the value the request sent in its field "name" (the week asked for)
             java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{req\\.(\\w+)\\}").matcher(text);
             StringBuffer sb = new StringBuffer();

@@ -21,8 +21,8 @@ import java.util.Set;
 /**
  * Read: the baby's records as the record paths keep them ("grow", "breastrecord", "bottle", "food", "sleeprecord",
  * "defecate", "pill", "photograph"), the exam sheets of "prenatalexamrecord" (/prenatalExamAddRecord), the due
- * date of the caller's baby in "child" (expectedDate, else birthday) and the one-second records of "second"
- * (/addOneSecond).
+ * date of the caller's baby in "child" (expectedDate, else birthday), the one-second records of "second"
+ * (/addOneSecond) and the vaccines and exams of "vaccine" and "antenatal".
  */
 final class Records {
     private static final long DAY = 24L * 3600 * 1000;
@@ -206,22 +206,47 @@ final class Records {
      * baby's latest growth record (its height, weight and head, or none: the prompt to assess), the ability quiz's
      * entry and the development check (no quiz result is kept: the intro, the prompt to assess). The quizzes everyone takes and the early-education game, which the
      * stand-in does not keep, are left out: the tab shows no row for them. The three meals are the seed's recommended
-     * day (/bthreemeals/recommendList) of the day asked (dayTime, yyyyMMdd), none when it has no such day.
+     * day (/bthreemeals/recommendList) of the day asked (dayTime, yyyyMMdd), none when it has no such day. The vaccine
+     * card lists the vaccines of the schedule not yet given (the free ones and the paid ones added), the exam card the
+     * exams not yet done, each with its date when one is set.
      */
     private JsonObject recordHome(BackendServer.Req req, Type type) {
         JsonObject d = server.shape(type);
         JsonObject last = lastGrow(req);
         JsonObject meals = null;
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(System.currentTimeMillis());
+        String today = Beans.day(System.currentTimeMillis());
         JsonObject recommended = server.routes.override("/bthreemeals/recommendList").getAsJsonObject("data");
         for (JsonElement m : recommended.getAsJsonObject("pageList").getAsJsonArray("list")) {
             if (Content.str(m.getAsJsonObject(), "date").replace("{today}", today).replace("-", "").equals(req.str("dayTime"))) {
                 meals = m.getAsJsonObject().deepCopy();
             }
         }
+        JsonArray vaccines = new JsonArray();
+        for (JsonObject v : server.store.list("vaccine")) {
+            if ((Content.num(v, "is_free") == 0 || Content.num(v, "isAdd") == 1) && Content.num(v, "is_inoculation") != 1) {
+                JsonObject vaccine = new JsonObject();
+                for (String field : new String[] {"id", "name", "timesinfo", "is_free", "inoculationTime"}) {
+                    vaccine.add(field, v.get(field));
+                }
+                vaccines.add(vaccine);
+            }
+        }
+        JsonArray exams = new JsonArray();
+        for (JsonObject a : server.store.list("antenatal")) {
+            if (Content.num(a, "is_antenatal") != 1) {
+                JsonObject exam = new JsonObject();
+                exam.add("id", a.get("id"));
+                exam.add("name", a.get("name"));
+                exam.add("checkProject", a.get("checkProject"));
+                exam.addProperty("antenatalTime", Content.str(a, "atime")); // the date part, as the card compares it
+                exams.add(exam);
+            }
+        }
         for (String home : new String[] {"babyHome", "pregnancyHome"}) {
             JsonObject day = d.getAsJsonObject(home);
             day.add("threeMeals", meals);
+            day.add("vaccineList", vaccines);
+            day.add("inspectionList", exams);
             JsonObject growth = day.getAsJsonObject("growthQuiz");
             growth.addProperty("bannerStyle", 3); // the growth figures with their analysis
             growth.addProperty("quizUrl", "{base}/wap/quiz/growth.html");

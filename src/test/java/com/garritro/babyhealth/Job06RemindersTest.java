@@ -53,6 +53,12 @@ public class Job06RemindersTest {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         run.addBaby(home);
+        // the record tab's vaccine card lists the vaccines due, each with its dose
+        JobRun.tap(home.findViewById(R.id.record_btn));
+        JobRun.run(1_000);
+        recordList = (ListView) JobRun.row(home.findViewById(R.id.baby_bg_btn)).getParent();
+        View due = JobRun.scrollTo(recordList, "\u4e59\u809d\u75ab\u82d7");
+        assertNotNull("the vaccine card lists 乙肝疫苗 第1针", JobRun.find(JobRun.row(due), "\u7b2c1\u9488"));
         Activity vaccines = vaccines(home);
         // the list shows the stand-in's seed vaccines on screen
         View list = vaccines.getWindow().getDecorView();
@@ -95,6 +101,10 @@ public class Job06RemindersTest {
         int month = paidTable.getPositionForView(JobRun.row(JobRun.findOnScreen(paid, "2\u6708\u9f84")));
         assertEquals("五联 under 2月龄", month + 1, paidTable.getPositionForView(JobRun.row(JobRun.findOnScreen(paid, "\u4e94\u8054\u75ab\u82d7"))));
         assertEquals("13价肺炎 next", month + 2, paidTable.getPositionForView(JobRun.row(JobRun.findOnScreen(paid, "13\u4ef7\u80ba\u708e\u7403\u83cc\u75ab\u82d7"))));
+        // 五联's add mark, beside its name and dose, adds it to the baby's vaccines
+        JobRun.tap(JobRun.row(JobRun.findOnScreen(paid, "\u4e94\u8054\u75ab\u82d7")).findViewById(R.id.status));
+        JobRun.until(15_000, () -> BackendServer.itemsJson("vaccine").contains("\"isAdd\":\"1\""));
+        assertTrue(BackendServer.itemsJson("vaccine"), BackendServer.itemsJson("vaccine").contains("\"isAdd\":\"1\""));
         AntesListActivity exams = (AntesListActivity) run.opens(home, "/antenatal/antenatal_list",
                 "com.garritro.babyhealth.biz.reminded.AntesListActivity");
         String second = "\u7b2c2\u6b21\u4ea7\u68c0"; // the second exam, shown near the current week
@@ -204,7 +214,9 @@ public class Job06RemindersTest {
         View tab = home.getWindow().getDecorView();
         String entry = home.getString(R.string.record_inspection_save);
         JobRun.run(1_000);
-        JobRun.scrollTo((android.widget.ListView) JobRun.row(home.findViewById(R.id.baby_bg_btn)).getParent(), entry);
+        ListView records = (ListView) JobRun.row(home.findViewById(R.id.baby_bg_btn)).getParent();
+        assertNotNull("the exam card lists the exams to do", JobRun.scrollTo(records, "\u7b2c1\u6b21\u4ea7\u68c0"));
+        JobRun.scrollTo(records, entry);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(JobRun.findOnScreen(tab, entry));
         Activity exams = run.follow(run.next(5_000));
