@@ -47,6 +47,8 @@ final class Records {
                 return vaccines(type, true);
             case "getOneSecondRecordList":
                 return oneSecondRecords(req, type);
+            case "delOneSecond":
+                return deleteOneSecond(req, type);
             default:
                 return null;
         }
@@ -111,6 +113,33 @@ final class Records {
         d.addProperty("serverTime", now);
         d.addProperty("hasNext", false);
         return server.answer(type, d);
+    }
+
+    /** /delOneSecond: the caller's one-second records of the days named (recordDateKeyList, yyyyMMdd) leave "second". */
+    private JsonObject deleteOneSecond(BackendServer.Req req, Type type) {
+        String uid = server.accounts.callerId(req);
+        String child = req.str("childId");
+        Set<String> days = new HashSet<>();
+        if (req.params.get("recordDateKeyList") instanceof JsonArray) {
+            for (JsonElement k : req.params.getAsJsonArray("recordDateKeyList")) {
+                days.add(k.getAsString());
+            }
+        }
+        synchronized (server.store) {
+            for (JsonObject o : server.store.list("second")) {
+                if (uid != null && uid.equals(Content.str(o, "uid")) && (child == null || child.equals(Content.str(o, "childId")))
+                        && o.has("recordList")) {
+                    JsonArray kept = new JsonArray();
+                    for (JsonElement r : o.getAsJsonArray("recordList")) {
+                        if (!days.contains(Content.str(r.getAsJsonObject(), "dateKey"))) {
+                            kept.add(r);
+                        }
+                    }
+                    o.add("recordList", kept);
+                }
+            }
+        }
+        return server.answer(type, new JsonObject());
     }
 
     /** The days the records' times (field) fall on, at least 1. */

@@ -24,6 +24,7 @@ import java.util.Arrays;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.photo.AddImageNoteActivity;
+import com.garritro.babyhealth.biz.photo.MediaSelectActivity;
 import com.garritro.babyhealth.biz.photo.model.PosPhotoBean;
 
 import org.junit.After;
@@ -117,7 +118,8 @@ public class Job21PhotosTest {
     /**
      * The one-second-a-day picker (the record tab's add button, its 每天1秒钟) lists the phone's pictures right under
      * its title row, on screen without a swipe; a picture tapped opens its preview, whose
-     * 完成 uploads it as the day's record (/addOneSecond) and closes the picker.
+     * 完成 uploads it as the day's record (/addOneSecond) and closes the picker; the day's picture, opened from the 照片
+     * page, is deleted there.
      */
     @Test
     public void theOneSecondPickerShowsThePicturesUnderItsTitle() throws Exception {
@@ -127,7 +129,7 @@ public class Job21PhotosTest {
         Robolectric.setupContentProvider(Pictures.class, "media").path = picture.getPath();
         JobRun.bindable(com.garritro.babyhealth.biz.floatcontroller.FloatControllerService.class);
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
+        String mobile = run.login(home);
         run.addBaby(home);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -163,6 +165,41 @@ public class Job21PhotosTest {
         assertTrue("the record kept, the picker closes", picker.isFinishing());
 
         // The 照片 page shows the day's picture in its row; tapped, it opens in the preview.
+        Activity preview = run.follow(tapTodaysCell(home));
+        View image = JobRun.shown(preview.getWindow().getDecorView(), R.id.image);
+        assertTrue("the picture shows on screen", image != null && image.getWidth() > 0);
+        assertNotNull("as the day's record", JobRun.findOnScreen(preview.getWindow().getDecorView(),
+                new java.text.SimpleDateFormat("yyyy.M.d").format(new java.util.Date())));
+        // Its delete asks about the day by name; confirmed, the server keeps it no more: logged out and back in (the
+        // page syncs anew), the day's cell, tapped, offers to add the day's picture again.
+        JobRun.tap(preview.findViewById(R.id.delete_image_video));
+        View ask = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        String day = new java.text.SimpleDateFormat("M\u6708d\u65e5").format(new java.util.Date());
+        assertNotNull("the prompt names the day", JobRun.findOnScreen(ask, "\u786e\u5b9a\u5220\u9664" + day + "\u7684\u8bb0\u5f55\u5417\uff1f"));
+        JobRun.tap(JobRun.find(ask, preview.getString(R.string.ok)));
+        JobRun.asked("/delOneSecond");
+        Activity settings = run.settings(home);
+        JobRun.tap(JobRun.find(settings.getWindow().getDecorView(), settings.getString(R.string.setting_logout)));
+        JobRun.tap(JobRun.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.ok)));
+        View entry = run.follow(run.next(5_000)).getWindow().getDecorView();
+        JobRun.tap(JobRun.findOnScreen(entry, settings.getString(R.string.reslogin_join)));
+        JobRun.until(5_000, () -> JobRun.findOnScreen(entry, settings.getString(R.string.reslogin_login)) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.findOnScreen(entry, settings.getString(R.string.reslogin_login))); // 已有帐号，登录
+        Activity guide = run.follow(run.next(5_000));
+        JobRun.type(guide.findViewById(R.id.account), mobile);
+        JobRun.tap(guide.findViewById(R.id.msg));
+        JobRun.type(guide.findViewById(R.id.verifycode), backend.BackendServer.code(mobile));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(guide.findViewById(R.id.register_login));
+        Activity again = run.follow(run.next(5_000));
+        JobRun.tap(again.findViewById(R.id.record_btn));
+        Intent offered = tapTodaysCell(again);
+        assertEquals("the emptied day offers the picker", MediaSelectActivity.class.getName(), offered.getComponent().getClassName());
+    }
+
+    /** The record tab's 照片 page (its strip's tab tapped): today's cell, once on screen, tapped; the screen it starts. */
+    private Intent tapTodaysCell(Activity home) {
         JobRun.tap(JobRun.control(JobRun.find(home.findViewById(R.id.strip), "\u7167\u7247")));
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         View[] dayPicture = new View[1]; // the picture of the day's cell
@@ -176,11 +213,7 @@ public class Job21PhotosTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.run(1_000); // past the double-tap guard
         JobRun.tap(JobRun.control(dayPicture[0]));
-        Activity preview = run.follow(run.next(5_000));
-        View image = JobRun.shown(preview.getWindow().getDecorView(), R.id.image);
-        assertTrue("the picture shows on screen", image != null && image.getWidth() > 0);
-        assertNotNull("as the day's record", JobRun.findOnScreen(preview.getWindow().getDecorView(),
-                new java.text.SimpleDateFormat("yyyy.M.d").format(new java.util.Date())));
+        return run.next(5_000);
     }
 
     /**
