@@ -59,6 +59,12 @@ public class Job06RemindersTest {
         recordList = (ListView) JobRun.row(home.findViewById(R.id.baby_bg_btn)).getParent();
         View due = JobRun.scrollTo(recordList, "\u4e59\u809d\u75ab\u82d7");
         assertNotNull("the vaccine card lists 乙肝疫苗 第1针", JobRun.find(JobRun.row(due), "\u7b2c1\u9488"));
+        // with 未设置 (no date yet) at its end; the row opens the vaccine's detail
+        assertNotNull("the row says its date is not set", JobRun.find(JobRun.row(due), "\u672a\u8bbe\u7f6e"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(due));
+        String hepB = "\u4e59\u809d\u75ab\u82d7 \u7b2c1\u9488";
+        assertTrue("the row opens its detail", JobRun.waitForText(run.follow(run.next(5_000)), hepB).contains(hepB));
         Activity vaccines = vaccines(home);
         // the list shows the stand-in's seed vaccines on screen
         View list = vaccines.getWindow().getDecorView();
@@ -80,7 +86,6 @@ public class Job06RemindersTest {
         assertTrue("the detail says free: " + said, said.contains("\u514d\u8d39") && !said.contains("\u81ea\u8d39"));
         assertFalse(BackendServer.itemsJson("vaccine").contains("\"isInoculation\":1"));
         // the vaccine's status, tapped, asks its date; the picker's 完成 keeps today's and the backend marks it inoculated
-        String hepB = "\u4e59\u809d\u75ab\u82d7 \u7b2c1\u9488";
         JobRun.tap(JobRun.row(JobRun.findOnScreen(list, hepB)).findViewById(R.id.status));
         confirmDate("\u8bf7\u786e\u5b9a\u63a5\u79cd\u65e5\u671f", null);
         JobRun.until(15_000, () -> BackendServer.itemsJson("vaccine").contains("\"isInoculation\":1"));
