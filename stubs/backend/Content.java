@@ -25,10 +25,11 @@ import java.util.Map;
  * (talentTagId), "course", "coup" (posts), "live" and "livepreview" (a live's question wall is open from
  * askDays before it starts; a preview starts startInDays after the stand-in started), "vippackage", "track",
  * "album", "recipe", "doctor", "special", "taboo" and "taboostage", "topic" and "video", "deepcode", "dailyread",
- * "bscan", "quitreason", "recommendtag", "dyrecommend" (fromMonth / toMonth), "recipecoup". Kept:
- * "goodscheck" (a member's mark of a good), "mycourse", "order", "record" (contraction records, added and deleted by
- * id), uploaded files under the key the upload config gave; read: the baby's records as the record paths keep them
- * ("grow", "bottle", ...), the favourites of "collection".
+ * "bscan", "quitreason", "recommendtag", "dyrecommend" (fromMonth / toMonth), "recipecoup", "chapter" and
+ * "chaptertest" (a lesson's quiz, its testid). Kept: "goodscheck" (a member's mark of a good), "mycourse" (a join,
+ * with its rating once over), "testanswer" (a member's answers to a quiz), "order", "record" (contraction records,
+ * added and deleted by id), uploaded files under the key the upload config gave; read: the baby's records as the
+ * record paths keep them ("grow", "bottle", ...), the favourites of "collection".
  */
 final class Content {
     private static final long DAY = 24L * 3600 * 1000;
@@ -62,6 +63,14 @@ final class Content {
                 return myCourses(req, type);
             case "quit":
                 return p.endsWith("/course/quit") ? quitCourse(req, type) : null;
+            case "findChapterById":
+                return findChapter(req, type);
+            case "findChapterTestById":
+                return chapterTest(req, type);
+            case "addChapterTestAswer":
+                return chapterAnswers(req, type);
+            case "isuseful":
+                return p.endsWith("/course/isuseful") ? courseUseful(req, type) : null;
             case "followTimeline":
                 return followTimeline(req, type);
             case "getAskWallLiveInfo":
@@ -532,6 +541,138 @@ final class Content {
         d.add("courseBeanList", list);
         d.addProperty("hasNext", false);
         return server.answer(type, d);
+    }
+
+    /** A lesson (cpid) in "bcp", with its quiz (testid); finished (hasfinish) once the caller passed that quiz. */
+    private JsonObject findChapter(BackendServer.Req req, Type type) {
+        JsonObject chapter = server.store.find("chapter", "id", req.str("cpid"));
+        if (chapter == null) {
+            return null;
+        }
+        int done = passed(uid(req), str(chapter, "id")) ? 1 : 0;
+        JsonObject bcp = chapter.deepCopy();
+        bcp.addProperty("isfinish", done);
+        JsonObject d = server.shape(type);
+        server.placeItem(d, type, bcp, "bcp");
+        d.addProperty("hasfinish", done);
+        return server.ok(d);
+    }
+
+    /** A lesson's quiz (cptid) in "bt", the seed "chaptertest" item; over (isover 1) once the caller answered it. */
+    private JsonObject chapterTest(BackendServer.Req req, Type type) {
+        JsonObject test = server.store.find("chaptertest", "id", req.str("cptid"));
+        if (test == null) {
+            return server.fail("0", "\u5185\u5bb9\u4e0d\u5b58\u5728"); // no such content
+        }
+        String uid = uid(req);
+        boolean over = false;
+        for (JsonObject a : server.store.list("testanswer")) {
+            over |= str(test, "id").equals(str(a, "testid")) && str(a, "uid").equals(uid);
+        }
+        JsonObject d = new JsonObject();
+        d.add("bt", test);
+        d.addProperty("isover", over ? 1 : 0);
+        return server.answer(type, d);
+    }
+
+    /**
+     * The caller's answers to a lesson's quiz kept ("testanswer": cid, cpid, testid, aswers, type 1 = all right);
+     * all right, the lesson is finished: the answer names the course's next lesson (nextChapterInfo), and after
+     * the last one the course is over (isover 1).
+     */
+    private JsonObject chapterAnswers(BackendServer.Req req, Type type) {
+        String uid = uid(req);
+        if (uid == null) {
+            return server.fail("-10", "not logged in");
+        }
+        JsonObject test = server.store.find("chaptertest", "id", req.str("testid"));
+        if (test == null) {
+            return server.fail("0", "\u5185\u5bb9\u4e0d\u5b58\u5728"); // no such content
+        }
+        JsonObject kept = new JsonObject();
+        kept.addProperty("uid", uid);
+        for (String k : new String[]{"cid", "cpid", "testid", "aswers", "type"}) {
+            kept.addProperty(k, req.str(k));
+        }
+        kept.addProperty("createTime", System.currentTimeMillis());
+        server.store.add("testanswer", kept);
+        JsonObject trt = new JsonObject();
+        trt.add("title", test.get("title"));
+        trt.add("content", test.get("1".equals(req.str("type")) ? "pass_text" : "nopass_text"));
+        JsonObject d = new JsonObject();
+        d.add("trt", trt);
+        JsonObject course = server.store.find("course", "id", req.str("cid"));
+        JsonObject next = null;
+        boolean after = false;
+        for (JsonElement day : course == null ? new JsonArray() : course.getAsJsonArray("bcces")) {
+            int period = 0;
+            for (JsonElement c : day.getAsJsonObject().getAsJsonArray("ls")) {
+                period++;
+                if (after && next == null) {
+                    next = new JsonObject();
+                    next.add("nextChapterId", c.getAsJsonObject().get("id"));
+                    next.add("dayIndex", day.getAsJsonObject().get("day"));
+                    next.addProperty("periodIndex", period);
+                }
+                after |= str(c.getAsJsonObject(), "id").equals(req.str("cpid"));
+            }
+        }
+        d.addProperty("isover", over(uid, course) ? 1 : 0);
+        JsonObject answer = server.answer(type, d);
+        if (next != null) {
+            server.overlay(answer.getAsJsonObject("data"), single("nextChapterInfo", next), type);
+        } else {
+            answer.getAsJsonObject("data").remove("nextChapterInfo"); // the last lesson: none
+        }
+        return answer;
+    }
+
+    /** Whether the member passed the lesson's quiz (answers kept all right). */
+    private boolean passed(String uid, String cpid) {
+        for (JsonObject a : server.store.list("testanswer")) {
+            if (uid != null && uid.equals(str(a, "uid")) && cpid.equals(str(a, "cpid")) && "1".equals(str(a, "type"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the member finished every lesson of the course. */
+    private boolean over(String uid, JsonObject course) {
+        boolean over = course != null;
+        for (JsonElement day : course == null ? new JsonArray() : course.getAsJsonArray("bcces")) {
+            for (JsonElement c : day.getAsJsonObject().getAsJsonArray("ls")) {
+                over &= passed(uid, str(c.getAsJsonObject(), "id"));
+            }
+        }
+        return over;
+    }
+
+    /**
+     * The caller's rating of a course finished (cid, isuseful 1 useful / 0 not) kept on the join: the member
+     * graduates, with the day it ended (endinfo) and the course's picture as the badge (overimg).
+     */
+    private JsonObject courseUseful(BackendServer.Req req, Type type) {
+        String uid = uid(req);
+        String cid = req.str("cid");
+        JsonObject mine = uid == null || cid == null ? null : joined(uid, cid);
+        JsonObject course = server.store.find("course", "id", cid);
+        if (mine == null || !over(uid, course)) {
+            return server.fail("0", "\u8bfe\u7a0b\u672a\u7ed3\u675f"); // the course is not over
+        }
+        mine.addProperty("useful", req.str("isuseful"));
+        mine.addProperty("endTime", System.currentTimeMillis());
+        JsonObject d = new JsonObject();
+        d.addProperty("status", 1);
+        d.addProperty("endinfo", endInfo(mine));
+        d.add("overimg", course.get("coverImg"));
+        d.addProperty("shareurl", "{base}/wap/course/" + cid + ".html");
+        return server.answer(type, d);
+    }
+
+    /** The day the member graduated, as the course's page says it. */
+    private static String endInfo(JsonObject mine) {
+        return date(num(mine, "endTime")).substring(0, 10) + " \u7ed3\u4e1a"; // graduated
     }
 
     // ---- follow timeline ---------------------------------------------------------------------
@@ -1051,8 +1192,10 @@ final class Content {
     // ---- a course's page ---------------------------------------------------------------------
 
     /**
-     * The course asked for (cid) in "bc" with its chapters; for a member who joined it, isadd 1 and their status in
-     * "buc" (the days since joining, up to its periods). An unknown course: null (the generic answer).
+     * The course asked for (cid) in "bc" with its chapters, each finished (isfinish) once the caller passed its quiz;
+     * for a member who joined it, isadd 1, over (isover) once every chapter is finished, and their status in "buc"
+     * (the days since joining, up to its periods; graduated, isgetqual, once they rated it over). An unknown course:
+     * null (the generic answer).
      */
     private JsonObject findCourse(BackendServer.Req req, Type type) {
         String cid = req.str("cid");
@@ -1065,8 +1208,15 @@ final class Content {
         JsonObject bc = course.deepCopy();
         bc.addProperty("isadd", mine != null ? 1 : 0);
         bc.addProperty("current_number", members(cid));
+        for (JsonElement day : bc.getAsJsonArray("bcces")) {
+            for (JsonElement c : day.getAsJsonObject().getAsJsonArray("ls")) {
+                c.getAsJsonObject().addProperty("isfinish", passed(uid, str(c.getAsJsonObject(), "id")) ? 1 : 0);
+            }
+        }
         JsonObject d = server.shape(type);
         server.placeItem(d, type, bc, "bc");
+        boolean over = mine != null && over(uid, course);
+        d.addProperty("isover", over ? 1 : 0);
         if (mine != null) {
             long since = num(mine, "createTime");
             long days = since > 0 ? (System.currentTimeMillis() - since) / DAY + 1 : 1;
@@ -1074,10 +1224,15 @@ final class Content {
             buc.add("id", mine.get("id"));
             buc.addProperty("allday", num(course, "periods"));
             buc.addProperty("cday", Math.min(days, Math.max(1, num(course, "periods"))));
-            buc.addProperty("custatus", 0);
+            buc.addProperty("custatus", over ? 1 : 0);
             buc.addProperty("istest", -1);
             buc.addProperty("useful", 1);
             buc.addProperty("start_time", date(since > 0 ? since : System.currentTimeMillis()));
+            if (mine.has("useful")) { // rated once over: graduated
+                buc.addProperty("isgetqual", 1);
+                buc.addProperty("endinfo", endInfo(mine));
+                buc.add("qual_img", course.get("coverImg"));
+            }
             server.overlay(d, single("buc", buc), type);
         }
         if (num(course, "is_charge") == 2 && mine == null) {

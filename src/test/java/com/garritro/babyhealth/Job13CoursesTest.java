@@ -155,6 +155,61 @@ public class Job13CoursesTest {
         JobRun.until(15_000, () -> JobRun.count(BackendServer.requestsJson(), "/vCourse/getMyCourseList") > asked);
         JobRun.run(1_000);
         assertNull("my courses no longer list the quit course", JobRun.findOnScreen(after.getWindow().getDecorView(), course));
+
+        // Joined again, each lesson's quiz taken (the right answer, 提交, then its 下一节 / 恭喜你完成了), the course is
+        // over: its 完成测试 opens the result, rated 有用 and 确定, and the course offers 写结业感言.
+        JobRun.tap(after.findViewById(R.id.btn_left));
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(all.getWindow().getDecorView(), course)));
+        Activity offer = run.follow(run.next(5_000));
+        JobRun.until(15_000, () -> JobRun.onScreen(offer.findViewById(R.id.btn_view)));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(offer.findViewById(R.id.btn_view));
+        Activity rejoined = run.follow(run.next(15_000));
+        View rejoinedRoot = rejoined.getWindow().getDecorView();
+        JobRun.scrollToItems(rejoinedRoot);
+        JobRun.until(15_000, () -> JobRun.shown(rejoinedRoot, R.id.course_chapter_item_list) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tapRow(JobRun.shown(rejoinedRoot, R.id.course_chapter_item_list), chapter);
+        Activity first = run.follow(run.next(5_000));
+        Activity quiz = quiz(first, "\u6bcd\u4e73"); // "breast milk"
+        JobRun.waitForText(quiz, quiz.getString(R.string.course_next));
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.findOnScreen(quiz.getWindow().getDecorView(), quiz.getString(R.string.course_next)));
+        Activity second = run.follow(run.next(15_000));
+        Activity last = quiz(second, "6\u4e2a\u6708\u5de6\u53f3"); // "about 6 months"
+        String finished = last.getString(R.string.course_finished, "");
+        JobRun.waitForText(last, finished);
+        JobRun.run(1_000);
+        JobRun.tap(JobRun.findOnScreen(last.getWindow().getDecorView(), finished));
+        JobRun.tap(second.findViewById(R.id.btn_left));
+        JobRun.tap(quiz.findViewById(R.id.btn_left));
+        JobRun.waitForText(rejoined, "\u5b8c\u6210\u6d4b\u8bd5"); // 完成测试
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.findOnScreen(rejoinedRoot, "\u5b8c\u6210\u6d4b\u8bd5"));
+        Activity result = run.follow(run.next(5_000));
+        JobRun.tap(result.findViewById(R.id.course_chapter_finish_test_result_useful));
+        JobRun.tap(result.findViewById(R.id.course_chapter_finish_test_result_ok));
+        JobRun.asked("/course/isuseful");
+        String note = rejoined.getString(R.string.course_chapter_add_complete_note);
+        List<String> offered = JobRun.waitForText(rejoined, note);
+        assertTrue("the course over offers " + note + ": " + offered, offered.contains(note));
+    }
+
+    /** The lesson's 读完了，参加随堂小考 tapped, the answer tapped and 提交: returns the quiz it opened. */
+    private Activity quiz(Activity lesson, String answer) {
+        View submit = lesson.findViewById(R.id.course_chapter_detail_submit);
+        JobRun.until(15_000, () -> JobRun.onScreen(submit));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(submit);
+        Activity quiz = run.follow(run.next(15_000));
+        JobRun.waitForText(quiz, answer);
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(quiz.getWindow().getDecorView(), answer)));
+        JobRun.tap(quiz.findViewById(R.id.course_pre_test_ok));
+        JobRun.asked("/course/addChapterTestAswer");
+        return quiz;
     }
 
     /** The user taps all courses' 我的课程; returns my courses, which it opens. */
