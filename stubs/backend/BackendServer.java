@@ -348,8 +348,9 @@ public final class BackendServer {
                 return;
             }
             if ((req.path.equals("/") || req.path.endsWith(".html") || req.path.contains("/page/")
-                    || req.path.startsWith("/wap/") || req.path.equals("/vipCenter")) && !routes.overrides.containsKey(req.path)) {
-                String html = page(req.path);
+                    || req.path.startsWith("/wap/") || req.path.equals("/vipCenter") || req.path.equals("/ymallTask"))
+                    && !routes.overrides.containsKey(req.path)) {
+                String html = req.path.equals("/ymallTask") ? beans.taskPage(accounts.callerId(req)) : page(req.path);
                 send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
                 return;
             }

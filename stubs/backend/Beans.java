@@ -190,6 +190,29 @@ final class Beans {
         return values(type, "taskId", new JsonPrimitive(Long.parseLong(tid)));
     }
 
+    /**
+     * The task page ({base}/ymallTask, APIConfig.YMALL_TASK_BASE, opened once the sign reminder is on): the day's
+     * tasks and the one-time tasks, each done or not by the member (none when the page's request names none), the
+     * day's with how many members did them, the one-time ones with their beans.
+     */
+    String taskPage(String uid) {
+        String done = "\u5df2\u5b8c\u6210"; // done
+        String undone = "\u53bb\u5b8c\u6210"; // to do
+        StringBuilder page = new StringBuilder("<html><head><title>\u4efb\u52a1\u4e2d\u5fc3</title></head><body>"
+                + "<h3>\u4efb\u52a1\u4e2d\u5fc3</h3>"); // task centre
+        for (JsonElement t : tasks(uid, day(System.currentTimeMillis()))) {
+            JsonObject task = t.getAsJsonObject();
+            page.append("<div>").append(str(task, "title")).append(" \u00b7 ")
+                    .append(task.get("isdo").getAsBoolean() ? done : undone).append(" \u00b7 ")
+                    .append(str(task, "completeCount")).append("\u4eba\u5b8c\u6210</div>"); // N members did it
+        }
+        for (JsonObject task : server.store.list("usertask")) {
+            page.append("<div>").append(str(task, "taskName")).append(" +").append(str(task, "yuandouNum"))
+                    .append("\u56ed\u8c46 \u00b7 ").append(did(uid, task) ? done : undone).append("</div>"); // beans
+        }
+        return page.append("</body></html>").toString();
+    }
+
     // ---- one-time tasks ------------------------------------------------------------------------
 
     /** A one-time task (taskCode) as the caller has it: its beans, and done (taskStatus 1) once the caller did it. */

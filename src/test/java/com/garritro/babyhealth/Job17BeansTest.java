@@ -138,7 +138,7 @@ public class Job17BeansTest {
         JobRun.run(1_000); // past the double-tap guard
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(home.findViewById(R.id.mine_header_sign_icon));
-        run.follow(run.next(5_000));
+        Activity sign = run.follow(run.next(5_000));
         String title = "\u7b7e\u5230\u6210\u529f"; // 签到成功
         Dialog[] done = new Dialog[1];
         JobRun.until(15_000, () -> {
@@ -154,6 +154,21 @@ public class Job17BeansTest {
         JobRun.collect(done[0].getWindow().getDecorView(), shown);
         assertTrue("with the streak and the reward, and what to do next: " + shown,
                 shown.contains("\u5df2\u8fde\u7eed\u7b7e\u52301\u5929\uff0c\u83b7\u5f975\u56ed\u8c46") && shown.contains("\u505a\u4efb\u52a1\u8d5a\u56ed\u8c46"));
+
+        // Closed, and the sign page left: with the phone's notifications on, its reminder offer's 马上开启并领豆 turns the
+        // reminder on and opens the task page.
+        org.robolectric.Shadows.shadowOf((android.app.NotificationManager) sign.getSystemService(android.content.Context.NOTIFICATION_SERVICE))
+                .setImportance(android.app.NotificationManager.IMPORTANCE_DEFAULT);
+        JobRun.tap(JobRun.findOnScreen(done[0].getWindow().getDecorView(), "\u5173\u95ed"));
+        JobRun.tap(sign.findViewById(R.id.btn_left));
+        JobRun.until(5_000, () -> ShadowDialog.getLatestDialog() != done[0] && ShadowDialog.getLatestDialog().isShowing());
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.findOnScreen(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "\u9a6c\u4e0a\u5f00\u542f\u5e76\u9886\u8c46"));
+        android.webkit.WebView tasks = JobRun.webView(run.follow(run.next(5_000)).getWindow().getDecorView());
+        JobRun.until(5_000, () -> org.robolectric.Shadows.shadowOf(tasks).getLastLoadedUrl() != null);
+        assertTrue("the task page is shown", tasks.isShown());
+        assertTrue("it loads the task page: " + org.robolectric.Shadows.shadowOf(tasks).getLastLoadedUrl(),
+                String.valueOf(org.robolectric.Shadows.shadowOf(tasks).getLastLoadedUrl()).endsWith("/ymallTask"));
 
         // On her other phone (the app's settings fresh) she logs in the same day: its mine tab offers no second sign-in.
         String[] settings = new java.io.File(RuntimeEnvironment.getApplication().getDataDir(), "shared_prefs").list();
