@@ -116,6 +116,8 @@ final class Accounts {
                 return register(req, type);
             case "resetPassword":
                 return resetPassword(req, type);
+            case "switchMember":
+                return switchMember(req, type);
             case "specialUnionLogin":
             case "unionLogin":
             case "implicitLogin":
@@ -353,6 +355,20 @@ final class Accounts {
         codes.remove(u.get("mobile").getAsString());
         JsonObject d = server.shape(type);
         d.addProperty("result", 1);
+        return server.ok(d);
+    }
+
+    /**
+     * Switching to another account kept on the phone (memberId, with the token its login gave: switchUserToken, else
+     * utoken): that member's login, as the logins answer it, with bizCode 1; a token not that member's, bizCode 2
+     * (its login changed: the app asks to log in again).
+     */
+    private JsonObject switchMember(BackendServer.Req req, Type type) {
+        String id = req.str("memberId");
+        String token = req.str("switchUserToken", "utoken");
+        boolean theirs = id != null && token != null && id.equals(tokens.get(token));
+        JsonObject d = theirs ? loginData(user(id), false, type) : server.shape(type);
+        d.addProperty("bizCode", theirs ? 1 : 2);
         return server.ok(d);
     }
 

@@ -237,5 +237,20 @@ public class Job18MineTest {
         JobRun.until(15_000, edit::isFinishing);
         List<String> shown = JobRun.waitForText(page, name);
         assertTrue("the personal page shows the new nickname, not the old: " + shown, shown.contains(name) && !shown.contains(old));
+
+        // Another account logged in on the phone, the profile's 切换帐号 lists her first one: its switch button opens
+        // the home as that member.
+        run.login(home);
+        Activity profile = fromMine(home, R.id.user_name);
+        JobRun.tap(profile.findViewById(R.id.switch_view));
+        Activity mine = run.follow(run.next(5_000));
+        JobRun.until(15_000, () -> JobRun.shown(mine.getWindow().getDecorView(), R.id.switch_flag) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.shown(mine.getWindow().getDecorView(), R.id.switch_flag));
+        Activity switched = run.follow(run.next(15_000));
+        JobRun.tap(switched.findViewById(R.id.mine_btn));
+        TextView member = JobRun.page(switched, com.garritro.babyhealth.biz.home.MineFragment.class).getView().findViewById(R.id.user_name);
+        JobRun.until(15_000, () -> name.contentEquals(member.getText()));
+        assertEquals("the home shows the member switched to", name, member.getText().toString());
     }
 }
