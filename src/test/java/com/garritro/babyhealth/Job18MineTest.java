@@ -2,6 +2,7 @@ package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -203,6 +204,31 @@ public class Job18MineTest {
         View renamed = JobRun.row(JobRun.findOnScreen(root, "\u5c0f\u96ea\u513f"));
         assertEquals("the new name is on the boy's card", "\u7537\u5b69", ((TextView) renamed.findViewById(R.id.sex_name)).getText().toString());
         assertNotNull("the current baby keeps its own card", JobRun.findOnScreen(root, "\u5b9d\u5b9d"));
+
+        // A post left in the editor and saved as a draft: the mine tab's 草稿 lists it; its edit control opens it in the
+        // editor, and once that is left, its delete control (confirmed) removes it.
+        String text = "Draft of the first tooth";
+        Activity editor = run.opens(home, "/coup/edit", com.garritro.babyhealth.biz.coup.CoupCreateActivity.class);
+        JobRun.type(editor.findViewById(R.id.content_editor), text);
+        JobRun.tap(editor.findViewById(R.id.btn_left));
+        JobRun.tap(JobRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), editor.getString(R.string.coup_save)));
+        JobRun.tap(home.findViewById(R.id.mine_btn));
+        View minePage = JobRun.page(home, com.garritro.babyhealth.biz.home.MineFragment.class).getView();
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(minePage, "\u8349\u7a3f"))); // 草稿
+        Activity drafts = run.follow(run.next(5_000));
+        JobRun.waitForText(drafts, text);
+        View draft = JobRun.row(JobRun.findOnScreen(drafts.getWindow().getDecorView(), text));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(draft.findViewById(R.id.edit));
+        Activity reopened = run.follow(run.next(5_000));
+        assertEquals("the draft opens in the editor", text, ((TextView) reopened.findViewById(R.id.content_editor)).getText().toString());
+        JobRun.tap(reopened.findViewById(R.id.btn_left));
+        JobRun.tap(draft.findViewById(R.id.delete));
+        JobRun.tap(JobRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), drafts.getString(R.string.ok)));
+        JobRun.waitForText(drafts, drafts.getString(R.string.my_draft_empty));
+        assertNull("the draft deleted is gone", JobRun.findOnScreen(drafts.getWindow().getDecorView(), text));
     }
 
     /**
