@@ -103,6 +103,9 @@ public class Job08RecipesTest {
         JobRun.type(detail.findViewById(R.id.reply_to_author), comment);
         JobRun.tap(detail.findViewById(R.id.send_comment_view));
         JobRun.asked("/rcomment/addComment");
+        List<String> sent = new java.util.ArrayList<>();
+        JobRun.collect(JobRun.row(JobRun.scrollTo(JobRun.list(detail.getWindow().getDecorView()), comment)), sent);
+        assertTrue("the sent comment shows at once, with no time of 1970: " + sent, sent.stream().noneMatch(t -> t.startsWith("1970")));
         detail.finish();
         JobRun.run(1_000); // past the double-tap guard
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

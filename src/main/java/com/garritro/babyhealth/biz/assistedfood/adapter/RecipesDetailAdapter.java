@@ -91,7 +91,7 @@ public class RecipesDetailAdapter extends BaseRefreshAdapter<CommentListResponse
             } else {
                 quote.setVisibility(View.GONE);
             }
-            time.setText(DateTimeUtil.format("yyyy-MM-dd HH:mm", DateTimeUtil.getTimestamp(c.getCreateTime())));
+            time.setText(TextUtils.isEmpty(c.getCreateTime()) ? "" : DateTimeUtil.format("yyyy-MM-dd HH:mm", DateTimeUtil.getTimestamp(c.getCreateTime())));
         }
     }
 }
