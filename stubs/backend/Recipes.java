@@ -1,5 +1,5 @@
-/* Stand-in for the app's backend server (not available): the recipe home's guides and preparation list, and the
- * food preparation menus with the member's marks. */
+/* Stand-in for the app's backend server (not available): the recipe home's guides and preparation list, recipes by
+ * age and by meal, and the food preparation menus with the member's marks. */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -10,12 +10,15 @@ import static backend.Content.str;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Seed: "foodguide" (feeding guides: title, summary, the link to their article, fromMonth / toMonth, -1 = pregnancy),
+ * "recipe" and "recipecoup" (recipes, members' recipe posts: moonAge, the code of their age group as the app's
+ * moonAgeStr names it, 15 = 6-7 months ... 25 = from 3 years; a recipe's mealType, 1-6 from breakfast),
  * "foodmenu" (the things to prepare for a baby's food: title, subTitle, recommend 0-10, type = their group), the
  * route "/recipes/getRecipeHome" (the preparation list's link and the overview picture). Kept: "foodmenumark" (a
  * member's mark of a menu item: 0 to buy, 1 not needed, 2 stocked; 3 or none: unmarked).
@@ -47,6 +50,14 @@ final class Recipes {
                 return foodDetail(req, type);
             case "/recipe/v612/rcomment/findCommentList":
                 return comments(req, type);
+            case "/coup/getRecipeList":
+                return recipePosts(req, type);
+            case "/coup/getTodayRecipes":
+                return todayRecipes(req, type);
+            case "/pregnancy/recipes/v6_3/findCarechoseRecipses":
+                return mealRecipes(req, type);
+            case "/coup/getRecommendTopics":
+                return recommendTopics(req, type);
             default:
                 return null;
         }
@@ -110,6 +121,80 @@ final class Recipes {
         list.addProperty("hasnext", from + size < own.size());
         JsonObject d = new JsonObject();
         d.add("pagelist", list);
+        return server.answer(type, d);
+    }
+
+    // ---- recipes by age and by meal ----------------------------------------------------------
+
+    /** The items of the collection of the age groups asked (moonAgeStr: their codes, comma separated; none: all). */
+    private JsonArray ofAge(String collection, BackendServer.Req req, boolean newestFirst) {
+        String asked = req.str("moonAgeStr");
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonObject o : server.store.list(collection)) {
+            if (asked == null || Arrays.asList(asked.split(",")).contains(str(o, "moonAge"))) {
+                items.add(o);
+            }
+        }
+        if (newestFirst) {
+            items.sort((a, b) -> Long.compare(num(b, "publishAt"), num(a, "publishAt")));
+        }
+        JsonArray out = new JsonArray();
+        items.forEach(out::add);
+        return out;
+    }
+
+    /**
+     * Everyone's recipe posts (GetRecipeList: moonAgeStr, searchType, pageNumber): the "recipecoup" posts of the age
+     * groups asked, newest first on the newest tab (searchType 1), else as kept; one page.
+     */
+    private JsonObject recipePosts(BackendServer.Req req, Type type) {
+        JsonObject d = new JsonObject();
+        boolean newest = "1".equals(req.str("searchType"));
+        d.add("feeds", Content.pageNumber(req) == 1 ? ofAge("recipecoup", req, newest) : new JsonArray());
+        d.addProperty("hasNext", false);
+        return server.answer(type, d);
+    }
+
+    /** Today's recipes of everyone's recipes (GetTodayRecipes: moonAgeStr): the "recipe"s of the age groups asked. */
+    private JsonObject todayRecipes(BackendServer.Req req, Type type) {
+        JsonObject d = new JsonObject();
+        d.add("foodBeans", ofAge("recipe", req, false));
+        return server.answer(type, d);
+    }
+
+    /**
+     * The recipes of a meal of the day (FindCarechoseRecipses, type: the meal, 1-6 from breakfast, as the home's meal
+     * grid opens them): the "recipe"s of that mealType, under the route's text.
+     */
+    private JsonObject mealRecipes(BackendServer.Req req, Type type) {
+        String meal = req.str("type");
+        JsonArray recipes = new JsonArray();
+        for (JsonObject r : server.store.list("recipe")) {
+            if (meal != null && meal.equals(str(r, "mealType"))) {
+                recipes.add(r);
+            }
+        }
+        JsonObject d = seedData(req.path);
+        d.add("rcvs", recipes);
+        return server.answer(type, d);
+    }
+
+    /** The topics everyone's recipes recommends (GetRecommendTopics): each "topic" with its kept posts (coupCount). */
+    private JsonObject recommendTopics(BackendServer.Req req, Type type) {
+        JsonArray topics = new JsonArray();
+        for (JsonObject t : server.store.list("topic")) {
+            int posts = 0;
+            for (String c : new String[]{"coup", "video"}) {
+                for (JsonObject o : server.store.list(c)) {
+                    posts += str(t, "id").equals(str(o, "topicId")) ? 1 : 0;
+                }
+            }
+            JsonObject topic = t.deepCopy();
+            topic.addProperty("coupCount", posts);
+            topics.add(topic);
+        }
+        JsonObject d = new JsonObject();
+        d.add("recommendTopics", topics);
         return server.answer(type, d);
     }
 

@@ -40,7 +40,8 @@ public class Job08RecipesTest {
 
     /**
      * Everyone's recipes head with the feeding guides of the baby's age (the first with its summary, opening its
-     * article) and an overview picture; below the header the members' recipe posts and today's recipes.
+     * article) and an overview picture; below the header the members' recipe posts, the recommended topics with
+     * their posts counted and today's recipes of the baby's age.
      */
     @Test
     public void everyonesRecipesShowTheServersRecipes() {
@@ -77,10 +78,15 @@ public class Job08RecipesTest {
         texts = JobRun.waitForText(coup, "\u9752\u83dc\u5207\u788e\uff0c\u548c\u9762\u6761\u4e00\u8d77\u716e\u8f6f\u3002");
         assertTrue("the post's text: " + texts, texts.contains("\u9752\u83dc\u5207\u788e\uff0c\u548c\u9762\u6761\u4e00\u8d77\u716e\u8f6f\u3002"));
         coup.finish();
+        // The recommended topics count their kept posts: 宝宝睡眠分享 two posts and a video.
+        String topic = "\ufffc \u5b9d\u5b9d\u7761\u7720\u5206\u4eab";
+        List<String> topics = new java.util.ArrayList<>();
+        JobRun.collect(JobRun.row(JobRun.scrollTo(list, topic)), topics);
+        assertEquals("its card counts its posts and reads: " + topics, List.of("3", "100", topic), topics.subList(0, 3));
         android.view.View recipe = JobRun.scrollTo(list, "\u5357\u74dc\u5c0f\u7c73\u7ca5");
-        assertNotNull("and today's recipes", recipe);
+        assertNotNull("and today's recipe of the baby's age group (6-7 months)", recipe);
         for (String other : new String[] {"\u80e1\u841d\u535c\u732a\u8089\u6ce5", "\u756a\u8304\u9e21\u86cb\u9762"}) {
-            assertNotNull("all three of them on screen: " + other, JobRun.findOnScreen(list, other));
+            assertNull("not those of 8 or 10 months: " + other, JobRun.find(list, other));
         }
         // Today's recipe, tapped, opens its detail with its name and steps.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
