@@ -251,11 +251,12 @@ public class Job03HomeTest {
     public void theSelectedRecipesAndTheContactsAreTheBackends() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        // The home's recipe entry opens the selected recipes of its type (RouterUtil.openSelectedRecipes).
-        ARouter.getInstance().build("/home/selected_recipes").withInt("typeId", 1).withString("title", "\u5b55\u671f").navigation(home);
+        // The home meal grid's 午餐 opens the recipes of its meal, lunch: type 3 (RouterUtil.openSelectedRecipes).
+        ARouter.getInstance().build("/home/selected_recipes").withInt("typeId", 3).withString("title", "\u5348\u9910").navigation(home);
         Activity recipes = run.follow(run.next(5_000));
-        List<String> shown = JobRun.waitForText(recipes, "\u5357\u74dc\u5c0f\u7c73\u7ca5");
-        assertTrue("the screen shows the backend's recipes: " + shown, shown.contains("\u5357\u74dc\u5c0f\u7c73\u7ca5"));
+        List<String> shown = JobRun.waitForText(recipes, "\u80e1\u841d\u535c\u732a\u8089\u6ce5");
+        assertTrue("the screen shows the backend's lunch recipe, not breakfast's: " + shown,
+                shown.contains("\u80e1\u841d\u535c\u732a\u8089\u6ce5") && !shown.contains("\u5357\u74dc\u5c0f\u7c73\u7ca5"));
 
         Activity contact = run.navigate(home, "/home/communication");
         shown = JobRun.waitForText(contact, "\u5ba2\u670d\u70ed\u7ebf");

@@ -10,21 +10,21 @@ import android.widget.TextView;
 import com.garritro.babyhealth.R;
 
 /**
- * Grid of the six meals of a pregnancy day (breakfast to evening snack), in the order of the
- * prenatal recipe record types; position p stands for meal type p + 1.
+ * Grid of the six meals of a pregnancy day (breakfast to evening snack), in the order of their
+ * meal types; position p stands for meal type p + 1.
  */
 public class FoodAdapter extends BaseAdapter {
 
     private static final int MEAL_COUNT = 6;
 
-    /** Meal names shown in the grid, read from the prenatal recipe record types. */
+    /** Meal names shown in the grid, by meal type. */
     public final String[] foods;
 
     private final Context context;
 
     public FoodAdapter(Context context) {
         this.context = context;
-        String[] names = context.getResources().getStringArray(R.array.record_prenatal_recipe);
+        String[] names = context.getResources().getStringArray(R.array.home_food_meals);
         foods = new String[Math.min(MEAL_COUNT, names.length)];
         System.arraycopy(names, 0, foods, 0, foods.length);
     }
