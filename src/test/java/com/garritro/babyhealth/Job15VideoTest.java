@@ -125,6 +125,25 @@ public class Job15VideoTest {
         JobRun.tap(JobRun.findOnScreen(post.getWindow().getDecorView(), post.getString(R.string.lib_comment_title))); // its bar's 评论
         View panel = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull("the comment panel's input on screen", JobRun.findOnScreen(panel, post.getString(R.string.lib_comment_edit_hint)));
+        // Comments written through the panel's 写评论… show in it together.
+        String[] written = {"Crawled at eight months too.", "Ours went backwards first."};
+        for (String comment : written) {
+            JobRun.run(1_000); // past the double-tap guard
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            JobRun.tap(JobRun.control(JobRun.findOnScreen(panel, post.getString(R.string.lib_comment_edit_hint))));
+            Intent toEditor = run.next(5_000);
+            Activity editor = run.follow(toEditor);
+            JobRun.type(editor.findViewById(com.garritro.lib.comment.R.id.editor), comment);
+            JobRun.tap(editor.findViewById(com.garritro.lib.comment.R.id.send));
+            JobRun.until(15_000, editor::isFinishing);
+            shadowOf(post).receiveResult(toEditor, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+            JobRun.until(5_000, () -> JobRun.dialogShows("\u5f00\u542f\u63a8\u9001")); // 开启推送…, asked after a comment
+            JobRun.tap(JobRun.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "\u53d6\u6d88")); // 取消
+        }
+        JobRun.run(1_000);
+        for (String comment : written) {
+            assertNotNull("the panel shows both on screen: " + comment, JobRun.findOnScreen(panel, comment));
+        }
         JobRun.run(1_000);
         JobRun.tap(JobRun.control(JobRun.findOnScreen(panel, post.getString(R.string.panel_close))));
         assertFalse("its 关闭 closes it", org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
