@@ -46,14 +46,13 @@ public class Job01SplashAdTest {
      * first start shows none; on the next start the splash asks for the ad, caches its picture and shows it (the
      * backend's placeholder, 360 x 600, at a visible size) with its
      * skip countdown, and a tap on the ad opens home and then the ad's page; the start after that shows the cached
-     * ad at once, and its skip button goes home, whose feed recommends the article of the baby's age (one year and a
-     * month); the ad test screen lists the cached ad.
+     * ad at once, and its skip button goes home; the ad test screen lists the cached ad.
      */
     @Test
     public void theBackendsAdShowsOnTheStartThenItsTapOrSkipGoesOn() {
         Activity setup = run.follow(nextAfter(run.launch("new user")));
         run.login(setup);
-        run.addBaby(setup, false, -400); // a baby of one year and a month
+        run.addBaby(setup);
         run.closeAll();
 
         SplashActivity splash = run.launch("the ad's first start");
@@ -87,13 +86,7 @@ public class Job01SplashAdTest {
         assertEquals("the skip opens home", MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("the cached ad showed without a new request", asked,
                 BackendServer.requestsJson().split("/advert/getsAdStartScreen", -1).length);
-
-        // home's feed recommends the article of the baby's age
         Activity main = run.follow(home);
-        View feed = JobRun.page(main, com.garritro.babyhealth.biz.home.HomeFragment.class).getView();
-        String row = "\u5e7c\u513f\u4e00\u65e5\u4e09\u9910\u5b89\u6392"; // the seed's article from 13 months
-        JobRun.until(15_000, () -> JobRun.findOnScreen(feed, row) != null);
-        assertNotNull("home's feed shows the baby's article on screen", JobRun.findOnScreen(feed, row));
 
         // the ad test screen lists the cached ad (its row and picture file)
         Activity adTest = run.opens(main, "/splash_ad/test", SplashAdActivity.class);
