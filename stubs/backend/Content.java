@@ -1596,7 +1596,7 @@ final class Content {
     }
 
     /** The posts ("coup" and "video") of a topic. */
-    private List<JsonObject> postsOf(String topic) {
+    List<JsonObject> postsOf(String topic) {
         List<JsonObject> posts = new ArrayList<>();
         for (String c : new String[]{"coup", "video"}) {
             for (JsonObject o : server.store.list(c)) {

@@ -183,14 +183,8 @@ final class Recipes {
     private JsonObject recommendTopics(BackendServer.Req req, Type type) {
         JsonArray topics = new JsonArray();
         for (JsonObject t : server.store.list("topic")) {
-            int posts = 0;
-            for (String c : new String[]{"coup", "video"}) {
-                for (JsonObject o : server.store.list(c)) {
-                    posts += str(t, "id").equals(str(o, "topicId")) ? 1 : 0;
-                }
-            }
             JsonObject topic = t.deepCopy();
-            topic.addProperty("coupCount", posts);
+            topic.addProperty("coupCount", server.content.postsOf(str(t, "id")).size());
             topics.add(topic);
         }
         JsonObject d = new JsonObject();
