@@ -60,10 +60,10 @@ public class Job04RecordsTest {
 
     /**
      * A mother-to-be times a contraction with the contraction timer's own start and end buttons (/tool/contraction):
-     * the screen uploads the record, with its times, to the backend.
+     * the screen uploads the record, with its times, to the backend; its help button (\u5e2e\u52a9) shows the timer's help page.
      */
     @Test
-    public void aContractionTimedWithTheTimersButtonsIsUploaded() {
+    public void aContractionTimedWithTheTimersButtonsIsUploaded() throws Exception {
         JobRun.bindable(FloatControllerService.class);
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
@@ -119,26 +119,79 @@ public class Job04RecordsTest {
         assertEquals(UcTimerActivity.class, again.getClass());
         JobRun.run(2_000);
         assertEquals("the timer opened again lists it no more", null, recordRow(again.getWindow().getDecorView()));
+        // Its help button opens the timer's help page, packed with the app, titled as the help screen is.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.find(again.getWindow().getDecorView(), "\u5e2e\u52a9"));
+        Activity help = run.follow(run.next(5_000));
+        android.webkit.WebView web = help.findViewById(R.id.webview);
+        assertEquals("file:///android_asset/uc_helper.html", shadowOf(web).getLastLoadedUrl());
+        String title = "\u4e86\u89e3\u5bab\u7f29\u89c4\u77e9"; // "about contractions"
+        assertTrue("the web view shows the page", web.isShown() && JobRun.findOnScreen(help.getWindow().getDecorView(), title) != null
+                && new java.util.Scanner(help.getAssets().open("uc_helper.html"), "UTF-8").useDelimiter("\\A").next().contains("<h1>" + title + "</h1>"));
     }
 
-    /** The medicine record's dose row opens the dose picker: its number, fraction and unit wheels side by side. */
+    /**
+     * A medicine recorded with a dose picked on the dose picker's number, fraction and unit wheels, each turned by taps
+     * on the row below its picked one: the record tab's records page shows the medicine's row whole, its dose beside the
+     * medicine's name.
+     */
     @Test
-    public void theDoseWheelsStandSideBySide() {
+    public void aMedicinesDosePickedOnTheWheelsShowsInItsRow() {
+        JobRun.bindable(FloatControllerService.class);
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         run.addBaby(home);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ARouter.getInstance().build(Uri.parse("/record/addrecord?type=14")).navigation(home); // a link to the medicine record
         Activity editor = run.follow(run.next(5_000));
+        View page = editor.getWindow().getDecorView();
         JobRun.run(1_000); // past the double-tap guard
-        JobRun.tap(JobRun.control(JobRun.find(editor.getWindow().getDecorView(), "\u672c\u6b21\u7528\u91cf"))); // "this dose"
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.find(page, "\u6dfb\u52a0\u836f\u54c1"))); // "add medicine"
+        Intent toNames = run.next(5_000);
+        Activity names = run.follow(toNames);
+        JobRun.type(names.findViewById(R.id.medicine_editor), "\u5e03\u6d1b\u82ac"); // "ibuprofen"
+        String medicine = "\u7f8e\u6797/\u5e03\u6d1b\u82ac";
+        JobRun.tapRow(names.getWindow().getDecorView(), medicine);
+        shadowOf(editor).receiveResult(toNames, shadowOf(names).getResultCode(), shadowOf(names).getResultIntent());
+        JobRun.run(1_000); // past the double-tap guard
+        JobRun.tap(JobRun.control(JobRun.find(page, "\u672c\u6b21\u7528\u91cf"))); // "this dose"
         android.app.Dialog picker = ShadowDialog.getLatestDialog();
-        View number = picker.findViewById(R.id.type);
-        View fraction = picker.findViewById(R.id.weight);
-        View unit = picker.findViewById(R.id.status);
-        assertTrue("the picker shows its three wheels", picker.isShowing() && JobRun.onScreen(number) && JobRun.onScreen(fraction) && JobRun.onScreen(unit));
-        assertTrue("side by side, the number first and the unit last", number.getTop() == fraction.getTop() && fraction.getTop() == unit.getTop()
-                && number.getRight() <= fraction.getLeft() && fraction.getRight() <= unit.getLeft());
+        turn(picker.findViewById(R.id.type), 2); // 2
+        turn(picker.findViewById(R.id.weight), 1); // 0.05
+        turn(picker.findViewById(R.id.status), 1); // \u7c92, after \u7247
+        JobRun.tap(JobRun.find(picker.getWindow().getDecorView(), "\u5b8c\u6210")); // "done"
+        JobRun.tap(JobRun.find(page, editor.getString(R.string.save)));
+        JobRun.asked("/addPill");
+        JobRun.tap(home.findViewById(R.id.record_btn));
+        View tab = home.getWindow().getDecorView();
+        JobRun.tap(JobRun.control(JobRun.find(home.findViewById(R.id.strip), "\u8bb0\u5f55"))); // the records of the day
+        JobRun.until(10_000, () -> {
+            JobRun.frame(home);
+            return JobRun.findOnScreen(tab, medicine) != null;
+        });
+        View name = JobRun.findOnScreen(tab, medicine);
+        View row = JobRun.row(name);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue("the records page shows the medicine's row whole", row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight());
+        View dose = JobRun.find(row, "2 + 0.05\u7c92");
+        assertTrue("the row shows the dose picked, beside the medicine's name", dose != null && dose.getTop() == name.getTop());
+    }
+
+    /** Taps the dose wheel on the row below its picked one, as often as asked; the wheel turns as the screen draws it. */
+    private static void turn(View wheel, int steps) {
+        assertTrue("the wheel shows", JobRun.onScreen(wheel));
+        for (int i = 0; i < steps; i++) {
+            long t = android.os.SystemClock.uptimeMillis();
+            float x = wheel.getWidth() / 2f;
+            float y = wheel.getHeight() * 5 / 6f;
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            for (int frame = 0; frame < 10; frame++) {
+                JobRun.run(100);
+                JobRun.frame(wheel);
+            }
+        }
     }
 
     /** The shown row of a contraction record (a UcTimerItemView), or null. */
@@ -238,8 +291,9 @@ public class Job04RecordsTest {
     }
 
     /**
-     * The record tab's feed cell offers its three feeds; the formula one, tapped, opens its editor, and the saved
-     * bottle's row in the day's records shows its values without the growth ones (hidden with their group).
+     * The record tab's feed cell offers its three feeds; the formula one, tapped, opens its editor; the saved bottle heads
+     * the tab's latest records, whose row opens the day's records, and its row in the day's records shows its values
+     * without the growth ones (hidden with their group).
      */
     @Test
     public void theFeedCellsFormulaChoiceRecordsABottle() {
@@ -283,6 +337,14 @@ public class Job04RecordsTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(JobRun.find(record.getWindow().getDecorView(), record.getString(R.string.save)));
         JobRun.asked("/bottleAdd");
+        // the bottle heads the tab's latest records; its row, tapped, opens the day's records
+        String latest = "\u5582\u5976\uff1a\u5976\u7c89\uff0c60\u6beb\u5347"; // "feed: formula, 60 ml"
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.find(tab, latest)));
+        Activity day = run.follow(run.next(5_000));
+        assertEquals("com.garritro.babyhealth.biz.analysis.DaysRecordActivity", day.getClass().getName());
+        assertTrue("listing the bottle", JobRun.waitForText(day, "60\u6beb\u5347").contains("60\u6beb\u5347"));
         // the record tab's strip turns to its "records" page, the records of the day
         JobRun.tap(JobRun.control(JobRun.find(home.findViewById(R.id.strip), "\u8bb0\u5f55")));
         JobRun.until(10_000, () -> {
