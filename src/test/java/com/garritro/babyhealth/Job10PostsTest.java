@@ -87,7 +87,8 @@ public class Job10PostsTest {
         texts = JobRun.waitForText(detail, text);
         assertTrue("the post opens with its text: " + texts, texts.contains(text));
         JobRun.tap(detail.findViewById(R.id.bottom_praise)); // the user likes it (the seed's three likes before)
-        JobRun.run(1_500); // while its praise animation plays
+        JobRun.until(5_000, () -> detail.findViewById(R.id.bottom_praise_anim).isShown()); // the like's answer plays
+        JobRun.until(5_000, () -> JobRun.onScreen(detail.findViewById(R.id.bottom_praise))); // its 1.1 s animation
         // A comment through the detail's own comment bar and the comment editor it opens.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(detail.findViewById(com.garritro.lib.comment.R.id.bottom_comment_view));

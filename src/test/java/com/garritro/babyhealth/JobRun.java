@@ -699,7 +699,9 @@ final class JobRun {
         run(1_000); // past the double-tap guard
         tap(post.findViewById(R.id.bottom_praise));
         until(15_000, () -> BackendServer.itemsJson("like").contains(title));
-        until(5_000, () -> onScreen(post.findViewById(R.id.bottom_praise))); // back once the like's animation is over
+        // The like's answer plays its animation, which hides the button for 1.1 s: back once it is over.
+        until(5_000, () -> post.findViewById(R.id.bottom_praise_anim).isShown());
+        until(5_000, () -> onScreen(post.findViewById(R.id.bottom_praise)));
         return post;
     }
 
