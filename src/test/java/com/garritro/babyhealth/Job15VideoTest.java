@@ -143,6 +143,10 @@ public class Job15VideoTest {
         JobRun.run(1_000);
         for (String comment : written) {
             assertNotNull("the panel shows both on screen: " + comment, JobRun.findOnScreen(panel, comment));
+            List<String> texts = new java.util.ArrayList<>();
+            JobRun.collect(JobRun.row(JobRun.findOnScreen(panel, comment)), texts);
+            assertTrue("each in one row under its author's name, with its time: " + texts, texts.size() == 3
+                    && texts.get(0).startsWith("\u5b9d\u5988") && texts.get(1).equals(comment)); // 宝妈…
         }
         JobRun.run(1_000);
         JobRun.tap(JobRun.control(JobRun.findOnScreen(panel, post.getString(R.string.panel_close))));
