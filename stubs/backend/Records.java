@@ -395,7 +395,7 @@ final class Records {
         return server.answer(type, d);
     }
 
-    private static long dayStart(long millis) {
+    static long dayStart(long millis) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(millis);
         c.set(Calendar.HOUR_OF_DAY, 0);

@@ -13,8 +13,6 @@ import static backend.Content.pageSize;
 import static backend.Content.str;
 
 import java.lang.reflect.Type;
-import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -338,10 +336,9 @@ final class Social {
         String me = uid(req);
         String behavior = req.str("behaviorType");
         boolean week = "2".equals(req.str("timeType"));
-        LocalDate today = LocalDate.now();
-        long since = week ? System.currentTimeMillis() - 7 * 24L * 3600 * 1000
-                : today.minusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
-        long until = week ? Long.MAX_VALUE : today.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long today = Records.dayStart(System.currentTimeMillis());
+        long since = week ? System.currentTimeMillis() - 7 * 24L * 3600 * 1000 : Records.dayStart(today - 1);
+        long until = week ? Long.MAX_VALUE : today;
         String kept = "1".equals(behavior) ? "follow" : "2".equals(behavior) ? "like" : "3".equals(behavior) ? "comment" : "collection";
         Map<String, Integer> counts = new HashMap<>();
         for (JsonObject o : server.store.list(kept)) {
