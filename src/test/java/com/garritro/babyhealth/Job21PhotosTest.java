@@ -181,18 +181,8 @@ public class Job21PhotosTest {
         Activity settings = run.settings(home);
         JobRun.tap(JobRun.find(settings.getWindow().getDecorView(), settings.getString(R.string.setting_logout)));
         JobRun.tap(JobRun.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.ok)));
-        View entry = run.follow(run.next(5_000)).getWindow().getDecorView();
-        JobRun.tap(JobRun.findOnScreen(entry, settings.getString(R.string.reslogin_join)));
-        JobRun.until(5_000, () -> JobRun.findOnScreen(entry, settings.getString(R.string.reslogin_login)) != null);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(JobRun.findOnScreen(entry, settings.getString(R.string.reslogin_login))); // 已有帐号，登录
-        Activity guide = run.follow(run.next(5_000));
-        JobRun.type(guide.findViewById(R.id.account), mobile);
-        JobRun.tap(guide.findViewById(R.id.msg));
-        JobRun.type(guide.findViewById(R.id.verifycode), backend.BackendServer.code(mobile));
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(guide.findViewById(R.id.register_login));
-        Activity again = run.follow(run.next(5_000));
+        run.login(run.follow(run.next(5_000)), mobile); // from the login entry that logging out opens
+        Activity again = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         JobRun.tap(again.findViewById(R.id.record_btn));
         Intent offered = tapTodaysCell(again);
         assertEquals("the emptied day offers the picker", MediaSelectActivity.class.getName(), offered.getComponent().getClassName());
