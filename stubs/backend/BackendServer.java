@@ -814,12 +814,14 @@ public final class BackendServer {
                 }
                 if (found != null) {
                     synchronized (store) {
+                        // a vaccine's or exam's marks (done, date, added) are the caller's baby's own
+                        JsonObject kept = Records.PER_CHILD.contains(entity) ? records.marks(found, req) : found;
                         for (Map.Entry<String, JsonElement> e : item.entrySet()) {
                             if (!e.getKey().equals("id") && !e.getKey().equals("createTime")) {
-                                found.add(e.getKey(), e.getValue());
+                                kept.add(e.getKey(), e.getValue());
                             }
                         }
-                        nest(found, override);
+                        nest(kept, override);
                     }
                     overlay(data, found, type);
                     overlay(data, SAVED, type);
@@ -864,7 +866,7 @@ public final class BackendServer {
                 break;
             }
             default: {
-                List<JsonObject> items = store.list(entity);
+                List<JsonObject> items = records.marked(store.list(entity), req);
                 if (override != null && override.has("mine") && override.get("mine").getAsBoolean() || mineOnly(req.path)) {
                     List<JsonObject> mine = new ArrayList<>();
                     for (JsonObject o : items) {
@@ -899,7 +901,7 @@ public final class BackendServer {
                 String hint = override != null && override.has("list") ? override.get("list").getAsString() : entity;
                 String detailHint = override != null && override.has("detail") ? override.get("detail").getAsString() : hint;
                 // a read that names one item of the collection by id (and is no list read) answers that item
-                JsonObject one = Routes.last(req.path).toLowerCase(Locale.ROOT).contains("list") ? null : findById(entity, req);
+                JsonObject one = Routes.last(req.path).toLowerCase(Locale.ROOT).contains("list") ? null : records.marked(findById(entity, req), req);
                 if (override != null && override.has("children")) {
                     items = withChildren(items, override.getAsJsonObject("children"));
                     if (one != null) {

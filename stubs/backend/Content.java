@@ -1292,7 +1292,7 @@ final class Content {
             {"sleeprecord", "6", "bspStarttime", "bspEndtime", "bspNote"},
             {"grow", "7", "time", "", "note", "height", "gwHeight", "weight", "gwWeight", "head", "gwHead"},
             {"photograph", "8", "pgTime", "", "pgNote"},
-            {"pill", "12", "pillTime", "", "note", "pills", "pills", "dosage", "dosage"},
+            {"pill", "12", "pillTime", "", "note", "pills", "pills", "dosage", "dosage", "type", "type"},
     };
 
     /** DaysRecordActivity's page types and the record types each lists (100: the day record, all of them). */
@@ -1354,7 +1354,9 @@ final class Content {
                         info.add(r[i + 1], o.get(r[i]));
                     }
                 }
-                info.addProperty("type", Integer.parseInt(recordType));
+                if (!info.has("type")) { // a pill record keeps its own type (1 symptom, 2 medicine, 3 temperature)
+                    info.addProperty("type", Integer.parseInt(recordType));
+                }
                 log.add("datainfo", info);
                 byDay.computeIfAbsent(day.format(new java.util.Date(when)), k -> new JsonArray()).add(log);
             }

@@ -22,7 +22,7 @@ import java.util.Set;
  * Read: the baby's records as the record paths keep them ("grow", "breastrecord", "bottle", "food", "sleeprecord",
  * "defecate", "pill", "photograph"), the exam sheets of "prenatalexamrecord" (/prenatalExamAddRecord), the due
  * date of the caller's baby in "child" (expectedDate, else birthday), the one-second records of "second"
- * (/addOneSecond) and the vaccines and exams of "vaccine" and "antenatal".
+ * (/addOneSecond) and the vaccines and exams of "vaccine" and "antenatal", each with the marks of the caller's baby.
  */
 final class Records {
     private static final long DAY = 24L * 3600 * 1000;
@@ -42,9 +42,9 @@ final class Records {
             case "getRecordHome":
                 return recordHome(req, type);
             case "findTimeVacces":
-                return vaccines(type, false);
+                return vaccines(req, type, false);
             case "findPayVacces":
-                return vaccines(type, true);
+                return vaccines(req, type, true);
             case "getOneSecondRecordList":
                 return oneSecondRecords(req, type);
             case "delOneSecond":
@@ -251,7 +251,7 @@ final class Records {
             }
         }
         JsonArray vaccines = new JsonArray();
-        for (JsonObject v : server.store.list("vaccine")) {
+        for (JsonObject v : marked(server.store.list("vaccine"), req)) {
             if ((Content.num(v, "is_free") == 0 || Content.num(v, "isAdd") == 1) && Content.num(v, "is_inoculation") != 1) {
                 JsonObject vaccine = new JsonObject();
                 for (String field : new String[] {"id", "name", "timesinfo", "is_free", "inoculationTime"}) {
@@ -261,7 +261,7 @@ final class Records {
             }
         }
         JsonArray exams = new JsonArray();
-        for (JsonObject a : server.store.list("antenatal")) {
+        for (JsonObject a : marked(server.store.list("antenatal"), req)) {
             if (Content.num(a, "is_antenatal") != 1) {
                 JsonObject exam = new JsonObject();
                 exam.add("id", a.get("id"));
@@ -309,9 +309,9 @@ final class Records {
      * The vaccines by month (minfo, in the seed's order): findTimeVacces the free ones (is_free 0) and the paid ones
      * added (/vaccine/updateRemind keeps isAdd 1), findPayVacces the paid ones, each with whether it is added (isadd).
      */
-    private JsonObject vaccines(Type type, boolean paid) {
+    private JsonObject vaccines(BackendServer.Req req, Type type, boolean paid) {
         Map<String, JsonArray> months = new LinkedHashMap<>();
-        for (JsonObject v : server.store.list("vaccine")) {
+        for (JsonObject v : marked(server.store.list("vaccine"), req)) {
             boolean added = Content.num(v, "isAdd") == 1;
             if (paid ? Content.num(v, "is_free") == 1 : Content.num(v, "is_free") == 0 || added) {
                 JsonObject item = v.deepCopy();
@@ -329,6 +329,52 @@ final class Records {
         JsonObject d = new JsonObject();
         d.add(paid ? "nofrees" : "frees", groups);
         return server.answer(type, d);
+    }
+
+    /** The schedules (seed "vaccine" and "antenatal") whose marks, kept by the update paths, are each baby's own. */
+    static final List<String> PER_CHILD = java.util.Arrays.asList("vaccine", "antenatal");
+
+    /** Whose marks a request reads and writes: the caller's baby that childId names (else the first), else the caller. */
+    private String child(BackendServer.Req req) {
+        String uid = server.accounts.callerId(req);
+        JsonObject baby = server.accounts.baby(uid, req.str("childId"));
+        return baby != null ? Content.str(baby, "id") : String.valueOf(uid);
+    }
+
+    /** The marks that the request's baby keeps on the schedule's item (its "marks", by baby), made when first written. */
+    JsonObject marks(JsonObject item, BackendServer.Req req) {
+        String key = child(req);
+        JsonObject all = item.has("marks") ? item.getAsJsonObject("marks") : new JsonObject();
+        JsonObject mine = all.has(key) ? all.getAsJsonObject(key) : new JsonObject();
+        all.add(key, mine);
+        item.add("marks", all);
+        return mine;
+    }
+
+    /** The item as the request's baby sees it: its own marks over the schedule's, no other baby's; an item without marks as it is. */
+    JsonObject marked(JsonObject item, BackendServer.Req req) {
+        if (item == null || !item.has("marks")) {
+            return item;
+        }
+        JsonObject seen;
+        synchronized (server.store) {
+            seen = item.deepCopy();
+        }
+        JsonElement mine = seen.remove("marks").getAsJsonObject().get(child(req));
+        if (mine != null) {
+            for (Map.Entry<String, JsonElement> e : mine.getAsJsonObject().entrySet()) {
+                seen.add(e.getKey(), e.getValue());
+            }
+        }
+        return seen;
+    }
+
+    List<JsonObject> marked(List<JsonObject> items, BackendServer.Req req) {
+        List<JsonObject> seen = new ArrayList<>();
+        for (JsonObject o : items) {
+            seen.add(marked(o, req));
+        }
+        return seen;
     }
 
     /** The caller's latest growth record, or null. */

@@ -119,21 +119,25 @@ public class Job04RecordsTest {
         assertEquals(UcTimerActivity.class, again.getClass());
         JobRun.run(2_000);
         assertEquals("the timer opened again lists it no more", null, recordRow(again.getWindow().getDecorView()));
-        // Its help button opens the timer's help page, packed with the app, titled as the help screen is.
+        // Its help button opens the timer's help page, packed with the app, titled as the help screen is: the page the
+        // web view loaded (its address in the app's assets) tells how to read the timer's start and interval times.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(JobRun.find(again.getWindow().getDecorView(), "\u5e2e\u52a9"));
         Activity help = run.follow(run.next(5_000));
         android.webkit.WebView web = help.findViewById(R.id.webview);
-        assertEquals("file:///android_asset/uc_helper.html", shadowOf(web).getLastLoadedUrl());
+        String loaded = shadowOf(web).getLastLoadedUrl();
+        assertEquals("file:///android_asset/uc_helper.html", loaded);
+        String page = new java.util.Scanner(help.getAssets().open(loaded.replace("file:///android_asset/", "")), "UTF-8").useDelimiter("\\A").next();
         String title = "\u4e86\u89e3\u5bab\u7f29\u89c4\u77e9"; // "about contractions"
-        assertTrue("the web view shows the page", web.isShown() && JobRun.findOnScreen(help.getWindow().getDecorView(), title) != null
-                && new java.util.Scanner(help.getAssets().open("uc_helper.html"), "UTF-8").useDelimiter("\\A").next().contains("<h1>" + title + "</h1>"));
+        assertTrue("the web view shows the page: " + page, web.isShown() && JobRun.findOnScreen(help.getWindow().getDecorView(), title) != null
+                && page.contains("<h1>" + title + "</h1>") && page.contains(again.getString(R.string.uc_timer_start_time))
+                && page.contains(again.getString(R.string.uc_timer_interval)));
     }
 
     /**
      * A medicine recorded with a dose picked on the dose picker's number, fraction and unit wheels, each turned by taps
-     * on the row below its picked one: the record tab's records page shows the medicine's row whole, its dose beside the
-     * medicine's name.
+     * on the row below its picked one: the day's records table, opened by the tab's latest record, lists the medicine by
+     * name, and the record tab's records page shows the medicine's row whole, its dose beside the medicine's name.
      */
     @Test
     public void aMedicinesDosePickedOnTheWheelsShowsInItsRow() {
@@ -165,6 +169,12 @@ public class Job04RecordsTest {
         JobRun.asked("/addPill");
         JobRun.tap(home.findViewById(R.id.record_btn));
         View tab = home.getWindow().getDecorView();
+        // the tab's latest record opens the day's records table, which lists the medicine by its name
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.find(tab, "\u7528\u836f\uff1a" + medicine))); // "medicine: ..."
+        Activity day = run.follow(run.next(5_000));
+        assertTrue("the day's records list the medicine", JobRun.waitForText(day, medicine).contains(medicine));
         JobRun.tap(JobRun.control(JobRun.find(home.findViewById(R.id.strip), "\u8bb0\u5f55"))); // the records of the day
         JobRun.until(10_000, () -> {
             JobRun.frame(home);
@@ -291,12 +301,18 @@ public class Job04RecordsTest {
     }
 
     /**
-     * The record tab's feed cell offers its three feeds; the formula one, tapped, opens its editor; the saved bottle heads
-     * the tab's latest records, whose row opens the day's records, and its row in the day's records shows its values
-     * without the growth ones (hidden with their group).
+     * The record tab's feed cell offers its three feeds; the formula one, tapped, opens its editor; the saved bottle, with
+     * a picture picked on its picture cell, heads the tab's latest records, whose row opens the day's records, and its row
+     * in the day's records shows its values without the growth ones (hidden with their group), and its picture as one.
      */
     @Test
-    public void theFeedCellsFormulaChoiceRecordsABottle() {
+    public void theFeedCellsFormulaChoiceRecordsABottle() throws Exception {
+        java.io.File picture = new java.io.File(com.garritro.lib.util.FileUtil.createDirectory("DCIM"), "bottle.png");
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(picture));
+        org.robolectric.Robolectric.setupContentProvider(Job21PhotosTest.Pictures.class, "media").path = picture.getPath();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         JobRun.bindable(FloatControllerService.class);
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
@@ -334,6 +350,15 @@ public class Job04RecordsTest {
         assertFalse("the choice closes them", pop.isShowing());
         Activity record = run.follow(run.next(5_000));
         JobRun.waitForText(record, "60\u6beb\u5347");
+        // a picture added on the editor's picture cell: the phone's picture, its mark tapped, then the picker's confirm
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(record.getWindow().getDecorView().findViewWithTag("select_photo"));
+        Intent toPicker = run.next(5_000);
+        Activity picker = run.follow(toPicker);
+        JobRun.until(10_000, () -> picker.getWindow().getDecorView().findViewWithTag(picture.getPath()) != null);
+        JobRun.tap(((View) picker.getWindow().getDecorView().findViewWithTag(picture.getPath()).getParent()).findViewById(R.id.indicator));
+        JobRun.tap(picker.findViewById(R.id.btn_right));
+        shadowOf(record).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(JobRun.find(record.getWindow().getDecorView(), record.getString(R.string.save)));
         JobRun.asked("/bottleAdd");
@@ -353,6 +378,9 @@ public class Job04RecordsTest {
         });
         View row = JobRun.row(JobRun.findOnScreen(tab, "60\u6beb\u5347"));
         assertNotNull("the bottle's row names it", JobRun.find(row, formula));
+        View shown = row.findViewById(R.id.record_main_item_image);
+        assertTrue("and shows its picture as a picture, not a strip: " + shown.getWidth() + "x" + shown.getHeight(),
+                shown.isShown() && shown.getWidth() == shown.getHeight() && shown.getWidth() < row.getWidth());
         assertFalse("without the growth values", row.findViewById(R.id.record_main_item_grow_head).isShown()
                 || row.findViewById(R.id.record_main_item_grow_weight).isShown());
         assertFalse("nor the day's lines, hidden with their group", row.findViewById(R.id.baby_day_info).isShown()

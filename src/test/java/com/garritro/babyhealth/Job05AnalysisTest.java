@@ -133,10 +133,10 @@ public class Job05AnalysisTest {
     /**
      * The height chart's detail (\u8be6\u7ec6\u6570\u636e) lists the baby's growth records by day: with none yet it shows the growth
      * guide, whose add button (\u6dfb\u52a0\u751f\u957f\u8bb0\u5f55) opens the growth record editor; the record saved there is listed
-     * with its height, and the analysis home shows its height and head.
+     * with its height, the detail's help (\u5e2e\u52a9) tells how to read the curves, and the analysis home shows its height and head.
      */
     @Test
-    public void theGrowthChartsDetailListsTheRecords() {
+    public void theGrowthChartsDetailListsTheRecords() throws Exception {
         JobRun.bindable(FloatControllerService.class);
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
@@ -166,6 +166,17 @@ public class Job05AnalysisTest {
             return JobRun.findOnScreen(root, "68.5\u5398\u7c73") != null;
         });
         assertNotNull("the detail lists the record with its height on screen", JobRun.findOnScreen(root, "68.5\u5398\u7c73"));
+        // its 帮助 opens the growth curves' help: the page the web view loaded tells how to read them, in the units shown
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.findOnScreen(root, again.getString(R.string.analysis_help)));
+        Activity help = run.follow(run.next(5_000)); // the help route opens its page and closes
+        android.webkit.WebView web = JobRun.webView(run.follow(run.next(5_000)).getWindow().getDecorView());
+        JobRun.until(5_000, () -> shadowOf(web).getLastLoadedUrl() != null);
+        String loaded = shadowOf(web).getLastLoadedUrl();
+        String page = new java.util.Scanner(help.getAssets().open(loaded.replace("file:///android_asset/", "")), "UTF-8").useDelimiter("\\A").next();
+        assertTrue("the help page reads the curves: " + loaded + " " + page, loaded.endsWith("/baby_grow_station.html") && web.isShown()
+                && page.contains(again.getString(R.string.analysis_detail)) && page.contains("\u5398\u7c73") && page.contains("\u516c\u65a4"));
         List<String> part = analysisHome("68.5 \u5398\u7c73");
         assertTrue("the analysis home shows the record's height and head: " + part, part.contains("68.5 \u5398\u7c73")
                 && part.contains("42.7 \u5398\u7c73"));

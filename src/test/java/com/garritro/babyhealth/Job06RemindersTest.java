@@ -136,6 +136,12 @@ public class Job06RemindersTest {
         Activity exam = run.follow(started);
         shown = JobRun.waitForText(exam, "NT\u68c0\u67e5");
         assertTrue("with its checks and its date: " + shown, shown.contains("NT\u68c0\u67e5") && shown.contains(date));
+
+        // Another parent, her baby 60 days old, finds her 乙肝疫苗 第1针 undated: the first parent's mark is her baby's alone.
+        run.login(home);
+        run.addBaby(home, false, -60);
+        View hers = JobRun.row(JobRun.scrollTo(JobRun.list(vaccines(home).getWindow().getDecorView()), hepB));
+        assertFalse("her vaccine shows no date", hers.findViewById(R.id.time).isShown());
     }
 
 
