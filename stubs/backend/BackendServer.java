@@ -282,6 +282,13 @@ public final class BackendServer {
         return in == null ? null : new InputStreamReader(in, StandardCharsets.UTF_8);
     }
 
+    /** A media file the seed names (/files/silence.wav: the lectures' audio, the past lives' replay), kept in files/ there. */
+    private static byte[] seedFile(String name) throws IOException {
+        String dir = System.getProperty("backend.dir");
+        File f = new File(new File(dir != null ? dir : "stubs/backend", "files"), name);
+        return name.matches("[\\w.-]+") && f.isFile() ? java.nio.file.Files.readAllBytes(f.toPath()) : null;
+    }
+
     // ---- requests ----------------------------------------------------------------------------
 
     /** One parsed request: parameters from the query, the form, a "body" JSON and a JSON body, merged. */
@@ -344,6 +351,7 @@ public final class BackendServer {
             }
             if (req.path.startsWith("/files/")) {
                 byte[] b = files.get(req.path.substring("/files/".length()));
+                b = b != null ? b : seedFile(req.path.substring("/files/".length()));
                 send(ex, b == null ? 404 : 200, "application/octet-stream", b == null ? new byte[0] : b);
                 return;
             }

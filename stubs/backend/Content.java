@@ -71,6 +71,11 @@ final class Content {
                 return chapterAnswers(req, type);
             case "isuseful":
                 return p.endsWith("/course/isuseful") ? courseUseful(req, type) : null;
+            case "getListCoupByResource":
+                return resourceNotes(req, type);
+            case "findLectures":
+            case "findLectureByCategory":
+                return lectures(req, type);
             case "followTimeline":
                 return followTimeline(req, type);
             case "getAskWallLiveInfo":
@@ -1214,6 +1219,7 @@ final class Content {
             }
         }
         JsonObject d = server.shape(type);
+        d.remove("test"); // no course has a final test (buc istest -1): the app asks for the test it names
         server.placeItem(d, type, bc, "bc");
         boolean over = mine != null && over(uid, course);
         d.addProperty("isover", over ? 1 : 0);
@@ -1239,6 +1245,52 @@ final class Content {
             server.overlay(d, single("userBuyInfo", composeBuy(course)), type);
         }
         return server.ok(d);
+    }
+
+    /**
+     * The notes published for a resource (a course's: resourceCode CORZ, resourceId the course, shipCode note): the
+     * "coup" posts kept with that resourceCode, resourceId and shipCode; on the first page.
+     */
+    private JsonObject resourceNotes(BackendServer.Req req, Type type) {
+        List<JsonObject> notes = new ArrayList<>();
+        for (JsonObject o : pageNumber(req) == 1 ? server.store.list("coup") : new ArrayList<JsonObject>()) {
+            boolean same = true;
+            for (String k : new String[]{"resourceCode", "resourceId", "shipCode"}) {
+                same &= java.util.Objects.equals(req.str(k), str(o, k));
+            }
+            if (same) {
+                notes.add(o);
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.add("feeds", toArray(notes));
+        d.addProperty("total", notes.size());
+        return server.answer(type, d);
+    }
+
+    /**
+     * The lectures of "lecture" (tagId 0: all; else those of that tag) in lectureList, the ended ones (status 3) in
+     * playbackPage, all on the first page; none bought (queryType 1), as no order is ever paid.
+     */
+    private JsonObject lectures(BackendServer.Req req, Type type) {
+        JsonArray all = new JsonArray();
+        JsonArray ended = new JsonArray();
+        String tag = req.str("tagId");
+        for (JsonObject l : server.store.list("lecture")) {
+            if (pageNumber(req) == 1 && !"1".equals(req.str("queryType")) && ("0".equals(tag) || tag == null || tag.equals(str(l, "tagId")))) {
+                all.add(l);
+                if (num(l, "status") == 3) {
+                    ended.add(l);
+                }
+            }
+        }
+        JsonObject playback = new JsonObject();
+        playback.add("content", ended);
+        playback.addProperty("total", ended.size());
+        JsonObject d = new JsonObject();
+        d.add("lectureList", all);
+        d.add("playbackPage", playback);
+        return server.answer(type, d);
     }
 
     /**

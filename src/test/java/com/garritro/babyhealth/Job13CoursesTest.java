@@ -2,6 +2,7 @@ package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -64,7 +65,9 @@ public class Job13CoursesTest {
 
     /**
      * A course of all courses, tapped, opens; its button joins it, and it opens again as the member's, listing its
-     * chapters; a chapter tapped opens its lesson, shown; my courses (all courses' 我的课程) list the joined course.
+     * chapters, its note bar opening its graduation notes (none yet); all courses' 王牌讲堂 lists the lectures, one
+     * opening with its lecturer, length and chapters; a chapter tapped opens its lesson, shown; my courses (all
+     * courses' 我的课程) list the joined course.
      * Its menu's 放弃课程 opens the quit screen (the reason tapped is marked); its button quits, and my courses no
      * longer list it.
      */
@@ -99,6 +102,15 @@ public class Job13CoursesTest {
         List<String> header = JobRun.waitForText(joined, count);
         assertNotNull("the joined course's header on screen: " + count + " " + header, JobRun.findOnScreen(root, count));
         assertFalse("the user is counted", count.startsWith("\u6709 0 "));
+        // the note bar's word opens the course's graduation notes: none written yet (no community post among them)
+        String notes = joined.getString(R.string.course_chapter_complete_note);
+        JobRun.waitForText(joined, notes);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(root, notes)));
+        Activity noteList = run.follow(run.next(5_000));
+        List<String> noteTexts = JobRun.waitForText(noteList, "\u6682\u65e0\u5185\u5bb9"); // 暂无内容
+        assertTrue("the course has no notes yet: " + noteTexts, noteTexts.contains("\u6682\u65e0\u5185\u5bb9"));
+        noteList.finish();
         // all courses, opened again: its tab 孕育学院 lists the course, counting the user too
         String listed = count.replace(" ", "").replace("\u672c\u8bfe\u7a0b", "");
         Activity listing = run.navigate(home, "/vip/allcourses");
@@ -113,6 +125,23 @@ public class Job13CoursesTest {
         android.widget.ListView courses = (android.widget.ListView) JobRun.row(JobRun.findOnScreen(tabs, group)).getParent();
         View listedRow = JobRun.row(JobRun.scrollTo(courses, course));
         assertNotNull("all courses count the parents who joined: " + listed, JobRun.findOnScreen(listedRow, listed));
+        // its tab 王牌讲堂 lists the lectures: one tapped opens its page with its lecturer, its length and, under 选集,
+        // its chapters
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(tabs, " \u738b\u724c\u8bb2\u5802")));
+        String talk = "\u5b9d\u5b9d\u53d1\u70e7\u600e\u4e48\u62a4\u7406"; // 宝宝发烧怎么护理
+        JobRun.until(15_000, () -> {
+            JobRun.frame(listing);
+            return JobRun.findOnScreen(tabs, talk) != null;
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tapRow(tabs, talk);
+        Activity lecture = run.follow(run.next(5_000));
+        JobRun.waitForText(lecture, "\u738b\u533b\u751f"); // the lecturer
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(lecture.getWindow().getDecorView(), lecture.getString(R.string.lecture_tab_list))));
+        List<String> talkTexts = JobRun.waitForText(lecture, "\u600e\u4e48\u91cf\u4f53\u6e29"); // a chapter
+        assertTrue("the lecture's lecturer, length and chapters: " + talkTexts, talkTexts.contains("\u738b\u533b\u751f")
+                && talkTexts.contains("21\u52060\u79d2") && talkTexts.contains("\u600e\u4e48\u91cf\u4f53\u6e29"));
+        lecture.finish();
         JobRun.scrollToItems(root); // the user scrolls past the course's header to its chapter
         JobRun.until(15_000, () -> JobRun.shown(root, R.id.course_chapter_item_list) != null);
         View lessons = JobRun.shown(root, R.id.course_chapter_item_list);
@@ -156,8 +185,8 @@ public class Job13CoursesTest {
         JobRun.run(1_000);
         assertNull("my courses no longer list the quit course", JobRun.findOnScreen(after.getWindow().getDecorView(), course));
 
-        // Joined again, each lesson's quiz taken (the right answer, 提交, then its 下一节 / 恭喜你完成了), the course is
-        // over: its 完成测试 opens the result, rated 有用 and 确定, and the course offers 写结业感言.
+        // Joined again, each lesson's quiz taken (the right answer, 提交, then its 下一节 / 恭喜你完成了, which asks for no
+        // final test the course lacks), the course is over: its 完成测试 opens the result, rated 有用 and 确定, and the course offers 写结业感言.
         JobRun.tap(after.findViewById(R.id.btn_left));
         JobRun.run(1_000); // past the double-tap guard
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -184,6 +213,9 @@ public class Job13CoursesTest {
         JobRun.waitForText(last, finished);
         JobRun.run(1_000);
         JobRun.tap(JobRun.findOnScreen(last.getWindow().getDecorView(), finished));
+        JobRun.run(1_000);
+        assertNotEquals("the course has no final test to ask for", "\u5185\u5bb9\u4e0d\u5b58\u5728", // 内容不存在
+                String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         JobRun.tap(second.findViewById(R.id.btn_left));
         JobRun.tap(quiz.findViewById(R.id.btn_left));
         JobRun.waitForText(rejoined, "\u5b8c\u6210\u6d4b\u8bd5"); // 完成测试

@@ -44,7 +44,7 @@ public class Job24LiveRoomTest {
      * The live home heads with the coming live, whose question entry shows while its wall takes questions; the entry,
      * tapped, opens the live's question page with its ask bar (a past live's page has none, its wall closed). Below
      * the coming lives the user scrolls to the past lives (the former top live among them); a past live tapped opens
-     * its room with that live's series.
+     * its room with that live's series and its replay's player.
      */
     @Test
     public void liveHomeShowsTheComingAndThePastLivesAndOpensThem() {
@@ -93,6 +93,9 @@ public class Job24LiveRoomTest {
         String series = "\u300a\u8f85\u98df\u8bb2\u5802\u300b";
         shown = JobRun.waitForText(room, series);
         assertTrue("the room shows the tapped live's series: " + shown, shown.contains(series));
+        View roomRoot = room.getWindow().getDecorView();
+        JobRun.until(15_000, () -> JobRun.shown(roomRoot, R.id.cover_player_controller_seek_bar) != null);
+        assertNotNull("the past live shows its replay player", JobRun.shown(roomRoot, R.id.cover_player_controller_seek_bar));
     }
 
     /**
