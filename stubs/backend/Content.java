@@ -4,7 +4,8 @@
  * chosen package, the next track, the search overview, starting a consultation, specials, a baby's records by
  * day, favourite albums, video posts, taboo foods, a topic's page and posts, deep codes, the community's tabs,
  * the daily reads, a pregnancy week's B-scan readings, the course quit reasons, the tags recommended for a post, the
- * articles to read next, an article as a topic page, the home's recommends by the baby's stage). */
+ * articles to read next, an article as a topic page, the home's recommends by the baby's stage, a resource's
+ * notes, the lectures). */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -26,7 +27,7 @@ import java.util.Map;
  * askDays before it starts; a preview starts startInDays after the stand-in started), "vippackage", "track",
  * "album", "recipe", "doctor", "special", "taboo" and "taboostage", "topic" and "video", "deepcode", "dailyread",
  * "bscan", "quitreason", "recommendtag", "dyrecommend" (fromMonth / toMonth), "recipecoup", "chapter" and
- * "chaptertest" (a lesson's quiz, its testid). Kept: "goodscheck" (a member's mark of a good), "mycourse" (a join,
+ * "chaptertest" (a lesson's quiz, its testid), "lecture". Kept: "goodscheck" (a member's mark of a good), "mycourse" (a join,
  * with its rating once over), "testanswer" (a member's answers to a quiz), "order", "record" (contraction records,
  * added and deleted by id), uploaded files under the key the upload config gave; read: the baby's records as the
  * record paths keep them ("grow", "bottle", ...), the favourites of "collection".
