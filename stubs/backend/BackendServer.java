@@ -1287,7 +1287,8 @@ public final class BackendServer {
 
     /**
      * The favorite flags of a detail answer: set when the caller keeps a favorite naming this item
-     * (by resourceId, contentId, refId or another id field); empty otherwise.
+     * (by resourceId, contentId, refId or another id field); empty otherwise. A post's author ("user") comes with the
+     * caller's follow flag.
      */
     JsonObject collectedFlags(JsonObject item, String uid) {
         JsonObject flags = new JsonObject();
@@ -1296,6 +1297,9 @@ public final class BackendServer {
             return flags;
         }
         String id = idEl.getAsString();
+        if (item.has("user") && item.has("uid")) {
+            flags.add("user", content.seenBy(item, uid).get("user")); // a post's author, with whether the caller follows them
+        }
         for (String entity : store.names()) {
             if (!isFavoriteEntity(entity)) {
                 continue;

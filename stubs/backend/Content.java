@@ -380,7 +380,7 @@ final class Content {
 
     // ---- talents -----------------------------------------------------------------------------
 
-    /** The talent tags and the talents of the tag asked for (the first tag when none is named). */
+    /** The talent tags and the talents of the tag asked for (the first tag when none is named), with their kept fans, posts and likes. */
     private JsonObject talents(BackendServer.Req req, Type type) {
         List<JsonObject> tags = server.store.list("talenttag");
         String tag = req.str("talentTagId");
@@ -405,6 +405,13 @@ final class Content {
                     c.add("nickname", u.get("nickName"));
                     c.add("userHeadImg", u.get("ico"));
                     c.addProperty("isFollow", me != null && follows(me, str(u, "id")));
+                    c.addProperty("fansCount", server.accounts.fans(str(u, "id")));
+                    c.addProperty("allcount", server.accounts.posts(str(u, "id")));
+                    long liked = 0;
+                    for (JsonObject p : server.store.list("coup")) {
+                        liked += str(u, "id").equals(str(p, "uid")) ? num(p.getAsJsonObject("counter"), "likeCount") : 0;
+                    }
+                    c.addProperty("likedCount", liked);
                     users.add(c);
                 }
             }
@@ -432,6 +439,15 @@ final class Content {
             }
         }
         return false;
+    }
+
+    /** A post as the caller reads it: its author ("user") with whether the caller follows them, from the kept follows. */
+    JsonObject seenBy(JsonObject post, String me) {
+        JsonObject seen = post.deepCopy();
+        boolean followed = me != null && follows(me, str(post, "uid"));
+        seen.getAsJsonObject("user").addProperty("followStatus", followed ? 1 : 0);
+        seen.getAsJsonObject("user").addProperty("followed", followed);
+        return seen;
     }
 
     /** The member a kept follow names (FollowRequest's followUid, the social graph's followerMemberId). */
@@ -691,7 +707,7 @@ final class Content {
         if (!later) {
             for (JsonObject c : server.store.list("coup")) {
                 if (followed.contains(str(c, "uid")) || followed.contains(str(c, "memberId"))) {
-                    posts.add(c);
+                    posts.add(seenBy(c, uid));
                 }
             }
             posts.sort((a, b) -> Long.compare(Math.max(num(b, "publishAt"), num(b, "createTime")),
@@ -1421,7 +1437,7 @@ final class Content {
 
     /**
      * A post asked for by id that is one of everyone's videos ("video") or of the members' recipe posts
-     * ("recipecoup"), with the caller's favourite flags; others: null.
+     * ("recipecoup"), with the caller's favourite flags and its kept favourites (resourceType 6) and comments; others: null.
      */
     private JsonObject videoPost(BackendServer.Req req, Type type) {
         String id = req.str("id");
@@ -1433,7 +1449,19 @@ final class Content {
             return null;
         }
         JsonObject d = server.shape(type);
+        long favourites = 0;
+        for (JsonObject f : server.store.list("collection")) {
+            favourites += "6".equals(str(f, "resourceType")) && id.equals(str(f, "resourceId")) ? 1 : 0;
+        }
+        long comments = 0;
+        for (JsonObject c : server.store.list("comment")) {
+            comments += id.equals(str(c, "topicId")) ? 1 : 0;
+        }
+        JsonObject counter = video.getAsJsonObject("counter").deepCopy();
+        counter.addProperty("collectionCount", favourites);
+        counter.addProperty("commentCount", comments);
         server.placeItem(d, type, video, "entity");
+        server.placeItem(d, type, single("counter", counter), "entity");
         server.placeItem(d, type, server.collectedFlags(video, uid(req)), "entity");
         return server.ok(d);
     }
@@ -1687,7 +1715,7 @@ final class Content {
                         && (city == null || city.equals(str(content, "location")));
             }
             if (keep) {
-                posts.add(o);
+                posts.add(seenBy(o, uid(req)));
             }
         }
         posts.sort((a, b) -> Long.compare(Math.max(num(b, "publishAt"), num(b, "createTime")), Math.max(num(a, "publishAt"), num(a, "createTime"))));

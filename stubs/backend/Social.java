@@ -421,13 +421,25 @@ final class Social {
         return server.answer(type, d);
     }
 
-    /** A member as the searches list it (SearchResultItemUser): its kept fans and posts and whether the caller follows it. */
+    /**
+     * A member as the searches list it (SearchResultItemUser): its kept fans and posts, the title of its latest post
+     * (coup, video) and whether the caller follows it.
+     */
     JsonObject userRow(JsonObject u, String me) {
         JsonObject user = u.deepCopy();
         user.addProperty("memberId", str(u, "id"));
         user.addProperty("followed", me != null && server.content.follows(me, str(u, "id")));
         user.addProperty("fansCount", server.accounts.fans(str(u, "id")));
         user.addProperty("publishCount", server.accounts.posts(str(u, "id")));
+        JsonObject latest = null;
+        for (String entity : new String[]{"coup", "video"}) {
+            for (JsonObject c : server.store.list(entity)) {
+                if (str(u, "id").equals(author(c)) && (latest == null || at(c) > at(latest))) {
+                    latest = c;
+                }
+            }
+        }
+        user.addProperty("lastPublish", latest == null ? null : str(object(latest, "content"), "title"));
         return user;
     }
 

@@ -106,6 +106,15 @@ public class Job07KnowledgeTest {
         assertTrue("the talent tags: " + shown, shown.contains("\u8f85\u98df\u8fbe\u4eba") && shown.contains("\u80b2\u513f\u8fbe\u4eba"));
         JobRun.until(15_000, () -> JobRun.findOnScreen(talents.getWindow().getDecorView(), "\u80b2\u513f\u5c0f\u80fd\u624b") != null);
         assertNotNull("and the first tag's talents on screen", JobRun.findOnScreen(talents.getWindow().getDecorView(), "\u80b2\u513f\u5c0f\u80fd\u624b"));
+        // Her row's follow button, tapped (关注成功): the page opened again counts her kept fan, post and likes.
+        JobRun.tap(JobRun.row(JobRun.findOnScreen(talents.getWindow().getDecorView(), "\u80b2\u513f\u5c0f\u80fd\u624b")).findViewById(R.id.follow_view));
+        JobRun.until(15_000, () -> "\u5173\u6ce8\u6210\u529f".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        Activity again = run.navigate(home, "/discovery/talents");
+        JobRun.until(15_000, () -> JobRun.findOnScreen(again.getWindow().getDecorView(), "\u80b2\u513f\u5c0f\u80fd\u624b") != null);
+        List<String> counts = new java.util.ArrayList<>();
+        JobRun.collect(JobRun.row(JobRun.findOnScreen(again.getWindow().getDecorView(), "\u80b2\u513f\u5c0f\u80fd\u624b")).findViewById(R.id.talent_user_content), counts);
+        assertEquals("her counts", "1 \u7c89\u4e1d 1 \u5999\u62db 9 \u8d5e", String.join(" ", counts)); // 1 粉丝 1 妙招 9 赞
+        JobRun.back(again);
         // The second tag of the strip below the header, tapped, shows that tag's talents.
         JobRun.tap(JobRun.find(talents.getWindow().getDecorView(), "\u80b2\u513f\u8fbe\u4eba"));
         JobRun.until(15_000, () -> {

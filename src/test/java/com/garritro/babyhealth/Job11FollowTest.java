@@ -162,6 +162,11 @@ public class Job11FollowTest {
             return JobRun.findOnScreen(feeds, post) != null;
         });
         assertNotNull("the timeline shows the followed member's post on screen", JobRun.findOnScreen(feeds, post));
+        assertNotNull("its row reads 已关注", JobRun.findOnScreen(JobRun.row(JobRun.findOnScreen(feeds, post)), "\u5df2\u5173\u6ce8"));
+        // So does the followed members' posts page (动态).
+        View dynamic = run.navigate(home, "/mine/followerdynamic").getWindow().getDecorView();
+        JobRun.until(15_000, () -> JobRun.findOnScreen(dynamic, post) != null);
+        assertNotNull("the 动态 page lists the followed member's post on screen", JobRun.findOnScreen(dynamic, post));
 
         View unfollow = JobRun.find(JobRun.row(JobRun.findOnScreen(root, first)), follows.getString(R.string.followed));
         JobRun.tap(unfollow);

@@ -112,7 +112,7 @@ public class Job12SearchTest {
         assertTrue("the recipe's post, its text on screen: " + shown, shown.contains(text));
 
         // A member found by her name (listed last, under 用户) and followed by her row's 关注: searched again by a part of
-        // her name, her row counts the kept fan and reads 已关注.
+        // her name, her row counts the kept fan, reads 已关注 and shows her latest post's title.
         String member = "\u80b2\u513f\u5c0f\u80fd\u624b"; // 育儿小能手 (9102), one post
         search(screen, member);
         View user = userRow(results, "\u7c89\u4e1d 0 | \u53d1\u5e03 1"); // 粉丝 0 | 发布 1
@@ -121,6 +121,7 @@ public class Job12SearchTest {
         search(screen, "\u5c0f\u80fd\u624b"); // 小能手
         View again = userRow(results, "\u7c89\u4e1d 1 | \u53d1\u5e03 1");
         assertNotNull("her row reads 已关注", JobRun.find(again, "\u5df2\u5173\u6ce8"));
+        assertNotNull("and her latest post's title", JobRun.findOnScreen(again, "\u4e94\u5206\u949f\u86cb\u9ec4\u7fb9")); // 五分钟蛋黄羹
     }
 
     /** The user row of the results that shows these counts, once the user has scrolled down to it. */

@@ -112,6 +112,7 @@ public class FollowContentFragment extends UserDataFragment<FollowTimeLine.Follo
         if (append){
           minTag = Util.getCount(dataList) > 0 ? String.valueOf(dataList.get(dataList.size() - 1).getPublishAt()) : "";
         }
+        String feedId = null, publishAt = null;
         if (firstPage){
             // The stored key has the form "feedId###publishAt" and is split on KEY_SEPARATOR; it
             // is used only when both parts are present.
@@ -120,11 +121,13 @@ public class FollowContentFragment extends UserDataFragment<FollowTimeLine.Follo
                 String[] split = firstRequestKey.split(KEY_SEPARATOR);
                 if (split.length > 1){
                     //全局从最新的一条数据拿FeedId和PublishAt
-                    String feedId = split[0];
-                    String publishAt = split[1];
+                    feedId = split[0];
+                    publishAt = split[1];
                 }
             }
         }
+        new FollowTimeLine(30, append ? 2 : 1, maxTag, minTag, feedId, publishAt, pageNumber, 0)
+                .requestWithDirection(activity, append, true, this, this);
     }
 
     @Override
