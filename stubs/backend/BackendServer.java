@@ -843,7 +843,7 @@ public final class BackendServer {
                     match.clear();
                     match.put("id", id.split(",")[0]);
                 }
-                if (store.remove(entity, match) == 0) {
+                if (removeOwn(entity, match, uid) == 0) {
                     // a cancel names the item by another key (unFollowerMemberId for followerMemberId):
                     // remove what has that value as its own id or as the id of the content it refers to
                     for (Map.Entry<String, JsonElement> e : req.params.entrySet()) {
@@ -852,10 +852,10 @@ public final class BackendServer {
                             for (String v : e.getValue().getAsString().split(",")) {
                                 Map<String, String> byId = new LinkedHashMap<>();
                                 byId.put("id", v.trim());
-                                if (store.remove(entity, byId) == 0) {
+                                if (removeOwn(entity, byId, uid) == 0) {
                                     byId.clear();
                                     byId.put("contentId", v.trim());
-                                    store.remove(entity, byId);
+                                    removeOwn(entity, byId, uid);
                                 }
                             }
                         }
@@ -940,6 +940,26 @@ public final class BackendServer {
             }
         }
         return data;
+    }
+
+    /**
+     * Removes the items that match (as Store.remove matches) and are the caller's own or no member's: one member's
+     * cancel leaves the other members' likes and follows of the same post or member.
+     */
+    private int removeOwn(String entity, Map<String, String> match, String uid) {
+        int n = 0;
+        for (JsonObject o : store.list(entity)) {
+            if (Store.matches(o, match) && (uid == null || !o.has("uid") || uid.equals(o.get("uid").getAsString()))) {
+                Map<String, String> self = new LinkedHashMap<>(); // the item by all its own fields
+                for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+                    if (e.getValue().isJsonPrimitive()) {
+                        self.put(e.getKey(), e.getValue().getAsString());
+                    }
+                }
+                n += store.remove(entity, self);
+            }
+        }
+        return n;
     }
 
     /** Whether the list lies in the object a detail's item goes into (entity, detail ..., or the route's "detail"). */
@@ -1287,7 +1307,7 @@ public final class BackendServer {
 
     /**
      * The favorite flags of a detail answer: set when the caller keeps a favorite naming this item
-     * (by resourceId, contentId, refId or another id field); empty otherwise.
+     * (by resourceId, contentId, refId or another id field), and a post's like flag when the caller likes it; empty otherwise.
      */
     JsonObject collectedFlags(JsonObject item, String uid) {
         JsonObject flags = new JsonObject();
@@ -1296,6 +1316,14 @@ public final class BackendServer {
             return flags;
         }
         String id = idEl.getAsString();
+        for (JsonObject l : store.list("like")) {
+            // the caller's like of the post (/doLike's topicId): its content reads liked (likeStatus 1)
+            if (uid.equals(Content.str(l, "uid")) && id.equals(Content.str(l, "topicId")) && item.get("content") instanceof JsonObject) {
+                JsonObject content = item.getAsJsonObject("content").deepCopy();
+                content.addProperty("likeStatus", 1);
+                flags.add("content", content);
+            }
+        }
         for (String entity : store.names()) {
             if (!isFavoriteEntity(entity)) {
                 continue;

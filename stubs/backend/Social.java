@@ -526,12 +526,20 @@ final class Social {
     }
 
     /**
-     * A like (/doLike) or its cancel (/cancelLike), kept or dropped as the generic add and delete do; on a post (modelCode
-     * COUP, topicId) its counter's likeCount goes with the likes kept, as the post's page (/coupQuery) and lists read it.
+     * A like (/doLike) or its cancel (/cancelLike), kept or dropped as the generic add and delete do (a member's repeated
+     * like of the same item is not kept again); on a post (modelCode COUP, topicId) its counter's likeCount goes with the
+     * likes kept, as the post's page (/coupQuery) and lists read it.
      */
     private JsonObject like(BackendServer.Req req, Type type) {
         JsonElement data;
         synchronized (server.store) {
+            String me = uid(req);
+            for (JsonObject l : server.store.list("like")) {
+                if ("/doLike".equals(req.path) && me != null && me.equals(str(l, "uid")) && req.str("topicId") != null
+                        && req.str("topicId").equals(str(l, "topicId")) && String.valueOf(req.str("likedType")).equals(str(l, "likedType"))) {
+                    return server.answer(type, new JsonObject()); // one like per member and item: a repeated like keeps the one kept
+                }
+            }
             int kept = server.store.list("like").size();
             data = server.generic(req, type, server.routes.override(req.path));
             JsonObject post = "COUP".equals(req.str("modelCode")) ? post(req.str("topicId")) : null;

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -70,7 +71,7 @@ public class Job10PostsTest {
     @Test
     public void aPostOfTheCommunityListOpensWithItsTextAndComments() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.login(home);
+        String me = run.login(home);
         Activity list = run.navigate(home, "/tool/everyone_coup");
         String title = "\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u7ffb\u8eab"; // the stand-in's post: "A baby's first roll-over"
         String text = "\u56db\u4e2a\u6708\u7684\u5b9d\u5b9d\u4eca\u5929\u81ea\u5df1\u7ffb\u8eab\u4e86\uff0c\u8bb0\u5f55\u4e00\u4e0b\u3002";
@@ -86,9 +87,14 @@ public class Job10PostsTest {
         Activity detail = tapPost(list, title);
         texts = JobRun.waitForText(detail, text);
         assertTrue("the post opens with its text: " + texts, texts.contains(text));
-        JobRun.tap(detail.findViewById(R.id.bottom_praise)); // the user likes it (the seed's three likes before)
+        View header = detail.getWindow().getDecorView();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(header, "\u70b9\u8d5e"))); // the header's 点赞: the user likes it (the seed's three likes before)
         JobRun.until(5_000, () -> detail.findViewById(R.id.bottom_praise_anim).isShown()); // the like's answer plays
         JobRun.until(5_000, () -> JobRun.onScreen(detail.findViewById(R.id.bottom_praise))); // its 1.1 s animation
+        assertEquals("the header's like counts it", "4", ((android.widget.TextView) detail.findViewById(R.id.bottom_praise_count)).getText().toString());
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(header, "\u6536\u85cf"))); // and its 收藏 keeps it
+        JobRun.until(5_000, () -> "\u6536\u85cf\u6210\u529f".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("\u6536\u85cf\u6210\u529f", ShadowToast.getTextOfLatestToast()); // 收藏成功
         // A comment through the detail's own comment bar and the comment editor it opens.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(detail.findViewById(com.garritro.lib.comment.R.id.bottom_comment_view));
@@ -100,13 +106,24 @@ public class Job10PostsTest {
         JobRun.until(15_000, () -> BackendServer.itemsJson("comment").contains("Ours rolled"));
         String kept = BackendServer.itemsJson("comment");
         assertTrue("the backend keeps the comment on the post: " + kept, kept.contains("Ours rolled over") && kept.contains("\"topicId\":\"401\""));
+        run.login(home); // another member likes the post and takes the like back
+        Activity other = tapPost(run.navigate(home, "/tool/everyone_coup"), title);
+        JobRun.waitForText(other, text);
+        JobRun.tap(other.findViewById(R.id.bottom_praise));
+        JobRun.until(5_000, () -> other.findViewById(R.id.bottom_praise_anim).isShown());
+        JobRun.until(5_000, () -> JobRun.onScreen(other.findViewById(R.id.bottom_praise)));
+        JobRun.run(1_000); // past the double-tap guard
+        JobRun.tap(other.findViewById(R.id.bottom_praise));
+        JobRun.asked("/cancelLike");
+        run.login(home, me);
         // Back in the community later, the post reads its comments from the backend: its comment tab counts two.
         Activity again = run.navigate(home, "/tool/everyone_coup");
         JobRun.waitForText(again, title);
         Activity reopened = tapPost(again, title);
         JobRun.until(15_000, () -> JobRun.find(reopened.getWindow().getDecorView(), "Ours rolled over at five months.") != null);
         View likes = JobRun.shown(reopened.getWindow().getDecorView(), R.id.bottom_praise_count);
-        assertEquals("the post counts its likes, the user's kept", "4", likes == null ? null : ((android.widget.TextView) likes).getText().toString());
+        assertEquals("the post counts its likes, the user's kept (the other member's cancel took only hers)", "4", likes == null ? null : ((android.widget.TextView) likes).getText().toString());
+        assertEquals("and shows it liked by the user", R.drawable.detail_bottom_praise, shadowOf(reopened.findViewById(R.id.bottom_praise).getBackground()).getCreatedFromResId());
         android.widget.ListView comments = JobRun.listOnScreen(reopened.getWindow().getDecorView());
         comments.setSelection(comments.getCount() - 1); // the user scrolls down to the comments, under the pinned count
         JobRun.idle();
