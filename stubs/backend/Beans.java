@@ -8,6 +8,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import static backend.Content.num;
 import static backend.Content.str;
 
 import java.lang.reflect.Type;
@@ -60,6 +61,8 @@ final class Beans {
                 return taskDays(req, type);
             case "taskDetailsList":
                 return values(type, "taskList", tasks(server.accounts.callerId(req), dateOf(req)));
+            case "taskPlanDetailsUrl":
+                return taskCalendar(req, type);
             case "taskToadyDetail":
                 return oneTask(req, type);
             case "getUserTask":
@@ -118,10 +121,14 @@ final class Beans {
         server.store.add("taskdone", d);
     }
 
-    /** The day a task request asks for (yyyy-MM-dd), today when it names none. */
+    /** The day a task request asks for (yyyy-MM-dd; the calendar's cells send 2021-3-5), today when it names none. */
     private static String dateOf(BackendServer.Req req) {
         String d = req.str("date");
-        return d == null ? day(System.currentTimeMillis()) : d.trim().split(" ")[0];
+        try {
+            return d == null ? day(System.currentTimeMillis()) : day(new SimpleDateFormat("yyyy-M-d", Locale.ROOT).parse(d.trim()).getTime());
+        } catch (java.text.ParseException e) {
+            return d.trim().split(" ")[0];
+        }
     }
 
     /** The day's tasks as the caller sees them: done or not by the caller that day, and how many members did each. */
@@ -145,6 +152,32 @@ final class Beans {
             out.add(task);
         }
         return out;
+    }
+
+    /**
+     * The task calendar (TaskDetailByAgeRequest: startTime to endTime, a period's first and last day): each day's
+     * count of daily tasks and of those the caller did that day. No month or week report is kept, so no skipModel.
+     */
+    private JsonObject taskCalendar(BackendServer.Req req, Type type) {
+        String uid = server.accounts.callerId(req);
+        JsonArray days = new JsonArray();
+        Calendar c = Calendar.getInstance();
+        for (c.setTimeInMillis(num(req.params, "startTime")); c.getTimeInMillis() <= num(req.params, "endTime"); c.add(Calendar.DATE, 1)) {
+            JsonArray tasks = tasks(uid, day(c.getTimeInMillis()));
+            int done = 0;
+            for (JsonElement t : tasks) {
+                done += t.getAsJsonObject().get("isdo").getAsBoolean() ? 1 : 0;
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("date", day(c.getTimeInMillis()));
+            d.addProperty("total", tasks.size());
+            d.addProperty("completeCount", done);
+            days.add(d);
+        }
+        JsonObject data = server.shape(type);
+        data.remove("skipModel");
+        data.add("speciltaskCountList", days);
+        return server.ok(data);
     }
 
     /** The task list: the day asked for (include 1) with its tasks; the days before it (include 0) hold none. */

@@ -35,6 +35,7 @@ final class Social {
     /** Answers the paths computed here; null for any other path. */
     JsonObject handle(BackendServer.Req req, Type type) {
         switch (req.path) {
+            case "/socialGraph/expertPersonalTimeline":
             case "/socialGraph/personalTimeline":
                 return timeline(req, type, false);
             case "/coup/getHotCoupList":

@@ -218,7 +218,10 @@ public class Job09ConsultTest {
                 && shown.contains("\u5987\u4ea7\u79d1") && shown.contains("\u738b\u533b\u751f"));
     }
 
-    /** A doctor's name typed into the doctor search and searched finds that doctor and no other. */
+    /**
+     * A doctor's name typed into the doctor search and searched finds that doctor and no other; a name then searched
+     * that finds none says so over the last search's rows, which no longer show.
+     */
     @Test
     public void theDoctorSearchFindsTheTypedName() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -229,6 +232,17 @@ public class Job09ConsultTest {
         List<String> shown = JobRun.waitForText(search, "\u674e\u533b\u751f");
         assertTrue("the doctor named so is found: " + shown, shown.contains("\u674e\u533b\u751f"));
         assertFalse("and no other: " + shown, shown.contains("\u738b\u533b\u751f") || shown.contains("\u9648\u533b\u751f"));
+        JobRun.type(search.findViewById(R.id.search_title_edit), "\u5f20\u533b\u751f"); // "Dr Zhang": no such doctor
+        JobRun.tap(JobRun.find(search.getWindow().getDecorView(), search.getString(R.string.search)));
+        String none = "\u627e\u4e0d\u5230\u76f8\u5173\u5185\u5bb9\uff0c\u6362\u4e2a\u5173\u952e\u8bcd\u5427"; // nothing found
+        JobRun.waitForText(search, none);
+        View empty = (View) JobRun.findOnScreen(search.getWindow().getDecorView(), none).getParent(); // drawn over the list
+        View stale = JobRun.find(search.getWindow().getDecorView(), "\u674e\u533b\u751f");
+        android.graphics.Rect row = new android.graphics.Rect();
+        android.graphics.Rect over = new android.graphics.Rect();
+        assertTrue("the last search's row no longer shows", stale == null || stale.getGlobalVisibleRect(row)
+                && empty.getGlobalVisibleRect(over) && over.contains(row) && empty.getBackground() != null
+                && empty.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE);
     }
 
     /**
@@ -308,8 +322,8 @@ public class Job09ConsultTest {
     }
 
     /**
-     * An expert's page (a doctor who is a member) heads with the doctor's name, identification and intro, and its
-     * consult button opens the doctor's consultation page.
+     * An expert's page (a doctor who is a member) heads with the doctor's name, identification and intro, lists the
+     * expert's posts (the pinned one tagged), and its consult button opens the doctor's consultation page.
      */
     @Test
     public void anExpertsPageShowsTheDoctorAndOpensTheirConsultation() {
@@ -325,6 +339,11 @@ public class Job09ConsultTest {
         assertTrue("the name, what the doctor is good at and the intro: " + shown, shown.contains("\u738b\u533b\u751f")
                 && shown.contains("\u64c5\u957f\uff1a\u65b0\u751f\u513f\u62a4\u7406\u3001\u5582\u517b\u3001\u5e38\u89c1\u75c5")
                 && shown.contains("\u738b\u533b\u751f\uff0c\u5e02\u5987\u5e7c\u4fdd\u5065\u9662\u513f\u79d1\u3002"));
+        String post = "\u5b9d\u5b9d\u53d1\u70e7\u5148\u522b\u614c\n\u4f53\u6e29\u4e0d\u523038.5\u5ea6\u5148\u7269\u7406\u964d\u6e29\uff0c\u591a\u559d\u6c34\u3002";
+        View listed = JobRun.scrollTo(JobRun.list(root), post);
+        assertNotNull("the expert's post is listed", listed);
+        assertTrue("with its pinned tag", JobRun.onScreen(JobRun.row(listed).findViewById(R.id.tag_text)));
+        JobRun.scrollTo(JobRun.list(root), page.getString(R.string.consult_main_add)); // back up to the consult button
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(page.findViewById(R.id.consult_button));
         Intent doctor = run.next(5_000);

@@ -86,6 +86,11 @@ public class Job16VipPayTest {
         // The buy screen shows the backend's packages; the user picks the year package (the month one is preselected).
         String year = "\u00a5198/12\u4e2a\u6708";
         assertTrue("the buy screen shows the backend's packages", JobRun.waitForText(buy, "\u00a530/1\u4e2a\u6708").contains(year));
+        // Back asks her to stay: 回心转意 keeps the buy screen.
+        JobRun.back(buy);
+        assertTrue("the back dialog offers to stay or leave", JobRun.dialogShows("\u56de\u5fc3\u8f6c\u610f") && JobRun.dialogShows("\u6b8b\u5fcd\u79bb\u5f00"));
+        JobRun.tap(JobRun.findOnScreen(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "\u56de\u5fc3\u8f6c\u610f"));
+        assertFalse("and she stays", buy.isFinishing() || org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         View shown = JobRun.findOnScreen(buy.getWindow().getDecorView(), year);
         assertNotNull("the year package is on screen", shown);
         View row = (View) shown.getParent();

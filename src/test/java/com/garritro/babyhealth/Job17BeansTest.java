@@ -154,6 +154,9 @@ public class Job17BeansTest {
         JobRun.collect(done[0].getWindow().getDecorView(), shown);
         assertTrue("with the streak and the reward, and what to do next: " + shown,
                 shown.contains("\u5df2\u8fde\u7eed\u7b7e\u52301\u5929\uff0c\u83b7\u5f975\u56ed\u8c46") && shown.contains("\u505a\u4efb\u52a1\u8d5a\u56ed\u8c46"));
+        TextView said = (TextView) JobRun.find(done[0].getWindow().getDecorView(), "\u5df2\u8fde\u7eed\u7b7e\u52301\u5929\uff0c\u83b7\u5f975\u56ed\u8c46");
+        assertTrue("its text has the width of its line (a Chinese character is about a text size wide): " + said.getWidth() + " px",
+                said.getWidth() >= said.getTextSize() * said.getText().length());
 
         // Closed, and the sign page left: with the phone's notifications on, its reminder offer's 马上开启并领豆 turns the
         // reminder on and opens the task page.
@@ -203,7 +206,7 @@ public class Job17BeansTest {
 
     /**
      * The day's task "记录一次喂奶" is undone until the member records a feeding: after the bottle is saved on the
-     * record screen, the task list shows it done by her (checked, "1人完成").
+     * record screen, the task list shows it done by her (checked, "1人完成"), and so does today's cell of its calendar.
      */
     @Test
     public void aFeedingRecordedDoesTheDaysFeedingTask() {
@@ -230,6 +233,21 @@ public class Job17BeansTest {
         View done = (View) JobRun.findOnScreen(root, task).getParent();
         assertTrue("the task shows done", ((android.widget.CheckBox) done.findViewById(R.id.task_list_sub_item_check)).isChecked());
         assertEquals("by one member", "1\u4eba\u5b8c\u6210", ((TextView) done.findViewById(R.id.complete_count_tv)).getText().toString());
+
+        // Its 任务详情 opens the task calendar, whose today's cell lists the day's tasks, the feeding one done.
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(root, after.getString(R.string.task_day_details))));
+        Activity calendar = run.follow(run.next(5_000));
+        JobRun.asked("/taskPlanDetailsUrl");
+        JobRun.run(1_000); // its answer read, and past the double-tap guard
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.find(calendar.getWindow().getDecorView(), "\u4eca\u5929")); // today
+        Activity day = run.follow(run.next(5_000));
+        JobRun.until(15_000, () -> JobRun.findOnScreen(day.getWindow().getDecorView(), task) != null);
+        assertEquals("the feeding task done", after.getString(R.string.task_finish), ((TextView) JobRun.row(JobRun.findOnScreen(
+                day.getWindow().getDecorView(), task)).findViewById(R.id.task_detail_item_button_text)).getText().toString());
+        JobRun.back(day);
+        JobRun.back(calendar); // left as the user leaves it: its finish stops its listening for logins
     }
 
     /**

@@ -34,9 +34,9 @@ open class Feed : CourseModelBase, Serializable {
         }
 
     /**
-     * Accepts either "top" or "isTop" when Gson reads JSON; Gson writes it back under "top".
+     * Read and written under "top"; ExpertFeeds reads its own "isTop".
      */
-    @SerializedName(value = "top", alternate = ["isTop"])
+    @SerializedName(value = "top")
     @get:Bindable
     var top = 0
         set(value) {
