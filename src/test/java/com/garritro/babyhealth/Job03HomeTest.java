@@ -251,7 +251,7 @@ public class Job03HomeTest {
     public void theSelectedRecipesAndTheContactsAreTheBackends() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        // The home meal grid's 午餐 opens the recipes of its meal, lunch: type 3 (RouterUtil.openSelectedRecipes).
+        // The meal recipes route (/home/selected_recipes, SelectedRecipesActivity) opened for lunch: typeId 3, titled 午餐.
         ARouter.getInstance().build("/home/selected_recipes").withInt("typeId", 3).withString("title", "\u5348\u9910").navigation(home);
         Activity recipes = run.follow(run.next(5_000));
         List<String> shown = JobRun.waitForText(recipes, "\u80e1\u841d\u535c\u732a\u8089\u6ce5");

@@ -41,7 +41,8 @@ public class Job08RecipesTest {
     /**
      * Everyone's recipes head with the feeding guides of the baby's age (the first with its summary, opening its
      * article) and an overview picture; below the header the members' recipe posts, the recommended topics with
-     * their posts counted and today's recipes of the baby's age.
+     * their posts counted and today's recipes of the baby's age; an older baby (another member's) reads those of its own
+     * age, and the age wheel turned to another group, that group's.
      */
     @Test
     public void everyonesRecipesShowTheServersRecipes() {
@@ -106,6 +107,10 @@ public class Job08RecipesTest {
         // A comment typed and sent is the recipe's: the recipe opened again counts and shows it (its author and time),
         // and no comment of a post.
         String comment = "\u5b9d\u5b9d\u5f88\u7231\u5403"; // "the baby loves it"
+        JobRun.type(detail.findViewById(R.id.reply_to_author), "  "); // only spaces, sent: the screen says it is empty
+        JobRun.tap(detail.findViewById(R.id.send_comment_view));
+        assertEquals("\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        JobRun.run(1_000); // past the double-tap guard
         JobRun.type(detail.findViewById(R.id.reply_to_author), comment);
         JobRun.tap(detail.findViewById(R.id.send_comment_view));
         JobRun.asked("/rcomment/addComment");
@@ -127,6 +132,34 @@ public class Job08RecipesTest {
                 && row.get(0).startsWith("\u5b9d\u5988") && row.get(1).equals(comment) && row.get(2).startsWith(today));
         assertNull("not a post's comment", JobRun.find(comments, "\u56db\u4e2a\u6708\u4f1a\u7ffb\u8eab\u5f88\u6b63\u5e38\uff0c\u6ce8\u610f\u5e8a\u8fb9\u9632\u62a4\u3002"));
         again.finish();
+        // A second member's baby of 300 days reads the recipes and posts of 8-10 months, not those of 6-7; the age
+        // wheel turned one group on (10-12 months) shows that group's posts and recipe.
+        run.login(home);
+        run.addBaby(home, false, -300);
+        Activity older = run.navigate(home, "/recipe/everyonerecipe");
+        android.view.View page = older.getWindow().getDecorView();
+        ListView posts = JobRun.list(page);
+        assertNotNull("its age group's post", JobRun.scrollTo(posts, "\u571f\u8c46\u9e21\u8089\u6ce5"));
+        assertNotNull("and today's recipe of 8-10 months", JobRun.scrollTo(posts, "\u80e1\u841d\u535c\u732a\u8089\u6ce5"));
+        assertNull("not the six-month baby's", JobRun.find(posts, "\u5357\u74dc\u5c0f\u7c73\u7ca5"));
+        android.view.View wheelButton = JobRun.shown(page, R.id.tab_right_container) != null
+                ? JobRun.shown(page, R.id.tab_right_container) : JobRun.shown(page, R.id.header_tab_right_container);
+        JobRun.tap(((android.view.ViewGroup) wheelButton).getChildAt(0)); // the age group's wheel
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.View wheel = picker.findViewById(R.id.value);
+        assertTrue("the wheel shows", JobRun.onScreen(wheel));
+        long t = android.os.SystemClock.uptimeMillis(); // a tap on the wheel's row below the picked one turns it on
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, action, wheel.getWidth() / 2f, wheel.getHeight() * 5 / 6f, 0));
+        }
+        for (int frame = 0; frame < 10; frame++) {
+            JobRun.run(100);
+            JobRun.frame(wheel);
+        }
+        JobRun.tap(JobRun.find(picker.getWindow().getDecorView(), "\u5b8c\u6210")); // "done"
+        assertNotNull("10-12 months' post", JobRun.scrollTo(posts, "\u867e\u4ec1\u8c46\u8150\u7fb9"));
+        assertNotNull("and today's recipe", JobRun.scrollTo(posts, "\u756a\u8304\u9e21\u86cb\u9762"));
+        assertNull("not 8-10 months' post", JobRun.find(posts, "\u571f\u8c46\u9e21\u8089\u6ce5"));
     }
 
     /** The food list links each food to its detail (the row's skip model); the detail shows the food's stored data. */

@@ -79,7 +79,7 @@ public class UserInforUtil {
 	public static String getBabyBirthday() {
 		Child child = getCurChild();
 		// With no current child this falls back to the current time, not to an empty value.
-		return DateTimeUtil.formatDefault(child != null ? child.getBirthday() : System.currentTimeMillis());
+		return DateTimeUtil.format(DateTimeUtil.PATTERN_FULL, child != null ? child.getBirthday() : System.currentTimeMillis());
 	}
 
 	public static long getBabyBirthdayTimestamp() {
