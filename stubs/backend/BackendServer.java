@@ -1317,7 +1317,7 @@ public final class BackendServer {
 
     /**
      * The favorite flags of a detail answer: set when the caller keeps a favorite naming this item
-     * (by resourceId, contentId, refId or another id field), and a post's like flag when the caller likes it; empty
+     * (by resourceId, contentId, refId or another id field), a post's too in its content, and a post's like flag when the caller likes it; empty
      * otherwise. A post's author ("user") comes with the caller's follow flag.
      */
     JsonObject collectedFlags(JsonObject item, String uid) {
@@ -1354,6 +1354,11 @@ public final class BackendServer {
                         for (String n : new String[]{"collection", "iscollection", "isCollection", "isCollect", "collected", "collectionFlag",
                                 "isFavorite", "favorite", "collectionStatus", "collectStatus"}) {
                             flags.addProperty(n, 1);
+                        }
+                        if (item.get("content") instanceof JsonObject) { // a post's content reads kept (collectionStatus 1), liked too if so
+                            JsonObject kept = flags.has("content") ? flags.getAsJsonObject("content") : item.getAsJsonObject("content").deepCopy();
+                            kept.addProperty("collectionStatus", 1);
+                            flags.add("content", kept);
                         }
                         return flags;
                     }

@@ -124,6 +124,7 @@ public class Job10PostsTest {
         View likes = JobRun.shown(reopened.getWindow().getDecorView(), R.id.bottom_praise_count);
         assertEquals("the post counts its likes, the user's kept (the other member's cancel took only hers)", "4", likes == null ? null : ((android.widget.TextView) likes).getText().toString());
         assertEquals("and shows it liked by the user", R.drawable.detail_bottom_praise, shadowOf(reopened.findViewById(R.id.bottom_praise).getBackground()).getCreatedFromResId());
+        assertEquals("and kept by the user (the header's \u6536\u85cf before)", R.drawable.detail_bottom_favorite, shadowOf(reopened.findViewById(R.id.bottom_favorite).getBackground()).getCreatedFromResId());
         android.widget.ListView comments = JobRun.listOnScreen(reopened.getWindow().getDecorView());
         comments.setSelection(comments.getCount() - 1); // the user scrolls down to the comments, under the pinned count
         JobRun.idle();
