@@ -343,6 +343,11 @@ public class Job09ConsultTest {
         View listed = JobRun.scrollTo(JobRun.list(root), post);
         assertNotNull("the expert's post is listed", listed);
         assertTrue("with its pinned tag", JobRun.onScreen(JobRun.row(listed).findViewById(R.id.tag_text)));
+        View name = JobRun.find(JobRun.row(listed), "\u738b\u533b\u751f"), tag = JobRun.find(JobRun.row(listed), page.getString(R.string.set_top_show));
+        android.graphics.Rect nameAt = new android.graphics.Rect(), tagAt = new android.graphics.Rect(), postAt = new android.graphics.Rect();
+        assertTrue("the row reads the name, the tag \u7f6e\u9876 and the post one under another", name != null && tag != null
+                && name.getGlobalVisibleRect(nameAt) && tag.getGlobalVisibleRect(tagAt) && listed.getGlobalVisibleRect(postAt)
+                && nameAt.bottom <= tagAt.top && tagAt.bottom <= postAt.top);
         JobRun.scrollTo(JobRun.list(root), page.getString(R.string.consult_main_add)); // back up to the consult button
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(page.findViewById(R.id.consult_button));
