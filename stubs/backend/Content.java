@@ -27,7 +27,7 @@ import java.util.Map;
  * askDays before it starts; a preview starts startInDays after the stand-in started), "vippackage", "track",
  * "album", "recipe", "doctor", "special", "taboo" and "taboostage", "topic" and "video", "deepcode", "dailyread",
  * "bscan", "quitreason", "recommendtag", "dyrecommend" (fromMonth / toMonth), "recipecoup", "chapter" and
- * "chaptertest" (a lesson's quiz, its testid), "lecture". Kept: "goodscheck" (a member's mark of a good), "mycourse" (a join,
+ * "chaptertest" (a lesson's quiz, its testid), "lecture" and "lecturetag" (the lectures' categories). Kept: "goodscheck" (a member's mark of a good), "mycourse" (a join,
  * with its rating once over), "testanswer" (a member's answers to a quiz), "order", "record" (contraction records,
  * added and deleted by id), uploaded files under the key the upload config gave; read: the baby's records as the
  * record paths keep them ("grow", "bottle", ...), the favourites of "collection".
@@ -77,6 +77,8 @@ final class Content {
             case "findLectures":
             case "findLectureByCategory":
                 return lectures(req, type);
+            case "vipLectureCategory":
+                return lectureTags(type);
             case "followTimeline":
                 return followTimeline(req, type);
             case "getAskWallLiveInfo":
@@ -1307,6 +1309,22 @@ final class Content {
         JsonObject d = new JsonObject();
         d.add("lectureList", all);
         d.add("playbackPage", playback);
+        return server.answer(type, d);
+    }
+
+    /** The lectures' categories (lectureTags): the "lecturetag" items that a "lecture" names by its tagId. */
+    private JsonObject lectureTags(Type type) {
+        JsonArray tags = new JsonArray();
+        for (JsonObject t : server.store.list("lecturetag")) {
+            for (JsonObject l : server.store.list("lecture")) {
+                if (str(t, "id").equals(str(l, "tagId"))) {
+                    tags.add(t);
+                    break;
+                }
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.add("lectureTags", tags);
         return server.answer(type, d);
     }
 

@@ -125,10 +125,22 @@ public class Job13CoursesTest {
         android.widget.ListView courses = (android.widget.ListView) JobRun.row(JobRun.findOnScreen(tabs, group)).getParent();
         View listedRow = JobRun.row(JobRun.scrollTo(courses, course));
         assertNotNull("all courses count the parents who joined: " + listed, JobRun.findOnScreen(listedRow, listed));
-        // its tab 王牌讲堂 lists the lectures: one tapped opens its page with its lecturer, its length and, under 选集,
-        // its chapters
+        // its tab 王牌讲堂 lists the lectures; its 全部 opens the lectures' categories, and one tapped lists its lecture,
+        // which tapped opens its page with its lecturer, its length and, under 选集, its chapters, each offering 播放
         JobRun.tap(JobRun.control(JobRun.findOnScreen(tabs, " \u738b\u724c\u8bb2\u5802")));
         String talk = "\u5b9d\u5b9d\u53d1\u70e7\u600e\u4e48\u62a4\u7406"; // 宝宝发烧怎么护理
+        JobRun.until(15_000, () -> {
+            JobRun.frame(listing);
+            return JobRun.findOnScreen(tabs, talk) != null;
+        });
+        JobRun.asked("/vipLectureCategory");
+        JobRun.run(1_000);
+        JobRun.tap(JobRun.shown(tabs, R.id.category_all));
+        View categories = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        List<String> tags = new java.util.ArrayList<>();
+        JobRun.collect(categories, tags);
+        assertEquals("the lectures' categories", java.util.Arrays.asList("\u75be\u75c5\u62a4\u7406", "\u8f85\u98df\u5582\u517b"), tags);
+        JobRun.tap(JobRun.findOnScreen(categories, "\u75be\u75c5\u62a4\u7406")); // 疾病护理
         JobRun.until(15_000, () -> {
             JobRun.frame(listing);
             return JobRun.findOnScreen(tabs, talk) != null;
@@ -141,6 +153,9 @@ public class Job13CoursesTest {
         List<String> talkTexts = JobRun.waitForText(lecture, "\u600e\u4e48\u91cf\u4f53\u6e29"); // a chapter
         assertTrue("the lecture's lecturer, length and chapters: " + talkTexts, talkTexts.contains("\u738b\u533b\u751f")
                 && talkTexts.contains("21\u52060\u79d2") && talkTexts.contains("\u600e\u4e48\u91cf\u4f53\u6e29"));
+        View segment = (View) JobRun.findOnScreen(lecture.getWindow().getDecorView(), "\u600e\u4e48\u91cf\u4f53\u6e29").getParent();
+        assertNotNull("the chapter offers " + lecture.getString(R.string.lecture_segment_play),
+                JobRun.findOnScreen(segment, lecture.getString(R.string.lecture_segment_play)));
         lecture.finish();
         JobRun.scrollToItems(root); // the user scrolls past the course's header to its chapter
         JobRun.until(15_000, () -> JobRun.shown(root, R.id.course_chapter_item_list) != null);
