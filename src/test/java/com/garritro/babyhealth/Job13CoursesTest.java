@@ -153,6 +153,7 @@ public class Job13CoursesTest {
         List<String> talkTexts = JobRun.waitForText(lecture, "\u600e\u4e48\u91cf\u4f53\u6e29"); // a chapter
         assertTrue("the lecture's lecturer, length and chapters: " + talkTexts, talkTexts.contains("\u738b\u533b\u751f")
                 && talkTexts.contains("21\u52060\u79d2") && talkTexts.contains("\u600e\u4e48\u91cf\u4f53\u6e29"));
+        assertFalse("one player, no stopped one under it: " + talkTexts, talkTexts.contains("00:00/00:00"));
         View segment = (View) JobRun.findOnScreen(lecture.getWindow().getDecorView(), "\u600e\u4e48\u91cf\u4f53\u6e29").getParent();
         assertNotNull("the chapter offers " + lecture.getString(R.string.lecture_segment_play),
                 JobRun.findOnScreen(segment, lecture.getString(R.string.lecture_segment_play)));

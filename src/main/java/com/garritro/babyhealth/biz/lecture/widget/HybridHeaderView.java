@@ -698,6 +698,7 @@ public class HybridHeaderView extends BaseLinearLayout implements PlayerControlV
     public void updatePlayControlView(PlayerControlView playControlView) {
         mPlayerControlView.destroySurface();
         mPlayerControlView.stop();
+        mPlayerControlView.setVisibility(View.GONE);
         playControlView.setVisibility(View.VISIBLE);
         mPlayerControlView = playControlView;
         mPlayerControlView.setPlayStatusListener(this);
