@@ -306,13 +306,8 @@ public class Job04RecordsTest {
      * in the day's records shows its values without the growth ones (hidden with their group), and its picture as one.
      */
     @Test
-    public void theFeedCellsFormulaChoiceRecordsABottle() throws Exception {
-        java.io.File picture = new java.io.File(com.garritro.lib.util.FileUtil.createDirectory("DCIM"), "bottle.png");
-        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(picture));
-        org.robolectric.Robolectric.setupContentProvider(Job21PhotosTest.Pictures.class, "media").path = picture.getPath();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void theFeedCellsFormulaChoiceRecordsABottle() {
+        java.io.File picture = JobRun.phonePicture("bottle.png", 8);
         JobRun.bindable(FloatControllerService.class);
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);

@@ -210,13 +210,8 @@ public class Job06RemindersTest {
      * the list shows it under its pregnancy week, 280 days ending on the due date (day 180, week 25).
      */
     @Test
-    public void aSavedExamSheetIsListedUnderItsWeek() throws Exception {
-        java.io.File picture = new java.io.File(com.garritro.lib.util.FileUtil.createDirectory("DCIM"), "sheet.png");
-        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(picture));
-        org.robolectric.Robolectric.setupContentProvider(Job21PhotosTest.Pictures.class, "media").path = picture.getPath();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void aSavedExamSheetIsListedUnderItsWeek() {
+        java.io.File picture = JobRun.phonePicture("sheet.png", 8);
         JobRun.bindable(com.garritro.babyhealth.biz.floatcontroller.FloatControllerService.class);
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);

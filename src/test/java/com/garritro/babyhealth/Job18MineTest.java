@@ -69,15 +69,7 @@ public class Job18MineTest {
 
         // A new head picture: the phone's photo picked in the picker and cropped (the crop screen's OK) is uploaded and
         // kept as the member's.
-        java.io.File photo = new java.io.File(com.garritro.lib.util.FileUtil.createDirectory("DCIM"), "head.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(90, 90, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-        org.robolectric.Robolectric.setupContentProvider(Job21PhotosTest.Pictures.class, "media").path = photo.getPath();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        java.io.File photo = JobRun.phonePicture("head.png", 90);
         JobRun.tap(info.findViewById(R.id.head_image));
         Intent pick = run.next(5_000);
         assertTrue("the head picture opens the photo picker", pick != null && pick.getBooleanExtra("headerCrop", false));

@@ -121,6 +121,23 @@ final class JobRun {
     }
 
     /**
+     * The phone's one picture, a size x size PNG in DCIM, in the media store the pickers read (Job21PhotosTest.Pictures),
+     * with storage allowed; returns its file.
+     */
+    static java.io.File phonePicture(String name, int size) {
+        java.io.File picture = new java.io.File(com.garritro.lib.util.FileUtil.createDirectory("DCIM"), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        Robolectric.setupContentProvider(Job21PhotosTest.Pictures.class, "media").path = picture.getPath();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return picture;
+    }
+
+    /**
      * The user's baby, entered on the setup the login opened as a user does: "my baby is born", the birthday picked
      * 200 days back on the date picker, the terms ticked, done; the app keeps the baby and opens its home screen.
      */
