@@ -853,7 +853,7 @@ public final class BackendServer {
                     match.clear();
                     match.put("id", id.split(",")[0]);
                 }
-                if (removeOwn(entity, match, uid) == 0) {
+                if (store.remove(entity, match, uid) == 0) {
                     // a cancel names the item by another key (unFollowerMemberId for followerMemberId):
                     // remove what has that value as its own id or as the id of the content it refers to
                     for (Map.Entry<String, JsonElement> e : req.params.entrySet()) {
@@ -862,10 +862,10 @@ public final class BackendServer {
                             for (String v : e.getValue().getAsString().split(",")) {
                                 Map<String, String> byId = new LinkedHashMap<>();
                                 byId.put("id", v.trim());
-                                if (removeOwn(entity, byId, uid) == 0) {
+                                if (store.remove(entity, byId, uid) == 0) {
                                     byId.clear();
                                     byId.put("contentId", v.trim());
-                                    removeOwn(entity, byId, uid);
+                                    store.remove(entity, byId, uid);
                                 }
                             }
                         }
@@ -950,26 +950,6 @@ public final class BackendServer {
             }
         }
         return data;
-    }
-
-    /**
-     * Removes the items that match (as Store.remove matches) and are the caller's own or no member's: one member's
-     * cancel leaves the other members' likes and follows of the same post or member.
-     */
-    private int removeOwn(String entity, Map<String, String> match, String uid) {
-        int n = 0;
-        for (JsonObject o : store.list(entity)) {
-            if (Store.matches(o, match) && (uid == null || !o.has("uid") || uid.equals(o.get("uid").getAsString()))) {
-                Map<String, String> self = new LinkedHashMap<>(); // the item by all its own fields
-                for (Map.Entry<String, JsonElement> e : o.entrySet()) {
-                    if (e.getValue().isJsonPrimitive()) {
-                        self.put(e.getKey(), e.getValue().getAsString());
-                    }
-                }
-                n += store.remove(entity, self);
-            }
-        }
-        return n;
     }
 
     /** Whether the list lies in the object a detail's item goes into (entity, detail ..., or the route's "detail"). */

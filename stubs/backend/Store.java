@@ -85,13 +85,19 @@ final class Store {
      * keys that name an item (an id) matches; a match without such keys needs any one key to match.
      */
     synchronized int remove(String entity, Map<String, String> match) {
+        return remove(entity, match, null);
+    }
+
+    /** As remove, only the items that are the member's own (uid) or no member's; a null uid: anyone's. */
+    synchronized int remove(String entity, Map<String, String> match, String uid) {
         List<JsonObject> l = collections.get(entity);
         if (l == null || match.isEmpty()) {
             return 0;
         }
         int n = 0;
         for (Iterator<JsonObject> it = l.iterator(); it.hasNext(); ) {
-            if (matches(it.next(), match)) {
+            JsonObject o = it.next();
+            if (matches(o, match) && (uid == null || !o.has("uid") || uid.equals(o.get("uid").getAsString()))) {
                 it.remove();
                 n++;
             }
