@@ -64,12 +64,18 @@ public class Job17BeansTest {
         assertEquals("the pop-up shows the beans after the sign-in", "5", count.getText().toString());
         assertFalse("its day counter shows no spare digit (no carry)", JobRun.onScreen(dialog.findViewById(R.id.max_number)));
 
-        TextView balance = run.navigate(home, "/ymall/bean").findViewById(R.id.virtual_money_count);
+        JobRun.until(5_000, () -> !dialog.isShowing()); // it leaves by itself
+
+        Activity bean = run.navigate(home, "/ymall/bean");
+        TextView balance = bean.findViewById(R.id.virtual_money_count);
         JobRun.until(15_000, () -> "5".contentEquals(balance.getText()));
         assertEquals("the balance is the reward kept", "5", balance.getText().toString());
 
-        // The mine tab counts the beans; its bean row opens the sign-in page, which shows the day signed and the
-        // week's rewards, and signs no second time.
+        // Back on the mine tab, tapped again, it counts the beans (its answers asked before the sign-in, late on a
+        // slow machine, can show 0 until it asks again); its bean row opens the sign-in page, which shows the day
+        // signed and the week's rewards, and signs no second time.
+        JobRun.back(bean);
+        JobRun.tap(home.findViewById(R.id.main_tab4));
         TextView beans = home.findViewById(R.id.bean_count);
         JobRun.until(15_000, () -> "5".contentEquals(beans.getText()));
         assertEquals("the mine tab counts the beans earned", "5", beans.getText().toString());
@@ -136,6 +142,8 @@ public class Job17BeansTest {
         assertNotNull("the mine tab shows the sign pop-up", popup);
         JobRun.tap(popup.findViewById(R.id.close_iv));
         JobRun.run(1_000); // past the double-tap guard
+        // the tab's header shows once its answer is in
+        JobRun.until(15_000, () -> JobRun.onScreen(home.findViewById(R.id.mine_header_sign_icon)));
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(home.findViewById(R.id.mine_header_sign_icon));
         Activity sign = run.follow(run.next(5_000));
