@@ -54,6 +54,7 @@ public class Job22ShareTest {
         Activity article = run.recommended(home, "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406"); // 新生儿黄疸的观察与护理
         assertEquals(KnowledgePagerActivity.class, article.getClass());
         JobRun.run(2_000);
+        JobRun.waitForText(article, "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406"); // its share button shares once the article's answer has come
         // Its back, favourite and share buttons lie inside its action bar, and no share panel lies over it.
         android.graphics.Rect bar = new android.graphics.Rect();
         assertTrue("the article shows its action bar", article.findViewById(R.id.actionbar_title).getGlobalVisibleRect(bar));
@@ -140,6 +141,7 @@ public class Job22ShareTest {
         Activity article = run.recommended(home, "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406"); // 新生儿黄疸的观察与护理
         android.view.View share = article.findViewById(R.id.btn_right);
         JobRun.asked("/knowledgeDetail");
+        JobRun.waitForText(article, "\u65b0\u751f\u513f\u9ec4\u75b8\u7684\u89c2\u5bdf\u4e0e\u62a4\u7406"); // its share button shares once the article's answer has come
         JobRun.run(1_000);
 
         JobRun.tap(share);
@@ -181,6 +183,7 @@ public class Job22ShareTest {
         run.addBaby(home);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         JobRun.tap(home.findViewById(R.id.mine_btn));
+        JobRun.until(15_000, () -> JobRun.findOnScreen(home.getWindow().getDecorView(), "\u6d88\u606f") != null); // the tab's rows come with its answer
         JobRun.run(1_000); // past the double-tap guard
         shadowOf(app).clearNextStartedActivities();
         JobRun.tap(JobRun.control(JobRun.findOnScreen(home.getWindow().getDecorView(), "\u6d88\u606f"))); // 消息

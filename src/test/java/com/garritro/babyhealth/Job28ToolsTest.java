@@ -238,6 +238,7 @@ public class Job28ToolsTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(head);
         Activity page = run.follow(run.next(5_000));
+        JobRun.until(15_000, () -> find(page.getWindow().getDecorView(), UserHomePageHeaderView.class) != null); // its head comes with the page's answer
         UserHomePageHeaderView header = (UserHomePageHeaderView) find(page.getWindow().getDecorView(), UserHomePageHeaderView.class);
         assertNotNull("the head picture opens the member's page", header);
         ImageView cover = header.getDataBinding().personalPageImage;
