@@ -209,7 +209,8 @@ public class Job14AudioTest {
         JobRun.tap(JobRun.control(JobRun.findOnScreen(albums.getWindow().getDecorView(), "宝宝儿歌精选")));
         Activity album = run.follow(run.next(5_000));
         assertEquals(AudioAlbumActivity.class, album.getClass());
-        JobRun.until(15_000, () -> JobRun.findOnScreen(album.getWindow().getDecorView(), "小星星") != null);
+        JobRun.until(15_000, () -> JobRun.findOnScreen(album.getWindow().getDecorView(), "小星星") != null
+                && JobRun.findOnScreen(album.getWindow().getDecorView(), "宝宝儿歌精选") != null); // the album's answer and its songs' come apart
         assertNotNull("the album's page is headed by the album", JobRun.findOnScreen(album.getWindow().getDecorView(), "宝宝儿歌精选"));
         shadowOf(app).clearNextStartedActivities();
         JobRun.tapRow(album.getWindow().getDecorView(), "小星星");

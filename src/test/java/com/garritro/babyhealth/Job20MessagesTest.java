@@ -153,7 +153,9 @@ public class Job20MessagesTest {
         JobRun.waitForText(list, title);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(JobRun.control(JobRun.findOnScreen(list.getWindow().getDecorView(), title)));
-        return run.follow(run.next(5_000));
+        Activity post = run.follow(run.next(5_000));
+        JobRun.until(15_000, () -> JobRun.shown(post.getWindow().getDecorView(), com.garritro.lib.comment.R.id.bottom_comment_view) != null); // the page comes with the post's answer
+        return post;
     }
 
     /** The comment editor that the view opens, with the text typed and sent. */
