@@ -281,7 +281,8 @@ public class Job03HomeTest {
         String sixMonths = "\u4eca\u5929\u7684\u571f\u8c46\u6ce5"; // post 4803, at 6 months
         String eightMonths = "\u5b9d\u5b9d\u7761\u6574\u89c9\u4e86"; // post 4802, at 8 months
         String picked = "\u54c4\u7761\u5c0f\u5999\u62db"; // post 4801, picked, at 7 months
-        JobRun.until(15_000, () -> JobRun.findOnScreen(root, newest) != null);
+        // the month row answered after the posts goes in above the top post: the user scrolls the list back to its top
+        JobRun.until(15_000, () -> JobRun.findOnScreen(root, newest) != null && listed(root, "4-6\u4e2a\u6708"));
         assertNotNull("same age shows the baby's month range", JobRun.findOnScreen(root, "4-6\u4e2a\u6708"));
         assertTrue("and lists the post written at six months", listed(root, sixMonths));
         assertTrue("but not those of other ages", !listed(root, eightMonths) && !listed(root, picked));
