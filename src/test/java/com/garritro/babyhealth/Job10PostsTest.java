@@ -164,6 +164,7 @@ public class Job10PostsTest {
 
     /** Taps the list's row that shows the title and opens the screen it starts. */
     private Activity tapPost(Activity list, String title) {
+        JobRun.until(15_000, () -> JobRun.findOnScreen(list.getWindow().getDecorView(), title) != null); // the row shows once the list's answer is in
         View row = JobRun.findOnScreen(list.getWindow().getDecorView(), title);
         row = JobRun.control(row);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -266,7 +267,8 @@ public class Job10PostsTest {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         Activity screen = run.opens(home, "/coup/link_category", CoupLinkCategoryActivity.class);
-        JobRun.until(15_000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        JobRun.until(15_000, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.value) != null); // the categories' answer in
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("the screen offers the categories in its dialog", dialog != null && dialog.isShowing());
         // its picker's wheel draws the categories (not as text views): the backend's two and "insert none"

@@ -150,6 +150,8 @@ public class Job13CoursesTest {
         Activity lecture = run.follow(run.next(5_000));
         JobRun.waitForText(lecture, "\u738b\u533b\u751f"); // the lecturer
         JobRun.tap(JobRun.control(JobRun.findOnScreen(lecture.getWindow().getDecorView(), lecture.getString(R.string.lecture_tab_list))));
+        // its player reads 00:00/00:00 until the page's last answer (the comments) sets the lecture's length on it
+        JobRun.until(15_000, () -> JobRun.findOnScreen(lecture.getWindow().getDecorView(), "00:00/21:00") != null);
         List<String> talkTexts = JobRun.waitForText(lecture, "\u600e\u4e48\u91cf\u4f53\u6e29"); // a chapter
         assertTrue("the lecture's lecturer, length and chapters: " + talkTexts, talkTexts.contains("\u738b\u533b\u751f")
                 && talkTexts.contains("21\u52060\u79d2") && talkTexts.contains("\u600e\u4e48\u91cf\u4f53\u6e29"));
@@ -213,8 +215,10 @@ public class Job13CoursesTest {
         JobRun.tap(offer.findViewById(R.id.btn_view));
         Activity rejoined = run.follow(run.next(15_000));
         View rejoinedRoot = rejoined.getWindow().getDecorView();
-        JobRun.scrollToItems(rejoinedRoot);
-        JobRun.until(15_000, () -> JobRun.shown(rejoinedRoot, R.id.course_chapter_item_list) != null);
+        JobRun.until(15_000, () -> { // the user scrolls past the course's header to its chapter once the chapters show
+            JobRun.scrollToItems(rejoinedRoot);
+            return JobRun.findOnScreen(rejoinedRoot, chapter) != null;
+        });
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tapRow(JobRun.shown(rejoinedRoot, R.id.course_chapter_item_list), chapter);
         Activity first = run.follow(run.next(5_000));
@@ -249,7 +253,9 @@ public class Job13CoursesTest {
     /** The lesson's 读完了，参加随堂小考 tapped, the answer tapped and 提交: returns the quiz it opened. */
     private Activity quiz(Activity lesson, String answer) {
         View submit = lesson.findViewById(R.id.course_chapter_detail_submit);
-        JobRun.until(15_000, () -> JobRun.onScreen(submit));
+        android.webkit.WebView text = lesson.findViewById(R.id.course_chapter_detail_knowledge_content);
+        JobRun.until(15_000, () -> JobRun.onScreen(submit) // and the lesson's text, once its answer is in (the button waits for it)
+                && shadowOf(text).getLastLoadDataWithBaseURL() != null);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(submit);
         Activity quiz = run.follow(run.next(15_000));
