@@ -135,6 +135,10 @@ public class Job13CoursesTest {
         });
         JobRun.asked("/vipLectureCategory");
         JobRun.run(1_000);
+        JobRun.until(15_000, () -> {
+            JobRun.frame(listing); // the pager ends its turn: the category bar's 全部 at the page's left edge shows
+            return JobRun.shown(tabs, R.id.category_all) != null;
+        });
         JobRun.tap(JobRun.shown(tabs, R.id.category_all));
         View categories = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         List<String> tags = new java.util.ArrayList<>();
