@@ -163,9 +163,10 @@ public class Job13CoursesTest {
         View segment = (View) JobRun.findOnScreen(lecture.getWindow().getDecorView(), "\u600e\u4e48\u91cf\u4f53\u6e29").getParent();
         assertNotNull("the chapter offers " + lecture.getString(R.string.lecture_segment_play),
                 JobRun.findOnScreen(segment, lecture.getString(R.string.lecture_segment_play)));
-        // its play button tapped, the chapter plays: the player goes to the chapter's 08:00, the button shows pause
+        // its play button tapped, the chapter plays: the player goes to the chapter's 08:00 and offers 暂停, the button shows pause
         JobRun.tap(segment.findViewById(R.id.play_control_view)); // the page's list scrolled to it
         JobRun.until(15_000, () -> JobRun.findOnScreen(lecture.getWindow().getDecorView(), "08:00/21:00") != null);
+        JobRun.until(15_000, () -> JobRun.findOnScreen(lecture.getWindow().getDecorView(), "\u6682\u505c") != null);
         assertEquals("the chapter's button shows pause", R.drawable.lecture_pause,
                 shadowOf(segment.findViewById(R.id.play_control).getBackground()).getCreatedFromResId());
         lecture.finish();
