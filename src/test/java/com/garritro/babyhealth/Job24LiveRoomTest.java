@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -44,7 +45,8 @@ public class Job24LiveRoomTest {
      * The live home heads with the coming live, whose question entry shows while its wall takes questions; the entry,
      * tapped, opens the live's question page with its ask bar (a past live's page has none, its wall closed). Below
      * the coming lives the user scrolls to the past lives (the former top live among them); a past live tapped opens
-     * its room with that live's series and its replay's player.
+     * its room with that live's series and its replay's player, whose play/pause and seek bar answer a finger's touch
+     * at their place; back, its floating-player offer declined (取消), leaves the room.
      */
     @Test
     public void liveHomeShowsTheComingAndThePastLivesAndOpensThem() {
@@ -84,6 +86,8 @@ public class Job24LiveRoomTest {
         assertTrue("the former top live is among the past lives: " + shown, shown.contains("\u5b9d\u5b9d\u7761\u7720\u597d\u4e60\u60ef"));
         // The user taps the past live's row: its room opens and shows that live's series.
         row = JobRun.row(row);
+        // the device's decoder: the replay prepares, 10 min long
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600_000, 0));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(row);
         Intent started = run.next(5_000);
@@ -96,6 +100,33 @@ public class Job24LiveRoomTest {
         View roomRoot = room.getWindow().getDecorView();
         JobRun.until(15_000, () -> JobRun.shown(roomRoot, R.id.cover_player_controller_seek_bar) != null);
         assertNotNull("the past live shows its replay player", JobRun.shown(roomRoot, R.id.cover_player_controller_seek_bar));
+        // The replay's bar, touched where it shows: play/pause pauses the replay (its centre play shows), the seek bar moves it on.
+        View play = room.findViewById(R.id.cover_player_controller_image_view_play_state);
+        touch(play, 0.5f);
+        assertTrue("play/pause pauses the replay", play.isSelected() && JobRun.onScreen(room.findViewById(R.id.play_center)));
+        android.widget.SeekBar seek = room.findViewById(R.id.cover_player_controller_seek_bar);
+        touch(seek, 0.75f);
+        assertTrue("the seek bar takes the replay on: " + seek.getProgress(), seek.getProgress() > 0);
+        // Back offers the floating player; declined (取消), the room is left for the live home.
+        JobRun.back(room);
+        String offer = "\u8bf7\u5728\u8bbe\u7f6e\u4e2d\u5141\u8bb8";
+        assertTrue("back offers the floating player", JobRun.dialogShows(offer));
+        JobRun.tap(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
+        assertTrue("取消 leaves the room", room.isFinishing() && !live.isFinishing());
+    }
+
+    /** A finger's touch on the screen at the view's place (at its width's fraction along), through the window's root. */
+    private static void touch(View view, float along) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() * along, y = at[1] + view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent touch = MotionEvent.obtain(t, t, action, x, y, 0);
+            view.getRootView().dispatchTouchEvent(touch);
+            touch.recycle();
+        }
+        JobRun.idle();
     }
 
     /**

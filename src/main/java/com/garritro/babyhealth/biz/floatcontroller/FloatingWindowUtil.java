@@ -41,6 +41,10 @@ public final class FloatingWindowUtil {
      * @return the dialog shown, or null when nothing was shown
      */
     public static Dialog showFloatPermissionDialog(final Activity activity, int msgRes, boolean cancelable, final int requestCode) {
+        return showFloatPermissionDialog(activity, msgRes, cancelable, requestCode, false);
+    }
+
+    private static Dialog showFloatPermissionDialog(final Activity activity, int msgRes, boolean cancelable, final int requestCode, final boolean leaveOnCancel) {
         if (activity == null || activity.isFinishing() || canDrawOverlay(activity)) {
             return null;
         }
@@ -51,6 +55,9 @@ public final class FloatingWindowUtil {
                     @Override
                     public void onClick(DialogInterface d, int which) {
                         d.dismiss();
+                        if (leaveOnCancel) {
+                            activity.finish();
+                        }
                     }
                 })
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
@@ -65,11 +72,12 @@ public final class FloatingWindowUtil {
         return dialog;
     }
 
+    /** The live room's offer, shown as the room is left: declined (cancel), the room is left without the floating player. */
     public static Dialog requestFloatPermission(Context context, int msgRes, boolean cancelable, int requestCode) {
         if (!(context instanceof Activity)) {
             return null;
         }
-        return showFloatPermissionDialog((Activity) context, msgRes, cancelable, requestCode);
+        return showFloatPermissionDialog((Activity) context, msgRes, cancelable, requestCode, true);
     }
 
     public static Dialog requestFloatWindowPermission(Activity activity, int msgRes, int requestCode) {
