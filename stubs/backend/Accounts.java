@@ -134,6 +134,8 @@ final class Accounts {
             }
             case "personalHome":
                 return personalHome(req, type);
+            case "getAuthPartnerAccounts":
+                return partnerAccounts(req, type);
             case "mobileCheck":
             case "compareMobile": {
                 JsonObject d = server.shape(type);
@@ -219,7 +221,14 @@ final class Accounts {
             u = newUser(mobile, req.str("dialCode"), false);
             created = true;
         }
-        return server.ok(loginData(u, created, type));
+        // the account the app logs in from (its token): a guest's babies (addAccountChild) are the account's, and a
+        // member this login makes takes them as hers
+        JsonObject account = user(callerId(req));
+        String guest = account != null && account.has("guest") && account.get("guest").getAsBoolean() ? str(account, "id") : null;
+        for (JsonElement c : created ? accountChildren(guest) : new JsonArray()) c.getAsJsonObject().add("memberId", u.get("id"));
+        JsonObject d = loginData(u, created, type);
+        d.add("accountChilds", accountChildren(guest));
+        return server.ok(d);
     }
 
     /**
@@ -491,6 +500,15 @@ final class Accounts {
         return a;
     }
 
+    /** The babies kept for that account (addAccountChild), none for no account. */
+    private JsonArray accountChildren(String accountId) {
+        JsonArray a = new JsonArray();
+        for (JsonObject c : server.store.list("child")) {
+            if (accountId != null && accountId.equals(str(c, "accountId"))) a.add(c);
+        }
+        return a;
+    }
+
     /** The member's baby that childId names, else the first; null when none. */
     JsonObject baby(String uid, String childId) {
         JsonObject baby = null;
@@ -601,6 +619,34 @@ final class Accounts {
         return server.ok(shaped);
     }
 
+    /** The partner sign-ins the app knows (CancelAuthorizationActivity: type, platform). */
+    private static final String[][] PARTNERS = {{"1", "QQ"}, {"2", "\u5fae\u4fe1"}, {"3", "\u5fae\u535a"}, {"4", "\u534e\u4e3a"},
+            {"8", "\u652f\u4ed8\u5b9d"}, {"13", "\u5c0f\u7c73"}};
+
+    /**
+     * 第三方帐号授权 (GetAuthPartnerAccounts): each partner type, with the caller's kept "partneraccount"s of that type
+     * and authStatus 1 when there is one (none is kept: the stand-in refuses third-party sign-ins).
+     */
+    private JsonObject partnerAccounts(BackendServer.Req req, Type type) {
+        String uid = callerId(req);
+        JsonArray types = new JsonArray();
+        for (String[] p : PARTNERS) {
+            JsonArray bound = new JsonArray();
+            for (JsonObject a : server.store.list("partneraccount")) {
+                if (uid != null && uid.equals(str(a, "uid")) && p[0].equals(str(a, "type"))) bound.add(a);
+            }
+            JsonObject t = new JsonObject();
+            t.addProperty("type", Integer.parseInt(p[0]));
+            t.addProperty("name", p[1]);
+            t.add("accounts", bound);
+            t.addProperty("authStatus", bound.size() > 0 ? 1 : 0);
+            types.add(t);
+        }
+        JsonObject d = new JsonObject();
+        d.add("accountTypes", types);
+        return server.answer(type, d);
+    }
+
     /** How many posts the member published (kept "coup"s by uid or memberId). */
     long posts(String id) {
         long posts = 0;
@@ -662,6 +708,7 @@ final class Accounts {
         }
         c.addProperty("defaultStatus", 1);
         server.store.add("child", c);
+        c.add("fansno", c.get("id")); // the baby's account number (宝宝帐号, fansno): its kept id
         JsonObject d = new JsonObject();
         d.add(toAccount ? "accountChild" : "memberChild", c);
         JsonObject shaped = server.shape(type);

@@ -7,12 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
+import com.garritro.babyhealth.biz.regisiterlogin.LoginActivity;
 import com.garritro.lib.ui.activity.SplashAdActivity;
 
 import org.junit.After;
@@ -21,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashSet;
 
 import backend.BackendServer;
@@ -51,8 +58,8 @@ public class Job01SplashAdTest {
     @Test
     public void theBackendsAdShowsOnTheStartThenItsTapOrSkipGoesOn() {
         Activity setup = run.follow(nextAfter(run.launch("new user")));
-        run.login(setup);
-        run.addBaby(setup);
+        guestsBaby(setup);
+        assertNotNull("her baby kept as a guest's, the setup goes on", run.next(15_000)); // the home, and the login screen on it
         run.closeAll();
 
         SplashActivity splash = run.launch("the ad's first start");
@@ -92,6 +99,24 @@ public class Job01SplashAdTest {
         Activity adTest = run.opens(main, "/splash_ad/test", SplashAdActivity.class);
         JobRun.waitForText(adTest, "ad501");
         assertNotNull("the ad test screen lists the cached ad", JobRun.findOnScreen(adTest.getWindow().getDecorView(), "ad501"));
+
+        // She logs in by a phone code: the login goes back to the home, and her next start opens it with the baby she
+        // set up as a guest.
+        String age = ((TextView) main.findViewById(R.id.birthday_view)).getText().toString();
+        Activity login = run.opens(main, "/reslogin/reslogin_detail", LoginActivity.class);
+        String mobile = String.format("139%08d", System.nanoTime() % 100000000L);
+        JobRun.type(login.findViewById(R.id.account), mobile);
+        JobRun.tap(JobRun.find(login.getWindow().getDecorView(), login.getString(R.string.get_verify)));
+        JobRun.until(15_000, () -> BackendServer.code(mobile) != null);
+        JobRun.type(login.findViewById(R.id.verifycode), BackendServer.code(mobile));
+        JobRun.tap(JobRun.find(login.getWindow().getDecorView(), login.getString(R.string.login)));
+        JobRun.until(15_000, login::isFinishing);
+        Intent after = run.next(1_000);
+        assertTrue("the login goes back to the home, not to the setup: " + after,
+                login.isFinishing() && (after == null || MainActivity.class.getName().equals(after.getComponent().getClassName())));
+        run.closeAll();
+        Activity hers = run.follow(nextAfter(run.launch("her start after the login")));
+        assertTrue("her next start opens the home with her baby, " + age, JobRun.waitForText(hers, age).contains(age));
     }
 
     /** The splash shows the ad: its picture enabled for taps, the skip countdown and ad button shown, nothing started. */
@@ -121,6 +146,29 @@ public class Job01SplashAdTest {
         window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         JobRun.idle();
+    }
+
+    /** The setup as a guest fills it: a baby born 200 days ago (its birthday picked), the terms agreed, finish. */
+    private static void guestsBaby(Activity setup) {
+        View born = setup.findViewById(R.id.baby);
+        JobRun.until(5_000, () -> JobRun.onScreen(born));
+        JobRun.tap(born);
+        View birthday = setup.findViewById(R.id.birthday);
+        JobRun.until(5_000, () -> {
+            JobRun.frame(setup);
+            return JobRun.onScreen(birthday);
+        });
+        JobRun.tap(birthday);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -200);
+        JobRun.pickDate((DatePickerDialog) ShadowDialog.getLatestDialog(), day);
+        ViewGroup terms = setup.findViewById(R.id.clause_layout);
+        for (int i = 0; i < terms.getChildCount(); i++) {
+            if (terms.getChildAt(i) instanceof CheckBox && !((CheckBox) terms.getChildAt(i)).isChecked()) {
+                JobRun.tap(terms.getChildAt(i));
+            }
+        }
+        JobRun.tap(setup.findViewById(R.id.finish));
     }
 
     private Intent nextAfter(SplashActivity splash) {

@@ -67,6 +67,14 @@ public class Job18MineTest {
         JobRun.until(15_000, () -> text.contentEquals(signature.getText()));
         assertEquals("the profile shows the saved introduction", text, signature.getText().toString());
 
+        // 第三方帐号授权 lists the partner sign-ins, none of them authorised.
+        JobRun.tap(JobRun.control(JobRun.find(info.getWindow().getDecorView(), "\u7b2c\u4e09\u65b9\u5e10\u53f7\u6388\u6743")));
+        Activity partners = run.follow(run.next(5_000));
+        List<String> listed = JobRun.waitForText(partners, "\u5fae\u4fe1"); // 微信
+        assertTrue("the partner sign-ins, unauthorised: " + listed, listed.containsAll(List.of("QQ", "\u5fae\u4fe1", "\u5fae\u535a"))
+                && listed.contains("\u672a\u6388\u6743") && !listed.contains("\u5df2\u6388\u6743"));
+        JobRun.back(partners);
+
         // A new head picture: the phone's photo picked in the picker and cropped (the crop screen's OK) is uploaded and
         // kept as the member's.
         java.io.File photo = JobRun.phonePicture("head.png", 90);
@@ -196,6 +204,10 @@ public class Job18MineTest {
         View renamed = JobRun.row(JobRun.findOnScreen(root, "\u5c0f\u96ea\u513f"));
         assertEquals("the new name is on the boy's card", "\u7537\u5b69", ((TextView) renamed.findViewById(R.id.sex_name)).getText().toString());
         assertNotNull("the current baby keeps its own card", JobRun.findOnScreen(root, "\u5b9d\u5b9d"));
+        // The card reads 粉丝 with the baby's number, the 宝宝帐号 its info card shows.
+        String number = ((TextView) renamed.findViewById(R.id.fans_no)).getText().toString();
+        assertTrue("the card's 粉丝 number " + number + " is the info card's", JobRun.findOnScreen(renamed, "\u7c89\u4e1d") != null
+                && !number.isEmpty() && JobRun.findOnScreen(card.getWindow().getDecorView(), number) != null);
 
         // A post left in the editor and saved as a draft: the mine tab's 草稿 lists it; its edit control opens it in the
         // editor, and once that is left, its delete control (confirmed) removes it.
