@@ -7,13 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
@@ -26,10 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.HashSet;
 
 import backend.BackendServer;
@@ -58,7 +53,7 @@ public class Job01SplashAdTest {
     @Test
     public void theBackendsAdShowsOnTheStartThenItsTapOrSkipGoesOn() {
         Activity setup = run.follow(nextAfter(run.launch("new user")));
-        guestsBaby(setup);
+        JobRun.fillSetup(setup, false, -200); // as a guest
         assertNotNull("her baby kept as a guest's, the setup goes on", run.next(15_000)); // the home, and the login screen on it
         run.closeAll();
 
@@ -146,29 +141,6 @@ public class Job01SplashAdTest {
         window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         JobRun.idle();
-    }
-
-    /** The setup as a guest fills it: a baby born 200 days ago (its birthday picked), the terms agreed, finish. */
-    private static void guestsBaby(Activity setup) {
-        View born = setup.findViewById(R.id.baby);
-        JobRun.until(5_000, () -> JobRun.onScreen(born));
-        JobRun.tap(born);
-        View birthday = setup.findViewById(R.id.birthday);
-        JobRun.until(5_000, () -> {
-            JobRun.frame(setup);
-            return JobRun.onScreen(birthday);
-        });
-        JobRun.tap(birthday);
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DATE, -200);
-        JobRun.pickDate((DatePickerDialog) ShadowDialog.getLatestDialog(), day);
-        ViewGroup terms = setup.findViewById(R.id.clause_layout);
-        for (int i = 0; i < terms.getChildCount(); i++) {
-            if (terms.getChildAt(i) instanceof CheckBox && !((CheckBox) terms.getChildAt(i)).isChecked()) {
-                JobRun.tap(terms.getChildAt(i));
-            }
-        }
-        JobRun.tap(setup.findViewById(R.id.finish));
     }
 
     private Intent nextAfter(SplashActivity splash) {

@@ -151,6 +151,17 @@ final class JobRun {
         Activity screen = follow(setup);
         setup = null;
         assertEquals(InitialMemberInfoActivity.class, screen.getClass());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        fillSetup(screen, expected, days);
+        until(15_000, () -> UserInforUtil.getCurChild() != null && UserInforUtil.getCurChild().getGestationStatus() == (expected ? 1 : 0)
+                && (expected ? UserInforUtil.getCurChild().getExpectedDate() : UserInforUtil.getCurChild().getBirthday()) > 0);
+        assertNotNull("the setup keeps the baby", UserInforUtil.getCurChild());
+        next(5_000); // the home screen the setup opens (the test goes on from its own)
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /** The setup screen filled as a user does (born, or expected, the day picked days from today, the terms ticked) and finished. */
+    static void fillSetup(Activity screen, boolean expected, int days) {
         View born = screen.findViewById(expected ? R.id.pregnant : R.id.baby);
         until(5_000, () -> onScreen(born));
         tap(born);
@@ -169,13 +180,7 @@ final class JobRun {
                 tap(((ViewGroup) terms).getChildAt(i));
             }
         }
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(screen.findViewById(R.id.finish));
-        until(15_000, () -> UserInforUtil.getCurChild() != null && UserInforUtil.getCurChild().getGestationStatus() == (expected ? 1 : 0)
-                && (expected ? UserInforUtil.getCurChild().getExpectedDate() : UserInforUtil.getCurChild().getBirthday()) > 0);
-        assertNotNull("the setup keeps the baby", UserInforUtil.getCurChild());
-        next(5_000); // the home screen the setup opens (the test goes on from its own)
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     /**
