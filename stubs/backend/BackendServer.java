@@ -43,7 +43,7 @@ import java.util.zip.GZIPInputStream;
  * The app's backend, played on this machine.
  * <p>
  * Start: {@code int port = BackendServer.start(0);} (0 = any free port) then point the app at
- * {@code "http://127.0.0.1:" + port} with the system property {@code garritro.api.host} (read by
+ * {@code "http://" + HOST_NAME + ":" + port} with the system property {@code garritro.api.host} (read by
  * APIConfig) before the app's classes load; {@link #start(int)} sets that property itself unless it is
  * already set. Stop: {@link #stop()}. Standalone: {@code java backend.BackendServer [port]}.
  * <p>
@@ -57,6 +57,12 @@ import java.util.zip.GZIPInputStream;
 public final class BackendServer {
     /** System property that APIConfig reads for the API host. */
     public static final String HOST_PROPERTY = "garritro.api.host";
+    /**
+     * The stand-in's host name, under a domain of the app's own (BaseWebView.isAddParams), so that its web view names
+     * the member to the stand-in's pages; the JVM's hosts file (stubs/backend/hosts, -Djdk.net.hosts.file) maps it to
+     * 127.0.0.1.
+     */
+    public static final String HOST_NAME = "api.sitea.example";
 
     private static volatile BackendServer sInstance;
 
@@ -99,7 +105,8 @@ public final class BackendServer {
 
     /**
      * Starts the stand-in on 127.0.0.1 (port 0 = any free one), loads routes.tsv and seed.json, and
-     * sets the system property garritro.api.host to its address when it is not set. Returns the port.
+     * sets the system property garritro.api.host to its address (HOST_NAME and the port) when it is not
+     * set. Returns the port.
      * Calling it again while it runs returns the running port.
      */
     public static synchronized int start(int port) throws IOException {
@@ -145,10 +152,11 @@ public final class BackendServer {
     /** Port of a stand-in that answers at the address of garritro.api.host, or -1. */
     private static int runningPort() {
         String host = System.getProperty(HOST_PROPERTY);
-        if (host == null || !host.startsWith("http://127.0.0.1:")) {
+        String prefix = "http://" + HOST_NAME + ":";
+        if (host == null || !host.startsWith(prefix)) {
             return -1;
         }
-        return "ok".equals(fetch("/_stand-in/ping")) ? Integer.parseInt(host.substring("http://127.0.0.1:".length())) : -1;
+        return "ok".equals(fetch("/_stand-in/ping")) ? Integer.parseInt(host.substring(prefix.length())) : -1;
     }
 
     /** GET of one of the stand-in's own helper paths at garritro.api.host; null when it does not answer. */
@@ -200,7 +208,7 @@ public final class BackendServer {
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + port;
+        return "http://" + HOST_NAME + ":" + port;
     }
 
     /** The last phone code the stand-in sent to this mobile number (tests type it in), or null. */
@@ -226,7 +234,7 @@ public final class BackendServer {
 
     public static void main(String[] args) throws Exception {
         int p = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("backend stand-in listening on http://127.0.0.1:" + p + " (" + get().routes.size() + " routes)");
+        System.out.println("backend stand-in listening on " + get().baseUrl() + " (" + get().routes.size() + " routes)");
         Thread.currentThread().join();
     }
 

@@ -124,6 +124,9 @@ public class Job17BeansTest {
         assertEquals("it says notifications are off, with just its button", java.util.Arrays.asList(
                 "\u7cfb\u7edf\u68c0\u6d4b\u5230\u5f53\u524d\u6d88\u606f\u63a8\u9001\u672a\u5f00\u542f\uff0c\u8fd9\u6837\u65e0\u6cd5\u6536\u5230\u7b7e\u5230\u63d0\u9192\u54e6~",
                 "\u53bb\u5f00\u542f"), asked);
+        TextView prompt = (TextView) ask.getChildAt(0);
+        assertTrue("its text stands in lines of ten characters at least: " + prompt.getWidth() + " px",
+                prompt.getWidth() >= prompt.getTextSize() * 10);
         JobRun.tap(turnOn);
         JobRun.tap(JobRun.findOnScreen(offered, "\u5173\u95ed"));
         assertTrue("关闭 leaves the sign page", sign.isFinishing());
@@ -134,7 +137,7 @@ public class Job17BeansTest {
      * title, its text (the streak and the reward) and its button. On her other phone that day, no second sign-in.
      */
     @Test
-    public void theSignPageSignsInAndSaysSo() {
+    public void theSignPageSignsInAndSaysSo() throws Exception {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         String mobile = run.login(home);
         JobRun.tap(home.findViewById(R.id.main_tab4));
@@ -167,7 +170,8 @@ public class Job17BeansTest {
                 said.getWidth() >= said.getTextSize() * said.getText().length());
 
         // Closed, and the sign page left: with the phone's notifications on, its reminder offer's 马上开启并领豆 turns the
-        // reminder on and opens the task page.
+        // reminder on and opens the task page, the member's: the page the web view asks for (its address and headers)
+        // shows her reminder task 已完成.
         org.robolectric.Shadows.shadowOf((android.app.NotificationManager) sign.getSystemService(android.content.Context.NOTIFICATION_SERVICE))
                 .setImportance(android.app.NotificationManager.IMPORTANCE_DEFAULT);
         JobRun.tap(JobRun.findOnScreen(done[0].getWindow().getDecorView(), "\u5173\u95ed"));
@@ -178,8 +182,13 @@ public class Job17BeansTest {
         android.webkit.WebView tasks = JobRun.webView(run.follow(run.next(5_000)).getWindow().getDecorView());
         JobRun.until(5_000, () -> org.robolectric.Shadows.shadowOf(tasks).getLastLoadedUrl() != null);
         assertTrue("the task page is shown", tasks.isShown());
-        assertTrue("it loads the task page: " + org.robolectric.Shadows.shadowOf(tasks).getLastLoadedUrl(),
-                String.valueOf(org.robolectric.Shadows.shadowOf(tasks).getLastLoadedUrl()).endsWith("/ymallTask"));
+        String loaded = org.robolectric.Shadows.shadowOf(tasks).getLastLoadedUrl();
+        assertEquals("it loads the task page: " + loaded, "/ymallTask", android.net.Uri.parse(loaded).getPath());
+        java.net.HttpURLConnection asks = (java.net.HttpURLConnection) new java.net.URL(loaded).openConnection();
+        org.robolectric.Shadows.shadowOf(tasks).getLastAdditionalHttpHeaders().forEach(asks::setRequestProperty);
+        String page = new java.util.Scanner(asks.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue("the member's page: her reminder task done: " + page,
+                page.contains("\u5f00\u542f\u7b7e\u5230\u63d0\u9192 +10\u56ed\u8c46 \u00b7 \u5df2\u5b8c\u6210")); // 开启签到提醒 +10园豆 · 已完成
 
         // On her other phone (the app's settings fresh) she logs in the same day: its mine tab offers no second sign-in.
         String[] settings = new java.io.File(RuntimeEnvironment.getApplication().getDataDir(), "shared_prefs").list();

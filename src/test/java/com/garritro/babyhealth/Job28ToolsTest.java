@@ -215,8 +215,11 @@ public class Job28ToolsTest {
         assertFalse("the header shows its bundled picture first", wide(babyCover));
         JobRun.tap(change);
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TextView changeCover = (TextView) JobRun.findOnScreen(ask.getWindow().getDecorView(), "\u66f4\u6362\u5c01\u9762"); // 更换封面
+        assertTrue("its 更换封面 has the width of its line: " + (changeCover == null ? "not shown" : changeCover.getWidth() + " px"),
+                changeCover != null && changeCover.getWidth() >= changeCover.getTextSize() * changeCover.getText().length());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(ask.findViewById(R.id.title_view)); // the dialog's change-picture entry
+        JobRun.tap(changeCover); // the dialog's change-picture entry
         Activity baby = run.follow(run.next(5_000));
         GridView babyGrid = baby.findViewById(R.id.img_grid);
         JobRun.until(15_000, () -> babyGrid.getChildCount() == 9);
