@@ -136,9 +136,9 @@ public class Job03HomeTest {
         JobRun.tap(main.findViewById(R.id.mall_btn));
         Activity mall = run.follow(run.next(5_000));
         android.webkit.WebView web = JobRun.webView(mall.getWindow().getDecorView());
-        JobRun.until(5_000, () -> String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/wap/mall/index.html"));
+        JobRun.until(5_000, () -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("/wap/mall/index.html?"));
         assertTrue("the mall tab loads the mall page: " + shadowOf(web).getLastLoadedUrl(),
-                String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/wap/mall/index.html"));
+                String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("/wap/mall/index.html?"));
     }
 
     /**

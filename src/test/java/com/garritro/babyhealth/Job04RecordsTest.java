@@ -326,7 +326,7 @@ public class Job04RecordsTest {
             android.webkit.WebView web = page.findViewById(R.id.fragment_webview);
             JobRun.until(5_000, () -> shadowOf(web).getLastLoadedUrl() != null);
             assertTrue(check[0] + "'s history shows its page: " + shadowOf(web).getLastLoadedUrl(), web.isShown()
-                    && String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith(check[1]));
+                    && String.valueOf(shadowOf(web).getLastLoadedUrl()).contains(check[1] + "?"));
         }
         list.setSelection(0);
         String cell = "\u6bcd\u4e73\u74f6\u5582"; // "bottled breast milk", the feed cell

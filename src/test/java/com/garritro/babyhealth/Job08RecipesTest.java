@@ -180,7 +180,7 @@ public class Job08RecipesTest {
         assertTrue("the detail shows the food's other name from the server: " + texts, texts.contains("倭瓜"));
         android.webkit.WebView page = detail.findViewById(R.id.webview);
         assertTrue("and its web part, shown, loads the food's page", page.isShown()
-                && String.valueOf(shadowOf(page).getLastLoadedUrl()).endsWith("/wap/material/991.html"));
+                && String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("/wap/material/991.html?"));
     }
 
 

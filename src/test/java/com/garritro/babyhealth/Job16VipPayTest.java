@@ -140,7 +140,7 @@ public class Job16VipPayTest {
         assertEquals("no 网络不给力", null, JobRun.findOnScreen(centre.getWindow().getDecorView(), centre.getString(R.string.no_network_notice)));
         assertTrue("the page is shown", web.isShown());
         assertTrue("it loads the VIP centre's page: " + shadowOf(web).getLastLoadedUrl(),
-                String.valueOf(shadowOf(web).getLastLoadedUrl()).endsWith("/vipCenter"));
+                String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("/vipCenter?"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(home.findViewById(R.id.discount_coupon_layout));
         Activity coupons = run.follow(run.next(5_000));

@@ -57,10 +57,11 @@ public class Job25WebPagesTest {
         String url = APIConfig.YXY_USER_INFO_COLLECTION;
         assertTrue("the entry's page is the server's", url.startsWith(BackendServer.get().baseUrl()));
         JobRun.until(10_000, () -> JobRun.webView(page.getWindow().getDecorView()) != null
-                && url.equals(shadowOf(JobRun.webView(page.getWindow().getDecorView())).getLastLoadedUrl()));
+                && String.valueOf(shadowOf(JobRun.webView(page.getWindow().getDecorView())).getLastLoadedUrl()).startsWith(url + "?"));
         WebView web = JobRun.webView(page.getWindow().getDecorView());
         assertNotNull("the web screen holds a WebView", web);
-        assertEquals("the web screen loads the asked address", url, shadowOf(web).getLastLoadedUrl());
+        assertTrue("the web screen loads the asked address, the member's parameters added: " + shadowOf(web).getLastLoadedUrl(),
+                String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith(url + "?"));
 
         // The user taps a link of the page: the web view hands its address to the page's client, as the engine does.
         tapLink(web, "{\"type\":142,\"toUrl\":\"{\\\"value\\\":false}\"}");
