@@ -1509,13 +1509,16 @@ final class Content {
     // ---- a video post ------------------------------------------------------------------------
 
     /**
-     * A post asked for by id that is one of everyone's videos ("video") or of the members' recipe posts
-     * ("recipecoup"), with the caller's favourite flags and its kept favourites (resourceType 6) and comments; others: null.
+     * A post asked for by id that is one of the members' posts ("coup"), of everyone's videos ("video") or of the members'
+     * recipe posts ("recipecoup"), with the caller's favourite flags and its kept favourites (resourceType 6) and comments; others: null.
      */
     private JsonObject videoPost(BackendServer.Req req, Type type) {
         String id = req.str("id");
-        JsonObject video = id == null || server.store.find("coup", "id", id) != null ? null : server.store.find("video", "id", id);
-        if (video == null && id != null && server.store.find("coup", "id", id) == null) {
+        JsonObject video = id == null ? null : server.store.find("coup", "id", id);
+        if (video == null && id != null) {
+            video = server.store.find("video", "id", id);
+        }
+        if (video == null && id != null) {
             video = server.store.find("recipecoup", "id", id); // a members' recipe post
         }
         if (video == null) {
@@ -1530,7 +1533,7 @@ final class Content {
         for (JsonObject c : server.store.list("comment")) {
             comments += id.equals(str(c, "topicId")) ? 1 : 0;
         }
-        JsonObject counter = video.getAsJsonObject("counter").deepCopy();
+        JsonObject counter = video.has("counter") ? video.getAsJsonObject("counter").deepCopy() : new JsonObject(); // a new post has none
         counter.addProperty("collectionCount", favourites);
         counter.addProperty("commentCount", comments);
         server.placeItem(d, type, video, "entity");

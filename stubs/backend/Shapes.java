@@ -322,8 +322,9 @@ final class Shapes {
         JsonObject o = new JsonObject();
         for (FieldInfo f : fields(t)) {
             Class<?> fr = raw(f.type);
-            if (!about && fr != null && isBean(fr) && (optional(f.name) || optional(fr.getSimpleName()))) {
-                // pop-ups, ads, tips and offers show when present: left out unless stored or seeded
+            if (!about && fr != null && isBean(fr) && (optional(f.name) || optional(fr.getSimpleName())
+                    || ABSENT.contains(c.getSimpleName() + "." + f.name))) {
+                // pop-ups, ads, tips, offers and beans read when absent show when present: left out unless stored or seeded
                 continue;
             }
             JsonElement v = defaults(f.type, depth + 1, path);
@@ -338,6 +339,9 @@ final class Shapes {
     private static final java.util.Set<String> OPTIONAL_WORDS = new HashSet<>(java.util.Arrays.asList("alert", "popup",
             "pop", "dialog", "tip", "tips", "warn", "ad", "ads", "advert", "banner", "coupon", "gift", "notice", "upgrade",
             "float", "lottery", "redpacket", "activity", "box", "surprise", "guide"));
+
+    /** Nested beans whose absence the app reads (an expert's feed item without expertContent has no live state). */
+    private static final Set<String> ABSENT = new HashSet<>(java.util.Arrays.asList("ExpertFeeds.expertContent"));
 
     /** A field or class named like something shown only when the server sends it (alert box, ad, tip, offer ...). */
     static boolean optional(String name) {

@@ -348,6 +348,9 @@ public class Job09ConsultTest {
         assertTrue("the row reads the name, the tag \u7f6e\u9876 and the post one under another", name != null && tag != null
                 && name.getGlobalVisibleRect(nameAt) && tag.getGlobalVisibleRect(tagAt) && listed.getGlobalVisibleRect(postAt)
                 && nameAt.bottom <= tagAt.top && tagAt.bottom <= postAt.top);
+        List<String> row = new java.util.ArrayList<>();
+        JobRun.collect(JobRun.row(listed), row);
+        assertFalse("the plain post shows no live state: " + row, row.contains("\u5373\u5c06\u5f00\u59cb")); // 即将开始
         JobRun.scrollTo(JobRun.list(root), page.getString(R.string.consult_main_add)); // back up to the consult button
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(page.findViewById(R.id.consult_button));

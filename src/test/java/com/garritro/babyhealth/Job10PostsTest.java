@@ -95,6 +95,7 @@ public class Job10PostsTest {
         JobRun.tap(JobRun.control(JobRun.findOnScreen(header, "\u6536\u85cf"))); // and its 收藏 keeps it
         JobRun.until(5_000, () -> "\u6536\u85cf\u6210\u529f".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("\u6536\u85cf\u6210\u529f", ShadowToast.getTextOfLatestToast()); // 收藏成功
+        assertEquals("the bar counts the user's favourite (the one kept)", "1", favourites(detail));
         // A comment through the detail's own comment bar and the comment editor it opens.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(detail.findViewById(com.garritro.lib.comment.R.id.bottom_comment_view));
@@ -109,6 +110,7 @@ public class Job10PostsTest {
         run.login(home); // another member likes the post and takes the like back
         Activity other = tapPost(run.navigate(home, "/tool/everyone_coup"), title);
         JobRun.waitForText(other, text);
+        assertEquals("the post opened by another member counts the user's favourite", "1", favourites(other));
         JobRun.tap(other.findViewById(R.id.bottom_praise));
         JobRun.until(5_000, () -> other.findViewById(R.id.bottom_praise_anim).isShown());
         JobRun.until(5_000, () -> JobRun.onScreen(other.findViewById(R.id.bottom_praise)));
@@ -125,6 +127,7 @@ public class Job10PostsTest {
         assertEquals("the post counts its likes, the user's kept (the other member's cancel took only hers)", "4", likes == null ? null : ((android.widget.TextView) likes).getText().toString());
         assertEquals("and shows it liked by the user", R.drawable.detail_bottom_praise, shadowOf(reopened.findViewById(R.id.bottom_praise).getBackground()).getCreatedFromResId());
         assertEquals("and kept by the user (the header's \u6536\u85cf before)", R.drawable.detail_bottom_favorite, shadowOf(reopened.findViewById(R.id.bottom_favorite).getBackground()).getCreatedFromResId());
+        assertEquals("and counts it", "1", favourites(reopened));
         android.widget.ListView comments = JobRun.listOnScreen(reopened.getWindow().getDecorView());
         comments.setSelection(comments.getCount() - 1); // the user scrolls down to the comments, under the pinned count
         JobRun.idle();
@@ -160,6 +163,13 @@ public class Job10PostsTest {
         JobRun.tapRow(mine.getWindow().getDecorView(), "Ours rolled over at five months.");
         Intent post = run.next(5_000);
         assertTrue("the comment's row opens its post: " + post, post != null && String.valueOf(post.getExtras()).contains("401"));
+    }
+
+    /** The favourite count the post's bar shows once it shows (null when it does not). */
+    private static String favourites(Activity post) {
+        JobRun.until(5_000, () -> JobRun.shown(post.getWindow().getDecorView(), R.id.bottom_favorite_count) != null);
+        View count = JobRun.shown(post.getWindow().getDecorView(), R.id.bottom_favorite_count);
+        return count == null ? null : ((android.widget.TextView) count).getText().toString();
     }
 
     /** Taps the list's row that shows the title and opens the screen it starts. */
