@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.garritro.babyhealth.biz.consult.ConsultChatActivity;
 import com.garritro.babyhealth.biz.consult.ConsultDoctorDetailActivity;
@@ -342,6 +343,10 @@ public class Job09ConsultTest {
         String post = "\u5b9d\u5b9d\u53d1\u70e7\u5148\u522b\u614c\n\u4f53\u6e29\u4e0d\u523038.5\u5ea6\u5148\u7269\u7406\u964d\u6e29\uff0c\u591a\u559d\u6c34\u3002";
         View listed = JobRun.scrollTo(JobRun.list(root), post);
         assertNotNull("the expert's post is listed", listed);
+        ListView posts = JobRun.list(root);
+        posts.setSelection(posts.getPositionForView(JobRun.row(listed))); // the user brings the whole row up to the list's top
+        JobRun.idle();
+        listed = JobRun.findOnScreen(posts, post);
         assertTrue("with its pinned tag", JobRun.onScreen(JobRun.row(listed).findViewById(R.id.tag_text)));
         View name = JobRun.find(JobRun.row(listed), "\u738b\u533b\u751f"), tag = JobRun.find(JobRun.row(listed), page.getString(R.string.set_top_show));
         android.graphics.Rect nameAt = new android.graphics.Rect(), tagAt = new android.graphics.Rect(), postAt = new android.graphics.Rect();
