@@ -225,9 +225,10 @@ final class Accounts {
         // member this login makes takes them as hers
         JsonObject account = user(callerId(req));
         String guest = account != null && account.has("guest") && account.get("guest").getAsBoolean() ? str(account, "id") : null;
-        for (JsonElement c : created ? accountChildren(guest) : new JsonArray()) c.getAsJsonObject().add("memberId", u.get("id"));
+        JsonArray children = accountChildren(guest);
+        for (JsonElement c : created ? children : new JsonArray()) c.getAsJsonObject().add("memberId", u.get("id"));
         JsonObject d = loginData(u, created, type);
-        d.add("accountChilds", accountChildren(guest));
+        d.add("accountChilds", children);
         return server.ok(d);
     }
 

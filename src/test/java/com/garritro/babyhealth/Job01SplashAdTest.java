@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -82,7 +80,7 @@ public class Job01SplashAdTest {
         showsAd(splash);
         View skip = splash.findViewById(R.id.splash_progressbar);
         assertTrue("the skip countdown is a small control: " + skip.getWidth(), skip.getWidth() * 4 < splash.getWindow().getDecorView().getWidth());
-        touch(skip); // the countdown takes the finger itself (CircleProgressBar.onTouchEvent), not a click listener
+        JobRun.touch(skip, 0.5f); // the countdown takes the finger itself (CircleProgressBar.onTouchEvent), not a click listener
         Intent home = run.next(5_000);
         assertNotNull("the skip goes on", home);
         assertEquals("the skip opens home", MainActivity.class.getName(), home.getComponent().getClassName());
@@ -123,24 +121,6 @@ public class Job01SplashAdTest {
         assertEquals("the ad button shows", View.VISIBLE, splash.findViewById(R.id.splash_ad_button).getVisibility());
         assertNull("the splash waits while its ad shows", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         return ad;
-    }
-
-    /**
-     * A finger's tap where the view shows: the view must be shown, sized and on the screen; the touch goes to the
-     * window at the view's centre, so whatever lies on top there takes it.
-     */
-    private static void touch(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        View window = v.getRootView();
-        assertTrue("the view is shown with a size", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
-        float x = at[0] + v.getWidth() / 2f;
-        float y = at[1] + v.getHeight() / 2f;
-        assertTrue("the view is on the screen", x < window.getWidth() && y < window.getHeight());
-        long t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        JobRun.idle();
     }
 
     private Intent nextAfter(SplashActivity splash) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -102,10 +101,10 @@ public class Job24LiveRoomTest {
         assertNotNull("the past live shows its replay player", JobRun.shown(roomRoot, R.id.cover_player_controller_seek_bar));
         // The replay's bar, touched where it shows: play/pause pauses the replay (its centre play shows), the seek bar moves it on.
         View play = room.findViewById(R.id.cover_player_controller_image_view_play_state);
-        touch(play, 0.5f);
+        JobRun.touch(play, 0.5f);
         assertTrue("play/pause pauses the replay", play.isSelected() && JobRun.onScreen(room.findViewById(R.id.play_center)));
         android.widget.SeekBar seek = room.findViewById(R.id.cover_player_controller_seek_bar);
-        touch(seek, 0.75f);
+        JobRun.touch(seek, 0.75f);
         assertTrue("the seek bar takes the replay on: " + seek.getProgress(), seek.getProgress() > 0);
         // Back offers the floating player; declined (取消), the room is left for the live home.
         JobRun.back(room);
@@ -113,20 +112,6 @@ public class Job24LiveRoomTest {
         assertTrue("back offers the floating player", JobRun.dialogShows(offer));
         JobRun.tap(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
         assertTrue("取消 leaves the room", room.isFinishing() && !live.isFinishing());
-    }
-
-    /** A finger's touch on the screen at the view's place (at its width's fraction along), through the window's root. */
-    private static void touch(View view, float along) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() * along, y = at[1] + view.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent touch = MotionEvent.obtain(t, t, action, x, y, 0);
-            view.getRootView().dispatchTouchEvent(touch);
-            touch.recycle();
-        }
-        JobRun.idle();
     }
 
     /**

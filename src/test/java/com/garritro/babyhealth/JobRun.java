@@ -160,6 +160,24 @@ final class JobRun {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
+    /**
+     * A finger's touch where the view shows, at the fraction of its width along (0.5: its centre), half way down: the
+     * view must be shown, sized and on the screen; the touch goes to the window, so whatever lies on top there takes it.
+     */
+    static void touch(View v, float along) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View window = v.getRootView();
+        assertTrue("the view is shown with a size", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        float x = at[0] + v.getWidth() * along;
+        float y = at[1] + v.getHeight() / 2f;
+        assertTrue("the view is on the screen", x < window.getWidth() && y < window.getHeight());
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     /** The setup screen filled as a user does (born, or expected, the day picked days from today, the terms ticked) and finished. */
     static void fillSetup(Activity screen, boolean expected, int days) {
         View born = screen.findViewById(expected ? R.id.pregnant : R.id.baby);
