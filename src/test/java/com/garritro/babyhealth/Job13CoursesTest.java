@@ -167,6 +167,7 @@ public class Job13CoursesTest {
         JobRun.tap(segment.findViewById(R.id.play_control_view)); // the page's list scrolled to it
         JobRun.until(15_000, () -> JobRun.findOnScreen(lecture.getWindow().getDecorView(), "08:00/21:00") != null);
         JobRun.until(15_000, () -> JobRun.findOnScreen(lecture.getWindow().getDecorView(), "\u6682\u505c") != null);
+        assertNotNull("the player plays: its button offers \u6682\u505c", JobRun.findOnScreen(lecture.getWindow().getDecorView(), "\u6682\u505c"));
         assertEquals("the chapter's button shows pause", R.drawable.lecture_pause,
                 shadowOf(segment.findViewById(R.id.play_control).getBackground()).getCreatedFromResId());
         lecture.finish();
