@@ -82,6 +82,7 @@ public class Job15VideoTest {
      */
     @Test
     public void aVideoOfEveryonesVideosOpensAsItsPost() {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(32_000, 0));
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         Activity videos = run.navigate(home, "/coup/everyones_video");
@@ -102,6 +103,11 @@ public class Job15VideoTest {
         assertTrue("and the baby's age when it was posted: " + shown, shown.contains("\u5b9d\u5b9d8\u4e2a\u6708")); // 宝宝8个月
         android.view.ViewGroup player = post.findViewById(R.id.video_layout);
         assertTrue("as a video post: its player is on screen", JobRun.onScreen(player));
+        // 确定 on the mobile-network prompt, then its play mark touched: the video plays, its clock moves
+        JobRun.tap(JobRun.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), post.getString(R.string.ok)));
+        JobRun.tap(post.findViewById(R.id.play_center));
+        JobRun.until(5_000, () -> JobRun.findOnScreen(post.getWindow().getDecorView(), "00:02 / 00:32") != null);
+        assertNotNull("the video plays", JobRun.findOnScreen(post.getWindow().getDecorView(), "00:02 / 00:32"));
         View praise = JobRun.findOnScreen(post.getWindow().getDecorView(), post.getString(R.string.coup_detail_praise));
         android.view.ViewGroup bar = (android.view.ViewGroup) praise.getParent();
         assertEquals("its bar's 点赞 with the post's 6 likes beside it", "6", ((android.widget.TextView) bar.getChildAt(bar.indexOfChild(praise) + 1)).getText().toString());

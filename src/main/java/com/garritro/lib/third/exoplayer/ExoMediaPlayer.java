@@ -176,7 +176,7 @@ public class ExoMediaPlayer extends BaseInternalPlayer {
 
     @Override
     public void resume() {
-        if (getState() == STATE_PAUSED) {
+        if (getState() == STATE_PAUSED || getState() == STATE_PREPARED) {
             mInternalPlayer.setPlayWhenReady(true);
             updateStatus(STATE_STARTED);
             submitPlayerEvent(OnPlayerEventListener.PLAYER_EVENT_ON_RESUME, null);
