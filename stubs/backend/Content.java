@@ -1510,7 +1510,7 @@ final class Content {
 
     /**
      * A post asked for by id that is one of the members' posts ("coup"), of everyone's videos ("video") or of the members'
-     * recipe posts ("recipecoup"), with the caller's favourite flags and its kept favourites (resourceType 6) and comments; others: null.
+     * recipe posts ("recipecoup"), with the caller's favourite flags, its seed's favourite count plus the kept ones (resourceType 6) and its kept comments; others: null.
      */
     private JsonObject videoPost(BackendServer.Req req, Type type) {
         String id = req.str("id");
@@ -1534,7 +1534,7 @@ final class Content {
             comments += id.equals(str(c, "topicId")) ? 1 : 0;
         }
         JsonObject counter = video.has("counter") ? video.getAsJsonObject("counter").deepCopy() : new JsonObject(); // a new post has none
-        counter.addProperty("collectionCount", favourites);
+        counter.addProperty("collectionCount", num(counter, "collectionCount") + favourites); // the seed's and the kept ones
         counter.addProperty("commentCount", comments);
         server.placeItem(d, type, video, "entity");
         server.placeItem(d, type, single("counter", counter), "entity");

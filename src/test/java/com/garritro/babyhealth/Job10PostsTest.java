@@ -92,10 +92,11 @@ public class Job10PostsTest {
         JobRun.until(5_000, () -> detail.findViewById(R.id.bottom_praise_anim).isShown()); // the like's answer plays
         JobRun.until(5_000, () -> JobRun.onScreen(detail.findViewById(R.id.bottom_praise))); // its 1.1 s animation
         assertEquals("the header's like counts it", "4", ((android.widget.TextView) detail.findViewById(R.id.bottom_praise_count)).getText().toString());
+        assertEquals("the bar counts the seed's favourite", "1", favourites(detail));
         JobRun.tap(JobRun.control(JobRun.findOnScreen(header, "\u6536\u85cf"))); // and its 收藏 keeps it
         JobRun.until(5_000, () -> "\u6536\u85cf\u6210\u529f".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("\u6536\u85cf\u6210\u529f", ShadowToast.getTextOfLatestToast()); // 收藏成功
-        assertEquals("the bar counts the user's favourite (the one kept)", "1", favourites(detail));
+        assertEquals("the bar counts the user's favourite too (the one kept)", "2", favourites(detail));
         // A comment through the detail's own comment bar and the comment editor it opens.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(detail.findViewById(com.garritro.lib.comment.R.id.bottom_comment_view));
@@ -110,7 +111,7 @@ public class Job10PostsTest {
         run.login(home); // another member likes the post and takes the like back
         Activity other = tapPost(run.navigate(home, "/tool/everyone_coup"), title);
         JobRun.waitForText(other, text);
-        assertEquals("the post opened by another member counts the user's favourite", "1", favourites(other));
+        assertEquals("the post opened by another member counts the user's favourite", "2", favourites(other));
         JobRun.tap(other.findViewById(R.id.bottom_praise));
         JobRun.until(5_000, () -> other.findViewById(R.id.bottom_praise_anim).isShown());
         JobRun.until(5_000, () -> JobRun.onScreen(other.findViewById(R.id.bottom_praise)));
@@ -127,7 +128,7 @@ public class Job10PostsTest {
         assertEquals("the post counts its likes, the user's kept (the other member's cancel took only hers)", "4", likes == null ? null : ((android.widget.TextView) likes).getText().toString());
         assertEquals("and shows it liked by the user", R.drawable.detail_bottom_praise, shadowOf(reopened.findViewById(R.id.bottom_praise).getBackground()).getCreatedFromResId());
         assertEquals("and kept by the user (the header's \u6536\u85cf before)", R.drawable.detail_bottom_favorite, shadowOf(reopened.findViewById(R.id.bottom_favorite).getBackground()).getCreatedFromResId());
-        assertEquals("and counts it", "1", favourites(reopened));
+        assertEquals("and counts it with the seed's", "2", favourites(reopened));
         android.widget.ListView comments = JobRun.listOnScreen(reopened.getWindow().getDecorView());
         comments.setSelection(comments.getCount() - 1); // the user scrolls down to the comments, under the pinned count
         JobRun.idle();
