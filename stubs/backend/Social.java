@@ -521,7 +521,8 @@ final class Social {
 
     /**
      * A member's own post (/coupAdd), kept as the generic add keeps it, then published: audited (auditStatus 1), its
-     * publish time the time it was kept, and the age of the author's baby then (content.age), as the posts read it.
+     * publish time the time it was kept, the age of the author's baby then (content.age) and the recommended tags picked
+     * (content.tags), as the posts read it.
      */
     private JsonObject addPost(BackendServer.Req req, Type type) {
         JsonElement data;
@@ -533,6 +534,19 @@ final class Social {
             String age = age(str(post, "uid"), num(post, "createTime"));
             if (age != null && post.get("content").isJsonObject()) {
                 post.getAsJsonObject("content").addProperty("age", age);
+            }
+            JsonArray tags = new JsonArray(); // the tags picked (relationTags, ids) with their recommend-tag words, as the page reads them
+            for (String id : String.valueOf(str(post, "relationTags")).split(",")) {
+                JsonObject t = server.store.find("recommendtag", "id", id);
+                if (t != null) {
+                    JsonObject tag = new JsonObject();
+                    tag.addProperty("tagId", id);
+                    tag.add("keyword", t.get("keyword"));
+                    tags.add(tag);
+                }
+            }
+            if (post.get("content").isJsonObject()) {
+                post.getAsJsonObject("content").add("tags", tags);
             }
         }
         return server.ok(data);

@@ -236,8 +236,10 @@ public class Job10PostsTest {
         // The editor then opens the new post, which reads it back from the backend.
         Intent started = run.next(15_000);
         assertNotNull("the published post opens", started);
-        List<String> texts = JobRun.waitForText(run.follow(started), "Ten steps along the sofa today.");
+        Activity published = run.follow(started);
+        List<String> texts = JobRun.waitForText(published, "Ten steps along the sofa today.");
         assertTrue("the published post shows its text: " + texts, texts.contains("Ten steps along the sofa today."));
+        assertNotNull("and its recommended tag picked: " + texts, JobRun.findOnScreen(published.getWindow().getDecorView(), recommended));
         Activity community = run.navigate(home, "/tool/everyone_coup");
         JobRun.waitForText(community, "Our first walk");
         assertNotNull("the community lists the member's own post", JobRun.findOnScreen(community.getWindow().getDecorView(), "Our first walk"));
