@@ -164,7 +164,7 @@ public class Job15VideoTest {
                 && JobRun.findOnScreen(menu.getWindow().getDecorView(), post.getString(R.string.share_weixin)) != null);
         assertFalse("the post stays open", post.isFinishing());
         // Closed (the back key on the menu, then on the post) and reopened from the list: the member still followed (no
-        // 关注), its two comments beside 评论 and no favourite beside 收藏 (its word again, as for none), as kept.
+        // 关注), its two comments beside 评论 and the seed's one favourite beside 收藏, as kept.
         menu.getWindow().getDecorView().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         menu.getWindow().getDecorView().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         JobRun.back(post);
@@ -175,7 +175,7 @@ public class Job15VideoTest {
         JobRun.waitForText(again, "\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u722c \u00b7 \u7b2c\u4e00\u6b21\u5411\u524d\u722c\u4e86\u534a\u7c73");
         List<String> counts = new java.util.ArrayList<>();
         JobRun.collect((View) JobRun.findOnScreen(again.getWindow().getDecorView(), again.getString(R.string.lib_comment_title)).getParent(), counts);
-        assertEquals("the bar reads the kept counts", "[\u70b9\u8d5e, 7, \u6536\u85cf, \u6536\u85cf, \u8bc4\u8bba, 2, \u5206\u4eab]", counts.toString());
+        assertEquals("the bar reads the kept counts", "[\u70b9\u8d5e, 7, \u6536\u85cf, 1, \u8bc4\u8bba, 2, \u5206\u4eab]", counts.toString());
         assertFalse("and no 关注", again.findViewById(R.id.collect).isShown());
     }
 
