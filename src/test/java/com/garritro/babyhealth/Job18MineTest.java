@@ -73,6 +73,11 @@ public class Job18MineTest {
         List<String> listed = JobRun.waitForText(partners, "\u5fae\u4fe1"); // 微信
         assertTrue("the partner sign-ins, unauthorised: " + listed, listed.containsAll(List.of("QQ", "\u5fae\u4fe1", "\u5fae\u535a"))
                 && listed.contains("\u672a\u6388\u6743") && !listed.contains("\u5df2\u6388\u6743"));
+        // 支付宝's row opens its page: 支付宝授权 and the button's word, 立即授权, on screen.
+        JobRun.tapRow(JobRun.row(JobRun.scrollTo(JobRun.listOnScreen(partners.getWindow().getDecorView()), "\u652f\u4ed8\u5b9d")));
+        Activity alipay = run.follow(run.next(5_000));
+        List<String> offer = JobRun.waitForText(alipay, "\u7acb\u5373\u6388\u6743");
+        assertTrue("支付宝's page offers its authorisation: " + offer, offer.contains("\u7acb\u5373\u6388\u6743") && offer.contains("\u652f\u4ed8\u5b9d\u6388\u6743"));
         JobRun.back(partners);
 
         // A new head picture: the phone's photo picked in the picker and cropped (the crop screen's OK) is uploaded and
