@@ -364,7 +364,8 @@ public final class BackendServer {
                 return;
             }
             if ((req.path.equals("/") || req.path.endsWith(".html") || req.path.contains("/page/")
-                    || req.path.startsWith("/wap/") || req.path.equals("/vipCenter") || req.path.equals("/ymallTask"))
+                    || req.path.startsWith("/wap/") || req.path.equals("/vipCenter") || req.path.equals("/ymallTask")
+                    || req.path.equals("/soft/jifen") || req.path.equals("/h5/app/rules"))
                     && !routes.overrides.containsKey(req.path)) {
                 String html = req.path.equals("/ymallTask") ? beans.taskPage(accounts.callerId(req)) : page(req.path);
                 send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
@@ -393,7 +394,7 @@ public final class BackendServer {
         }
     }
 
-    /** A content item's page (/wap/task/1012.html: the item 1012 of "task"), its title and text; other pages name their path. */
+    /** A content item's page (/wap/task/1012.html: the item 1012 of "task") or a "webpage" kept by its path, its title and text; other pages name their path. */
     private String page(String path) {
         if (path.equals("/wap/mall/index.html")) {
             // the mall tab's page: the goods the stand-in keeps, each with its name and kind
@@ -413,6 +414,7 @@ public final class BackendServer {
         }
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("^/wap/(\\w+)/(\\w+)\\.html$").matcher(path);
         JsonObject item = m.find() ? store.find(m.group(1), "id", m.group(2)) : null;
+        item = item != null ? item : store.find("webpage", "path", path);
         if (item == null) {
             return "<html><body><p>" + path + "</p></body></html>";
         }

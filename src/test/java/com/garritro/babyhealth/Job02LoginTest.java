@@ -54,7 +54,7 @@ public class Job02LoginTest {
      * the code the text message brings, the login button; then the setup asks whether she is pregnant or has a baby.
      */
     @Test
-    public void aNewUserLogsInWithAPhoneCodeOnTheLoginScreen() {
+    public void aNewUserLogsInWithAPhoneCodeOnTheLoginScreen() throws Exception {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         assertFalse(Util.isLogin());
         Activity login = run.opens(home, "/reslogin/reslogin_detail", LoginActivity.class);
@@ -106,6 +106,13 @@ public class Job02LoginTest {
         assertTrue("完成 closes the calculator", calculator.isFinishing());
         shadowOf(setup).receiveResult(toCalculator, shadowOf(calculator).getResultCode(), shadowOf(calculator).getResultIntent());
         assertEquals("the setup's due date stays empty", "", ((TextView) setup.findViewById(R.id.expected_date)).getText().toString());
+        // The setup's 使用条款 opens the page the web view loads, headed 使用条款.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.findOnScreen(setup.getWindow().getDecorView(), setup.getString(R.string.setting_usage_terms)));
+        android.webkit.WebView web = JobRun.webView(run.follow(run.next(5_000)).getWindow().getDecorView());
+        JobRun.until(5_000, () -> shadowOf(web).getLastLoadedUrl() != null);
+        String terms = new java.util.Scanner(new java.net.URL(shadowOf(web).getLastLoadedUrl()).openStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue("使用条款's page reads its title: " + terms, web.isShown() && terms.contains("<h3>\u4f7f\u7528\u6761\u6b3e</h3>"));
     }
 
     /**

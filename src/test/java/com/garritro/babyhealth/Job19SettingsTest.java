@@ -199,10 +199,17 @@ public class Job19SettingsTest {
      * (WeChat account, Weibo, e-mail, customer service and its hours); a row tapped copies its content.
      */
     @Test
-    public void aboutShowsTheContactChannelsAndARowCopiesIt() {
+    public void aboutShowsTheContactChannelsAndARowCopiesIt() throws Exception {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         Activity settings = run.settings(home);
+        // 积分规则 opens the page the web view loads, headed 积分规则.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.find(settings.getWindow().getDecorView(), settings.getString(R.string.setting_score))));
+        android.webkit.WebView web = JobRun.webView(run.follow(run.next(5_000)).getWindow().getDecorView());
+        JobRun.until(5_000, () -> shadowOf(web).getLastLoadedUrl() != null);
+        String page = new java.util.Scanner(new java.net.URL(shadowOf(web).getLastLoadedUrl()).openStream(), "UTF-8").useDelimiter("\\A").next();
+        assertTrue("积分规则's page reads its title: " + page, web.isShown() && page.contains("<h3>\u79ef\u5206\u89c4\u5219</h3>"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(settings.findViewById(R.id.setting_about_layout));
         Intent started = run.next(5_000);
