@@ -210,6 +210,12 @@ public class Job19SettingsTest {
         JobRun.until(5_000, () -> shadowOf(web).getLastLoadedUrl() != null);
         String page = new java.util.Scanner(new java.net.URL(shadowOf(web).getLastLoadedUrl()).openStream(), "UTF-8").useDelimiter("\\A").next();
         assertTrue("积分规则's page reads its title: " + page, web.isShown() && page.contains("<h3>\u79ef\u5206\u89c4\u5219</h3>"));
+        // 介绍视频's back control leaves the video.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(settings.findViewById(R.id.setting_video_layout));
+        Activity video = run.follow(run.next(5_000));
+        JobRun.tap(video.findViewById(R.id.back));
+        assertTrue("介绍视频's back control leaves it", video.isFinishing());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(settings.findViewById(R.id.setting_about_layout));
         Intent started = run.next(5_000);
