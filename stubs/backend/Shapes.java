@@ -340,8 +340,8 @@ final class Shapes {
             "pop", "dialog", "tip", "tips", "warn", "ad", "ads", "advert", "banner", "coupon", "gift", "notice", "upgrade",
             "float", "lottery", "redpacket", "activity", "box", "surprise", "guide"));
 
-    /** Nested beans whose absence the app reads (an expert's feed item without expertContent has no live state). */
-    private static final Set<String> ABSENT = new HashSet<>(java.util.Arrays.asList("ExpertFeeds.expertContent"));
+    /** Nested beans whose absence the app reads (an expert's feed item without expertContent has no live state, a live without liveAnswerDetail no answer card). */
+    private static final Set<String> ABSENT = new HashSet<>(java.util.Arrays.asList("ExpertFeeds.expertContent", "EnterLiveResponse.liveAnswerDetail"));
 
     /** A field or class named like something shown only when the server sends it (alert box, ad, tip, offer ...). */
     static boolean optional(String name) {

@@ -44,8 +44,9 @@ public class Job24LiveRoomTest {
      * The live home heads with the coming live, whose question entry shows while its wall takes questions; the entry,
      * tapped, opens the live's question page with its ask bar (a past live's page has none, its wall closed). Below
      * the coming lives the user scrolls to the past lives (the former top live among them); a past live tapped opens
-     * its room with that live's series and its replay's player, whose play/pause and seek bar answer a finger's touch
-     * at their place; back, its floating-player offer declined (取消), leaves the room.
+     * its room with that live's series and its replay's player: a touch on its picture shows the comment bar, whose
+     * 分享 copies the live's link and 提到 lists what the live mentioned; play/pause and the seek bar answer a finger's
+     * touch at their place; back, its floating-player offer declined (取消), keeps the room, and back again leaves it.
      */
     @Test
     public void liveHomeShowsTheComingAndThePastLivesAndOpensThem() {
@@ -99,19 +100,45 @@ public class Job24LiveRoomTest {
         View roomRoot = room.getWindow().getDecorView();
         JobRun.until(15_000, () -> JobRun.shown(roomRoot, R.id.cover_player_controller_seek_bar) != null);
         assertNotNull("the past live shows its replay player", JobRun.shown(roomRoot, R.id.cover_player_controller_seek_bar));
-        // The replay's bar, touched where it shows: play/pause pauses the replay (its centre play shows), the seek bar moves it on.
+        // A touch on the playing replay's picture (no answer card lies over it) swaps its bar for the comment bar.
+        View picture = room.findViewById(R.id.playback_video_view);
+        JobRun.run(1_500); // it plays a second on (when an answer card would show)
+        JobRun.touch(picture, 0.5f);
+        View share = room.findViewById(R.id.play_back_live_share_view);
+        JobRun.until(2_000, () -> JobRun.onScreen(share));
+        // Its 分享 shares the live's own link (copied; the user has allowed storage, which the share panel asks for).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(share);
+        Activity sharing = run.follow(run.next(5_000));
+        String copy = sharing.getString(R.string.copy_link);
+        JobRun.waitForText(sharing, copy);
+        JobRun.tapRow(sharing.getWindow().getDecorView(), copy);
+        JobRun.run(500);
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) room.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("分享 copies the live's link", backend.BackendServer.get().baseUrl() + "/wap/live/7002.html", String.valueOf(clip.getPrimaryClip().getItemAt(0).getText()));
+        // 提到 lists what the live mentioned.
+        JobRun.tap(room.findViewById(R.id.play_back_live_quest_view));
+        assertNotNull("提到 lists the live's recommends", JobRun.findOnScreen(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "\u8f85\u98df\u51c6\u5907\u6e05\u5355"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        // The replay's bar, back at a touch on the picture and touched where it shows: play/pause pauses the replay (its centre play shows), the seek bar moves it on.
         View play = room.findViewById(R.id.cover_player_controller_image_view_play_state);
+        JobRun.run(1_000); // past the double-tap guard
+        JobRun.touch(picture, 0.5f);
+        JobRun.until(2_000, () -> JobRun.onScreen(play));
         JobRun.touch(play, 0.5f);
         assertTrue("play/pause pauses the replay", play.isSelected() && JobRun.onScreen(room.findViewById(R.id.play_center)));
         android.widget.SeekBar seek = room.findViewById(R.id.cover_player_controller_seek_bar);
         JobRun.touch(seek, 0.75f);
-        assertTrue("the seek bar takes the replay on: " + seek.getProgress(), seek.getProgress() > 0);
-        // Back offers the floating player; declined (取消), the room is left for the live home.
+        assertTrue("the seek bar takes the replay near the touched point: " + seek.getProgress(), Math.abs(seek.getProgress() - seek.getMax() * 3 / 4) < seek.getMax() / 10);
+        // Back offers the floating player; declined (取消), the room stays, and the next back leaves it for the live home.
         JobRun.back(room);
         String offer = "\u8bf7\u5728\u8bbe\u7f6e\u4e2d\u5141\u8bb8";
         assertTrue("back offers the floating player", JobRun.dialogShows(offer));
         JobRun.tap(((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE));
-        assertTrue("取消 leaves the room", room.isFinishing() && !live.isFinishing());
+        assertTrue("取消 keeps the room", !room.isFinishing());
+        JobRun.back(room);
+        assertTrue("back then leaves the room", room.isFinishing() && !live.isFinishing());
     }
 
     /**

@@ -16,6 +16,9 @@ import com.garritro.lib.permission.PermissionUtil;
  */
 public final class FloatingWindowUtil {
 
+    /** The activities whose live-room offer was declined: not offered again. */
+    private static final java.util.Map<Activity, Boolean> DECLINED = new java.util.WeakHashMap<>();
+
     private FloatingWindowUtil() {
     }
 
@@ -44,7 +47,7 @@ public final class FloatingWindowUtil {
         return showFloatPermissionDialog(activity, msgRes, cancelable, requestCode, false);
     }
 
-    private static Dialog showFloatPermissionDialog(final Activity activity, int msgRes, boolean cancelable, final int requestCode, final boolean leaveOnCancel) {
+    private static Dialog showFloatPermissionDialog(final Activity activity, int msgRes, boolean cancelable, final int requestCode, final boolean rememberCancel) {
         if (activity == null || activity.isFinishing() || canDrawOverlay(activity)) {
             return null;
         }
@@ -55,8 +58,8 @@ public final class FloatingWindowUtil {
                     @Override
                     public void onClick(DialogInterface d, int which) {
                         d.dismiss();
-                        if (leaveOnCancel) {
-                            activity.finish();
+                        if (rememberCancel) {
+                            DECLINED.put(activity, true);
                         }
                     }
                 })
@@ -72,9 +75,9 @@ public final class FloatingWindowUtil {
         return dialog;
     }
 
-    /** The live room's offer, shown as the room is left: declined (cancel), the room is left without the floating player. */
+    /** The live room's offer, shown as the room is left: once declined (cancel), not shown again for that activity. */
     public static Dialog requestFloatPermission(Context context, int msgRes, boolean cancelable, int requestCode) {
-        if (!(context instanceof Activity)) {
+        if (!(context instanceof Activity) || DECLINED.containsKey(context)) {
             return null;
         }
         return showFloatPermissionDialog((Activity) context, msgRes, cancelable, requestCode, true);
