@@ -50,6 +50,8 @@ final class Recipes {
                 return foodDetail(req, type);
             case "/recipe/v612/rcomment/findCommentList":
                 return comments(req, type);
+            case "/recipe/v60/rcomment/addComment":
+                return addComment(req, type);
             case "/coup/getRecipeList":
                 return recipePosts(req, type);
             case "/coup/getTodayRecipes":
@@ -86,6 +88,13 @@ final class Recipes {
         JsonObject values = new JsonObject();
         values.add("recipes", recipe);
         return server.answer(type, values);
+    }
+
+    /** A recipe's comment, kept as any add keeps it; the answer's time is text, as the comment list writes it. */
+    private JsonObject addComment(BackendServer.Req req, Type type) {
+        JsonObject added = server.generic(req, type, server.routes.override(req.path)).getAsJsonObject();
+        added.addProperty("createTime", Content.date(num(added, "createTime")));
+        return server.ok(added);
     }
 
     /**

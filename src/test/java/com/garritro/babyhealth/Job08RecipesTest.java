@@ -115,8 +115,26 @@ public class Job08RecipesTest {
         JobRun.tap(detail.findViewById(R.id.send_comment_view));
         JobRun.asked("/rcomment/addComment");
         List<String> sent = new java.util.ArrayList<>();
-        JobRun.collect(JobRun.row(JobRun.scrollTo(JobRun.list(detail.getWindow().getDecorView()), comment)), sent);
-        assertTrue("the sent comment shows at once, with no time of 1970: " + sent, sent.stream().noneMatch(t -> t.startsWith("1970")));
+        ListView mine = JobRun.list(detail.getWindow().getDecorView());
+        JobRun.collect(JobRun.row(JobRun.scrollTo(mine, comment)), sent);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd ", java.util.Locale.CHINA).format(new java.util.Date());
+        assertTrue("the sent comment shows at once, with its time (today's): " + sent, sent.stream().anyMatch(t -> t.startsWith(today)));
+        // A second one sent, held (删除, 确定) is deleted: the recipe reopened counts only the first.
+        JobRun.run(1_000); // past the double-tap guard
+        JobRun.type(detail.findViewById(R.id.reply_to_author), "\u5220\u6389\u6211"); // "delete me"
+        JobRun.tap(detail.findViewById(R.id.send_comment_view));
+        android.view.View held = JobRun.row(JobRun.scrollTo(mine, "\u5220\u6389\u6211"));
+        int[] at = new int[2];
+        held.getLocationInWindow(at);
+        long t0 = android.os.SystemClock.uptimeMillis(); // a finger held on the row
+        for (int action : new int[] {0, 1}) { // down, a second held, up
+            held.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0 + action * 1_000, action, at[0] + 20, at[1] + held.getHeight() / 2f, 0));
+            JobRun.run(1_000 - action * 1_000);
+        }
+        JobRun.tapRow(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "\u5220\u9664");
+        JobRun.idle(); // the confirmation shows
+        JobRun.tap(JobRun.findOnScreen(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "\u786e\u5b9a"));
+        JobRun.asked("/rcomment/deleteComment");
         detail.finish();
         JobRun.run(1_000); // past the double-tap guard
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -127,7 +145,6 @@ public class Job08RecipesTest {
         ListView comments = JobRun.list(again.getWindow().getDecorView());
         List<String> row = new java.util.ArrayList<>();
         JobRun.collect(JobRun.row(JobRun.scrollTo(comments, comment)), row);
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd ", java.util.Locale.CHINA).format(new java.util.Date());
         assertTrue("shown below the recipe with its author's name and its time: " + row, row.size() == 3
                 && row.get(0).startsWith("\u5b9d\u5988") && row.get(1).equals(comment) && row.get(2).startsWith(today));
         assertNull("not a post's comment", JobRun.find(comments, "\u56db\u4e2a\u6708\u4f1a\u7ffb\u8eab\u5f88\u6b63\u5e38\uff0c\u6ce8\u610f\u5e8a\u8fb9\u9632\u62a4\u3002"));

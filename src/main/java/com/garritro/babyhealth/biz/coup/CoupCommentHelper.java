@@ -143,6 +143,10 @@ public final class CoupCommentHelper {
                     AddComment.AddCommentResponseData rsp = (AddComment.AddCommentResponseData) data;
                     info.setId(rsp.getId());
                     info.setCreateTime(rsp.getCreateTime());
+                } else if (data instanceof com.garritro.babyhealth.api.comment.AddComment.AddCommentResponseData) {
+                    com.garritro.babyhealth.api.comment.AddComment.AddCommentResponseData rsp = (com.garritro.babyhealth.api.comment.AddComment.AddCommentResponseData) data;
+                    info.setId(rsp.getId());
+                    info.setCreateTime(rsp.getCreateTime());
                 }
                 info.setContent(content);
                 info.setUid(UserInforUtil.getUserId());
