@@ -178,6 +178,15 @@ public class Job14AudioTest {
         int paused = player.getPlayCurrPositon();
         JobRun.run(2_000);
         assertEquals("the paused track stays where it was", paused, player.getPlayCurrPositon());
+        // Back from the player and the album, the listen home shows the paused track's card above 我的收藏 and 排行榜.
+        JobRun.back(screen);
+        JobRun.back(album);
+        run.opened.stream().filter(c -> c.get() == listen).findFirst().get().pause().resume(); // the screen below comes back
+        JobRun.idle();
+        View main = listen.getWindow().getDecorView();
+        for (String shown : new String[] {"\u4e24\u53ea\u8001\u864e", "\u6211\u7684\u6536\u85cf", "\u6392\u884c\u699c"}) {
+            assertNotNull(shown + " on screen", JobRun.findOnScreen(main, shown));
+        }
 
         shadowOf(app).clearNextStartedActivities();
         JobRun.tap(JobRun.control(JobRun.findOnScreen(listen.getWindow().getDecorView(), listen.getString(R.string.baby_listen_random))));
@@ -186,7 +195,6 @@ public class Job14AudioTest {
         assertNotNull("随心听 shows the track the server picks (the first one allowed)", JobRun.findOnScreen(random, "小星星"));
         assertEquals("and plays it", "小星星", ((Track) player.getCurrSound()).getTrackTitle());
         // with the last played track shown above the list, the 儿歌 tab lists its albums
-        View main = listen.getWindow().getDecorView();
         JobRun.tap(JobRun.control(JobRun.findOnScreen(listen.findViewById(R.id.tab_strip), "\u513f\u6b4c"))); // the 儿歌 tab
         JobRun.until(15_000, () -> {
             JobRun.frame(listen); // the pager moves on frame by frame
