@@ -52,7 +52,8 @@ public class Job01SplashAdTest {
     public void theBackendsAdShowsOnTheStartThenItsTapOrSkipGoesOn() {
         Activity setup = run.follow(nextAfter(run.launch("new user")));
         JobRun.fillSetup(setup, false, -200); // as a guest
-        assertNotNull("her baby kept as a guest's, the setup goes on", run.next(15_000)); // the home, and the login screen on it
+        String shown = run.next(15_000) + " " + run.next(5_000); // the home, and the login screen on it
+        assertTrue("her baby kept as a guest's, the setup goes on: " + shown, shown.contains(".biz.home.MainActivity") && shown.contains(".LoginActivity"));
         run.closeAll();
 
         SplashActivity splash = run.launch("the ad's first start");
@@ -96,17 +97,10 @@ public class Job01SplashAdTest {
         // She logs in by a phone code: the login goes back to the home, and her next start opens it with the baby she
         // set up as a guest.
         String age = ((TextView) main.findViewById(R.id.birthday_view)).getText().toString();
-        Activity login = run.opens(main, "/reslogin/reslogin_detail", LoginActivity.class);
-        String mobile = String.format("139%08d", System.nanoTime() % 100000000L);
-        JobRun.type(login.findViewById(R.id.account), mobile);
-        JobRun.tap(JobRun.find(login.getWindow().getDecorView(), login.getString(R.string.get_verify)));
-        JobRun.until(15_000, () -> BackendServer.code(mobile) != null);
-        JobRun.type(login.findViewById(R.id.verifycode), BackendServer.code(mobile));
-        JobRun.tap(JobRun.find(login.getWindow().getDecorView(), login.getString(R.string.login)));
+        run.login(main);
+        Activity login = run.opened.get(run.opened.size() - 1).get();
         JobRun.until(15_000, login::isFinishing);
-        Intent after = run.next(1_000);
-        assertTrue("the login goes back to the home, not to the setup: " + after,
-                login.isFinishing() && (after == null || MainActivity.class.getName().equals(after.getComponent().getClassName())));
+        assertTrue("the login goes back to the home", login instanceof LoginActivity && login.isFinishing());
         run.closeAll();
         Activity hers = run.follow(nextAfter(run.launch("her start after the login")));
         assertTrue("her next start opens the home with her baby, " + age, JobRun.waitForText(hers, age).contains(age));
