@@ -163,7 +163,7 @@ final class Records {
     /**
      * The analysis home's health records: the height, weight and head, each from the latest growth record that has it
      * (lastGrowInfo), and the month's report (this calendar month): feeds, food and sleep a day on the days recorded,
-     * and the counts of bowel movements, medicine and notes.
+     * and the counts of bowel movements, medicine and notes; the ability quiz's links and the month report's link.
      */
     private JsonObject healthRecords(BackendServer.Req req, Type type) {
         JsonObject records = new JsonObject();
@@ -227,6 +227,15 @@ final class Records {
         records.add("reportMonthInfoForRecord", report);
         JsonObject d = new JsonObject();
         d.add("healthRecords", records);
+        JsonObject quiz = new JsonObject(); // the ability quiz's links, as the record tab's (no quiz result is kept)
+        quiz.addProperty("quizUrl", "{base}/wap/quiz/ability.html");
+        quiz.addProperty("historyQuizUrl", "{base}/wap/quiz/ability_history.html");
+        quiz.addProperty("noneQuiztext", "\u8fd8\u6ca1\u6709\u6d4b\u8bc4\u8bb0\u5f55\uff0c\u53bb\u6d4b\u8bc4"); // no quiz result yet, take it
+        d.add("appRecordStatisticsPageQuizResult", quiz);
+        JsonObject monthly = new JsonObject(); // the month report's page
+        monthly.addProperty("type", 3);
+        monthly.addProperty("toUrl", "{base}/wap/report/month.html");
+        d.add("monthSkipModel", monthly);
         return server.answer(type, d);
     }
 

@@ -68,6 +68,14 @@ public class Job05AnalysisTest {
         assertNull("no reference lines for a baby whose sex the setup did not ask", JobRun.findOnScreen(page, "50%"));
         JobRun.tap(JobRun.findOnScreen(page, chart.getString(R.string.analysis_back)));
         assertTrue("the back button closes the chart", chart.isFinishing());
+
+        // the analysis home's 历史测评 opens the ability quiz's history page
+        JobRun.run(1_000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.find(analysis.getWindow().getDecorView(), analysis.getString(R.string.statistic_quiz_history)));
+        android.webkit.WebView web = JobRun.webView(run.follow(run.next(5_000)).getWindow().getDecorView());
+        JobRun.until(5_000, () -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue("its page: " + shadowOf(web).getLastLoadedUrl(), web.isShown() && shadowOf(web).getLastLoadedUrl().contains("/wap/quiz/ability_history.html?"));
     }
 
     /** A bowel movement saved in the record editor shows in the chart its card opens, which said it had none. */
