@@ -746,10 +746,23 @@ final class Accounts {
                 c.add(k, e.getValue());
             }
         }
+        if (req.str("gestationWeek2") != null) {
+            dueDate(c, req.str("gestationWeek2"));
+        }
         JsonObject d = new JsonObject();
         d.add("child", c);
         d.add("memberChild", c);
         return server.answer(type, d);
+    }
+
+    /** A baby born at w weeks d days (the birth week, "36周2天") was due (280 - 7w - d) days after the birthday. */
+    private static void dueDate(JsonObject c, String week) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d+)\\D*(\\d*)").matcher(week);
+        long birthday = c.has("birthday") ? c.get("birthday").getAsLong() : 0;
+        if (m.find() && birthday > 0) {
+            int days = Integer.parseInt(m.group(1)) * 7 + (m.group(2).isEmpty() ? 0 : Integer.parseInt(m.group(2)));
+            c.addProperty("expectedDate", birthday + (280L - days) * 86400000L);
+        }
     }
 
     private JsonObject updateMember(BackendServer.Req req, Type type) {
@@ -819,13 +832,7 @@ final class Accounts {
             if ((v = req.str("deliveryType")) != null) c.addProperty("deliveryType", v);
             if ((v = req.str("gestationWeek", "gestationWeekNew")) != null) {
                 c.addProperty("gestationWeek2", v);
-                // a baby born at w weeks d days was due (280 - 7w - d) days after the birthday
-                java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d+)\\D*(\\d*)").matcher(v);
-                long birthday = c.has("birthday") ? c.get("birthday").getAsLong() : 0;
-                if (m.find() && birthday > 0) {
-                    int days = Integer.parseInt(m.group(1)) * 7 + (m.group(2).isEmpty() ? 0 : Integer.parseInt(m.group(2)));
-                    c.addProperty("expectedDate", birthday + (280L - days) * 86400000L);
-                }
+                dueDate(c, v);
             }
             if ((v = req.str("prematureOpen", "openPremature")) != null) c.addProperty("prematureOpen", v);
             long expected = c.has("expectedDate") ? c.get("expectedDate").getAsLong() : 0;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -54,6 +55,53 @@ public class Job26PregnancyTest {
         List<String> shown = JobRun.waitForText(screen, "40\u5468");
         assertTrue("the row shows the week picked: " + shown, shown.contains("40\u5468"));
         JobRun.asked("/updateGestationWeek");
+    }
+
+    /**
+     * A three-year-old's birth week set to 36周 on the baby's card (the analysis screen's 编辑), the premature plan switched
+     * on: the height chart says the corrected curves are no longer needed, and its 好的 opens the birth week screen at 36周.
+     */
+    @Test
+    public void theBirthWeekSetOnTheCardIsKept() {
+        JobRun.bindable(com.garritro.babyhealth.biz.floatcontroller.FloatControllerService.class); // the record tab binds it
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.addBaby(home, false, -1200);
+        JobRun.tap(home.findViewById(R.id.record_btn));
+        Activity analysis = next(home.findViewById(R.id.statistic));
+        Activity card = next(analysis.findViewById(R.id.baby_update_tv));
+        JobRun.tap(JobRun.control(JobRun.find(card.getWindow().getDecorView(), card.getString(R.string.mine_baby_week))));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        View wheel = picker.findViewById(R.id.main);
+        JobRun.until(5_000, () -> JobRun.onScreen(wheel));
+        for (int i = 0; i < 6; i++) { // the week wheel, at 30, tapped below its picked row: 36
+            long t = android.os.SystemClock.uptimeMillis();
+            for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+                wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, action, wheel.getWidth() / 2f, wheel.getHeight() * 5 / 6f, 0));
+            }
+            for (int frame = 0; frame < 10; frame++) { // the wheel turns as the screen draws it
+                JobRun.run(100);
+                JobRun.frame(wheel);
+            }
+        }
+        JobRun.tap(((AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE));
+        JobRun.until(15_000, () -> JobRun.find(card.getWindow().getDecorView(), "36\u5468") != null && card.findViewById(R.id.plan_check).isShown());
+        View plan = card.findViewById(R.id.plan_check);
+        JobRun.tap(plan);
+        JobRun.until(15_000, plan::isEnabled); // the switch is held until the baby's plan is kept
+        JobRun.back(card);
+        next(analysis.findViewById(R.id.statistic_main_grow_height)); // the height chart, with its dialog
+        Activity week = next(JobRun.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "\u597d\u7684")); // "OK"
+        List<String> shown = JobRun.waitForText(week, "36\u5468");
+        assertTrue("the birth week screen reads the week kept: " + shown, shown.contains("36\u5468"));
+    }
+
+    /** Taps the view past the double-tap guard and opens the screen it starts. */
+    private Activity next(View v) {
+        JobRun.run(1_000);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(v);
+        return run.follow(run.next(5_000));
     }
 
     /**
