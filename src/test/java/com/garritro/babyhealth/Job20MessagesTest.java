@@ -133,6 +133,13 @@ public class Job20MessagesTest {
         texts = new java.util.ArrayList<>();
         JobRun.collect(JobRun.row(row), texts);
         assertTrue("with the post liked, said once: " + texts, texts.contains(under) && JobRun.count(String.join("\n", texts), liked) == 1);
+        JobRun.tap(JobRun.control(JobRun.find(messages.getWindow().getDecorView(), "\u901a\u77e5"))); // its 通知 tab
+        String[] notices = {"\u75ab\u82d7\u63d0\u9192", "\u6b22\u8fce\u6765\u5230\u5b9d\u5b9d\u5065\u5eb7"}; // the seed's two notices
+        JobRun.until(15_000, () -> {
+            JobRun.frame(messages);
+            return JobRun.findOnScreen(likes, notices[0]) != null && JobRun.findOnScreen(likes, notices[1]) != null;
+        });
+        assertTrue("the notice tab lists the notices on screen", JobRun.findOnScreen(likes, notices[0]) != null && JobRun.findOnScreen(likes, notices[1]) != null);
     }
 
     /** Each list shown, scrolled to its end. */
