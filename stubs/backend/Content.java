@@ -1041,6 +1041,8 @@ final class Content {
             out.getAsJsonObject("data").getAsJsonObject("specialModule").remove("searchUser");
             out.getAsJsonObject("data").getAsJsonObject("specialModule").remove("material");
             out.getAsJsonObject("data").getAsJsonObject("specialModule").getAsJsonObject("chatbotReplyDetail").remove("audio");
+        } else { // no special: the app counts one present as found
+            out.getAsJsonObject("data").remove("specialModule");
         }
         return out;
     }

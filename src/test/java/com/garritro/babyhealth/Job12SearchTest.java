@@ -122,6 +122,12 @@ public class Job12SearchTest {
         View again = userRow(results, "\u7c89\u4e1d 1 | \u53d1\u5e03 1");
         assertNotNull("her row reads 已关注", JobRun.find(again, "\u5df2\u5173\u6ce8"));
         assertNotNull("and her latest post's title", JobRun.findOnScreen(again, "\u4e94\u5206\u949f\u86cb\u9ec4\u7fb9")); // 五分钟蛋黄羹
+
+        // a keyword nothing holds (火星): the results say nothing was found
+        search(screen, "\u706b\u661f");
+        String none = "\u627e\u4e0d\u5230\u76f8\u5173\u5185\u5bb9\uff0c\u6362\u4e2a\u5173\u952e\u8bcd\u5427"; // 找不到相关内容，换个关键词吧
+        JobRun.until(15_000, () -> JobRun.findOnScreen(page, none) != null);
+        assertNotNull("the results say nothing was found", JobRun.findOnScreen(page, none));
     }
 
     /** The user row of the results that shows these counts, once the user has scrolled down to it. */
