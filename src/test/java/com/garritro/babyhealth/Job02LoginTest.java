@@ -110,8 +110,7 @@ public class Job02LoginTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(JobRun.findOnScreen(setup.getWindow().getDecorView(), setup.getString(R.string.setting_usage_terms)));
         android.webkit.WebView web = JobRun.webView(run.follow(run.next(5_000)).getWindow().getDecorView());
-        JobRun.until(5_000, () -> shadowOf(web).getLastLoadedUrl() != null);
-        String terms = new java.util.Scanner(new java.net.URL(shadowOf(web).getLastLoadedUrl()).openStream(), "UTF-8").useDelimiter("\\A").next();
+        String terms = JobRun.loadedPage(web);
         assertTrue("使用条款's page reads its title: " + terms, web.isShown() && terms.contains("<h3>\u4f7f\u7528\u6761\u6b3e</h3>"));
     }
 

@@ -125,9 +125,8 @@ public class Job04RecordsTest {
         JobRun.tap(JobRun.find(again.getWindow().getDecorView(), "\u5e2e\u52a9"));
         Activity help = run.follow(run.next(5_000));
         android.webkit.WebView web = help.findViewById(R.id.webview);
-        String loaded = shadowOf(web).getLastLoadedUrl();
-        assertEquals("file:///android_asset/uc_helper.html", loaded);
-        String page = new java.util.Scanner(help.getAssets().open(loaded.replace("file:///android_asset/", "")), "UTF-8").useDelimiter("\\A").next();
+        String page = JobRun.loadedPage(web);
+        assertEquals("file:///android_asset/uc_helper.html", shadowOf(web).getLastLoadedUrl());
         String title = "\u4e86\u89e3\u5bab\u7f29\u89c4\u77e9"; // "about contractions"
         assertTrue("the web view shows the page: " + page, web.isShown() && JobRun.findOnScreen(help.getWindow().getDecorView(), title) != null
                 && page.contains("<h1>" + title + "</h1>") && page.contains(again.getString(R.string.uc_timer_start_time))

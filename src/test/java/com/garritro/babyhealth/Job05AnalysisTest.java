@@ -178,11 +178,10 @@ public class Job05AnalysisTest {
         JobRun.run(1_000); // past the double-tap guard
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(JobRun.findOnScreen(root, again.getString(R.string.analysis_help)));
-        Activity help = run.follow(run.next(5_000)); // the help route opens its page and closes
+        run.follow(run.next(5_000)); // the help route opens its page and closes
         android.webkit.WebView web = JobRun.webView(run.follow(run.next(5_000)).getWindow().getDecorView());
-        JobRun.until(5_000, () -> shadowOf(web).getLastLoadedUrl() != null);
+        String page = JobRun.loadedPage(web);
         String loaded = shadowOf(web).getLastLoadedUrl();
-        String page = new java.util.Scanner(help.getAssets().open(loaded.replace("file:///android_asset/", "")), "UTF-8").useDelimiter("\\A").next();
         assertTrue("the help page reads the curves: " + loaded + " " + page, loaded.endsWith("/baby_grow_station.html") && web.isShown()
                 && page.contains(again.getString(R.string.analysis_detail)) && page.contains("\u5398\u7c73") && page.contains("\u516c\u65a4"));
         List<String> part = analysisHome("68.5 \u5398\u7c73");

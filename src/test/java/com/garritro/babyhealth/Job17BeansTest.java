@@ -184,9 +184,7 @@ public class Job17BeansTest {
         assertTrue("the task page is shown", tasks.isShown());
         String loaded = org.robolectric.Shadows.shadowOf(tasks).getLastLoadedUrl();
         assertEquals("it loads the task page: " + loaded, "/ymallTask", android.net.Uri.parse(loaded).getPath());
-        java.net.HttpURLConnection asks = (java.net.HttpURLConnection) new java.net.URL(loaded).openConnection();
-        org.robolectric.Shadows.shadowOf(tasks).getLastAdditionalHttpHeaders().forEach(asks::setRequestProperty);
-        String page = new java.util.Scanner(asks.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        String page = JobRun.loadedPage(tasks);
         assertTrue("the member's page: her reminder task done: " + page,
                 page.contains("\u5f00\u542f\u7b7e\u5230\u63d0\u9192 +10\u56ed\u8c46 \u00b7 \u5df2\u5b8c\u6210")); // 开启签到提醒 +10园豆 · 已完成
 

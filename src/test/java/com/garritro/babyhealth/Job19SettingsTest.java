@@ -207,8 +207,7 @@ public class Job19SettingsTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(JobRun.control(JobRun.find(settings.getWindow().getDecorView(), settings.getString(R.string.setting_score))));
         android.webkit.WebView web = JobRun.webView(run.follow(run.next(5_000)).getWindow().getDecorView());
-        JobRun.until(5_000, () -> shadowOf(web).getLastLoadedUrl() != null);
-        String page = new java.util.Scanner(new java.net.URL(shadowOf(web).getLastLoadedUrl()).openStream(), "UTF-8").useDelimiter("\\A").next();
+        String page = JobRun.loadedPage(web);
         assertTrue("积分规则's page reads its title: " + page, web.isShown() && page.contains("<h3>\u79ef\u5206\u89c4\u5219</h3>"));
         // 介绍视频's back control leaves the video.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

@@ -568,6 +568,24 @@ final class JobRun {
         return null;
     }
 
+    /**
+     * The page the web view loaded, once it has loaded one: from the app's assets, or asked for at its address with the
+     * web view's headers.
+     */
+    static String loadedPage(android.webkit.WebView web) throws IOException {
+        until(5_000, () -> shadowOf(web).getLastLoadedUrl() != null);
+        String loaded = shadowOf(web).getLastLoadedUrl();
+        java.io.InputStream in;
+        if (loaded.startsWith("file:///android_asset/")) {
+            in = web.getContext().getAssets().open(loaded.substring("file:///android_asset/".length()));
+        } else {
+            java.net.URLConnection asks = new java.net.URL(loaded).openConnection();
+            shadowOf(web).getLastAdditionalHttpHeaders().forEach(asks::setRequestProperty);
+            in = asks.getInputStream();
+        }
+        return new java.util.Scanner(in, "UTF-8").useDelimiter("\\A").next();
+    }
+
     /** The list the user sees on screen, or null. */
     static ListView listOnScreen(View v) {
         if (v instanceof ListView && onScreen(v)) {
