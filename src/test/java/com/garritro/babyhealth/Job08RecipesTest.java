@@ -123,14 +123,7 @@ public class Job08RecipesTest {
         JobRun.run(1_000); // past the double-tap guard
         JobRun.type(detail.findViewById(R.id.reply_to_author), "\u5220\u6389\u6211"); // "delete me"
         JobRun.tap(detail.findViewById(R.id.send_comment_view));
-        android.view.View held = JobRun.row(JobRun.scrollTo(mine, "\u5220\u6389\u6211"));
-        int[] at = new int[2];
-        held.getLocationInWindow(at);
-        long t0 = android.os.SystemClock.uptimeMillis(); // a finger held on the row
-        for (int action : new int[] {0, 1}) { // down, a second held, up
-            held.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0 + action * 1_000, action, at[0] + 20, at[1] + held.getHeight() / 2f, 0));
-            JobRun.run(1_000 - action * 1_000);
-        }
+        JobRun.touch(JobRun.row(JobRun.scrollTo(mine, "\u5220\u6389\u6211")), 0.5f, 1_000); // a finger held on the row a second
         JobRun.tapRow(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "\u5220\u9664");
         JobRun.idle(); // the confirmation shows
         JobRun.tap(JobRun.findOnScreen(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "\u786e\u5b9a"));
@@ -165,14 +158,7 @@ public class Job08RecipesTest {
         android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         android.view.View wheel = picker.findViewById(R.id.value);
         assertTrue("the wheel shows", JobRun.onScreen(wheel));
-        long t = android.os.SystemClock.uptimeMillis(); // a tap on the wheel's row below the picked one turns it on
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, action, wheel.getWidth() / 2f, wheel.getHeight() * 5 / 6f, 0));
-        }
-        for (int frame = 0; frame < 10; frame++) {
-            JobRun.run(100);
-            JobRun.frame(wheel);
-        }
+        JobRun.turnWheel(wheel);
         JobRun.tap(JobRun.find(picker.getWindow().getDecorView(), "\u5b8c\u6210")); // "done"
         assertNotNull("10-12 months' post", JobRun.scrollTo(posts, "\u867e\u4ec1\u8c46\u8150\u7fb9"));
         assertNotNull("and today's recipe", JobRun.scrollTo(posts, "\u756a\u8304\u9e21\u86cb\u9762"));

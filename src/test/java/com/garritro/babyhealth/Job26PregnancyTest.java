@@ -74,15 +74,8 @@ public class Job26PregnancyTest {
         Dialog picker = ShadowDialog.getLatestDialog();
         View wheel = picker.findViewById(R.id.main);
         JobRun.until(5_000, () -> JobRun.onScreen(wheel));
-        for (int i = 0; i < 6; i++) { // the week wheel, at 30, tapped below its picked row: 36
-            long t = android.os.SystemClock.uptimeMillis();
-            for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-                wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, action, wheel.getWidth() / 2f, wheel.getHeight() * 5 / 6f, 0));
-            }
-            for (int frame = 0; frame < 10; frame++) { // the wheel turns as the screen draws it
-                JobRun.run(100);
-                JobRun.frame(wheel);
-            }
+        for (int i = 0; i < 6; i++) { // the week wheel, at 30, turned to 36
+            JobRun.turnWheel(wheel);
         }
         JobRun.tap(((AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE));
         JobRun.until(15_000, () -> JobRun.find(card.getWindow().getDecorView(), "36\u5468") != null && card.findViewById(R.id.plan_check).isShown());

@@ -165,6 +165,11 @@ final class JobRun {
      * view must be shown, sized and on the screen; the touch goes to the window, so whatever lies on top there takes it.
      */
     static void touch(View v, float along) {
+        touch(v, along, 0);
+    }
+
+    /** A finger on the view as touch puts it, held heldMs (a long press) before it is lifted. */
+    static void touch(View v, float along, long heldMs) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         View window = v.getRootView();
@@ -174,8 +179,23 @@ final class JobRun {
         assertTrue("the view is on the screen", x < window.getWidth() && y < window.getHeight());
         long t = android.os.SystemClock.uptimeMillis();
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        if (heldMs > 0) {
+            run(heldMs);
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + Math.max(50, heldMs), android.view.MotionEvent.ACTION_UP, x, y, 0));
         idle();
+    }
+
+    /** A tap on the wheel's row below the picked one: the wheel turns one row on, frame by frame as the screen draws it. */
+    static void turnWheel(View wheel) {
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, action, wheel.getWidth() / 2f, wheel.getHeight() * 5 / 6f, 0));
+        }
+        for (int frame = 0; frame < 10; frame++) {
+            run(100);
+            frame(wheel);
+        }
     }
 
     /** The setup screen filled as a user does (born, or expected, the day picked days from today, the terms ticked) and finished. */
