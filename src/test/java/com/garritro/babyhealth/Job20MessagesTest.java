@@ -140,6 +140,10 @@ public class Job20MessagesTest {
             return JobRun.findOnScreen(likes, notices[0]) != null && JobRun.findOnScreen(likes, notices[1]) != null;
         });
         assertTrue("the notice tab lists the notices on screen", JobRun.findOnScreen(likes, notices[0]) != null && JobRun.findOnScreen(likes, notices[1]) != null);
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(1710000000000L)); // the seed's time of 疫苗提醒
+        texts = new java.util.ArrayList<>();
+        JobRun.collect(JobRun.row(JobRun.findOnScreen(likes, notices[0])), texts);
+        assertTrue("the notice row shows its day " + day + ": " + texts, texts.contains(day));
     }
 
     /** Each list shown, scrolled to its end. */

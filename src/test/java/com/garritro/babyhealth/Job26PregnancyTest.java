@@ -160,12 +160,17 @@ public class Job26PregnancyTest {
         }
     }
 
-    /** The checklist shows the backend's goods by type; marking a good as stocked counts the user in. */
+    /** The checklist, opened from 全部工具's 待产包, shows the backend's goods by type; marking a good as stocked counts the user in. */
     @Test
     public void theChecklistShowsTheGoodsAndAStockedMarkCountsTheUser() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        Activity list = run.navigate(home, "/predeliverypackage/main");
+        Activity tools = run.opens(home, "/tool/tool_list", com.garritro.babyhealth.biz.tool.AllToolActivity.class); // 全部工具
+        JobRun.waitForText(tools, "\u5f85\u4ea7\u5305");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(tools.getWindow().getDecorView(), "\u5f85\u4ea7\u5305"))); // its 待产包
+        Activity list = run.follow(run.next(5_000));
+        assertEquals(com.garritro.babyhealth.biz.pregnant.PredeliveryPackageActivity.class, list.getClass());
         View root = list.getWindow().getDecorView();
         String good = "\u5f85\u4ea7\u5988\u5988\u536b\u751f\u5dfe"; // a seeded good of the mothers' things
         JobRun.until(15_000, () -> JobRun.findOnScreen(root, good) != null);

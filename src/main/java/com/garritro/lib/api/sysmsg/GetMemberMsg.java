@@ -54,7 +54,7 @@ public class GetMemberMsg extends com.garritro.lib.api.APIBaseRequest<GetMemberM
         private String link;
         private String content;
         private String iconUrl;
-        private int createAt;
+        private long createAt;
 
         public String getId() {
             return id;
@@ -96,11 +96,11 @@ public class GetMemberMsg extends com.garritro.lib.api.APIBaseRequest<GetMemberM
             this.iconUrl = iconUrl;
         }
 
-        public int getCreateAt() {
+        public long getCreateAt() {
             return createAt;
         }
 
-        public void setCreateAt(int createAt) {
+        public void setCreateAt(long createAt) {
             this.createAt = createAt;
         }
     }
