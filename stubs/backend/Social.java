@@ -521,8 +521,8 @@ final class Social {
 
     /**
      * A member's own post (/coupAdd), kept as the generic add keeps it, then published: audited (auditStatus 1), its
-     * publish time the time it was kept, the age of the author's baby then (content.age) and the recommended tags picked
-     * (content.tags), as the posts read it.
+     * publish time the time it was kept, the age of the author's baby then (content.age) and the tags picked, recommended
+     * or her own (content.tags), as the posts read it.
      */
     private JsonObject addPost(BackendServer.Req req, Type type) {
         JsonElement data;
@@ -535,13 +535,14 @@ final class Social {
             if (age != null && post.get("content").isJsonObject()) {
                 post.getAsJsonObject("content").addProperty("age", age);
             }
-            JsonArray tags = new JsonArray(); // the tags picked (relationTags, ids) with their recommend-tag words, as the page reads them
+            JsonArray tags = new JsonArray(); // the tags picked (relationTags, ids) with their words (a recommend tag's keyword, her own tag's tagName), as the page reads them
             for (String id : String.valueOf(str(post, "relationTags")).split(",")) {
                 JsonObject t = server.store.find("recommendtag", "id", id);
-                if (t != null) {
+                JsonObject own = server.store.find("tag", "id", id);
+                if (t != null || own != null) {
                     JsonObject tag = new JsonObject();
                     tag.addProperty("tagId", id);
-                    tag.add("keyword", t.get("keyword"));
+                    tag.add("keyword", t != null ? t.get("keyword") : own.get("tagName"));
                     tags.add(tag);
                 }
             }

@@ -216,7 +216,7 @@ public class Job10PostsTest {
         JobRun.until(15_000, () -> JobRun.find(tagsRoot, recommended) != null);
         JobRun.tap(JobRun.find(tagsRoot, recommended)); // scrolled to in the tag list
         EditText tagEditor = tags.findViewById(R.id.custom_tag_editor);
-        JobRun.type(tagEditor, "night");
+        JobRun.type(tagEditor, "\u5348\u7761\u6253\u5361"); // her own tag, 午睡打卡
         JobRun.tap(tags.findViewById(R.id.add));
         // The screen clears its box once the backend has taken the tag.
         JobRun.until(15_000, () -> tagEditor.getText().length() == 0);
@@ -240,6 +240,7 @@ public class Job10PostsTest {
         List<String> texts = JobRun.waitForText(published, "Ten steps along the sofa today.");
         assertTrue("the published post shows its text: " + texts, texts.contains("Ten steps along the sofa today."));
         assertNotNull("and its recommended tag picked: " + texts, JobRun.findOnScreen(published.getWindow().getDecorView(), recommended));
+        assertNotNull("and her own tag: " + texts, JobRun.findOnScreen(published.getWindow().getDecorView(), "#\u5348\u7761\u6253\u5361"));
         Activity community = run.navigate(home, "/tool/everyone_coup");
         JobRun.waitForText(community, "Our first walk");
         assertNotNull("the community lists the member's own post", JobRun.findOnScreen(community.getWindow().getDecorView(), "Our first walk"));

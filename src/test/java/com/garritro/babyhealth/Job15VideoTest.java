@@ -182,7 +182,7 @@ public class Job15VideoTest {
     /**
      * The post editor's add-video button opens the video picker, which lists the phone's video; the video tapped opens
      * its preview, whose play button starts it and hides; picked, titled and published, it opens as a video post
-     * whose video is uploaded: the post then shows no upload overlay.
+     * whose video is uploaded: the post then shows no upload overlay, and reopened from her page it plays.
      */
     @Test
     public void aPickedVideoPlaysInItsPreviewAndIsPublishedAsAVideoPost() throws Exception {
@@ -236,5 +236,23 @@ public class Job15VideoTest {
         JobRun.tap(JobRun.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "\u53d6\u6d88")); // 取消
         assertNull("the uploaded post shows no upload overlay", JobRun.find(post.getWindow().getDecorView(), "\u89c6\u9891\u6b63\u5728\u4e0a\u4f20"));
         assertTrue("but its video's player", JobRun.onScreen(post.findViewById(R.id.video_layout)));
+        // Reopened from 我的 → 妙招 (her page's row): her video post plays.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5_000, 0)); // her 5 s video
+        JobRun.tap(home.findViewById(R.id.mine_btn));
+        View mine = JobRun.page(home, com.garritro.babyhealth.biz.home.MineFragment.class).getView();
+        JobRun.until(10_000, () -> JobRun.findOnScreen(mine, "\u5999\u62db") != null);
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(mine, "\u5999\u62db")));
+        Activity page = run.follow(run.next(5_000));
+        JobRun.until(15_000, () -> JobRun.findOnScreen(page.getWindow().getDecorView(), "T15 crawl") != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(page.getWindow().getDecorView(), "T15 crawl")));
+        Activity again = run.follow(run.next(5_000));
+        JobRun.waitForText(again, "T15 crawl \u00b7 half a metre");
+        JobRun.tap(JobRun.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), again.getString(R.string.ok))); // 确定 on the mobile-network prompt
+        JobRun.tap(again.findViewById(R.id.play_center));
+        JobRun.until(5_000, () -> JobRun.findOnScreen(again.getWindow().getDecorView(), "00:02 / 00:05") != null);
+        assertNotNull("her reopened video post plays its video", JobRun.findOnScreen(again.getWindow().getDecorView(), "00:02 / 00:05"));
     }
 }
