@@ -747,7 +747,7 @@ final class Content {
 
     /**
      * A live's question wall: the live (from "live" or "livepreview") with the time its wall is open, from
-     * askDays before the live starts until it starts.
+     * askDays before the live starts until it starts, and whether the caller booked it.
      */
     private JsonObject askWall(BackendServer.Req req, Type type) {
         String id = req.str("liveId");
@@ -762,6 +762,7 @@ final class Content {
             bean.addProperty("liveStartTime", start);
             bean.addProperty("startTime", start - Math.max(1, num(live, "askDays")) * DAY);
             bean.addProperty("endTime", start);
+            bean.addProperty("appointment", booked(uid(req), id) ? 1 : 0);
             d.add("askWallLiveBean", bean);
         }
         return server.answer(type, d);

@@ -60,12 +60,31 @@ public class Job24LiveRoomTest {
         assertNotNull("and lists the next one", JobRun.findOnScreen(root, "\u5b9d\u5b9d\u51fa\u7259\u62a4\u7406"));
         View question = live.findViewById(R.id.top_question_rl);
         assertTrue("the coming live's question entry shows", JobRun.onScreen(question));
+        // The title bar's share copies the live home's link (the user has allowed storage, which the share panel asks for).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.shown(root, R.id.btn_right));
+        Activity sharing = run.follow(run.next(5_000));
+        String copy = sharing.getString(R.string.copy_link);
+        JobRun.waitForText(sharing, copy);
+        JobRun.tapRow(sharing.getWindow().getDecorView(), copy);
+        JobRun.run(500);
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) live.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("the live home's share copies its link", backend.BackendServer.get().baseUrl() + "/wap/livehome/1.html", String.valueOf(clip.getPrimaryClip().getItemAt(0).getText()));
+        // 预约 books the coming live (马上预约 in its dialog; the phone lets the app notify, which Robolectric's
+        // notification manager starts without): its question page then reads 已预约.
+        shadowOf((android.app.NotificationManager) live.getSystemService(android.content.Context.NOTIFICATION_SERVICE))
+                .setImportance(android.app.NotificationManager.IMPORTANCE_DEFAULT);
+        JobRun.run(1_000); // past the double-tap guard
+        JobRun.tap(live.findViewById(R.id.header_subscribe_view));
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "\u9a6c\u4e0a\u9884\u7ea6")));
         JobRun.run(1_000); // past the double-tap guard
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(question);
         Activity wall = run.follow(run.next(5_000));
         List<String> shown = JobRun.waitForText(wall, coming);
-        assertTrue("the live's question page: " + shown, shown.contains(coming) && shown.contains("\u9884\u7ea6"));
+        assertTrue("the live's question page: " + shown, shown.contains(coming) && shown.contains("\u5df2\u9884\u7ea6"));
         assertTrue("the ask bar shows while the wall is open", JobRun.onScreen(wall.findViewById(R.id.comment_bottom_view)));
         // A past live's question page (its link): its wall closed when it started.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -106,21 +125,26 @@ public class Job24LiveRoomTest {
         JobRun.touch(picture, 0.5f);
         View share = room.findViewById(R.id.play_back_live_share_view);
         JobRun.until(2_000, () -> JobRun.onScreen(share));
-        // Its 分享 shares the live's own link (copied; the user has allowed storage, which the share panel asks for).
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        // Its 分享 shares the live's own link (copied).
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(share);
-        Activity sharing = run.follow(run.next(5_000));
-        String copy = sharing.getString(R.string.copy_link);
+        sharing = run.follow(run.next(5_000));
         JobRun.waitForText(sharing, copy);
         JobRun.tapRow(sharing.getWindow().getDecorView(), copy);
         JobRun.run(500);
-        android.content.ClipboardManager clip = (android.content.ClipboardManager) room.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("分享 copies the live's link", backend.BackendServer.get().baseUrl() + "/wap/live/7002.html", String.valueOf(clip.getPrimaryClip().getItemAt(0).getText()));
-        // 提到 lists what the live mentioned.
+        // 提到 lists what the live mentioned, numbered; the back key closes it (the phone in touch mode, as fingers leave it).
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         JobRun.tap(room.findViewById(R.id.play_back_live_quest_view));
-        assertNotNull("提到 lists the live's recommends", JobRun.findOnScreen(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "\u8f85\u98df\u51c6\u5907\u6e05\u5355"));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View mentioned = JobRun.findOnScreen(sheet, "\u8f85\u98df\u51c6\u5907\u6e05\u5355");
+        assertNotNull("提到 lists the live's recommends", mentioned);
+        shown = new java.util.ArrayList<>();
+        JobRun.collect(JobRun.row(mentioned), shown);
+        assertEquals("its first row is numbered 1: " + shown, "1", shown.get(0));
+        sheet.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        sheet.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue("back closes the sheet", !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         // The replay's bar, back at a touch on the picture and touched where it shows: play/pause pauses the replay (its centre play shows), the seek bar moves it on.
         View play = room.findViewById(R.id.cover_player_controller_image_view_play_state);
         JobRun.run(1_000); // past the double-tap guard
@@ -159,7 +183,8 @@ public class Job24LiveRoomTest {
         String wrong = "\u5f00\u64ad\u5bc6\u7801\u9519\u8bef\uff0c\u8bf7\u4e0e\u5de5\u4f5c\u4eba\u5458\u518d\u6b21\u6838\u5bf9";
         JobRun.until(15_000, () -> JobRun.dialogShows(wrong));
         assertTrue("a wrong password gets the error dialog", JobRun.dialogShows(wrong));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        JobRun.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ok)); // its 确定 (back does not close it)
+        assertTrue("确定 closes it", !JobRun.dialogShows(wrong));
         JobRun.run(1_000); // past the double-tap guard
         JobRun.type(verify.findViewById(R.id.live_pwd_view), "520130");
         JobRun.tap(verify.findViewById(R.id.live_start_view));
