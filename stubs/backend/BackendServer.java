@@ -367,7 +367,8 @@ public final class BackendServer {
                     || req.path.startsWith("/wap/") || req.path.equals("/vipCenter") || req.path.equals("/ymallTask")
                     || req.path.equals("/soft/jifen") || req.path.equals("/h5/app/rules"))
                     && !routes.overrides.containsKey(req.path)) {
-                String html = req.path.equals("/ymallTask") ? beans.taskPage(accounts.callerId(req)) : page(req.path);
+                String html = req.path.equals("/ymallTask") ? beans.taskPage(accounts.callerId(req))
+                        : req.path.equals(Records.MONTH_PAGE) ? records.monthPage(req) : page(req.path);
                 send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
                 return;
             }
@@ -789,11 +790,17 @@ public final class BackendServer {
                 overlay(data, item, type);
                 overlay(data, SAVED, type);
                 // a record's save answers the tips on records of its kind: the seed "recordtip" items whose
-                // "record" is the collection the record is kept in (/foodAdd: food)
+                // "record" is the collection the record is kept in (/foodAdd: food), each kept for the member in
+                // "membertip" (/getRecordTipList) with the record's id, its type and its time (the tip's recordTime field)
                 JsonArray tips = new JsonArray();
                 for (JsonObject tip : store.list("recordtip")) {
                     if (tip.has("record") && entity.equals(tip.get("record").getAsString())) {
-                        tips.add(tip);
+                        JsonObject kept = tip.deepCopy();
+                        kept.add("uid", item.get("uid"));
+                        kept.add("childId", item.get("childId"));
+                        kept.add("bussinessId", item.get("id"));
+                        kept.addProperty("timestamp", Records.time(item, Content.str(tip, "recordTime")));
+                        tips.add(store.add("membertip", kept));
                     }
                 }
                 if (tips.size() > 0) {

@@ -1,5 +1,6 @@
 /* Stand-in for the app's backend server (not available): answers computed from a member's records (the analysis
- * home's health records and month report, the prenatal exam sheets by pregnancy week, the one-second records). */
+ * home's health records and month report and its page, the record tips, the prenatal exam sheets by pregnancy week,
+ * the one-second records). */
 package backend;
 
 import com.google.gson.JsonArray;
@@ -22,10 +23,16 @@ import java.util.Set;
  * Read: the baby's records as the record paths keep them ("grow", "breastrecord", "bottle", "food", "sleeprecord",
  * "defecate", "pill", "photograph"), the exam sheets of "prenatalexamrecord" (/prenatalExamAddRecord), the due
  * date of the caller's baby in "child" (expectedDate, else birthday), the one-second records of "second"
- * (/addOneSecond) and the vaccines and exams of "vaccine" and "antenatal", each with the marks of the caller's baby.
+ * (/addOneSecond), the record tips that saves brought, kept in "membertip", and the vaccines and exams of "vaccine"
+ * and "antenatal", each with the marks of the caller's baby.
  */
 final class Records {
     private static final long DAY = 24L * 3600 * 1000;
+    /** The month report's page, that the analysis home's month report links. */
+    static final String MONTH_PAGE = "/wap/report/month.html";
+    /** The ability quiz's page (its history: ABILITY_QUIZ + "_history.html"), and the words that no quiz result is kept. */
+    private static final String ABILITY_QUIZ = "{base}/wap/quiz/ability";
+    private static final String NO_QUIZ = "\u8fd8\u6ca1\u6709\u6d4b\u8bc4\u8bb0\u5f55"; // no quiz result yet
     private final BackendServer server;
 
     Records(BackendServer server) {
@@ -49,13 +56,15 @@ final class Records {
                 return oneSecondRecords(req, type);
             case "delOneSecond":
                 return deleteOneSecond(req, type);
+            case "getRecordTipList":
+                return recordTips(req, type);
             default:
                 return null;
         }
     }
 
     /** The time a record's field holds ("yyyy-MM-dd HH:mm[:ss]"), or -1. */
-    private static long time(JsonObject o, String field) {
+    static long time(JsonObject o, String field) {
         String t = Content.str(o, field);
         if (t == null || t.isEmpty()) {
             return -1;
@@ -183,6 +192,26 @@ final class Records {
             }
             records.add("lastGrowInfo", grow);
         }
+        records.add("reportMonthInfoForRecord", monthReport(req));
+        JsonObject d = new JsonObject();
+        d.add("healthRecords", records);
+        JsonObject quiz = new JsonObject(); // the ability quiz's links, as the record tab's (no quiz result is kept)
+        quiz.addProperty("quizUrl", ABILITY_QUIZ + ".html");
+        quiz.addProperty("historyQuizUrl", ABILITY_QUIZ + "_history.html");
+        quiz.addProperty("noneQuiztext", NO_QUIZ + "\uff0c\u53bb\u6d4b\u8bc4"); // take it
+        d.add("appRecordStatisticsPageQuizResult", quiz);
+        JsonObject monthly = new JsonObject(); // the month report's page
+        monthly.addProperty("type", 3);
+        monthly.addProperty("toUrl", "{base}" + MONTH_PAGE);
+        d.add("monthSkipModel", monthly);
+        return server.answer(type, d);
+    }
+
+    /**
+     * The month's report (this calendar month) of the caller's records of the baby: feeds, food and sleep a day on the
+     * days recorded, and the counts of bowel movements, medicine and notes.
+     */
+    private JsonObject monthReport(BackendServer.Req req) {
         Calendar month = Calendar.getInstance();
         month.set(Calendar.DAY_OF_MONTH, 1);
         month.set(Calendar.HOUR_OF_DAY, 0);
@@ -224,19 +253,21 @@ final class Records {
         report.addProperty("bDefecate", mine(req, "defecate", "bmTime", from).size());
         report.addProperty("timesForPill", mine(req, "pill", "pillTime", from).size());
         report.addProperty("timesforPhotograph", mine(req, "photograph", "pgTime", from).size());
-        records.add("reportMonthInfoForRecord", report);
-        JsonObject d = new JsonObject();
-        d.add("healthRecords", records);
-        JsonObject quiz = new JsonObject(); // the ability quiz's links, as the record tab's (no quiz result is kept)
-        quiz.addProperty("quizUrl", "{base}/wap/quiz/ability.html");
-        quiz.addProperty("historyQuizUrl", "{base}/wap/quiz/ability_history.html");
-        quiz.addProperty("noneQuiztext", "\u8fd8\u6ca1\u6709\u6d4b\u8bc4\u8bb0\u5f55\uff0c\u53bb\u6d4b\u8bc4"); // no quiz result yet, take it
-        d.add("appRecordStatisticsPageQuizResult", quiz);
-        JsonObject monthly = new JsonObject(); // the month report's page
-        monthly.addProperty("type", 3);
-        monthly.addProperty("toUrl", "{base}/wap/report/month.html");
-        d.add("monthSkipModel", monthly);
-        return server.answer(type, d);
+        return report;
+    }
+
+    /** The month report's page (MONTH_PAGE): the report of the member and baby that its address names, as the analysis home words it. */
+    String monthPage(BackendServer.Req req) {
+        JsonObject report = monthReport(req);
+        StringBuilder page = new StringBuilder("<html><head><title>\u6708\u5ea6\u62a5\u544a</title></head><body><h3>\u6708\u5ea6\u62a5\u544a</h3>"); // month report
+        String[][] lines = {{"\u6bcf\u65e5\u5e73\u5747\u5582\u5976", "timesAvgForEat", "\u6b21"}, {"\u74f6\u5582", "bottleAvgForEat", "ml"}, // feeds a day, bottle
+                {"\u54fa\u4e73", "straightAvgForEat", "\u5206\u949f"}, {"\u6bcf\u65e5\u5e73\u5747\u8f85\u98df", "foodtimes", "\u6b21"}, // breast minutes, food a day
+                {"\u6bcf\u65e5\u5e73\u5747\u7761\u7720", "sleepAvgDes", ""}, {"\u7761\u7720\u5206\u4e3a", "timesForSleep", "\u6bb5"}, // sleep a day, in parts
+                {"\u81ed\u81ed", "bDefecate", "\u6b21"}, {"\u7528\u836f", "timesForPill", "\u6b21"}, {"\u968f\u610f\u8bb0", "timesforPhotograph", "\u6761"}}; // bowel movements, medicine, notes
+        for (String[] line : lines) {
+            page.append("<div>").append(line[0]).append(Content.str(report, line[1])).append(line[2]).append("</div>");
+        }
+        return page.append("</body></html>").toString();
     }
 
     /**
@@ -300,12 +331,12 @@ final class Records {
                 report.add("currentQuizSituation", now);
                 growth.getAsJsonObject("reportResult").addProperty("growthRecordReport", report.toString());
             }
-            day.getAsJsonObject("appChildPageQuizResult").addProperty("quizUrl", "{base}/wap/quiz/ability.html");
+            day.getAsJsonObject("appChildPageQuizResult").addProperty("quizUrl", ABILITY_QUIZ + ".html");
             JsonObject develop = day.getAsJsonObject("developQuiz");
             develop.addProperty("bannerStyle", 4); // no result: the prompt to assess
-            develop.addProperty("quizUrl", "{base}/wap/quiz/ability.html");
-            develop.addProperty("historyQuizUrl", "{base}/wap/quiz/ability_history.html");
-            develop.addProperty("bannerText", "\u8fd8\u6ca1\u6709\u6d4b\u8bc4\u8bb0\u5f55"); // no quiz result yet
+            develop.addProperty("quizUrl", ABILITY_QUIZ + ".html");
+            develop.addProperty("historyQuizUrl", ABILITY_QUIZ + "_history.html");
+            develop.addProperty("bannerText", NO_QUIZ);
             day.remove("moreQuiz");
             day.remove("earlyEducationBean");
         }
@@ -447,6 +478,37 @@ final class Records {
         page.addProperty("hasNext", from + size < sheets.size());
         JsonObject d = new JsonObject();
         d.add("page", page);
+        return server.answer(type, d);
+    }
+
+    /**
+     * The record tips (GetRecordTip's hints) that the saves of the caller's records of the baby brought, as kept in
+     * "membertip" with their record's id, type and time, the latest record first; pageSize a page from pageNumber 1.
+     */
+    private JsonObject recordTips(BackendServer.Req req, Type type) {
+        String uid = server.accounts.callerId(req);
+        String child = req.str("childId");
+        List<JsonObject> tips = new ArrayList<>();
+        for (JsonObject o : server.store.list("membertip")) {
+            if (uid != null && uid.equals(Content.str(o, "uid")) && (child == null || child.equals(Content.str(o, "childId")))) {
+                tips.add(o);
+            }
+        }
+        tips.sort((a, b) -> Long.compare(Content.num(b, "timestamp"), Content.num(a, "timestamp")));
+        int size = Content.pageSize(req, 30);
+        int from = (Content.pageNumber(req) - 1) * size;
+        JsonArray content = new JsonArray();
+        for (int i = Math.max(0, from); i < Math.min(tips.size(), from + size); i++) {
+            content.add(tips.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.add("content", content);
+        page.addProperty("total", tips.size());
+        page.addProperty("totalPages", (tips.size() + size - 1) / size);
+        page.addProperty("pageNumber", Content.pageNumber(req));
+        page.addProperty("pageSize", size);
+        JsonObject d = new JsonObject();
+        d.add("hints", page);
         return server.answer(type, d);
     }
 

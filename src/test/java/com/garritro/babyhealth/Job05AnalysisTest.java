@@ -78,9 +78,12 @@ public class Job05AnalysisTest {
         assertTrue("its page: " + shadowOf(web).getLastLoadedUrl(), web.isShown() && shadowOf(web).getLastLoadedUrl().contains("/wap/quiz/ability_history.html?"));
     }
 
-    /** A bowel movement saved in the record editor shows in the chart its card opens, which said it had none. */
+    /**
+     * A bowel movement saved in the record editor shows in the chart its card opens, which said it had none, and is
+     * counted in the month on the analysis home and on the month report's page.
+     */
     @Test
-    public void aSavedRecordShowsInItsCardsChart() {
+    public void aSavedRecordShowsInItsCardsChart() throws Exception {
         JobRun.bindable(FloatControllerService.class);
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
@@ -103,6 +106,13 @@ public class Job05AnalysisTest {
         String counted = "\u5171\u8bb0\u5f55\u81ed\u81ed1\u6b21\u3002"; // "recorded: bowel movements once"
         List<String> part = analysisHome(counted);
         assertTrue("the analysis home counts it in the month: " + part, part.contains(counted));
+        // its \u6708\u5ea6\u62a5\u544a opens the month's report page, which counts it too
+        Activity analysis = run.opened.get(run.opened.size() - 1).get(); // the analysis screen just opened
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.find(analysis.getWindow().getDecorView(), analysis.getString(R.string.statistic_month_report))));
+        String report = JobRun.loadedPage(JobRun.webView(run.follow(run.next(5_000)).getWindow().getDecorView()));
+        assertTrue("the month report's page counts it: " + report, report.contains("\u81ed\u81ed1\u6b21"));
     }
 
     /**
