@@ -98,9 +98,11 @@ public class Job01SplashAdTest {
         // set up as a guest.
         String age = ((TextView) main.findViewById(R.id.birthday_view)).getText().toString();
         run.login(main);
+        Intent after = org.robolectric.util.ReflectionHelpers.getField(run, "setup"); // the screen the login opened
         Activity login = run.opened.get(run.opened.size() - 1).get();
         JobRun.until(15_000, login::isFinishing);
-        assertTrue("the login goes back to the home", login instanceof LoginActivity && login.isFinishing());
+        assertTrue("the login goes back to the home, not to the setup: " + after, login instanceof LoginActivity && login.isFinishing()
+                && (after == null || MainActivity.class.getName().equals(after.getComponent().getClassName())));
         run.closeAll();
         Activity hers = run.follow(nextAfter(run.launch("her start after the login")));
         assertTrue("her next start opens the home with her baby, " + age, JobRun.waitForText(hers, age).contains(age));

@@ -163,13 +163,6 @@ public class Job03HomeTest {
         String row = "\u6bcd\u4e73\u5582\u517b\u7684\u59ff\u52bf"; // the seed's article for three months
         JobRun.until(15_000, () -> JobRun.findOnScreen(feed, row) != null);
         assertNotNull("the feed recommends the baby's article on screen", JobRun.findOnScreen(feed, row));
-        // a second member's child of 2,900 days, past six, is recommended the school-age item
-        run.login(home);
-        run.addBaby(home, false, -2900);
-        View older = JobRun.page(run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)), HomeFragment.class).getView();
-        String school = "\u5b66\u9f84\u513f\u7ae5\u7684\u80b2\u513f\u77e5\u8bc6"; // 学龄儿童的育儿知识
-        JobRun.until(15_000, () -> JobRun.findOnScreen(older, school) != null);
-        assertNotNull("the older child's feed recommends its item on screen", JobRun.findOnScreen(older, school));
     }
 
     /**

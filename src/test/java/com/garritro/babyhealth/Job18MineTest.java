@@ -209,9 +209,9 @@ public class Job18MineTest {
         View renamed = JobRun.row(JobRun.findOnScreen(root, "\u5c0f\u96ea\u513f"));
         assertEquals("the new name is on the boy's card", "\u7537\u5b69", ((TextView) renamed.findViewById(R.id.sex_name)).getText().toString());
         assertNotNull("the current baby keeps its own card", JobRun.findOnScreen(root, "\u5b9d\u5b9d"));
-        // The card reads 粉丝 with the baby's number, the 宝宝帐号 its info card shows.
+        // The card reads 粉丝号 with the baby's number, the 宝宝帐号 its info card shows.
         String number = ((TextView) renamed.findViewById(R.id.fans_no)).getText().toString();
-        assertTrue("the card's 粉丝 number " + number + " is the info card's", JobRun.findOnScreen(renamed, "\u7c89\u4e1d") != null
+        assertTrue("the card's 粉丝号 " + number + " is the info card's", JobRun.findOnScreen(renamed, "\u7c89\u4e1d\u53f7") != null
                 && !number.isEmpty() && JobRun.findOnScreen(card.getWindow().getDecorView(), number) != null);
 
         // A post left in the editor and saved as a draft: the mine tab's 草稿 lists it; its edit control opens it in the

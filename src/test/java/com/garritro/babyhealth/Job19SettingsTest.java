@@ -195,8 +195,9 @@ public class Job19SettingsTest {
     }
 
     /**
-     * The settings' about row opens the About screen, whose contact rows show the official channels the server sends
-     * (WeChat account, Weibo, e-mail, customer service and its hours); a row tapped copies its content.
+     * The settings' 积分规则 row opens the rules' page, and 介绍视频's back control leaves the intro video. The settings'
+     * about row opens the About screen, whose contact rows show the official channels the server sends (WeChat
+     * account, Weibo, e-mail, customer service and its hours); a row tapped copies its content.
      */
     @Test
     public void aboutShowsTheContactChannelsAndARowCopiesIt() throws Exception {

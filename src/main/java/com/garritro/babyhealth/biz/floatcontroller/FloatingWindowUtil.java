@@ -10,6 +10,9 @@ import android.provider.Settings;
 
 import com.garritro.lib.permission.PermissionUtil;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * The "draw over other apps" permission the floating players (music, live, timers) need: checks
  * it and explains it in a dialog whose confirm button opens the system setting.
@@ -17,7 +20,7 @@ import com.garritro.lib.permission.PermissionUtil;
 public final class FloatingWindowUtil {
 
     /** The activities whose live-room offer was declined: not offered again. */
-    private static final java.util.Map<Activity, Boolean> DECLINED = new java.util.WeakHashMap<>();
+    private static final Map<Activity, Boolean> DECLINED = new WeakHashMap<>();
 
     private FloatingWindowUtil() {
     }

@@ -46,7 +46,7 @@ public class StatisticFragment extends TitleFragment {
     private ChartView growBmiChart = null;
 
     /**
-     * The adapters are null until onViewCreated runs; onDataChanged uses them without a null
+     * The adapters are null until onViewCreated runs; onSyncComplete uses them without a null
      * check.
      */
     AnalysisBreastChartAdapter breastAdapter = null;

@@ -137,7 +137,13 @@ public interface LiveEventHandler {
     default void onStreamMessageError(int uid, String data) {
     }
 
+    default void onLastmileQuality(int quality) {
+    }
+
     default void onLastmileProbeResult(LastmileProbeResult lastmileProbeResult) {
+    }
+
+    default void onApiCallExecuted(int error, String api, String result) {
     }
 
     default void onUserNameChanged(String name) {

@@ -35,6 +35,13 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
     }
 
     @Override
+    public void onLastmileQuality(final int quality) {
+        for (LiveEventHandler handler : mHandler) {
+            handler.onLastmileQuality(quality);
+        }
+    }
+
+    @Override
     public void onLastmileProbeResult(final LastmileProbeResult result) {
         // modelA2B can return null. When the SDK object was non-null this failure is logged, but
         // handlers are still called with null, so every handler must accept a null model. The same
@@ -52,6 +59,13 @@ public class AgoraEventHandler extends IRtcEngineEventHandler {
     public void onError(int error) {
         for (LiveEventHandler handler : mHandler) {
             handler.onError(error);
+        }
+    }
+
+    @Override
+    public void onApiCallExecuted(int error, String api, String result) {
+        for (LiveEventHandler handler : mHandler) {
+            handler.onApiCallExecuted(error, api, result);
         }
     }
 
