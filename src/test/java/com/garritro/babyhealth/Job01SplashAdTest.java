@@ -98,7 +98,7 @@ public class Job01SplashAdTest {
         // set up as a guest.
         String age = ((TextView) main.findViewById(R.id.birthday_view)).getText().toString();
         run.login(main);
-        Intent after = org.robolectric.util.ReflectionHelpers.getField(run, "setup"); // the screen the login opened
+        Intent after = run.setup; // the screen the login opened
         Activity login = run.opened.get(run.opened.size() - 1).get();
         JobRun.until(15_000, login::isFinishing);
         assertTrue("the login goes back to the home, not to the setup: " + after, login instanceof LoginActivity && login.isFinishing()

@@ -68,7 +68,7 @@ final class JobRun {
     }
 
     /** The setup a new user's login opened (addBaby goes on with it). */
-    private Intent setup;
+    Intent setup;
 
     static void startBackend() throws IOException {
         BackendServer.start(0);
