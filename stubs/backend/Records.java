@@ -464,21 +464,27 @@ final class Records {
             }
         }
         sheets.sort((a, b) -> Long.compare(time(b, "inspectionTime"), time(a, "inspectionTime")));
+        JsonObject d = new JsonObject();
+        d.add("page", page(req, sheets));
+        return server.answer(type, d);
+    }
+
+    /** The items' page: pageSize (30) of them from pageNumber 1 in content, with the counts and hasNext. */
+    private static JsonObject page(BackendServer.Req req, List<JsonObject> items) {
         int size = Content.pageSize(req, 30);
         int from = (Content.pageNumber(req) - 1) * size;
         JsonArray content = new JsonArray();
-        for (int i = Math.max(0, from); i < Math.min(sheets.size(), from + size); i++) {
-            content.add(sheets.get(i));
+        for (int i = Math.max(0, from); i < Math.min(items.size(), from + size); i++) {
+            content.add(items.get(i));
         }
         JsonObject page = new JsonObject();
         page.add("content", content);
-        page.addProperty("total", sheets.size());
+        page.addProperty("total", items.size());
+        page.addProperty("totalPages", (items.size() + size - 1) / size);
         page.addProperty("pageNumber", Content.pageNumber(req));
         page.addProperty("pageSize", size);
-        page.addProperty("hasNext", from + size < sheets.size());
-        JsonObject d = new JsonObject();
-        d.add("page", page);
-        return server.answer(type, d);
+        page.addProperty("hasNext", from + size < items.size());
+        return page;
     }
 
     /**
@@ -495,20 +501,8 @@ final class Records {
             }
         }
         tips.sort((a, b) -> Long.compare(Content.num(b, "timestamp"), Content.num(a, "timestamp")));
-        int size = Content.pageSize(req, 30);
-        int from = (Content.pageNumber(req) - 1) * size;
-        JsonArray content = new JsonArray();
-        for (int i = Math.max(0, from); i < Math.min(tips.size(), from + size); i++) {
-            content.add(tips.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.add("content", content);
-        page.addProperty("total", tips.size());
-        page.addProperty("totalPages", (tips.size() + size - 1) / size);
-        page.addProperty("pageNumber", Content.pageNumber(req));
-        page.addProperty("pageSize", size);
         JsonObject d = new JsonObject();
-        d.add("hints", page);
+        d.add("hints", page(req, tips));
         return server.answer(type, d);
     }
 
