@@ -165,8 +165,7 @@ public class Job15VideoTest {
         assertFalse("the post stays open", post.isFinishing());
         // Closed (the back key on the menu, then on the post) and reopened from the list: the member still followed (no
         // 关注), its two comments beside 评论 and the seed's one favourite beside 收藏, as kept.
-        menu.getWindow().getDecorView().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-        menu.getWindow().getDecorView().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        JobRun.back(menu.getWindow().getDecorView());
         JobRun.back(post);
         JobRun.run(1_000); // past the double-tap guard
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();

@@ -63,15 +63,7 @@ public class Job24LiveRoomTest {
         // The title bar's share copies the live home's link (the user has allowed storage, which the share panel asks for).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         JobRun.run(1_000); // past the double-tap guard
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(JobRun.shown(root, R.id.btn_right));
-        Activity sharing = run.follow(run.next(5_000));
-        String copy = sharing.getString(R.string.copy_link);
-        JobRun.waitForText(sharing, copy);
-        JobRun.tapRow(sharing.getWindow().getDecorView(), copy);
-        JobRun.run(500);
-        android.content.ClipboardManager clip = (android.content.ClipboardManager) live.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
-        assertEquals("the live home's share copies its link", backend.BackendServer.get().baseUrl() + "/wap/livehome/1.html", String.valueOf(clip.getPrimaryClip().getItemAt(0).getText()));
+        assertEquals("the live home's share copies its link", backend.BackendServer.get().baseUrl() + "/wap/livehome/1.html", copiedLink(JobRun.shown(root, R.id.btn_right)));
         // 预约 books the coming live (马上预约 in its dialog; the phone lets the app notify, which Robolectric's
         // notification manager starts without): its question page then reads 已预约.
         shadowOf((android.app.NotificationManager) live.getSystemService(android.content.Context.NOTIFICATION_SERVICE))
@@ -126,13 +118,7 @@ public class Job24LiveRoomTest {
         View share = room.findViewById(R.id.play_back_live_share_view);
         JobRun.until(2_000, () -> JobRun.onScreen(share));
         // Its 分享 shares the live's own link (copied).
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(share);
-        sharing = run.follow(run.next(5_000));
-        JobRun.waitForText(sharing, copy);
-        JobRun.tapRow(sharing.getWindow().getDecorView(), copy);
-        JobRun.run(500);
-        assertEquals("分享 copies the live's link", backend.BackendServer.get().baseUrl() + "/wap/live/7002.html", String.valueOf(clip.getPrimaryClip().getItemAt(0).getText()));
+        assertEquals("分享 copies the live's link", backend.BackendServer.get().baseUrl() + "/wap/live/7002.html", copiedLink(share));
         // 提到 lists what the live mentioned, numbered; the back key closes it (the phone in touch mode, as fingers leave it).
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         JobRun.tap(room.findViewById(R.id.play_back_live_quest_view));
@@ -142,8 +128,7 @@ public class Job24LiveRoomTest {
         shown = new java.util.ArrayList<>();
         JobRun.collect(JobRun.row(mentioned), shown);
         assertEquals("its first row is numbered 1: " + shown, "1", shown.get(0));
-        sheet.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-        sheet.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        JobRun.back(sheet);
         assertTrue("back closes the sheet", !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         // The replay's bar, back at a touch on the picture and touched where it shows: play/pause pauses the replay (its centre play shows), the seek bar moves it on.
         View play = room.findViewById(R.id.cover_player_controller_image_view_play_state);
@@ -191,5 +176,18 @@ public class Job24LiveRoomTest {
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         JobRun.until(15_000, () -> JobRun.dialogShows(today));
         assertTrue("the live's password gets the start confirmation", JobRun.dialogShows(today));
+    }
+
+    /** The link a share control copies: tapped, its share panel's 复制链接 row tapped; the clipboard's text. */
+    private String copiedLink(View share) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(share);
+        Activity sharing = run.follow(run.next(5_000));
+        String copy = sharing.getString(R.string.copy_link);
+        JobRun.waitForText(sharing, copy);
+        JobRun.tapRow(sharing.getWindow().getDecorView(), copy);
+        JobRun.run(500);
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) sharing.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        return String.valueOf(clip.getPrimaryClip().getItemAt(0).getText());
     }
 }

@@ -746,8 +746,13 @@ final class JobRun {
 
     /** The phone's back key, pressed and let go on the screen (a screen whose title bar is hidden). */
     static void back(Activity screen) {
-        screen.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        screen.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        back(screen.getWindow().getDecorView());
+    }
+
+    /** The phone's back key, pressed and let go on a window (its decor view: a screen's, a dialog's or a sheet's). */
+    static void back(View window) {
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         idle();
     }
 
