@@ -3,7 +3,6 @@ package com.garritro.babyhealth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -237,29 +236,8 @@ public class Job04RecordsTest {
         assertTrue("the stool screen shows the chosen shape from the backend's shapes: " + shown, shown.contains("\u86cb\u82b1\u6c64\u6837"));
         assertNotNull("and the shapes to choose from on screen", JobRun.findOnScreen(stool.getWindow().getDecorView(), "\u6ce1\u6cab\u72b6"));
 
-        // The record tips (\u7edf\u8ba1, its \u8bb0\u5f55\u53cd\u9988) list none before a record; a food record, saved from the record tab's
-        // cell, brings its tip, dated today, whose row finds the record on the record home.
-        run.addBaby(home);
-        String tip = "\u65b0\u6dfb\u8f85\u98df\u4e00\u6b21\u53ea\u52a0\u4e00\u79cd"; // the stand-in's tip: one new food at a time
-        assertNull("no tip before a record", JobRun.findOnScreen(recordTips(home).getWindow().getDecorView(), tip));
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(JobRun.control(JobRun.findOnScreen(home.getWindow().getDecorView(), home.getString(R.string.record_main_item_food))));
-        Activity food = run.follow(run.next(5_000));
-        JobRun.tap(JobRun.find(food.getWindow().getDecorView(), food.getString(R.string.save)));
-        JobRun.asked("/foodAdd");
-        Activity tips = recordTips(home);
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date());
-        JobRun.waitForText(tips, today);
-        View row = JobRun.row(JobRun.findOnScreen(tips.getWindow().getDecorView(), today));
-        assertNotNull("the tip dated today", JobRun.findOnScreen(row, tip));
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tapRow(row);
-        Activity found = run.follow(run.next(5_000));
-        String name = home.getString(R.string.record_main_item_food);
-        JobRun.waitForText(found, name);
-        assertNotNull("its row opens the record home at the food record", JobRun.findOnScreen(found.getWindow().getDecorView(), name));
-
         // A formula bottle takes the backend's feeding default for the baby's month, shown and kept with the record.
+        run.addBaby(home);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ARouter.getInstance().build(Uri.parse("/record/addrecord?type=2")).navigation(home); // a link to the formula record
         Activity record = run.follow(run.next(5_000));
@@ -287,13 +265,45 @@ public class Job04RecordsTest {
         assertTrue("and the form is the bottle's, with its default: " + shown, shown.contains("60\u6beb\u5347"));
     }
 
-    /** The record tips screen as the user opens it: the record tab's \u7edf\u8ba1, then the analysis screen's \u8bb0\u5f55\u53cd\u9988, its tips loaded. */
-    private Activity recordTips(Activity home) {
-        JobRun.tap(home.findViewById(R.id.record_btn));
-        JobRun.run(1_000); // past the double-tap guard
+    /**
+     * The record tips (\u7edf\u8ba1, its \u8bb0\u5f55\u53cd\u9988) say there are none before a record, with a \u6dfb\u52a0\u8bb0\u5f55 that opens the
+     * add-record screen; a food record, saved from the record tab's cell, brings its tip, dated today, whose row finds the
+     * record on the record home.
+     */
+    @Test
+    public void aSavedRecordBringsItsTip() {
+        JobRun.bindable(FloatControllerService.class);
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.addBaby(home);
+        String tip = "\u65b0\u6dfb\u8f85\u98df\u4e00\u6b21\u53ea\u52a0\u4e00\u79cd"; // the stand-in's tip: one new food at a time
+        View empty = recordTips(home).getWindow().getDecorView();
+        assertNotNull("before a record the tips screen says it has none", JobRun.findOnScreen(empty, home.getString(R.string.analysis_no_data_hint)));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(home.findViewById(R.id.statistic));
-        Activity analysis = run.follow(run.next(5_000));
+        JobRun.tap(JobRun.findOnScreen(empty, home.getString(R.string.add_record)));
+        assertEquals("its \u6dfb\u52a0\u8bb0\u5f55 opens the add-record screen", "com.garritro.babyhealth.biz.record.AddRecordActivity",
+                run.next(5_000).getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(home.getWindow().getDecorView(), home.getString(R.string.record_main_item_food))));
+        Activity food = run.follow(run.next(5_000));
+        JobRun.tap(JobRun.find(food.getWindow().getDecorView(), food.getString(R.string.save)));
+        JobRun.asked("/foodAdd");
+        Activity tips = recordTips(home);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date());
+        JobRun.waitForText(tips, today);
+        View row = JobRun.row(JobRun.findOnScreen(tips.getWindow().getDecorView(), today));
+        assertNotNull("the tip dated today", JobRun.findOnScreen(row, tip));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tapRow(row);
+        Activity found = run.follow(run.next(5_000));
+        String name = home.getString(R.string.record_main_item_food);
+        JobRun.waitForText(found, name);
+        assertNotNull("its row opens the record home at the food record", JobRun.findOnScreen(found.getWindow().getDecorView(), name));
+    }
+
+    /** The record tips screen as the user opens it: the analysis screen (JobRun.analysis), then its \u8bb0\u5f55\u53cd\u9988, its tips loaded. */
+    private Activity recordTips(Activity home) {
+        Activity analysis = run.analysis(home);
         JobRun.run(1_000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(analysis.findViewById(R.id.statistic_main_tips));

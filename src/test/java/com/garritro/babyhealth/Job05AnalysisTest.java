@@ -14,7 +14,6 @@ import java.util.List;
 
 import com.garritro.babyhealth.biz.analysis.AnalysisActivity;
 import com.garritro.babyhealth.biz.analysis.AnalysisChartWithListActivity;
-import com.garritro.babyhealth.biz.analysis.AnalysisEnterActivity;
 import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
 import com.garritro.babyhealth.biz.home.MainActivity;
 
@@ -126,16 +125,9 @@ public class Job05AnalysisTest {
         return run.follow(tapCard(analysis, card.getId()));
     }
 
-    /** The analysis screen (/analysis/main), opened by the record tab's 统计 on the home screen. */
+    /** The analysis screen opened from the home screen (the test's first screen). */
     private Activity analysis() {
-        Activity home = run.opened.get(0).get();
-        JobRun.tap(home.findViewById(R.id.record_btn));
-        JobRun.run(1_000); // past the double-tap guard
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(home.findViewById(R.id.statistic));
-        Activity analysis = run.follow(run.next(5_000));
-        assertEquals(AnalysisEnterActivity.class, analysis.getClass());
-        return analysis;
+        return run.analysis(run.opened.get(0).get());
     }
 
     /** Taps the analysis card (past the double-tap guard) and returns the screen it starts. */

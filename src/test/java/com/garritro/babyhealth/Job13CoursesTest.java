@@ -170,9 +170,11 @@ public class Job13CoursesTest {
         assertNotNull("the player plays: its button offers \u6682\u505c", JobRun.findOnScreen(lecture.getWindow().getDecorView(), "\u6682\u505c"));
         assertEquals("the chapter's button shows pause", R.drawable.lecture_pause,
                 shadowOf(segment.findViewById(R.id.play_control).getBackground()).getCreatedFromResId());
-        // its 暂停 tapped, the player pauses with its clock kept at the chapter's 08:00
-        JobRun.tap(JobRun.findOnScreen(lecture.getWindow().getDecorView(), "\u6682\u505c"));
+        // its 暂停 tapped, the player pauses with its clock kept at the chapter's 08:00 and offers 播放 again
+        View pause = JobRun.findOnScreen(lecture.getWindow().getDecorView(), "\u6682\u505c");
+        JobRun.tap(pause);
         assertNotNull("the paused player keeps the chapter's time", JobRun.findOnScreen(lecture.getWindow().getDecorView(), "08:00/21:00"));
+        assertNotNull("and its button offers \u64ad\u653e again", JobRun.find(pause, "\u64ad\u653e"));
         lecture.finish();
         JobRun.scrollToItems(root); // the user scrolls past the course's header to its chapter
         JobRun.until(15_000, () -> JobRun.shown(root, R.id.course_chapter_item_list) != null);

@@ -67,8 +67,7 @@ public class Job26PregnancyTest {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         run.addBaby(home, false, -1200);
-        JobRun.tap(home.findViewById(R.id.record_btn));
-        Activity analysis = next(home.findViewById(R.id.statistic));
+        Activity analysis = run.analysis(home);
         Activity card = next(analysis.findViewById(R.id.baby_update_tv));
         JobRun.tap(JobRun.control(JobRun.find(card.getWindow().getDecorView(), card.getString(R.string.mine_baby_week))));
         Dialog picker = ShadowDialog.getLatestDialog();

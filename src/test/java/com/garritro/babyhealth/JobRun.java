@@ -67,7 +67,7 @@ final class JobRun {
         ShadowChoreographer.setPaused(true); // the frames come with the clock (see idle)
     }
 
-    /** The setup a new user's login opened (addBaby goes on with it). */
+    /** The screen the login opened, or null: a new user's setup (addBaby goes on with it), the home for a guest who has a baby. */
     Intent setup;
 
     static void startBackend() throws IOException {
@@ -742,6 +742,17 @@ final class JobRun {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         tap(control(findOnScreen(feed, title)));
         return follow(next(5_000));
+    }
+
+    /** The analysis screen (/analysis/main) as the user opens it from the home screen: the record tab, then its 统计. */
+    Activity analysis(Activity home) {
+        tap(home.findViewById(R.id.record_btn));
+        run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(home.findViewById(R.id.statistic));
+        Activity analysis = follow(next(5_000));
+        assertEquals(com.garritro.babyhealth.biz.analysis.AnalysisEnterActivity.class, analysis.getClass());
+        return analysis;
     }
 
     /** The phone's back key, pressed and let go on the screen (a screen whose title bar is hidden). */
