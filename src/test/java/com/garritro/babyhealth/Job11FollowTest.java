@@ -152,6 +152,13 @@ public class Job11FollowTest {
         View root = follows.getWindow().getDecorView();
         JobRun.until(15_000, () -> JobRun.findOnScreen(root, first) != null && JobRun.findOnScreen(root, second) != null);
         assertTrue("the follow list shows both members", JobRun.findOnScreen(root, first) != null && JobRun.findOnScreen(root, second) != null);
+        JobRun.run(1_000); // past the double-tap guard: a member's row, tapped, opens her page with her newest post
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(root, first)));
+        Activity page = run.follow(run.next(5_000));
+        List<String> texts = JobRun.waitForText(page, "\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u722c"); // 9101's newest post
+        assertTrue("her page shows her newest post: " + texts, texts.contains("\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u722c"));
+        JobRun.back(page);
 
         // The follow timeline shows the followed member's posts.
         Activity timeline = run.navigate(home, "/follow/list");
