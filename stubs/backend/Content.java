@@ -468,7 +468,7 @@ final class Content {
         return null;
     }
 
-    private static JsonArray toArray(List<JsonObject> items) {
+    static JsonArray toArray(List<JsonObject> items) {
         JsonArray a = new JsonArray();
         for (JsonObject o : items) {
             a.add(o);
@@ -1093,12 +1093,12 @@ final class Content {
         int page = pageNumber(req);
         int size = pageSize(req, 3);
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(near.size(), page * size); i++) {
+        for (JsonObject a : slice(near, (page - 1) * size, size)) {
             JsonObject row = new JsonObject();
-            row.add("id", near.get(i).get("id"));
-            row.add("title", near.get(i).get("title"));
-            row.add("text", near.get(i).get("summary"));
-            row.add("targetUrl", near.get(i).get("skipModel"));
+            row.add("id", a.get("id"));
+            row.add("title", a.get("title"));
+            row.add("text", a.get("summary"));
+            row.add("targetUrl", a.get("skipModel"));
             list.add(row);
         }
         JsonObject d = new JsonObject();
@@ -1195,8 +1195,7 @@ final class Content {
         int page = pageNumber(req);
         int size = pageSize(req, 20);
         JsonArray content = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
-            JsonObject s = all.get(i);
+        for (JsonObject s : slice(all, (page - 1) * size, size)) {
             JsonObject row = new JsonObject();
             row.add("kn_id", s.get("id"));
             row.add("kn_title", s.get("ktitle"));
@@ -1900,6 +1899,11 @@ final class Content {
     static int pageSize(BackendServer.Req req, int otherwise) {
         long size = num(req.params, "pageSize");
         return (int) (size > 0 ? size : otherwise);
+    }
+
+    /** A page of the items: size of them from the index from (0 on), fewer (or none) at the list's end. */
+    static <T> List<T> slice(List<T> items, int from, int size) {
+        return items.subList(Math.min(items.size(), from), Math.min(items.size(), from + size));
     }
 
     /**

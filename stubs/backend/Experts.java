@@ -2,12 +2,13 @@
  * member), computed from the seed's doctors and the follows the members keep; the consult home's cases. */
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import static backend.Content.pageNumber;
 import static backend.Content.pageSize;
+import static backend.Content.slice;
 import static backend.Content.str;
+import static backend.Content.toArray;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -43,12 +44,8 @@ final class Experts {
         }
         int page = pageNumber(req);
         int size = pageSize(req, 10);
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(doctors.size(), page * size); i++) {
-            list.add(doctors.get(i));
-        }
         JsonObject d = new JsonObject();
-        d.add("list", list);
+        d.add("list", toArray(slice(doctors, (page - 1) * size, size)));
         d.addProperty("hasNext", page * size < doctors.size());
         d.addProperty("totalCount", doctors.size());
         return server.answer(type, d);
@@ -64,12 +61,8 @@ final class Experts {
         List<JsonObject> all = server.store.list("consultcase");
         int page = pageNumber(req);
         int size = pageSize(req, 20);
-        JsonArray content = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
-            content.add(all.get(i));
-        }
         JsonObject cases = new JsonObject();
-        cases.add("content", content);
+        cases.add("content", toArray(slice(all, (page - 1) * size, size)));
         cases.addProperty("pageNumber", page);
         cases.addProperty("pageSize", size);
         cases.addProperty("total", all.size());

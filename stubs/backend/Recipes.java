@@ -115,8 +115,8 @@ final class Recipes {
         }
         int size = Content.pageSize(req, 10);
         JsonArray content = new JsonArray();
-        for (int i = from; i < Math.min(own.size(), from + size); i++) {
-            JsonObject c = own.get(i).deepCopy();
+        for (JsonObject o : Content.slice(own, from, size)) {
+            JsonObject c = o.deepCopy();
             JsonObject author = server.accounts.user(str(c, "uid"));
             c.add("us_nickname", author == null ? c.get("nickname") : author.get("nickName")); // the name the page prefers
             c.addProperty("create_time", Content.date(num(c, "createTime")));
@@ -370,8 +370,9 @@ final class Recipes {
         int page = Content.pageNumber(req);
         int size = Content.pageSize(req, 20);
         JsonArray content = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(ranked.size(), page * size); i++) {
-            content.add(boardUser(ranked.get(i), praise.get(ranked.get(i)), String.valueOf(i + 1)));
+        int rank = (page - 1) * size;
+        for (String who : Content.slice(ranked, rank, size)) {
+            content.add(boardUser(who, praise.get(who), String.valueOf(++rank)));
         }
         JsonObject list = new JsonObject();
         list.add("content", content);

@@ -473,14 +473,9 @@ final class Records {
     private static JsonObject page(BackendServer.Req req, List<JsonObject> items) {
         int size = Content.pageSize(req, 30);
         int from = (Content.pageNumber(req) - 1) * size;
-        JsonArray content = new JsonArray();
-        for (int i = Math.max(0, from); i < Math.min(items.size(), from + size); i++) {
-            content.add(items.get(i));
-        }
         JsonObject page = new JsonObject();
-        page.add("content", content);
+        page.add("content", Content.toArray(Content.slice(items, from, size)));
         page.addProperty("total", items.size());
-        page.addProperty("totalPages", (items.size() + size - 1) / size);
         page.addProperty("pageNumber", Content.pageNumber(req));
         page.addProperty("pageSize", size);
         page.addProperty("hasNext", from + size < items.size());
@@ -492,14 +487,7 @@ final class Records {
      * "membertip" with their record's id, type and time, the latest record first; pageSize a page from pageNumber 1.
      */
     private JsonObject recordTips(BackendServer.Req req, Type type) {
-        String uid = server.accounts.callerId(req);
-        String child = req.str("childId");
-        List<JsonObject> tips = new ArrayList<>();
-        for (JsonObject o : server.store.list("membertip")) {
-            if (uid != null && uid.equals(Content.str(o, "uid")) && (child == null || child.equals(Content.str(o, "childId")))) {
-                tips.add(o);
-            }
-        }
+        List<JsonObject> tips = mine(req, "membertip", "timestamp", Long.MIN_VALUE);
         tips.sort((a, b) -> Long.compare(Content.num(b, "timestamp"), Content.num(a, "timestamp")));
         JsonObject d = new JsonObject();
         d.add("hints", page(req, tips));

@@ -89,12 +89,8 @@ final class Social {
     private static JsonObject page(BackendServer.Req req, List<JsonObject> items, String field, int otherwise) {
         int size = pageSize(req, otherwise);
         int from = (pageNumber(req) - 1) * size;
-        JsonArray list = new JsonArray();
-        for (int i = from; i < Math.min(items.size(), from + size); i++) {
-            list.add(items.get(i));
-        }
         JsonObject d = new JsonObject();
-        d.add(field, list);
+        d.add(field, Content.toArray(Content.slice(items, from, size)));
         d.addProperty("hasNext", from + size < items.size());
         return d;
     }
