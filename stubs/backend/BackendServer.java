@@ -415,14 +415,16 @@ public final class BackendServer {
         }
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("^/wap/(\\w+)/(\\w+)\\.html$").matcher(path);
         JsonObject item = m.find() ? store.find(m.group(1), "id", m.group(2)) : null;
-        item = item != null ? item : store.find("webpage", "path", path);
+        item = item != null ? item : path.startsWith("/wap/livehome/") ? routes.overrides.get("/liveHomeUrl").getAsJsonObject("data")
+                : store.find("webpage", "path", path);
         if (item == null) {
             return "<html><body><p>" + path + "</p></body></html>";
         }
         StringBuilder sb = new StringBuilder("<html><body>");
-        // the title is the item's title, or a special's ktitle, or a food's name
-        String title = item.has("title") ? "title" : item.has("ktitle") ? "ktitle" : "name";
-        for (String k : new String[]{title, "discribe", "content", "intro", "paperinfo", "desContent"}) {
+        // the title is the item's title, or a special's ktitle, a live's liveName, the live home's liveTypeContent, or a food's name
+        String title = item.has("title") ? "title" : item.has("ktitle") ? "ktitle" : item.has("liveName") ? "liveName"
+                : item.has("liveTypeContent") ? "liveTypeContent" : "name";
+        for (String k : new String[]{title, "discribe", "content", "intro", "liveIntro", "paperinfo", "desContent"}) {
             JsonElement v = item.get(k);
             if (v != null && v.isJsonPrimitive() && !v.getAsString().isEmpty() && sb.indexOf(v.getAsString()) < 0) {
                 sb.append(k.equals(title) ? "<h3>" : "<div>").append(v.getAsString()).append(k.equals(title) ? "</h3>" : "</div>");
