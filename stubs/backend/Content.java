@@ -1585,7 +1585,7 @@ final class Content {
     /**
      * The live home: its top live (one on now, else the next coming one, else the latest past one) and the other
      * coming lives ("livepreview"), each with its start, whether its question wall is open (recuritStatus 1, from
-     * askDays before it starts until it starts) and whether the caller booked it; the series from the path's seed data.
+     * askDays before it starts until it starts) and whether the caller booked it; the series from the path's seed data, with the type asked (its echo).
      */
     private JsonObject liveHome(BackendServer.Req req, Type type) {
         long now = System.currentTimeMillis();
@@ -1618,7 +1618,7 @@ final class Content {
         }
         coming.remove(top);
         JsonObject seed = server.routes.override(req.path);
-        JsonObject d = seed != null && seed.has("data") ? seed.getAsJsonObject("data").deepCopy() : new JsonObject();
+        JsonObject d = seed != null && seed.has("data") ? Routes.echo(seed, req.params, seed.getAsJsonObject("data").deepCopy()).getAsJsonObject() : new JsonObject();
         if (top != null) {
             d.add("topLive", top);
         }

@@ -67,7 +67,7 @@ public class Job24LiveRoomTest {
         JobRun.run(1_000); // past the double-tap guard
         String link = copiedLink(JobRun.shown(root, R.id.btn_right));
         assertEquals("the live home's share copies its link", backend.BackendServer.get().baseUrl() + "/wap/livehome/1.html", link);
-        assertTrue("its page names the live home's series", pageOf(link, home).contains("\u6668\u661f\u8bb2\u5802")); // 晨星讲堂
+        assertTrue("its page names the live home's series", pageOf(link).contains("\u6668\u661f\u8bb2\u5802")); // 晨星讲堂
         // 预约 books the coming live (马上预约 in its dialog; the phone lets the app notify, which Robolectric's
         // notification manager starts without): its question page then reads 已预约.
         shadowOf((android.app.NotificationManager) live.getSystemService(android.content.Context.NOTIFICATION_SERVICE))
@@ -124,7 +124,7 @@ public class Job24LiveRoomTest {
         // Its 分享 shares the live's own link (copied).
         link = copiedLink(share);
         assertEquals("分享 copies the live's link", backend.BackendServer.get().baseUrl() + "/wap/live/7002.html", link);
-        assertTrue("its page names the live", pageOf(link, home).contains(past));
+        assertTrue("its page names the live", pageOf(link).contains(past));
         // 提到 lists what the live mentioned, numbered; the back key closes it (the phone in touch mode, as fingers leave it).
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         JobRun.tap(room.findViewById(R.id.play_back_live_quest_view));
@@ -197,10 +197,8 @@ public class Job24LiveRoomTest {
         return String.valueOf(clip.getPrimaryClip().getItemAt(0).getText());
     }
 
-    /** The page a link opens in the app's web screen, as its web view loaded it. */
-    private String pageOf(String link, Activity from) throws java.io.IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ARouter.getInstance().build("/web/open").withString("url", link).navigation(from);
-        return JobRun.loadedPage(JobRun.webView(run.follow(run.next(5_000)).getWindow().getDecorView()));
+    /** The page a shared link opens in the browser of whoever it was sent to. */
+    private static String pageOf(String link) throws java.io.IOException {
+        return new String(new java.net.URL(link).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 }
