@@ -6,6 +6,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import static backend.Content.num;
 import static backend.Content.pageNumber;
@@ -40,6 +41,9 @@ final class Social {
                 return timeline(req, type, false);
             case "/coup/getHotCoupList":
                 return timeline(req, type, true);
+            case "/search/searchAppCoup":
+            case "/searchCoup":
+                return searchPosts(req, type);
             case "/comment/getMyCommentList":
                 return myComments(req, type);
             case "/messageReplyToMe":
@@ -99,13 +103,21 @@ final class Social {
         return d;
     }
 
+    /** A member's posts (memberId, else the caller's), as posts(...) selects them, 10 a page. */
+    private JsonObject timeline(BackendServer.Req req, Type type, boolean hot) {
+        String member = req.str("memberId") != null && !req.str("memberId").isEmpty() ? req.str("memberId") : uid(req);
+        List<JsonObject> posts = member == null ? new ArrayList<>() : posts(req, member, hot);
+        JsonObject d = page(req, posts, "feeds", 10);
+        d.addProperty("totalSize", posts.size());
+        return server.answer(type, d);
+    }
+
     /**
-     * A member's posts (memberId, else the caller's), of "coup" and "video": those holding the keyword in their title or
+     * The posts of "coup" and "video" (the member's, or anyone's when null): those holding the keyword in their title or
      * text, written between gteTime and lteTime (when sent), of the month range moonRangeStr (the baby's age in the post,
      * else the author's baby's then); newest first, or (hot) by likes and comments.
      */
-    private JsonObject timeline(BackendServer.Req req, Type type, boolean hot) {
-        String member = req.str("memberId") != null && !req.str("memberId").isEmpty() ? req.str("memberId") : uid(req);
+    private List<JsonObject> posts(BackendServer.Req req, String member, boolean hot) {
         String words = req.str("keyword");
         long from = num(req.params, "gteTime");
         long to = num(req.params, "lteTime");
@@ -118,7 +130,7 @@ final class Social {
                 String author = str(o, "uid") != null ? str(o, "uid") : str(o, "memberId");
                 String text = str(content, "title") + " " + str(content, "content");
                 long months = str(content, "age") != null ? Content.months(str(content, "age")) : server.content.authorMonths(o);
-                if (member != null && member.equals(author) && (words == null || words.isEmpty() || text.contains(words.trim()))
+                if ((member == null || member.equals(author)) && (words == null || words.isEmpty() || text.contains(words.trim()))
                         && (from <= 0 || at(o) >= from) && (to <= 0 || at(o) <= to)
                         && (range == null || months >= num(range, "from") && months <= num(range, "to"))) {
                     posts.add(o);
@@ -126,9 +138,51 @@ final class Social {
             }
         }
         posts.sort((a, b) -> hot ? Long.compare(Content.heat(b), Content.heat(a)) : Long.compare(at(b), at(a)));
-        JsonObject d = page(req, posts, "feeds", 10);
-        d.addProperty("totalSize", posts.size());
-        return server.answer(type, d);
+        return posts;
+    }
+
+    /**
+     * The post searches: the home search's 妙招 tab (/search/searchAppCoup, SearchResultCoup's fields) and /searchCoup
+     * (the knowledge search's and, with memberId, a member's: SearchCoupInfor's), the posts(...) holding the keyword, of
+     * memberId when sent, 20 a page.
+     */
+    private JsonObject searchPosts(BackendServer.Req req, Type type) {
+        String member = req.str("memberId") != null && !req.str("memberId").isEmpty() ? req.str("memberId") : null;
+        boolean app = "/search/searchAppCoup".equals(req.path);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : posts(req, member, false)) {
+            JsonObject content = object(o, "content");
+            JsonObject user = server.accounts.user(author(o));
+            JsonArray pictures = new JsonArray();
+            for (JsonElement p : entries(content, "imgJson")) {
+                pictures.add(p.getAsJsonObject().get("url"));
+            }
+            JsonArray videos = entries(content, "ugcVideoJson");
+            JsonObject video = videos.isEmpty() ? new JsonObject() : videos.get(0).getAsJsonObject();
+            JsonObject row = new JsonObject();
+            row.addProperty(app ? "id" : "bcpId", str(o, "id"));
+            row.addProperty(app ? "memberId" : "bcpMemberId", author(o));
+            row.add(app ? "nickName" : "usNickname", user == null ? null : user.get("nickName"));
+            row.add(app ? "ico" : "usIco", user == null ? null : user.get("ico"));
+            row.add(app ? "title" : "bcpTitle", content.get("title"));
+            row.add(app ? "content" : "bcpContent", content.get("content"));
+            row.add("picUrls", pictures);
+            row.addProperty("publishTime", at(o));
+            row.add("weekShow", content.get("age"));
+            if (app) {
+                row.add("contentType", content.get("contentType"));
+                row.add("videoCoverUrl", video.get("coverUrl"));
+                row.add("videoDuration", video.get("duration"));
+            }
+            rows.add(row);
+        }
+        return server.answer(type, page(req, rows, "list", 20));
+    }
+
+    /** The entries of a post's list kept as JSON text (content.imgJson, content.ugcVideoJson); none when it has none. */
+    private static JsonArray entries(JsonObject content, String field) {
+        String text = str(content, field);
+        return text == null || !text.trim().startsWith("[") ? new JsonArray() : JsonParser.parseString(text).getAsJsonArray();
     }
 
     /** A link opening what a comment was written under: a post (coup, video) or an article; null for anything else. */

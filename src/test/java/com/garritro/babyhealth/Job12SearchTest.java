@@ -123,7 +123,18 @@ public class Job12SearchTest {
         assertNotNull("her row reads 已关注", JobRun.find(again, "\u5df2\u5173\u6ce8"));
         assertNotNull("and her latest post's title", JobRun.findOnScreen(again, "\u4e94\u5206\u949f\u86cb\u9ec4\u7fb9")); // 五分钟蛋黄羹
 
-        // a keyword nothing holds (火星): the results say nothing was found
+        // The 妙招 tab, searched for 翻身, lists the post holding it (宝宝第一次翻身).
+        String rolling = "\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u7ffb\u8eab";
+        search(screen, "\u7ffb\u8eab");
+        JobRun.tap(JobRun.control(JobRun.find(page, "\u5999\u62db"))); // the 妙招 tab
+        JobRun.asked("/search/searchAppCoup");
+        JobRun.until(15_000, () -> {
+            JobRun.frame(screen); // the pager scrolls to the tab as it draws
+            return JobRun.findOnScreen(page, rolling) != null;
+        });
+        assertNotNull("the 妙招 tab lists the post on screen", JobRun.findOnScreen(page, rolling));
+
+        // a keyword nothing holds (火星), on the 妙招 tab: the results say nothing was found
         search(screen, "\u706b\u661f");
         String none = "\u627e\u4e0d\u5230\u76f8\u5173\u5185\u5bb9\uff0c\u6362\u4e2a\u5173\u952e\u8bcd\u5427"; // 找不到相关内容，换个关键词吧
         JobRun.until(15_000, () -> JobRun.findOnScreen(page, none) != null);

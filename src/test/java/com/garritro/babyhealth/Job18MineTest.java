@@ -121,6 +121,36 @@ public class Job18MineTest {
         JobRun.until(15_000, () -> JobRun.find(favourites.getWindow().getDecorView(), jaundice) == null);
         shown = JobRun.waitForText(favourites, weekly);
         assertTrue("the favourite holding the keyword, alone: " + shown, shown.contains(weekly) && !shown.contains(jaundice));
+
+        // 豆豆妈's page, from the home search's 用户 tab: her post list's filter bar reads 搜索, which opens 搜索Ta的妙招;
+        // searched for 爬, it lists her 宝宝第一次爬.
+        JobRun.back(favourites);
+        JobRun.tap(home.findViewById(R.id.home_btn));
+        JobRun.until(5_000, () -> JobRun.onScreen(home.findViewById(R.id.search_layout)));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(home.findViewById(R.id.search_layout));
+        Activity search = run.follow(run.next(5_000));
+        View found = search.getWindow().getDecorView();
+        JobRun.type(search.findViewById(R.id.search_title_edit), "\u8c46\u8c46"); // 豆豆
+        JobRun.tap(JobRun.find(found, search.getString(R.string.search)));
+        JobRun.run(1_000);
+        JobRun.tap(JobRun.control(JobRun.find(found, "\u7528\u6237"))); // the 用户 tab
+        JobRun.until(15_000, () -> {
+            JobRun.frame(search); // the pager scrolls to the tab as it draws
+            return JobRun.findOnScreen(found, "\u8c46\u8c46\u5988") != null;
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(found, "\u8c46\u8c46\u5988")));
+        Activity page = run.follow(run.next(5_000));
+        JobRun.waitForText(page, page.getString(R.string.search));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.findOnScreen(page.getWindow().getDecorView(), page.getString(R.string.search)));
+        Activity posts = run.follow(run.next(5_000));
+        assertTrue("搜索 opens her post search", JobRun.waitForText(posts, "\u641c\u7d22Ta\u7684\u5999\u62db").contains("\u641c\u7d22Ta\u7684\u5999\u62db"));
+        JobRun.type(posts.findViewById(R.id.search_editor), "\u722c");
+        JobRun.tap(posts.findViewById(R.id.search));
+        shown = JobRun.waitForText(posts, "\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u722c");
+        assertTrue("her post holding 爬 is listed: " + shown, shown.contains("\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u722c"));
     }
 
     /** The mine tab, tapped, once its header shows the member (and the condition holds): its control of this id tapped opens a screen. */
