@@ -123,10 +123,9 @@ final class Social {
         for (String entity : new String[]{"coup", "video"}) {
             for (JsonObject o : server.store.list(entity)) {
                 JsonObject content = object(o, "content");
-                String author = str(o, "uid") != null ? str(o, "uid") : str(o, "memberId");
                 String text = str(content, "title") + " " + str(content, "content");
                 long months = str(content, "age") != null ? Content.months(str(content, "age")) : server.content.authorMonths(o);
-                if ((member == null || member.equals(author)) && (words == null || words.isEmpty() || text.contains(words.trim()))
+                if ((member == null || member.equals(author(o))) && (words == null || words.isEmpty() || text.contains(words.trim()))
                         && (from <= 0 || at(o) >= from) && (to <= 0 || at(o) <= to)
                         && (range == null || months >= num(range, "from") && months <= num(range, "to"))) {
                     posts.add(o);

@@ -295,23 +295,7 @@ public class Job11FollowTest {
         String mine = name.getText().toString();
 
         run.login(home); // another member finds her by the search bar's 用户 tab and follows her on her page
-        JobRun.tap(home.findViewById(R.id.home_btn));
-        JobRun.run(1_000);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(home.findViewById(R.id.search_layout));
-        Activity search = run.follow(run.next(5_000));
-        JobRun.type(search.findViewById(R.id.search_title_edit), mine.substring(1)); // a part of her name
-        JobRun.tap(JobRun.find(search.getWindow().getDecorView(), search.getString(R.string.search)));
-        JobRun.run(1_000);
-        JobRun.tap(JobRun.control(JobRun.find(search.getWindow().getDecorView(), "\u7528\u6237"))); // the 用户 tab
-        View found = search.getWindow().getDecorView();
-        JobRun.until(15_000, () -> {
-            JobRun.frame(search);
-            return JobRun.findOnScreen(found, mine) != null;
-        });
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(JobRun.control(JobRun.findOnScreen(found, mine)));
-        Activity page = run.follow(run.next(5_000));
+        Activity page = run.memberPage(home, mine.substring(1), mine); // a part of her name
         JobRun.waitForText(page, page.getString(R.string.follow_text));
         TextView follow = (TextView) JobRun.findOnScreen(page.getWindow().getDecorView(), page.getString(R.string.follow_text));
         JobRun.tap(follow);

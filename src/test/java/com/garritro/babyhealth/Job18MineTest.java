@@ -125,23 +125,7 @@ public class Job18MineTest {
         // 豆豆妈's page, from the home search's 用户 tab: her post list's filter bar reads 搜索, which opens 搜索Ta的妙招;
         // searched for 爬, it lists her 宝宝第一次爬.
         JobRun.back(favourites);
-        JobRun.tap(home.findViewById(R.id.home_btn));
-        JobRun.until(5_000, () -> JobRun.onScreen(home.findViewById(R.id.search_layout)));
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(home.findViewById(R.id.search_layout));
-        Activity search = run.follow(run.next(5_000));
-        View found = search.getWindow().getDecorView();
-        JobRun.type(search.findViewById(R.id.search_title_edit), "\u8c46\u8c46"); // 豆豆
-        JobRun.tap(JobRun.find(found, search.getString(R.string.search)));
-        JobRun.run(1_000);
-        JobRun.tap(JobRun.control(JobRun.find(found, "\u7528\u6237"))); // the 用户 tab
-        JobRun.until(15_000, () -> {
-            JobRun.frame(search); // the pager scrolls to the tab as it draws
-            return JobRun.findOnScreen(found, "\u8c46\u8c46\u5988") != null;
-        });
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(JobRun.control(JobRun.findOnScreen(found, "\u8c46\u8c46\u5988")));
-        Activity page = run.follow(run.next(5_000));
+        Activity page = run.memberPage(home, "\u8c46\u8c46", "\u8c46\u8c46\u5988"); // 豆豆, 豆豆妈
         JobRun.waitForText(page, page.getString(R.string.search));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(JobRun.findOnScreen(page.getWindow().getDecorView(), page.getString(R.string.search)));

@@ -744,6 +744,28 @@ final class JobRun {
         return follow(next(5_000));
     }
 
+    /** A member's page as the user reaches it from the home screen: its search bar, the keyword, the 用户 tab, her row. */
+    Activity memberPage(Activity home, String keyword, String member) {
+        tap(home.findViewById(R.id.home_btn));
+        run(1_000); // past the double-tap guard
+        until(5_000, () -> onScreen(home.findViewById(R.id.search_layout)));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(home.findViewById(R.id.search_layout));
+        Activity search = follow(next(5_000));
+        View found = search.getWindow().getDecorView();
+        type(search.findViewById(R.id.search_title_edit), keyword);
+        tap(find(found, search.getString(R.string.search)));
+        run(1_000);
+        tap(control(find(found, "\u7528\u6237"))); // the 用户 tab
+        until(15_000, () -> {
+            frame(search); // the pager scrolls to the tab as it draws
+            return findOnScreen(found, member) != null;
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(control(findOnScreen(found, member)));
+        return follow(next(5_000));
+    }
+
     /** The analysis screen (/analysis/main) as the user opens it from the home screen: the record tab, then its 统计. */
     Activity analysis(Activity home) {
         tap(home.findViewById(R.id.record_btn));
