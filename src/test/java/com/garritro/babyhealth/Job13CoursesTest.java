@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.note.NoteDetailActivity;
@@ -27,7 +26,6 @@ import java.util.List;
 
 import backend.BackendServer;
 import android.view.View;
-import com.garritro.babyhealth.biz.course.CourseChapterActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class Job13CoursesTest {

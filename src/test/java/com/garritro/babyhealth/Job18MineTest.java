@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -121,10 +120,16 @@ public class Job18MineTest {
         JobRun.until(15_000, () -> JobRun.find(favourites.getWindow().getDecorView(), jaundice) == null);
         shown = JobRun.waitForText(favourites, weekly);
         assertTrue("the favourite holding the keyword, alone: " + shown, shown.contains(weekly) && !shown.contains(jaundice));
+    }
 
-        // 豆豆妈's page, from the home search's 用户 tab: her post list's filter bar reads 搜索, which opens 搜索Ta的妙招;
-        // searched for 爬, it lists her 宝宝第一次爬.
-        JobRun.back(favourites);
+    /**
+     * 豆豆妈's page, from the home search's 用户 tab: her post list's filter bar reads 搜索, which opens 搜索Ta的妙招;
+     * searched for 爬, it lists her 宝宝第一次爬.
+     */
+    @Test
+    public void aMembersPageFiltersAndSearchesHerPosts() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
         Activity page = run.memberPage(home, "\u8c46\u8c46", "\u8c46\u8c46\u5988"); // 豆豆, 豆豆妈
         JobRun.waitForText(page, page.getString(R.string.search));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -133,7 +138,7 @@ public class Job18MineTest {
         assertTrue("搜索 opens her post search", JobRun.waitForText(posts, "\u641c\u7d22Ta\u7684\u5999\u62db").contains("\u641c\u7d22Ta\u7684\u5999\u62db"));
         JobRun.type(posts.findViewById(R.id.search_editor), "\u722c");
         JobRun.tap(posts.findViewById(R.id.search));
-        shown = JobRun.waitForText(posts, "\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u722c");
+        List<String> shown = JobRun.waitForText(posts, "\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u722c");
         assertTrue("her post holding 爬 is listed: " + shown, shown.contains("\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u722c"));
     }
 

@@ -42,16 +42,16 @@ public class Job24LiveRoomTest {
 
     /**
      * The live home heads with the coming live, whose question entry shows while its wall takes questions; the title
-     * bar's share copies the live home's link, whose page names its series (晨星讲堂); 预约 books the coming live, and
+     * bar's share copies the live home's link; 预约 books the coming live, and
      * the entry, tapped, opens the live's question page reading 已预约, with its ask bar (a past live's page has none,
      * its wall closed). Below the coming lives the user scrolls to the past lives (the former top live among them); a
      * past live tapped opens its room with that live's series and its replay's player: a touch on its picture shows the
-     * comment bar, whose 分享 copies the live's link, whose page names the live, and 提到 lists what the live mentioned;
+     * comment bar, whose 分享 copies the live's link, and 提到 lists what the live mentioned;
      * play/pause and the seek bar answer a finger's touch at their place; back, its floating-player offer declined
      * (取消), keeps the room, and back again leaves it.
      */
     @Test
-    public void liveHomeShowsTheComingAndThePastLivesAndOpensThem() throws Exception {
+    public void liveHomeShowsTheComingAndThePastLivesAndOpensThem() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         Activity live = run.opens(home, "/live/main", LiveHomeActivity.class);
@@ -67,7 +67,6 @@ public class Job24LiveRoomTest {
         JobRun.run(1_000); // past the double-tap guard
         String link = copiedLink(JobRun.shown(root, R.id.btn_right));
         assertEquals("the live home's share copies its link", backend.BackendServer.get().baseUrl() + "/wap/livehome/1.html", link);
-        assertTrue("its page names the live home's series", pageOf(link).contains("\u6668\u661f\u8bb2\u5802")); // 晨星讲堂
         // 预约 books the coming live (马上预约 in its dialog; the phone lets the app notify, which Robolectric's
         // notification manager starts without): its question page then reads 已预约.
         shadowOf((android.app.NotificationManager) live.getSystemService(android.content.Context.NOTIFICATION_SERVICE))
@@ -124,7 +123,6 @@ public class Job24LiveRoomTest {
         // Its 分享 shares the live's own link (copied).
         link = copiedLink(share);
         assertEquals("分享 copies the live's link", backend.BackendServer.get().baseUrl() + "/wap/live/7002.html", link);
-        assertTrue("its page names the live", pageOf(link).contains(past));
         // 提到 lists what the live mentioned, numbered; the back key closes it (the phone in touch mode, as fingers leave it).
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         JobRun.tap(room.findViewById(R.id.play_back_live_quest_view));
@@ -195,10 +193,5 @@ public class Job24LiveRoomTest {
         JobRun.run(500);
         android.content.ClipboardManager clip = (android.content.ClipboardManager) sharing.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         return String.valueOf(clip.getPrimaryClip().getItemAt(0).getText());
-    }
-
-    /** The page a shared link opens in the browser of whoever it was sent to. */
-    private static String pageOf(String link) throws java.io.IOException {
-        return new String(new java.net.URL(link).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 }

@@ -294,7 +294,6 @@ public class PublishSuccessActivity extends BaseActivity implements ShareUtil.Sh
                     @Override
                     public void onSuccess(FindCoup.FindCoupResponseData data, String url, String cmd, String msg, boolean cache) {
                         // Only a response delivered with the cache flag set fills coupDetail.
-                        // Image urls are copied into picKeys in list order.
                         if (cache && data != null) {
                             coupDetail = data.getCoup();
                         }
