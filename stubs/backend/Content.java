@@ -1565,7 +1565,7 @@ final class Content {
         int page = pageNumber(req);
         int size = pageSize(req, 20);
         JsonObject d = new JsonObject();
-        d.add("fms", toArray(foods.subList(Math.min(foods.size(), (page - 1) * size), Math.min(foods.size(), page * size))));
+        d.add("fms", toArray(slice(foods, (page - 1) * size, size)));
         d.addProperty("pageNumber", page);
         d.addProperty("pageSize", size);
         d.addProperty("total", foods.size());
@@ -1813,9 +1813,8 @@ final class Content {
         }
         sent.sort((a, b) -> Long.compare(num(a, "daysAgo"), num(b, "daysAgo")));
         int size = pageSize(req, 30);
-        int from = Math.min(sent.size(), (pageNumber(req) - 1) * size);
         JsonArray content = new JsonArray();
-        for (JsonObject d : sent.subList(from, Math.min(sent.size(), from + size))) {
+        for (JsonObject d : slice(sent, (pageNumber(req) - 1) * size, size)) {
             JsonObject c = new JsonObject();
             c.add("title", d.get("title"));
             c.add("smallImg", d.get("smallImg"));

@@ -279,9 +279,7 @@ final class Conversations {
                 mine.add(o);
             }
         }
-        int from = Math.min(mine.size(), (page - 1) * size);
-        int to = Math.min(mine.size(), from + size);
-        List<JsonObject> slice = new ArrayList<>(mine.subList(from, to));
+        List<JsonObject> slice = new ArrayList<>(Content.slice(mine, (page - 1) * size, size));
         Collections.reverse(slice); // oldest first within a page
         JsonArray list = new JsonArray();
         for (JsonObject o : slice) {
@@ -293,7 +291,7 @@ final class Conversations {
         }
         JsonObject d = new JsonObject();
         d.add("list", list);
-        d.addProperty("haveNextPage", to < mine.size());
+        d.addProperty("haveNextPage", page * size < mine.size());
         d.addProperty("closed", false);
         if (session != null) d.addProperty("id", session);
         JsonObject answer = plainRows(shaped(d, type));
