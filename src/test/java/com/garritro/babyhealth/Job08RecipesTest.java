@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.garritro.babyhealth.biz.assistedfood.FoodMarkDetailActivity;
@@ -141,7 +142,31 @@ public class Job08RecipesTest {
         assertTrue("shown below the recipe with its author's name and its time: " + row, row.size() == 3
                 && row.get(0).startsWith("\u5b9d\u5988") && row.get(1).equals(comment) && row.get(2).startsWith(today));
         assertNull("not a post's comment", JobRun.find(comments, "\u56db\u4e2a\u6708\u4f1a\u7ffb\u8eab\u5f88\u6b63\u5e38\uff0c\u6ce8\u610f\u5e8a\u8fb9\u9632\u62a4\u3002"));
+        // Ten more sent (第1次 … 第10次), eleven in all: the recipe reopened and scrolled to its end loads the second
+        // page (the oldest, the first comment) below the first page's ten, which stay.
+        for (int i = 1; i <= 10; i++) {
+            JobRun.run(1_000); // past the double-tap guard
+            JobRun.type(again.findViewById(R.id.reply_to_author), "\u7b2c" + i + "\u6b21");
+            JobRun.tap(again.findViewById(R.id.send_comment_view));
+        }
+        JobRun.until(15_000, () -> JobRun.find(again.getWindow().getDecorView(), "11 \u8bc4\u8bba") != null);
         again.finish();
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.scrollTo(list, "\u5357\u74dc\u5c0f\u7c73\u7ca5")));
+        Activity paged = run.follow(run.next(5_000));
+        texts = JobRun.waitForText(paged, "11 \u8bc4\u8bba");
+        assertTrue("all eleven counted: " + texts, texts.contains("11 \u8bc4\u8bba"));
+        ListView all = JobRun.list(paged.getWindow().getDecorView());
+        JobRun.until(15_000, () -> {
+            drag(all); // the user's finger scrolls on toward the end
+            return JobRun.findOnScreen(all, comment) != null;
+        });
+        assertNotNull("the second page's comment, at the end", JobRun.findOnScreen(all, comment));
+        for (String first : new String[] {"\u7b2c10\u6b21", "\u7b2c1\u6b21"}) {
+            assertNotNull("the first page's comments stay: " + first, JobRun.scrollTo(all, first));
+        }
+        paged.finish();
         // A second member's baby of 300 days reads the recipes and posts of 8-10 months, not those of 6-7; the age
         // wheel turned one group on (10-12 months) shows that group's posts and recipe.
         run.login(home);
@@ -163,6 +188,20 @@ public class Job08RecipesTest {
         assertNotNull("10-12 months' post", JobRun.scrollTo(posts, "\u867e\u4ec1\u8c46\u8150\u7fb9"));
         assertNotNull("and today's recipe", JobRun.scrollTo(posts, "\u756a\u8304\u9e21\u86cb\u9762"));
         assertNull("not 8-10 months' post", JobRun.find(posts, "\u571f\u8c46\u9e21\u8089\u6ce5"));
+    }
+
+    /** A finger drags the list up by half its height, slowly (no fling), and is lifted: its rows scroll on toward its end. */
+    private static void drag(ListView list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, y = at[1] + list.getHeight() * 3 / 4f, step = list.getHeight() / 20f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, MotionEvent.ACTION_MOVE, x, y - step * i, 0));
+        }
+        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_UP, x, y - step * 10, 0));
+        JobRun.idle();
     }
 
     /** The food list links each food to its detail (the row's skip model); the detail shows the food's stored data. */

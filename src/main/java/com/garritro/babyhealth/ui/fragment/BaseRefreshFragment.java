@@ -550,7 +550,7 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
             if (getListMode() == BaseRefreshListView.RefreshType.AUTO) {
                 refreshListView.setLoadMoreDefault();
             }
-            setData(list);
+            addData(list);
         }
         notifyAdapterChanged();
         finishRefresh();
