@@ -139,13 +139,17 @@ final class Social {
     /**
      * The post searches: the home search's 妙招 tab (/search/searchAppCoup, SearchResultCoup's fields) and /searchCoup
      * (the knowledge search's and, with memberId, a member's: SearchCoupInfor's), the posts(...) holding the keyword, of
-     * memberId when sent, 20 a page.
+     * memberId when sent, with isExpertOrBlogger 1 only those of experts (a doctor's memberId), 20 a page.
      */
     private JsonObject searchPosts(BackendServer.Req req, Type type) {
         String member = req.str("memberId") != null && !req.str("memberId").isEmpty() ? req.str("memberId") : null;
         boolean app = "/search/searchAppCoup".equals(req.path);
+        boolean experts = num(req.params, "isExpertOrBlogger") == 1;
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : posts(req, member, false)) {
+            if (experts && server.store.find("doctor", "memberId", author(o)) == null) {
+                continue;
+            }
             JsonObject content = object(o, "content");
             JsonObject user = server.accounts.user(author(o));
             JsonArray pictures = new JsonArray();

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import com.garritro.babyhealth.biz.home.MainActivity;
 import com.garritro.babyhealth.biz.knowledge.KnowledgePagerActivity;
@@ -123,7 +122,13 @@ public class Job12SearchTest {
         assertNotNull("her row reads 已关注", JobRun.find(again, "\u5df2\u5173\u6ce8"));
         assertNotNull("and her latest post's title", JobRun.findOnScreen(again, "\u4e94\u5206\u949f\u86cb\u9ec4\u7fb9")); // 五分钟蛋黄羹
 
-        // The 妙招 tab, searched for 翻身, lists the post holding it (宝宝第一次翻身).
+        // a keyword nothing holds (火星): the results say nothing was found
+        search(screen, "\u706b\u661f");
+        String none = "\u627e\u4e0d\u5230\u76f8\u5173\u5185\u5bb9\uff0c\u6362\u4e2a\u5173\u952e\u8bcd\u5427"; // 找不到相关内容，换个关键词吧
+        JobRun.until(15_000, () -> JobRun.findOnScreen(page, none) != null);
+        assertNotNull("the results say nothing was found", JobRun.findOnScreen(page, none));
+
+        // The 妙招 tab, searched for 翻身, lists the post holding it (宝宝第一次翻身); its title tapped opens that post.
         String rolling = "\u5b9d\u5b9d\u7b2c\u4e00\u6b21\u7ffb\u8eab";
         search(screen, "\u7ffb\u8eab");
         JobRun.tap(JobRun.control(JobRun.find(page, "\u5999\u62db"))); // the 妙招 tab
@@ -133,12 +138,31 @@ public class Job12SearchTest {
             return JobRun.findOnScreen(page, rolling) != null;
         });
         assertNotNull("the 妙招 tab lists the post on screen", JobRun.findOnScreen(page, rolling));
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.run(1_000); // past the double-tap guard
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(page, rolling)));
+        Activity found = run.follow(run.next(5_000));
+        String told = "\u56db\u4e2a\u6708\u7684\u5b9d\u5b9d\u4eca\u5929\u81ea\u5df1\u7ffb\u8eab\u4e86\uff0c\u8bb0\u5f55\u4e00\u4e0b\u3002";
+        List<String> seen = JobRun.waitForText(found, told);
+        assertTrue("the post opened, its text on screen: " + seen, seen.contains(told));
+        JobRun.back(found);
 
-        // a keyword nothing holds (火星), on the 妙招 tab: the results say nothing was found
-        search(screen, "\u706b\u661f");
-        String none = "\u627e\u4e0d\u5230\u76f8\u5173\u5185\u5bb9\uff0c\u6362\u4e2a\u5173\u952e\u8bcd\u5427"; // 找不到相关内容，换个关键词吧
-        JobRun.until(15_000, () -> JobRun.findOnScreen(page, none) != null);
-        assertNotNull("the results say nothing was found", JobRun.findOnScreen(page, none));
+        // 妙招 searched for 水: a member's post (哄睡小妙招) and an expert's (王医生's 宝宝发烧先别慌); with 只看认证医生/博主
+        // ticked (the check box beside its words), only the expert's stays.
+        String sleep = "\u54c4\u7761\u5c0f\u5999\u62db";
+        String fever = "\u5b9d\u5b9d\u53d1\u70e7\u5148\u522b\u614c";
+        search(screen, "\u6c34");
+        JobRun.until(15_000, () -> JobRun.findOnScreen(page, sleep) != null && JobRun.findOnScreen(page, fever) != null);
+        assertNotNull("the member's post is listed", JobRun.findOnScreen(page, sleep));
+        View words = JobRun.find(page, "\u53ea\u770b\u8ba4\u8bc1\u533b\u751f/\u535a\u4e3b"); // 只看认证医生/博主
+        assertNotNull("the filter reads 只看认证医生/博主", words);
+        android.view.ViewGroup bar = (android.view.ViewGroup) words.getParent();
+        View box = bar.getChildAt(bar.indexOfChild(words) + 1);
+        assertTrue("a check box beside its words", box instanceof android.widget.CheckBox);
+        JobRun.tap(box);
+        JobRun.until(15_000, () -> JobRun.findOnScreen(page, sleep) == null && JobRun.findOnScreen(page, fever) != null);
+        assertNull("the member's post is gone", JobRun.findOnScreen(page, sleep));
+        assertNotNull("the expert's post stays", JobRun.findOnScreen(page, fever));
     }
 
     /** The user row of the results that shows these counts, once the user has scrolled down to it. */
