@@ -3,6 +3,7 @@ package com.garritro.babyhealth;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -277,18 +278,27 @@ public class Job04RecordsTest {
         run.login(home);
         run.addBaby(home);
         String tip = "\u65b0\u6dfb\u8f85\u98df\u4e00\u6b21\u53ea\u52a0\u4e00\u79cd"; // the stand-in's tip: one new food at a time
-        View empty = recordTips(home).getWindow().getDecorView();
+        Activity analysis = run.analysis(home);
+        Activity noTips = recordTips(analysis);
+        View empty = noTips.getWindow().getDecorView();
         assertNotNull("before a record the tips screen says it has none", JobRun.findOnScreen(empty, home.getString(R.string.analysis_no_data_hint)));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(JobRun.findOnScreen(empty, home.getString(R.string.add_record)));
-        assertEquals("its \u6dfb\u52a0\u8bb0\u5f55 opens the add-record screen", "com.garritro.babyhealth.biz.record.AddRecordActivity",
-                run.next(5_000).getComponent().getClassName());
+        Activity add = run.follow(run.next(5_000));
+        assertEquals("its \u6dfb\u52a0\u8bb0\u5f55 opens the add-record screen", "com.garritro.babyhealth.biz.record.AddRecordActivity", add.getClass().getName());
+        for (int form : new int[] {R.id.grow_view, R.id.sleep_view, R.id.record_des_view}) { // growth rows, sleep buttons, food and note boxes
+            assertNull("before a type is picked the screen shows no " + add.getResources().getResourceEntryName(form),
+                    JobRun.shown(add.getWindow().getDecorView(), form));
+        }
+        JobRun.back(add); // back out of the add-record, tips and analysis screens to the record tab
+        JobRun.back(noTips);
+        JobRun.back(analysis);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(JobRun.control(JobRun.findOnScreen(home.getWindow().getDecorView(), home.getString(R.string.record_main_item_food))));
         Activity food = run.follow(run.next(5_000));
         JobRun.tap(JobRun.find(food.getWindow().getDecorView(), food.getString(R.string.save)));
         JobRun.asked("/foodAdd");
-        Activity tips = recordTips(home);
+        Activity tips = recordTips(run.analysis(home));
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date());
         JobRun.waitForText(tips, today);
         View row = JobRun.row(JobRun.findOnScreen(tips.getWindow().getDecorView(), today));
@@ -301,9 +311,8 @@ public class Job04RecordsTest {
         assertNotNull("its row opens the record home at the food record", JobRun.findOnScreen(found.getWindow().getDecorView(), name));
     }
 
-    /** The record tips screen as the user opens it: the analysis screen (JobRun.analysis), then its \u8bb0\u5f55\u53cd\u9988, its tips loaded. */
-    private Activity recordTips(Activity home) {
-        Activity analysis = run.analysis(home);
+    /** The record tips screen as the user opens it from the analysis screen (JobRun.analysis): its \u8bb0\u5f55\u53cd\u9988, its tips loaded. */
+    private Activity recordTips(Activity analysis) {
         JobRun.run(1_000);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(analysis.findViewById(R.id.statistic_main_tips));
