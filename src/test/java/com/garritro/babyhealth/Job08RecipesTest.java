@@ -130,12 +130,7 @@ public class Job08RecipesTest {
         JobRun.tap(JobRun.findOnScreen(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "\u786e\u5b9a"));
         JobRun.asked("/rcomment/deleteComment");
         detail.finish();
-        JobRun.run(1_000); // past the double-tap guard
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(JobRun.control(JobRun.scrollTo(list, "\u5357\u74dc\u5c0f\u7c73\u7ca5")));
-        Activity again = run.follow(run.next(5_000));
-        texts = JobRun.waitForText(again, "1 \u8bc4\u8bba");
-        assertTrue("the recipe's comment, counted: " + texts, texts.contains("1 \u8bc4\u8bba"));
+        Activity again = reopened(list, "1 \u8bc4\u8bba");
         ListView comments = JobRun.list(again.getWindow().getDecorView());
         List<String> row = new java.util.ArrayList<>();
         JobRun.collect(JobRun.row(JobRun.scrollTo(comments, comment)), row);
@@ -151,12 +146,7 @@ public class Job08RecipesTest {
         }
         JobRun.until(15_000, () -> JobRun.find(again.getWindow().getDecorView(), "11 \u8bc4\u8bba") != null);
         again.finish();
-        JobRun.run(1_000); // past the double-tap guard
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(JobRun.control(JobRun.scrollTo(list, "\u5357\u74dc\u5c0f\u7c73\u7ca5")));
-        Activity paged = run.follow(run.next(5_000));
-        texts = JobRun.waitForText(paged, "11 \u8bc4\u8bba");
-        assertTrue("all eleven counted: " + texts, texts.contains("11 \u8bc4\u8bba"));
+        Activity paged = reopened(list, "11 \u8bc4\u8bba");
         ListView all = JobRun.list(paged.getWindow().getDecorView());
         JobRun.until(15_000, () -> {
             drag(all); // the user's finger scrolls on toward the end
@@ -188,6 +178,17 @@ public class Job08RecipesTest {
         assertNotNull("10-12 months' post", JobRun.scrollTo(posts, "\u867e\u4ec1\u8c46\u8150\u7fb9"));
         assertNotNull("and today's recipe", JobRun.scrollTo(posts, "\u756a\u8304\u9e21\u86cb\u9762"));
         assertNull("not 8-10 months' post", JobRun.find(posts, "\u571f\u8c46\u9e21\u8089\u6ce5"));
+    }
+
+    /** The recipe (南瓜小米粥) tapped again in the list opens anew, counting its comments. */
+    private Activity reopened(ListView list, String counted) {
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.scrollTo(list, "\u5357\u74dc\u5c0f\u7c73\u7ca5")));
+        Activity again = run.follow(run.next(5_000));
+        List<String> texts = JobRun.waitForText(again, counted);
+        assertTrue("the recipe's comments, counted: " + texts, texts.contains(counted));
+        return again;
     }
 
     /** A finger drags the list up by half its height, slowly (no fling), and is lifted: its rows scroll on toward its end. */

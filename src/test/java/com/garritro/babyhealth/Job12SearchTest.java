@@ -102,13 +102,7 @@ public class Job12SearchTest {
         assertNotNull("the second keyword's recipe is shown on screen", JobRun.findOnScreen(page, recipe));
         assertNull("in place of the first keyword's article", JobRun.findOnScreen(page, article));
         // The recipe's row (the group holding its title and text), tapped, opens that recipe post, which shows its text.
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.run(1_000); // past the double-tap guard
-        JobRun.tap(JobRun.control(JobRun.findOnScreen(page, recipe)));
-        Activity post = run.follow(run.next(5_000));
-        String text = "\u9752\u83dc\u5207\u788e\uff0c\u548c\u9762\u6761\u4e00\u8d77\u716e\u8f6f\u3002";
-        List<String> shown = JobRun.waitForText(post, text);
-        assertTrue("the recipe's post, its text on screen: " + shown, shown.contains(text));
+        opened(page, recipe, "\u9752\u83dc\u5207\u788e\uff0c\u548c\u9762\u6761\u4e00\u8d77\u716e\u8f6f\u3002");
 
         // A member found by her name (listed last, under 用户) and followed by her row's 关注: searched again by a part of
         // her name, her row counts the kept fan, reads 已关注 and shows her latest post's title.
@@ -138,14 +132,7 @@ public class Job12SearchTest {
             return JobRun.findOnScreen(page, rolling) != null;
         });
         assertNotNull("the 妙招 tab lists the post on screen", JobRun.findOnScreen(page, rolling));
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.run(1_000); // past the double-tap guard
-        JobRun.tap(JobRun.control(JobRun.findOnScreen(page, rolling)));
-        Activity found = run.follow(run.next(5_000));
-        String told = "\u56db\u4e2a\u6708\u7684\u5b9d\u5b9d\u4eca\u5929\u81ea\u5df1\u7ffb\u8eab\u4e86\uff0c\u8bb0\u5f55\u4e00\u4e0b\u3002";
-        List<String> seen = JobRun.waitForText(found, told);
-        assertTrue("the post opened, its text on screen: " + seen, seen.contains(told));
-        JobRun.back(found);
+        JobRun.back(opened(page, rolling, "\u56db\u4e2a\u6708\u7684\u5b9d\u5b9d\u4eca\u5929\u81ea\u5df1\u7ffb\u8eab\u4e86\uff0c\u8bb0\u5f55\u4e00\u4e0b\u3002"));
 
         // 妙招 searched for 水: a member's post (哄睡小妙招) and an expert's (王医生's 宝宝发烧先别慌); with 只看认证医生/博主
         // ticked (the check box beside its words), only the expert's stays.
@@ -163,6 +150,17 @@ public class Job12SearchTest {
         JobRun.until(15_000, () -> JobRun.findOnScreen(page, sleep) == null && JobRun.findOnScreen(page, fever) != null);
         assertNull("the member's post is gone", JobRun.findOnScreen(page, sleep));
         assertNotNull("the expert's post stays", JobRun.findOnScreen(page, fever));
+    }
+
+    /** The found row showing title, tapped, opens its post, which shows text. */
+    private Activity opened(View page, String title, String text) {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.run(1_000); // past the double-tap guard
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(page, title)));
+        Activity post = run.follow(run.next(5_000));
+        List<String> shown = JobRun.waitForText(post, text);
+        assertTrue("the found post opened, its text on screen: " + shown, shown.contains(text));
+        return post;
     }
 
     /** The user row of the results that shows these counts, once the user has scrolled down to it. */
