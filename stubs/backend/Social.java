@@ -101,11 +101,17 @@ final class Social {
 
     /** A member's posts (memberId, else the caller's), as posts(...) selects them, 10 a page. */
     private JsonObject timeline(BackendServer.Req req, Type type, boolean hot) {
-        String member = req.str("memberId") != null && !req.str("memberId").isEmpty() ? req.str("memberId") : uid(req);
+        String member = sentMember(req) != null ? sentMember(req) : uid(req);
         List<JsonObject> posts = member == null ? new ArrayList<>() : posts(req, member, hot);
         JsonObject d = page(req, posts, "feeds", 10);
         d.addProperty("totalSize", posts.size());
         return server.answer(type, d);
+    }
+
+    /** The memberId the request sent, or null when it sent none or an empty one. */
+    private static String sentMember(BackendServer.Req req) {
+        String member = req.str("memberId");
+        return member != null && !member.isEmpty() ? member : null;
     }
 
     /**
@@ -142,7 +148,7 @@ final class Social {
      * memberId when sent, with isExpertOrBlogger 1 only those of experts (a doctor's memberId), 20 a page.
      */
     private JsonObject searchPosts(BackendServer.Req req, Type type) {
-        String member = req.str("memberId") != null && !req.str("memberId").isEmpty() ? req.str("memberId") : null;
+        String member = sentMember(req);
         boolean app = "/search/searchAppCoup".equals(req.path);
         boolean experts = num(req.params, "isExpertOrBlogger") == 1;
         List<JsonObject> rows = new ArrayList<>();

@@ -65,8 +65,7 @@ public class Job24LiveRoomTest {
         // The title bar's share copies the live home's link (the user has allowed storage, which the share panel asks for).
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
         JobRun.run(1_000); // past the double-tap guard
-        String link = copiedLink(JobRun.shown(root, R.id.btn_right));
-        assertEquals("the live home's share copies its link", backend.BackendServer.get().baseUrl() + "/wap/livehome/1.html", link);
+        assertEquals("the live home's share copies its link", backend.BackendServer.get().baseUrl() + "/wap/livehome/1.html", copiedLink(JobRun.shown(root, R.id.btn_right)));
         // 预约 books the coming live (马上预约 in its dialog; the phone lets the app notify, which Robolectric's
         // notification manager starts without): its question page then reads 已预约.
         shadowOf((android.app.NotificationManager) live.getSystemService(android.content.Context.NOTIFICATION_SERVICE))
@@ -121,8 +120,7 @@ public class Job24LiveRoomTest {
         View share = room.findViewById(R.id.play_back_live_share_view);
         JobRun.until(2_000, () -> JobRun.onScreen(share));
         // Its 分享 shares the live's own link (copied).
-        link = copiedLink(share);
-        assertEquals("分享 copies the live's link", backend.BackendServer.get().baseUrl() + "/wap/live/7002.html", link);
+        assertEquals("分享 copies the live's link", backend.BackendServer.get().baseUrl() + "/wap/live/7002.html", copiedLink(share));
         // 提到 lists what the live mentioned, numbered; the back key closes it (the phone in touch mode, as fingers leave it).
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         JobRun.tap(room.findViewById(R.id.play_back_live_quest_view));
