@@ -414,10 +414,9 @@ public final class BackendServer {
         }
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("^/wap/(\\w+)/(\\w+)\\.html$").matcher(path);
         JsonObject item = m.find() ? store.find(m.group(1), "id", m.group(2)) : null;
-        // the live home's page: the /liveHomeUrl data, at the path of its type only
-        JsonObject live = path.startsWith("/wap/livehome/") ? routes.override("/liveHomeUrl").getAsJsonObject("data") : null;
-        item = item != null ? item : live != null && path.equals("/wap/livehome/" + live.get("type").getAsString() + ".html") ? live
-                : store.find("webpage", "path", path);
+        // the live home's page: the /liveHomeUrl data, at the path of each type it echoes (one series for all)
+        JsonObject live = path.matches("/wap/livehome/\\w+\\.html") ? routes.override("/liveHomeUrl").getAsJsonObject("data") : null;
+        item = item != null ? item : live != null ? live : store.find("webpage", "path", path);
         if (item == null) {
             return "<html><body><p>" + path + "</p></body></html>";
         }
