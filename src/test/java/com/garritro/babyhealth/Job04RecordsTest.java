@@ -322,7 +322,10 @@ public class Job04RecordsTest {
         return tips;
     }
 
-    /** The bowel movement editor's shape-and-colour cell, beside the photo cells, opens the shapes and colours to choose from. */
+    /**
+     * The bowel movement editor's shape-and-colour cell, beside the photo cells, opens the shapes and colours to choose from;
+     * the first back on the editor asks whether to leave the edit, and its \u7ee7\u7eed\u7f16\u8f91 keeps the editor.
+     */
     @Test
     public void theStoolCellOpensTheShapesAndColours() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -333,6 +336,13 @@ public class Job04RecordsTest {
         Activity editor = run.follow(run.next(5_000));
         String cell = "\u6027\u72b6\n\u989c\u8272"; // "shape / colour"
         JobRun.waitForText(editor, cell);
+        JobRun.back(editor); // the first close of the edit asks first
+        assertTrue("the first back asks whether to leave, offering \u7ee7\u7eed\u7f16\u8f91 and \u653e\u5f03",
+                JobRun.dialogShows("\u7ee7\u7eed\u7f16\u8f91") && JobRun.dialogShows("\u653e\u5f03"));
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        JobRun.tap(JobRun.find(ask.getWindow().getDecorView(), "\u7ee7\u7eed\u7f16\u8f91")); // "go on editing"
+        assertTrue("which closes the question, the editor staying", !ask.isShowing() && !editor.isFinishing()
+                && JobRun.find(editor.getWindow().getDecorView(), cell) != null);
         JobRun.run(1_000); // past the double-tap guard
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tap(JobRun.find(editor.getWindow().getDecorView(), cell)); // below the form: the tap scrolls to it
