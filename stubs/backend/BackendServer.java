@@ -413,9 +413,10 @@ public final class BackendServer {
             return vip.append("</body></html>").toString();
         }
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("^/wap/(\\w+)/(\\w+)\\.html$").matcher(path);
-        JsonObject item = m.find() ? store.find(m.group(1), "id", m.group(2)) : null;
+        boolean wap = m.find();
+        JsonObject item = wap ? store.find(m.group(1), "id", m.group(2)) : null;
         // the live home's page: the /liveHomeUrl data, at the path of each type it echoes (one series for all)
-        JsonObject live = path.matches("/wap/livehome/\\w+\\.html") ? routes.override("/liveHomeUrl").getAsJsonObject("data") : null;
+        JsonObject live = wap && m.group(1).equals("livehome") ? routes.override("/liveHomeUrl").getAsJsonObject("data") : null;
         item = item != null ? item : live != null ? live : store.find("webpage", "path", path);
         if (item == null) {
             return "<html><body><p>" + path + "</p></body></html>";

@@ -101,7 +101,8 @@ final class Social {
 
     /** A member's posts (memberId, else the caller's), as posts(...) selects them, 10 a page. */
     private JsonObject timeline(BackendServer.Req req, Type type, boolean hot) {
-        String member = sentMember(req) != null ? sentMember(req) : uid(req);
+        String sent = sentMember(req);
+        String member = sent != null ? sent : uid(req);
         List<JsonObject> posts = member == null ? new ArrayList<>() : posts(req, member, hot);
         JsonObject d = page(req, posts, "feeds", 10);
         d.addProperty("totalSize", posts.size());
