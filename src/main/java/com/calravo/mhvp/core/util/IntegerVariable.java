@@ -33,6 +33,11 @@ public final class IntegerVariable {
 	}
 
 	@Override
+	public int hashCode() {
+		return value;
+	}
+
+	@Override
 	public String toString() {
 		return String.valueOf(value);
 	}
