@@ -133,6 +133,8 @@ public class WheelMain {
 			maxYear = maxCalendar.get(Calendar.YEAR);
 			maxMonth = maxCalendar.get(Calendar.MONTH) + 1;
 			maxDay = maxCalendar.get(Calendar.DAY_OF_MONTH);
+			maxHour = maxCalendar.get(Calendar.HOUR_OF_DAY);
+			maxMinute = maxCalendar.get(Calendar.MINUTE);
 		}
 
 		NumberPicker.OnValueChangeListener yearValueChangeListener = new NumberPicker.OnValueChangeListener() {
@@ -296,7 +298,7 @@ public class WheelMain {
 							} else {
 								dayPicker.setValue(newVal);
 							}
-						} else if (monthVal == maxMonth) {
+						} else if (yearVal == maxYear && monthVal == maxMonth) {
 							if (newVal > maxDay) {
 								dayPicker.setValue(maxDay);
 							} else {
