@@ -65,13 +65,18 @@ public class WheelMain2 {
         minDay = minCalendar.get(Calendar.DATE);
 
         Calendar maxCalendar = Calendar.getInstance();
-        maxCalendar.setTimeInMillis(maxTimeMillis);
-        // The year picker's upper bound now comes from maxTimeMillis and replaces the
-        // defaultMaxYear set in initPickers.
+        if (maxTimeMillis > 0)
+            maxCalendar.setTimeInMillis(maxTimeMillis);
+        else
+            maxCalendar.set(defaultMaxYear, Calendar.DECEMBER, 31, 23, 59);
+        // The year picker's upper bound now comes from maxTimeMillis, or from the end of
+        // defaultMaxYear when none is set, and replaces the bound set in initPickers.
         yearPicker.setMaxValue(maxCalendar.get(Calendar.YEAR));
         maxYear = maxCalendar.get(Calendar.YEAR);
         maxMonth = maxCalendar.get(Calendar.MONTH)+1;
         maxDay = maxCalendar.get(Calendar.DATE);
+        maxHour = maxCalendar.get(Calendar.HOUR_OF_DAY);
+        maxMinute = maxCalendar.get(Calendar.MINUTE);
 
         NumberPicker.OnValueChangeListener onValueChangeListener = new NumberPicker.OnValueChangeListener(){
             @Override
@@ -241,7 +246,7 @@ public class WheelMain2 {
                             dayPicker.setValue(minDay);
                             return;
                         }
-                    }else if  (month == maxMonth) {
+                    }else if  (year == maxYear && month == maxMonth) {
                         if(newVal>maxDay) {
                             dayPicker.setValue(maxDay);
                             return;
@@ -297,7 +302,7 @@ public class WheelMain2 {
                     int year = yearPicker.getValue();
                     int month = monthPicker.getValue();
                     int day = dayPicker.getValue();
-                    // maxYear stays 0 when no upper limit was applied, so the check is skipped.
+                    // maxYear is 0 only before setupPickers assigns it; then the check is skipped.
                     if(maxYear>0 && year==maxYear && month==maxMonth && day==maxDay){
                         if(newVal>=maxHour) {
                             hourPicker.setValue(maxHour);
@@ -414,10 +419,8 @@ public class WheelMain2 {
         yearPicker.setFocusable(true);
         yearPicker.setFocusableInTouchMode(true);
         yearPicker.setValue(year);
-        // setupPickers runs only when a lower time limit is set, or when the range reaches back to
-        // 1970 or earlier. With the current year at 2030, yearRange must be at least 60.
-        if(minTimeMillis>0 || (yearRange>=(now.get(Calendar.YEAR) - 1970)))
-            setupPickers(year, month, day, hour, minute, listLongMonth, listShortMonth);
+        // setupPickers looks up the remaining pickers and applies the time limits, if any.
+        setupPickers(year, month, day, hour, minute, listLongMonth, listShortMonth);
     }
 
     public void initPickersWithYearRange(int year, int month, int day, int hour, int minute,int yearRange) {
