@@ -556,10 +556,10 @@ public class SplashActivity extends BaseSplashActivity implements OnPlayerEventL
 	}
 
 	/**
-	 * A status above 0 is final, and only 1 counts as success. Any other status keeps polling.
+	 * A nonzero status is final, and only 1 counts as success. A status of 0 keeps polling.
 	 */
 	private void onLoginChecked() {
-		if (BaseApplication.pendingStatus > 0) {
+		if (BaseApplication.pendingStatus != 0) {
 			onUpgradeResult(BaseApplication.pendingStatus == 1);
 		} else {
 			retryLoginDelayed();
@@ -849,6 +849,9 @@ public class SplashActivity extends BaseSplashActivity implements OnPlayerEventL
 						baseHandler.postDelayed(skipRunnable, adDefaultDuration);
 						if (adInfo != null) {
 							showTime = adInfo.getShowTime();
+							if (showTime <= 0 || showTime > maxVideoDuration) {
+								showTime = maxVideoDuration;
+							}
 							playAdVideo();
 						} else {
 							handleAdClick(false);
@@ -1203,6 +1206,9 @@ public class SplashActivity extends BaseSplashActivity implements OnPlayerEventL
 		// Only the first error routes. Later errors are ignored.
 		if (!errorHandled) {
 			errorHandled = true;
+			if (baseHandler != null) {
+				baseHandler.removeCallbacks(skipRunnable);
+			}
 			handleAdClick(false);
 		}
 	}
