@@ -43,9 +43,9 @@ public class FindMaterialMonth extends APIBaseRequest<FindMaterialMonth.FindMate
 
         @Override
         public boolean isEmpty() {
-            // Empty only when there are no materials and the previous and next months differ, so
-            // an empty list with equal months does not count as empty.
-            return Util.getCount(fms) == 0 && premonth != nextmonth;
+            // Empty only when there are no materials and the previous and next months are equal, so
+            // an empty list with distinct neighbour months does not count as empty.
+            return Util.getCount(fms) == 0 && premonth == nextmonth;
         }
     }
 }
