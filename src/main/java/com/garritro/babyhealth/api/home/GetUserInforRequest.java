@@ -597,7 +597,7 @@ public class GetUserInforRequest extends APIBaseRequest<GetUserInforRequest.User
 		}
 	}
 
-	public static class AttentionInfo {
+	public static class AttentionInfo implements Serializable {
 		private int attentionUserId;
 		private String nickName;
 		private String smallImg;
