@@ -49,8 +49,8 @@ public class ZoneListReq extends APIBaseRequest<ZoneListReq.ZoneListResponse> {
         private int homeType;//1:model跳转
 
         /**
-         * True only when homeType is 1. Zero, which is the default after construction or
-         * unparceling, and any other value give false.
+         * True only when homeType is 1. Zero, which is the default after construction, and any
+         * other value give false.
          */
         public boolean isSkipModel() {
             return 1 == homeType;
@@ -149,6 +149,8 @@ public class ZoneListReq extends APIBaseRequest<ZoneListReq.ZoneListResponse> {
             dest.writeString(this.introduce);
             dest.writeInt(this.sort);
             dest.writeString(this.url);
+            dest.writeString(this.skipModel);
+            dest.writeInt(this.homeType);
         }
 
         /**
@@ -176,6 +178,8 @@ public class ZoneListReq extends APIBaseRequest<ZoneListReq.ZoneListResponse> {
             this.introduce = in.readString();
             this.sort = in.readInt();
             this.url = in.readString();
+            this.skipModel = in.readString();
+            this.homeType = in.readInt();
         }
     }
 
