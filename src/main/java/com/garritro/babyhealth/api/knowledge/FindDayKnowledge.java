@@ -38,7 +38,7 @@ public class FindDayKnowledge extends APIBaseRequest<FindDayKnowledge.DayKnowled
     public FindDayKnowledge(int indexday, int updown, int dayCount) {
         this.indexday = indexday;
         this.updown = updown;
-        this.daysize = 1;
+        this.daysize = dayCount;
     }
 
     /**
