@@ -354,7 +354,7 @@ public class GetmoreAudioknowlegesByType extends APIBaseRequest<GetmoreAudioknow
             if (minute > 0 && second > 0) {
                 return (minute < 10 ? "0" : "") + minute + ":" + (second < 10 ? "0" : "") + second;
             } else if (minute > 0 && second == 0) {
-                return minute + ":00";
+                return (minute < 10 ? "0" : "") + minute + ":00";
             } else if (minute == 0 && second > 0) {
                 return "00:" + (second < 10 ? "0" : "") + second + "";
             } else {
