@@ -228,7 +228,7 @@ public class Detail extends APIBaseRequest<Detail.DetailResponseData> {
 	 * One breakpoint of a lecture. Only duration, isPlaying and isLast can be changed after
 	 * deserialization; the rest have getters only.
 	 */
-	public static class QuickLocation {
+	public static class QuickLocation implements Serializable {
 		private long breakpointSort;
 
 		private long breakpointSeconds;
