@@ -56,5 +56,7 @@ public class DelOneSecondReq extends NewAPIBaseRequest<APIEmptyResponseData> {
             recordDateList = new ArrayList<>();
             recordDateList.add(recordDate);
         }
+        recordDateKeyList = new ArrayList<>();
+        recordDateKeyList.add(Util.parseInt(DateTimeUtil.formatYMD(recordDate)));
     }
 }
