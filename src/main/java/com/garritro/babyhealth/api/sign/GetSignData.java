@@ -223,7 +223,7 @@ public class GetSignData extends NewAPIBaseRequest<GetSignData.GetSignDataRsp> {
         }
     }
 
-    public static class TabInfoListData {
+    public static class TabInfoListData implements Serializable {
         private String id;
         private String name;
 
