@@ -64,10 +64,10 @@ public class CheckVersion extends APIBaseRequest<CheckVersion.CheckVersionRespon
 		}
 	}
 	/**
-	 * Not static, unlike the response class, so creating one needs an enclosing CheckVersion
+	 * Static, like the response class, so creating one needs no enclosing CheckVersion
 	 * instance.
 	 */
-	public class TextConfig {
+	public static class TextConfig implements Serializable {
 		private String text1;
 		private String text2;
 		private String text3;
