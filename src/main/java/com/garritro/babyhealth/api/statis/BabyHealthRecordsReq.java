@@ -172,7 +172,7 @@ public class BabyHealthRecordsReq extends APIBaseRequest<BabyHealthRecordsReq.Ba
                     return weight;
                 }
 
-                public void setWeight(int weight) {
+                public void setWeight(float weight) {
                     this.weight = weight;
                 }
 
@@ -180,7 +180,7 @@ public class BabyHealthRecordsReq extends APIBaseRequest<BabyHealthRecordsReq.Ba
                     return height;
                 }
 
-                public void setHeight(int height) {
+                public void setHeight(float height) {
                     this.height = height;
                 }
 
@@ -188,7 +188,7 @@ public class BabyHealthRecordsReq extends APIBaseRequest<BabyHealthRecordsReq.Ba
                     return head;
                 }
 
-                public void setHead(int head) {
+                public void setHead(float head) {
                     this.head = head;
                 }
             }
@@ -207,7 +207,7 @@ public class BabyHealthRecordsReq extends APIBaseRequest<BabyHealthRecordsReq.Ba
                     return weight;
                 }
 
-                public void setWeight(int weight) {
+                public void setWeight(float weight) {
                     this.weight = weight;
                 }
 
@@ -215,7 +215,7 @@ public class BabyHealthRecordsReq extends APIBaseRequest<BabyHealthRecordsReq.Ba
                     return height;
                 }
 
-                public void setHeight(int height) {
+                public void setHeight(float height) {
                     this.height = height;
                 }
 
@@ -223,7 +223,7 @@ public class BabyHealthRecordsReq extends APIBaseRequest<BabyHealthRecordsReq.Ba
                     return head;
                 }
 
-                public void setHead(int head) {
+                public void setHead(float head) {
                     this.head = head;
                 }
             }
@@ -254,7 +254,7 @@ public class BabyHealthRecordsReq extends APIBaseRequest<BabyHealthRecordsReq.Ba
                     return startTime;
                 }
 
-                public void setStartTime(int startTime) {
+                public void setStartTime(long startTime) {
                     this.startTime = startTime;
                 }
 
@@ -262,7 +262,7 @@ public class BabyHealthRecordsReq extends APIBaseRequest<BabyHealthRecordsReq.Ba
                     return endTime;
                 }
 
-                public void setEndTime(int endTime) {
+                public void setEndTime(long endTime) {
                     this.endTime = endTime;
                 }
 
