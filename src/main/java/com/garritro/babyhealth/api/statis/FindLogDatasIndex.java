@@ -141,6 +141,10 @@ public class FindLogDatasIndex extends APIBaseRequest<FindLogDatasIndex.FindLogD
 		}
 
 		public DayLog(String babyId, String eventTime, int id, String eventEndTime, String startTime, int type) {
+			this.babyId = babyId;
+			this.eventTime = eventTime;
+			this.eventEndTime = eventEndTime;
+			this.startTime = startTime;
 			this.id = id;
 			this.type = type;
 		}
