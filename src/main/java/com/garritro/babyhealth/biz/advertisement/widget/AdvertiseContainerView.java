@@ -100,6 +100,7 @@ public class AdvertiseContainerView extends BaseLinearLayout {
         if (getChildCount() > 0) {
             removeAllViews();
         }
+        mSingleAdvertViewList.clear();
         mEvent = event;
         mAdInfoList = adInfoList;
         int number = Util.getCount(mAdInfoList);
@@ -112,6 +113,7 @@ public class AdvertiseContainerView extends BaseLinearLayout {
                         mMultiTypeAdvertView.getBannerView().setParentView(null, this);
                         mMultiTypeAdvertView.getBannerView().setAttachedFragment(mAttachedFragment);
                     }
+                    addView(mMultiTypeAdvertView);
                 } else {
                     for (int i = 0; i < number; i++) {
                         GetAdList.AdInfo advertimentInfo = Util.getItem(mAdInfoList, i);
