@@ -194,6 +194,10 @@ public class AnalysisDetailActivity extends BaseActivity implements RxUtil.Async
         super.onDestroy();
 
         EventBusUtil.unregister(this);
+
+        if (null != analysisDataTask) {
+            analysisDataTask.removeListener(this);
+        }
     }
 
     private void loadPregnancyHw() {
@@ -487,6 +491,8 @@ public class AnalysisDetailActivity extends BaseActivity implements RxUtil.Async
                                 data.setImageStringFormat(dayLog.getImgsStringFormat());
                                 if (dayLog.getId() > 0) {
                                     d.setId(dayLog.getId());
+                                } else {
+                                    data.setLocalId(dayLog.getLocalId());
                                 }
                                 d.setDatainfo(data);
                                 break;
@@ -553,13 +559,16 @@ public class AnalysisDetailActivity extends BaseActivity implements RxUtil.Async
 
         int count = Util.getCount(backupLogs);
         if (count > 0) {
-            // Maps each backup log's id, as a string, to its index, so local records can be
-            // matched without a nested scan.
+            // Maps each backup log's id, as a string, to its index, and its local id under a
+            // separate key, so local records can be matched without a nested scan.
             Map<String, Integer> indexRelation = new HashMap<>();
 
             for (int i = 0; i < count; ++i) {
                 FindLogDatasIndex.DayLog dayLog = backupLogs.get(i);
                 indexRelation.put(String.valueOf(dayLog.getId()), i);
+                if (null != dayLog.getDatainfo() && dayLog.getDatainfo().getLocalId() > 0) {
+                    indexRelation.put("local_" + dayLog.getDatainfo().getLocalId(), i);
+                }
             }
 
             int[] logTypes = new int[1];
@@ -578,11 +587,11 @@ public class AnalysisDetailActivity extends BaseActivity implements RxUtil.Async
                         continue;
                     }
 
-                    // Matches by server id first, then by local id, both against the same id map.
+                    // Matches by server id first, then by local id, both in the same map.
                     if (indexRelation.containsKey(String.valueOf(dayLog.getId()))) {
                         index = indexRelation.get(String.valueOf(dayLog.getId()));
-                    } else if (indexRelation.containsKey(String.valueOf(dayLog.getLocalId()))) {
-                        index = indexRelation.get(String.valueOf(dayLog.getLocalId()));
+                    } else if (indexRelation.containsKey("local_" + dayLog.getLocalId())) {
+                        index = indexRelation.get("local_" + dayLog.getLocalId());
                     } else {
                         index = -1;
                     }
@@ -607,15 +616,16 @@ public class AnalysisDetailActivity extends BaseActivity implements RxUtil.Async
         DialogUtil.dismissLoadingDialog(mContext);
 
         if (null != adapter) {
+            adapter.getItems().clear();
             if (null != backupLogs && backupLogs.size() > 0) {
-                // Appends rather than replaces, then re-sorts so the sequence tags cover old and
-                // new entries together.
+                // Replaces the list, then re-sorts so the sequence tags cover all entries.
                 adapter.getItems().addAll(backupLogs);
                 updateLogSequences(adapter.getItems());
                 refreshViewVisibility();
                 adapter.notifyDataSetChanged();
             } else if (adapter.getCount() == 0) {
                 refreshViewVisibility();
+                adapter.notifyDataSetChanged();
             }
         }
     }
