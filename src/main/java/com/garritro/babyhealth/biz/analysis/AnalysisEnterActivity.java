@@ -66,6 +66,7 @@ public class AnalysisEnterActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		EventBusUtil.unregister(this);
 		super.onDestroy();
 	}
 
