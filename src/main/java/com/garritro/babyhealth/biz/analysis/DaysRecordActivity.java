@@ -100,7 +100,7 @@ public class DaysRecordActivity extends BaseActivity implements PullToRefreshBas
      * Local logs for mDate, loaded in the background in onCreate. They are the fallback list when
      * the server gives nothing or the network is down.
      */
-    private List<GetDayLog.DayLog> cachedLogs;
+    private volatile List<GetDayLog.DayLog> cachedLogs;
 
     private RecordAdapter recordAdapter;
 
@@ -154,6 +154,9 @@ public class DaysRecordActivity extends BaseActivity implements PullToRefreshBas
 
             switch (intent.getAction()) {
                 case "BroadcastRecordAdd":
+                    if (!isPageRecordType(log.getType())) {
+                        break;
+                    }
                     // A running type 52 record stays out of the list because the header shows it;
                     // it is listed once it is no longer running in the background.
                     if (log.getType() != 52 || !log.isBackgroundRunning()) {
@@ -470,6 +473,18 @@ public class DaysRecordActivity extends BaseActivity implements PullToRefreshBas
         return mType == 100;
     }
 
+    private boolean isPageRecordType(int type) {
+        int[] types = getRecordTypes();
+        if (types != null) {
+            for (int t : types) {
+                if (t == type) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /**
      * A baby-status user cannot count fetal movement, so closing the notice also closes the page.
      */
@@ -658,6 +673,19 @@ public class DaysRecordActivity extends BaseActivity implements PullToRefreshBas
         });
     }
 
+    /** On the fetal page (type 10), drops the fetal counts still running in the background. */
+    private void removeRunningFetalCounts(List<GetDayLog.DayLog> logs) {
+        if (mType == 10 && Util.getCount(logs) > 0) {
+            Iterator<GetDayLog.DayLog> iterator = logs.iterator();
+            while (iterator.hasNext()) {
+                GetDayLog.DayLog log = iterator.next();
+                if (log.getType() == 52 && log.isBackgroundRunning()) {
+                    iterator.remove();
+                }
+            }
+        }
+    }
+
     private List<GetDayLog.DayLog> loadLogsForDate(String date) {
         int[] types = getRecordTypes();
 
@@ -689,6 +717,11 @@ public class DaysRecordActivity extends BaseActivity implements PullToRefreshBas
         }
 
         if (dayRecordAdapter != null) {
+            if (Util.getCount(dayLogs) > 0) {
+                buildDayRecordItems();
+            } else {
+                dayRecordItems.clear();
+            }
             dayRecordAdapter.notifyDataSetChanged();
             if (Util.getCount(dayRecordItems) == 0) {
                 showEmptyContentView();
@@ -1143,7 +1176,7 @@ public class DaysRecordActivity extends BaseActivity implements PullToRefreshBas
                 @Override
                 public void doInBackground(Object obj) {
                     long timestamp = System.currentTimeMillis();
-                    cachedLogs = loadLogsForDate(mDate);
+                    List<GetDayLog.DayLog> localLogs = loadLogsForDate(mDate);
                     long queryTime = System.currentTimeMillis();
                     // In day-record mode, a local query slower than 3000 ms is reported.
                     if (isDayRecordMode() && queryTime - timestamp > 3000) {
@@ -1151,15 +1184,8 @@ public class DaysRecordActivity extends BaseActivity implements PullToRefreshBas
                     }
                     LogUtil.i("DaysRecordActivity", "query_time : " + (queryTime - timestamp));
                     // Running fetal counts are dropped here too; the header shows them.
-                    if (mType == 10 && Util.getCount(cachedLogs) > 0) {
-                        Iterator<GetDayLog.DayLog> iterator = cachedLogs.iterator();
-                        while (iterator.hasNext()) {
-                            GetDayLog.DayLog log = iterator.next();
-                            if (log.getType() == 52 && log.isBackgroundRunning()) {
-                                iterator.remove();
-                            }
-                        }
-                    }
+                    removeRunningFetalCounts(localLogs);
+                    cachedLogs = localLogs;
                 }
 
                 @Override
@@ -1253,7 +1279,10 @@ public class DaysRecordActivity extends BaseActivity implements PullToRefreshBas
             memberStrId = UserInforUtil.getMemberStrId();
 
             // 重新加载新状态的本地记录数据
-            loadLogsForDate(mDate);
+            List<GetDayLog.DayLog> localLogs = loadLogsForDate(mDate);
+            removeRunningFetalCounts(localLogs);
+            cachedLogs = localLogs;
+            pageIndex = 1;
             requestTime = System.currentTimeMillis() / 1000;
             // 重新加载新状态下的记录数据
             loadLogs(requestTime);
