@@ -478,8 +478,8 @@ public class AnalysisHeightChartAdapter extends BaseAnalysisChartAdapter {
 
                 int lastIndex = 0;
                 // lastIndex is the item for the current age. In stage 0, age 5 months gives item
-                // 6. In stage 1, (20 - 11) / 2 + 1 = 5, the item for months 20 to 22. In stage 2,
-                // (50 - 35) / 6 + 1 = 3, the item for months 48 to 54. An age below the stage
+                // 6. In stage 1, (20 - 10) / 2 = 5, the item for months 20 to 22. In stage 2,
+                // (50 - 30) / 6 = 3, the item for months 48 to 54. An age below the stage
                 // gives a small or negative index, which keeps the first items.
                 switch (growthStage) {
                 case 0:
@@ -488,7 +488,7 @@ public class AnalysisHeightChartAdapter extends BaseAnalysisChartAdapter {
                     break;
 
                 case 1:
-                    lastIndex = (countMonth - 11) / day+1;
+                    lastIndex = (countMonth - 10) / day;
                     colors = 13;
                     break;
 
@@ -496,7 +496,7 @@ public class AnalysisHeightChartAdapter extends BaseAnalysisChartAdapter {
                     if (countMonth>=84){
                         countMonth=83;
                     }
-                    lastIndex = (countMonth - 35) / day + 1;
+                    lastIndex = (countMonth - 30) / day;
                     colors = 9;
                     break;
                 }
@@ -944,10 +944,10 @@ public class AnalysisHeightChartAdapter extends BaseAnalysisChartAdapter {
                         max = (int) Math.ceil(chartData.getReferenceValue()[4]);
                     }
                 }
-                if (max < maxIndex) {
+                if (max > 0 && max < maxIndex) {
                     maxIndex = max;
                 }
-                if (min > minIndex) {
+                if (min != Integer.MAX_VALUE && min > minIndex) {
                     minIndex = min;
                 }
             }
