@@ -306,7 +306,9 @@ public class AnalysisPregnancyWeightChartAdapter extends AnalysisPregnancyBaseCh
 
 			float w = pregnancyWeight;
 
-			long newMinIndex = (long) (w + underweightTable[min][0]);
+			float[] range = getReferenceRange(min);
+
+			long newMinIndex = range[1] > 0 ? (long) range[0] : (long) (w + underweightTable[min][0]);
 
 			long newMaxIndex = (long) (w + underweightTable[max][1]);
 
@@ -317,7 +319,7 @@ public class AnalysisPregnancyWeightChartAdapter extends AnalysisPregnancyBaseCh
 				maxIndex = (long) Math.ceil(newMaxIndex);
 			}
 
-			if (newMinIndex < minIndex) {
+			if (newMinIndex < minIndex && range[1] > 0) {
 				minIndex = newMinIndex;
 			}
 
