@@ -66,7 +66,7 @@ public class AnalysisSleepDurationChartAdapter extends BaseAnalysisChartAdapter 
 				AnalysisDurationHourInfo t = result.get(i);
 				boolean merge = false;
 
-				if (e >= t.getStartTime()) {
+				if (e > t.getStartTime()) {
 					if (s <= t.getStartTime() && e > t.getStartTime()) {
 						t.setStartTime(s);
 						handled = true;
