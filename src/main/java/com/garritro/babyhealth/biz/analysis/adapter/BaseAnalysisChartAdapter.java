@@ -250,7 +250,7 @@ public abstract class BaseAnalysisChartAdapter extends AbstractChartAdapter {
         }
     }
     
-    protected boolean hasShownValue = false;
+    protected volatile boolean hasShownValue = false;
     
     @Override
     public void refresh() {
@@ -291,7 +291,7 @@ public abstract class BaseAnalysisChartAdapter extends AbstractChartAdapter {
         
         private int index;
         
-        private boolean finished = false;
+        private volatile boolean finished = false;
         
         public GetDataFromDbTask() {
             this.index = getItemCount() - 1;
