@@ -69,6 +69,8 @@ public class AnalysisChartFragment extends BaseFragment {
 
     private int visibleHeight = 0;
 
+    private boolean destroyed = false;
+
     private AnalysisGetDataTask dataTask = null;
     private AnalysisGetDataTask.GetAnalysisDataTaskListener dataTaskListener = new AnalysisGetDataTask.GetAnalysisDataTaskListener() {
 
@@ -81,6 +83,9 @@ public class AnalysisChartFragment extends BaseFragment {
                     synced5, synced6, synced7, synced8)) {
                 BaseAnalysisChartAdapter adapter = createChartAdapter(visibleHeight);
                 adapter.refresh();
+                if (chartAdapter != null) {
+                    chartAdapter.cancelDataTask();
+                }
                 chartAdapter = adapter;
             }
         }
@@ -97,11 +102,19 @@ public class AnalysisChartFragment extends BaseFragment {
                     public void run() {
                         BaseAnalysisChartAdapter adapter = createChartAdapter(visibleHeight);
                         adapter.refresh();
-                        chartAdapter = adapter;
+                        synchronized (AnalysisChartFragment.this) {
+                            if (destroyed) {
+                                adapter.cancelDataTask();
+                                return;
+                            }
+                            chartAdapter = adapter;
+                        }
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                updateView();
+                                if (!destroyed) {
+                                    updateView();
+                                }
                             }
                         });
                     }
@@ -155,7 +168,10 @@ public class AnalysisChartFragment extends BaseFragment {
                 } else if (("premature_open_update".equals(intent.getAction()) ||
                         "expected_date_update".equals(intent.getAction())) &&
                         AnalysisUtil.isPrematureAnalysis(analysisType)) {
-                    refreshAdapterIfNeeded(analysisType);
+                    if (chartAdapter != null) {
+                        chartAdapter.refresh();
+                        chartAdapter.notifyObserver();
+                    }
                 }
             }
         }
@@ -396,6 +412,9 @@ public class AnalysisChartFragment extends BaseFragment {
             dataTask.removeListener(dataTaskListener);
         }
         BaseBroadcastUtil.unregisterBroadcastReceiver(activity, broadcastReceiver);
+        synchronized (this) {
+            destroyed = true;
+        }
         if (chartAdapter != null) {
             chartAdapter.cancelDataTask();
             chartAdapter = null;
