@@ -139,21 +139,27 @@ public class AnalysisChartWithListFragment extends BaseFragment {
                     }
                 } else {
                     // No adapter was built during progress. It is built and refreshed off the main
-                    // thread, and only the view update is posted back to the main thread.
+                    // thread, and only its assignment and the view update are posted back to the main thread.
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            BaseAnalysisChartAdapter adapter = createChartAdapter(chartHeight);
+                            final BaseAnalysisChartAdapter adapter = createChartAdapter(chartHeight);
                             adapter.refresh();
-                            chartAdapter = adapter;
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (getView() == null) {
+                                        adapter.cancelDataTask();
+                                        return;
+                                    }
+                                    chartAdapter = adapter;
                                     chartView.setAdapter(chartAdapter);
                                     if (BabyDateUtil.getBornDays(UserInforUtil.getBabyBirthdayTimestamp()) == 0 && (analysisType < 10 || analysisType > 12)) {
                                         showHintView(true, R.string.analysis_no_data_pregnance_hint, false);
                                     } else if (isGrowthType() && !UserInforUtil.isBoy() && !UserInforUtil.isGirl()) {
                                         showHintView(true, R.string.analysis_no_data_no_gender_hint, false);
+                                    } else if (adapter.hasData()) {
+                                        showNoDataHint(false);
                                     } else {
                                         showNoDataHint(true);
                                     }
@@ -543,7 +549,6 @@ public class AnalysisChartWithListFragment extends BaseFragment {
         // would keep calling back into this fragment after it is gone.
         if (dataTask != null) {
             dataTask.removeListener(dataTaskListener);
-            dataTaskListener = null;
         }
         BaseBroadcastUtil.unregisterBroadcastReceiver(activity, recordReceiver);
         // Cancels the adapter's own data task, and nulls the adapter so a late callback sees no
