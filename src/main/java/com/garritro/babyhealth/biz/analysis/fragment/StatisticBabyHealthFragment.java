@@ -242,7 +242,7 @@ public class StatisticBabyHealthFragment extends RxFragment {
             public void onClick(View v) {
                 StatisticsUtil.onClick(v);
                 if (!ButtonClickUtil.isFastDoubleClick(v)) {
-                    if (!TextUtils.isEmpty(quizUrl)) {
+                    if (!TextUtils.isEmpty(quizDetailUrl)) {
                         RouterUtil.openWebPageSimple("", quizDetailUrl);
                     }
                 }
@@ -488,6 +488,11 @@ public class StatisticBabyHealthFragment extends RxFragment {
                                     break;
                                 }
                             }
+                            for (int i = growthAppraisalContent.getChildCount() - 1; i >= 0; i--) {
+                                if (growthAppraisalContent.getChildAt(i) instanceof AbilityItemView) {
+                                    growthAppraisalContent.removeViewAt(i);
+                                }
+                            }
                             for (GetRecordHome.QuizAbilityItemResult quizAbilityItemResult : quizAbilityItemResults) {
                                 AbilityItemView abilityItemView = new AbilityItemView(getActivity());
                                 abilityItemView.updateView(quizAbilityItemResult, less2);
@@ -546,6 +551,11 @@ public class StatisticBabyHealthFragment extends RxFragment {
 
                         monthFeedHint.setVisibility(View.GONE);
                         monthFeedContent.setVisibility(View.VISIBLE);
+                        for (int i = monthFeedContent.getChildCount() - 1; i >= 0; i--) {
+                            if (monthFeedContent.getChildAt(i).findViewById(R.id.month_record_item_icon) != null) {
+                                monthFeedContent.removeViewAt(i);
+                            }
+                        }
 
                         int timesAvgForEat = reportMonthInfoForRecordBean.getTimesAvgForEat();
                         // The feeding row appears only with a positive average count. The bottle
