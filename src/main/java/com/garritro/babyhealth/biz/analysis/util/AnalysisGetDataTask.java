@@ -37,7 +37,7 @@ public abstract class AnalysisGetDataTask {
      * Phase: 0 fetches new logs, 1 fetches deletions, 2 ends the sync. Rounds repeat within a
      * phase while the server keeps returning data.
      */
-    private int state = 0;
+    private volatile int state = 0;
     private SynTask synTask = null;
     private APIBaseRequest request = null;
     private boolean running = false;
@@ -285,7 +285,7 @@ public abstract class AnalysisGetDataTask {
                 }
                 // A find round with no data moves on to the delete phase. With data the state
                 // stays 0 and another find round follows.
-                if (!hadData) {
+                if (!hadData && state == 0) {
                     state = 1;
                 }
             } else if (1 == state) {
