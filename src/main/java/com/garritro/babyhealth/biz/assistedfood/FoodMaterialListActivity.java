@@ -78,6 +78,8 @@ public class FoodMaterialListActivity extends BaseActivity implements PullToRefr
      */
     private int pageIndex = 1;
 
+    private int searchGeneration;
+
     private String title;
 
     private TextView foodMarkView;
@@ -254,9 +256,12 @@ public class FoodMaterialListActivity extends BaseActivity implements PullToRefr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFoodMarkEvent(FoodMarkEvent event) {
         pageIndex = 1;
-        // The cleared list is not redrawn here; onSuccess notifies the adapter once page 1
-        // arrives.
+        // The cleared list is redrawn right away; onSuccess notifies the adapter again once
+        // page 1 arrives.
         materialList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         loadMaterials(mKeyWord, false);
     }
 
@@ -285,9 +290,16 @@ public class FoodMaterialListActivity extends BaseActivity implements PullToRefr
 
     private void loadMaterials(String keyword, final boolean isLoadMore) {
         this.mKeyWord = keyword;
+        if (!isLoadMore) {
+            searchGeneration++;
+        }
+        final int generation = searchGeneration;
         new SearchMaterialReq(pageIndex, mCategoryId, keyword).requestWithDirection(isLoadMore ? null : this, isLoadMore, true, this, new APIBase.ResponseListener<SearchMaterialReq.SearchMaterialRsp>() {
             @Override
             public void onSuccess(SearchMaterialReq.SearchMaterialRsp data, String url, String cacheJson, String pagerJson, boolean isSameData) {
+                if (generation != searchGeneration) {
+                    return;
+                }
                 // An empty page after the first only ends paging, leaving the list and pageIndex
                 // untouched. An empty first page still takes the else branch, so pageIndex becomes
                 // 2.
@@ -404,5 +416,11 @@ public class FoodMaterialListActivity extends BaseActivity implements PullToRefr
         super.finish();
         // Unregisters from events only after the base finish has run.
         EventBusUtil.unregister(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBusUtil.unregister(this);
+        super.onDestroy();
     }
 }
