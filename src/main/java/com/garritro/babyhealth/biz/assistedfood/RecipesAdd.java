@@ -627,7 +627,7 @@ public class RecipesAdd extends BaseActivity implements View.OnClickListener, Si
         List<String> imagePaths = getImagePaths(addedPhotoList);
         if (checkNetwork(true)) {
             DialogUtil.showLoadingDialog(context);
-            if (isEditMode) {
+            if (isEditMode && null != recipeDetail) {
                 UpdateRecipes updateRecipes;
                 updateRecipes = new UpdateRecipes(recipeDetail.getId(), coverPath, etFoodName.getText().toString(), listAge.getUpdateTextViews()[0].getText().toString(), minAge, maxAge, useTime, ingredients, descView.getDesInfor(), newImagePaths, imagePaths);
                 // An empty deletion list means every original photo is still present, so no
@@ -887,8 +887,12 @@ public class RecipesAdd extends BaseActivity implements View.OnClickListener, Si
      */
     private void confirmExitEdit() {
         // Only the description text and the photo count are compared. Other edits leave without a
-        // prompt. This is reached whenever the page is not a plain create, so it reads
-        // recipeDetail.
+        // prompt. This is reached whenever the page is not a plain create; without a recipeDetail
+        // the create discard prompt is shown instead.
+        if (null == recipeDetail) {
+            confirmLeave();
+            return;
+        }
         ArrayList<PosPhotoBean> posPhotoBeans = descView.getAddedPhotoList();
         if (!recipeDetail.getContent().equals(descView.getDesInfor())) {
             showDiscardChangesDialog();
