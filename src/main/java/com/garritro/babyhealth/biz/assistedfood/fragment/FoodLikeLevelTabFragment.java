@@ -95,11 +95,10 @@ public class FoodLikeLevelTabFragment extends BaseFragment implements PullToRefr
      * @param next true 上翻页
      */
     private void requestFoods(boolean next) {
-        // A fresh request clears the list first, so the response replaces the old rows instead of
+        // A fresh request restarts from page 1, so its response replaces the old rows instead of
         // adding to them.
         if (!next) {
             pageIndex = 1;
-            foodList.clear();
         }
 
         // Pages hold 30 foods.
@@ -112,6 +111,9 @@ public class FoodLikeLevelTabFragment extends BaseFragment implements PullToRefr
             // Only responses delivered with bCache true are added, and only those advance
             // pageIndex.
             if (bCache && rsp != null) {
+                if (pageIndex == 1 && foodList != null) {
+                    foodList.clear();
+                }
                 if (Util.getCount(rsp.getList()) > 0) {
                     if (foodList != null) {
                         foodList.addAll(rsp.getList());
