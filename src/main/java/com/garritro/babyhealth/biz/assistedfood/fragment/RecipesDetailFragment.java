@@ -212,7 +212,9 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
 		protected void onData(FindRecipesInfo.FindRecipesInfoResponseData activityInfo, String url, String jsonString, String errorCode, boolean isSuccess) {
              recipesDetail = activityInfo.getRecipes();
 
-			StatisticsUtil.onGioEvent(new GIOInfo("recipe_detail", String.valueOf(recipesId), recipesDetail.getName()));
+			if (recipesDetail != null) {
+				StatisticsUtil.onGioEvent(new GIOInfo("recipe_detail", String.valueOf(recipesId), recipesDetail.getName()));
+			}
 			// The stored VIP flag is overwritten only when the recipe belongs to the current user
 			// and the server's value differs from the stored one.
 			if (activityInfo.getCommonUserInfo() != null && activityInfo.getCommonUserInfo().isVip() != ProfileUtil.getIsVip(hostActivity) && activityInfo.getRecipes() != null && activityInfo.getRecipes().getUid() == currentUserId) {
@@ -253,7 +255,9 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
                 }));
             }
 			IdentityHelper.showIdentity(identity1View, identity2View, activityInfo.getCommonUserInfo(), vipClickListener,talentClickListener);
-			ImageUtil.displayImage("drawable://" + ((activityInfo.getRecipes().getIsPraise() == 1) ? R.drawable.coup_praised : R.drawable.coup_unpraised), (ImageView) praisedImg);
+			if (recipesDetail != null) {
+				ImageUtil.displayImage("drawable://" + ((activityInfo.getRecipes().getIsPraise() == 1) ? R.drawable.coup_praised : R.drawable.coup_unpraised), (ImageView) praisedImg);
+			}
 			praisedImg.setOnClickListener(praiseClickListener);
 			// Order matters here. The action bar goes transparent over the cover, the header
 			// fields are bound, and only then does isLastItemVisible start the comment load. So
@@ -876,7 +880,7 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
 
 	private void bindRecipesInfo(FindRecipesInfo.FindRecipesInfoResponseData data){
 		headerLayout.setVisibility(View.VISIBLE);
-		if(data!=null){
+		if(data!=null && data.getRecipes() != null){
 			if(!TextUtils.isEmpty(data.getRecipes().getPic())){
 				picUrl = data.getRecipes().getPic();
 				ImageUtil.displayImage(Util.getCropImageUrl(picUrl, coverWidth, coverHeight), coverImg, ImageUtil.getDefaultDisplayImageOptions(R.drawable.recipes_pic));
@@ -972,6 +976,7 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
 			// ASCII one; e.g. "egg,rice" gives two tags. With neither separator, the whole string
 			// becomes one tag.
 			materialList.clear();
+			materialTagsView.removeAllViews();
 			if(!TextUtils.isEmpty(data.getRecipes().getFoodMaterials())){
 				if (data.getRecipes().getFoodMaterials().contains(",")) {
 					materialList = parseMaterials(data.getRecipes().getFoodMaterials().split(","));
