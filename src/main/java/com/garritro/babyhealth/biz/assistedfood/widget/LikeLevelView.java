@@ -35,6 +35,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -320,14 +321,15 @@ public class LikeLevelView extends BaseRelativeLayout {
     }
 
     private void saveLikeLevel(List<FoodAcceptability> list) {
-        Iterator<FoodAcceptability> iterator = list.iterator();
+        List<FoodAcceptability> marked = new ArrayList<>(list);
+        Iterator<FoodAcceptability> iterator = marked.iterator();
         while (iterator.hasNext()) {
             FoodAcceptability item = iterator.next();
             if (item.getAllergy() == -1 && item.getAcceptLevel() == 0) {
                 iterator.remove();
             }
         }
-        new AddFoodAcceptabilityApi(list).request(getContext(), new APIBase.ResponseListener<AddFoodAcceptabilityApi.AddFoodAcceptabilityRes>() {
+        new AddFoodAcceptabilityApi(marked).request(getContext(), new APIBase.ResponseListener<AddFoodAcceptabilityApi.AddFoodAcceptabilityRes>() {
 
             @Override
             public void onSuccess(AddFoodAcceptabilityApi.AddFoodAcceptabilityRes data, String url, String errorCode, String errorDesc, boolean cache) {
@@ -352,7 +354,7 @@ public class LikeLevelView extends BaseRelativeLayout {
                     // 3 follows an update.
                     FoodMarkEvent.create(1).postEvent();
                     if (mFrom == 1) {
-                        RouterUtil.openFoodDetail(Util.getItem(list, 0).getName());
+                        RouterUtil.openFoodDetail(Util.getItem(marked, 0).getName());
                     }
                 }
             }
