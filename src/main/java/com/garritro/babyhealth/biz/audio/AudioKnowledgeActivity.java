@@ -149,7 +149,7 @@ public class AudioKnowledgeActivity extends BaseActivity implements AudioDetailF
             inviteButton.setVisibility(landScape ? View.GONE : View.VISIBLE);
         }
         if(bottomBarVisible){
-            if (rightButtonView != null) {
+            if (rightButtonView != null && inviteButton != null) {
                 rightButtonView.setVisibility(View.VISIBLE);
                 FrameLayout firstContainerLayout = (FrameLayout) inviteButton.getParent();
                 RelativeLayout.LayoutParams actionLayoutParams = (RelativeLayout.LayoutParams) firstContainerLayout.getLayoutParams();
@@ -159,7 +159,7 @@ public class AudioKnowledgeActivity extends BaseActivity implements AudioDetailF
             }
 
         }else{
-            if (rightButtonView != null) {
+            if (rightButtonView != null && inviteButton != null) {
                 rightButtonView.setVisibility(View.VISIBLE);
                 FrameLayout firstContainerLayout = (FrameLayout) inviteButton.getParent();
                 RelativeLayout.LayoutParams actionLayoutParams = (RelativeLayout.LayoutParams) firstContainerLayout.getLayoutParams();
@@ -505,6 +505,7 @@ public class AudioKnowledgeActivity extends BaseActivity implements AudioDetailF
     @Override
     public void initRightButton(Button rightBt) {
         ((BaseButton) rightBt).setTintDynamic(0);
+        rightButtonView = rightBt;
         rightBt.setBackgroundResource(R.drawable.detail_bottom_share);
         FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) rightBt.getLayoutParams();
         float density = getResources().getDisplayMetrics().density;
@@ -787,6 +788,9 @@ public class AudioKnowledgeActivity extends BaseActivity implements AudioDetailF
                 return;
             }
             FindAudioKnowledgeDetail.AudioDetail audioDetail = detailRsp.getVipAudioDetailVO();
+            if (audioDetail == null) {
+                return;
+            }
             if (audioDetail.isCharge()) {
                 StatisticsUtil.onEvent(mContext, "dr_vip_sound",
                         "付费语音收藏点击数");
@@ -883,6 +887,8 @@ public class AudioKnowledgeActivity extends BaseActivity implements AudioDetailF
             onShareResult(sharePlatform, ShareUtil.ShareError.UNKNOWN);
             return;
         }
+        FindAudioKnowledgeDetail.AudioDetailRsp audioDetailRsp = detailFragment.getCurrentDetailRsp();
+        final ShareContent sharedContent = audioDetailRsp != null ? buildShareContent(audioDetailRsp) : null;
         ShareUtil.ShareListener shareListener = new ShareUtil.ShareListener() {
             @Override
             public String getShareFrom() {
@@ -897,16 +903,16 @@ public class AudioKnowledgeActivity extends BaseActivity implements AudioDetailF
 
             @Override
             public void onSuccess(SharePlatform sharePlatform) {
-                // Inside this listener, shareContent is the activity field, meaning the invite
-                // content, not the local built below, which is declared later.
-                if (sharePlatform != null && shareContent != null) {
-                    BaseBroadcastUtil.sendBroadcastShareSuccess(AudioKnowledgeActivity.this.mContext, sharePlatform.toString(), shareContent.getContentType().ordinal(), String.valueOf(shareContent.getAccusationId()));
+                // Inside this listener, sharedContent is the regular content built from the
+                // current response, the same content that is shared below.
+                if (sharePlatform != null && sharedContent != null) {
+                    BaseBroadcastUtil.sendBroadcastShareSuccess(AudioKnowledgeActivity.this.mContext, sharePlatform.toString(), sharedContent.getContentType().ordinal(), String.valueOf(sharedContent.getAccusationId()));
                 }
-                if (shareContent != null && Util.hasNetwork(AudioKnowledgeActivity.this.mContext)) {
-                    if (shareContent.getContentType() == ShareContent.ContentType.Coup) {
-                        new AddShareNumberReq(String.valueOf(shareContent.getAccusationId())).post(null);
-                    } else if (shareContent.getContentType() == ShareContent.ContentType.NOTE) {
-                        new AddNoteShareNumberReq(shareContent.getAccusationId()).post(null);
+                if (sharedContent != null && Util.hasNetwork(AudioKnowledgeActivity.this.mContext)) {
+                    if (sharedContent.getContentType() == ShareContent.ContentType.Coup) {
+                        new AddShareNumberReq(String.valueOf(sharedContent.getAccusationId())).post(null);
+                    } else if (sharedContent.getContentType() == ShareContent.ContentType.NOTE) {
+                        new AddNoteShareNumberReq(sharedContent.getAccusationId()).post(null);
                     }
                 }
                 onShareResult(sharePlatform, ShareUtil.ShareError.NONE);
@@ -917,9 +923,8 @@ public class AudioKnowledgeActivity extends BaseActivity implements AudioDetailF
                 AudioKnowledgeActivity.this.onShareResult(sharePlatform, error);
             }
         };
-        FindAudioKnowledgeDetail.AudioDetailRsp audioDetailRsp = detailFragment.getCurrentDetailRsp();
         if (audioDetailRsp != null) {
-            ShareContent shareContent = buildShareContent(audioDetailRsp);
+            ShareContent shareContent = sharedContent;
             shareContent.setSharePlatform(sharePlatform);
             // WeChat chats receive a mini-program card whose path and app name come from the
             // response's share info.
@@ -979,6 +984,7 @@ public class AudioKnowledgeActivity extends BaseActivity implements AudioDetailF
                 Util.copyToClipBoard(mContext, audioDetailRsp.getShareUrl());
                 ToastUtil.show(mContext, R.string.link_copied);
                 onShareResult(sharePlatform, ShareUtil.ShareError.NONE);
+                return;
             }
             ShareUtil.postShare(AudioKnowledgeActivity.this.mContext, sharePlatform, ShareUtil.processBeforeShare(mContext, sharePlatform, shareContent), shareListener);
         } else {
