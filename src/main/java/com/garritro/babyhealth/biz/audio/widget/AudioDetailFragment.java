@@ -1109,6 +1109,7 @@ public class AudioDetailFragment extends BaseRefreshFragment<CoupCommentLikedDat
                             }
 
                             if (autoPlay) {
+                                autoPlay = false;
                                 // With autoPlay, the initial state moves to its playing
                                 // counterpart and playback starts immediately.
                                 PlayerControlView.State initial = initialState == PlayerControlView.State.EXPERIENCE ? PlayerControlView.State.EXPERIENCE_PLAY : PlayerControlView.State.PLAYBACK_PLAY;
@@ -1264,6 +1265,7 @@ public class AudioDetailFragment extends BaseRefreshFragment<CoupCommentLikedDat
         if (commentTopView != null) {
             commentTopView.updateSortViewByType(sortType);
         }
+        isPullUp = false;
         page = 1;
         loadComments(true);
     }
@@ -1386,7 +1388,11 @@ public class AudioDetailFragment extends BaseRefreshFragment<CoupCommentLikedDat
                 // Only responses with cache set are applied. Others are ignored.
                 if (cache) {
                     if (response != null && Util.getCount(response.getListAudioVO()) > 0) {
-                        audioList = response.getListAudioVO();
+                        if (pageIndex == 1 || audioList == null) {
+                            audioList = new ArrayList<>(response.getListAudioVO());
+                        } else {
+                            audioList.addAll(response.getListAudioVO());
+                        }
                         int count = Util.getCount(audioList);
                         if (count > 0) {
                             for (int i = 0; i < count; i++) {
@@ -1495,6 +1501,10 @@ public class AudioDetailFragment extends BaseRefreshFragment<CoupCommentLikedDat
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
+                if (pullUp) {
+                    page--;
+                }
+                finishRefreshDelayed();
             }
         });
     }
@@ -1546,7 +1556,7 @@ public class AudioDetailFragment extends BaseRefreshFragment<CoupCommentLikedDat
             if (!isPullUp) {
                 adapter.clear();
             }
-            if (tabType == TAB_COMMENT) {
+            if (tabType == TAB_COMMENT && data instanceof CommentsRspData) {
                 CommentsRspData commentsRspData = (CommentsRspData) data;
                 if (commentTopView != null) {
                     int total = commentsRspData.getTotal();
@@ -1562,7 +1572,7 @@ public class AudioDetailFragment extends BaseRefreshFragment<CoupCommentLikedDat
                 }
 
                 refreshListView.setIsShowNoMoreDataLayout(isPullUp || Util.getCount(commentsRspData.getCommentList()) > 0);
-            } else if (tabType == TAB_LIKE) {
+            } else if (tabType == TAB_LIKE && data instanceof GetLikedGuyList.GetLikedGuyListRsp) {
                 GetLikedGuyList.GetLikedGuyListRsp rsp = (GetLikedGuyList.GetLikedGuyListRsp) data;
                 for (GetLikedGuyList.Liker liker : rsp.getList()) {
                     adapter.addItem(new CoupCommentLikedData(null, liker));
