@@ -102,6 +102,7 @@ public class AudioTipHeaderView extends RelativeLayout {
                 marqueeBaseView.startMarqueeView(audioDetailRsp.getBuyerNameList(), topNotice, AudioTipHeaderView.class.getSimpleName());
             }
             if (!TextUtils.isEmpty(buyTxt)) {
+                newStyleVipTv.setVisibility(VISIBLE);
                 newStyleVipTv.setText(buyTxt);
             } else {
                 newStyleVipTv.setVisibility(GONE);
@@ -117,6 +118,7 @@ public class AudioTipHeaderView extends RelativeLayout {
                 oldStyleContentTv.setText(showInfo);
             }
             if (!TextUtils.isEmpty(buyTxt)) {
+                oldStyleVipTv.setVisibility(VISIBLE);
                 oldStyleVipTv.setText(buyTxt);
             } else {
                 oldStyleVipTv.setVisibility(GONE);
