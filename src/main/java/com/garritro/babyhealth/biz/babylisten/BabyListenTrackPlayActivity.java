@@ -159,6 +159,12 @@ public class BabyListenTrackPlayActivity extends MusicPlayerActivity implements 
     }
 
     @Override
+    protected void onDestroy() {
+        playerUtil.removeListener(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onPlayModeChanged(int playMode) {
         if (xmPlayerManager != null) {
             XmPlayListControl.PlayMode cur = XmPlayListControl.PlayMode.PLAY_MODEL_LIST;
@@ -246,7 +252,7 @@ public class BabyListenTrackPlayActivity extends MusicPlayerActivity implements 
         // The bar is in thousandths. For example, 30000 of 120000 gives 250. The duration check
         // avoids division by zero.
         if (duration > 0) {
-            ((MusicPlayerConstrainlayoutBinding) dataBinding).progressBar.setProgress(percent * 1000 / duration);
+            ((MusicPlayerConstrainlayoutBinding) dataBinding).progressBar.setProgress((int) (percent * 1000L / duration));
         }
     }
 
