@@ -618,7 +618,7 @@ public class XmlyPlayerUtil implements PlayControlListener, XmPlayerManager.ICon
         if (duration > 0) {
             // Progress in thousandths: 30000 of 120000 gives 250. A duration of 0 is skipped to
             // avoid division by zero.
-            MusicPlayerUtil.broadcastPlayingProgress(currentPosition * 1000 / duration);
+            MusicPlayerUtil.broadcastPlayingProgress((int) ((long) currentPosition * 1000 / duration));
         }
 
         if (countdownDuration > 0 && countDown >= countdownDuration) {
