@@ -84,6 +84,7 @@ public class BabyListenAlbumListAdapter extends BaseRefreshAdapter<GetRecordHome
 
             if (introMode) {
                 holder.introWebView = convertView.findViewById(R.id.album_introduce_detail);
+                introLoaded = false;
             } else {
                 holder.rootView = convertView.findViewById(R.id.trace_item_root);
                 holder.seqView = convertView.findViewById(R.id.track_seq);
@@ -106,8 +107,8 @@ public class BabyListenAlbumListAdapter extends BaseRefreshAdapter<GetRecordHome
         if (introMode) {//显示专辑详情富文本模式时
             if (holder.introWebView != null) {
                 holder.introWebView.setVisibility(View.VISIBLE);
-                // The intro HTML is loaded into a web view only once per adapter. Later calls, and
-                // later setIntroContent values, do not reload it.
+                // The intro HTML is loaded once per inflated web view and intro text. Later calls
+                // do not reload it until the row is inflated again or setIntroContent is called.
                 if (!introLoaded) {
                     introLoaded = true;
                     Util.loadContent(holder.introWebView, introContent);
@@ -177,6 +178,7 @@ public class BabyListenAlbumListAdapter extends BaseRefreshAdapter<GetRecordHome
 
     public void setIntroContent(String introContent) {
         this.introContent = introContent;
+        this.introLoaded = false;
     }
 
     public void setIntroMode(boolean introMode) {
