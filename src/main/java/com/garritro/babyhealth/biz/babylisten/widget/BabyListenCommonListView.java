@@ -270,7 +270,9 @@ public class BabyListenCommonListView extends BaseLinearLayout implements APIBas
 
     @Override
     public void onFailure(int errorCode, String message) {
-
+        if (pullToRefreshListView != null) {
+            pullToRefreshListView.onRefreshComplete();
+        }
     }
 
     @Override
