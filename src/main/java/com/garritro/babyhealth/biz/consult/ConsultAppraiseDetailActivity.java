@@ -112,6 +112,7 @@ public class ConsultAppraiseDetailActivity extends BaseActivity {
                 // 如果无网络
                 if (!Util.hasNetwork(mContext)) {
                     ToastUtil.show(mContext, R.string.no_network);
+                    refreshListView.onRefreshComplete();
                     return;
                 }
                 loadComments();
