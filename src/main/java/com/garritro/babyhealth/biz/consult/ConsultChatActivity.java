@@ -440,6 +440,8 @@ public class ConsultChatActivity extends ImBaseActivity {
         filter.addAction("BroadcastConsultUpdateStatus");
         filter.addAction("BroadcastConsultUsefulScore");
         filter.addAction("BroadcastConsultImLogin");
+        filter.addAction("BroadcastConsultUserRemove");
+        filter.addAction("BroadcastConsultGroupRemove");
         // Unregistered in onDestroy.
         BaseBroadcastUtil.registerBroadcastReceiver(mContext, mConsultReceiver, filter);
 
@@ -725,9 +727,15 @@ public class ConsultChatActivity extends ImBaseActivity {
                             new SaveDbTask(messages).execute();
                         }
                     } else {
+                        if (!isHistory) {
+                            mIsLoadingNew = false;
+                        }
                         chatListView.onRefreshComplete();
                     }
                 } else {
+                    if (!isHistory) {
+                        mIsLoadingNew = false;
+                    }
                     chatListView.onRefreshComplete();
                 }
             }
