@@ -57,7 +57,7 @@ class ConsultDialogBuilder(context: Context?) : BaseDialogBuilder(context) {
                             if (data.toBuy) {
                                 ComponentModelUtil.openSkipFromJson(context, button.skipModel)
                             } else {
-                                if (clickListener != null) {
+                                if (this@ConsultDialogBuilder::clickListener.isInitialized) {
                                     clickListener.onToBuyChecked(data)
                                 }
                             }
