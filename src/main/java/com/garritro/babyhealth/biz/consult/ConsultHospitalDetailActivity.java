@@ -397,6 +397,7 @@ public class ConsultHospitalDetailActivity extends BaseActivity<ConsultHospitalD
 					return;
 				}
 				if (!success || data == null) {
+					refreshListView.onRefreshComplete();
 					// The connection error view replaces the screen only on the first page.
 					// Failures on later pages leave the listed experts in place.
 					if (pageNumber == 1) {
