@@ -360,8 +360,8 @@ public class ConsultHospitalListActivity extends BaseActivity<ConsultHospitalLis
 
 	@Override
 	public void onSuccess(ConsultGetHospitalList.ConsultGetHospitalListRspData data, String errorCode, String errorMsg, String cause, boolean success) {
-		// An empty or failed page changes nothing: no page advance, no list change and no refresh
-		// completion.
+		// An empty or failed page only closes the refresh indicator: no page advance and no list
+		// change.
 		if (success && !isFinishing() && data != null && Util.getCount(data.getMechanismList()) > 0) {
 			for (MechanismList mechanism : data.getMechanismList()) {
 				// Each verification label becomes a stroked tag and replaces that item's tags.
@@ -405,6 +405,8 @@ public class ConsultHospitalListActivity extends BaseActivity<ConsultHospitalLis
 				adapter.addItems(data.getMechanismList());
 				adapter.notifyDataSetChanged();
 			}
+		} else {
+			finishRefresh();
 		}
 
 	}
