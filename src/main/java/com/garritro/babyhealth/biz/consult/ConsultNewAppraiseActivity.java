@@ -306,11 +306,14 @@ public class ConsultNewAppraiseActivity extends BaseActivity {
                 if (data != null && data.getEvaluation() != null) {
                     evaluation = data.getEvaluation();
                     fillEvaluation();
+                } else {
+                    loadEvaluateTags();
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
+                loadEvaluateTags();
             }
 
             @Override
