@@ -383,7 +383,7 @@ public class ConsultPayActivity extends BaseActivity {
 						if (responseData != null && responseData.getPayno() != null) {
 							orderNo = responseData.getPayno();
 							
-							jumpToMemberInfo(payType, orderNo, null);
+							jumpToMemberInfo(0, orderNo, null);
 						}
 					}
 				});
@@ -397,7 +397,7 @@ public class ConsultPayActivity extends BaseActivity {
 						if (responseData != null && responseData.getPayno() != null) {
 							orderNo = responseData.getPayno();
 
-							jumpToMemberInfo(payType, orderNo, null);
+							jumpToMemberInfo(1, orderNo, null);
 						}
 					}
 				});
