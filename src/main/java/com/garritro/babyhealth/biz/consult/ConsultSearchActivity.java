@@ -371,8 +371,11 @@ public class ConsultSearchActivity extends BaseActivity<ConsultSearchBinding> im
                 @Override
                 public void onSuccess(ConsultGetSelectExpert.ConsultGetSelectExpertRspData data, String url, String errorCode, String errorDescription, boolean success) {
                     // Failed responses and responses arriving while the activity is finishing are
-                    // dropped; the page number only advances on success.
+                    // dropped after the spinner is stopped; the page number only advances on success.
                     if (!success || data == null || isFinishing()) {
+                        if (refreshListView != null) {
+                            refreshListView.onRefreshComplete();
+                        }
                         return;
                     }
                     // The next pull-up asks for the following page, e.g. once page 1 arrives the
@@ -611,15 +614,15 @@ public class ConsultSearchActivity extends BaseActivity<ConsultSearchBinding> im
 
     @Override
     public void refresh() {
-        // While a search is active the hint and hot groups stay hidden. Without any keywords
-        // loaded the hot keywords are fetched again; otherwise the current keyword is searched
-        // again.
+        // While a search is active the hint and hot groups stay hidden. Before any search, or
+        // without any keywords loaded, the hot keywords are fetched again if none are loaded;
+        // otherwise the current keyword is searched again.
         super.refresh();
         if (isSearching) {
             dataBinding.resultGroup.setVisibility(View.GONE);
             dataBinding.hintGroup.setVisibility(View.GONE);
         }
-        if (historyKeywordAdapter == null || Util.getCount(historyKeywordAdapter.getData()) == 0) {
+        if (!isSearching || historyKeywordAdapter == null || Util.getCount(historyKeywordAdapter.getData()) == 0) {
             if (hotKeywordAdapter == null || Util.getCount(hotKeywordAdapter.getData()) == 0) {
                 requestHotKeywords();
             } else {
