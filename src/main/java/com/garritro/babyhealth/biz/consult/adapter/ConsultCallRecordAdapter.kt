@@ -63,6 +63,7 @@ class ConsultCallRecordAdapter(val context: Context?) : BaseAdapter() {
             root = convertView
         }
         val info: ConsultCallRecordInfo? = getItem(position)
+        holder.boundInfo = info
         if (info != null) {
             if (playingPosition == position) {
                 holder.binding.rootLayout.setBackgroundResource(R.drawable.c8_opacity8_round)
@@ -81,6 +82,7 @@ class ConsultCallRecordAdapter(val context: Context?) : BaseAdapter() {
             // localDuration caches the measured text. While it is empty the duration is measured
             // on a new thread, because prepare() blocks.
             if (TextUtils.isEmpty(info.localDuration)) {
+                holder.binding.time.setText("")
                 Thread {
                     measureDuration(info, holder)
                 }.start()
@@ -123,6 +125,9 @@ class ConsultCallRecordAdapter(val context: Context?) : BaseAdapter() {
     }
 
     private fun updateDurationText(holder: ViewHolder, info: ConsultCallRecordInfo) {
+        if (holder.boundInfo !== info) {
+            return
+        }
         holder.binding.time.setText(info.localDuration)
         LogUtil.i(logTag, "runOnUiThread time text[" + holder.binding.time.getText() + "]")
     }
@@ -131,7 +136,9 @@ class ConsultCallRecordAdapter(val context: Context?) : BaseAdapter() {
         this.recordings = recordings
     }
 
-    inner class ViewHolder(var binding: ConsultCallRecordItemBinding)
+    inner class ViewHolder(var binding: ConsultCallRecordItemBinding) {
+        var boundInfo: ConsultCallRecordInfo? = null
+    }
     companion object {
         private val logTag = ConsultCallRecordAdapter::class.java.simpleName
     }
