@@ -211,7 +211,7 @@ public class ConsultChatAdapter extends BaseAdapter {
         }else if(message.getMsgType() == 20){
             return VIEW_TYPE_EMPTY;
         }else if(message.getMsgType() == 21){
-            return VIEW_TYPE_CALL_END;
+            return (expertData != null && expertData.isReport()) ? VIEW_TYPE_CALL_END : VIEW_TYPE_EMPTY;
         }
         return VIEW_TYPE_UNKNOWN;
     }
