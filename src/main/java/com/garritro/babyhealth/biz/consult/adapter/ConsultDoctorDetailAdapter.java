@@ -127,15 +127,19 @@ public class ConsultDoctorDetailAdapter extends BaseAdapter {
                 itemLayout.setTag(data.getId());
                 itemLayout.setOnClickListener(itemClickListener);
                 ImageUtil.displayImage(data.getIco(),headView,R.drawable.default_head);
-                // The name and content are only set when they are non-empty, so a recycled row
-                // keeps its previous text otherwise.
+                // The name and content are cleared when they are empty, so a recycled row does not
+                // keep its previous text.
                 if(Util.isNotEmpty(data.getAuthor())){
                     nameView.setText(data.getAuthor());
+                } else {
+                    nameView.setText("");
                 }
                 timeView.setText(DateTimeUtil.getCommentTime(context, data.getPostTime()));
 
                 if(Util.isNotEmpty(data.getUgcContent())){
                     contentView.setText(data.getUgcContent());
+                } else {
+                    contentView.setText("");
                 }
                 // The reply shows only when both the reply name and the reply content are present.
                 // Each visibility change is mirrored to VdsAgent.
