@@ -96,9 +96,9 @@ class ConsultExpertAdapter(context: Context?) : BaseRefreshAdapter<ExpertInfo>(c
             )
             holder.name.text = b.name
             var blankStr = ""
-            // One space is added when title or designationName is non-empty, e.g. "主任" and "医师"
-            // give "主任 医师".
-            blankStr += if (!isEmptyText(b.title) || !isEmptyText(b.designationName)) {
+            // One space is added only when title and designationName are both non-empty, e.g. "主任"
+            // and "医师" give "主任 医师".
+            blankStr += if (!isEmptyText(b.title) && !isEmptyText(b.designationName)) {
                 " "
             } else {
                 ""
