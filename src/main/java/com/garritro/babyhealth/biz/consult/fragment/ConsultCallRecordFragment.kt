@@ -57,6 +57,8 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
     private var duration = 0
     private var position = 0
 
+    private var isPrepared = false
+
     private var mediaPlayer: MediaPlayer = MediaPlayer()
 
     override fun getContentView(): Int {
@@ -115,7 +117,7 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
                     val duration = mediaPlayer.duration
                     // The bar runs 0..1000, so progress maps to a share of the duration: 250 of a
                     // 120000 ms recording is 30000 ms.
-                    val position = progress * duration / 1000
+                    val position = (progress.toLong() * duration / 1000).toInt()
                     updateProgressText(position, duration)
                 }
             }
@@ -125,7 +127,8 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
                 val duration = mediaPlayer.duration
                 // The player is only sought on release of the thumb; while dragging, only the time
                 // text follows.
-                seekToPosition(duration * seekBar.progress / 1000)
+                position = (duration.toLong() * seekBar.progress / 1000).toInt()
+                seekToPosition(position)
             }
         })
 
@@ -146,7 +149,7 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
                 if (position > duration) {
                     position = duration
                 }
-                val progress = if (0 < duration) position * 1000 / duration else 0
+                val progress = if (0 < duration) (position.toLong() * 1000 / duration).toInt() else 0
                 binding!!.progressBar.progress = progress
                 updateProgressText(position, duration)
                 setProgressUpdating(true)
@@ -156,6 +159,7 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
 
     private fun handlePrepared(mp: MediaPlayer?) {
         LogUtil.i(TAG8, "onPrepared")
+        isPrepared = true
 
         MusicFocusSingleUtil.isStopMusic(activity.applicationContext, true)
         duration = mediaPlayer.duration
@@ -185,7 +189,7 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
         LogUtil.i(TAG8, "onPrepared mp[$mp]")
         if (null != mp) {
             LogUtil.i(TAG8, "onPrepared currentPosition[${mp.currentPosition}]")
-            val progress = mp.currentPosition * 1000 / duration
+            val progress = (mp.currentPosition.toLong() * 1000 / duration).toInt()
             binding!!.progressBar.progress = progress
             updateProgressText(mp.currentPosition, duration)
         }
@@ -321,6 +325,7 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
             binding!!.currentTitle.text = "通话录音${adapter.playingPosition + 1}"
             // reset() puts the player back in the idle state. setDataSource is only accepted from
             // that state, whatever played before.
+            isPrepared = false
             mediaPlayer.reset()
             try {
                 mediaPlayer.setDataSource(
@@ -341,6 +346,11 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
     }
 
     private fun startPlayback() {
+        if (!isPrepared) {
+            skipAutoStart = false
+            binding!!.pauseResume.setBackgroundResource(R.drawable.consult_call_record_pause)
+            return
+        }
         mediaPlayer.start()
         binding!!.pauseResume.setBackgroundResource(R.drawable.consult_call_record_pause)
         setProgressUpdating(true)
