@@ -380,6 +380,8 @@ public class MyConsultFragment extends BaseRefreshFragment<ConsultInfo, MyConsul
         intentFilter.addAction("BroadcastConsultUsefulScore");
         intentFilter.addAction("BroadcastConsultLastMessageUpdate");
         intentFilter.addAction("BroadcastConsultNbActivate");
+        intentFilter.addAction("BroadcastConsultUserRemove");
+        intentFilter.addAction("BroadcastConsultGroupRemove");
         BaseBroadcastUtil.registerBroadcastReceiver(activity, consultUpdateReceiver, intentFilter);
 
         // Screen height minus the title bar height. For example, 1920 - 144 = 1776 px is passed to
