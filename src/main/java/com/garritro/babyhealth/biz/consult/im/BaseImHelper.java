@@ -237,7 +237,7 @@ public class BaseImHelper {
                     public void onSuccess(Message sent) {
                         message.mStatus = BaseIMMessageParams.Status.SUCCESS;
                         synchronized (outgoing) {
-                            outgoing.put(message.getMsgId(), message);
+                            outgoing.remove(message.getMsgId());
                         }
                         if (callback != null) {
                             callback.onSuccess();
@@ -343,7 +343,7 @@ public class BaseImHelper {
                 Activity a = it.next().get();
                 if (a == null || a.isFinishing()) {
                     it.remove();
-                } else {
+                } else if (a.hasWindowFocus()) {
                     return true;
                 }
             }
