@@ -85,7 +85,7 @@ public class ImHelper {
     /**
      * Index 0 holds the most recently added callback.
      */
-    private List<ImActivityCallback> activityCallbacks = new ArrayList<>();
+    private List<ImActivityCallback> activityCallbacks = new CopyOnWriteArrayList<>();
 
     private Uri ringtoneUri;
 
@@ -235,12 +235,14 @@ public class ImHelper {
         @Override
         public void handleMessage(Message msg) {
             if (null != msg && msg.what == MSG_CONFLICT) {
+                final boolean[] handled = new boolean[1];
                 DialogUtil.showCustomAlertDialog(BaseApplication.getContext(), "当前帐号已切换到另一个手机上接收咨询消息，要重新切换回这个手机？", null, "取消", new View.OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(View view) {
                         VdsAgent.onClick(this, view);
                         StatisticsUtil.onClick(view);
+                        handled[0] = true;
                         DialogUtil.dismissDialog(view);
                         BroadcastUtil.sendConsultConnectionConflict(BaseApplication.getContext());
                     }
@@ -250,6 +252,7 @@ public class ImHelper {
                     public void onClick(View view) {
                         VdsAgent.onClick(this, view);
                         StatisticsUtil.onClick(view);
+                        handled[0] = true;
                         DialogUtil.dismissDialog(view);
                         getInstance().login2(BaseApplication.getContext(), new CallBack() {
                             @Override
@@ -271,6 +274,9 @@ public class ImHelper {
                 }, new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
+                        if (handled[0]) {
+                            return;
+                        }
                         BroadcastUtil.sendConsultConnectionConflict(BaseApplication.getContext());
                     }
                 });
