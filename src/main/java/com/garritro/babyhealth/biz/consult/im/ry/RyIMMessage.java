@@ -264,7 +264,10 @@ public class RyIMMessage extends BaseIMMessageParams {
     public String getVoiceUrl() {
         MessageContent mContent = mMessage.getContent();
         if(mContent instanceof HQVoiceMessage){
-            return ((HQVoiceMessage)mContent).getMediaUrl().toString();
+            Uri mediaUrl = ((HQVoiceMessage)mContent).getMediaUrl();
+            if(mediaUrl != null){
+                return mediaUrl.toString();
+            }
         }
         return "";
     }
