@@ -217,7 +217,18 @@ public abstract class ChatRowBase extends BaseLinearLayout {
                 // The lock timer starts only when the message is not already locked, so rebinding
                 // the same row does not start a second timer.
                 if (!message.isSendLocked()) {
-                    message.sendStart(mSendLockTimerCallback);
+                    // On timeout the message is marked failed (2), saved, and the list redrawn, so
+                    // the row then shows the status view.
+                    final GetChatMessages.ChatMessage sendingMessage = message;
+                    message.sendStart(new LockTimer.LockTimerCallback() {
+                        @Override
+                        public void overtime() {
+                            sendingMessage.setStatus(2);
+                            BaseImHelper.getInstance(mContext).saveMessage(sendingMessage, true, mIsLastView);
+                            onUpdateView();
+                            ToastUtil.show(mContext, R.string.no_network);
+                        }
+                    });
                 }
                 setProgressBarVisibility(View.VISIBLE);
                 setStatusViewVisibility(View.GONE);
@@ -292,20 +303,6 @@ public abstract class ChatRowBase extends BaseLinearLayout {
     };
 
     /**
-     * On timeout the message is marked failed (2), saved, and the list redrawn, so the row then
-     * shows the status view.
-     */
-    private LockTimer.LockTimerCallback mSendLockTimerCallback = new LockTimer.LockTimerCallback() {
-        @Override
-        public void overtime() {
-            message.setStatus(2);
-            BaseImHelper.getInstance(mContext).saveMessage(message, true, mIsLastView);
-            onUpdateView();
-            ToastUtil.show(mContext, R.string.no_network);
-        }
-    };
-
-    /**
      * 点击事件
      */
     public interface MessageListItemClickListener {
@@ -341,6 +338,8 @@ public abstract class ChatRowBase extends BaseLinearLayout {
     public void setUpView(GetChatMessages.ChatMessage message, int position, MessageListItemClickListener itemClickListener, boolean isLastView, int viewType) {
         if (message != null && Util.isNotEmpty(message.getFromImId())) {
             mChatExtraData = Util.parseJson(message.getFromImId(), RyExtraMessage.class);
+        } else {
+            mChatExtraData = null;
         }
         this.message = message;
         this.position = position;
