@@ -75,8 +75,11 @@ public class ChatRowImage extends ChatRowBase {
         if (message.isSender()) {
             handleSendMessage();
         }
-        ImageUtil.loadImage(ImageUtil.getPath(path), MAX_SIZE, MAX_SIZE, mImageLoadingListener);
+        mLoadingPath = ImageUtil.getPath(path);
+        ImageUtil.loadImage(mLoadingPath, MAX_SIZE, MAX_SIZE, mImageLoadingListener);
     }
+
+    private String mLoadingPath;
 
     private ImageUtil.ImageLoadingListener mImageLoadingListener = new ImageUtil.ImageLoadingListener() {
         @Override
@@ -97,6 +100,9 @@ public class ChatRowImage extends ChatRowBase {
 
         @Override
         public void onLoadingComplete(String path, View view, Bitmap bitmap) {
+            if (!TextUtils.equals(path, mLoadingPath)) {
+                return;
+            }
             if (!message.isSender()) {
                 setProgressBarVisibility(View.GONE);
             }
