@@ -102,8 +102,10 @@ class ConsultShoppingCouponView : ChatRowBase {
                     ) {
                         if (isBusinessSuccess && data != null && data.userCouponDetail != null) {
                             // The response is applied only when its coupon id equals the requested
-                            // id. Otherwise nothing is cached, and the next bind requests again.
-                            if (TextUtils.equals(id, data.userCouponDetail?.couponId)) {
+                            // id and the row still shows that coupon. Otherwise nothing is cached,
+                            // and the next bind requests again.
+                            if (TextUtils.equals(id, data.userCouponDetail?.couponId) &&
+                                TextUtils.equals(id, mChatExtraData?.content?.couponId)) {
                                 couponStatusData = data.userCouponDetail
                                 time?.text = "有效期至：${data.userCouponDetail?.expiredDateEnd}"
 
@@ -111,17 +113,20 @@ class ConsultShoppingCouponView : ChatRowBase {
                                 // the button, and any other value leaves the button as it was.
                                 when (data.userCouponDetail?.couponStatus) {
                                     0, 4 -> {
+                                        btn?.visibility = View.VISIBLE
                                         btn?.text = "去使用"
                                         btn?.setTextColor(resources.getColor(R.color.white))
                                         btn?.setBackgroundResource(R.drawable.shape_corner16_witch_f76260_bg)
 
                                     }
                                     1, 3 -> {
+                                        btn?.visibility = View.VISIBLE
                                         btn?.text = "已使用"
                                         btn?.setTextColor(resources.getColor(R.color.white))
                                         btn?.setBackgroundResource(R.drawable.shape_corner16_witch_c22_bg)
                                     }
                                     2 -> {
+                                        btn?.visibility = View.VISIBLE
                                         btn?.text = "已过期"
                                         btn?.setTextAppearance(R.style.text_color_c22)
                                         btn?.setBackgroundResource(R.color.transparent)
