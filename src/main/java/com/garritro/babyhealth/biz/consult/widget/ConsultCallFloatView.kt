@@ -103,6 +103,7 @@ class ConsultCallFloatView @JvmOverloads constructor(
                         } else if (layoutParams.bottomMargin > marginTop) {
                             layoutParams.bottomMargin = marginTop
                         }
+                        this.layoutParams = layoutParams
                     }
                 } catch (throwable: Throwable) {
                     throwable.printStackTrace()
