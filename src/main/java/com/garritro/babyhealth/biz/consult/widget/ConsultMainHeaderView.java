@@ -176,6 +176,7 @@ public class ConsultMainHeaderView extends BaseLazyLinearlayout<ConsultMainHeade
 
     private void initRecTagView(List<GetAdList.AdInfo> specialAdList) {
         dataBinding.recTagLayout.setVisibility(GONE);
+        dataBinding.recTagContainer.removeAllViews();
         if (Util.getCount(specialAdList) > 0) {
             dataBinding.recTagLayout.setVisibility(VISIBLE);
             for (GetAdList.AdInfo item : specialAdList) {
