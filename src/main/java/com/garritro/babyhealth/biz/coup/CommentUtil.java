@@ -156,13 +156,12 @@ public class CommentUtil {
                 coupInfo.setTalentUrl(user.getIdentity().getIcon());
             }
             // Advanced users show only the publish date. Others get the publish date plus a
-            // baby-age string, and that string is computed from the current time, not the publish
-            // time.
+            // baby-age string, and that string is computed from the publish time.
             if (user.getIdentity() != null && user.getIdentity().getHigherLevel()) {
                 // 高级达人
                 coupInfo.setTime("写于" + DateTimeUtil.format("yyyy-MM-dd", feedInfo.getPublishAt()));
             } else {
-                String babyDayStr = BabyDateUtil.getRecordDateStr(DateTimeUtil.getCurrentTimestamp());
+                String babyDayStr = BabyDateUtil.getRecordDateStr(feedInfo.getPublishAt());
                 // Strings that contain "孕" are used as-is. All others get the "宝宝" prefix.
                 if (!babyDayStr.contains("孕")) {
                     babyDayStr = "宝宝" + babyDayStr;
