@@ -494,7 +494,7 @@ class CoupCreateActivity :
             return
         }
         if (window != null) {
-            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         }
         StatisticsUtil.onEvent(mContext, "coup_det", "发布按钮点击")
         val title = binding?.titleEditor?.editableText.toString().trim { it <= ' ' }
