@@ -211,7 +211,10 @@ public class CoupDetailFragment extends BaseFragment implements CoupUploadServic
                 headerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        loadGifts(false);
+                        if (currentTab == TAB_GIFT) {
+                            isLoadingMore = false;
+                            loadGifts(false);
+                        }
                     }
                 }, 1000);
             }
@@ -718,7 +721,7 @@ public class CoupDetailFragment extends BaseFragment implements CoupUploadServic
                     }
                     hasComments = commentCount > 0;
                     if (commentFloatView != null) {
-                        commentFloatView.setVisibility(hasComments ? View.VISIBLE : View.GONE);
+                        commentFloatView.setVisibility(!isScrolledPastTabs && hasComments ? View.VISIBLE : View.GONE);
                     }
 
                     for (Comment comment : commentsRspData.getCommentList()) {
@@ -1438,6 +1441,7 @@ public class CoupDetailFragment extends BaseFragment implements CoupUploadServic
             @Override
             public void onSortTypeChanged(int sort) {
                 commentSortType = sort;
+                isLoadingMore = false;
                 loadComments(false);
                 ((CoupPagerActivity) activity).onCommentSortChanged(commentSortType);
             }
@@ -1780,13 +1784,16 @@ public class CoupDetailFragment extends BaseFragment implements CoupUploadServic
                             uploadingView.setVisibility(View.VISIBLE);
                         }
                     }
+                    loadCoupDetail();
                 }
             });
         }
 
         // The detail is loaded after the upload flags are set, so showCoupData knows whether to
         // show the uploading view.
-        loadCoupDetail();
+        if (!TextUtils.isEmpty(uploadService)) {
+            loadCoupDetail();
+        }
 
         listView.setOnItemClickListener((parent, v, position, id) -> {
             LogUtil.i(LOG_TAG, "position " + position);
@@ -2343,7 +2350,6 @@ public class CoupDetailFragment extends BaseFragment implements CoupUploadServic
     public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         MusicFocusSingleUtil.getInstance().setCurrentFocusVideo(true);
         loadCoupDetail();
-        refresh();
     }
 
     /**
@@ -2402,7 +2408,7 @@ public class CoupDetailFragment extends BaseFragment implements CoupUploadServic
                 if (event.getResourceId().equals(itemData.getComment().getCommentId())) {
                     hasFind = true;
                     Comment comment = itemData.getComment();
-                    comment.setLikedCount(comment.getLikedCounts() + 1);
+                    comment.setLikedCount(comment.getLikedCounts() + (event.isAdd() ? 1 : -1));
                     comment.setUserLikedStatus(event.isAdd() ? 1 : 0);
                     break;
                 }
