@@ -383,7 +383,7 @@ public class CoupEditActivity extends TimeRecordActivity implements Util.Verifie
 
             } else {
                 apibaseRequest = new AddCoup(VdsAgent.trackEditTextSilent(contentEditor).toString(), knowledgeId, type);
-                ((AddCoup) apibaseRequest).setBcpTitle(" ");
+                ((AddCoup) apibaseRequest).setBcpTitle(titleEditor.getEditableText().toString());
 
                 ((AddCoup) apibaseRequest).setUploadPath(paths);
             }
