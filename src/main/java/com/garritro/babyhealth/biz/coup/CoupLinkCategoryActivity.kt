@@ -251,6 +251,7 @@ class CoupLinkCategoryActivity : BaseViewModelActivity<CoupLinkCategoryBinding, 
                     // Distribution mode fills the header from stored history and used links
                     // instead of loading links from the server.
                     if ("DISTRIBUTION" == bizNo) {
+                        pullRefreshView.setRefreshMode(PullToRefreshBase.Mode.DISABLED, BaseRefreshListView.PullStyle.AUTO)
                         updateHeaderView()
                     } else {
                         viewModel?.getLinks(info.bizNo)
