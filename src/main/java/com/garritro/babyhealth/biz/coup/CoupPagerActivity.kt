@@ -210,6 +210,10 @@ class CoupPagerActivity : BaseActivity<ViewDataBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (!isFinishing) {
+            EventBusUtil.unregister(this)
+            userTaskControl?.release()
+        }
         CommentUtil.getInstance().clearDrafts()
         BaseBroadcastUtil.unregisterBroadcastReceiver(mContext, followReceiver)
     }
@@ -444,8 +448,8 @@ class CoupPagerActivity : BaseActivity<ViewDataBinding>() {
 
     fun showPublishSuccessView(feed: Feed?) {
         // A ViewStub can be inflated only once, because it removes itself from the layout. This
-        // method is therefore meant to run at most once per page.
-        publishSuccessView = publishSuccessViewStub!!.inflate() as PublishSuccessView
+        // view is therefore inflated on the first call only and reused afterwards.
+        publishSuccessView = publishSuccessView ?: publishSuccessViewStub!!.inflate() as PublishSuccessView
 
         publishSuccessView?.run {
             setInfo(feed,
