@@ -151,7 +151,7 @@ class CoupTagActivity : BaseActivity<ViewDataBinding>() {
                     }
                     // The count is checked only after each history entry is handled, against
                     // MAX_SELECTED_TAG_COUNT rather than MAX_HISTORY_TAG_COUNT.
-                    if (overUsedTags.size == MAX_SELECTED_TAG_COUNT) {
+                    if (overUsedTags.size >= MAX_SELECTED_TAG_COUNT) {
                         break
                     }
                 }
@@ -223,7 +223,10 @@ class CoupTagActivity : BaseActivity<ViewDataBinding>() {
     private fun initHistoryTags() {
         historyAdapter = CoupTagAdapter(historyTags, R.layout.coup_tag, true) { view ->
             val data = view.tag as CoupTag
-            toggleTag(data, false)
+            if (toggleTag(data, false)) {
+                setTagFlag(data, historyTags, true)
+            }
+            historyAdapter?.notifyDataSetChanged()
         }
         ProfileUtil.getKeyValue(HISTORY_TAG_KEY)?.let {
             if (!TextUtils.isEmpty(it)) {
