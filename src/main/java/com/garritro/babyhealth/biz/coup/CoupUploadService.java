@@ -279,9 +279,10 @@ public class CoupUploadService extends Service implements WeakHandler.MessageLis
                     updateCoup.post(new APIBase.ResponseListener<APIEmptyResponseData>() {
                         @Override
                         public void onSuccess(APIEmptyResponseData apiBase, String url, String cacheKey, String responseString, boolean isSuccess) {
-                            // The draft is deleted on every onSuccess callback, even when
-                            // isSuccess is false.
-                            CoupDraftUtil.deleteDraftById(CoupUploadInfo.getId(uploadInfo));
+                            // The draft is deleted only when the update succeeded.
+                            if (isSuccess) {
+                                CoupDraftUtil.deleteDraftById(CoupUploadInfo.getId(uploadInfo));
+                            }
                             postMessage(CoupUploadService.this, MSG_UPLOAD_COMPLETE, isSuccess ? 1 : 0, 1, CoupUploadInfo.getId(uploadInfo));
                         }
 
