@@ -351,6 +351,7 @@ public class CoupCommentAdapter extends BaseRefreshAdapter<CommentListResponseDa
                     @Override
                     public void onSuccess(CommentPraise.CommentPraiseRspData data, String url, String jsonData, String msg, boolean cache) {
                         List<CommentListResponseData.CommentInfo> comments = getItems();
+                        final boolean wasPraised = comment.isPraise();
                         if (data != null && cache && Util.getCount(comments) > 0) {
                             for (CommentListResponseData.CommentInfo item : comments) {
                                 if (item.getId() == comment.getId()) {
@@ -364,9 +365,9 @@ public class CoupCommentAdapter extends BaseRefreshAdapter<CommentListResponseDa
                         // Statistics are sent only when cache is true.
                         if (cache) {
                             if (ProfileUtil.isPregnant(context)) {
-                                StatisticsUtil.onEvent(context, "coup", comment.isPraise() ? "孕期-评论的取消点赞数" : "孕期-评论的点赞数");
+                                StatisticsUtil.onEvent(context, "coup", wasPraised ? "孕期-评论的取消点赞数" : "孕期-评论的点赞数");
                             } else {
-                                StatisticsUtil.onEvent(context, "coup", comment.isPraise() ? "任意一条评论的取消点赞数" : "任意一条评论的点赞数");
+                                StatisticsUtil.onEvent(context, "coup", wasPraised ? "任意一条评论的取消点赞数" : "任意一条评论的点赞数");
                             }
                         }
                     }
