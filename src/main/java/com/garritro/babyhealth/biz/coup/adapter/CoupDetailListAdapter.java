@@ -177,6 +177,8 @@ public class CoupDetailListAdapter extends FeedAdapter<CoupCommentLikedData> imp
             viewHolder.giftLayout.setVisibility(View.GONE);
             viewHolder.feedBinding.getRoot().setVisibility(View.GONE);
             viewHolder.emptyLayout.removeAllViews();
+            view.setOnClickListener(null);
+            view.setClickable(false);
             if(data.isShowTopTitle() && Util.isNotEmpty(data.getTopTitleContent())){
                 viewHolder.topTitleText.setVisibility(View.VISIBLE);
                 viewHolder.topTitleText.setText(data.getTopTitleContent());
