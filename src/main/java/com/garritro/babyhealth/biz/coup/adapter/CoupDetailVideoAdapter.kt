@@ -31,10 +31,12 @@ class CoupDetailVideoAdapter(
 
     override fun onBindViewHolder(holder: VideoViewHolder, position: Int) {
         val feed = feeds[position]
-        // A null feed still takes a row but is not bound, so a recycled holder keeps the content
-        // it showed before.
+        // A null feed still takes a row but is not bound, so its layout is hidden instead.
         if (null != feed) {
+            holder.layout.visibility = View.VISIBLE
             holder.layout.setFeed(feed, videoView, eventType)
+        } else {
+            holder.layout.visibility = View.INVISIBLE
         }
     }
 
