@@ -18,10 +18,11 @@ class CoupLinkAdapter(context: Context) : BaseRefreshAdapter<UgcLinkInfo>(contex
         var convertView = convertView
         var holder: ViewHolder
         val ugcLinkInfo = getItem(position)
-        // The layout is chosen only when a view is inflated. A recycled view keeps its original
-        // layout whatever the current item's bizNo, and a null item gets the common layout.
-        if (null == convertView) {
-            val dataBinding: ViewDataBinding = if ("DISTRIBUTION" == ugcLinkInfo?.bizNo) {
+        // The layout is chosen from the item's bizNo. A recycled view is reused only when its
+        // layout matches the current item's bizNo, and a null item gets the common layout.
+        val isGoods = "DISTRIBUTION" == ugcLinkInfo?.bizNo
+        if (null == convertView || convertView.getTag(R.layout.coup_link_goods) != isGoods) {
+            val dataBinding: ViewDataBinding = if (isGoods) {
                 DataBindingUtil.inflate(
                     LayoutInflater.from(context),
                     R.layout.coup_link_goods,
@@ -40,6 +41,7 @@ class CoupLinkAdapter(context: Context) : BaseRefreshAdapter<UgcLinkInfo>(contex
             holder = ViewHolder(dataBinding)
             // The holder is stored in the tag so reused views skip inflation and binding lookup.
             convertView.tag = holder
+            convertView.setTag(R.layout.coup_link_goods, isGoods)
         } else {
             holder = convertView.getTag() as ViewHolder
         }
