@@ -59,6 +59,7 @@ class CoupTagAdapter(
 
             // Active tags forward clicks from the clear view, not from the text.
             FLAG_ACTIVE -> {
+                holder.keywordView.setOnClickListener(null)
                 with(holder.secondaryView) {
                     this?.setBackgroundResource(R.drawable.shape_corner17_with_c8_stroke)
                 }
@@ -71,6 +72,7 @@ class CoupTagAdapter(
             }
 
             FLAG_HIGHLIGHT -> {
+                holder.keywordView.setOnClickListener(null)
                 with(holder.secondaryView) {
                     this?.setBackgroundResource(R.drawable.shape_corner17_with_c8_stroke)
                 }
