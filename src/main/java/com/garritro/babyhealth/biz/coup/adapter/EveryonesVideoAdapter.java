@@ -234,7 +234,7 @@ public class EveryonesVideoAdapter extends BaseRefreshAdapter<Feed> implements F
         }
 
         Feed feed = (Feed) getItem(position);
-        if (feed != null) {
+        if (feed != null && feed.getContent() != null) {
             if (pageSource != null) {
                 StatisticsUtil.onEvent(context, pageSource, EventContants.getClickContentEvent());
             }
