@@ -275,7 +275,7 @@ class CoupDetailCommentListFragment : CoupDetailListBaseFragment<CommentsRspData
             }
 
             if (Util.getCount(relationCoupsRsp.feeds) > 0) {
-                if (pullStyle == BaseRefreshListView.PullStyle.AUTO) {
+                if (pullStyle == BaseRefreshListView.PullStyle.AUTO && relationCoupsRsp.hasNext()) {
                     refreshListView?.setLoadMore()
                 }
                 val commentLikedDataList = ArrayList<CoupCommentLikedData>()
