@@ -146,6 +146,7 @@ public class CoupDetailFragment extends BaseRefreshFragment implements
     private int lastScrollTop = 0;
     private int headerHeightPx = 0;
     private boolean needsUpdate = false;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener = null;
 
     private void setTitleAlpha(float alpha) {
         if (getActivity() != null) {
@@ -234,7 +235,7 @@ public class CoupDetailFragment extends BaseRefreshFragment implements
             }
         });
 
-        refreshListView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
 
             @Override
             public void onScrollChanged() {
@@ -252,7 +253,8 @@ public class CoupDetailFragment extends BaseRefreshFragment implements
                     setTitleAlpha(0.0f);
                 }
             }
-        });
+        };
+        refreshListView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
 
         ((ListView) refreshListView.getRefreshableView()).setOnItemClickListener(null);
     }
@@ -952,6 +954,18 @@ public class CoupDetailFragment extends BaseRefreshFragment implements
         super.onDetach();
         // Cleared so the delayed tasks posted in this class do not call a detached host.
         interactionListener = null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (refreshListView != null && scrollChangedListener != null) {
+            ViewTreeObserver observer = refreshListView.getViewTreeObserver();
+            if (observer.isAlive()) {
+                observer.removeOnScrollChangedListener(scrollChangedListener);
+            }
+        }
+        scrollChangedListener = null;
+        super.onDestroyView();
     }
 
     public interface CoupDetailInteractionListener {
