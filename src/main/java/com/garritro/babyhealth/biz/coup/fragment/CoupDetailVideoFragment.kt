@@ -598,6 +598,7 @@ class CoupDetailVideoFragment : CoupDetailBaseFragment<FragmentCoupDetailVideoBi
         super.onResume()
         if (pausedByLifecycle) {
             pausedByLifecycle = false
+            videoLayout?.resume()
         }
     }
 
