@@ -47,6 +47,7 @@ class CoupGoodsFragment : BaseFragment<LinkPagerViewBinding>(), ViewPager.OnPage
 
         // The page index is also the sort value passed to each child. Both pages start with the
         // keyword given to newInstance.
+        linkFragments.clear()
         linkFragments.add(CoupLinkGoodsFragment.newInstance(0, content))
         linkFragments.add(CoupLinkGoodsFragment.newInstance(1, content))
         binding.pager.addOnPageChangeListener(this)
