@@ -38,7 +38,9 @@ public class ScaleTransformer implements ViewPager.PageTransformer {
             }
 
             // Fade the page relative to its size.
-            page.setAlpha((scaleFactor - minScale) / (1.0F - minScale) * (1.0F - maxScale) + maxScale);
+            page.setAlpha(minScale < 1.0F
+                    ? (scaleFactor - minScale) / (1.0F - minScale) * (1.0F - maxScale) + maxScale
+                    : maxScale);
         }
     }
 
