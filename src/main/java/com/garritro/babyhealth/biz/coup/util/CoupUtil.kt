@@ -307,8 +307,8 @@ object CoupUtil {
                     // The new feed goes before the first unpinned item (top == 0) whose publishAt
                     // is not later than its own. Example: [pinned 500, 300, 200] with a feed at
                     // 250 gives index 2, before the 200 item. When no item qualifies, index stays
-                    // 0 and the feed goes to the head.
-                    var index = 0
+                    // at the list size and the feed goes to the end.
+                    var index = data.size
                     for (i in data.indices) {
                         val item = data[i]
                         if (item.top == 0 && feed!!.publishAt >= item.publishAt) {
@@ -1133,13 +1133,12 @@ object CoupUtil {
                             content.content
                         ).request(context, object : APIBase.ResponseListener<APIEmptyResponseData> {
                                 override fun onSuccess(data: APIEmptyResponseData?, description: String?, code: String?, messaga: String?, isBusinessSuccess: Boolean) {
-                                    // The dialog closes only on business success, while the
-                                    // success toast shows on any response.
+                                    // The dialog closes and the success toast shows only on
+                                    // business success.
                                     if (isBusinessSuccess) {
                                         dialog?.dismiss()
+                                        ToastUtil.show(context, R.string.success_report)
                                     }
-
-                                    ToastUtil.show(context, R.string.success_report)
                                 }
 
                                 override fun onFailure(httpCode: Int, errorMessage: String?) {}
