@@ -201,6 +201,10 @@ public class CoupContentView extends BaseLinearLayout {
             mTime.setVisibility(GONE);
             VdsAgent.onSetViewVisibility(mTime,View.GONE);
         }
+        if(mPublishTime != null) {
+            mPublishTime.setVisibility(GONE);
+            VdsAgent.onSetViewVisibility(mPublishTime,View.GONE);
+        }
         if(mViewPager != null) {
             mViewPager.setVisibility(GONE);
             VdsAgent.onSetViewVisibility(mViewPager,View.GONE);
