@@ -164,8 +164,11 @@ class DetailBottomView @JvmOverloads constructor(
                         }, 1100)
                     }
                 }catch (e: Throwable){
-                    // Any failure here is only logged.
+                    // Any failure here is logged and the button is restored without animation.
                     e.printStackTrace()
+                    binding.bottomPraiseAnim.visibility = View.GONE
+                    binding.bottomPraise.visibility = View.VISIBLE
+                    handlePraiseViewState(counts, isAdd)
                 }
             }else {
                 binding.bottomPraiseAnim.visibility = View.GONE
