@@ -208,7 +208,7 @@ public class PublishSuccessView extends BaseRelativeLayout implements WithoutDou
 		// The layer is hidden before the snapshot is built.
 		this.setVisibility(View.GONE);
 		VdsAgent.onSetViewVisibility(this, View.GONE);
-		saveSnapshot(mContext, mData, getSnapshotName(), null, null);
+		saveSnapshot(mContext, mData, mData == null ? null : getSnapshotName(), null, null);
 	}
 
 	/**
