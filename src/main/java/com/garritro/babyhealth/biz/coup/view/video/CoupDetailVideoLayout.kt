@@ -194,6 +194,7 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
                 }
                 -99011 -> {
                     videoViewModel.setFullScreen(false)
+                    binding.fullscreenIcon.clearAnimation()
                 }
                 // 显示加载动画
                 -99010 -> {
@@ -272,6 +273,7 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
                 seekBarChangeFromUser = false
                 videoView?.seekTo(progress)
             }
+            seekBarChangeFromUser = false
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar?) = Unit
