@@ -41,7 +41,7 @@ class CoupVideoCommentView @JvmOverloads constructor(context: Context, attrs: At
             field = if (value > 0) value else 0
             refreshCount()
             if (commentCountListener != null) {
-                commentCountListener!!.onValueChanged(value)
+                commentCountListener!!.onValueChanged(field)
             }
         }
 
@@ -182,6 +182,9 @@ class CoupVideoCommentView @JvmOverloads constructor(context: Context, attrs: At
                     } else {
                         loadMoreLayout?.visibility = View.VISIBLE
                     }
+                    binding.listView.onRefreshComplete()
+                } else {
+                    binding.listView.setLoadMore()
                     binding.listView.onRefreshComplete()
                 }
             }
