@@ -191,6 +191,7 @@ public class EveryonesVideoControllerCover extends BaseCover implements OnTimerU
     private void updateTimeDisplay(int currentTime, int totalTime) {
         this.duration = totalTime;
         setSeekBarProgress(currentTime, totalTime);//更新进度条
+        setSecondaryProgress((int) (bufferPercent * (long) totalTime / 100));
         updateCurrentTime(currentTime);//更新当前播放时长
         updateDurationText(totalTime);//更新播放总时长
     }
@@ -483,6 +484,8 @@ public class EveryonesVideoControllerCover extends BaseCover implements OnTimerU
     @Override
     public void onDoubleTap(MotionEvent event) {
         onPlayClick(null);
+        cancelFadeAnimation();
+        bottomContainer.setAlpha(1.0F);
         bottomContainer.setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(bottomContainer, View.VISIBLE);
     }
