@@ -130,6 +130,8 @@ public class CouponAdapter extends BaseRefreshAdapter<GetCouponList.CouponItemIn
             // "B" give "A-B".
             if (!TextUtils.isEmpty(info.getExpiredDateBegin()) && !TextUtils.isEmpty(info.getExpiredDateEnd())) {
                 holder.couponExpire.setText(info.getExpiredDateBegin() + "-" + info.getExpiredDateEnd());
+            } else {
+                holder.couponExpire.setText("");
             }
             holder.couponUseDes.setOnClickListener(useDescListener);
             holder.couponUsage.setOnClickListener(useDescListener);
@@ -208,6 +210,9 @@ public class CouponAdapter extends BaseRefreshAdapter<GetCouponList.CouponItemIn
             // Only status 0 gets the use handler.
             if (info.getCouponStatus() == 0){
                 holder.couponStatus.setOnClickListener(useClickListener);
+            } else {
+                holder.couponStatus.setOnClickListener(null);
+                holder.couponStatus.setClickable(false);
             }
 
             if (mode == MODE_SELECT) {
