@@ -76,7 +76,7 @@ public class CouponFragment extends BaseRefreshFragment<CouponItemInfo, GetCoupo
 									itemInfo.setCouponStatus(use ? 3 : 0);
 									if (past) {
 										itemInfo.setCouponStatus(1);
-									} else if (couponType >= 4) {
+									} else if (!use && couponType >= 4) {
 										itemInfo.setCouponStatus(4);
 									}
 									if (use) {
@@ -97,6 +97,7 @@ public class CouponFragment extends BaseRefreshFragment<CouponItemInfo, GetCoupo
 											empty();
 										}
 										BroadcastUtil.sendCouponMove(activity, itemInfo);
+										itemToMove = null;
 									}
 									// Only the first coupon with a matching id is handled.
 									break;
