@@ -1467,7 +1467,7 @@ public class CourseChapterActivity extends BaseActivity implements CourseChapter
             @Override
             public void onSuccess(FindCourse.FindCourseResponseData data, String url, String cacheKey, String failedReason, boolean isCache) {
                 // The response is used only when isCache is true and data is present. Anything
-                // else, including onFailure, leaves the screen unchanged.
+                // else leaves the screen unchanged; onFailure only ends the fragment's refresh.
                 if (isCache && data != null) {
                     // The data must be stored before refreshHeaderView, which reads it back
                     // through getFindCourseData. Pull-to-refresh passes false, so existing pages
@@ -1517,8 +1517,7 @@ public class CourseChapterActivity extends BaseActivity implements CourseChapter
                             }
                         }
                     }
-                    // Ends the fragment's pull-to-refresh animation. This happens only on a usable
-                    // response.
+                    // Ends the fragment's pull-to-refresh animation. onFailure also ends it.
                     if (cFragment != null) {
                         cFragment.pullDownRefresh();
                     }
@@ -1528,6 +1527,9 @@ public class CourseChapterActivity extends BaseActivity implements CourseChapter
 
             @Override
             public void onFailure(int errorCode, String message) {
+                if (cFragment != null) {
+                    cFragment.finishRefresh();
+                }
             }
         };
         // A full load shows the loading UI. A fragment-triggered load runs quietly.
@@ -2009,7 +2011,7 @@ public class CourseChapterActivity extends BaseActivity implements CourseChapter
                 case 0:
                 case 1: {
                     Feed feed = event.getFeed();
-                    if (feed != null) {
+                    if (feed != null && courseChapterInfo.getFindCourseResponseData() != null) {
                         courseChapterInfo.getFindCourseResponseData().setCoup(feed);
                         refreshCourseView();
                         // A note update also cancels any pending all-finished hint.
