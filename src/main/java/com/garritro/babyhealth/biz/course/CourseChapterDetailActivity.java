@@ -75,9 +75,9 @@ public class CourseChapterDetailActivity extends BaseActivity
             VdsAgent.onBroadcastReceiver(this, context, intent);
             if (intent != null) {
                 if ("QuitCourse".equals(intent.getAction())) {
-                    // With no extra the id defaults to 0, so only a chapter with id 0 would match.
+                    // With no extra the id defaults to 0, so only a course with id 0 would match.
                     int courseId = intent.getIntExtra("CourseId", 0);
-                    if (mChapterInfo != null && mChapterInfo.getId() == courseId) {
+                    if (courseInfo != null && courseInfo.getId() == courseId) {
                         finish();
                     }
                 } else if ("VipPayCancel".equals(intent.getAction())) {
@@ -89,7 +89,7 @@ public class CourseChapterDetailActivity extends BaseActivity
                 } else if ("VipPhoneBindResult".equals(intent.getAction())) {
                     // A failed phone binding closes a charged course whose chapter is not allowed.
                     // A missing result extra counts as failure.
-                    if (courseInfo != null && courseInfo.isCharge() && !chapterResponseData.isAllow() && !intent.getBooleanExtra("VipPhoneBindResult", false)) {
+                    if (courseInfo != null && courseInfo.isCharge() && chapterResponseData != null && !chapterResponseData.isAllow() && !intent.getBooleanExtra("VipPhoneBindResult", false)) {
                         finish();
                     }
                 }
@@ -339,6 +339,7 @@ public class CourseChapterDetailActivity extends BaseActivity
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("GoInCourse");
+        intentFilter.addAction("QuitCourse");
         intentFilter.addAction("VipPayCancel");
         intentFilter.addAction("VipPhoneBindResult");
         BaseBroadcastUtil.registerBroadcastReceiver(mContext, receiver, intentFilter);
