@@ -467,6 +467,9 @@ public class CourseCompletionNoteAdapter<CourseModelBase> extends BaseRefreshAda
 
     public void setShowGraduationHint(boolean showGraduationHint) {
         this.showGraduationHint = showGraduationHint;
+        if (this.showGraduationHint) {
+            this.feedAdapter.setTagText("结业感言");
+        }
     }
 
     public void setHideToday(boolean hideToday) {
