@@ -7,7 +7,6 @@ import android.view.View;
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.api.sxiaoyuanzirc.GetDailyList;
 import com.garritro.babyhealth.api.sxiaoyuanzirc.GetHotSpot;
-import com.garritro.babyhealth.biz.db.YxyUserDatabaseUtil;
 import com.garritro.babyhealth.biz.home.adapter.HotSpotDailyAdapter;
 import com.garritro.babyhealth.biz.home.adapter.HotSpotDailyBabyAdapter;
 import com.garritro.lib.api.APIBaseRequest;
@@ -39,11 +38,8 @@ public class DailyListFragment extends BaseRefreshFragment<GetHotSpot.DailyInfo,
 
     @Override
     protected void clearAdapterItems() {
-        // Clearing the list also clears the locally stored copy, so a later failed first load
-        // cannot bring back entries that were cleared.
+        // Clearing the list clears only the adapter items; locally stored consult records are kept.
         super.clearAdapterItems();
-
-        YxyUserDatabaseUtil.clearConsultInfo(activity);
     }
 
     @Override
