@@ -232,8 +232,8 @@ public class YxyUserDatabaseUtil {
                 Dao<GetChatMessages.ChatMessage, Integer> chatMessageDao = databaseHelper.getChatMessageDao();
                 if (chatMessageDao != null) {
                     // count(*) always returns exactly one row, so values[0] holds the number of
-                    // rows with status 2.
-                    GenericRawResults<String[]> results = chatMessageDao.queryRaw("SELECT count(*) FROM chat WHERE `status`=2");
+                    // rows of the group with status 2.
+                    GenericRawResults<String[]> results = chatMessageDao.queryRaw("SELECT count(*) FROM chat WHERE `status`=2 AND `groupId`=?", groupId);
                     if (results != null) {
                         String[] values = results.getFirstResult();
                         if (values != null) {
