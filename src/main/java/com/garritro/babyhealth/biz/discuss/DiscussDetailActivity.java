@@ -288,8 +288,8 @@ public class DiscussDetailActivity extends BaseActivity implements CoupCommentHe
         }
 
         // at most the first 60 characters of the content
-        String rawContent = talk.getContent();
-        // substring throws when the content is shorter than 60 characters or null, so a
+        String rawContent = talk.getContent() == null ? "" : talk.getContent();
+        // substring throws when the content is shorter than 60 characters, so a
         // 40-character text is shared whole.
         try {
             rawContent = rawContent.substring(0, 60);
