@@ -372,7 +372,7 @@ public class VoteDiscussActivity extends BaseActivity {
             int size =(int)(120*getResources().getDisplayMetrics().density);
             shareContent.setImageUrl(Util.getCropImageUrl(firstImageUrl,size,size));
         }
-        String c=talk.getContent();
+        String c=talk.getContent()==null?"":talk.getContent();
         try{
             // When content is shorter than 60 characters, substring throws and the catch keeps the
             // full text.
@@ -382,7 +382,7 @@ public class VoteDiscussActivity extends BaseActivity {
         }
         shareContent.setWeiboContent("@示例医生的示例乐园 #示例乐园讨论# " + talk.getTitle() + " ： " + c+"…点击查看全文");
         shareContent.setSmsContent("示例乐园讨论：" + talk.getTitle() + "，点击链接马上参与");
-        c=talk.getContent();
+        c=talk.getContent()==null?"":talk.getContent();
         try{
             // Same truncation as above, to 100 characters.
             c=c.substring(0,100);
