@@ -27,8 +27,8 @@ public class DiscussAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Reuses a fragment the manager already holds for the same discuss id instead of creating a
-     * second one. Returns null when the id list is null or the position is past its end.
+     * Reuses a fragment the manager holds, not yet added, for the same discuss id instead of
+     * creating a second one. Returns null when the id list is null or the position is past its end.
      */
     @Override
     public Fragment getItem(int position) {
@@ -40,7 +40,7 @@ public class DiscussAdapter extends FragmentStatePagerAdapter {
                     int discussId = discussIds.get(position);
                     for(Fragment fragment : fragments){
                         // The manager's fragment list can hold null slots.
-                        if(null != fragment){
+                        if(fragment instanceof DiscussDetailFragment && !fragment.isAdded()){
                             Bundle bundle = fragment.getArguments();
                             // Bundle.getInt returns 0 when "id" is absent, so a fragment without
                             // that argument only matches discuss id 0.
