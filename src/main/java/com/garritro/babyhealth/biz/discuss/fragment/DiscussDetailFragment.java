@@ -305,8 +305,8 @@ public class DiscussDetailFragment extends BaseRefreshFragment<CommentInfo, Comm
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// A pull-down reloads the talk header first. The comment list is reloaded from onData only
-		// when the talk shows as already voted. This relies on createAdapter having run, since
-		// headerView4 is created there.
+		// when the talk shows as already voted; otherwise onData just finishes the refresh. This
+		// relies on createAdapter having run, since headerView4 is created there.
 		headerView4.requestData(hostActivity);
 	}
 
@@ -421,6 +421,9 @@ public class DiscussDetailFragment extends BaseRefreshFragment<CommentInfo, Comm
 						}
 					}
 				}
+			}
+			if (!success || data == null || data.getTalk() == null || !data.getTalk().isselect()) {
+				finishRefresh();
 			}
 		}
 	}
@@ -556,10 +559,9 @@ public class DiscussDetailFragment extends BaseRefreshFragment<CommentInfo, Comm
 		ListView list = (ListView) refreshListView.getRefreshableView();
 		int itemCount = 0;
 		if (list != null) {
-			// Compares the last visible position against headers + footers + 1, not the real item
-			// count. With one header and one footer this gives 3, so the result is true when
-			// position 2 is the last one visible.
-			itemCount = list.getHeaderViewsCount() + list.getFooterViewsCount() + 1;
+			// Compares the last visible position against the real item count, headers and footers
+			// included.
+			itemCount = list.getCount();
 		}
 		return list != null && list.getLastVisiblePosition() == itemCount - 1;
 	}
@@ -602,7 +604,7 @@ public class DiscussDetailFragment extends BaseRefreshFragment<CommentInfo, Comm
 			// The new comment goes in at the adapter's insert position and the list scrolls there.
 			// The total then grows by one and a broadcast reports the addition.
 			adapter.insertItem(comment, ((DiscussCommentAdapter) adapter).getInsertPosition());
-			((ListView) refreshListView.getRefreshableView()).setSelection(((DiscussCommentAdapter) adapter).getInsertPosition());
+			((ListView) refreshListView.getRefreshableView()).setSelection(((DiscussCommentAdapter) adapter).getInsertPosition() + ((ListView) refreshListView.getRefreshableView()).getHeaderViewsCount());
 		}
 		notifyAdapterChanged();
 		commentTotal++;
@@ -751,6 +753,7 @@ public class DiscussDetailFragment extends BaseRefreshFragment<CommentInfo, Comm
 	private void addCheckOptions(final List<Options> data) {
 		if (hostActivity != null) {
 			checkGroupLayout.removeAllViews();
+			selectedIds.clear();
 			for (int i = 0; i < data.size(); i++) {
 				final CheckBox checkBox = new CheckBox(hostActivity);
 				if (!TextUtils.isEmpty(data.get(i).getTitle())) {
