@@ -326,9 +326,10 @@ public class DownloadManagerService extends Service implements WeakHandler.Messa
         }
         // The latch is sized from the queue at the start of the round, and each callback counts it
         // down once.
-        final CountDownLatch latch = new CountDownLatch(downloadQueue.size());
+        final int roundSize = downloadQueue.size();
+        final CountDownLatch latch = new CountDownLatch(roundSize);
         Log.i(TAG,"downloading...");
-        while(!downloadQueue.isEmpty()){
+        for(int i = 0; i < roundSize; i++){
             final DownloadInfo info = downloadQueue.poll();
             if(info != null){
                 downloading = true;
