@@ -103,7 +103,9 @@ public class AbilityGameActivity extends BaseActivity {
     @Override
     public void onRefresh() {
         super.onRefresh();
-        loadGame();
+        if(gameId > 0){
+            loadGame();
+        }
     }
 
     @Override
