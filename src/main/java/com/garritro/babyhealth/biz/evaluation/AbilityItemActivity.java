@@ -180,6 +180,10 @@ public class AbilityItemActivity extends BaseActivity implements EvaluationScrol
             contentView.setVisibility(View.GONE);
         }
 
+        sureLayout.removeAllViews();
+        unclearLayout.removeAllViews();
+        cannotLayout.removeAllViews();
+        recommendLayout.removeAllViews();
         showResult(result);
     }
 
