@@ -185,7 +185,7 @@ public class EvaluationActivity extends BaseActivity {
                             ProfileUtil.setUnKnownDialog(false);
                             QuestionPageActivity.start(activity);
                         } else if (data.isHasTest()) {
-                            if (position == 0) {
+                            if (data.isCurrentMonth()) {
                                 AbilityImages.recordClick(activity, "测评首页-当月测评报告点击");
                             } else {
                                 AbilityImages.recordClick(activity, "测评首页-历史测评报告点击");
