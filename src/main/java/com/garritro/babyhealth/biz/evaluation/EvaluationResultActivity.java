@@ -248,9 +248,9 @@ public class EvaluationResultActivity extends BaseActivity {
     public void bindAbilityItems(final int startMonth) {
         int length = AbilityTypes.ABILITY_NAMES.length;
         // convert dip margins to px values
-        int scale = (int) activity.getResources().getDisplayMetrics().density;
-        itemMarginRight = scale * 10;
-        itemMarginBottom = scale * 15;
+        float scale = activity.getResources().getDisplayMetrics().density;
+        itemMarginRight = (int) (scale * 10 + 0.5f);
+        itemMarginBottom = (int) (scale * 15 + 0.5f);
         // Clearing first keeps a repeated bind, after a refresh, from duplicating the labels.
         abilityLayout.removeAllViews();
         // All labels share this one params object, so they all get the same right and bottom
