@@ -230,7 +230,6 @@ public class QuestionPageActivity extends BaseActivity implements QuestionFragme
             @Override
             public void onClick(View v) {
                 if (currentPosition > 0) {
-                    AbilityImages.onEvent(activity, "做题-回到上一题次数");
                     viewPager.setCurrentItem(currentPosition - 1);
                 } else {
                     confirmExit();
@@ -488,8 +487,8 @@ public class QuestionPageActivity extends BaseActivity implements QuestionFragme
             return false;
         }
 
-        //类型为空时返回true，不再处理后续类型
-        return true;
+        //类型为空时返回false，继续处理后续类型
+        return false;
     }
 
     /**
@@ -547,7 +546,6 @@ public class QuestionPageActivity extends BaseActivity implements QuestionFragme
             if (unknownDialog != null && unknownDialog.isShowing()) {
                 unknownDialog.dismiss();
             } else if (currentPosition > 0) {
-                AbilityImages.onEvent(activity, "做题-回到上一题次数");
                 viewPager.setCurrentItem(currentPosition - 1);
             } else {
                 confirmExit();
