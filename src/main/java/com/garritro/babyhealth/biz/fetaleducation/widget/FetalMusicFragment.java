@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import java.util.ArrayList;
+
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.api.fetal.GetFetalMusicList;
 import com.garritro.babyhealth.api.player.PlayerPlayInfoVo;
@@ -33,7 +35,7 @@ public class FetalMusicFragment extends BaseRefreshFragment<MusicInfo, GetFetalM
 
     /**
      * Also acts as a direction flag for onSuccess. 1 appends the result (first load, pull-up). Any
-     * other value, such as Integer.MIN_VALUE from pull-down, replaces the items. It is also sent
+     * other value, such as Integer.MIN_VALUE from pull-down, prepends the result. It is also sent
      * with the request.
      */
     private int pageIndex = 1;
@@ -125,7 +127,7 @@ public class FetalMusicFragment extends BaseRefreshFragment<MusicInfo, GetFetalM
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // Set before the network check so a pull-down result replaces the list. An empty list
+        // Set before the network check so a pull-down result is prepended. An empty list
         // falls back to 1 and loads like a first page with the current day.
         pageIndex = Integer.MIN_VALUE;
         boolean isConnected = checkNetworkAvailable(true);
@@ -202,7 +204,9 @@ public class FetalMusicFragment extends BaseRefreshFragment<MusicInfo, GetFetalM
                     final int newCount = Util.getCount(rst.getContent());
                     // Posted so the selection runs after the list has taken the new items. With 10
                     // new items it selects position 11.
-                    setItems(rst.getContent());
+                    ArrayList<MusicInfo> merged = new ArrayList<MusicInfo>(rst.getContent());
+                    merged.addAll(adapter.getItems());
+                    setItems(merged);
                     if (refreshListView.getRefreshableView() != null && preCount != 0 && newCount != 0) {
                         refreshListView.post(new Runnable() {
                             @Override
