@@ -9,6 +9,9 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.api.fetal.GetFetalStoryList;
 import com.garritro.lib.api.APIBaseRequest;
@@ -119,7 +122,9 @@ public class FetalStoryFragment extends BaseRefreshFragment<GetFetalStoryList.Fe
 			if(pageIndex != 1){
 				final int count = Util.getCount(adapter.getItems());
 				final int newCount = Util.getCount(rspData.getContent());
-				setItems(rspData.getContent());
+				List<GetFetalStoryList.FetalStoryInfo> merged = new ArrayList<GetFetalStoryList.FetalStoryInfo>(rspData.getContent());
+				merged.addAll(adapter.getItems());
+				setItems(merged);
 				if(refreshListView.getRefreshableView() != null && count != 0 && newCount != 0){
 					// Posted so the selection runs after the list has taken the new items. Ten new
 					// items, for example, select position 11.
