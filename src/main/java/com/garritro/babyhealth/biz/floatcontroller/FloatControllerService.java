@@ -493,7 +493,9 @@ public class FloatControllerService extends Service implements WeakHandler.Messa
                     LogUtil.i(TAG, " checkBackgroundRunningRecord log timeout, stop and upload");
                     beatDayLog.setBackgroundRunning(false);
                     beatDayLog.setStatus(5);
-                    beatDayLog.getDatainfo().setBeatEndTime(beatEndTime);
+                    if (beatDayLog.getDatainfo() != null) {
+                        beatDayLog.getDatainfo().setBeatEndTime(beatEndTime);
+                    }
                     beatDayLog.initOrUpdateStringDataInfo();
                     DayLogUtil.updateDayLogFields(context, beatDayLog);
                 }
