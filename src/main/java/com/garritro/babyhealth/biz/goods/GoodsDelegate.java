@@ -44,6 +44,8 @@ public class GoodsDelegate implements APIBase.ResponseListener<GetGoodsButton.Ge
 
     private boolean refreshing = false;
 
+    private boolean pageLoaded = false;
+
     /**
      * 是否存在payBizType
      */
@@ -88,6 +90,7 @@ public class GoodsDelegate implements APIBase.ResponseListener<GetGoodsButton.Ge
     }
 
     public void onPageLoaded() {
+        pageLoaded = true;
         // The flag is cleared so padding is added once per offline response, and only after the
         // page body exists.
         if (offline) {
@@ -196,6 +199,9 @@ public class GoodsDelegate implements APIBase.ResponseListener<GetGoodsButton.Ge
                     }
                 }
                 bottomView.updateContentView(data, goodsId);
+            }
+            if (offline && pageLoaded) {
+                onPageLoaded();
             }
             if (listener != null) {
                 listener.onRequestFinished(refreshing);
