@@ -23,8 +23,8 @@ import java.util.List;
 
 /**
  * "Contact us" screen opened from the home cards: the places to find the app (official accounts,
- * groups ...) loaded from the server, and, as the last row, feedback to customer service. A row
- * with a target opens it; a row without one copies its text (e.g. an account name).
+ * groups, feedback to customer service ...) loaded from the server. A row with a target opens it;
+ * a row without one copies its text (e.g. an account name).
  */
 @Route(path = "/home/communication")
 public class CommunicationActivity extends BaseActivity {
@@ -87,10 +87,10 @@ public class CommunicationActivity extends BaseActivity {
     }
 
     private void onEntryClick(int position) {
-        if (position < 0 || position >= entries.size()) {
+        if (position < 0 || position > entries.size()) {
             return;
         }
-        if (position == entries.size() - 1) {
+        if (position == entries.size()) {
             RouterUtil.openFeedbackChatDefault();
             return;
         }
