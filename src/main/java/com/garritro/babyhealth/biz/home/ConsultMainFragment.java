@@ -542,15 +542,12 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 	}
 
 	/**
-	 * Called after every load result and every handled broadcast. The enabled state depends only
-	 * on pregnancy. The text and the IM session need consultData.
+	 * Called after every load result and every handled broadcast. The button stays enabled either
+	 * way, so pregnant users reach the notice in the click handler. The text and the IM session
+	 * need consultData.
 	 */
 	private void refreshAskButton() {
-		if (ProfileUtil.isPregnant(activity)) {
-			setAskEnabled(false);
-		} else {
-			setAskEnabled(true);
-		}
+		setAskEnabled(true);
 		
 		if (consultData != null) {
 			if (consultData.isZxVip()) {
