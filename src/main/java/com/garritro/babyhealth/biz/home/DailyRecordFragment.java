@@ -222,9 +222,9 @@ public class DailyRecordFragment extends BaseFragment {
 
     /**
      * Returns true when the list for category i has no real records. A list holding only the
-     * special-day marker (11) or only the ad (6001) also counts as empty. Today shows
-     * noRecordLayout, and other days show emptyView. If silent is false and the host pop is not
-     * dismissed, the parent's first-visit check also runs.
+     * special-day marker (11), only the ad (6001), or the two together also counts as empty.
+     * Today shows noRecordLayout, and other days show emptyView. If silent is false and the host
+     * pop is not dismissed, the parent's first-visit check also runs.
      */
     private boolean updateEmptyState(int i, boolean silent) {
         int size = 0;
@@ -237,6 +237,8 @@ public class DailyRecordFragment extends BaseFragment {
                     hasSpecialDay = true;
                 } else if (1 == size && dayLogLists[i].get(0).getType() == 6001) {
                     hasAd = true;
+                } else if (2 == size && dayLogLists[i].get(0).getType() == 11 && dayLogLists[i].get(1).getType() == 6001) {
+                    hasSpecialDay = true;
                 } else {
                     hasSpecialDay = false;
                     hasAd = false;
@@ -566,8 +568,8 @@ public class DailyRecordFragment extends BaseFragment {
             if (dayLogList.size() > 0) {
                 dayLogLists[0].addAll(dayLogList);
             }
-            // The type 6001 ad always sorts last. hideAd relies on this because it only checks the
-            // last row.
+            // The type 6001 ad always sorts last. hideAd removes ad rows wherever they sit in the
+            // list.
             Collections.sort(dayLogLists[0], (o1, o2) -> compareLogs(o1, o2));
 
             // Category slots are cleared first so that repeated splits do not accumulate entries.
@@ -814,7 +816,7 @@ public class DailyRecordFragment extends BaseFragment {
                     }
 
                     // No data online, load saved data
-                    if (dayLogLists[0].size() == 0) {
+                    if (dayLogLists[0].size() == (adLog != null ? 1 : 0)) {
                         loadLocalDayLogs();
                     }
                     splitLogsAndNotify(true);
@@ -842,17 +844,25 @@ public class DailyRecordFragment extends BaseFragment {
     }
 
     /**
-     * Removes the ad row only when it is the last entry, and clears adLog so later reloads do not
-     * re-add it.
+     * Removes every ad row, and clears adLog so later reloads do not re-add it.
      */
     private void hideAd() {
         LogUtil.i(TAG, "hideAd");
-        if (Util.getCount(dayLogLists[0]) > 0 && dayLogLists[0].get(dayLogLists[0].size() - 1).getType() == 6001) {
-            LogUtil.i(TAG, "hideAd remove");
-            dayLogLists[0].remove(dayLogLists[0].size() - 1);
-            adLog = null;
-            if (adapter != null) {
-                adapter.notifyDataSetChanged();
+        if (Util.getCount(dayLogLists[0]) > 0) {
+            boolean removed = false;
+            for (Iterator<GetDayLog.DayLog> iterator = dayLogLists[0].iterator(); iterator.hasNext(); ) {
+                GetDayLog.DayLog dl = iterator.next();
+                if (dl != null && dl.getType() == 6001) {
+                    iterator.remove();
+                    removed = true;
+                }
+            }
+            if (removed) {
+                LogUtil.i(TAG, "hideAd remove");
+                adLog = null;
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
             }
         }
     }
