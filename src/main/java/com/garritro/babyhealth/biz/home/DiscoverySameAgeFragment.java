@@ -328,13 +328,11 @@ public class DiscoverySameAgeFragment extends BaseFragment implements APIBase.Re
                         items.add(1, pushTipInfo);
                     }
 
-                    updateCursorFromItem(lastPosition);
+                    updateCursorFromItem(items.size() - 1);
                 } else {
-                    // On later pages only the final item is checked. If it is not a coup, the
-                    // cursor keeps its previous value.
-                    if (items.get(lastPosition).getType() == 0 && items.get(lastPosition).getCoup() != null) {
-                        pageCursor = items.get(lastPosition).getCoup().getId();
-                    }
+                    // On later pages the list is scanned backwards from the final item, so the
+                    // cursor becomes the id of the last coup loaded.
+                    updateCursorFromItem(lastPosition);
                 }
             }
             if (adapter != null) {
@@ -520,14 +518,17 @@ public class DiscoverySameAgeFragment extends BaseFragment implements APIBase.Re
                                         && item.getDiscuss().getId() == commentInfo.getDiscussId()) {
                                     HomeIndexRequest.DiscussComment discussComment = new HomeIndexRequest.DiscussComment(commentInfo.getContent());
                                     discussComment.setUserIcon(commentInfo.getUsIco());
-                                    // Applies only when there are more than three comments. The
+                                    // When there are more than three comments, the
                                     // oldest shown comment is dropped and the new one goes first,
                                     // so the size stays the same: 4 comments become the new one
-                                    // plus the first 3. With 3 or fewer, the list stays as it is.
+                                    // plus the first 3. With 3 or fewer, the new one is added first.
                                     if (Util.getCount(item.getDiscuss().getCommentList()) > 3) {
                                         item.getDiscuss().getCommentList().remove(Util.getCount(item.getDiscuss().getCommentList()) - 1);
+                                    }
+                                    if (item.getDiscuss().getCommentList() != null) {
                                         item.getDiscuss().getCommentList().add(0, discussComment);
                                     }
+                                    incrementDiscussRnum(item.getDiscuss());
                                     notifyAdapterChanged();
                                     break;
                                 }
