@@ -368,7 +368,9 @@ public class FollowContentFragment extends UserDataFragment<FollowTimeLine.Follo
         if (recommendUserList == null || Util.getCount(recommendUserList) <= 0){
             try {
                 if (getRefreshListView().getRefreshableView().getHeaderViewsCount() > 0) {
-                    getRefreshListView().getRefreshableView().removeHeaderView(recommendHeaderView);
+                    if (getRefreshListView().getRefreshableView().removeHeaderView(recommendHeaderView)) {
+                        recommendHeaderRemoved = true;
+                    }
                 }
                 recommendUsers.clear();
                 recommendHeaderView.setVisibility(View.GONE);
@@ -376,6 +378,10 @@ public class FollowContentFragment extends UserDataFragment<FollowTimeLine.Follo
                 e.printStackTrace();
             }
             return;
+        }
+        if (recommendHeaderRemoved) {
+            getRefreshListView().getRefreshableView().addHeaderView(recommendHeaderView);
+            recommendHeaderRemoved = false;
         }
         recommendHeaderView.setVisibility(View.VISIBLE);
         recommendUsers.clear();
@@ -435,6 +441,8 @@ public class FollowContentFragment extends UserDataFragment<FollowTimeLine.Follo
     private boolean firstPage = true;
 
     private View recommendHeaderView;
+
+    private boolean recommendHeaderRemoved = false;
 
     /**
      * This is a zero-based index into dataList.
