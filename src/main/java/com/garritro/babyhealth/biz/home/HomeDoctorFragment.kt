@@ -84,7 +84,7 @@ class HomeDoctorFragment : WebViewFragment() {
         StatisticsUtil.onGioEvent(
             "home_experts",
             "content",
-            tab
+            arguments?.getString("tab") ?: tab
         )
     }
 
