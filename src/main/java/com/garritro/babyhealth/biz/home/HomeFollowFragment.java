@@ -440,7 +440,7 @@ public class HomeFollowFragment extends BaseRefreshFragment<Feed, FollowTimeLine
                     if (Util.getCount(data.getAdInfoList()) > 0) {
                         GetAdList.AdInfo adInfo = data.getAdInfoList().get(0);
                         if (activity == null || activity.isFinishing() || adInfo == null ||
-                                adapter == null || count <= 2) {
+                                adapter == null || Util.getCount(adapter.getItems()) <= 2) {
                             return;
                         }
 
@@ -538,7 +538,13 @@ public class HomeFollowFragment extends BaseRefreshFragment<Feed, FollowTimeLine
 
             @Override
             public void onFailure(int errorCode, String errorMessage) {
-
+                if (getActivity() == null || getActivity().isFinishing()) {
+                    return;
+                }
+                if (!TextUtils.isEmpty(errorMessage)) {
+                    ToastUtil.show(errorMessage);
+                }
+                finishRefresh();
             }
 
             @Override
@@ -566,7 +572,7 @@ public class HomeFollowFragment extends BaseRefreshFragment<Feed, FollowTimeLine
                     }
                     if (Util.getCount(feedRsp.getFeeds()) > 0) {
                         addFirstItems(feedRsp.getFeeds());
-                        if (Util.getCount(feedRsp.getRecommendUsers()) > 0 || Util.getCount(feedRsp.getFeeds()) > 0) {
+                        if (page <= 1 && (Util.getCount(feedRsp.getRecommendUsers()) > 0 || Util.getCount(feedRsp.getFeeds()) > 0)) {
                             cachedResponse = feedRsp;
                             //网络数据存入缓存中  只有recommendUsers或feeds中的一个不为空才会更新缓存，防止缓存覆盖丢失数据
                             HomeFeedHelper.saveFollowTimelineCache(activity, feedRsp);
@@ -587,7 +593,14 @@ public class HomeFollowFragment extends BaseRefreshFragment<Feed, FollowTimeLine
 
             @Override
             public void onFailure(int errorCode, String errorMessage) {
-
+                --page;
+                if (getActivity() == null || getActivity().isFinishing()) {
+                    return;
+                }
+                if (!TextUtils.isEmpty(errorMessage)) {
+                    ToastUtil.show(errorMessage);
+                }
+                finishRefresh();
             }
 
             @Override
@@ -601,8 +614,8 @@ public class HomeFollowFragment extends BaseRefreshFragment<Feed, FollowTimeLine
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         homeFragment = (HomeFragment) getParentFragment();
-        if (getArguments() != null && getArguments().containsKey("keyword")) {
-            searchType = getArguments().getInt("keyword");
+        if (getArguments() != null && getArguments().containsKey("search_type")) {
+            searchType = getArguments().getInt("search_type");
             LogUtil.i(TAG, "onViewCreated mSearchType[" + searchType + "]");
         }
 
