@@ -231,13 +231,16 @@ public class HomeGrowthFragment extends BaseRefreshFragment {
                 }
 
                 if (Util.getCount(dayLogs) > 0) {
+                    dataChanged = false;
                     for (GetDayLog.DayLog dayLog : dayLogs) {
                         updateGrowValue(data, GROW_TYPE_1, dayLog.getDatainfo().getGwHead(), dayLog.getDayTimestamp());
                         updateGrowValue(data, GROW_TYPE_0, dayLog.getDatainfo().getGwHeight(), dayLog.getDayTimestamp());
                         updateGrowValue(data, GROW_TYPE_2, dayLog.getDatainfo().getGwWeight(), dayLog.getDayTimestamp());
                     }
-                    if (dataChanged) {
-                        data.setBmi(data.getGw_weight() / (data.getHeadtime() * data.getHeadtime()) + "");
+                    if (dataChanged && data.getGw_height() > 0) {
+                        // 身高单位厘米，换算成米计算 bmi
+                        float heightInMeters = data.getGw_height() / 100;
+                        data.setBmi(Util.formatFloatStripTailingZeros(data.getGw_weight() / (heightInMeters * heightInMeters), 1));
                     }
                 }
             }
@@ -272,9 +275,9 @@ public class HomeGrowthFragment extends BaseRefreshFragment {
     private void updateGrowValue(HomeIndexGv.GrowData growData, int type, float data, long timestamp) {
         switch (type) {
             case GROW_TYPE_0:
-                if (growData.getHeadtime() < timestamp) {
+                if (growData.getHeighttime() < timestamp) {
                     growData.setGw_height(data);
-                    growData.setHeadtime(timestamp);
+                    growData.setHeighttime(timestamp);
                     dataChanged = true;
                 }
                 break;
