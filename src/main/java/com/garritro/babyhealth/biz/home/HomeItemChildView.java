@@ -835,11 +835,10 @@ public class HomeItemChildView extends BaseLinearLayout implements View.OnClickL
         if (size > 0 && momTagView != null) {
             BaseTextView tv;
 
-            // density is truncated to an int before multiplying. A density of 2.75 becomes 2,
-            // giving margins of 12 px and 24 px; 0.75 becomes 0, giving no margins.
-            int density = (int) getContext().getResources().getDisplayMetrics().density;
-            horizontalMargin = 6 * density;
-            bottomMargin = 12 * density;
+            // The margins are 6 dp and 12 dp, converted to px with the screen density and rounded.
+            float density = getContext().getResources().getDisplayMetrics().density;
+            horizontalMargin = (int) (6 * density + 0.5f);
+            bottomMargin = (int) (12 * density + 0.5f);
 
             momTagView.removeAllViews();
 
