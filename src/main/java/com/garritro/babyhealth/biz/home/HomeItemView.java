@@ -827,11 +827,20 @@ public class HomeItemView extends BaseLinearLayout implements RefreshView2.Refre
 				lectureLine.setVisibility(VISIBLE);
 			}
 		} else {
-			//讲座无数据页面展示
-			HomeItemNoDataView homeItemNoDataView=new HomeItemNoDataView(getContext());
-			homeItemNoDataView.bindPregnancyKing(this.pregnancyFragment, 9);
-			lectureLayout.addView(homeItemNoDataView);
-			lectureLine.setVisibility(VISIBLE);
+			if (responseData != null && responseData.isIndexSuccess() && Util.hasNetwork(getContext())) {
+				lectureLayout.setVisibility(GONE);
+				if (lectureLine != null) {
+					lectureLine.setVisibility(GONE);
+				}
+			} else {
+				//讲座无数据页面展示
+				HomeItemNoDataView homeItemNoDataView=new HomeItemNoDataView(getContext());
+				homeItemNoDataView.bindPregnancyKing(this.pregnancyFragment, 9);
+				lectureLayout.addView(homeItemNoDataView);
+				if (lectureLine != null) {
+					lectureLine.setVisibility(VISIBLE);
+				}
+			}
 		}
 	}
 
