@@ -131,10 +131,10 @@ public class HomeNewFragment extends BaseFragment implements HomeRefreshFragment
                         } else {
                             // 标题栏背景透明度随滑动距离渐变
                             int alpha = (int) (-heit / (float) headerView.getMeasuredHeight() * 255.0f);
-                            // Past the header's full height the alpha would exceed 255, so the
-                            // title colour is left at its last value instead of being updated.
+                            // Past the header's full height the alpha would exceed 255, so it is
+                            // held at 255 and the title becomes fully opaque.
                             if (alpha > 255) {
-                                return;
+                                alpha = 255;
                             }
                             titleView.setBackgroundColor(Color.argb(alpha, 0x55, 0xce, 0xac));
                         }
@@ -415,6 +415,9 @@ public class HomeNewFragment extends BaseFragment implements HomeRefreshFragment
                                         break;
                                 }
 
+                                if (!(getActivity() instanceof MainActivity)) {
+                                    return;
+                                }
                                 ((MainActivity) getActivity()).addPopupWindowViewResId(new int[]{res});
                                 ((MainActivity) getActivity()).showPopupWindow();
                             }
@@ -489,11 +492,16 @@ public class HomeNewFragment extends BaseFragment implements HomeRefreshFragment
 
 
     @Override
+    public void onDestroyView() {
+        // This unregisters the receiver that onViewCreated registered.
+        BroadcastUtil.unregisterBroadcastReceiver(activity, homeReceiver);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         EventBusUtil.unregister(this);
-        // This unregisters the receiver that onViewCreated registered.
-        BroadcastUtil.unregisterBroadcastReceiver(activity, homeReceiver);
     }
 
     @Override
