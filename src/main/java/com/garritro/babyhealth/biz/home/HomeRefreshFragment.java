@@ -196,7 +196,6 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
     public void onGetIntelligentFeedEvent(IntelligentFeedEvent event) {
         LogUtil.d(TAG,"onGetIntelligentFeedEvent");
         if (event != null && ProfileUtil.getHomeSwitch()) {
-            isIntelligentFeedRequest = true;
             if (event.isEnabled()) {
                 requestFeedByTag();
             }else{
@@ -215,6 +214,7 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
         // instead of appending it.
         isLoadingMore = true;
         isFirstPage = false;
+        isIntelligentFeedRequest = true;
         new GetFeedRequestByTag(DateTimeUtil.getCurrentTimestamp())
                 .requestWithDirection(activity, false, true, null, this);
     }
@@ -592,16 +592,16 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
     public void onFailure(int errorCode, String errorMsg) {
         // Failures of tag-based requests show nothing and do not end the refresh.
         if (!isIntelligentFeedRequest) {
-            // When the empty state is shown here, onRefreshFinished is not called.
-            if (isLoadingMore && adapter != null && Util.getCount(adapter.getItems()) == 0) {
+            // The empty state is shown here whenever the list is empty.
+            if (adapter != null && Util.getCount(adapter.getItems()) == 0) {
                 showEmptyState();
             } else {
                 if (isLoadingMore) {
                     showToast("没有更新啦，过会儿再来吧");
                 }
-
-                finishRefresh();
             }
+
+            finishRefresh();
         }
         isIntelligentFeedRequest = false;
     }
