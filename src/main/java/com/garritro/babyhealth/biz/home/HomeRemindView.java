@@ -174,10 +174,11 @@ public class HomeRemindView extends BaseLinearLayout implements View.OnClickList
                     mVaccineTagOne.setText(vaccine.getMonth_info());
                 }
             }
+            String tagSeparator = (isTime || !TextUtils.isEmpty(vaccine.getMonth_info())) ? "，" : "";
             if (vaccine.getIs_free()){
-                mVaccineTagTwo.setText("，免费");
+                mVaccineTagTwo.setText(tagSeparator + "免费");
             }else {
-                mVaccineTagTwo.setText("，自费");
+                mVaccineTagTwo.setText(tagSeparator + "自费");
             }
             if (TextUtils.isEmpty(vaccine.getStime())){
                 mVaccineTime.setVisibility(View.GONE);
