@@ -133,8 +133,8 @@ public class HomeSelectionFragment extends HomeRecFragment {
                     if (!TextUtils.isEmpty(content)) {
                         DocumentServiceReq.RightClickData ad = JsonUtil.fromJson(content, DocumentServiceReq.RightClickData.class);
                         if (ad != null) {
-                            // This is stored even when empty, and the click handlers ignore clicks
-                            // while skipModel is empty.
+                            // This is stored even when empty, and the activity click handler
+                            // ignores clicks while skipModel is empty.
                             skipModel = ad.getSkipModel();
                             // An empty title keeps the text already shown.
                             if (moreActivityView != null && !TextUtils.isEmpty(ad.getTitle())) {
@@ -379,9 +379,6 @@ public class HomeSelectionFragment extends HomeRecFragment {
 
     private void onMoreYzHotClick(View view){
         if (ButtonClickUtil.isFastDoubleClick(view)) {
-            return;
-        }
-        if(TextUtils.isEmpty(skipModel)){
             return;
         }
         RouterUtil.openHotspot(ProfileUtil.isPregnant(activity));
