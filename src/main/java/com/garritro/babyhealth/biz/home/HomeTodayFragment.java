@@ -108,6 +108,7 @@ public class HomeTodayFragment extends BaseRefreshFragment {
                 Util.deleteCache(hostActivity, "home_today_cache");
             }
             ProfileUtil.setCacheToday(DateTimeUtil.getCurrentTimestamp());
+            todayResult = new HomeToday.HomeTodayResult();
             loadIndexKs(false, true);
         } else {
             // Only when nothing is shown yet: the cache is used if present and no network request
