@@ -177,6 +177,7 @@ public class KnowledgeFragment extends BaseRefreshFragment<FindCoupPageByKidRequ
                                 item = iter.next();
                                 if (item != null && item.getId() == selectId) {
                                     iter.remove();
+                                    pageIds.remove(Integer.valueOf(selectId));
                                     notifyAdapterChanged();
                                     break;
                                 }
