@@ -47,9 +47,9 @@ public class ListFeedContentUpdateUtil {
                 case 1:
                 case 6:
                     if (ugcContent != null && counter != null) {
-                        // Types 1 and 6 are both praise. An add on already-praised content returns
-                        // before notifying, so the like count is not raised twice.
-                        if (addDeleteEvent.isAdd() && ugcContent.getPraise()) {
+                        // Types 1 and 6 are both praise. An event matching the current praise state
+                        // returns before notifying, so the like count is not changed twice.
+                        if (addDeleteEvent.isAdd() == ugcContent.getPraise()) {
                             return;
                         }
                         ugcContent.setPraise(addDeleteEvent.isAdd());
