@@ -541,7 +541,7 @@ public class NewRecordFragment extends TitleFragment implements ViewPager.OnPage
             VdsAgent.onSetViewVisibility(prevDayView, visibility);
         }
         if (nextDayView != null) {
-            int visibility = position == weekList.size() - 1 ? View.INVISIBLE : View.VISIBLE;
+            int visibility = position == dayList.size() - 1 ? View.INVISIBLE : View.VISIBLE;
             nextDayView.setVisibility(visibility);
             VdsAgent.onSetViewVisibility(nextDayView, visibility);
         }
