@@ -105,7 +105,7 @@ public class ParentingKnowledgeActivity extends KnowledgeBaseActivity {
         }
         // Keeps the range inside the cap. For example, with max 24 and babyMonth 30 the result is
         // "23-24个月", and with babyMonth 5 it is "5-6个月".
-        if (babyMonth > max) {
+        if (babyMonth >= max) {
             babyMonth = max - 1;
         }
 
