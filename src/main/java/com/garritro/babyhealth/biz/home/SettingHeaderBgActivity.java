@@ -186,6 +186,10 @@ public class SettingHeaderBgActivity extends BaseActivity {
                             picUrls = data.getPics();
                             imageAdapter = new ImageAdapter(mContext, remoteImagesLoaded, DEFAULT_HEADER_IMAGES, picUrls, mFromType);
                             imgGrid.setAdapter(imageAdapter);
+                        } else {
+                            remoteImagesLoaded = false;
+                            imageAdapter = new ImageAdapter(mContext, remoteImagesLoaded, HEADER_IMAGES_WITH_DEFAULT, mFromType);
+                            imgGrid.setAdapter(imageAdapter);
                         }
                     } else if (mFromType == 2) {
                         if (data.getDefaultlist() != null && data.getDefaultlist().length > 0) {
@@ -461,6 +465,10 @@ public class SettingHeaderBgActivity extends BaseActivity {
             }
         } else if (mFromType == 2) {
             if (TextUtils.isEmpty(selectedImagePath)) {
+                if (!hasChanged) {
+                    ToastUtil.show(mContext, "还没有选择图片！");
+                    return;
+                }
                 // Type 2 sends the picked image URL itself rather than a key.
                 new UpdatePersonalPageImg(picUrls[selectedIndex]).request(mContext, new APIBase.ResponseListener<APIEmptyResponseData>() {
                     @Override
