@@ -111,12 +111,12 @@ class SuggestedUserListActivity : BaseActivity<ActivitySuggestedUserListBinding>
     }
 
     /**
-     * In guide mode every exit, whether skip, back or a successful follow, reports the shown ids,
-     * nicknames and the time since startTime.
+     * In guide mode every exit after loading, whether skip, back or a successful follow, reports
+     * the shown ids, nicknames and the time since startTime.
      */
     override fun finish() {
         super.finish()
-        if (isGuide) {
+        if (isGuide && startTime > 0L) {
             val showTime = DateTimeUtil.getCurrentTimestamp() - startTime
             StatisticsUtil.onGioEvent("mainpage_attention_show", "id", memberIds,
                 "contenttitle", nickNames, "Time", showTime)
