@@ -5,6 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.api.home.HomeNutrition;
 import com.garritro.babyhealth.biz.home.HomeNutritionFragment;
@@ -22,6 +25,9 @@ public class HomeNutritionAdapter extends BaseRefreshAdapter<HomeNutrition.HomeN
     /** The card shown last; the fragment's broadcasts and teardown act on it. */
     private HomeNutritionItemView shownView;
 
+    /** Every card bound so far; each one registered an analysis listener. */
+    private final List<HomeNutritionItemView> boundViews = new ArrayList<>();
+
     public HomeNutritionAdapter(Context context, HomeNutritionFragment fragment) {
         super(context);
         this.fragment = fragment;
@@ -32,6 +38,7 @@ public class HomeNutritionAdapter extends BaseRefreshAdapter<HomeNutrition.HomeN
         HomeNutritionItemView itemView = (HomeNutritionItemView) LayoutInflater.from(context).inflate(R.layout.home_nutrition_item_view, parent, false);
         itemView.setData(fragment, getItem(position));
         shownView = itemView;
+        boundViews.add(itemView);
         return itemView;
     }
 
@@ -42,10 +49,11 @@ public class HomeNutritionAdapter extends BaseRefreshAdapter<HomeNutrition.HomeN
         }
     }
 
-    /** Detaches the shown card from the analysis updates when the list view goes away. */
+    /** Detaches the bound cards from the analysis updates when the list view goes away. */
     public void release() {
-        if (shownView != null) {
-            shownView.removeAnalysisListener();
+        for (HomeNutritionItemView view : boundViews) {
+            view.removeAnalysisListener();
         }
+        boundViews.clear();
     }
 }
