@@ -59,8 +59,8 @@ public class HomeAdWindowView extends BaseLazyLinearlayout<HomeAdWindowViewBindi
 
     @Override
     public void initChildView(View mRootView) {
-        mContentImgView = dataBinding.closeImage;
-        mCloseView = dataBinding.oldAdImage;
+        mContentImgView = dataBinding.oldAdImage;
+        mCloseView = dataBinding.closeImage;
         mCloseView.setOnClickListener(v -> {
             VdsAgent.lambdaOnClick(v);
             setVisibility(GONE);
