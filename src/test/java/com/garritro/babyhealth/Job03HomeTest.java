@@ -248,7 +248,7 @@ public class Job03HomeTest {
     }
 
     @Test
-    public void theSelectedRecipesAndTheContactsAreTheBackends() {
+    public void theSelectedRecipesAndTheContactsAreTheBackends() throws Exception {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         // The meal recipes route (/home/selected_recipes, SelectedRecipesActivity) opened for lunch: typeId 3, titled 午餐.
@@ -262,6 +262,17 @@ public class Job03HomeTest {
         shown = JobRun.waitForText(contact, "\u5ba2\u670d\u70ed\u7ebf");
         assertTrue("the contact screen shows the backend's entries: " + shown,
                 shown.contains("\u5ba2\u670d\u70ed\u7ebf") && shown.contains("\u5de5\u4f5c\u65e5 9:00-18:00"));
+        // Its last entry, 商务合作, opens its own link, the business page, not the feedback chat.
+        View entry = JobRun.scrollTo(JobRun.listOnScreen(contact.getWindow().getDecorView()), "\u5546\u52a1\u5408\u4f5c");
+        assertNotNull("the list shows the entry on screen", entry);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tapRow(JobRun.row(entry));
+        Intent started = run.next(5_000);
+        assertNotNull("the entry tapped opens a screen", started);
+        android.webkit.WebView web = JobRun.webView(run.follow(started).getWindow().getDecorView());
+        assertNotNull("it opens a web page, not " + started.getComponent().getClassName(), web);
+        String page = JobRun.loadedPage(web);
+        assertTrue("the page is the entry's business page: " + page, page.contains("/wap/contact/business.html"));
     }
 
     /**
