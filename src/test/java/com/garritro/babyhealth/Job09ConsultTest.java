@@ -220,8 +220,8 @@ public class Job09ConsultTest {
     }
 
     /**
-     * A doctor's name typed into the doctor search and searched finds that doctor and no other; a name then searched
-     * that finds none says so over the last search's rows, which no longer show.
+     * A doctor's name typed into the doctor search and searched finds that doctor and no other, his title and department
+     * one space apart; a name then searched that finds none says so over the last search's rows, which no longer show.
      */
     @Test
     public void theDoctorSearchFindsTheTypedName() {
@@ -233,6 +233,8 @@ public class Job09ConsultTest {
         List<String> shown = JobRun.waitForText(search, "\u674e\u533b\u751f");
         assertTrue("the doctor named so is found: " + shown, shown.contains("\u674e\u533b\u751f"));
         assertFalse("and no other: " + shown, shown.contains("\u738b\u533b\u751f") || shown.contains("\u9648\u533b\u751f"));
+        // Its title and department, with no designation between them, show one space apart.
+        assertTrue("the title, then the department: " + shown, shown.contains("\u526f\u4e3b\u4efb\u533b\u5e08 \u4ea7\u79d1"));
         JobRun.type(search.findViewById(R.id.search_title_edit), "\u5f20\u533b\u751f"); // "Dr Zhang": no such doctor
         JobRun.tap(JobRun.find(search.getWindow().getDecorView(), search.getString(R.string.search)));
         String none = "\u627e\u4e0d\u5230\u76f8\u5173\u5185\u5bb9\uff0c\u6362\u4e2a\u5173\u952e\u8bcd\u5427"; // nothing found
