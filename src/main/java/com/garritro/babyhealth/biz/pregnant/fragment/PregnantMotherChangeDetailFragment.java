@@ -368,11 +368,10 @@ public class PregnantMotherChangeDetailFragment extends BaseRefreshFragment<Comm
 
     private void updateKeywordView() {
         if (responseData != null && Util.getCount(responseData.getKeyWordList()) > 0 && keywordView != null) {
-            // The density is truncated to an int. For example, 2.75 becomes 2, giving a right
-            // margin of 12px and a bottom margin of 10px.
-            int density = (int) getContext().getResources().getDisplayMetrics().density;
-            keywordMarginRight = density * 6;
-            keywordMarginBottom = density * 5;
+            // The margins are 6 dp and 5 dp, converted to px with the screen density and rounded.
+            float density = getContext().getResources().getDisplayMetrics().density;
+            keywordMarginRight = (int) (density * 6 + 0.5f);
+            keywordMarginBottom = (int) (density * 5 + 0.5f);
             keywordView.removeAllViews();
             // One LayoutParams instance is shared by every keyword view, so all of them get the
             // same margins.
