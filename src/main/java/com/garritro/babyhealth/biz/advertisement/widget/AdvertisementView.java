@@ -789,11 +789,10 @@ public class AdvertisementView extends BaseRelativeLayout {
     public void showKeywordView(KeywordView keywordView, List<GetAdList.Tag> tagList) {
         if (Util.getCount(tagList) > 0) {
             keywordView.setVisibility(View.VISIBLE);
-            // Density is truncated to an int: 3.0 gives 30 px right and 6 px top margins, 2.75
-            // gives 20 px and 4 px.
-            int mScale = (int) mContext.getResources().getDisplayMetrics().density;
-            int tagMaginRight = mScale * 10;
-            int tagMaginTop = mScale * 2;
+            // The margins are 10 dp and 2 dp, converted to px with the screen density and rounded.
+            float mScale = mContext.getResources().getDisplayMetrics().density;
+            int tagMaginRight = (int) (mScale * 10 + 0.5f);
+            int tagMaginTop = (int) (mScale * 2 + 0.5f);
 
 
             // Cleared first so rebinding does not stack tags from the previous item.
