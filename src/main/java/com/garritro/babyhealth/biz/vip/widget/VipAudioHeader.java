@@ -398,11 +398,10 @@ public class VipAudioHeader extends BaseLinearLayout implements View.OnClickList
 
     public void showPopView(int id) {
         if (Util.getCount(mKeyLists) > 0) {
-            // Density is truncated to an int: at 2.75 the scale is 2, giving a 12px right margin
-            // and a 24px bottom margin.
-            int scale = (int) getContext().getResources().getDisplayMetrics().density;
-            mPaddingRight = 6 * scale;
-            mPaddingBottom = 12 * scale;
+            // The margins are 6 dp and 12 dp, converted to px with the screen density and rounded.
+            float scale = getContext().getResources().getDisplayMetrics().density;
+            mPaddingRight = (int) (6 * scale + 0.5f);
+            mPaddingBottom = (int) (12 * scale + 0.5f);
 
             showKeywordPop(id);
         }
