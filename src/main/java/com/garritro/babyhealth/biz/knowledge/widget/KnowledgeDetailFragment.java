@@ -930,11 +930,11 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 				jumpView.setVisibility(View.GONE);
 			}
 			if (Util.getCount(knowledgeBean.getTagList()) > 0) {
-				int unit = (int) activity.getResources().getDisplayMetrics().density;
+				float unit = activity.getResources().getDisplayMetrics().density;
 				keywordView.setIsSingleLine(true);
 				keywordView.removeAllViews();
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-				lp.setMargins(0, 0, unit * 6, unit * 12);
+				lp.setMargins(0, 0, (int) (unit * 6 + 0.5f), (int) (unit * 12 + 0.5f));
 				List<KeyWordInfor> keyWordInforList = new ArrayList<>();
 				View.OnClickListener listener = this::onKeywordTagClick;
 				// At most the first two tags are shown (i is 0 or 1). Each carries its list
