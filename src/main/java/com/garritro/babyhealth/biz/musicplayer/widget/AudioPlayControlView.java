@@ -359,7 +359,7 @@ public class AudioPlayControlView extends RelativeLayout implements MusicPlayerL
             duration = playInfoVo.getDurationMillis();
             updateProgressText(pos, duration);
             if (duration > 0) {
-                binding.progressBar.setProgress(pos * 1000 / duration);
+                binding.progressBar.setProgress((int) (pos * 1000L / duration));
             }
         }
 
@@ -460,7 +460,7 @@ public class AudioPlayControlView extends RelativeLayout implements MusicPlayerL
             updateProgressText(pos, duration);
             // Guards the division. A zero duration leaves the bar where it was.
             if (duration > 0) {
-                binding.progressBar.setProgress(pos * 1000 / duration);
+                binding.progressBar.setProgress((int) (pos * 1000L / duration));
             }
         }
     }
