@@ -182,10 +182,10 @@ public class ConsultMainFragment extends BaseRefreshFragment<GetConsultCaseList.
             open = true;
         }
         // Checked after the guest rule so pregnancy always wins: the title is forced and the
-        // button disabled, whatever the server data or guest state.
+        // button stays enabled, whatever the server data, so its tap shows the notice in startConsult.
         if (ProfileUtil.isPregnant(activity)) {
             setActivityTitle("我要咨询");
-            open = false;
+            open = true;
         }
         setActivityOpen(open);
     }
