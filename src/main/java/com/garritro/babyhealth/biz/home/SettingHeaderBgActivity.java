@@ -214,6 +214,10 @@ public class SettingHeaderBgActivity extends BaseActivity {
                             picUrls = data.getDefaultRecommendListArray();
                             imageAdapter = new ImageAdapter(mContext, remoteImagesLoaded, DEFAULT_HEADER_IMAGES, picUrls, mFromType);
                             imgGrid.setAdapter(imageAdapter);
+                        } else {
+                            remoteImagesLoaded = false;
+                            imageAdapter = new ImageAdapter(mContext, remoteImagesLoaded, HEADER_IMAGES_WITH_DEFAULT, mFromType);
+                            imgGrid.setAdapter(imageAdapter);
                         }
                     }
                 } else if (mFromType == 1 ||
