@@ -172,7 +172,8 @@ public class Job28ToolsTest {
 
     /**
      * The header backgrounds: the member's own page (the mine tab's head picture), its cover tapped, offers the
-     * server's pictures; the user picks one, the preview shows it, and 完成 saves it and closes the screen, back on the
+     * server's pictures; 完成 before a pick saves none and asks for one; the user picks one, the preview shows it, and
+     * 完成 saves it and closes the screen, back on the
      * page that shows it as its cover; the baby's background (the bundled five, then the server's) saves a server
      * picture under its key.
      */
@@ -194,6 +195,10 @@ public class Job28ToolsTest {
         JobRun.until(15_000, () -> grid.getChildCount() == 4 && wide(picture(grid.getChildAt(3))));
         assertEquals("the server's four pictures", 4, grid.getChildCount());
         assertFalse("the preview shows none of them first", wide(preview));
+        JobRun.tap(screen.findViewById(R.id.finish_btn)); // 完成 before any pick
+        JobRun.run(3_000);
+        assertFalse("nothing picked, nothing is saved: the screen stays", screen.isFinishing());
+        assertEquals("\u8fd8\u6ca1\u6709\u9009\u62e9\u56fe\u7247\uff01", org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); // 还没有选择图片！
 
         pick(grid, 1); // the server's second picture
         JobRun.until(5_000, () -> wide(preview));
