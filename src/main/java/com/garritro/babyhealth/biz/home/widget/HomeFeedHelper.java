@@ -425,8 +425,8 @@ public class HomeFeedHelper {
                 // Types 1 and 6 both set praise and comeOn together and share one like counter.
                 case 1:
                 case 6:
-                    // already liked: nothing to update
-                    if (event.isAdd() && (ugcContentBean.getPraise() || ugcContentBean.getComeOn())) {
+                    // an event matching the current like state: nothing to update
+                    if (event.isAdd() == (ugcContentBean.getPraise() || ugcContentBean.getComeOn())) {
                         // Returning here skips both the counter change and the adapter refresh.
                         return;
                     }
