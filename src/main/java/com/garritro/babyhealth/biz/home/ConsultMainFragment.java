@@ -288,6 +288,8 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 		filter.addAction("BroadcastConsultLastMessageUpdate");
 		filter.addAction("BroadcastConsultNbActivate");
 		filter.addAction("BroadcastPaySuccess");
+		filter.addAction("BroadcastConsultUserRemove");
+		filter.addAction("BroadcastConsultGroupRemove");
 		BroadcastUtil.registerBroadcastReceiver(activity, updateReceiver, filter);
 
 		// 重置刷新缓存
