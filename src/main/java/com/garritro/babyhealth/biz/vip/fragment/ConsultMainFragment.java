@@ -504,6 +504,8 @@ public class ConsultMainFragment extends BaseRefreshFragment<GetConsultCaseList.
         intentFilter.addAction("BroadcastConsultLastMessageUpdate");
         intentFilter.addAction("BroadcastConsultNbActivate");
         intentFilter.addAction("BroadcastPaySuccess");
+        intentFilter.addAction("BroadcastConsultUserRemove");
+        intentFilter.addAction("BroadcastConsultGroupRemove");
         BaseBroadcastUtil.registerBroadcastReceiver(activity, consultReceiver, intentFilter);
         // Seeds the timestamp at view creation, so the resume that follows does not trigger a
         // second load the same day.
