@@ -184,6 +184,9 @@ public class AnalysisChartWithListFragment extends BaseFragment {
                 if (chartAdapter == null || AnalysisUtil.shouldRefresh(analysisType, breath, bottle, bottleFormula, bm, pregnancyBeat, pregnancyAbdomen, pregnancyWeight, dayLog)) {
                     BaseAnalysisChartAdapter adapter = createChartAdapter(chartHeight);
                     adapter.refresh();
+                    if (chartAdapter != null) {
+                        chartAdapter.cancelDataTask();
+                    }
                     chartAdapter = adapter;
                 }
             }
