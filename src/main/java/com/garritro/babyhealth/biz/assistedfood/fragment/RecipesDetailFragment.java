@@ -556,13 +556,12 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
 		super.onViewCreated(view, savedInstanceState);
 		((ListView)refreshListView.getRefreshableView()).setSelector(getResources().getDrawable(R.color.transparent));
 		deletedView = view.findViewById(R.id.deleted_view);
-		// density is truncated to an int, so on a 1.5 screen the tag margins use 1, giving 10, 12
-		// and 10 px. coverHeight and the scroll threshold use the float density: 180 * 1.5 = 270
-		// px.
-		final int density = (int)hostActivity.getResources().getDisplayMetrics().density;
-		tagRightMargin = 10 * density;
-		tagTopMargin = 12 * density;
-		tagBottomMargin = 10 * density;
+		// The tag margins are 10, 12 and 10 dp, converted to px with the screen density and rounded.
+		// coverHeight and the scroll threshold use the float density too: 180 * 1.5 = 270 px.
+		final float density = hostActivity.getResources().getDisplayMetrics().density;
+		tagRightMargin = (int) (10 * density + 0.5f);
+		tagTopMargin = (int) (12 * density + 0.5f);
+		tagBottomMargin = (int) (10 * density + 0.5f);
 		coverWidth = hostActivity.getResources().getDisplayMetrics().widthPixels;
 		coverHeight = (int)(180 * hostActivity.getResources().getDisplayMetrics().density);
         currentUserId = ProfileUtil.getUserId(hostActivity);
