@@ -307,9 +307,9 @@ public class UserDatabaseUtil {
             if (null != helper) {
                 Dao<GetChatMessages.ChatMessage, Integer> chatMessageDao = helper.getChatMessageDao();
                 if(null != chatMessageDao) {
-                    // The count covers status 2 across the whole chat table. It comes back as a
+                    // The count covers status 2 in the group's messages. It comes back as a
                     // string from the raw query.
-                    GenericRawResults rawResults = chatMessageDao.queryRaw("SELECT count(*) FROM chat WHERE `status`=2");
+                    GenericRawResults rawResults = chatMessageDao.queryRaw("SELECT count(*) FROM chat WHERE `status`=2 AND `groupId`=?", groupId);
                     if (rawResults != null) {
                         String[] resultArray = (String[]) rawResults.getFirstResult();
                         if (null != resultArray) {
