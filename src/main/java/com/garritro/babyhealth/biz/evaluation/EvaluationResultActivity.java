@@ -35,6 +35,7 @@ import com.garritro.babyhealth.util.ProfileUtil;
 import com.garritro.lib.util.StatisticsUtil;
 import com.garritro.lib.util.ToastUtil;
 import com.garritro.lib.util.UserInforUtil;
+import com.garritro.lib.util.ScreenUtil;
 import com.garritro.babyhealth.util.Util;
 
 import java.lang.ref.WeakReference;
@@ -248,9 +249,8 @@ public class EvaluationResultActivity extends BaseActivity {
     public void bindAbilityItems(final int startMonth) {
         int length = AbilityTypes.ABILITY_NAMES.length;
         // convert dip margins to px values
-        float scale = activity.getResources().getDisplayMetrics().density;
-        itemMarginRight = (int) (scale * 10 + 0.5f);
-        itemMarginBottom = (int) (scale * 15 + 0.5f);
+        itemMarginRight = ScreenUtil.dip2px(activity, 10);
+        itemMarginBottom = ScreenUtil.dip2px(activity, 15);
         // Clearing first keeps a repeated bind, after a refresh, from duplicating the labels.
         abilityLayout.removeAllViews();
         // All labels share this one params object, so they all get the same right and bottom

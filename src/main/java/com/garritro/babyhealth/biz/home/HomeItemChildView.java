@@ -53,6 +53,7 @@ import com.garritro.babyhealth.util.GrowingIoUtil;
 import com.garritro.lib.util.ImageUtil;
 import com.garritro.lib.util.StatisticsUtil;
 import com.garritro.lib.util.ToastUtil;
+import com.garritro.lib.util.ScreenUtil;
 import com.garritro.babyhealth.util.UserInforUtil;
 import com.garritro.babyhealth.util.Util;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -835,10 +836,9 @@ public class HomeItemChildView extends BaseLinearLayout implements View.OnClickL
         if (size > 0 && momTagView != null) {
             BaseTextView tv;
 
-            // The margins are 6 dp and 12 dp, converted to px with the screen density and rounded.
-            float density = getContext().getResources().getDisplayMetrics().density;
-            horizontalMargin = (int) (6 * density + 0.5f);
-            bottomMargin = (int) (12 * density + 0.5f);
+            // The margins are 6 dp and 12 dp.
+            horizontalMargin = ScreenUtil.dip2px(getContext(), 6);
+            bottomMargin = ScreenUtil.dip2px(getContext(), 12);
 
             momTagView.removeAllViews();
 

@@ -789,10 +789,9 @@ public class AdvertisementView extends BaseRelativeLayout {
     public void showKeywordView(KeywordView keywordView, List<GetAdList.Tag> tagList) {
         if (Util.getCount(tagList) > 0) {
             keywordView.setVisibility(View.VISIBLE);
-            // The margins are 10 dp and 2 dp, converted to px with the screen density and rounded.
-            float mScale = mContext.getResources().getDisplayMetrics().density;
-            int tagMaginRight = (int) (mScale * 10 + 0.5f);
-            int tagMaginTop = (int) (mScale * 2 + 0.5f);
+            // The margins are 10 dp and 2 dp.
+            int tagMaginRight = ScreenUtil.dip2px(mContext, 10);
+            int tagMaginTop = ScreenUtil.dip2px(mContext, 2);
 
 
             // Cleared first so rebinding does not stack tags from the previous item.

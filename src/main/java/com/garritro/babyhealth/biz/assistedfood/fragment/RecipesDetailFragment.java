@@ -68,6 +68,7 @@ import com.garritro.babyhealth.util.ProfileUtil;
 import com.garritro.lib.util.StatisticsUtil;
 import com.garritro.lib.util.ToastUtil;
 import com.garritro.lib.util.UserInforUtil;
+import com.garritro.lib.util.ScreenUtil;
 import com.garritro.babyhealth.util.Util;
 import com.garritro.babyhealth.util.WithoutDoubleClickCheckListener;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -556,12 +557,11 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
 		super.onViewCreated(view, savedInstanceState);
 		((ListView)refreshListView.getRefreshableView()).setSelector(getResources().getDrawable(R.color.transparent));
 		deletedView = view.findViewById(R.id.deleted_view);
-		// The tag margins are 10, 12 and 10 dp, converted to px with the screen density and rounded.
-		// coverHeight and the scroll threshold use the float density too: 180 * 1.5 = 270 px.
-		final float density = hostActivity.getResources().getDisplayMetrics().density;
-		tagRightMargin = (int) (10 * density + 0.5f);
-		tagTopMargin = (int) (12 * density + 0.5f);
-		tagBottomMargin = (int) (10 * density + 0.5f);
+		// The tag margins are 10, 12 and 10 dp. coverHeight and the scroll threshold use the float
+		// density too: 180 * 1.5 = 270 px.
+		tagRightMargin = ScreenUtil.dip2px(hostActivity, 10);
+		tagTopMargin = ScreenUtil.dip2px(hostActivity, 12);
+		tagBottomMargin = ScreenUtil.dip2px(hostActivity, 10);
 		coverWidth = hostActivity.getResources().getDisplayMetrics().widthPixels;
 		coverHeight = (int)(180 * hostActivity.getResources().getDisplayMetrics().density);
         currentUserId = ProfileUtil.getUserId(hostActivity);

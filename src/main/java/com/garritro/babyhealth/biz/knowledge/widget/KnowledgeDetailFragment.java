@@ -930,11 +930,10 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 				jumpView.setVisibility(View.GONE);
 			}
 			if (Util.getCount(knowledgeBean.getTagList()) > 0) {
-				float unit = activity.getResources().getDisplayMetrics().density;
 				keywordView.setIsSingleLine(true);
 				keywordView.removeAllViews();
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-				lp.setMargins(0, 0, (int) (unit * 6 + 0.5f), (int) (unit * 12 + 0.5f));
+				lp.setMargins(0, 0, ScreenUtil.dip2px(activity, 6), ScreenUtil.dip2px(activity, 12));
 				List<KeyWordInfor> keyWordInforList = new ArrayList<>();
 				View.OnClickListener listener = this::onKeywordTagClick;
 				// At most the first two tags are shown (i is 0 or 1). Each carries its list

@@ -36,6 +36,7 @@ import com.garritro.lib.ui.view.BaseTextView;
 import com.garritro.lib.util.ButtonClickUtil;
 import com.garritro.lib.util.ImageUtil;
 import com.garritro.lib.util.Util;
+import com.garritro.lib.util.ScreenUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.ArrayList;
@@ -368,10 +369,9 @@ public class PregnantMotherChangeDetailFragment extends BaseRefreshFragment<Comm
 
     private void updateKeywordView() {
         if (responseData != null && Util.getCount(responseData.getKeyWordList()) > 0 && keywordView != null) {
-            // The margins are 6 dp and 5 dp, converted to px with the screen density and rounded.
-            float density = getContext().getResources().getDisplayMetrics().density;
-            keywordMarginRight = (int) (density * 6 + 0.5f);
-            keywordMarginBottom = (int) (density * 5 + 0.5f);
+            // The margins are 6 dp and 5 dp.
+            keywordMarginRight = ScreenUtil.dip2px(getContext(), 6);
+            keywordMarginBottom = ScreenUtil.dip2px(getContext(), 5);
             keywordView.removeAllViews();
             // One LayoutParams instance is shared by every keyword view, so all of them get the
             // same margins.

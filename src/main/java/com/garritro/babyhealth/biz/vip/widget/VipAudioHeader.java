@@ -398,10 +398,9 @@ public class VipAudioHeader extends BaseLinearLayout implements View.OnClickList
 
     public void showPopView(int id) {
         if (Util.getCount(mKeyLists) > 0) {
-            // The margins are 6 dp and 12 dp, converted to px with the screen density and rounded.
-            float scale = getContext().getResources().getDisplayMetrics().density;
-            mPaddingRight = (int) (6 * scale + 0.5f);
-            mPaddingBottom = (int) (12 * scale + 0.5f);
+            // The margins are 6 dp and 12 dp.
+            mPaddingRight = ScreenUtil.dip2px(getContext(), 6);
+            mPaddingBottom = ScreenUtil.dip2px(getContext(), 12);
 
             showKeywordPop(id);
         }
