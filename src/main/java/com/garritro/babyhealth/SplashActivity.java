@@ -848,10 +848,7 @@ public class SplashActivity extends BaseSplashActivity implements OnPlayerEventL
 						baseHandler = new BaseActivity.BaseHandler();
 						baseHandler.postDelayed(skipRunnable, adDefaultDuration);
 						if (adInfo != null) {
-							showTime = adInfo.getShowTime();
-							if (showTime <= 0 || showTime > maxVideoDuration) {
-								showTime = maxVideoDuration;
-							}
+							// showTime is the one prepareAd read from this ad and capped.
 							playAdVideo();
 						} else {
 							handleAdClick(false);
