@@ -12,7 +12,6 @@ import com.garritro.babyhealth.api.connectus.GetContactUsData;
 import com.garritro.babyhealth.biz.home.adapter.CommunicationAdapter;
 import com.garritro.babyhealth.biz.virtualmoney.util.ComponentModelUtil;
 import com.garritro.lib.api.APIBase;
-import com.garritro.lib.router.RouterUtil;
 import com.garritro.lib.ui.BaseActivity;
 import com.garritro.lib.util.StatisticsUtil;
 import com.garritro.lib.util.ToastUtil;
@@ -87,11 +86,7 @@ public class CommunicationActivity extends BaseActivity {
     }
 
     private void onEntryClick(int position) {
-        if (position < 0 || position > entries.size()) {
-            return;
-        }
-        if (position == entries.size()) {
-            RouterUtil.openFeedbackChatDefault();
+        if (position < 0 || position >= entries.size()) {
             return;
         }
         GetContactUsData.ContactUsList entry = entries.get(position);
