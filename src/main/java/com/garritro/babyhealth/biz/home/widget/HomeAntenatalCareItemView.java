@@ -195,6 +195,8 @@ public class HomeAntenatalCareItemView extends BaseLinearLayout implements Refre
     public void bindData(HomeAntenatalCareFragment fragmen, HomeAntenatal.HomeAntenatalResult result){
         this.fragment = fragmen;
         if(result != null && result.isAntesSuccess()){
+            recItemView.setVisibility(VISIBLE);
+            refreshView.setVisibility(GONE);
             // Only the first fetal-development entry is used. A null entry or an empty list hides
             // the tip.
             if(BabyDateUtil.isAddView(getContext(),2)){
