@@ -91,8 +91,9 @@ public class HomeEvaluationItemView extends BaseLinearLayout {
                     if (!ButtonClickUtil.isFastDoubleClick(v)) {
                         StatisticsUtil.onEvent(getContext(), AppConstants.parentingEventId(), "育儿-成长测评开始测评按钮");
 
-                        // needStartTest is set only by setData when the result id is 0. Otherwise
-                        // an earlier result exists and the user must first confirm overwriting it.
+                        // needStartTest is true only after setData with a result id of 0.
+                        // Otherwise an earlier result exists and the user must first confirm
+                        // overwriting it.
                         if (needStartTest) {
                             EvaluationConfig.enabled = false;
 
@@ -202,6 +203,9 @@ public class HomeEvaluationItemView extends BaseLinearLayout {
                 for (int i = 0; i < radarValues.length; i++) {
                     radarValues[i] = 0;
                 }
+                if (null != radarChart) {
+                    radarChart.setValues(radarValues);
+                }
                 needStartTest = true;
                 testButton.setText("开始测评");
                 contentView.setVisibility(GONE);
@@ -209,6 +213,9 @@ public class HomeEvaluationItemView extends BaseLinearLayout {
             } else {
                 // Each score is mapped through scoreLevels. A score outside -2..3 leaves that axis
                 // with its previous value.
+                needStartTest = false;
+                testButton.setText("重新测评");
+                contentView.setVisibility(VISIBLE);
                 setRadarValue(0, data.getGrossMotorReturnMonth());
                 setRadarValue(1, data.getFineMotorReturnMonth());
                 setRadarValue(2, data.getLanguageReturnMonth());
@@ -227,7 +234,8 @@ public class HomeEvaluationItemView extends BaseLinearLayout {
                 }
             }
         }
-        // This also undoes showNoRecordState's visibility changes, except for contentView.
+        // This also undoes showNoRecordState's visibility changes. contentView is shown again
+        // above only for a real result.
         noRecordLayout.setVisibility(GONE);
         timeTitleView.setVisibility(VISIBLE);
         testButton.setVisibility(VISIBLE);
