@@ -98,14 +98,13 @@ public class HomeFeedItemView extends BaseLinearLayout implements View.OnClickLi
                                     RouterUtil.openAddRecordTagged(4, false, false);
                                     break;
                                 case 1:
-                                    // dayLog comes from setSixData. Until it holds a record with
-                                    // datainfo, tapping 哺乳 opens nothing.
-                                    if (null != dayLog && null != dayLog.getDatainfo()) {
-                                        if (dayLog.getDatainfo().isTiming()) {
-                                            RouterUtil.openAddRecordContent(dayLog, false);
-                                        } else {
-                                            RouterUtil.openAddRecordTagged(1, false, false);
-                                        }
+                                    // dayLog comes from setSixData. Timing data resumes the
+                                    // running record; otherwise, including before it holds a
+                                    // record with datainfo, a new 哺乳 record opens.
+                                    if (null != dayLog && null != dayLog.getDatainfo() && dayLog.getDatainfo().isTiming()) {
+                                        RouterUtil.openAddRecordContent(dayLog, false);
+                                    } else {
+                                        RouterUtil.openAddRecordTagged(1, false, false);
                                     }
                                     break;
                                 case 2:
@@ -115,8 +114,7 @@ public class HomeFeedItemView extends BaseLinearLayout implements View.OnClickLi
                                     RouterUtil.openAddRecordTagged(2, false, false);
                                     break;
                             }
-                            // The event is logged for every position, including when position 1
-                            // opens nothing.
+                            // The event is logged for every position.
                             StatisticsUtil.onEvent(getContext(), AppConstants.parentingEventId(), "育儿-辅食板块添加记录");
                         }
                     }
@@ -202,14 +200,12 @@ public class HomeFeedItemView extends BaseLinearLayout implements View.OnClickLi
             } else if (v.getId() == R.id.add_view) {
                 switch (type) {
                     case 0:
-                        // For 哺乳, timing data resumes the running record. Without dayLog or
-                        // datainfo nothing opens, but the event below is still logged.
-                        if (null != dayLog && null != dayLog.getDatainfo()) {
-                            if (dayLog.getDatainfo().isTiming()) {
-                                RouterUtil.openAddRecordContent(dayLog, false);
-                            } else {
-                                RouterUtil.openAddRecordTagged(1, true, true);
-                            }
+                        // For 哺乳, timing data resumes the running record. Otherwise, including
+                        // without dayLog or datainfo, a new record opens.
+                        if (null != dayLog && null != dayLog.getDatainfo() && dayLog.getDatainfo().isTiming()) {
+                            RouterUtil.openAddRecordContent(dayLog, false);
+                        } else {
+                            RouterUtil.openAddRecordTagged(1, true, true);
                         }
                         break;
                     case 1:
