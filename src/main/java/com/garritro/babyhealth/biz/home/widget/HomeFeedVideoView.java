@@ -133,8 +133,6 @@ public class HomeFeedVideoView extends BaseLazyLinearlayout implements HomeItemV
                             mVideoPicLayout.setVisibility(View.GONE);
                             if (mVideoView != null) {
                                 LogUtil.d(TAG, "video url [" + mVideoUrl + "]");
-                                StatisticsUtil.onEvent(mContext, EventContants.getVideoEventId(),
-                                        "feed流视频知识播放");
                                 start();
                             }
                         } else {
