@@ -76,6 +76,8 @@ public class HomeItemViewCourse extends BaseLazyLinearlayout implements HomeItem
         if (null != itemData.getAddInfo()) {
             if (!TextUtils.isEmpty(itemData.getAddInfo().getTeacherName())) {
                 mIntroView.setText(itemData.getAddInfo().getTeacherName());
+            } else {
+                mIntroView.setText("");
             }
         } else {
             mIntroView.setText("");
