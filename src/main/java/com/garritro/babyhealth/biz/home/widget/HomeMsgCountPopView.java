@@ -189,7 +189,7 @@ public class HomeMsgCountPopView extends PopupWindow implements View.OnClickList
                 break;
             case R.id.attention_view:
                 type = "follow";
-                mResponse.setLikedMsgCount(0);
+                mResponse.setNewFansMsgCount(0);
                 break;
             case R.id.inform_view:
                 type = "system";
