@@ -222,6 +222,10 @@ public class HomeNutritionChildView extends LinearLayout {
                 if (!TextUtils.isEmpty(second.getTitle())) {
                     titleTwo.setText(second.getTitle());
 
+                    titleTwo.setVisibility(View.VISIBLE);
+
+                    imageTwo.setVisibility(View.VISIBLE);
+
                 } else {
                     // An empty second title hides the title and image but keeps their space.
                     // layoutTwo still gets its click listener below.
@@ -236,6 +240,8 @@ public class HomeNutritionChildView extends LinearLayout {
             }
 
             if (null != layoutTwo) {
+                layoutTwo.setVisibility(View.VISIBLE);
+
                 layoutTwo.setOnClickListener(new OnClickListener() {
                     @Override
                     @Instrumented
@@ -252,8 +258,8 @@ public class HomeNutritionChildView extends LinearLayout {
             }
 
         } else {
-            // INVISIBLE rather than GONE, so the slot still takes its space. Nothing in this class
-            // makes it VISIBLE again.
+            // INVISIBLE rather than GONE, so the slot still takes its space. A later bind with a
+            // second item makes it VISIBLE again.
             if (null != layoutTwo) {
                 layoutTwo.setVisibility(View.INVISIBLE);
             }
