@@ -257,12 +257,16 @@ public class HomeNutritionItemView extends BaseLinearLayout implements RefreshVi
     }
 
     /**
-     * Child views are appended to topicView and todayEat, and the weight chart is re-bound on
+     * Child views of topicView and todayEat are rebuilt, and the weight chart is re-bound on
      * every call.
      */
     public void setData(HomeNutritionFragment fragment, HomeNutrition.HomeNutritionResult data) {
         this.fragment = fragment;
         if (data != null) {
+            recItemView.setVisibility(VISIBLE);
+            refreshView.setVisibility(GONE);
+            topicView.removeAllViews();
+            todayEat.removeAllViews();
             // The banner shows only when this check passes and the first nutrition entry is
             // non-null. Only entry 0 is used, and every other path hides the banner and its top
             // line.
@@ -290,6 +294,7 @@ public class HomeNutritionItemView extends BaseLinearLayout implements RefreshVi
             }
 
             if (Util.getCount(data.getComplaintsList()) > 0) {
+                topicView.setVisibility(VISIBLE);
                 HomeNutritionChildView horizontalItemView = null;
                 int i = 0;
                 // two complaints per row
@@ -308,6 +313,8 @@ public class HomeNutritionItemView extends BaseLinearLayout implements RefreshVi
                 topicView.setVisibility(GONE);
             }
 
+            todayEat.setVisibility(VISIBLE);
+            eatLine.setVisibility(VISIBLE);
             if (Util.getCount(data.getEatData()) > 0) {
                 boolean isShowMealsView = false;
                 for (int i = 0; i < data.getEatData().size(); i++) {
