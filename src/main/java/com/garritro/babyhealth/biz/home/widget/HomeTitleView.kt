@@ -121,11 +121,12 @@ class HomeTitleView : BaseLazyLinearlayout<HomeTitleViewBinding> {
 
             ImageUtil.displayImage(img, dataBinding?.imageView, R.drawable.home_not_image_bg)
         } else {
-            // A null bean blanks every field and makes the image background transparent, so
-            // nothing from a previous response stays on screen.
+            // A null bean blanks every field, clears the image and makes its background
+            // transparent, so nothing from a previous response stays on screen.
             dataBinding?.bodyLengthView?.text = ""
             dataBinding?.bodyWeightView?.text = ""
             dataBinding?.babyContentView?.text = ""
+            dataBinding?.imageView?.setImageDrawable(null)
             dataBinding?.imageView?.setBackgroundResource(R.drawable.transparent)
         }
     }
@@ -214,8 +215,10 @@ class HomeTitleView : BaseLazyLinearlayout<HomeTitleViewBinding> {
         }
 
         dataBinding?.birthdayView?.setOnClickListener {
-            isfold = !isfold
-            showBabyMoreView(isfold)
+            showBabyMoreView(!isfold)
+            if (data != null) {
+                isfold = !isfold
+            }
         }
 
         dataBinding?.searchLayout?.setOnClickListener { v ->
