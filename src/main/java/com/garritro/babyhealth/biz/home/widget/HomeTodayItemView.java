@@ -464,7 +464,7 @@ public class HomeTodayItemView extends BaseLinearLayout {
                 for (int i = 0; i < extraCourses.size(); i++) {
                     HomeItemChildView itemView = new HomeItemChildView(getContext());
                     itemView.setViewType(12);
-                    itemView.bindAddedCourse(false, i != 1, extraCourses.get(i));
+                    itemView.bindAddedCourse(false, i != extraCourses.size() - 1, extraCourses.get(i));
                     myCourseLayout.addView(itemView);
                 }
             }
