@@ -354,6 +354,7 @@ public class RemindUtil {
                     for (int j = 0; j < growthResult.getHomeIndexGv().getVaccs().size(); j++) {
                         if (growthResult.getHomeIndexGv().getVaccs().get(j).getId() == ids.get(i)) {
                             growthResult.getHomeIndexGv().getVaccs().remove(growthResult.getHomeIndexGv().getVaccs().get(j));
+                            j--;
                         }
                     }
                 }
@@ -413,7 +414,7 @@ public class RemindUtil {
     public static void addVaccines(Context context, ArrayList<HomeIndexRequest.Vaccine> vaccines) {
         try {
             //将未接种的疫苗添加到列表
-            if (Util.getCount(vaccines) > 0) {
+            if (!hasVaccineData() && Util.getCount(vaccines) > 0) {
                 ensureVaccineResult();
                 for (int i = 0; i < vaccines.size(); i++) {
                     if (!vaccines.get(i).getIs_inoculation()) {
