@@ -11,6 +11,8 @@ import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.animation.ValueAnimator;
 
@@ -156,8 +158,7 @@ public class SignDouScrollView extends LinearLayout {
         llayout.clearAnimation();
 
         if (animationUp == null) {
-            // The distance is fixed at the height seen on the first call. Later size changes don't
-            // update it.
+            // The distance is fixed at the height seen on the first call after each size change.
             animationUp = new TranslateAnimation(0, 0, 0, -getHeight());
         }
         animationUp.setDuration(mAnimTime);
@@ -173,7 +174,7 @@ public class SignDouScrollView extends LinearLayout {
         llayout.clearAnimation();
 
         if (animationDown == null) {
-            // Same as up(): the distance keeps the height from the first call.
+            // Same as up(): the distance is rebuilt after each size change.
             animationDown = new TranslateAnimation(0, 0, 0, getHeight());
         }
         animationDown.setDuration(mAnimTime);
@@ -217,6 +218,8 @@ public class SignDouScrollView extends LinearLayout {
     @Override
     protected void onSizeChanged(int xNew, int yNew, int xOld, int yOld) {
         super.onSizeChanged(xNew, yNew, xOld, yOld);
+        animationUp = null;
+        animationDown = null;
         if (!isInEditMode())
             post(new Runnable() {
                 public void run() {
@@ -246,6 +249,8 @@ public class SignDouScrollView extends LinearLayout {
 
     @Override
     public void setGravity(int gravity) {
+        if (textViews == null)
+            return;
         for (TextView tv : textViews)
             tv.setGravity(gravity);
     }
@@ -310,19 +315,30 @@ public class SignDouScrollView extends LinearLayout {
      * 通过属性动画开启文字滚动
      */
     public void startAnimatorAutoScroll() {
-        // Repeat calls are ignored until stopAutoScroll clears isRunning.
+        // Repeat calls are ignored until stopAutoScroll or the animator's end clears isRunning.
         if (isRunning)
             return;
         isRunning = true;
         if (mTextList != null && mTextList.size() != 0) {
-            // runingScroll runs on every frame update for 3000 ms, without the runnable. The
-            // number of steps therefore follows the frame rate.
+            // runingScroll runs on every frame update for up to 3000 ms, without the runnable,
+            // and the animator is cancelled once the stop index is reached. The number of steps
+            // therefore follows the frame rate.
             ValueAnimator valueAnimator = ObjectAnimator.ofFloat(this, "mAnimationPercent", 0f, 1f).setDuration(3000);
             valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
                 @Override
                 public void onAnimationUpdate(ValueAnimator animator) {
-                    runingScroll(false);
+                    if (isRunning)
+                        runingScroll(false);
+                    if (!isRunning)
+                        animator.cancel();
+                }
+            });
+            valueAnimator.addListener(new AnimatorListenerAdapter() {
+
+                @Override
+                public void onAnimationEnd(Animator animator) {
+                    isRunning = false;
                 }
             });
             valueAnimator.start();
