@@ -95,7 +95,8 @@ public class StationaryEntryView extends BaseLinearLayout {
     /**
      * Does nothing until onFinishInflate has found the container. Up to four items share the width
      * evenly. More than four are sized for 4.5 visible. Example: width 1080 and margin 45 give
-     * 990/3 = 330 for three items, or 990/4.5 = 220 each and a 1320-wide row for six.
+     * 990/3 = 330 for three items, or 990/4.5 = 220 each and a 1410-wide row (padding included)
+     * for six.
      */
     public void initChildView(final List<GetHotSpot.EntranceItem> entrances) {
     	try {
@@ -115,7 +116,7 @@ public class StationaryEntryView extends BaseLinearLayout {
                         containerLayout.gravity = Gravity.CENTER_HORIZONTAL;
                     } else {
                         mItemWidth = (int) ((float) (mScreenWidth - mHorizontalMargin * 2) / 4.5);
-                        containerLayout.width = mItemWidth * count;
+                        containerLayout.width = mItemWidth * count + mHorizontalMargin * 2;
                     }
                     LogUtil.d(TAG, "count[" + count + "] mItemWidth[" + mItemWidth + "] mItemHeight[" + containerLayout.height + "]");
                     mContainer.setLayoutParams(containerLayout);
