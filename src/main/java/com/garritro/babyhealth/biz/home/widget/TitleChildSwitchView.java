@@ -79,7 +79,7 @@ public class TitleChildSwitchView extends RelativeLayout {
                     initBabySwitchPop();
                 } else {
                     StatisticsUtil.onEvent(context, EventContants.childSwitchEvent(), "进入宝宝列表");
-                    RouterUtil.openBabyListFrom(0);
+                    RouterUtil.openBabyListFrom(from);
                 }
             }));
 		}
@@ -91,7 +91,7 @@ public class TitleChildSwitchView extends RelativeLayout {
 		indicatorIv = (BaseImageView) findViewById(R.id.indicator);
 		if (imageCiv != null) {
 			imageCiv.setOnClickListener(new WithoutDoubleClickCheckListener((WithoutDoubleClickCheckListener.OnClickListener) view -> {
-				RouterUtil.openBabyListFrom(0);
+				RouterUtil.openBabyListFrom(from);
 			}));
 		}
 		if (indicatorIv != null) {
