@@ -103,6 +103,9 @@ public class UserTagView extends BaseLazyLinearlayout {
                             ComponentModelUtil.openSkipFromJson(mContext, labData.getSkipModel());
                         }
                     }));
+                } else {
+                    mTagViews[i].setOnClickListener(null);
+                    mTagViews[i].setClickable(false);
                 }
             }
             setVisibility(View.VISIBLE);
