@@ -249,7 +249,10 @@ public class ZoomHeaderView extends BaseLazyLinearlayout implements ScrollLinear
 			public void onClick(View v) {
 				VdsAgent.onClick(this, v);
 				StatisticsUtil.onClick(v);
-				if (!ButtonClickUtil.isFastDoubleClick(v) && !UserInforUtil.isGuest()) {
+				if (ButtonClickUtil.isFastDoubleClick(v)) {
+					return;
+				}
+				if (!UserInforUtil.isGuest()) {
 					StatisticsUtil.onEvent(mContext, EventContants.getHomeEventId(), "宝宝出生啦按钮点击");
 					MineBabyInfoActivity.launch(getContext(), 0, UserInforUtil.getCurChild());
 				}
