@@ -113,7 +113,7 @@ public class KnowledgeCategoryActivity extends BaseExpandableListActivity implem
                 // Default mode expands only the group whose id equals mSelectedCid. Pregnancy mode
                 // expands every group.
                 if (!mIsPregnancy) {
-                    for (int i = 0; i < categoryInfos.size(); i++) {
+                    for (int i = 0; i < categoryInfos.size() && i < categoryIds.length; i++) {
                         if (mSelectedCid == categoryIds[i]) {
                             expandableListView.expandGroup(i);
                             break;
