@@ -164,8 +164,8 @@ public class KnowledgeMonthActivity extends BaseExpandableListActivity implement
 			// with forceUpdate true.
 			if (!forceUpdate) {
 				String status = getPregnancyStageName(mMonth);
-				if (!TextUtils.isEmpty(status) && !mTitleString.contains(status)) {
-					mTitleString = status + mTitleString;
+				if (!TextUtils.isEmpty(status) && (mTitleString == null || !mTitleString.contains(status))) {
+					mTitleString = mTitleString == null ? status : status + mTitleString;
 				}
 			}
 			new FindPregnancyKnowledge(mCid,mMonth).request(this, this, this);
@@ -214,10 +214,10 @@ public class KnowledgeMonthActivity extends BaseExpandableListActivity implement
 		// containing "1岁", mMonth 12, title without "月" gives "12~13个月" + title.
 		if (cached&&data.getMonth()!=null) {
 			if (data.getMonth().contains("1岁")){
-				if (this.mTitleString.contains("月")){
+				if (this.mTitleString != null && this.mTitleString.contains("月")){
 					getBaseActionBar().setTitle(mTitleString);
 				}else{
-					getBaseActionBar().setTitle(mMonth + "~" + (mMonth + 1) + "个月" + mTitleString);
+					getBaseActionBar().setTitle(mMonth + "~" + (mMonth + 1) + "个月" + (mTitleString == null ? "" : mTitleString));
 				}
 			}else if (data.getMonth().contains("孕期")){
 				getBaseActionBar().setTitle(mTitleString);
