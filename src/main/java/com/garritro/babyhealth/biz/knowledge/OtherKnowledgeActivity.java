@@ -95,6 +95,7 @@ public class OtherKnowledgeActivity extends BaseExpandableListActivity implement
     @Override
     public void onRefresh() {
         super.onRefresh();
+        page = 1;
         loadKnowledge(false);
     }
 
@@ -195,6 +196,9 @@ public class OtherKnowledgeActivity extends BaseExpandableListActivity implement
                     if (knowledgePoints != null) {
                         dayKnowlabel.setDks(knowledgePoints);
                         dayKnowlabels.add(dayKnowlabel);
+                    }
+                    if (page == 1) {
+                        dayKnowledgeList.clear();
                     }
                     dayKnowledgeList.addAll(dayKnowlabels);
                 }
