@@ -557,7 +557,7 @@ public class SearchActivity extends BaseActivity implements ViewPager.OnPageChan
         if (justCreated) {
             justCreated = false;
         } else {
-            int position = hasFragmentPages() ? pager.getCurrentItem() : currentTabPosition();
+            int position = hasFragmentPages() ? pager.getCurrentItem() : 0;
             loadHistoryForTab(position);
         }
         if(searchEdit != null) {
