@@ -5,6 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.api.knowledge.GetAudioTopice;
 import com.garritro.babyhealth.biz.knowledge.widget.AudioAlbumIntroduceFragment;
@@ -33,6 +36,10 @@ public class AudioAlbumIntroduceAdapter extends BaseRefreshAdapter<GetAudioTopic
      */
     private AudioAlbumIntroduceItemView introduceItemView;
     /**
+     * all inflated item views
+     */
+    private final List<AudioAlbumIntroduceItemView> introduceItemViews = new ArrayList<>();
+    /**
      * album id
      */
     private int albumId;
@@ -49,9 +56,9 @@ public class AudioAlbumIntroduceAdapter extends BaseRefreshAdapter<GetAudioTopic
         // A new view is inflated on every call and convertView is ignored, so no row is reused.
         final View contentView = LayoutInflater.from(adapterContext).inflate(R.layout.audio_album_introduce_item_view, parent, false);
         if (contentView instanceof AudioAlbumIntroduceItemView) {
-            // Only the most recently inflated item view is kept, so releaseItemView destroys only
-            // that one.
+            // Every inflated item view is kept, so releaseItemView destroys all of them.
             introduceItemView = (AudioAlbumIntroduceItemView)contentView;
+            introduceItemViews.add(introduceItemView);
             introduceItemView.fillData(introduceFragment, getItem(position), albumId);
         }
         // The redraw is queued rather than run now, so it happens after the view is returned and
@@ -69,9 +76,10 @@ public class AudioAlbumIntroduceAdapter extends BaseRefreshAdapter<GetAudioTopic
      * 释放 ItemView
      */
     public void releaseItemView() {
-        if (introduceItemView != null) {
-            introduceItemView.destroy();
+        for (AudioAlbumIntroduceItemView itemView : introduceItemViews) {
+            itemView.destroy();
         }
+        introduceItemViews.clear();
     }
 
 }
