@@ -180,6 +180,7 @@ public class AudioAlbumListAdapter extends BaseRefreshAdapter<GetAudiolist.ListA
             return;
         }
 
+        holder.childTitle.setTag(R.id.title_child, item);
         // Hidden first, then shown again only for a non-VIP, unlocked item that is not playing.
         holder.playTryText.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(item.getTitle())) {
@@ -192,7 +193,11 @@ public class AudioAlbumListAdapter extends BaseRefreshAdapter<GetAudiolist.ListA
             holder.childTitle.setTextColor(SkinCompatResources.h().a(R.color.c8));
             holder.playChild.setVisibility(View.GONE);
             // Posted because getLineCount() reads 0 until the title has been laid out.
-            holder.childTitle.post(() -> updatePlayingFlags(holder));
+            holder.childTitle.post(() -> {
+                if (holder.childTitle.getTag(R.id.title_child) == item && item.isPlaying()) {
+                    updatePlayingFlags(holder);
+                }
+            });
         } else {
             holder.playingFlag.setVisibility(View.GONE);
             holder.playingFlag2.setVisibility(View.GONE);
@@ -220,6 +225,7 @@ public class AudioAlbumListAdapter extends BaseRefreshAdapter<GetAudiolist.ListA
             return;
         }
 
+        holder.title.setTag(R.id.title, item);
         if (!TextUtils.isEmpty(item.getTitle())) {
             // Full line width is the screen minus 30dp. For example, 1080 - 90 = 990 px at density
             // 3.
@@ -249,7 +255,11 @@ public class AudioAlbumListAdapter extends BaseRefreshAdapter<GetAudiolist.ListA
             final String indexTitle = title;
             final int innerFirstLineWidth = firstLineTextMaxWidth;
             if (item.isNew()) {
-                holder.title.post(() -> applyNewTagTitle(context, hasTag, imageSpan, item, innerFirstLineWidth, lineTextMaxWidth,holder));
+                holder.title.post(() -> {
+                    if (holder.title.getTag(R.id.title) == item) {
+                        applyNewTagTitle(context, hasTag, imageSpan, item, innerFirstLineWidth, lineTextMaxWidth, holder);
+                    }
+                });
             } else {
                 SpannableStringBuilder builder = new SpannableStringBuilder(indexTitle);
                 if (hasTag) {
