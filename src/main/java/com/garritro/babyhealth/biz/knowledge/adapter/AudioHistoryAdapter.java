@@ -42,7 +42,7 @@ public class AudioHistoryAdapter extends BaseRefreshAdapter<GetmoreAudioknowlege
         // Items must not be null.
         holder.title.setText(item.getTitle());
 
-        // An empty bka_time leaves the time text and tag visibility of the reused row.
+        // An empty bka_time clears the time text and hides the tag of the reused row.
         if (!TextUtils.isEmpty(item.getBka_time())) {
             holder.time.setText(item.getBka_time());
             // The tag is shown only when Ccomparedays returns 0 for bka_time against the current
@@ -53,6 +53,9 @@ public class AudioHistoryAdapter extends BaseRefreshAdapter<GetmoreAudioknowlege
             } else {
                 holder.tag.setVisibility(View.GONE);
             }
+        } else {
+            holder.time.setText("");
+            holder.tag.setVisibility(View.GONE);
         }
 
         return cv;
