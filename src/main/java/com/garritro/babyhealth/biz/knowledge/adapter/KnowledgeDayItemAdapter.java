@@ -63,6 +63,8 @@ public class KnowledgeDayItemAdapter extends BaseRefreshAdapter<KnowledgeItem> {
 
             if (!TextUtils.isEmpty(item.getTitle())) {
                 vh.text.setText(item.getTitle());
+            } else {
+                vh.text.setText("");
             }
         }
 
