@@ -58,6 +58,8 @@ public class KnowledgeHotspotSubAdapter extends BaseRefreshAdapter<KnowledgeLibI
 
             if (!TextUtils.isEmpty(item.getTitle())) {
                 vh.text.setText(item.getTitle());
+            } else {
+                vh.text.setText("");
             }
         }
 
