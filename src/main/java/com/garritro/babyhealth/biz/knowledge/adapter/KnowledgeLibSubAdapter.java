@@ -75,6 +75,8 @@ public class KnowledgeLibSubAdapter extends BaseRefreshAdapter<KnowledgeLibItemI
 
             if (!TextUtils.isEmpty(item.getTitle())) {
                 vh.text.setText(item.getTitle());
+            } else {
+                vh.text.setText("");
             }
 
             // The lookup needs the exact title, so any change in wording drops the icon.
