@@ -385,7 +385,7 @@ public class SearchKnowledgeAdapter extends BaseAdapter {
 
     private void bindAiItem(int position, final AIViewHolder aiViewHolder) {
         final SearchKnows.SearchResult result = getItem(position);
-        // A row without a chatbot reply detail is left as it was, with nothing rebound.
+        // A row without a chatbot reply detail has its parts hidden and its listeners cleared.
         if (aiViewHolder != null && result != null && result.getChatbotReplyDetailBean() != null) {
             final SearchKnows.ChatbotReplyDetailBean detail = result.getChatbotReplyDetailBean();
             if (Util.isNotEmpty(detail.getTitle())) {
@@ -422,6 +422,14 @@ public class SearchKnowledgeAdapter extends BaseAdapter {
             } else {
                 aiViewHolder.audioLayout.setVisibility(View.GONE);
             }
+        } else if (aiViewHolder != null) {
+            aiViewHolder.titleView.setVisibility(View.GONE);
+            aiViewHolder.contentView.setVisibility(View.GONE);
+            aiViewHolder.audioLayout.setVisibility(View.GONE);
+            aiViewHolder.titleView.setOnClickListener(null);
+            aiViewHolder.contentView.setOnClickListener(null);
+            aiViewHolder.bottomView.setOnClickListener(null);
+            aiViewHolder.audioLayout.setOnClickListener(null);
         }
     }
 
