@@ -168,11 +168,11 @@ public class ControllerCover extends BaseCover implements OnTimerUpdateListener,
 
     /**
      * In landscape setFullscreenIconVisible(true) hides the switch icon, and in portrait it shows
-     * it.
+     * it unless the group disables screen switching.
      */
     private void updateFullscreenState(boolean isFullscreen) {
         mSwitchScreenIcon.setImageResource(R.drawable.fullscreen_on_small);
-        setFullscreenIconVisible(isFullscreen);
+        setFullscreenIconVisible(isFullscreen || !x().getBoolean("screen_switch_enable", true));
     }
 
     private void setSecondaryProgress(int percent) {
