@@ -256,7 +256,9 @@ public class AudioAlbumListFragment extends BaseRefreshFragment<GetAudiolist.Lis
             // Posted so the padding height is read after the current pass, once the host has
             // applied the topic data.
             private void applyIntroPadding() {
-                loadMoreLayout.adjustPaddingViewHeight(introduceListener.getPaddingHeight());
+                if (introduceListener != null) {
+                    loadMoreLayout.adjustPaddingViewHeight(introduceListener.getPaddingHeight());
+                }
             }
 
             @Override
@@ -481,7 +483,7 @@ public class AudioAlbumListFragment extends BaseRefreshFragment<GetAudiolist.Lis
                     RouterUtil.openMusicPlayer(MusicPlayerService.ResourceType.CHILD_RHYME.ordinal(), MusicPlayerService.GetMode.CURRENT.ordinal(),
                             String.valueOf(contentId), String.valueOf(entity.getAudioId()));
                     StatisticsUtil.onGioEvent("babysong_single", "type", "会员儿歌", "contentID",
-                            entity.getAudioId(), "contenttitle", albumName, "singleID", String.valueOf(entity.getAudioId()), "singleTitle", entity.getTitle());
+                            contentId, "contenttitle", albumName, "singleID", String.valueOf(entity.getAudioId()), "singleTitle", entity.getTitle());
                 }
             } else {
                 YxySourceModelUtil.setCustomContent("语音列表页");
