@@ -67,6 +67,8 @@ public class AutopromptingAdapter extends BaseAdapter {
         if(null != suggest && !TextUtils.isEmpty(suggest.getHighlightSuggestWord())){
             // The highlighted word is parsed as HTML, so markup in it shows as styling.
             holder.textView.setText(Util.getHtml(suggest.getHighlightSuggestWord()));
+        } else {
+            holder.textView.setText("");
         }
         return view;
     }
