@@ -274,6 +274,7 @@ public class CoupAdapter extends BaseAdapter implements FollowProcessListener {
                                 // from the backing list.
                                 if (isPraise && isPraisedList && feeds != null) {
                                     feeds.remove(feed);
+                                    notifyDataSetChanged();
                                 }
                                 content.setPraise(isCurrentPraised);
                                 feed.getCounter().updateLikeCount(isCurrentPraised);
