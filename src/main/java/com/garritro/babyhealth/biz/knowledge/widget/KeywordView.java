@@ -128,7 +128,7 @@ public class KeywordView extends ViewGroup implements SkinCompatSupportable {
                     // did not fit starts the next row with its own width.
                     childW = lineWidth;
                 }
-                height += childH;
+                height += lineHeight == 0 ? childH : lineHeight;
                 lineHeight = childH;
                 if (mIsSingleLine) {
                     break;
@@ -152,8 +152,8 @@ public class KeywordView extends ViewGroup implements SkinCompatSupportable {
         }
 
         //如果宽高定义为wrap_content，则使用计算到的宽高，如果为其他，使用测量的宽高
-        int measureWidth = resolveSize(maxLineWidth, widthMeasureSpec);
-        int measureHeight = resolveSize(height, heightMeasureSpec);
+        int measureWidth = resolveSize(maxLineWidth + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
+        int measureHeight = resolveSize(height + getPaddingTop() + getPaddingBottom(), heightMeasureSpec);
         setMeasuredDimension(measureWidth, measureHeight);
     }
 
@@ -259,7 +259,7 @@ public class KeywordView extends ViewGroup implements SkinCompatSupportable {
 
         // 左边距
         left = getPaddingLeft();
-        int viewTop = 0;
+        int viewTop = getPaddingTop();
         int lineNums = mAllChildViews.size();
         // 遍历每行摆布子视图；
         for (int i = 0; i < lineNums; i++) {
