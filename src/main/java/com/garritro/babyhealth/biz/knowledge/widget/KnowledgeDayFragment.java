@@ -141,7 +141,7 @@ public class KnowledgeDayFragment extends BaseRefreshFragment<FindDayKnowledgeRe
             if (defaultRefreshMode) {
                 refreshListView.setRefreshMode(getPullMode(), getPullStyle());
             } else {
-                refreshListView.setRefreshMode(PullToRefreshBase.Mode.PULL_FROM_END, getPullStyle());
+                refreshListView.setRefreshMode(PullToRefreshBase.Mode.PULL_FROM_END, BaseRefreshListView.PullStyle.AUTO);
             }
 
             List<FindDayKnowledgeReq.DayKnowledge> dayKnowledges = result.getDayBeanList();
