@@ -759,7 +759,9 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 				setVideoLayoutFullscreen(false);
 			}
 			setListScrollable(!isLandscape);
-			receiverGroup.getGroupValue().putBoolean("isLandscape", isLandscape);
+			if (receiverGroup != null) {
+				receiverGroup.getGroupValue().putBoolean("isLandscape", isLandscape);
+			}
 		} else {
 			setListScrollable(false);
 		}
@@ -1034,7 +1036,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 				loadCoups(false);
 				showCommentBar(true);
 			}
-			setPullRefreshEnabled(isLandscape || isFullScreen);
+			setPullRefreshEnabled(!isLandscape && !isFullScreen);
 		}
 	}
 
@@ -1587,6 +1589,10 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 			setListScrollable(true);
 			resetVideoHelper();
 			showCommentBar(!isFullScreen);
+			if (videoController != null) {
+				videoController.setFullscreenIconVisible(isFullScreen);
+			}
+			((KnowledgePagerActivity) activity).getBaseActionBar().setVisibility(View.VISIBLE);
 			return true;
 		}
 		// The guide appears at most once per saved "related_knowledge" flag, and only when
