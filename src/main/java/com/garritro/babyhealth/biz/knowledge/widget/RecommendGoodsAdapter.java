@@ -106,6 +106,10 @@ public class RecommendGoodsAdapter extends BaseAdapter {
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
+            ViewGroup.LayoutParams recycledParams = holder.icon.getLayoutParams();
+            if (numColumns > 1 && recycledParams != null) {
+                height = recycledParams.height;
+            }
         }
 
         final RecommendGoodsRequest.RecommendGoods goods = getItem(position);
@@ -113,11 +117,12 @@ public class RecommendGoodsAdapter extends BaseAdapter {
             holder.name.setMinLines(maxLines);
             holder.name.setText(goods.getName());
             holder.price.setText("¥" + Util.formatFloatStripTailingZeros((float) goods.getPrice(), 2));
-            // Only the first image is shown. An item with no image leaves the recycled icon
-            // unchanged.
+            // Only the first image is shown. An item with no image shows an empty icon.
             final String imgUrl = Util.getItem(goods.getImgList(), 0);
             if (!TextUtils.isEmpty(imgUrl)) {
                 ImageUtil.displayRoundImage(Util.getCropImageUrl(imgUrl, height), holder.icon, Util.dpToPixel(context, 6));
+            } else {
+                holder.icon.setImageDrawable(null);
             }
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
