@@ -106,10 +106,12 @@ public class SearchConsultFragment extends BaseRefreshFragment<GetConsultCaseLis
 
         finishRefresh();
 
-        // If the adapter ends up empty, the no-result tip is shown. An empty page 1 logs "否" both
-        // here and above.
+        // If the adapter ends up empty, the no-result tip is shown. An empty page 1 with a list
+        // has already logged "否" above.
         if (adapter != null && Util.getCount(adapter.getItems()) == 0) {
-            StatisticsUtil.onGioSearchPageViewCLick("咨询", keyword, "否");
+            if (page != 1 || data.getList() == null) {
+                StatisticsUtil.onGioSearchPageViewCLick("咨询", keyword, "否");
+            }
             setRefreshViewContent(R.drawable.tip_no_search_result, activity.getString(R.string.no_search_result));
         } else {
             hideRefreshView();
@@ -135,15 +137,14 @@ public class SearchConsultFragment extends BaseRefreshFragment<GetConsultCaseLis
             if (position >= 0 && position < getItemCount()) {
                 GetConsultCaseList.ConsultCaseInfo consultCaseInfo = getItem3(position);
                 if (consultCaseInfo != null) {
+                    selectedId = consultCaseInfo.getId();
                     if (position == 0) {
                         StatisticsUtil.onGioClickSearchListTop1("咨询", keyword, String.valueOf(selectedId),
                                 "咨询", "咨询", sceneCode, abTestType);
                     }
-                    // The id logged here is the previous selection, because selectedId is updated
-                    // just below.
+                    // The id logged here is the tapped item, because selectedId is updated above.
                     StatisticsUtil.onGioClickSearchListItem("咨询", keyword, String.valueOf(selectedId),
                             "咨询", "咨询", consultCaseInfo.getOpsRequestMisc(), position + 1, sceneCode, abTestType);
-                    selectedId = consultCaseInfo.getId();
                     RouterUtil.openCaseDetail(consultCaseInfo.getId());
                 }
             }
