@@ -210,7 +210,7 @@ public class SearchRecipeFragment extends SearchResultFragment<SearchRecipeAdapt
             monthInfoView.setText(foodMaterial.getSmonth() + "+");
             ViewGroup.LayoutParams layoutParams = monthInfoView.getLayoutParams();
             if (foodMaterial.getSmonth() < 0) {
-                monthInfoView.setBackgroundDrawable(levelDrawables[2]);
+                monthInfoView.setBackgroundResource(R.drawable.material_forbid);
                 layoutParams.width = Util.dpToPixel(activity, 10);
             } else {
                 monthInfoView.setBackgroundResource(R.drawable.material_month);
@@ -286,8 +286,10 @@ public class SearchRecipeFragment extends SearchResultFragment<SearchRecipeAdapt
                 abTestType = APIAbUserInfoUtil.getAbInfoValue("AbTestType", recipeRsp.getAbUserInfo());
                 EventBusUtil.post(new ResponseAbDataEvent(sceneCode, abTestType));
                 EventBusUtil.post(new IntelligentFeedEvent(true));
-                StatisticsUtil.onGioSearchSuccessEvent("食谱", getKeyword(), referer, sceneCode, abTestType);
-                StatisticsUtil.onGioSearchPageViewCLick("食谱", getKeyword(), "是");
+                if (Util.getCount(recipeRsp.getRecipesList()) > 0) {
+                    StatisticsUtil.onGioSearchSuccessEvent("食谱", getKeyword(), referer, sceneCode, abTestType);
+                    StatisticsUtil.onGioSearchPageViewCLick("食谱", getKeyword(), "是");
+                }
                 bindTopMaterial(recipeRsp.getFoodMaterial());
             }
             // Only a non-empty page advances pageIndex. An empty first page shows the empty state;
@@ -296,7 +298,6 @@ public class SearchRecipeFragment extends SearchResultFragment<SearchRecipeAdapt
                 recipes.addAll(recipeRsp.getRecipesList());
                 pageIndex++;
             } else if (pageIndex == 1) {
-                StatisticsUtil.onGioSearchPageViewCLick("食谱", getKeyword(), "否");
                 showEmptyContentView();
             }
             if (null != adapter) {
