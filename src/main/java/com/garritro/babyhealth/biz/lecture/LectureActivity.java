@@ -511,6 +511,7 @@ public class LectureActivity extends LectureMessageActivity implements TextWatch
 						}
 					}
 				} else {
+					lastAdJson = null;
 					if (adView != null) {
 						adView.setVisibility(View.GONE);
 					}
@@ -1162,11 +1163,12 @@ public class LectureActivity extends LectureMessageActivity implements TextWatch
 							uploadInBackground(url, intent.getIntExtra("content", 0));
 						} else if (msgIdToBroadcastIdMap != null) {
 							if (Util.getCount(pendingIndexes) > 0) {
-								pendingIndexes.remove(0);
+								pendingIndexes.remove(Util.getCount(pendingIndexes) - 1);
 							}
 							if (Util.getCount(adminPendingIndexes) > 0) {
-								adminPendingIndexes.remove(0);
+								adminPendingIndexes.remove(Util.getCount(adminPendingIndexes) - 1);
 							}
+							message.setUploadStatus(5);
 							BroadcastUtil.sendUploadResult(mContext, msgIdToBroadcastIdMap.get(message.getSummary().getMsgId()), false);
 						}
 					}
