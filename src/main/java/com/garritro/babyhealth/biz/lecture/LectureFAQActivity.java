@@ -59,7 +59,8 @@ public class LectureFAQActivity extends BaseActivity implements APIBase.Response
                     it.remove();
                 }
             }
-            // Results are appended to the list the adapter was built over.
+            // Results replace the contents of the list the adapter was built over.
+            questions.clear();
             questions.addAll(data.getQuestionList());
         }
         // The adapter is notified even when nothing was added.
