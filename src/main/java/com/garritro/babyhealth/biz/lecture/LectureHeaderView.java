@@ -111,7 +111,9 @@ public class LectureHeaderView extends BaseLinearLayout implements View.OnClickL
 	 * 绑定成功后，会改变视图状态，界面会显示改变后的数据
 	 */
 	public void bindLecture(int viewMode, int sourcePage, Detail.Lecture lecture) {
-		initViews();
+		if (titleView == null) {
+			initViews();
+		}
 		this.viewMode = viewMode;
 		this.sourcePage = sourcePage;
 		this.lecture = lecture;
@@ -234,6 +236,9 @@ public class LectureHeaderView extends BaseLinearLayout implements View.OnClickL
 
 		// A content-only header swallows clicks without opening anything.
 		if (viewMode == MODE_CONTENT_ONLY){
+			return;
+		}
+		if (lecture == null) {
 			return;
 		}
 		openLecture(getContext(), sourcePage, viewMode, lecture);
