@@ -274,6 +274,9 @@ public class LectureMessageActivity extends LecturePlayerActivity implements Pul
             @Override
             public void onSuccess(GetLectureChatMessage.LectureChatMessageRsp data, String url, String jsonStr, String resultStr, boolean success) {
                 if (!success || data == null) {
+                    if (refreshListView != null) {
+                        refreshListView.onRefreshComplete();
+                    }
                     return;
                 }
 
@@ -306,8 +309,8 @@ public class LectureMessageActivity extends LecturePlayerActivity implements Pul
                         }
                     }
                     // In playback every page goes into messages, so the lecturer list is derived
-                    // from it afterwards. Pages loaded with timeBack true skip this step.
-                    if (playback && !timeBack) {
+                    // from it afterwards.
+                    if (playback) {
                         filterLecturerMessages();
                     }
                 }
