@@ -258,7 +258,7 @@ public class LecturePlayerActivity extends BaseActivity implements PlayerControl
             videoUrl = this.lecture.getUrl();
 
             lastFrameUrl = this.lecture.getVideoThumbLast();
-            videoUri = Uri.parse(videoUrl);
+            videoUri = videoUrl == null ? null : Uri.parse(videoUrl);
             StatisticsUtil.onGioEventKnowledgeDetailPageView("王牌讲堂", lecture.getTitle(), String.valueOf(lecture.getId()), "王牌讲堂");
         } else {
             // Without a lecture object the id comes from the "id" extra, defaulting to 0.
