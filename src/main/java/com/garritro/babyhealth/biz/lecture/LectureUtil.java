@@ -120,14 +120,23 @@ public final class LectureUtil {
 	public static void showTipToast(final Context context, final int offsetY, final int alpha, final String title) {
 		// Throwable is caught so a failing toast never reaches the caller.
 		try {
-			showTopTipToast(context, offsetY, alpha);
+			showTopTipToast(context, offsetY, alpha, title);
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
 	}
 
-	private static void showTopTipToast(Context context, final int offsetY, final int alpha) {
+	private static void showTopTipToast(Context context, final int offsetY, final int alpha, final String title) {
 		View contentView = LayoutInflater.from(context).inflate(R.layout.toast_audio_top_tip, null);
+		if (!TextUtils.isEmpty(title)) {
+			TextView toastText = (TextView) contentView.findViewById(R.id.toast_content);
+			if (toastText != null) {
+				toastText.setText(title);
+			}
+		}
+		if (contentView.getBackground() != null) {
+			contentView.getBackground().mutate().setAlpha(alpha);
+		}
 		ToastUtil.showVideoTipToast(context, contentView, offsetY, Util.dpToPixel(context, 8));
 	}
 
@@ -144,7 +153,7 @@ public final class LectureUtil {
 	}
 
 	public static void showDefaultTopTip(final Context context, final boolean fullscreen) {
-		showAudioTopTip(context, null, false);
+		showAudioTopTip(context, null, fullscreen);
 	}
 
 	/**
