@@ -193,7 +193,8 @@ public class RecordActivity extends BaseActivity {
 
     /**
      * MediaRecorder needs this order: source, then format, then output file and encoder, then
-     * prepare and start. The output file is set only when createOutputFile returns a path.
+     * prepare and start. If createOutputFile returns no path or prepare fails, the recorder is
+     * released and recording does not start.
      */
     private void startRecording() {
         mediaRecorder = new MediaRecorder();
@@ -205,6 +206,11 @@ public class RecordActivity extends BaseActivity {
 
         /* ③准备 */
         File output = createOutputFile(2);
+        if (output == null) {
+            releaseRecorder();
+            ToastUtil.show(mContext, "录音失败");
+            return;
+        }
         if (output != null) {
             audioPath = output.toString();
             mediaRecorder.setOutputFile(audioPath);
@@ -219,6 +225,9 @@ public class RecordActivity extends BaseActivity {
         } catch (IOException e) {
             e.printStackTrace();
             LogUtil.debug("prepare() failed");
+            releaseRecorder();
+            ToastUtil.show(mContext, "录音失败");
+            return;
         }
         mediaRecorder.start();
 
@@ -268,6 +277,13 @@ public class RecordActivity extends BaseActivity {
         cancelTimer();
         if (mediaRecorder != null) {
             mediaRecorder.stop();
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+    }
+
+    private void releaseRecorder() {
+        if (mediaRecorder != null) {
             mediaRecorder.release();
             mediaRecorder = null;
         }
@@ -528,6 +544,8 @@ public class RecordActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        cancelTimer();
+        releaseRecorder();
         if (isLectureMode && uploadResultReceiver != null) {
             BaseBroadcastUtil.unregisterBroadcastReceiver(mContext, uploadResultReceiver);
             uploadResultReceiver = null;
@@ -563,7 +581,9 @@ public class RecordActivity extends BaseActivity {
                 break;
             case STATE_IDLE:
                 startRecording();
-                state = STATE_RECORDING;
+                if (mediaRecorder != null) {
+                    state = STATE_RECORDING;
+                }
                 break;
             case STATE_STOPPED:
                 // A zero duration means recording stopped before the first full second. The file
