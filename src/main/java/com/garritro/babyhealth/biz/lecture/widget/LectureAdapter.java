@@ -39,6 +39,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -157,6 +158,9 @@ public class LectureAdapter extends BaseAdapter {
 
 				@Override
 				public void onSuccess(int id, String filePath) {
+					if (audioPaused || playingPosition != position) {
+						return;
+					}
 					try {
 						LogUtil.debug("download success, use file");
 						// The downloaded file is played at the same position. Errors from this are
@@ -275,6 +279,7 @@ public class LectureAdapter extends BaseAdapter {
 			audioPaused = false;
 		} catch (FileNotFoundException e) {
 			LogUtil.debug("FileNotFoundException");
+			audioPaused = false;
 			downloadAudio(context, msgId, url, position);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -284,11 +289,12 @@ public class LectureAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Releases the player, resets the item's icon and refreshes the list. It does not clear
-	 * playingPosition or audioPrepared.
+	 * Releases the player, resets the item's icon and refreshes the list. It clears audioPrepared
+	 * but not playingPosition.
 	 */
 	private void stopAudio(int position) {
 		LogUtil.debugWithFile("audio play stop position : " + position);
+		audioPrepared = false;
 		if (mediaPlayer != null) {
 			mediaPlayer.reset();
 			mediaPlayer.release();
@@ -317,8 +323,7 @@ public class LectureAdapter extends BaseAdapter {
 	};
 
 	/**
-	 * audioPrepared is set once a player has started. It decides whether a tap stops playback and
-	 * whether pausePlaying acts.
+	 * audioPrepared is set once a player has started. It decides whether a tap stops playback.
 	 */
 	private boolean audioPrepared = false;
 
@@ -535,6 +540,8 @@ public class LectureAdapter extends BaseAdapter {
 		}
 
 		LectureChatMessage message = getItem(position);
+		audioIconViews.values().removeAll(Collections.singleton(holder.leftAudioFlag));
+		audioIconViews.values().removeAll(Collections.singleton(holder.rightAudioFlag));
 
 		if (message != null && message.getSummary() != null && message.getBody() != null) {
 			LectureChatMessage.Summary summary = message.getSummary();
@@ -551,6 +558,7 @@ public class LectureAdapter extends BaseAdapter {
 				} else {
 					holder.uploadIndicator.setVisibility(View.GONE);
 					holder.uploadProgress.setVisibility(View.VISIBLE);
+					holder.uploadView.setOnClickListener(null);
 				}
 			} else {
 				holder.uploadView.setVisibility(View.GONE);
@@ -797,11 +805,11 @@ public class LectureAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Setting the flag stops auto-advance. The player is stopped only if playback has started.
+	 * Setting the flag stops auto-advance. The player is stopped if one is held.
 	 */
 	public void pausePlaying() {
 		audioPaused = true;
-		if (audioPrepared) {
+		if (mediaPlayer != null) {
 			stopAudio(playingPosition);
 			notifyDataSetChanged();
 		}
