@@ -74,12 +74,13 @@ public class LectureSegmentView extends BaseLinearLayout implements LectureSegme
         boolean found = false;
         for (Detail.QuickLocation position : list) {
             position.setPlaying(false);
-            if (id == position.getId()) {
+            if (!found && id == position.getId()) {
                 position.setPlaying(isPlaying);
                 found = true;
-                break;
             }
-            selectedIndex++;
+            if (!found) {
+                selectedIndex++;
+            }
         }
         // 未找到时按第一项处理
         if (!found) {
