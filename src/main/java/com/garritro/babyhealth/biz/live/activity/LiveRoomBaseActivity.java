@@ -73,6 +73,13 @@ public class LiveRoomBaseActivity extends BaseActivity implements LiveEventHandl
         fullVideoIconView = findViewById(R.id.full_video_icon_view);
     }
 
+    @Override
+    public void onDestroy() {
+        LiveUtil.removeRtcEventHandler(this);
+        LiveUtil.removeClientInitListener(this);
+        super.onDestroy();
+    }
+
     /**
      * Empty callbacks from here on ignore the event. A subclass must override the ones it reacts
      * to.
