@@ -165,6 +165,8 @@ public class MsgLikeMeAdapter extends BaseRefreshAdapter<GetMessageListLikeMe.Li
                         TextSpanUtil.setClickablePrefix(viewHolder.likeContent, formatMyCommentText(context, content), nickName, tagColor);
                     }
                 }
+            } else {
+                viewHolder.likeContent.setText("");
             }
         }
         return v;
