@@ -137,13 +137,20 @@ public class MsgReplyToMeAdapter extends BaseRefreshAdapter<GetReplyToMeComments
             if (replyComment != null) {
                 GetReplyToMeComments.MemberInfoData info = replyComment.getMemberInfo();
                 if (info != null) {
-                    // The tag and listener are set only when member info is present.
+                    // The tag and listener are set only when member info is present; otherwise the
+                    // tag is cleared.
                     viewHolder.getHeaderImage().setTag(info);
                     viewHolder.getHeaderImage().setOnClickListener(memberClickListener);
                     ImageUtil.displayImage(Util.getCropImageUrl(info.getAvatar(), iconSize), viewHolder.getHeaderImage(), ResourceUtil.getDefaultUserIcon(context));
                     if (!TextUtils.isEmpty(info.getNickName())) {
                         viewHolder.getUserName().setText(info.getNickName());
+                    } else {
+                        viewHolder.getUserName().setText("");
                     }
+                } else {
+                    viewHolder.getHeaderImage().setTag(null);
+                    ImageUtil.displayImage(null, viewHolder.getHeaderImage(), ResourceUtil.getDefaultUserIcon(context));
+                    viewHolder.getUserName().setText("");
                 }
                 viewHolder.getUserTime().setText(DateTimeUtil.getCommentTime(context, replyComment.getCommentTimestamp()));
                 if (TextUtils.isEmpty(replyComment.getIpZone())) {
@@ -209,6 +216,7 @@ public class MsgReplyToMeAdapter extends BaseRefreshAdapter<GetReplyToMeComments
                 mContent.setText(myComment.isFilter() ? title : (context.getResources().getString(R.string.msg_me_title) + myComment.getText()));
                 mImage.setText(R.string.look_no_me_image);
             } else {
+                mContent.setText("");
                 mImage.setText(R.string.look_me_image);
             }
             //显示我的评论图片
