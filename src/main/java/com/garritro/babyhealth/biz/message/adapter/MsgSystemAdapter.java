@@ -63,14 +63,19 @@ public class MsgSystemAdapter extends BaseRefreshAdapter<GetMemberMsg.SysMsgList
 
             if (!TextUtils.isEmpty(item.getTitle())) {
                 viewHolder.getTitle().setText(item.getTitle());
+            } else {
+                viewHolder.getTitle().setText("");
             }
-            // Only a positive timestamp is formatted. Zero or negative leaves the time text
-            // unchanged.
+            // Only a positive timestamp is formatted. Zero or negative clears the time text.
             if (item.getCreateAt() > 0) {
                 viewHolder.getTime().setText(DateTimeUtil.getCommentTime(context, item.getCreateAt()));
+            } else {
+                viewHolder.getTime().setText("");
             }
             if (!TextUtils.isEmpty(item.getContent())) {
                 viewHolder.getContent().setText(item.getContent());
+            } else {
+                viewHolder.getContent().setText("");
             }
             // The "more" view is shown only when the message has a non-empty link.
             if (!TextUtils.isEmpty(item.getLink())) {
