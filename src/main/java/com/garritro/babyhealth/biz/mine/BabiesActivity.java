@@ -58,6 +58,7 @@ public class BabiesActivity extends BaseActivity implements APIBase.ResponseList
     private List<BabyCard> babyCards;
     private View footerPadding;
     private List<Child> children = new ArrayList<>();
+    private boolean serverChildrenLoaded;
     /**
      * Filled from the "from" intent extra and passed to the adapter; stays 0 when the extra is
      * absent.
@@ -107,16 +108,18 @@ public class BabiesActivity extends BaseActivity implements APIBase.ResponseList
 
         BabyCard card;
         if (babyCards != null) {
-            UserInforUtil.getChild(children);
-            for (Child child : children) {
-                card = new BabyCard(child);
-                // 正在育中的宝宝放在首位并选中
-                if (child.getId().equals(curChildId)) {
-                    card.setCur(true);
-                    babyCards.add(0, card);
-                    curBabyCard = card;
-                } else {
-                    babyCards.add(card);
+            synchronized (children) {
+                UserInforUtil.getChild(children);
+                for (Child child : children) {
+                    card = new BabyCard(child);
+                    // 正在育中的宝宝放在首位并选中
+                    if (child.getId().equals(curChildId)) {
+                        card.setCur(true);
+                        babyCards.add(0, card);
+                        curBabyCard = card;
+                    } else {
+                        babyCards.add(card);
+                    }
                 }
             }
 
@@ -151,8 +154,10 @@ public class BabiesActivity extends BaseActivity implements APIBase.ResponseList
     @Override
     public void doInBackground(Child data) {
         List<Child> list = UserDatabaseUtil.query(Child.class, null);
-        if (Util.getCount(list) > 0) {
-            children.addAll(list);
+        synchronized (children) {
+            if (!serverChildrenLoaded && Util.getCount(list) > 0) {
+                children.addAll(list);
+            }
         }
     }
 
@@ -194,8 +199,11 @@ public class BabiesActivity extends BaseActivity implements APIBase.ResponseList
             UserDatabaseUtil.createOrUpdateListData(childList);
 
             if (children != null) {
-                children.clear();
-                children.addAll(childList);
+                synchronized (children) {
+                    serverChildrenLoaded = true;
+                    children.clear();
+                    children.addAll(childList);
+                }
                 updateBabyCards();
             }
             if (isGuest) {
