@@ -469,9 +469,9 @@ class DynamicActivity : BaseViewModelActivity<ActivityDynamicBinding, PersonalHo
             headView.dataBinding.getCreatorUserInfo()?.nickName = member.nickName
             headView.dataBinding.getCreatorUserInfo()?.signature = member.signature
             headView.updateSign(member.signature)
-            // The default location text is used only when both province and city are present and
+            // The default location text is used only when both province and city are missing or
             // blank.
-            if (member.province?.trim()?.isEmpty() == true && member.city?.trim()?.isEmpty() == true) {
+            if (member.province?.trim().isNullOrEmpty() && member.city?.trim().isNullOrEmpty()) {
                 headView.dataBinding.getCreatorUserInfo()?.location = getString(R.string.default_lbs)
             } else {
                 headView.dataBinding.getCreatorUserInfo()?.location = "${member.province} ${member.city}"
