@@ -291,6 +291,11 @@ class ExpertHomePageActivity : BaseViewModelActivity<CommonRefreshListLayoutBind
         EventBusUtil.unregister(this)
     }
 
+    override fun onDestroy() {
+        EventBusUtil.unregister(this)
+        super.onDestroy()
+    }
+
     override fun getContentView(): Int {
         return R.layout.common_refresh_list_layout
     }
@@ -313,6 +318,8 @@ class ExpertHomePageActivity : BaseViewModelActivity<CommonRefreshListLayoutBind
 
     override fun refresh() {
         super.refresh()
+        adapter.items.clear()
+        adapter.notifyDataSetChanged()
         viewModel?.loadExpertHome(uid)
     }
 
