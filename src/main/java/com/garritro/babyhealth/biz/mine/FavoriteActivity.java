@@ -226,6 +226,7 @@ public class FavoriteActivity extends BaseActivity {
         intentFilter.addAction("BroadcastNotePraise");
         intentFilter.addAction("BroadcastNoteDelete");
         intentFilter.addAction("BroadcastNoteComment");
+        intentFilter.addAction("BroadcastShareSuccess");
         intentFilter.addAction("action_update_data");
 
         BroadcastUtil.registerBroadcastReceiver(context, receiver, intentFilter);
