@@ -101,6 +101,9 @@ public class GestationalWeekActivity extends BaseActivity implements PrenatalWee
         planCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked == UserInforUtil.getPrematureOpen()) {
+                    return;
+                }
                 StatisticsUtil.onCheckedChanged(buttonView, isChecked);
                 if (isChecked) {
                     requestPrematureOpen(PREMATURE_OPEN);
