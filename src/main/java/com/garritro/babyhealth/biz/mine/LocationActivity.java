@@ -86,6 +86,7 @@ public class LocationActivity extends BaseActivity {
             String locationName = data.getStringExtra(provinceNameKey);
             String cityName = data.getStringExtra(cityNameKey);
             BroadcastUtil.sendLocation(mContext, locationName, cityName);
+            setResult(Activity.RESULT_OK, data);
             finish();
         }
     }
@@ -105,7 +106,7 @@ public class LocationActivity extends BaseActivity {
         } else {
             sql += "type=0";
         }
-        sql += " ORDER BY 'order' ASC";
+        sql += " ORDER BY \"order\" ASC";
 
         LocationDbAdapter mDbAdapter = new LocationDbAdapter(getApplicationContext());
         // The cursor backs the adapter for the activity's whole life and is closed only in
