@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -171,7 +172,7 @@ public class LoginModeActivity extends BaseActivity {
             if (loginType == 1) {
                 end = 7;
             }
-            StyleSpan styleSpan = new StyleSpan(0);
+            StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
             spannableStringBuilder.setSpan(styleSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         } catch (Throwable e) {
             e.printStackTrace();
