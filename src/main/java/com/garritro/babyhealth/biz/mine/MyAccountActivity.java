@@ -266,7 +266,7 @@ public class MyAccountActivity extends BaseActivity {
                     @Override
                     public void run() {
                         // Falls back to "亲" when the nickname is empty.
-                        ToastUtil.show(activity,"欢迎回来，" + (TextUtils.isEmpty(data.getUser().getUsNickname()) ? "亲" : data.getUser().getUsNickname()));
+                        ToastUtil.show(activity,"欢迎回来，" + (data.getUser() == null || TextUtils.isEmpty(data.getUser().getUsNickname()) ? "亲" : data.getUser().getUsNickname()));
                         startActivity(intent);
                         FloatControllerService.startFloatService(activity, false, 1);
                         finish();
