@@ -129,6 +129,7 @@ public class MyCollectActivity extends BaseActivity implements ClearEditTextView
      */
     private void onBackButtonClick() {
         if (mSearchEdit != null && !TextUtils.isEmpty(mSearchEdit.getText().toString())) {
+            cancelSearch();
             mSearchEdit.setText("");
             mCollectFragment.updateKeyword("");
         } else {
