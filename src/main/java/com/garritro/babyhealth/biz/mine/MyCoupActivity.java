@@ -143,6 +143,9 @@ public class MyCoupActivity extends BaseActivity implements OnItemClickListener,
     public void handleCoupPage(List<Feed> feeds, String url, String cacheKey,
                                String cacheValue, boolean isCache) {
         if (coupDetails != null) {
+            if (page == 1) {
+                coupDetails.clear();
+            }
             coupDetails.addAll(feeds);
         }
         // Advances after every successful page, so the next pull-up asks for the following page.
@@ -346,6 +349,9 @@ public class MyCoupActivity extends BaseActivity implements OnItemClickListener,
                 case "BroadcastCommentCount":
                     id = intent.getIntExtra("CommentCoupId", 0);
                     int count = intent.getIntExtra("CommentCount", 0);
+                    if (coupDetails == null) {
+                        break;
+                    }
                     for (Feed data : coupDetails) {
                         if (String.valueOf(id).equals(data.getContent().getResourceId())) {
                             data.getCounter().setCommentCount(count);
@@ -358,7 +364,7 @@ public class MyCoupActivity extends BaseActivity implements OnItemClickListener,
                     id = intent.getIntExtra("id", 0);
                     // Removes only the first coup with that id; if that empties the list, the
                     // empty tip replaces it.
-                    if (coupDetails.size() > 0) {
+                    if (Util.getCount(coupDetails) > 0) {
                         for (Iterator<Feed> it = coupDetails.iterator(); it.hasNext(); ) {
                             Feed data = it.next();
                             if (String.valueOf(id).equals(data.getContent().getResourceId())) {
@@ -423,7 +429,7 @@ public class MyCoupActivity extends BaseActivity implements OnItemClickListener,
                     if (type == 3000) {
                         Feed data = (Feed) intent
                                 .getSerializableExtra("updated_data");
-                        if(data != null && data.getContent() != null){
+                        if(coupDetails != null && data != null && data.getContent() != null){
                             String resourceId = data.getContent().getResourceId();
                             for (int i = 0; i < coupDetails.size(); i++) {
                                 Feed coup = coupDetails.get(i);
