@@ -146,6 +146,7 @@ public class OtherLoginModeActivity extends BaseActivity {
         }
 
         accounts.clear();
+        accountAdapter.notifyDataSetChanged();
         loadAccounts();
     }
 
