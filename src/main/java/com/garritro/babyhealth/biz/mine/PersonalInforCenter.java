@@ -562,10 +562,11 @@ public class PersonalInforCenter<T extends BaseAdapter> extends BaseActivity imp
                 new FindMyCoupPageRequest(targetUserId, coupPage).requestWithDirection(mContext, isFirstPage, true, this, new APIBase.ResponseListener<FindMyCoupPageRequest.FindMyCoupPageResponseData>() {
                     @Override
                     public void onSuccess(FindMyCoupPageRequest.FindMyCoupPageResponseData data, String url, String errMsg, String resultCode, boolean isSuccess) {
-                        if (coupList != null) {
-                            coupList.addAll(data.getCoupPage().getContent());
-                            coupPage++;
+                        if (coupList == null) {
+                            coupList = new ArrayList<>();
                         }
+                        coupList.addAll(data.getCoupPage().getContent());
+                        coupPage++;
                         if (refreshListView != null) {
                             // Re-arms the load-more footer on both success and failure so the user
                             // can pull again.
@@ -586,10 +587,11 @@ public class PersonalInforCenter<T extends BaseAdapter> extends BaseActivity imp
                 new GetUserRecipeListReq(targetUserId, recipePage).requestWithDirection(mContext, isFirstPage, true, this, new APIBase.ResponseListener<GetUserRecipeListReq.GetUserRecipeListRsp>() {
                     @Override
                     public void onSuccess(GetUserRecipeListReq.GetUserRecipeListRsp data, String url, String errMsg, String resultCode, boolean isSuccess) {
-                        if (recipeList != null) {
-                            recipeList.addAll(data.getPage().getContent());
-                            recipePage ++;
+                        if (recipeList == null) {
+                            recipeList = new ArrayList<>();
                         }
+                        recipeList.addAll(data.getPage().getContent());
+                        recipePage ++;
                         if (refreshListView != null) {
                             refreshListView.setLoadMore();
                         }
@@ -608,10 +610,11 @@ public class PersonalInforCenter<T extends BaseAdapter> extends BaseActivity imp
                 new GetUserNoteListReq(targetUserId, notePage).requestWithDirection(mContext, isFirstPage, true, this, new APIBase.ResponseListener<GetNoteListRsp>() {
                     @Override
                     public void onSuccess(GetNoteListRsp data, String url, String errMsg, String resultCode, boolean isSuccess) {
-                        if (noteList != null) {
-                            noteList.addAll(data.getContent().getList());
-                            notePage ++;
+                        if (noteList == null) {
+                            noteList = new ArrayList<>();
                         }
+                        noteList.addAll(data.getContent().getList());
+                        notePage ++;
                         if (refreshListView != null) {
                             refreshListView.setLoadMore();
                         }
@@ -1352,7 +1355,7 @@ public class PersonalInforCenter<T extends BaseAdapter> extends BaseActivity imp
         super.refresh();
         // With the list already visible, the last tab tap is replayed. Otherwise the initial load
         // path for this kind of page runs again.
-        if (null != refreshListView && refreshListView.getVisibility() == View.VISIBLE) {
+        if (null != refreshListView && refreshListView.getVisibility() == View.VISIBLE && lastClickedView != null) {
             onClick(lastClickedView);
         } else if (initialTab == TAB_PERSONAL_INFOR || isSelf) {
             ensureLogin();
