@@ -379,6 +379,12 @@ public class PraisedCoupActivity extends MyCoupActivity {
 			public void onNoteListLoaded(GetNoteListRsp noteList, String url, String errorMsg, String failedCode, boolean cached) {
 				// Pages are appended. Every note is marked praised because this list only holds
 				// notes the user praised, and the loop covers earlier pages too.
+				if (notes == null) {
+					if (refreshListView != null) {
+						refreshListView.refreshComplete();
+					}
+					return;
+				}
 				notes.addAll(noteList.getContent().getList());
 
 				for (GetCourseNoteDetail.CourseNoteDetail courseNoteDetail : notes) {
@@ -400,6 +406,14 @@ public class PraisedCoupActivity extends MyCoupActivity {
 
 			@Override
 			public void onFailure(int code, String message) {
+				if (noteAdapter != null) {
+					noteAdapter.setLoading(false);
+					noteAdapter.notifyDataSetChanged();
+				}
+
+				if (refreshListView != null) {
+					refreshListView.refreshComplete();
+				}
 			}
 		};
 
@@ -426,6 +440,12 @@ public class PraisedCoupActivity extends MyCoupActivity {
 			}
 
 			public void onRecipeListLoaded(GetUserRecipeListReq.GetUserRecipeListRsp recipeList, String url, String errorMsg, String failedCode, boolean cached) {
+				if (recipes == null) {
+					if (refreshListView != null) {
+						refreshListView.refreshComplete();
+					}
+					return;
+				}
 
 				recipes.addAll(recipeList.getPage().getContent());
 
