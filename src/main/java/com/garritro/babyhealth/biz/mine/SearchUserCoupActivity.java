@@ -76,7 +76,11 @@ public class SearchUserCoupActivity extends BaseActivity {
 
                 @Override
                 public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                    search(false);
+                    if (!TextUtils.isEmpty(keyword)) {
+                        search(false);
+                    } else {
+                        listView.onRefreshComplete();
+                    }
                 }
             });
             listView.getRefreshableView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
