@@ -358,9 +358,9 @@ public class SimpleEditActivity extends BaseActivity {
         if (s == null || "".equals(s)) {
             return "";
         }
-        s.replaceAll("\n", "");
-        // \s also matches newlines, so leading and trailing newlines go while inner whitespace
-        // stays. For example, "  a b \n" becomes "a b".
+        s = s.replaceAll("\n", "");
+        // Newlines are removed first; then leading and trailing whitespace goes while other inner
+        // whitespace stays. For example, "  a b \n" becomes "a b".
         String regStartAndEnd = "(^\\s*)|(\\s*$)";
         Pattern pattern = Pattern.compile(regStartAndEnd);
         Matcher matcher = pattern.matcher(s);
