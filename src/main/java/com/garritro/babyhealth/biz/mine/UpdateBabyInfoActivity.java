@@ -151,6 +151,7 @@ public class UpdateBabyInfoActivity extends BaseActivity implements View.OnClick
         }
         updateSwitchVisibility(week);
         if (child.isPrematureOpen()) {
+            ignorePrematureChange = !planCheck.isChecked();
             planCheck.setChecked(true);
         } else {
             planCheck.setChecked(false);
@@ -205,8 +206,8 @@ public class UpdateBabyInfoActivity extends BaseActivity implements View.OnClick
                     }
                     EventBusUtil.post(new PrematureDeliveryChangeEvent(prematureDelivery));
                     MineItemHelper.notifyCurrChildChanged(child.getId(), false);
-                    setSwitchEnabled(true);// 设置开关可以滑动
                 }
+                setSwitchEnabled(true);// 设置开关可以滑动
             }
 
             @Override
