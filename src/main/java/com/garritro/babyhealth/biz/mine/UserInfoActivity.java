@@ -52,9 +52,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 
     private static final String logTag = UserInfoActivity.class.getSimpleName();
 
-    private static final String memberDataKey = "memberData";
-    private static final String loginTypeKey = "loginType";
-    private static final String childSizeKey = "childSize";
+    private static final String memberDataKey = "mine_member";
+    private static final String loginTypeKey = "mine_login_type";
+    private static final String childSizeKey = "mine_child_size";
 
     private static final int photoRequestCode = 1000;
 
