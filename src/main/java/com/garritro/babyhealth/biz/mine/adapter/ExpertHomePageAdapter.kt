@@ -65,6 +65,7 @@ class ExpertHomePageAdapter(val context: Context) : BaseRefreshAdapter<ExpertFee
         if (viewModel != null && viewModel.type2 == 2) {
             // measured after layout so the available text width is known
             holder.binding.mediaText.post {
+                if (holder.binding.viewModel !== viewModel) return@post
                 val noticeIcon = ResourcesCompat.getDrawable(context.resources, R.drawable.k_audio_icon_1, null)
                 // Text width left beside the cover: a 1080px screen, 30px margins, a 200px cover
                 // and margins of 20, 10 and 10 give 1080 - 60 - 200 - 40 = 780px.
