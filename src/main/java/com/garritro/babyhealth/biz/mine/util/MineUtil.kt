@@ -99,13 +99,13 @@ object MineUtil {
     }
 
     private fun onFollowTipClick(dialog: BottomDialog?, onCloseListener: View.OnClickListener?, v: View?) {
-        // An exception from dismiss is printed and swallowed, so onCloseListener still runs.
+        // An exception from dismiss is printed and swallowed, and onCloseListener then runs directly.
         try {
-            dialog?.dismiss()
+            dialog?.dismiss() ?: onCloseListener?.onClick(v)
         } catch (e: Throwable) {
             e.printStackTrace()
+            onCloseListener?.onClick(v)
         }
-        onCloseListener?.onClick(v)
     }
 
     /**
