@@ -231,9 +231,8 @@ class UserHomePageHeaderView @JvmOverloads constructor(context: Context, attrs: 
                     users.memberId?.let { it1 -> RouterUtil.openPersonalDynamic(it1) }
                 })
                 recommendBinding.executePendingBindings()
-                // When the container is empty, childCount - 1 is -1, and addView treats -1 as
-                // "append at the end".
-                dataBinding.recommendUserLayout.addView(recommendBinding.root, dataBinding.recommendUserLayout.childCount - 1)
+                // Each user view is appended at the end, so the users keep their list order.
+                dataBinding.recommendUserLayout.addView(recommendBinding.root)
             }
             // The divider is added after the user loop so it always follows the user views.
             dataBinding.recommendUserLayout.addView(dataBinding.recommendUserSuffix)
