@@ -81,9 +81,9 @@ class ExpertFeedViewModel(private val feed: ExpertFeeds?){
         get() = if (ugc) {
             // An empty title yields the body alone. A non-empty title goes on its own line above
             // the body.
-            if (feed?.content?.title?.isEmpty() == true) {
+            if (feed?.content?.title.isNullOrEmpty()) {
                 feed?.content?.content
-            } else feed?.content?.title + "\n" + feed?.content?.content
+            } else feed?.content?.title + "\n" + (feed?.content?.content ?: "")
         } else feed?.expertContent?.publishContent
 
     val title: String?
@@ -102,7 +102,7 @@ class ExpertFeedViewModel(private val feed: ExpertFeeds?){
         get() = Gson().fromJson<List<Feed.ImageJson>>(if (ugc) feed?.content?.imgJson else feed?.expertContent?.imgJson, object :  TypeToken<List<Feed.ImageJson?>?>() {}.type)
 
     val coverUrl: String?
-        get() = if (ugc) videoList.let { if (it == null) Util.getItem(imageList,0)?.url else Util.getItem(it,0)?.coverUrl
+        get() = if (ugc) videoList.let { if (it.isNullOrEmpty()) Util.getItem(imageList,0)?.url else Util.getItem(it,0)?.coverUrl
                 } else Util.getItem(imageList,0)?.url
 
     val firstImageUrl: String?
