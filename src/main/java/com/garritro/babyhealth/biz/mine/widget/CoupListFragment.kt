@@ -159,7 +159,7 @@ open class CoupListFragment : BasePagerItemFragment<Feed, PersonalTimeLine.Perso
             // the hosting activity reloads the whole page, this list only ends its refresh state
             refreshView.postDelayed({
                 finishRefresh()
-                (activity as DynamicActivity).requestHomePage(true)
+                (activity as? DynamicActivity)?.requestHomePage(true)
             }, 500L)
             moonKey = null
             startTime = 0L
