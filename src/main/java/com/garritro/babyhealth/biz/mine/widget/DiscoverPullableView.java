@@ -240,6 +240,7 @@ public class DiscoverPullableView extends BaseFrameLayout {
             scroller.startScroll(0, 0, 0, diff, duration);
 
             scrolling = true;
+            DiscoverPullableView.this.post(ScrollRunnable.this);
         }
 
         public void stopIfScrolling() {
@@ -250,7 +251,7 @@ public class DiscoverPullableView extends BaseFrameLayout {
 
         @Override
         public void run() {
-            boolean stop = !(scroller.computeScrollOffset() && scroller.isFinished());
+            boolean stop = !scroller.computeScrollOffset();
             int currentY = scroller.getCurrY();
             int diff = currentY - lastScrollY;
 
