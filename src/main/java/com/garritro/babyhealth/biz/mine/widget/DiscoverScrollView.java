@@ -41,7 +41,7 @@ public class DiscoverScrollView extends BaseScrollView {
                     Method finishMethod = o.getClass().getDeclaredMethod("finish");
                     finishMethod.setAccessible(true);
                     finishMethod.invoke(o);
-                    f2.set(o, null);
+                    f2.set(this, null);
                 }
             }
         } catch (Exception e) {
