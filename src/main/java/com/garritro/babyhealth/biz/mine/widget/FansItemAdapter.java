@@ -56,7 +56,7 @@ public class FansItemAdapter extends BaseRefreshAdapter<FollowUsers.Follow> impl
                 return;
             }
             FollowUsers.Follow follow = getItem((Integer) view.getTag());
-            if (follow != null) {
+            if (follow != null && follow.getMember() != null) {
                 RouterUtil.openPersonalDynamicWithTab(follow.getMember().getId(), follow.getMember().getNickName(), 3000);
             }
         }
@@ -201,9 +201,10 @@ public class FansItemAdapter extends BaseRefreshAdapter<FollowUsers.Follow> impl
 
     @Override
     public void updateFollowStatus(String uid, boolean follow, boolean broadCast) {
-        // The uid argument is not compared. The result always goes to pendingFollow, and nothing
-        // happens if its children list or member is null.
-        if (pendingFollow != null && pendingFollow.getMemberChilds() != null && pendingFollow.getMember() != null) {
+        // The result goes to pendingFollow only when uid matches its member id, and nothing
+        // happens if its member is null.
+        if (pendingFollow != null && pendingFollow.getMember() != null
+                && String.valueOf(pendingFollow.getMember().getId()).equals(uid)) {
             pendingFollow.setIsFollow(follow);
 
             // Joins the first two children's birthdays with "##", e.g. 1500000000000 and
@@ -211,7 +212,7 @@ public class FansItemAdapter extends BaseRefreshAdapter<FollowUsers.Follow> impl
             // are no children, and later entries are ignored.
             StringBuilder a = new StringBuilder();
 
-            for (int i = 0; i < pendingFollow.getMemberChilds().size(); i++) {
+            for (int i = 0; i < Util.getCount(pendingFollow.getMemberChilds()); i++) {
                 if (i == 0) {
                     a.append(pendingFollow.getMemberChilds().get(0).getBirthday());
                 } else if (i == 1) {
