@@ -57,10 +57,10 @@ public class FollowFragment extends BaseRefreshFragment<FollowUsers.Follow, Foll
                 case "updateFollow":
                     int bit = intent.getIntExtra("userType", 0);
                     String uid = intent.getStringExtra("userID");
-                    // Acts only when userID is the current user. A userType of 1 marks the
+                    // Acts on the row whose member id matches userID. A userType of 1 marks the
                     // matching row followed, and any other value, including a missing extra (0),
                     // clears it.
-                    if (uid != null && UserInforUtil.isSelf(uid)) {
+                    if (uid != null) {
                         if (bit == 1) {
                             hideRefreshView();
                             for (int i = 0; i < getItemCount(); i++) {
