@@ -46,8 +46,8 @@ public class MyCollectAdapter extends BaseRefreshAdapter<ListPageCollection.Coll
 			} else {
 				holder.titleView.setText("");
 			}
-			// The type tag is made visible on every bind, and each case sets its own text, colour
-			// and background.
+			// The type tag is made visible on every bind, each listed case sets its own text, colour
+			// and background, and the default case hides it.
 			holder.identTv.setVisibility(View.VISIBLE);
 			VdsAgent.onSetViewVisibility(holder.identTv, View.VISIBLE);
 			int resId;
@@ -102,6 +102,8 @@ public class MyCollectAdapter extends BaseRefreshAdapter<ListPageCollection.Coll
 					break;
 				default:
 					resId = R.drawable.default_history_coup;
+					holder.identTv.setVisibility(View.GONE);
+					VdsAgent.onSetViewVisibility(holder.identTv, View.GONE);
 					break;
 			}
 
