@@ -64,6 +64,8 @@ public class OtherLoginModeAdapter extends BaseAdapter {
 		if (null != item) {
 			if (!TextUtils.isEmpty(item.getName())) {
 				ViewHolder.getNameView(holder).setText(item.getName());
+			} else {
+				ViewHolder.getNameView(holder).setText("");
 			}
 			// Authorised rows get the c5 text style; all others get c21.
 			if (item.isAuth()) {
