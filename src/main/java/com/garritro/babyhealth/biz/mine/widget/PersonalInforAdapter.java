@@ -490,10 +490,10 @@ public class PersonalInforAdapter extends BaseAdapter implements View.OnClickLis
 		} else {
 			switch (v.getId()) {
 				case R.id.integral_layout:
-					// Without a network a toast is shown, but the score page is still opened
-					// because there is no break or return here.
+					// Without a network a toast is shown and the score page is not opened.
 					if (!Util.hasNetwork(context)) {
 						ToastUtil.show(context, R.string.no_network);
+						break;
 					}
 					RouterUtil.openWebPageSimple(context.getResources().getString(R.string.setting_score),
 							APIConfig.BASE + "/soft/jifen");
