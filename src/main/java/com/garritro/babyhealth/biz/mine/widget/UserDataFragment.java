@@ -135,6 +135,9 @@ public class UserDataFragment<T extends BaseResponseData, E extends BaseAdapter,
 
 		// Subclasses must add their actions here, since the filter is registered on the next line.
 		registerExtraActions(filter);
+		if (broadcastReceiver == null) {
+			broadcastReceiver = createBroadcastReceiver();
+		}
 		BaseBroadcastUtil.registerBroadcastReceiver(activity, broadcastReceiver, filter);
 		EventBusUtil.register(this);
 	}
@@ -370,15 +373,19 @@ public class UserDataFragment<T extends BaseResponseData, E extends BaseAdapter,
 		}
 	}
 
-	private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
-		@Override
-		public void onReceive(Context context, Intent intent) {
-			// Intents without an action never reach onBroadcastReceived.
-			if (intent != null && !TextUtils.isEmpty(intent.getAction())) {
-				onBroadcastReceived(intent);
+	private BroadcastReceiver broadcastReceiver = createBroadcastReceiver();
+
+	private BroadcastReceiver createBroadcastReceiver() {
+		return new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				// Intents without an action never reach onBroadcastReceived.
+				if (intent != null && !TextUtils.isEmpty(intent.getAction())) {
+					onBroadcastReceived(intent);
+				}
 			}
-		}
-	};
+		};
+	}
 
 	public void onBroadcastReceived(Intent intent) {
 
