@@ -148,9 +148,8 @@ public class UserHotInfoPagerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(View container, int position, Object object) {
-		if (Util.getItem(itemViews, position) != null) {
-			((ViewPager) container).removeView(itemViews.get(position));
-		}
+		itemViews.remove(object);
+		((ViewPager) container).removeView((View) object);
 	}
 
 	@Override
