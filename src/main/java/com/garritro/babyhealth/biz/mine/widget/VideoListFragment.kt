@@ -250,13 +250,13 @@ class VideoListFragment : BaseFragment<VideoListViewBinding>(), OnLastItemVisibl
             val items = feeds
             when (event.type) {
                 0 -> {
-                    var insertIndex = 0
+                    var insertIndex = items.size
                     val size = items.size
                     for (i in 0 until size) {
                         val origin = items[i]
                         // The new feed goes before the first non-top item that is not newer than
                         // it, keeping top items first and the rest ordered newest first. If
-                        // nothing matches, insertIndex stays 0 and it goes to the head.
+                        // nothing matches, insertIndex stays at the end and it is appended.
                         if (origin.top == 0 && feed.publishAt >= origin.publishAt) {
                             insertIndex = i
                             break
