@@ -618,6 +618,9 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerConstrainlayout
     private void unbindMusicService() {
         if (useService) {
             LogUtil.i(TAG, "onStop unbindService");
+            if (musicService != null) {
+                musicService.removeListener(MusicPlayerActivity.this);
+            }
             MusicPlayerUtil.unbindPlayerService(getApplicationContext(), serviceConnection);
         }
     }
@@ -666,6 +669,9 @@ public class MusicPlayerActivity extends BaseActivity<MusicPlayerConstrainlayout
 
     @Override
     public void updateProgress(int progress, int currentPosition) {
+        if (trackingTouch) {
+            return;
+        }
         updateProgressText(currentPosition, durationMs);
         dataBinding.progressBar.setProgress(progress);
     }
