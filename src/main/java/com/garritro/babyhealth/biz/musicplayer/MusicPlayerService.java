@@ -212,6 +212,7 @@ public class MusicPlayerService extends Service implements WeakHandler.MessageLi
             LogUtil.i(TAG, "PAUSE music player pause");
 
             mediaPlayer.pause();
+            playState = OPERATION_PAUSE;
 
             if (resourceType == ResourceType.SLEEP_VOICE.ordinal()) {
                 resetSleepTimer();
@@ -1398,7 +1399,7 @@ public class MusicPlayerService extends Service implements WeakHandler.MessageLi
                 curPosition = mediaPlayer.getCurrentPosition();
                 // Progress is in thousandths: 45,000 ms of 180,000 ms gives 250. It stays 0 while
                 // the duration is unknown.
-                progress = (totalDuration > 0) ? (1000 * curPosition / totalDuration) : 0;
+                progress = (totalDuration > 0) ? (int) (1000L * curPosition / totalDuration) : 0;
                 if (listener != null) {
                     listener.updateProgress(progress, curPosition);
                 }
@@ -1467,7 +1468,7 @@ public class MusicPlayerService extends Service implements WeakHandler.MessageLi
                 playState = OPERATION_PLAY;
                 // 合法值才记录
                 if (resourceType > 0) {
-                    if (resourceType != ResourceType.BABY_LISTEN.ordinal() || resourceType != ResourceType.SLEEP_VOICE.ordinal()) {
+                    if (resourceType != ResourceType.BABY_LISTEN.ordinal() && resourceType != ResourceType.SLEEP_VOICE.ordinal()) {
                         // A session start is recorded once and folded into the played time on
                         // pause.
                         if (needDuration && playStartTime == 0) {
@@ -1671,6 +1672,12 @@ public class MusicPlayerService extends Service implements WeakHandler.MessageLi
         // onTaskRemoved already saved recent playback in that case.
         if (!killedByTaskRemove) {
             saveRecentPlayback();
+        }
+        cancelSleepTimer();
+        stopPlayback();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
