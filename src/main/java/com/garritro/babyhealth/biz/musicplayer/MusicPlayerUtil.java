@@ -241,7 +241,7 @@ public class MusicPlayerUtil {
         }
         GetRecordHome.BabyListenInfo listenInfo = new GetRecordHome.BabyListenInfo(info.getId(), Util.parseLong(info.getPartnerId()), info.getName());
         listenInfo.setPlaying(info.isPlaying());
-        listenInfo.setDuration(info.getDuring());
+        listenInfo.setDuration(info.getDuring() * 1000);
         listenInfo.setCoverImg(info.getCoverImg());
         listenInfo.setAlbumId(info.getResourceId());
         listenInfo.setPartnerSourceText(info.getPartnerSourceText());
@@ -267,7 +267,7 @@ public class MusicPlayerUtil {
                 // Built like toBabyListenInfo, but the playing flag is left unset.
                 GetRecordHome.BabyListenInfo item = new GetRecordHome.BabyListenInfo(info.getId(), Util.parseLong(info.getPartnerId()), info.getName());
                 item.setCoverImg(info.getCoverImg());
-                item.setDuration(info.getDuring());
+                item.setDuration(info.getDuring() * 1000);
                 item.setAlbumId(info.getResourceId());
                 item.setPartnerSourceText(info.getPartnerSourceText());
                 RouterUtil.openUriNoContext(Util.getUri("/baby_listen/play",
