@@ -172,7 +172,7 @@ public class PlayListActivity extends BaseActivity<PlayListBinding> {
             playMode = Util.parseInt(modeStr);
         }
         updateModeIcon();
-        // Also requests the first page of the main list.
+        // Also requests the first page of the main list while it is still empty.
         loadRecentList(); // 读取最近播放
         updateTabs();
     }
@@ -418,14 +418,17 @@ public class PlayListActivity extends BaseActivity<PlayListBinding> {
             logDebug("load recent : " + Util.getJson(recentPlayList));
         }
         if (recentPlayList != null && recentAdapter != null) {
-            // Appends to whatever the adapter already holds.
+            // Replaces whatever the adapter already holds.
+            recentAdapter.getItems().clear();
             recentAdapter.addItems(recentPlayList);
             // Marks the track passed in the launching intent.
             updatePlayingState(recentAdapter, playInfoVo);
         }
 
         // 默认加载第一页
-        loadPlayList(false);
+        if (playListAdapter != null && Util.getCount(playListAdapter.getItems()) == 0) {
+            loadPlayList(false);
+        }
     }
 
     /**
