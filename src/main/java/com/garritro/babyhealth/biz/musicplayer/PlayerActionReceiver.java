@@ -43,6 +43,9 @@ public class PlayerActionReceiver extends BroadcastReceiver {
                 case NEXT_ACTION:
                     startIntent.putExtra("operation", 4);
                     break;
+                case STOP_ACTION:
+                    context.stopService(startIntent);
+                    return;
             }
             startIntent.putExtra("foreground_service_from", "onReceive");
             // Started through the foreground-compatible path. "foreground_service_from" records
