@@ -191,7 +191,7 @@ public class AudioPlayControlView extends RelativeLayout implements MusicPlayerL
                 // milliseconds as a per-mille share of duration. For example, with duration 200000
                 // and progress 250, hour becomes 50000. Only user drags update the text here;
                 // playback updates arrive through updateProgress.
-                int hour = duration * progress / 1000;
+                int hour = (int) ((long) duration * progress / 1000);
                 updateProgressText(hour, duration);
             }
 
@@ -206,7 +206,7 @@ public class AudioPlayControlView extends RelativeLayout implements MusicPlayerL
                 if (playerService != null) {
                     // Seeks only when the drag ends, using the same per-mille mapping, so dragging
                     // itself never moves playback.
-                    playerService.seekTo(duration * seekBar.getProgress() / 1000);
+                    playerService.seekTo((int) ((long) duration * seekBar.getProgress() / 1000));
                 }
             }
         });
