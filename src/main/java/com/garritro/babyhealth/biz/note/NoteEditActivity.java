@@ -217,7 +217,8 @@ public class NoteEditActivity extends BaseActivity implements CompoundButton.OnC
         if (photos != null) {
             for (PosPhotoBean photo : photos) {
                 // A photo counts as unsaved when it has a path but no server image id (0).
-                if (photo.getServerImageId() == 0 && !TextUtils.isEmpty(photo.getPath())) {
+                if (photo.getServerImageId() == 0 && !TextUtils.isEmpty(photo.getPath())
+                        && TextUtils.isEmpty(photo.getEmptyTag())) {
                     notSavePhoto = true;
                     break;
                 }
