@@ -354,7 +354,7 @@ public class OldPay implements PayDelegate<IsBuy.IsBuyResponseData> {
 
     @Override
     public int getPackageId() {
-        return buyData == null ? -1 : buyData.getPackageId();
+        return buyData == null ? packageId : buyData.getPackageId();
     }
 
     @Override
