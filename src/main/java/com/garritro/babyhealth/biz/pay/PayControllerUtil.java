@@ -285,7 +285,7 @@ public class PayControllerUtil implements WeakHandler.MessageListener, PayViewOr
 			if (bizType == 2) {
 				ToastUtil.show(context, msg);
 				return;
-			} else if (LogUtil.mDebug) {
+			} else if (payControlInfo != null && payControlInfo.isFlutter()) {
 				PayUtil.handlePayResult(false);
 			}
 			DialogUtil.showCustomAlertDialog(context,
@@ -313,7 +313,11 @@ public class PayControllerUtil implements WeakHandler.MessageListener, PayViewOr
 							VdsAgent.onClick(this, v);
 							StatisticsUtil.onClick(v);
 							DialogUtil.cancelDialog(v);
-							payByMethod(payMethod);
+							if (isNewPay) {
+								payByMethod(payMethod);
+							} else {
+								payByType(payType);
+							}
 						}
 					},
 					false,
