@@ -219,6 +219,8 @@ public class AddImageNoteActivity extends BaseActivity implements ViewPager.OnPa
         adapter.notifyDataSetChanged();
         updateIndexLabel();
         updateNavigationVisibility(viewPager.getCurrentItem());
+        currentPosition = viewPager.getCurrentItem();
+        showNote(currentPosition);
         if (0 == mList.size()) {
             // finish() below replaces this result with one that carries the now empty list.
             setResult(RESULT_OK);
