@@ -725,7 +725,7 @@ public class CaptureImageSelectActivity extends BaseActivity implements ImageSel
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             } else if (requestCode == REQUEST_CAPTURE) {
-                long now = System.currentTimeMillis();
+                long now = System.currentTimeMillis() / 1000;
                 String path = getLastCapturePath();
                 // The static path is lost if the process was killed while the camera ran; the copy
                 // in preferences covers that case.
@@ -821,6 +821,11 @@ public class CaptureImageSelectActivity extends BaseActivity implements ImageSel
                         if (prenatalExamRecord) {
                             routerLaunched = true;
                             RouterUtil.openAddPrenatalExamRecord(selectedList.get(0).getPath());
+                            finish();
+                        } else if (Util.getCount(selectedList) > 0) {
+                            Intent intent = new Intent();
+                            intent.putExtra("selected_photo", selectedList.get(0).getPath());
+                            setResult(Activity.RESULT_OK, intent);
                             finish();
                         }
                     }
