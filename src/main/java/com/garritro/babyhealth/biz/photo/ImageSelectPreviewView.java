@@ -41,7 +41,7 @@ public class ImageSelectPreviewView extends RelativeLayout {
     private ViewPager.OnPageChangeListener pageListener;
 
     /**
-     * Page total shown in the index text. It is set once in setData and is not recomputed by
+     * Page total shown in the index text. It is set in setData and recomputed by
      * notifyDataChanged.
      */
     private int totalCount;
@@ -167,6 +167,10 @@ public class ImageSelectPreviewView extends RelativeLayout {
     public void notifyDataChanged(){
         if(pagerAdapter != null){
             pagerAdapter.notifyDataSetChanged();
+            totalCount = pagerAdapter.getCount();
+            if (indexText != null) {
+                indexText.setText((pager.getCurrentItem() + 1) + "/" + totalCount);
+            }
         }
     }
 
