@@ -439,6 +439,10 @@ public class MediaPreviewFragment extends Fragment implements View.OnClickListen
 			@Override
 			public boolean onError(int what, int extra) {
 				LogUtil.d(TAG, "setExoMediaPlayerStateListener:onError what["+what+"] extra["+extra+"]");
+				FragmentActivity activity = getActivity();
+				if (null != activity) {
+					DialogUtil.delDialog(activity);
+				}
 				return false;
 			}
 
@@ -556,9 +560,9 @@ public class MediaPreviewFragment extends Fragment implements View.OnClickListen
 
 	private void seekStep(boolean left){
 		if (scrollUnit == 0) {
-			// Computed once, on the first step. Example: 100 / 12500 * 2160 = 17.28 px per 100 ms
+			// Computed once, on the first step. Example: 100 / 11500 * 2160 = 18.78 px per 100 ms
 			// step.
-			scrollUnit = 1.f * SCROLL_STEP_MS / mVideoDuration * getMaxScrollLength();
+			scrollUnit = 1.f * SCROLL_STEP_MS / (mVideoDuration - ONE_SECOND_MS) * getMaxScrollLength();
 		}
 		if (left) {
 			mLastPausePlaying -= SCROLL_STEP_MS;
