@@ -188,6 +188,7 @@ public class MediaSelectActivity extends BaseActivity
 				clearList(directories);
 
 				selectTask = new MediaSelectTask();
+				isLoading = true;
 				selectTask.start();
 			}
 		} catch (Throwable e) {
