@@ -93,7 +93,7 @@ public class ImagePreviewPagerAdapter extends FragmentStatePagerAdapter {
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		try {
 			int id = container.getId();
-			String tag = photos.get(position).getPath();
+			String tag = photos.get(includeFirst ? position : position + 1).getPath();
 			VdsAgent.onFragmentTransactionReplace(transaction, id, fragment, tag, transaction.replace(id, fragment, tag));
 		} catch (Throwable e) {
 			e.printStackTrace();
