@@ -146,7 +146,7 @@ public class PhotoGridAdapter extends BaseAdapter {
     public boolean setAllSelected(boolean selected) {
         boolean overMax = false;
         if (selected) {
-            selectedCount = 0;
+            selectedCount = extraSelectedCount;
             for (PosPhotoBean bean : items) {
                 if (TextUtils.isEmpty(bean.getPath())) {
                     continue;
@@ -494,7 +494,7 @@ public class PhotoGridAdapter extends BaseAdapter {
                 }
             }
             // No photo entry once the item count reaches the cap.
-            showPhoto = !showPhoto && getCount() != maxSelectable;
+            showPhoto = !showPhoto && getCount() < maxSelectable;
             showVideo = !showVideo;
         } else {
             showPhoto = true;
