@@ -122,8 +122,8 @@ public class MediaDirectoryView extends BaseLinearLayout {
                 if (directory != null) {
                     String firstImage = directory.medias.getImagePath(0);
                     // Image and texts are set only when both the directory path and the first
-                    // image path are non-empty. Otherwise the recycled holder keeps whatever it
-                    // showed last.
+                    // image path are non-empty. Otherwise the row shows the placeholder image and
+                    // empty texts.
                     if (!TextUtils.isEmpty(directory.directoryPath) && !TextUtils.isEmpty(firstImage)) {
                         ImageUtil.displayImage(ImageUtil.getPath(firstImage), holder.imageView, R.drawable.load_start);
                         // Only the last path segment is shown, e.g. "/sdcard/DCIM/Camera" shows
@@ -131,6 +131,10 @@ public class MediaDirectoryView extends BaseLinearLayout {
                         holder.directoryNameView.setText(new File(directory.directoryPath).getName());
                         // The count is wrapped in parentheses, e.g. 12 medias shows "(12)".
                         holder.fileCountView.setText("(" + directory.medias.getMediaCounts() + ")");
+                    } else {
+                        ImageUtil.displayImage(null, holder.imageView, R.drawable.load_start);
+                        holder.directoryNameView.setText("");
+                        holder.fileCountView.setText("");
                     }
 
                     // The click handler is attached even when the texts above were skipped, so
