@@ -190,6 +190,12 @@ public class PregnantMotherChangeActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBusUtil.unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results from the comment editor opened with code 101 are handled, and only when
