@@ -241,6 +241,7 @@ public class PredeliveryPackageAdapter extends BaseExpandableListAdapter<GetWait
 
 					@Override
 					public void onFailure(int errorCode, String errorMsg) {
+						ToastUtil.show(context, errorMsg);
 					}
 
 					@Override
