@@ -44,6 +44,8 @@ public class PredeliveryPackageFragment extends BasePagerTabFragment {
 
         // Status codes run in the order 0, 1, 3, 4, 2 to match the titles below. Reorder both
         // lists together.
+        fragments.clear();
+        titles.clear();
         fragments.add(PredeliveryPackageListFragment.newInstance(0));
         fragments.add(PredeliveryPackageListFragment.newInstance(1));
         fragments.add(PredeliveryPackageListFragment.newInstance(3));
