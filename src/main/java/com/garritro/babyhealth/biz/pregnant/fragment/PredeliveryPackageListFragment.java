@@ -127,6 +127,9 @@ public class PredeliveryPackageListFragment extends BaseExpandableListFragment<G
                 headerImage.setVisibility(View.VISIBLE);
 
                 int width = headerImage.getWidth();
+                if (width == 0) {
+                    width = refreshListView.getRefreshableView().getWidth();
+                }
                 // The image keeps a 750:320 ratio. For example, a width of 750 gives 320 and a
                 // width of 375 gives 160.
                 int height = width * 320 / 750;
