@@ -14,7 +14,7 @@ public class BabyChangeUtil {
     private static String TAG = "BabyChangeUtil";
 
     public static final int BASE_CODE = 0x26;
-    public static final int CODE_OVER_36_MONTHS_NO_PREMATURE = 0x3a;
+    public static final int CODE_OVER_36_MONTHS_NO_PREMATURE = 0x38;
     public static final int CODE_OVER_36_MONTHS = 0x39;
     // 月龄区间名称
     public static String[] RANGE_LABELS = {"0个月以下", "0-1个月", "1-2个月", "2-3个月", "3-4个月", "4-5个月",
