@@ -81,7 +81,7 @@ public class AddPrenatalExamRecordActivity extends BaseActivity implements Timer
 
 	public static void startWithContent(Context context, String path) {
 		Intent intent = new Intent(context, AddPrenatalExamRecordActivity.class);
-		intent.putExtra("content", path);
+		intent.putExtra("path", path);
 		context.startActivity(intent);
 	}
 
