@@ -425,6 +425,10 @@ public class PrenatalExamListActivity extends BaseActivity implements APIBase.Re
                 }
                 // The last group is never closed inside the loop, so it is added here.
                 weekPhotos.add(weekPhoto);
+                // The rebuilt photos start unselected, so the selection count starts over to match.
+                selectedCount = 0;
+                selectCountView.setText(Util.getFormatString(getString(R.string.prenatal_exam_list_select_count), selectedCount));
+                deleteView.setEnabled(false);
                 if (null != refreshListView) {
                     if (result.getPage().hasNext()) {
                         refreshListView.setLoadMore();
