@@ -241,10 +241,11 @@ public class PrenatalExaminationFragment extends BaseRefreshFragment<Comment, Co
                 continue;
             }
 
-            if (Util.getCount(comment.getReplyCommentList()) > 0) {
+            if (Util.getCount(comment.getReplyCommentList()) > 0
+                    && !(commentId != null && commentId.equals(comment.getCommentId()))) {
                 boolean isDeleted = false;
-                // A comment that has replies is searched only through its replies, never matched
-                // itself. Only the first match is removed.
+                // A comment that has replies and is not itself the target is searched through its
+                // replies. Only the first match is removed.
                 Iterator<Comment> replyComments = comment.getReplyCommentList().iterator();
                 while (replyComments.hasNext()) {
                     Comment replyComment = replyComments.next();
@@ -341,6 +342,8 @@ public class PrenatalExaminationFragment extends BaseRefreshFragment<Comment, Co
                                     refreshListView.setIsShowNoMoreDataLayout(false);
                                 }
                             }
+                        } else {
+                            finishRefreshDelayed();
                         }
                     }
 
@@ -461,7 +464,7 @@ public class PrenatalExaminationFragment extends BaseRefreshFragment<Comment, Co
                                     // 取前5个非空数据
                                     List<PrenatalExamData> exams = new ArrayList<>();
                                     // Null entries are skipped without counting toward the five.
-                                    for(int added = 0, j = 0; added < 5; ) {
+                                    for(int added = 0, j = 0; added < 5 && j < item.getDatas().size(); ) {
                                         PrenatalExamData exam = item.getDatas().get(j++);
                                         if(exam != null) {
                                             exams.add(exam);
