@@ -15,6 +15,8 @@ import com.garritro.lib.util.BabyDateUtil;
 import com.garritro.lib.util.Util;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
+import java.util.ArrayList;
+
 /**
  * 孕期三餐
  */
@@ -92,7 +94,12 @@ public class PregnantRecipeListFragment extends BaseRefreshFragment<GetPregnantR
                     final int count = Util.getCount(adapter.getItems());
                     final int newCount = Util.getCount(responseData.getPageList().getList());
 
-                    setItems(responseData.getPageList().getList());
+                    ArrayList<GetPregnantRecipeList.PregnantRecipeDayInfo> merged =
+                            new ArrayList<GetPregnantRecipeList.PregnantRecipeDayInfo>(responseData.getPageList().getList());
+                    if (count > 0) {
+                        merged.addAll(adapter.getItems());
+                    }
+                    setItems(merged);
 
                     // This is posted so it runs after the list has taken the new items, and it is
                     // skipped if either count is 0. The position comes from the number of days
@@ -151,12 +158,15 @@ public class PregnantRecipeListFragment extends BaseRefreshFragment<GetPregnantR
                 GetPregnantRecipeList.PregnantRecipeDayInfo pregnantRecipeDayInfo = Util.getItem(adapter.getItems(), 0);
                 if (pregnantRecipeDayInfo != null) {
                     // For example, if the first shown day is 120, this asks from 119 backwards. A
-                    // first day of 1 gives 0, and createRequest replaces that with the current
-                    // pregnant day.
-                    requestDay = pregnantRecipeDayInfo.getMonthday() - 1;
+                    // first day of 1 has no earlier days, so only the refresh ends.
+                    if (pregnantRecipeDayInfo.getMonthday() == 1) {
+                        finishRefreshDelayed();
+                    } else {
+                        requestDay = pregnantRecipeDayInfo.getMonthday() - 1;
 
-                    createRequest().requestWithDirection(activity, false, true,
-                            this, this);
+                        createRequest().requestWithDirection(activity, false, true,
+                                this, this);
+                    }
                 }
             }
         } else {
