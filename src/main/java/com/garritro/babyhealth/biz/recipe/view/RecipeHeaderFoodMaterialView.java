@@ -94,10 +94,11 @@ public class RecipeHeaderFoodMaterialView extends BaseLinearLayout {
         }));
         binding.gotoRecord.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
             if (!Util.needLogin(getContext(), R.string.record_guest_warning)) {
-                // Moves from now by the distance in days between the shown page and the start
-                // page. Example: on page 5 with start page 8, the record is opened three days
-                // before now.
-                long posTime = ((mCurrentPosition - mStartPosition) * 86400000L) + DateTimeUtil.getCurrentTimestamp();
+                // Moves from now by the distance in days between the shown page and today's page,
+                // which is the start page unless the day has changed since the start. Example: on
+                // page 5 with today on page 8, the record is opened three days before now.
+                long now = DateTimeUtil.getCurrentTimestamp();
+                long posTime = ((mCurrentPosition - getPosition(now)) * 86400000L) + now;
                 RouterUtil.openAddRecordAt(4, posTime, true);
             }
         }));
@@ -116,7 +117,7 @@ public class RecipeHeaderFoodMaterialView extends BaseLinearLayout {
         int pos = getPosition(timestamp);
         LogUtil.i(TAG, "refreshDate pos[" + pos + "]");
         // Taps on dates outside the 14 pages are ignored rather than passed to the pager.
-        if (pos >= 0 && pos < mAdapter.getCount()) {
+        if (null != mAdapter && pos >= 0 && pos < mAdapter.getCount()) {
             binding.viewPager.setCurrentItem(pos);
         }
     }
@@ -160,11 +161,10 @@ public class RecipeHeaderFoodMaterialView extends BaseLinearLayout {
         }
         mFragmentList = new ArrayList<>();
         for (int i = 0; i < MAX_DAY_COUNT; i++) {
-            int dayOfWeek = DateTimeUtil.getDayOfWeek(DateTimeUtil.getCurrentTimestamp());
+            int dayOfWeek = DateTimeUtil.getDayOfWeek(mStartTimestamp);
             // Page i is (6 + dayOfWeek - i) days before the start. Example: dayOfWeek 2 puts page
             // 0 eight days earlier, page 8 on the start day and page 13 five days later. dayOfWeek
-            // is taken from the current time, so this lines up with mStartPosition when the start
-            // falls on today's weekday.
+            // is taken from the start timestamp, so this lines up with mStartPosition.
             long pushDate = mStartTimestamp - 86400000L * (6 + dayOfWeek - i);
             String pushTime = DateTimeUtil.format("yyyy-MM-dd", pushDate);
             ArrayList<GetFoodRecord.FoodRecord> foodRecords = mMap.get(pushTime);
