@@ -263,6 +263,12 @@ public class AddMedicineActivity extends BaseActivity implements TextWatcher, Rx
 		// Whitespace-only input counts as empty and switches back to the history view.
 		String keyword = s.toString().trim();
 		if (TextUtils.isEmpty(keyword)) {
+			if (searchResults != null) {
+				searchResults.clear();
+				if (searchAdapter != null) {
+					searchAdapter.notifyDataSetChanged();
+				}
+			}
 			clearButton.setVisibility(View.INVISIBLE);
 			VdsAgent.onSetViewVisibility(clearButton, View.INVISIBLE);
 			if (Util.getCount(historyList) == 0) {
