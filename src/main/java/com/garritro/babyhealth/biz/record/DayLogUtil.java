@@ -275,14 +275,14 @@ public class DayLogUtil {
             if (dayLogInfo.getId() > 0) {
                 where.eq("id", dayLogInfo.getId());
                 if (dayLogInfo.getType() == 6 || dayLogInfo.getType() == 9) {
-                    where.and().eq("type", 6).or().eq("type", 9);
+                    where.and().in("type", 6, 9);
                 } else {
                     where.and().eq("type", dayLogInfo.getType());
                 }
             } else if (dayLogInfo.getLocalId() > 0) {
                 where.eq("localId", dayLogInfo.getLocalId());
                 if (dayLogInfo.getType() == 6 || dayLogInfo.getType() == 9) {
-                    where.and().eq("type", 6).or().eq("type", 9);
+                    where.and().in("type", 6, 9);
                 } else {
                     where.and().eq("type", dayLogInfo.getType());
                 }
@@ -578,7 +578,7 @@ public class DayLogUtil {
             // The subquery excludes rows whose id is in its result. ORMLite requires such a
             // subquery to select exactly one column.
             if (queryBuilder != null) {
-                where.notIn("id", queryBuilder);
+                where.and().notIn("id", queryBuilder);
             }
             LogUtil.i(TAG, "getDayLogByTypeAndStatus where[" + where.getStatement() + "]");
             return builder;
@@ -681,12 +681,12 @@ public class DayLogUtil {
             Dao<GetDayLog.DayLog, Integer> dao = helper.getDayLogDao();
             QueryBuilder<GetDayLog.DayLog, Integer> builder = dao.queryBuilder();
             Where where = builder.where();
+            where.ne("status", 3).and().ne("status", 0);
             // Without a date, rows of every date are returned.
             if (!TextUtils.isEmpty(date)) {
-                where.eq("date", date);
+                where.and().eq("date", date);
             }
             addBabyIdFilter(where);
-            where.and().ne("status", 3).and().ne("status", 0);
             LogUtil.debug("getDayLogByType where[" + where.getStatement() + "]");
             List<DayLog> dataList = builder.query();
             if (Util.getCount(dataList) > 0) {
@@ -1092,7 +1092,7 @@ public class DayLogUtil {
 
             if (saveDayLogsList.size() > 0) {
                 // 批量插入数据
-                dayLogDao.create(dayLogs);
+                dayLogDao.create(saveDayLogsList);
             }
             // Rows for other dates are matched by server id. A synced local copy (status 0) is
             // overwritten in place under its own key, a pending local copy is left alone, and an
