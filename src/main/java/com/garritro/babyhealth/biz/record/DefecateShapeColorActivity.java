@@ -305,7 +305,9 @@ public class DefecateShapeColorActivity extends BaseActivity {
         }
         statusText.setText(shapes.get(index).getDefecateName());
         statusText.setBackgroundResource(shapeDrawables[index]);
-        backgroundView.setBackgroundColor(Color.parseColor(colors.get(mColorIndex).getDefecateColorValue()));
+        if (colors != null && mColorIndex < colors.size()) {
+            backgroundView.setBackgroundColor(Color.parseColor(colors.get(mColorIndex).getDefecateColorValue()));
+        }
         if (shapeAdapter != null) {
             shapeAdapter.notifyDataSetChanged();
         }
