@@ -195,6 +195,10 @@ public class MinutesRecordFragment extends BaseRefreshFragment<RecordItemList, R
                         if (deleteDate != 0 && localRecordMap != null) {
                             String time = DateTimeUtil.format(DATE_PATTERN, deleteDate);
                             MultimediaData deleteData = localRecordMap.get(time);
+                            if (deleteData == null) {
+                                deleteData = new MultimediaData();
+                                deleteData.setItemTime(time);
+                            }
                             MultimediaData copyData = localFileRecords.get(time);
                             boolean hasCopy = copyData != null;
                             // A camera file on the deleted day takes the server record's place, so
@@ -204,9 +208,8 @@ public class MinutesRecordFragment extends BaseRefreshFragment<RecordItemList, R
                             }
                             // With no camera file for that day, the entry is reset in place to an
                             // empty placeholder: URL and cover cleared and marked non-local, so
-                            // the date cell stays in the grid. The lookup expects localRecordMap
-                            // to already hold this day, which initDateMap seeds for every day in
-                            // range.
+                            // the date cell stays in the grid. A day missing from localRecordMap
+                            // gets a new entry.
                             if (!hasCopy) {
                                 deleteData.setItemTime(time);
                                 deleteData.setRecordDate(deleteDate);
@@ -278,6 +281,7 @@ public class MinutesRecordFragment extends BaseRefreshFragment<RecordItemList, R
 
         @Override
         protected Map<String, MultimediaData> doInBackground(Void... voids) {
+            Map<String, MultimediaData> found = new HashMap<>();
             if (activity != null) {
                 try {
 
@@ -321,25 +325,28 @@ public class MinutesRecordFragment extends BaseRefreshFragment<RecordItemList, R
                                     // Keyed by day, so when several camera files share a date the
                                     // last row of the cursor wins and only one local record per
                                     // day is kept.
-                                    localFileRecords.put(itemTime, multimediaData);
+                                    found.put(itemTime, multimediaData);
                                     LogUtil.i(TAG, "Local image data exist time : " + itemTime);
                                 }
                             }
                             cursor.close();
                         }
                     }
-                    mergeLocalData();
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
             }
-            return localFileRecords;
+            return found;
         }
 
         @Override
         protected void onPostExecute(Map<String,MultimediaData> v) {
             super.onPostExecute(v);
             LogUtil.i(TAG, "Local file data update");
+            if (v != null) {
+                localFileRecords.putAll(v);
+            }
+            mergeLocalData();
             localFilesLoaded = true;
             setItems(recordItems);
             finishRefreshDelayed();
@@ -358,18 +365,21 @@ public class MinutesRecordFragment extends BaseRefreshFragment<RecordItemList, R
 
         @Override
         protected Boolean doInBackground(Void... voids) {
-            // Runs off the main thread: the cover update is posted to the view, and the list is
-            // refreshed only from onPostExecute.
-            List<MultimediaData> lists = loadLocalRecords();
-            updateCoverImage(lists);
-            replaceRecordData(lists);
-            refreshEmptyState();
+            // Runs off the main thread: only the database read happens here; the shared data,
+            // the cover and the list are updated from onPostExecute.
+            loadedRecords = loadLocalRecords();
             return Boolean.TRUE;
         }
+
+        private List<MultimediaData> loadedRecords;
 
         @Override
         protected void onPostExecute(Boolean result) {
             super.onPostExecute(result);
+            List<MultimediaData> lists = loadedRecords;
+            updateCoverImage(lists);
+            replaceRecordData(lists);
+            refreshEmptyState();
             // Rows are shown before the camera scan is asked for, so database records appear
             // without waiting for storage permission.
             onDataLoaded();
@@ -383,9 +393,8 @@ public class MinutesRecordFragment extends BaseRefreshFragment<RecordItemList, R
      * @param list 列表
      */
     private void updateCoverImage(final List<MultimediaData> list) {
-        // Posted to the view because this is also called from CaptureLocalDbLoader.doInBackground
-        // and from the receiver; the view is only touched inside the posted runnables. Shown when
-        // the list has items, hidden (layout kept) when it is empty.
+        // The view is only touched inside runnables posted to it. Shown when the list has items,
+        // hidden (layout kept) when it is empty.
         coverImageView.post(new Runnable() {
             @Override
             public void run() {
@@ -467,6 +476,7 @@ public class MinutesRecordFragment extends BaseRefreshFragment<RecordItemList, R
         // Cleared first so the visibility and hidden-state handlers do not start another session
         // while this one runs.
         refreshNeeded = false;
+        pageOffset = 0;
         if(recordDialog == null){
             createRecordDialog();
             recordDialog.show();
@@ -719,7 +729,7 @@ public class MinutesRecordFragment extends BaseRefreshFragment<RecordItemList, R
 
     public void handleHiddenState(boolean hidden) {
         if (statusChangeHelper != null) {
-            statusChangeHelper.onHiddenChanged(false);
+            statusChangeHelper.onHiddenChanged(hidden);
         }
         LogUtil.d(TAG, "onHiddenChanged : " + hidden);
         // Restarts a session only when the fragment is shown, a refresh was flagged and m1()
