@@ -335,6 +335,7 @@ public class NourishRecordFragment extends TitleFragment implements RecordFragme
                 for (Fragment fragment : fragmentList) {
                     if (fragment instanceof RecordFragment) {
                         recordFragment = (RecordFragment) fragment;
+                        recordFragment.setShowListener(this);
                         fragments.add(recordFragment);
                     } else if (fragment instanceof MinutesRecordFragment) {
                         minutesFragment = (MinutesRecordFragment) fragment;
@@ -561,8 +562,8 @@ public class NourishRecordFragment extends TitleFragment implements RecordFragme
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void locateRecord(EventLocateRecord event) {
         if (event != null && recordFragment != null) {
-            // The check is against pendingRequestCode, not against the currently shown tabIndex.
-            if (pendingRequestCode != RECORD_TAB_INDEX) {
+            // The check is against the currently shown tabIndex.
+            if (tabIndex != RECORD_TAB_INDEX) {
                 selectTab(RECORD_TAB_INDEX);
             }
 
@@ -590,7 +591,7 @@ public class NourishRecordFragment extends TitleFragment implements RecordFragme
             int position = intent.getIntExtra("id", 0);
             String dateString = intent.getStringExtra("content");
             if (recordFragment != null) {
-                if (pendingRequestCode != RECORD_TAB_INDEX) {
+                if (tabIndex != RECORD_TAB_INDEX) {
                     selectTab(RECORD_TAB_INDEX);
                 }
 
