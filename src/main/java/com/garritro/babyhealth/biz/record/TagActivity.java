@@ -149,13 +149,13 @@ public class TagActivity extends BaseActivity {
         if (index < themes.size()) {
             ConfigRequest.Theme t = themes.get(index);
             t.setSelected(!t.isSelected());
-            // A non-empty mContent gets "#title#" prepended on select, and every "#title#" removed
+            // A non-null mContent gets "#title#" prepended on select, and every "#title#" removed
             // on deselect.
-            if (!contentDisabled && mContent != null && mContent.length() > 0) {
+            if (!contentDisabled && mContent != null) {
                 if (t.isSelected()) {
                     mContent = "#" + t.getTitle() + "#" + mContent;
                 } else {
-                    mContent = mContent.replaceAll("#" + t.getTitle() + "#", "");
+                    mContent = mContent.replace("#" + t.getTitle() + "#", "");
                 }
             }
 
