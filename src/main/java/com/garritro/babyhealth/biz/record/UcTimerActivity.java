@@ -139,7 +139,7 @@ public class UcTimerActivity extends BaseActivity implements UcTimerHeaderView.U
             syncUploading = true;
         }
 
-        uploadRecords(true, pendingRecords);
+        uploadRecords(true, pendingRecords == null ? null : new ArrayList<>(pendingRecords));
         UcTimerHelper.deleteRecordsRemote(mContext, true, syncedRecords);
     }
 
@@ -325,16 +325,19 @@ public class UcTimerActivity extends BaseActivity implements UcTimerHeaderView.U
 
         @Override
         public void onFinish() {
-            // Fetched unfinished records are grouped by start date and appended. breakpointTiming
-            // is called even when nothing was fetched.
+            // Fetched unfinished records are grouped by start date and replace the shown groups.
+            // breakpointTiming is called even when nothing was fetched.
             List<UcTimerData> timerDataList = UcTimerHelper.queryUnfinishedRecords();
             if (Util.getCount(timerDataList) > 0) {
                 timerDataList = UcTimerHelper.refreshRecordFields(timerDataList);
                 if (Util.getCount(timerDataList) > 0) {
                     List<List<UcTimerData>> groupedList = UcTimerHelper.groupByStartDate(timerDataList);
                     if (groupedList != null && Util.getCount(groupedList) > 0) {
+                        groupedRecords.clear();
                         groupedRecords.addAll(groupedList);
-                        listView.addFooterView(footerView = new UcTimerItemBottomView(mContext));
+                        if (listView.getFooterViewsCount() == 0) {
+                            listView.addFooterView(footerView = new UcTimerItemBottomView(mContext));
+                        }
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
@@ -386,13 +389,13 @@ public class UcTimerActivity extends BaseActivity implements UcTimerHeaderView.U
                             UcTimerHelper.updateStatus(0, tmp);
                             recordsByStartTime.put(tmp.getStartTime(), tmp);
                         }
-                        // When clearCache is true, the uploaded list is the pending list itself,
-                        // so success empties it and resets its count.
+                        // When clearCache is true, the uploaded list is a copy of the pending list,
+                        // so success removes the uploaded records from it and recounts it.
                         if (clearCache) {
                             if (pendingRecords != null) {
-                                pendingRecords.clear();
+                                pendingRecords.removeAll(ucTimerDataList);
                             }
-                            pendingCount = 0;
+                            pendingCount = Util.getCount(pendingRecords);
                             updateUploadTips();
                         }
                         // A record in groupedRecords is matched to an uploaded record by start
