@@ -663,14 +663,14 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
             recordCategory.setAdInfoList(adInfoList);
         }
 
-        // The first successful JSON is stored. Later responses equal to it skip the rebuild. The
-        // stored value is only written while it is still null.
-        if (cachedJson == null) {
-            cachedJson = Util.getJson(result);
-        } else if (cachedJson.equals(Util.getJson(result))) {
+        // The latest successful JSON is stored. Later responses equal to it skip the rebuild. The
+        // stored value is replaced whenever the content changes.
+        String json = Util.getJson(result);
+        if (cachedJson != null && cachedJson.equals(json)) {
             finishRefresh();
             return;
         }
+        cachedJson = json;
 
         // The list is rebuilt from scratch. Type flags are reset too, since addDayLogItems marks
         // them again.
@@ -887,7 +887,8 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
                     enlightenmentCourse.setParentTitle(enlightenmentBean.getTitle());
                     enlightenmentCourse.setParentSubTitle(enlightenmentBean.getSubTitle());
                     enlightenmentCourse.setParentSkipUrl(enlightenmentBean.getSkipModel());
-                } else if (position == enlightenmentBean.getEnlightenmentCourseList().size()) {
+                }
+                if (position == enlightenmentBean.getEnlightenmentCourseList().size()) {
                     enlightenmentCourse.setLast(true);
                 }
                 enlightenmentCourse.setPosition(position);
@@ -2149,25 +2150,29 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
             return;
         }
         RxUtil.executeAsync(null, new RxUtil.AsyncListener() {
+            private GetDayLog.DayLog loadedDayLog;
+
             @Override
             public void doInBackground(Object data) {
                 int[] types = NewRecordItemFragment.this.babyStatus ? new int[]{1, 2, 3} : new int[]{50};
-                latestDayLog = DayLogUtil.getOffsetDayLogByType(types, NewRecordItemFragment.this.babyStatus ? 5 : 0);
-                LogUtil.debug("getOffsetDayLogByType finish : " + (null != latestDayLog ? latestDayLog.getEventTime() : "null"));
+                GetDayLog.DayLog loaded = DayLogUtil.getOffsetDayLogByType(types, NewRecordItemFragment.this.babyStatus ? 5 : 0);
+                LogUtil.debug("getOffsetDayLogByType finish : " + (null != loaded ? loaded.getEventTime() : "null"));
                 // An event with status 3 for the same log as the one just loaded means it was
                 // deleted. The tip is cleared rather than pointing at it.
-                if (null != recordOperate && 3 == recordOperate.getStatus() && RecordUtil.isSameRecord(recordOperate, latestDayLog)) {
-                    latestDayLog = null;
+                if (null != recordOperate && 3 == recordOperate.getStatus() && RecordUtil.isSameRecord(recordOperate, loaded)) {
+                    loaded = null;
                     LogUtil.debug("getOffsetDayLogByType same deleted record");
                 }
-                if (null != recordCategory) {
-                    recordCategory.setLatestDayLogTimestamp(null != latestDayLog ? DateTimeUtil.getTimestamp(latestDayLog.getEventTime()) : 0);
-                    recordCategory.setTipType(null != latestDayLog ? latestDayLog.getType() : 0);
-                }
+                loadedDayLog = loaded;
             }
 
             @Override
             public void onPostExecute() {
+                latestDayLog = loadedDayLog;
+                if (null != recordCategory) {
+                    recordCategory.setLatestDayLogTimestamp(null != latestDayLog ? DateTimeUtil.getTimestamp(latestDayLog.getEventTime()) : 0);
+                    recordCategory.setTipType(null != latestDayLog ? latestDayLog.getType() : 0);
+                }
                 LogUtil.debug("getOffsetDayLogByType onPostExecute recordOperate : " + (null != recordOperate));
                 if (null != recordOperate) {
                     NewRecordItemFragment.this.notifyAdapterChanged();
@@ -2186,9 +2191,10 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
             GetDayLog.DayLog dayLog = event.getDayLog();
             int operation = event.getOperation();
             int type = RecordType.getTypeIndex(dayLog.getType() + dayLog.getDatainfo().getType());
-            // Compares the type index from getTypeIndex, not the raw type. Logs whose datainfo is
-            // null throw here.
-            if (type < 50 && type != 7) {
+            // Compares the raw type and skips the types addDayLogItems drops. Logs whose datainfo
+            // is null throw here.
+            int rawType = dayLog.getType();
+            if (rawType < 50 && rawType != 7 && rawType != 10 && rawType != 11) {
                 int count = Util.getCount(latestDayLogs);
                 // A delete with no rows on screen has nothing to remove.
                 if (count == 0 && operation == 3) {
@@ -2769,8 +2775,8 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
                 if (null != insertInspection) {
                     int lastIndex = -1;
                     int lastItemIndex = -1;
-                    // Scans backwards only through the run of Inspection rows at the end of the
-                    // list; the first other row stops it. It clears each row's last flag and
+                    // Scans backwards past trailing rows of other types, then through the last run
+                    // of Inspection rows; the first other row after it stops it. It clears each row's last flag and
                     // remembers the final row and any row with the same id.
                     for (int i = adapter.getCount() - 1; i >= 0; i--) {
                         GetRecordHome.BaseRecordItemData item = adapter.getItem(i);
@@ -2782,7 +2788,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
                             if (((GetRecordHome.Inspection) item).getId() == insertInspection.getId()) {
                                 lastIndex = i;
                             }
-                        } else {
+                        } else if (lastItemIndex >= 0) {
                             break;
                         }
                     }
@@ -2797,8 +2803,8 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
                         long insertId = insertInspection.getId();
                         long insertAt = DateTimeUtil.getTimestampSimple(insertInspection.getAntenatalTime());
 
-                        int insertIndex = adapter.getCount() - 1;
-                        for (int i = adapter.getCount() - 1; i >= 0; i--) {
+                        int insertIndex = lastItemIndex + 1;
+                        for (int i = lastItemIndex; i >= 0; i--) {
                             GetRecordHome.BaseRecordItemData item = adapter.getItem(i);
                             if (item instanceof GetRecordHome.Inspection) {
                                 GetRecordHome.Inspection inspection = (GetRecordHome.Inspection) item;
