@@ -235,8 +235,8 @@ public class RecordAllTypeUtil{
      * 获得最大的剂量
      */
     private String findMaxDosage(List<GetDayLog.DayLog> dayLogList) {
-        // Returns null when no log folds to type 15. The largest dosage is chosen by
-        // compareToIgnoreCase on its text.
+        // Returns null when no log folds to type 15. The largest dosage is chosen by its numeric
+        // value, or by compareToIgnoreCase on its text when it is not a number.
         String max = null;
         Iterator<GetDayLog.DayLog> it = dayLogList.iterator();
         while(it.hasNext()) {
@@ -245,7 +245,7 @@ public class RecordAllTypeUtil{
                 if (info.getType() + info.getDatainfo().getType() == 15) {
                     if (max == null) {
                         max = info.getDatainfo().getDosage();
-                    } else if (max.compareToIgnoreCase(info.getDatainfo().getDosage()) < 0) {
+                    } else if (compareDosage(max, info.getDatainfo().getDosage()) < 0) {
                         max = info.getDatainfo().getDosage();
                     }
                 }
@@ -253,6 +253,14 @@ public class RecordAllTypeUtil{
         }
 
         return max;
+    }
+
+    private int compareDosage(String a, String b) {
+        try {
+            return Double.compare(Double.parseDouble(a.trim()), Double.parseDouble(b.trim()));
+        } catch (NumberFormatException e) {
+            return a.compareToIgnoreCase(b);
+        }
     }
 
     /**
