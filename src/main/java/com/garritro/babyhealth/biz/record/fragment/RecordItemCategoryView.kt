@@ -89,13 +89,13 @@ class RecordItemCategoryView : RecordItemBaseView<GetRecordHome.RecordCategory> 
         // Width left for the items, e.g. a 1080 px screen with 30 px padding leaves 1020 px; with
         // 5 items each gets 204 px.
         val margin = ScreenUtil.getScreenWidth(context) - Util.getPixelFromDimen(context, R.dimen.tab_record_list_item_padding) * 2
-        val item = margin / count
+        val item = if (count > 0) margin / count else 0
         // Continuing the example, end = 204 % 5 = 4, so each end item gets 4 / 2 + 204 = 206 px.
-        val end = item % count
+        val end = if (count > 0) item % count else 0
         val rightPad = if (end >= 2) end / 2 + item else item
         // Leftover pixels from the integer split, e.g. 1020 % 5 = 0. Values 1 to 4 add extra
         // pixels to chosen slots.
-        val left = margin % count
+        val left = if (count > 0) margin % count else 0
         val leftPads = IntArray(count)
         Arrays.fill(leftPads, 0)
         when (left) {
@@ -195,8 +195,8 @@ class RecordItemCategoryView : RecordItemBaseView<GetRecordHome.RecordCategory> 
                 logType = 3
             }
             child2.setBackgroundResource(RecordType.getRecordIconResId(logType, 0))
-            // Type 16 shows only an enlarged, centred icon with no title. The loop stops here, so
-            // later groups are not bound.
+            // Type 16 shows only an enlarged, centred icon with no title. The loop then moves on to
+            // the next group.
             if (logType == 16) {
 
                 val params = child2.layoutParams as RelativeLayout.LayoutParams
@@ -205,7 +205,7 @@ class RecordItemCategoryView : RecordItemBaseView<GetRecordHome.RecordCategory> 
                     params.width = params.height
                     params.rules[RelativeLayout.CENTER_IN_PARENT] = RelativeLayout.TRUE
                 }
-                break
+                continue
             } else {
                 val child3 = bgGroup.getChildAt(3) as BaseTextView
                 val msRes = context.resources.getStringArray(R.array.record_category_names)
