@@ -119,6 +119,9 @@ public class RecordItemEarlyEduView extends RecordItemBaseView<GetRecordHome.Ear
         coverFrame = childView.findViewById(R.id.early_edu_cover_frame_view);
         lockView = childView.findViewById(R.id.early_edu_play);
         flipper = childView.findViewById(R.id.view_flipper);
+        if (flipper != null && flipper.getInAnimation() != null) {
+            flipper.getInAnimation().setAnimationListener(this);
+        }
     }
 
     @Override
@@ -158,8 +161,8 @@ public class RecordItemEarlyEduView extends RecordItemBaseView<GetRecordHome.Ear
             statusView.setVisibility(purchased ? View.VISIBLE : View.GONE);
             VdsAgent.onSetViewVisibility(statusView, purchased ? View.VISIBLE : View.GONE);
 
-            // With no tags the keyword view is not rebuilt, so tags from an earlier bind stay.
-            // Tags missing from gameTagMap are dropped.
+            // With no tags the keyword view is not rebuilt; it is hidden below instead. Tags
+            // missing from gameTagMap are dropped.
             if (Util.getCount(data.getGameTagList()) > 0) {
                 List<GetRecordHome.GameTag> gameTagList = new ArrayList<>();
                 for (String tag : data.getGameTagList()) {
@@ -184,8 +187,9 @@ public class RecordItemEarlyEduView extends RecordItemBaseView<GetRecordHome.Ear
                 ImageUtil.displayRoundImage(TextUtils.isEmpty(data.getGameImage()) ? ImageUtil.getDrawableResUri(R.drawable.record_edu_lock_bg) : data.getGameImage(), cover, Util.dpToPixel(context, 6));
             } else {
                 coverFrame.setBackgroundResource(R.drawable.shape_corner6_with_c2_alpha50);
-                keywordView.setVisibility(View.VISIBLE);
-                VdsAgent.onSetViewVisibility(keywordView, View.VISIBLE);
+                int tagVisibility = Util.getCount(data.getGameTagList()) > 0 ? View.VISIBLE : View.GONE;
+                keywordView.setVisibility(tagVisibility);
+                VdsAgent.onSetViewVisibility(keywordView, tagVisibility);
                 lockView.setBackgroundResource(R.drawable.record_edu_early_play);
                 ImageUtil.displayRoundImage(data.getGameImage(), cover, Util.dpToPixel(context, 6));
             }
