@@ -41,8 +41,8 @@ public class RecordItemEnlightenmentClassRoomView extends RecordItemBaseView<Get
     private View bottomPadding;
 
     /**
-     * This is the content-type label sent with show and click events. Only the video and audio
-     * cases assign it, so other lesson types report the value already held.
+     * This is the content-type label sent with show and click events. Each bind resets it to the
+     * default before the video and audio cases assign it.
      */
     private String type = "图文";
 
@@ -96,6 +96,7 @@ public class RecordItemEnlightenmentClassRoomView extends RecordItemBaseView<Get
             // This int shadows the icon ImageView field for the rest of the method. Zero means the
             // lesson type has no tag icon.
             int icon = 0;
+            type = "图文";
             switch (classRoomItem.getLessonType()) {
                 case TYPE_VIDEO:
                     icon = R.drawable.enlightenment_video;
