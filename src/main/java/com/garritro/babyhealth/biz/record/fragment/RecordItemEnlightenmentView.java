@@ -232,6 +232,7 @@ public class RecordItemEnlightenmentView extends RecordItemBaseView<GetRecordHom
             titleView.post(() -> {
                 int lineCount = titleView.getLineCount();
                 ((RelativeLayout.LayoutParams) layoutParams).topMargin = Util.dpToPixel(context, lineCount == 1 ? 19 : 4);
+                tagViewLayout.setLayoutParams(layoutParams);
             });
         }
 
