@@ -133,6 +133,7 @@ public class RecordItemGrowView extends RecordItemBaseView<GetRecordHome.Grow> {
                     // Recommended games show neither the free/paid icon nor the tag. For other
                     // games, isFree() picks both the icon and the label (试听 or 已购).
                     indicator.setVisibility(game.isRecommend() ? View.GONE : View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(indicator, game.isRecommend() ? View.GONE : View.VISIBLE);
                     indicator.setBackgroundResource(game.isFree() ? R.drawable.icon_free : R.drawable.icon_pay);
                 }
                 if (tagTv != null) {
