@@ -92,6 +92,8 @@ public class RecordItemMealsView  extends RecordItemBaseView<GetRecordHome.Pregn
         // food-material entry still follows isLast.
         GetPregnantRecipeList.RecipeInfo pregnantRecipeInfo = item.getInfo();
         if (pregnantRecipeInfo != null) {
+            contentRl.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(contentRl, View.VISIBLE);
             int type = item.getType();
             if (dateTv != null) {
                 String[] mealsTypes = context.getResources().getStringArray(R.array.record_prenatal_recipe);
@@ -106,6 +108,10 @@ public class RecordItemMealsView  extends RecordItemBaseView<GetRecordHome.Pregn
                 int visibility = TextUtils.isEmpty(pregnantRecipeInfo.getMealAddition()) ? View.GONE : View.VISIBLE;
                 extraRecipeTv.setVisibility(visibility);
                 VdsAgent.onSetViewVisibility(extraRecipeTv, visibility);
+                if (extraMealTv != null) {
+                    extraMealTv.setVisibility(visibility);
+                    VdsAgent.onSetViewVisibility(extraMealTv, visibility);
+                }
             }
 
             if (recipeTv != null) {
@@ -113,6 +119,10 @@ public class RecordItemMealsView  extends RecordItemBaseView<GetRecordHome.Pregn
                 int visibility = TextUtils.isEmpty(pregnantRecipeInfo.getDinner()) ? View.GONE : View.VISIBLE;
                 recipeTv.setVisibility(visibility);
                 VdsAgent.onSetViewVisibility(recipeTv, visibility);
+                if (dinnerTv != null) {
+                    dinnerTv.setVisibility(visibility);
+                    VdsAgent.onSetViewVisibility(dinnerTv, visibility);
+                }
             }
             if (mealsBgIv != null) {
                 // The decorative background and the bottom padding show only on the last row.
