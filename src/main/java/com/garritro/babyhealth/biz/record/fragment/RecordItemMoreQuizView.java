@@ -106,9 +106,9 @@ public class RecordItemMoreQuizView extends RecordItemBaseView<MoreQuizInfo>{
         }
         setCategoryTv(data.getTitle());
         setMoreText(null, data.getMoreText());
-        // A zero item count hides the item and returns before the list is touched, so the
-        // previously shown quizzes stay in it.
-        if (Util.getCount(data.getMoreQuizItemList()) > 0) {
+        // A zero item count, or the audit switch, hides the item and returns before the list is
+        // touched, so the previously shown quizzes stay in it.
+        if (Util.getCount(data.getMoreQuizItemList()) > 0 && !BaseApplication.isAuditSwitchOn()) {
             setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(this, View.VISIBLE);
         } else {
