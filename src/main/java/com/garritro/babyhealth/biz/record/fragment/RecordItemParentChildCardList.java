@@ -169,6 +169,13 @@ public class RecordItemParentChildCardList extends RecordItemBaseView<GetRecordH
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         LogUtil.i(TAG, "onAttachedToWindow");
+        if (pager != null) {
+            pager.removeOnPageChangeListener(this);
+            pager.addOnPageChangeListener(this);
+        }
+        if (attachAdapter != null) {
+            attachAdapter.setAttachFragmentChangeListener(this);
+        }
         loop(true);
     }
 
@@ -286,6 +293,9 @@ public class RecordItemParentChildCardList extends RecordItemBaseView<GetRecordH
                 // Positions are 1-based and feed the "列表N" analytics labels. They are set on the
                 // original objects, so the padding copies at both ends carry the same numbers.
                 if (size > 1) {
+                    if (currentIndex < 1) {
+                        currentIndex = 1;
+                    }
                     int position = 1;
                     for (final GetRecordHome.ParentChildrenClassRoom parentChildrenClassRoom : parentChildrenClassRoomInfo.getList()) {
                         parentChildrenClassRoom.setPosition(position++);
