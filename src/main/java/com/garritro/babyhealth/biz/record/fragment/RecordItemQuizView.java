@@ -172,6 +172,10 @@ public class RecordItemQuizView extends RecordItemBaseView<GetRecordHome.AppChil
                 updateBackgroundImage(R.drawable.record_quiz_intro_bg, R.drawable.record_quiz_intro_bg_night, noHistoryQuizBg, false);
             }
         }
+        if (noHistory) {
+            resultRoot.setVisibility(View.GONE);
+            quizPastView.setVisibility(View.GONE);
+        }
         // Reset on every bind so a reused view does not keep the long-ago state from earlier data.
         longTimeWithoutQuiz = false;
         if (!noHistory) {
