@@ -49,7 +49,7 @@ public class RecordItemVaccineView extends RecordItemBaseView<GetRecordHome.Vacc
     private View childView;
 
     /**
-     * Captured once, when the view is created. It is compared as text with the date part of the
+     * Refreshed on each update of a timed vaccine. It is compared as text with the date part of the
      * inoculation time, so both sides must use the same DateTimeUtil format.
      */
     private String today = DateTimeUtil.format(System.currentTimeMillis());
@@ -92,6 +92,9 @@ public class RecordItemVaccineView extends RecordItemBaseView<GetRecordHome.Vacc
         // row.
         updateMinHeight(vaccine == null ? 48 : 40);
         if (vaccine != null) {
+            if (childView != null) {
+                childView.setVisibility(View.VISIBLE);
+            }
             if (nameTv != null) {
                 nameTv.setText(vaccine.getName()); //"乙肝疫苗"
             }
@@ -114,6 +117,7 @@ public class RecordItemVaccineView extends RecordItemBaseView<GetRecordHome.Vacc
                     if (inoculationTime.contains(" ")) {
                         inoculationTime = inoculationTime.split(" ")[0];
                     }
+                    today = DateTimeUtil.format(System.currentTimeMillis());
                     long diffDay = DateTimeUtil.getDiffDay(DateTimeUtil.getTimestampSimple(inoculationTime), System.currentTimeMillis());
                     // The order matters. Today wins first; a date already in the past shows
                     // "expired"; anything later shows the date itself.
