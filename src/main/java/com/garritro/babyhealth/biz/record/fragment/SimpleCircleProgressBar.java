@@ -126,7 +126,7 @@ public class SimpleCircleProgressBar extends View {
 
         // The rect is inset by half the stroke, because strokes are centred on the path. With
         // radius 16 and border 3, integer division gives an inset of 1, so the rect runs from
-        // (1,1) to (30,30).
-        rectF = new RectF(border / 2, border / 2, (radius - border / 2) * 2, (radius - border / 2) * 2);
+        // (1,1) to (31,31).
+        rectF = new RectF(border / 2, border / 2, radius * 2 - border / 2, radius * 2 - border / 2);
     }
 }
