@@ -99,9 +99,11 @@ public class WeekHorizontalView extends HorizontalCenterRecyclerView {
                     // Only the centre position gets the highlighted text style.
                     holder.getDayInfoTv().setTextAppearance(position == centerPosition ? R.style.color_c6_4a : R.style.color_c21);
                     int number = Math.abs(position - centerPosition);
-                    // Days 4 or more away from the centre do not get an alpha set here.
+                    // Days 4 or more away from the centre get the layout's default alpha back.
                     if (number < alphas.length) {
                         holder.getDayInfoTv().setAlpha(alphas[number]);
+                    } else {
+                        holder.getDayInfoTv().setAlpha(holder.defaultAlpha);
                     }
                     holder.getDayInfoTv().setOnClickListener(new WithoutDoubleClickCheckListener(view -> {
                         // Uses the position captured at bind time. notifyDataSetChanged in
@@ -127,10 +129,12 @@ public class WeekHorizontalView extends HorizontalCenterRecyclerView {
     private class ViewHolder extends RecyclerView.ViewHolder {
 
         private BaseTextView dayInfoTv;
+        private float defaultAlpha;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             dayInfoTv = itemView.findViewById(R.id.day_info);
+            defaultAlpha = dayInfoTv.getAlpha();
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) dayInfoTv.getLayoutParams();
             if (params != null) {
                 Context context = itemView.getContext();
