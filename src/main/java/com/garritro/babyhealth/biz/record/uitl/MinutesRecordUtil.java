@@ -80,15 +80,14 @@ public class MinutesRecordUtil {
                 if (Util.getCount(multimediaData) > 0) {
                     
                     long currTime = DateTimeUtil.getCurrentTimestamp();
-                    for (MultimediaData data : multimediaData) {
+                    for (int i = multimediaData.size() - 1; i >= 0; i--) {
+                        MultimediaData data = multimediaData.get(i);
                         LogUtil.d(TAG, "currTime [" + currTime + "]" + "   recordDate [" + data.getRecordDate() + "]");
-                        // The break is required: going on with the for-each after remove would
-                        // throw ConcurrentModificationException. So at most one record on a later
-                        // day than today is dropped per call.
+                        // Walking backwards by index keeps removals from disturbing the rest of
+                        // the loop, so every record on a later day than today is dropped.
                         if (!DateTimeUtil.isSameDay(currTime, data.getRecordDate()) && data.getRecordDate() > currTime) {
-                            multimediaData.remove(data);
+                            multimediaData.remove(i);
                             LogUtil.d(TAG, "remove data");
-                            break;
                         }
                     }
                     return multimediaData;
@@ -592,7 +591,7 @@ public class MinutesRecordUtil {
                 int totalMonthSum = Util.getCount(list);
                 // The last header's year comes from the total number of ranges, not from the last
                 // processed index.
-                int startYear = totalMonthSum / 12;
+                int startYear = (totalMonthSum - 1) / 12;
                 dateRecords.add(newDateRecord(startYear + "-" + (startYear + 1) + "岁", allRecordCount, allRecordStartDate, allRecordEndDate, true));
                 Collections.reverse(dateRecords);
             }
