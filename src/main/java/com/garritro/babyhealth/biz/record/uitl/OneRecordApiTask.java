@@ -24,6 +24,7 @@ import com.j256.ormlite.stmt.Where;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Singleton that pulls record changes page by page from the server, applies them to the
@@ -46,7 +47,7 @@ public class OneRecordApiTask {
 
 	private SynTask synTask = null;
 
-	private List<OneRecordApiTaskListener> listeners = new ArrayList<>();
+	private List<OneRecordApiTaskListener> listeners = new CopyOnWriteArrayList<>();
 
 	private boolean loading = false;
 
@@ -178,8 +179,9 @@ public class OneRecordApiTask {
 					}
 				}
 			}
-			// hasNext comes from the data alone, even when isSuccess() is false.
+			// hasNext is honoured only for a successful response, whose cursor was advanced above.
 			return (request != null && request.getResponse() != null &&
+					request.getResponse().isSuccess() &&
 					request.getResponse().getData() != null
 					&& request.getResponse().getData().isHasNext());
 		}
@@ -329,6 +331,7 @@ public class OneRecordApiTask {
 	public void fetchRecords(Context context) {
 		// A call made while loading is true is dropped, not queued.
 		if (!loading) {
+			loading = true;
 			requestRecordList(context);
 		}
 	}
