@@ -64,6 +64,9 @@ public class AddGrowGuideView extends BaseRelativeLayout implements ViewPager.On
      * isInitialized reports whether it has run.
      */
     public void init(Context context) {
+        if (binding != null) {
+            removeView(binding.getRoot());
+        }
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.grow_add_guides, this, true);
         binding.growAddGuideHintText.setOnClickListener(new WithoutDoubleClickCheckListener(v -> toAddGrow(context)));
         binding.growAddGuidePager.addOnPageChangeListener(this);
