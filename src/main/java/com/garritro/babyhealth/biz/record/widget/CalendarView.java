@@ -27,11 +27,11 @@ public class CalendarView extends BaseView implements View.OnTouchListener {
 	private static final String TAG = CalendarView.class.getSimpleName();
 
 	/**
-	 * The grid is a fixed 7 columns × 5 rows = 35 cells.
+	 * The grid is a fixed 7 columns × 6 rows = 42 cells.
 	 */
 	private static final int DAY_COUNT_OF_WEEK = 7;
 
-	private static final int ITEM_COUNT = 35;
+	private static final int ITEM_COUNT = 42;
 
 	/**
 	 * 日历背景色
@@ -231,11 +231,11 @@ public class CalendarView extends BaseView implements View.OnTouchListener {
 		}
 
 		// Sizes come from the screen width and a dimension resource, not from the layout pass.
-		// Each row is a fifth of the height.
+		// Each row is a sixth of the height.
 		mWidth = ScreenUtil.getScreenWidth(getContext());
 		mHeight = getContext().getResources().getDimension(R.dimen.calendar_view_height);
 		mCellWidth = mWidth / DAY_COUNT_OF_WEEK;
-		mCellHeight = mHeight / 5;
+		mCellHeight = mHeight / 6;
 
 		mCellDayNumberPaddingTop = getContext().getResources().getDimension(R.dimen.calendar_view_cell_day_number_padding_top);
 		mCellPaddingTop = getContext().getResources().getDimension(R.dimen.calendar_view_cell_circle_padding_top);
@@ -395,8 +395,8 @@ public class CalendarView extends BaseView implements View.OnTouchListener {
 			}
 		}
 
-		// Four horizontal lines separate the five rows. No vertical lines are drawn.
-		for(int i=1; i<5; i++) {
+		// Five horizontal lines separate the six rows. No vertical lines are drawn.
+		for(int i=1; i<6; i++) {
 			float offsetY = mCellHeight * i;
 			canvas.drawLine(0, offsetY, mWidth, offsetY, mLinePaint);
 		}
@@ -494,9 +494,10 @@ public class CalendarView extends BaseView implements View.OnTouchListener {
 	}
 
 	/**
-	 * Only redraws. Hint flags change only when calculateDate runs.
+	 * Recomputes the hint flags and redraws.
 	 */
 	public void updateDayHasRecordHint() {
+		calculateDate();
 		invalidate();
 	}
 
