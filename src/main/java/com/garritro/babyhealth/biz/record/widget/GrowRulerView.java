@@ -57,6 +57,8 @@ public class GrowRulerView extends BaseRelativeLayout {
 
     private RulerValueChangeListener mListener;
 
+    private boolean mHiding;
+
 
     public GrowRulerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -246,9 +248,10 @@ public class GrowRulerView extends BaseRelativeLayout {
 
     public void setRulerLayoutVisible(boolean visible) {
         if (visible) {
-            // The visibility checks make repeated calls do nothing. Showing a visible panel does
-            // not replay the slide-in, and hiding a hidden one starts no animation.
-            if (getVisibility() != View.VISIBLE) {
+            // The visibility checks make repeated calls do nothing. Showing a visible panel that is
+            // not sliding out does not replay the slide-in, and hiding a hidden one starts no animation.
+            if (getVisibility() != View.VISIBLE || mHiding) {
+                mHiding = false;
                 setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(this, View.VISIBLE);
                 // Slides in from one view height below its resting place. If the view has not been
@@ -260,6 +263,7 @@ public class GrowRulerView extends BaseRelativeLayout {
             }
         } else {
             if (getVisibility() == View.VISIBLE) {
+                mHiding = true;
                 Animation animation = new TranslateAnimation(0, 0, 0, getHeight());
                 animation.setDuration(500);
                 animation.setFillAfter(true);
@@ -274,6 +278,10 @@ public class GrowRulerView extends BaseRelativeLayout {
                         // GONE is set only once the slide-out ends. Clearing the animation drops
                         // the fillAfter offset, so the view reappears at its resting place the
                         // next time it is shown.
+                        if (!mHiding) {
+                            return;
+                        }
+                        mHiding = false;
                         anim.cancel();
                         clearAnimation();
                         setVisibility(View.GONE);
