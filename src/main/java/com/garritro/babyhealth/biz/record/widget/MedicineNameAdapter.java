@@ -97,6 +97,8 @@ public class MedicineNameAdapter extends BaseAdapter {
                 // ones.
                 viewHolder.nameView.setText(Util.getHtml(name));
             }
+        } else {
+            viewHolder.nameView.setText(null);
         }
         return convertView;
     }
