@@ -266,6 +266,8 @@ public class MedicineRelativeView extends BaseLinearLayout implements View.OnCli
 		if (mMedicineType == MEDICINE_TEMPERATURE && mCapacityItem != null) {
 			// A pick of 38 and 5 is stored as "38.5" and shown with "度" appended.
 			mCapacity = mainTemp + "." + subTemp;
+			mDefMainTemp = mainTemp;
+			mDefSubTemp = subTemp;
 			mCapacityItem.updateValue(mCapacity + "度");
 
 			RecordUtil.setViewsEnabled(mRelativeView, true);
