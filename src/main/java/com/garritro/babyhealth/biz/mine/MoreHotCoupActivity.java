@@ -68,6 +68,7 @@ public class MoreHotCoupActivity extends MyCoupActivity {
                     }
                     // the first page skips the hot coups already shown
                     if (MoreHotCoupActivity.this.page == 1) {
+                        coupDetails.clear();
                         Iterator<FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail> iter = page.getContent().iterator();
                         int i = 0;
                         // Drops at most the first five items. For example, 12 items yield 7 and 3
