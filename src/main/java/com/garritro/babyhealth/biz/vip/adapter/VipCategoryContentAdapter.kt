@@ -160,8 +160,9 @@ class VipCategoryContentAdapter<T : ContentType>(val context: Context) :
                     if (data.isNew) {
                         val context = binding.root.context
                         // This is posted so it runs after layout, once titleText has a measured
-                        // width. Read earlier, measuredWidth would still be 0.
-                        binding.titleText.post { addNewTag(this, context, data) }
+                        // width. Read earlier, measuredWidth would still be 0. A row rebound to
+                        // another item before then is left alone.
+                        binding.titleText.post { if (binding.recommend === data) addNewTag(this, context, data) }
                     }
                     binding.setClickListener { onExpertClick(data, it) }
                 }
