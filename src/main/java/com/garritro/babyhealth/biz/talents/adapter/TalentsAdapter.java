@@ -201,9 +201,9 @@ public class TalentsAdapter extends BaseRefreshAdapter<FindTalents.Content> impl
 
     @Override
     public void updateFollowStatus(String followKey, boolean follow, boolean followOnTarget) {
-        // When no tap is pending this is a no-op. Only the follow flag is stored, and followKey
-        // and followOnTarget are ignored.
-        if (pendingItem != null) {
+        // When no tap is pending, or followKey is not the pending member's uid, this is a no-op.
+        // Only the follow flag is stored, and followOnTarget is ignored.
+        if (pendingItem != null && String.valueOf(pendingItem.getUid()).equals(followKey)) {
             pendingItem.setFollow(follow);
 
             pendingItem = null;
