@@ -45,7 +45,7 @@ public class Job04RecordsTest {
         run.closeAll();
     }
 
-    /** The medicine search's clear button empties the typed name. */
+    /** The medicine search's clear button empties the typed name; a name picked before is then picked by its history row. */
     @Test
     public void aTypedMedicineIsClearedByItsButton() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -57,6 +57,15 @@ public class Job04RecordsTest {
         View clear = medicine.findViewById(R.id.clear);
         JobRun.tap(clear); // shown once a name is typed
         assertEquals("the clear button empties the name", "", name.getText().toString());
+        // A name picked from the search is offered the next time: with another search typed and cleared, its row picks it.
+        String picked = "\u7f8e\u6797/\u5e03\u6d1b\u82ac";
+        JobRun.type(name, "\u5e03\u6d1b\u82ac");
+        JobRun.tapRow(medicine.getWindow().getDecorView(), picked);
+        Activity again = run.opens(home, "/record/addmedicine", "com.garritro.babyhealth.biz.record.AddMedicineActivity");
+        JobRun.type(again.findViewById(R.id.medicine_editor), "\u611f\u5192"); // "cold"
+        JobRun.tap(again.findViewById(R.id.clear));
+        JobRun.tapRow(again.getWindow().getDecorView(), picked);
+        assertEquals("the history row picks its name", picked, shadowOf(again).getResultIntent().getStringExtra("content"));
     }
 
     /**
