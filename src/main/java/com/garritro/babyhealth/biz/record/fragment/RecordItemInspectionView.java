@@ -57,9 +57,8 @@ public class RecordItemInspectionView extends RecordItemBaseView<GetRecordHome.I
     public RecordItemInspectionView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        // Taken once when the view is created and compared as a string with the antenatal time, so
-        // both must use the DateTimeUtil.format layout. A view kept past midnight still compares
-        // against the day it was created.
+        // Taken when the view is created and again on each update of a dated item, and compared
+        // as a string with the antenatal time, so both must use the DateTimeUtil.format layout.
         today = DateTimeUtil.format(System.currentTimeMillis());
     }
 
@@ -154,6 +153,7 @@ public class RecordItemInspectionView extends RecordItemBaseView<GetRecordHome.I
             }
             if (timeTv != null) {
                 if (hasDate) {
+                    today = DateTimeUtil.format(System.currentTimeMillis());
                     long subDay = DateTimeUtil.getDiffDay(DateTimeUtil.getTimestampSimple(data.getAntenatalTime()), System.currentTimeMillis());
                     // Equality with today is tested before the day difference, so today's date
                     // always reads as today. Any other date with a negative difference reads as
