@@ -139,6 +139,9 @@ class VipChoiceActivityRecommentView constructor(context: Context) : VipChoiceBa
                         // B, C] becomes [C, A, B, C, A], so the real items sit at indices 1..size.
                         activityList.add(0, this@activities[size - 1])
                         activityList.add(this@activities[0])
+                        if (currentIndex < 1) {
+                            currentIndex = 1
+                        }
                     } else {
                         currentIndex = 0
                     }
@@ -262,6 +265,10 @@ class VipChoiceActivityRecommentView constructor(context: Context) : VipChoiceBa
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         LogUtil.i(TAG, "onAttachedToWindow")
+        binding?.pager?.removeOnPageChangeListener(this)
+        binding?.pager?.addOnPageChangeListener(this)
+        adapter?.removeListener(this)
+        adapter?.addListener(this)
         loop(true)
     }
 
