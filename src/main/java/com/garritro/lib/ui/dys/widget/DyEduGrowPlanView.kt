@@ -62,6 +62,8 @@ open class DyEduGrowPlanView : BaseLazyLinearlayout<DyEduGrowPlanBinding>,
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        dataBinding.eduPager.removeOnPageChangeListener(this)
+        dataBinding.eduPager.addOnPageChangeListener(this)
         loop(true)
         EventBusUtil.register(this)
     }
