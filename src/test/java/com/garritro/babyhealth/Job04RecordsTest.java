@@ -94,6 +94,19 @@ public class Job04RecordsTest {
                 assertNotNull(meal[0] + " shows " + shown, JobRun.findOnScreen(row, shown));
             }
         }
+        // an exam of the card, dated on its screen (its date row, the picker's \u5b8c\u6210: today), shows \u4eca\u5929 in its row
+        String exam = "\u7b2c2\u6b21\u4ea7\u68c0"; // the second exam
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.scrollTo(list, exam)));
+        Activity dated = run.follow(run.next(5_000));
+        JobRun.waitForText(dated, exam);
+        JobRun.tap(dated.findViewById(R.id.date_layout));
+        JobRun.tap(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        JobRun.asked("/antenatal/updateAntenatalTime");
+        JobRun.back(dated);
+        View examRow = JobRun.row(JobRun.scrollTo(list, exam));
+        assertNotNull("the exam's row in the card shows it dated today", JobRun.find(examRow, home.getString(R.string.today)));
         JobRun.scrollTo(list, entry); // the user scrolls the tab's list down row by row
         for (int other : new int[] {R.string.record_inspection_parse, R.string.record_inspection_save}) {
             assertNotNull("the card also offers " + home.getString(other), JobRun.findOnScreen(tab, home.getString(other)));
