@@ -291,7 +291,7 @@ public class EveryonesVideoControllerCover extends BaseCover implements OnTimerU
 
     private void updateFullscreenIcon(boolean fullScreen) {
         screenSwitchIcon.setImageResource(R.drawable.fullscreen_on_small);
-        setSwitchIconHidden(fullScreen);
+        setSwitchIconHidden(fullScreen || !x().getBoolean("screen_switch_enable", true));
     }
 
     private void setScreenSwitchVisible(boolean visible) {
