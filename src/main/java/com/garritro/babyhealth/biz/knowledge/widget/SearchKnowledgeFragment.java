@@ -254,10 +254,8 @@ public class SearchKnowledgeFragment extends SearchResultFragment<SearchKnowledg
                     abTestType = APIAbUserInfoUtil.getAbInfoValue("AbTestType", data.getAbUserInfo());
                     EventBusUtil.post(new ResponseAbDataEvent(sceneCode, abTestType));
 
-                    StatisticsUtil.onGioSearchSuccessEvent("", getKeyword(), referer, sceneCode, abTestType);
                     if (size > 0) {
-                        StatisticsUtil.onGioSearchPageViewCLick("", getKeyword(), "");
-                    } else {
+                        StatisticsUtil.onGioSearchSuccessEvent("", getKeyword(), referer, sceneCode, abTestType);
                         StatisticsUtil.onGioSearchPageViewCLick("", getKeyword(), "");
                     }
 
