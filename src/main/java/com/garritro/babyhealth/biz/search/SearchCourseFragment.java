@@ -115,10 +115,8 @@ public class SearchCourseFragment extends SearchResultFragment<SearchCourseAdapt
             sceneCode = APIAbUserInfoUtil.getAbInfoValue("SceneCode", responseData.getAbUserInfo());
             abTestType = APIAbUserInfoUtil.getAbInfoValue("AbTestType", responseData.getAbUserInfo());
 
-            StatisticsUtil.onGioSearchSuccessEvent("", getKeyword(), referer, sceneCode, abTestType);
             if (Util.getCount(responseData.getCourseList()) > 0) {
-                StatisticsUtil.onGioSearchPageViewCLick("", getKeyword(), "");
-            } else {
+                StatisticsUtil.onGioSearchSuccessEvent("", getKeyword(), referer, sceneCode, abTestType);
                 StatisticsUtil.onGioSearchPageViewCLick("", getKeyword(), "");
             }
         }
