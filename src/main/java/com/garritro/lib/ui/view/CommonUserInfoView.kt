@@ -225,6 +225,9 @@ class CommonUserInfoView @JvmOverloads constructor(
                                     mContext, tag.skipModel
                             )
                         })
+                    } else {
+                        mTagViews[i].setOnClickListener(null)
+                        mTagViews[i].isClickable = false
                     }
                 }
 
