@@ -42,8 +42,8 @@ public abstract class BasePagerTabFragment extends TitleFragment {
 	private Button rightButton = null;
 
 	/**
-	 * The subclass fills these lists in initPagerViews. Nothing here clears them between calls, so
-	 * a refresh hands the same lists back to the init methods.
+	 * The subclass fills these lists in initPagerViews. They are cleared there first, so a refresh
+	 * or a new view does not add the tabs a second time.
 	 */
 	private List<BaseFragment> fragments = new ArrayList<BaseFragment>();
 
@@ -303,6 +303,10 @@ public abstract class BasePagerTabFragment extends TitleFragment {
 			}
 		});
 
+		fragments.clear();
+		titles.clear();
+		iconSelectedIds.clear();
+		iconUnselectedIds.clear();
 		initFragments(fragments);
 		initTitles(titles);
 		initIconSelectedIds(iconSelectedIds);
