@@ -49,7 +49,7 @@ public class ImagePreviewPagerAdapter extends FragmentStatePagerAdapter {
         Fragment fragment = (Fragment) super.instantiateItem(container, position);
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         try {
-            transaction.replace(container.getId(), fragment, photos.get(position).getPath());
+            transaction.replace(container.getId(), fragment, photos.get(includeLast ? position : position + 1).getPath());
         } catch (Throwable t) {
             t.printStackTrace();
         }
