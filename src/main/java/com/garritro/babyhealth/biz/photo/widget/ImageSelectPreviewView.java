@@ -63,8 +63,8 @@ public class ImageSelectPreviewView extends RelativeLayout {
     private List<PosPhotoBean> mList;
 
     /**
-     * The page total is read from the adapter in initImageList. updateWhenDataChanged does not
-     * refresh it.
+     * The page total is read from the adapter in initImageList and again in
+     * updateWhenDataChanged.
      */
     private int mCount;
 
@@ -358,6 +358,10 @@ public class ImageSelectPreviewView extends RelativeLayout {
     public void updateWhenDataChanged() {
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
+            mCount = mAdapter.getCount();
+            if (mIndexTextView != null) {
+                mIndexTextView.setText((mPager.getCurrentItem() + 1) + "/" + mCount);
+            }
         }
     }
 }
