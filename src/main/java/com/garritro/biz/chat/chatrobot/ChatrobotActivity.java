@@ -183,6 +183,7 @@ public class ChatrobotActivity extends BaseActivity implements ChatBottomView.Vo
         super.onDestroy();
         // Pairs with the registration in onCreate.
         BaseBroadcastUtil.unregisterBroadcastReceiver(mContext, vipBroadcastReceiver);
+        EventBusUtil.unregister(this);
     }
 
     /**
