@@ -1621,6 +1621,12 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveAudioF
 	}
 
 	@Override
+	public void onDestroy() {
+		EventBusUtil.unregister(this);
+		super.onDestroy();
+	}
+
+	@Override
 	public void finish() {
 		if (null != dialog && dialog.isShowing()) {
 			dialog.dismiss();
