@@ -293,6 +293,12 @@ public class FoodMarkDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBusUtil.unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void finish() {
         super.finish();
         EventBusUtil.unregister(this);
