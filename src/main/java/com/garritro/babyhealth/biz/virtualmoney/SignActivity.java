@@ -867,6 +867,7 @@ public class SignActivity extends BaseActivity implements SignAnimationNewView.S
         super.onDestroy();
         // Matches the registration in onCreate.
         BaseBroadcastUtil.unregisterBroadcastReceiver(mContext, signReceiver);
+        EventBusUtil.unregister(this);
         if (headerView != null) {
             headerView.releaseTimer();
         }
