@@ -91,6 +91,12 @@ public class EveryDayTaskActivity extends BaseActivity implements BabyTaskCalend
 	}
 
 	@Override
+	protected void onDestroy() {
+		EventBusUtil.unregister(this);
+		super.onDestroy();
+	}
+
+	@Override
 	public void finish() {
 		super.finish();
 		EventBusUtil.unregister(this);
