@@ -285,6 +285,12 @@ public class VipGrowthPlanActivity extends BaseActivity<ActivityVipGrowthPlanBin
     }
 
     @Override
+    protected void onDestroy() {
+        EventBusUtil.unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void finish() {
         super.finish();
         if (null != dataBinding.viewPager) {
