@@ -499,6 +499,7 @@ class NewSearchActivity : BaseViewModelActivity<NewSearchActivityBinding, Search
     override fun onDestroy() {
         super.onDestroy()
         SearchResultFragment.searchSuccessCount = 0
+        EventBusUtil.unregister(this)
     }
 
     override fun onPageScrollStateChanged(state: Int) {
