@@ -202,6 +202,12 @@ public class TopicDetailActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        EventBusUtil.unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void finish() {
         super.finish();
         EventBusUtil.unregister(this);
