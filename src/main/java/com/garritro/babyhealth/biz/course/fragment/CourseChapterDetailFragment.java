@@ -602,6 +602,8 @@ public class CourseChapterDetailFragment extends BaseRefreshFragment<Comment, Co
                             if (showFooterView) {
                                 refreshListView.setRefreshMode(PullToRefreshBase.Mode.PULL_FROM_START, BaseRefreshListView.PullStyle.AUTO);
                             }
+                        } else {
+                            finishRefreshDelayed();
                         }
                     }
 
