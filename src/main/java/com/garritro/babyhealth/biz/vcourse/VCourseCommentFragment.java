@@ -253,6 +253,8 @@ public class VCourseCommentFragment extends VCourseBaseFragment<Comment, Comment
                 }
             }
 
+        } else {
+            finishRefreshDelayed();
         }
 
         scrollToTopIfNeeded();
