@@ -445,6 +445,8 @@ public class LiveQuestionFragment extends BaseRefreshFragment<Comment, CommentsR
             } else {
                 refreshListView.setLoadNoData();
             }
+        } else {
+            finishRefreshDelayed();
         }
     }
 
