@@ -263,6 +263,8 @@ class CoupDetailCommentListFragment : CoupDetailListBaseFragment<CommentsRspData
                 fetchRelated = true
                 GetRelationCoups(relationType, coupId, pageNum).request(null, relationListener)
             }
+        } else {
+            finishRefreshDelayed()
         }
     }
 
