@@ -988,6 +988,9 @@ public class BaseHybridLectureActivity extends LecturePlayerActivity implements 
                     @Override
                     public void onSuccess(CommentsRspData data, String url, String errorCode, String message, boolean success) {
                         if (data == null || !success) {
+                            if (mRefreshListView != null) {
+                                mRefreshListView.onRefreshComplete();
+                            }
                             return;
                         }
 
