@@ -282,7 +282,7 @@ public class BabyListenTrackPlayActivity extends MusicPlayerActivity implements 
             int duration = babyListenInfo.getDuration();
             // The progress is in thousandths of the duration. For example, 250 of 120000 ms gives
             // 30000 ms.
-            int time = duration * progress / 1000;
+            int time = (int) ((long) duration * progress / 1000);
             // Live seeking while dragging happens only while seekAllowed is true.
             // onStopTrackingTouch clears it, and only the release seek follows.
             if (seekAllowed) {
@@ -378,7 +378,7 @@ public class BabyListenTrackPlayActivity extends MusicPlayerActivity implements 
             seekAllowed = false;
             xmPlayerManager.seekToByPercent(seekBar.getProgress() / 1000.0f);
             int duration = babyListenInfo.getDuration();
-            updateProgressText(seekBar.getProgress() * duration / 1000, duration);
+            updateProgressText((int) ((long) seekBar.getProgress() * duration / 1000), duration);
         }
     }
 
