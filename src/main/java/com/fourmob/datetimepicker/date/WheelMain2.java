@@ -302,8 +302,7 @@ public class WheelMain2 {
                     int year = yearPicker.getValue();
                     int month = monthPicker.getValue();
                     int day = dayPicker.getValue();
-                    // maxYear is 0 only before setupPickers assigns it; then the check is skipped.
-                    if(maxYear>0 && year==maxYear && month==maxMonth && day==maxDay){
+                    if(year==maxYear && month==maxMonth && day==maxDay){
                         if(newVal>=maxHour) {
                             hourPicker.setValue(maxHour);
                             // Once the hour sits at maxHour, the minute is lowered to maxMinute
@@ -329,7 +328,7 @@ public class WheelMain2 {
                     int day = dayPicker.getValue();
                     // The minute is limited only on the last allowed day and hour; otherwise the
                     // picker value stands as chosen.
-                    if(maxYear>0 && year==maxYear && month==maxMonth && day==maxDay
+                    if(year==maxYear && month==maxMonth && day==maxDay
                             && hourPicker.getValue()==maxHour){
                         if(newVal>maxMinute) {
                             minutePicker.setValue(maxMinute);

@@ -27,10 +27,7 @@ public class DelOneSecondReq extends NewAPIBaseRequest<APIEmptyResponseData> {
     public DelOneSecondReq(long recordDate) {
         // Both lists start with one entry for the same day: the raw time and its key. The key is
         // the year-month-day text from formatYMD, parsed as an int.
-        recordDateList = new ArrayList<>();
-        recordDateList.add(recordDate);
-        recordDateKeyList = new ArrayList<>();
-        recordDateKeyList.add(Util.parseInt(DateTimeUtil.formatYMD(recordDate)));
+        updateList(recordDate);
     }
 
     @Override

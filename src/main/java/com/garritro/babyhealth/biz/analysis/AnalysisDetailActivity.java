@@ -621,12 +621,9 @@ public class AnalysisDetailActivity extends BaseActivity implements RxUtil.Async
                 // Replaces the list, then re-sorts so the sequence tags cover all entries.
                 adapter.getItems().addAll(backupLogs);
                 updateLogSequences(adapter.getItems());
-                refreshViewVisibility();
-                adapter.notifyDataSetChanged();
-            } else if (adapter.getCount() == 0) {
-                refreshViewVisibility();
-                adapter.notifyDataSetChanged();
             }
+            refreshViewVisibility();
+            adapter.notifyDataSetChanged();
         }
     }
 

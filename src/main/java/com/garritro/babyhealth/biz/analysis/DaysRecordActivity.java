@@ -624,15 +624,7 @@ public class DaysRecordActivity extends BaseActivity implements PullToRefreshBas
                         List<GetDayLog.DayLog> cacheLogs = DayLogUtil.syncDayLogs((BaseActivity) mContext, logs, getRecordTypes(), requestTime);
                         // Running fetal counts are dropped from the local logs because the header
                         // shows them.
-                        if (mType == 10 && Util.getCount(cacheLogs) > 0) {
-                            Iterator<GetDayLog.DayLog> iterator = cacheLogs.iterator();
-                            while (iterator.hasNext()) {
-                                GetDayLog.DayLog log = iterator.next();
-                                if (log.getType() == 52 && log.isBackgroundRunning()) {
-                                    iterator.remove();
-                                }
-                            }
-                        }
+                        removeRunningFetalCounts(cacheLogs);
 
                         // Page 1 merges the local cache into the emptied list. Later pages
                         // reconcile the new server logs against the current list.
@@ -640,11 +632,6 @@ public class DaysRecordActivity extends BaseActivity implements PullToRefreshBas
                             mergeLogs(true, cacheLogs, logs);
                         } else {
                             mergeLogs(false, DaysRecordActivity.this.dayLogs, logs);
-                        }
-
-                        // 构建记录展示数据
-                        if (isDayRecordMode()) {
-                            buildDayRecordItems();
                         }
                     }
 
@@ -1331,9 +1318,6 @@ public class DaysRecordActivity extends BaseActivity implements PullToRefreshBas
                     dayLogs.addAll(expandCrossDayLogs(logs));
                     DayLogUtil.sortByEventTime(dayLogs);
                     assignDayTimestamps();
-                    if (isDayRecordMode()) {
-                        buildDayRecordItems();
-                    }
                     refreshListViews();
                 } else {
                     super.showConnectExceptionView(tryAgain);

@@ -67,7 +67,7 @@ public class AnalysisSleepDurationChartAdapter extends BaseAnalysisChartAdapter 
 				boolean merge = false;
 
 				if (e > t.getStartTime()) {
-					if (s <= t.getStartTime() && e > t.getStartTime()) {
+					if (s <= t.getStartTime()) {
 						t.setStartTime(s);
 						handled = true;
 						if (e <= t.getEndTime()) {

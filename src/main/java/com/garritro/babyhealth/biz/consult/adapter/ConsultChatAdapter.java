@@ -124,8 +124,9 @@ public class ConsultChatAdapter extends BaseAdapter {
                     break;
                 case 21:
                     // A call-end message shows a ConsultCallEndView only when expert data is set
-                    // and reports; otherwise it renders as an empty row.
-                    if (expertData != null && expertData.isReport()) {
+                    // and reports, which getItemViewType has already encoded in viewType;
+                    // otherwise it renders as an empty row.
+                    if (viewType == VIEW_TYPE_CALL_END) {
                         row = new ConsultCallEndView(context, message, position, this, viewType);
                     } else {
                         row = new ConsultEmptyView(context, message, position, this, viewType);
