@@ -73,14 +73,20 @@ public class HomeIndexGv extends APIBaseRequest<HomeIndexGv.HomeIndexGvResponseD
             this.gw_height = gw_height < 0 ? 0 : gw_height;
             this.gw_weight = gw_weight < 0 ? 0 : gw_weight;
             if (Float.compare(this.gw_height, 0) != 0 && Float.compare(this.gw_weight, 0) != 0) {
-                // 身高单位厘米，换算成米计算 bmi
-                float heightInMeters = gw_height / 100;
-                // Height is in centimetres, so 80 cm and 12.8 kg give 12.8 / (0.8 × 0.8) = 20,
-                // formatted to one decimal place.
-                bmi = Util.formatFloatStripTailingZeros(gw_weight / (heightInMeters * heightInMeters), 1);
+                bmi = bmiOf(gw_height, gw_weight);
             } else {
                 bmi = null;
             }
+        }
+
+        /**
+         * Height is in centimetres, so 80 cm and 12.8 kg give 12.8 / (0.8 × 0.8) = 20, formatted
+         * to one decimal place.
+         */
+        public static String bmiOf(float heightCm, float weightKg) {
+            // 身高单位厘米，换算成米计算 bmi
+            float heightInMeters = heightCm / 100;
+            return Util.formatFloatStripTailingZeros(weightKg / (heightInMeters * heightInMeters), 1);
         }
 
         public String getBmi() {

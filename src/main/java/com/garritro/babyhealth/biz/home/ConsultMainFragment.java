@@ -288,8 +288,6 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 		filter.addAction("BroadcastConsultLastMessageUpdate");
 		filter.addAction("BroadcastConsultNbActivate");
 		filter.addAction("BroadcastPaySuccess");
-		filter.addAction("BroadcastConsultUserRemove");
-		filter.addAction("BroadcastConsultGroupRemove");
 		BroadcastUtil.registerBroadcastReceiver(activity, updateReceiver, filter);
 
 		// 重置刷新缓存
@@ -396,10 +394,6 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 		}
 	}
 
-	private void setAskEnabled(boolean b) {
-		askButton.setEnabled(b);
-	}
-	
 	public void hideRightButton(Button rightButton) {
 		rightButton.setVisibility(View.GONE);
 	}
@@ -544,13 +538,11 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 	}
 
 	/**
-	 * Called after every load result and every handled broadcast. The button stays enabled either
-	 * way, so pregnant users reach the notice in the click handler. The text and the IM session
-	 * need consultData.
+	 * Called after every load result and every handled broadcast. The button is never disabled,
+	 * so pregnant users reach the notice in the click handler. The text and the IM session need
+	 * consultData.
 	 */
 	private void refreshAskButton() {
-		setAskEnabled(true);
-		
 		if (consultData != null) {
 			if (consultData.isZxVip()) {
 				askButton.setText(consultData.getViptext());

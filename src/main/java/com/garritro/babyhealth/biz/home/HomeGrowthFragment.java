@@ -238,9 +238,7 @@ public class HomeGrowthFragment extends BaseRefreshFragment {
                         updateGrowValue(data, GROW_TYPE_2, dayLog.getDatainfo().getGwWeight(), dayLog.getDayTimestamp());
                     }
                     if (dataChanged && data.getGw_height() > 0) {
-                        // 身高单位厘米，换算成米计算 bmi
-                        float heightInMeters = data.getGw_height() / 100;
-                        data.setBmi(Util.formatFloatStripTailingZeros(data.getGw_weight() / (heightInMeters * heightInMeters), 1));
+                        data.setBmi(HomeIndexGv.GrowData.bmiOf(data.getGw_height(), data.getGw_weight()));
                     }
                 }
             }

@@ -14,15 +14,20 @@ import com.garritro.lib.ui.adapter.BaseRefreshAdapter
 
 class CoupLinkAdapter(context: Context) : BaseRefreshAdapter<UgcLinkInfo>(context) {
 
+    override fun getContentViewTypeCount() = 2
+
+    // 0 is reserved for the empty tip; 1 = common, 2 = goods. A null item counts as common.
+    override fun getContentItemViewType(position: Int) =
+        if ("DISTRIBUTION" == getItem(position)?.bizNo) 2 else 1
+
     override fun getContentView(position: Int, convertView: View?, parent: ViewGroup?): View {
         var convertView = convertView
         var holder: ViewHolder
         val ugcLinkInfo = getItem(position)
-        // The layout is chosen from the item's bizNo. A recycled view is reused only when its
-        // layout matches the current item's bizNo, and a null item gets the common layout.
-        val isGoods = "DISTRIBUTION" == ugcLinkInfo?.bizNo
-        if (null == convertView || convertView.getTag(R.layout.coup_link_goods) != isGoods) {
-            val dataBinding: ViewDataBinding = if (isGoods) {
+        // The layout is chosen from the item's bizNo, and a null item gets the common layout. The
+        // list passes only a recycled view of the same view type, so its layout already matches.
+        if (null == convertView) {
+            val dataBinding: ViewDataBinding = if ("DISTRIBUTION" == ugcLinkInfo?.bizNo) {
                 DataBindingUtil.inflate(
                     LayoutInflater.from(context),
                     R.layout.coup_link_goods,
@@ -41,7 +46,6 @@ class CoupLinkAdapter(context: Context) : BaseRefreshAdapter<UgcLinkInfo>(contex
             holder = ViewHolder(dataBinding)
             // The holder is stored in the tag so reused views skip inflation and binding lookup.
             convertView.tag = holder
-            convertView.setTag(R.layout.coup_link_goods, isGoods)
         } else {
             holder = convertView.getTag() as ViewHolder
         }

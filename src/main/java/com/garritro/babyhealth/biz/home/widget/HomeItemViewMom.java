@@ -126,9 +126,9 @@ public class HomeItemViewMom extends BaseLazyLinearlayout implements HomeItemVie
       */
      public void showKnowLedgeView(KeywordView view, final List<GetHomeFeeds.LabListData> labList) {
         if (Util.getCount(labList) > 0 && view != null) {
-            // The cast applies after the multiply, so a density of 2.75 gives 27 px of right
+            // dpToPixel truncates after the multiply, so a density of 2.75 gives 27 px of right
             // margin.
-            mPaddingRight = (int) (mContext.getResources().getDisplayMetrics().density * 10);
+            mPaddingRight = Util.dpToPixel(mContext, 10);
             mPaddingBottom = 0;
             view.removeAllViews();
             // One LayoutParams instance is shared by every label in the row.
