@@ -46,11 +46,6 @@ public class BabyListenSearchActivity extends SearchActivity {
     }
 
     @Override
-    protected int currentTabPosition(){
-        return 1;
-    }
-
-    @Override
     protected boolean hasFragmentPages() {
         return false;
     }

@@ -491,10 +491,6 @@ public class SearchActivity extends BaseActivity implements ViewPager.OnPageChan
         return mapping[tabPosition];
     }
 
-    protected int currentTabPosition() {
-        return pager.getCurrentItem() + 1;
-    }
-
     @Override
     public void onBackPressed() {
         mAutoPromptEnabled = true;

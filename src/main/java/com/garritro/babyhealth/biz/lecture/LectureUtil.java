@@ -126,7 +126,7 @@ public final class LectureUtil {
 		}
 	}
 
-	private static void showTopTipToast(Context context, final int offsetY, final int alpha, final String title) {
+	private static View inflateTopTip(Context context, String title) {
 		View contentView = LayoutInflater.from(context).inflate(R.layout.toast_audio_top_tip, null);
 		if (!TextUtils.isEmpty(title)) {
 			TextView toastText = (TextView) contentView.findViewById(R.id.toast_content);
@@ -134,6 +134,11 @@ public final class LectureUtil {
 				toastText.setText(title);
 			}
 		}
+		return contentView;
+	}
+
+	private static void showTopTipToast(Context context, final int offsetY, final int alpha, final String title) {
+		View contentView = inflateTopTip(context, title);
 		if (contentView.getBackground() != null) {
 			contentView.getBackground().mutate().setAlpha(alpha);
 		}
@@ -141,13 +146,7 @@ public final class LectureUtil {
 	}
 
 	public static void showAudioTopTip(final Context context, String title, final boolean fullscreen) {
-		View contentView = LayoutInflater.from(context).inflate(R.layout.toast_audio_top_tip, null);
-		if (!TextUtils.isEmpty(title)) {
-			TextView toastText = (TextView) contentView.findViewById(R.id.toast_content);
-			if (toastText != null) {
-				toastText.setText(title);
-			}
-		}
+		View contentView = inflateTopTip(context, title);
 		// The top offset is 2dp in fullscreen and 8dp otherwise.
 		ToastUtil.showVideoTipToast(context, contentView, 3000, Util.dpToPixel(context, fullscreen ? 2 : 8));
 	}

@@ -211,10 +211,8 @@ public class RecordActivity extends BaseActivity {
             ToastUtil.show(mContext, "录音失败");
             return;
         }
-        if (output != null) {
-            audioPath = output.toString();
-            mediaRecorder.setOutputFile(audioPath);
-        }
+        audioPath = output.toString();
+        mediaRecorder.setOutputFile(audioPath);
 
         /* ④设置音频文件的编码：AAC/AMR_NB/AMR_MB/Default 声音的（波形）的采样 */
         mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
@@ -277,9 +275,8 @@ public class RecordActivity extends BaseActivity {
         cancelTimer();
         if (mediaRecorder != null) {
             mediaRecorder.stop();
-            mediaRecorder.release();
-            mediaRecorder = null;
         }
+        releaseRecorder();
     }
 
     private void releaseRecorder() {

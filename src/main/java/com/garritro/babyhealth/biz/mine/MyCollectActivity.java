@@ -86,9 +86,7 @@ public class MyCollectActivity extends BaseActivity implements ClearEditTextView
 
                 // A second press cancels: it clears the text and restores the unfiltered list.
                 if (mAlreadySearch) {
-                    cancelSearch();
-                    mSearchEdit.setText("");
-                    mCollectFragment.updateKeyword("");
+                    clearSearch();
                 } else {
                     if (mSearchEdit != null) {
                         mCollectFragment.search(mSearchEdit.getText().toString());
@@ -129,9 +127,7 @@ public class MyCollectActivity extends BaseActivity implements ClearEditTextView
      */
     private void onBackButtonClick() {
         if (mSearchEdit != null && !TextUtils.isEmpty(mSearchEdit.getText().toString())) {
-            cancelSearch();
-            mSearchEdit.setText("");
-            mCollectFragment.updateKeyword("");
+            clearSearch();
         } else {
             finish();
         }
@@ -142,6 +138,13 @@ public class MyCollectActivity extends BaseActivity implements ClearEditTextView
         if (mSearchBtnView != null) {
             mSearchBtnView.setText("搜索");
         }
+    }
+
+    /** Leaves search mode: resets the button, clears the box, shows all items. */
+    private void clearSearch() {
+        cancelSearch();
+        mSearchEdit.setText("");
+        mCollectFragment.updateKeyword("");
     }
 
     // Input was cleared: reset the search state and show all items again

@@ -151,8 +151,7 @@ public class UpdateBabyInfoActivity extends BaseActivity implements View.OnClick
         }
         updateSwitchVisibility(week);
         if (child.isPrematureOpen()) {
-            ignorePrematureChange = !planCheck.isChecked();
-            planCheck.setChecked(true);
+            setPlanCheckedSilently(true);
         } else {
             planCheck.setChecked(false);
         }
@@ -242,16 +241,19 @@ public class UpdateBabyInfoActivity extends BaseActivity implements View.OnClick
     public void onPrematureDeliveryChanged(int week, int status) {
         updateSwitchVisibility(week);// 更新开关状态可见性
         if (planCheck != null) {
-            boolean currState = planCheck.isChecked();
-            boolean newState = status == PREMATURE_OPEN;// true:开启，false:关闭
-            // CompoundButton calls its listener only when the checked state actually changes, so
-            // the flag is set only when setChecked below will flip the box. Setting it for an
-            // unchanged state would leave it raised and swallow the user's next real toggle.
-            if (currState != newState) {
-                ignorePrematureChange = true;//忽略开关切换
-            }
-            planCheck.setChecked(newState);// 更新开关状态
+            setPlanCheckedSilently(status == PREMATURE_OPEN);// true:开启，false:关闭
         }
+    }
+
+    /** Sets the switch without triggering updatePrematureDelivery. */
+    private void setPlanCheckedSilently(boolean checked) {
+        // CompoundButton calls its listener only when the checked state actually changes, so
+        // the flag is set only when setChecked below will flip the box. Setting it for an
+        // unchanged state would leave it raised and swallow the user's next real toggle.
+        if (planCheck.isChecked() != checked) {
+            ignorePrematureChange = true;//忽略开关切换
+        }
+        planCheck.setChecked(checked);// 更新开关状态
     }
 
     @Override

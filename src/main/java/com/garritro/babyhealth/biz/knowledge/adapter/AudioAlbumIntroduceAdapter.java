@@ -32,10 +32,6 @@ public class AudioAlbumIntroduceAdapter extends BaseRefreshAdapter<GetAudioTopic
      */
     private boolean introduceLoaded = false;
     /**
-     * item view
-     */
-    private AudioAlbumIntroduceItemView introduceItemView;
-    /**
      * all inflated item views
      */
     private final List<AudioAlbumIntroduceItemView> introduceItemViews = new ArrayList<>();
@@ -57,7 +53,7 @@ public class AudioAlbumIntroduceAdapter extends BaseRefreshAdapter<GetAudioTopic
         final View contentView = LayoutInflater.from(adapterContext).inflate(R.layout.audio_album_introduce_item_view, parent, false);
         if (contentView instanceof AudioAlbumIntroduceItemView) {
             // Every inflated item view is kept, so releaseItemView destroys all of them.
-            introduceItemView = (AudioAlbumIntroduceItemView)contentView;
+            AudioAlbumIntroduceItemView introduceItemView = (AudioAlbumIntroduceItemView) contentView;
             introduceItemViews.add(introduceItemView);
             introduceItemView.fillData(introduceFragment, getItem(position), albumId);
         }

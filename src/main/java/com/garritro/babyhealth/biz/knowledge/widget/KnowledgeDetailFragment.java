@@ -672,6 +672,15 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 		}
 	}
 
+	/** Applies comment bar, fullscreen icon and action bar for the current isFullScreen. */
+	private void applyFullScreenChrome() {
+		showCommentBar(!isFullScreen);
+		if (videoController != null) {
+			videoController.setFullscreenIconVisible(isFullScreen);
+		}
+		((KnowledgePagerActivity) activity).getBaseActionBar().setVisibility(isFullScreen ? View.GONE : View.VISIBLE);
+	}
+
 	public void setPullRefreshEnabled(boolean isAllowPullUp) {
 		if (refreshListView != null) {
 			// Refresh is forced off while no article is bound, so the call with true during setup
@@ -1588,11 +1597,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 			isFullScreen = false;
 			setListScrollable(true);
 			resetVideoHelper();
-			showCommentBar(!isFullScreen);
-			if (videoController != null) {
-				videoController.setFullscreenIconVisible(isFullScreen);
-			}
-			((KnowledgePagerActivity) activity).getBaseActionBar().setVisibility(View.VISIBLE);
+			applyFullScreenChrome();
 			return true;
 		}
 		// The guide appears at most once per saved "related_knowledge" flag, and only when
@@ -1698,11 +1703,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 						// reads the old state: true means leaving full screen and false means
 						// entering it.
 						isFullScreen = !isFullScreen;
-						showCommentBar(!isFullScreen);
-						if (videoController != null) {
-							videoController.setFullscreenIconVisible(isFullScreen);
-						}
-						((KnowledgePagerActivity) activity).getBaseActionBar().setVisibility(isFullScreen ? View.GONE : View.VISIBLE);
+						applyFullScreenChrome();
 					}
 					break;
 				case -66001:

@@ -341,7 +341,6 @@ public class LectureAdapter extends BaseAdapter {
 		@Override
 		public void onCompletion(MediaPlayer arg0) {
 			LogUtil.debugWithFile("audio play complete");
-			audioPrepared = false;
 			// stopAudio leaves playingPosition as it is, so the search below still starts right
 			// after the clip that just ended.
 			stopAudio(playingPosition);

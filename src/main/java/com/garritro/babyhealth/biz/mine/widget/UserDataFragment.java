@@ -135,9 +135,6 @@ public class UserDataFragment<T extends BaseResponseData, E extends BaseAdapter,
 
 		// Subclasses must add their actions here, since the filter is registered on the next line.
 		registerExtraActions(filter);
-		if (broadcastReceiver == null) {
-			broadcastReceiver = createBroadcastReceiver();
-		}
 		BaseBroadcastUtil.registerBroadcastReceiver(activity, broadcastReceiver, filter);
 		EventBusUtil.register(this);
 	}
@@ -373,19 +370,15 @@ public class UserDataFragment<T extends BaseResponseData, E extends BaseAdapter,
 		}
 	}
 
-	private BroadcastReceiver broadcastReceiver = createBroadcastReceiver();
-
-	private BroadcastReceiver createBroadcastReceiver() {
-		return new BroadcastReceiver() {
-			@Override
-			public void onReceive(Context context, Intent intent) {
-				// Intents without an action never reach onBroadcastReceived.
-				if (intent != null && !TextUtils.isEmpty(intent.getAction())) {
-					onBroadcastReceived(intent);
-				}
+	private final BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			// Intents without an action never reach onBroadcastReceived.
+			if (intent != null && !TextUtils.isEmpty(intent.getAction())) {
+				onBroadcastReceived(intent);
 			}
-		};
-	}
+		}
+	};
 
 	public void onBroadcastReceived(Intent intent) {
 
@@ -393,14 +386,9 @@ public class UserDataFragment<T extends BaseResponseData, E extends BaseAdapter,
 
 	@Override
 	public void onDestroyView() {
-		// The receiver field is nulled after unregistering, so a repeated call does not unregister
-		// twice.
 		EventBusUtil.unregister(this);
 		super.onDestroyView();
-		if (broadcastReceiver != null) {
-			BaseBroadcastUtil.unregisterBroadcastReceiver(activity, broadcastReceiver);
-			broadcastReceiver = null;
-		}
+		BaseBroadcastUtil.unregisterBroadcastReceiver(activity, broadcastReceiver);
 	}
 
 	@Override

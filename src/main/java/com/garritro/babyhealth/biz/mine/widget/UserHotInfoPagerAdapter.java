@@ -33,7 +33,6 @@ public class UserHotInfoPagerAdapter extends PagerAdapter {
 	private int itemWidth;
 
 	private List<GetUserInforRequest.HotInfo> hotInfos;
-	private List<View> itemViews = new ArrayList<>();
 
 	public UserHotInfoPagerAdapter(Context context, List<GetUserInforRequest.HotInfo> hotInfos) {
 		this.context = context;
@@ -142,13 +141,11 @@ public class UserHotInfoPagerAdapter extends PagerAdapter {
 		}
 
 		container.addView(view);
-		itemViews.add(view);
 		return view;
 	}
 
 	@Override
 	public void destroyItem(View container, int position, Object object) {
-		itemViews.remove(object);
 		((ViewPager) container).removeView((View) object);
 	}
 
