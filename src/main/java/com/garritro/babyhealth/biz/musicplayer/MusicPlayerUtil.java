@@ -264,12 +264,8 @@ public class MusicPlayerUtil {
             } else if (type == MusicPlayerService.ResourceType.CHILD_RHYME.ordinal()) {  // 会员儿歌
                 RouterUtil.openChildrenSongPlayer(type, getMode, resourceId, id);
             } else if (type == MusicPlayerService.ResourceType.BABY_LISTEN.ordinal()) {
-                // Built like toBabyListenInfo, but the playing flag is left unset.
-                GetRecordHome.BabyListenInfo item = new GetRecordHome.BabyListenInfo(info.getId(), Util.parseLong(info.getPartnerId()), info.getName());
-                item.setCoverImg(info.getCoverImg());
-                item.setDuration(info.getDuring() * 1000);
-                item.setAlbumId(info.getResourceId());
-                item.setPartnerSourceText(info.getPartnerSourceText());
+                GetRecordHome.BabyListenInfo item = toBabyListenInfo(info);
+                item.setPlaying(false); // the route payload always carries the playing flag as false
                 RouterUtil.openUriNoContext(Util.getUri("/baby_listen/play",
                         "id", Util.parseLong(info.getPartnerId()),
                         "content", Util.getJson(item)));

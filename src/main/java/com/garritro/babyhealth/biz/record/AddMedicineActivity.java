@@ -220,6 +220,15 @@ public class AddMedicineActivity extends BaseActivity implements TextWatcher, Rx
 		}
 	}
 
+	private void clearSearchResults() {
+		if (searchResults != null) {
+			searchResults.clear();
+			if (searchAdapter != null) {
+				searchAdapter.notifyDataSetChanged();
+			}
+		}
+	}
+
 	/**
 	 * This clears only the in-memory lists; the empty history reaches disk when finish calls
 	 * saveHistory.
@@ -229,12 +238,7 @@ public class AddMedicineActivity extends BaseActivity implements TextWatcher, Rx
 			historyList.clear();
 		}
 		
-		if (searchResults != null) {
-			searchResults.clear();
-			if (searchAdapter != null) {
-				searchAdapter.notifyDataSetChanged();
-			}
-		}
+		clearSearchResults();
 		
 		if (historyContainer != null) {
 			historyContainer.setVisibility(View.GONE);
@@ -263,12 +267,7 @@ public class AddMedicineActivity extends BaseActivity implements TextWatcher, Rx
 		// Whitespace-only input counts as empty and switches back to the history view.
 		String keyword = s.toString().trim();
 		if (TextUtils.isEmpty(keyword)) {
-			if (searchResults != null) {
-				searchResults.clear();
-				if (searchAdapter != null) {
-					searchAdapter.notifyDataSetChanged();
-				}
-			}
+			clearSearchResults();
 			clearButton.setVisibility(View.INVISIBLE);
 			VdsAgent.onSetViewVisibility(clearButton, View.INVISIBLE);
 			if (Util.getCount(historyList) == 0) {

@@ -356,7 +356,7 @@ public class MinutesRecordFragment extends BaseRefreshFragment<RecordItemList, R
     /**
      * 加载本地数据库任务
      */
-    class CaptureLocalDbLoader extends AsyncTask<Void, Void, Boolean> {
+    class CaptureLocalDbLoader extends AsyncTask<Void, Void, List<MultimediaData>> {
 
         @Override
         protected void onPreExecute() {
@@ -364,19 +364,15 @@ public class MinutesRecordFragment extends BaseRefreshFragment<RecordItemList, R
         }
 
         @Override
-        protected Boolean doInBackground(Void... voids) {
+        protected List<MultimediaData> doInBackground(Void... voids) {
             // Runs off the main thread: only the database read happens here; the shared data,
             // the cover and the list are updated from onPostExecute.
-            loadedRecords = loadLocalRecords();
-            return Boolean.TRUE;
+            return loadLocalRecords();
         }
 
-        private List<MultimediaData> loadedRecords;
-
         @Override
-        protected void onPostExecute(Boolean result) {
-            super.onPostExecute(result);
-            List<MultimediaData> lists = loadedRecords;
+        protected void onPostExecute(List<MultimediaData> lists) {
+            super.onPostExecute(lists);
             updateCoverImage(lists);
             replaceRecordData(lists);
             refreshEmptyState();

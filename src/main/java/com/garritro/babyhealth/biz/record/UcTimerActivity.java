@@ -215,12 +215,18 @@ public class UcTimerActivity extends BaseActivity implements UcTimerHeaderView.U
         uploadRecords(false, timerDataList);
         // The footer is added only once, and it replaces the empty-list tip.
         if (Util.getCount(groupedRecords) > 0 && listView.getFooterViewsCount() == 0) {
-            footerView = new UcTimerItemBottomView(mContext);
-            listView.addFooterView(footerView);
+            addFooterOnce();
             if (bottomTipView != null) {
                 bottomTipView.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(bottomTipView, View.GONE);
             }
+        }
+    }
+
+    private void addFooterOnce() {
+        if (listView.getFooterViewsCount() == 0) {
+            footerView = new UcTimerItemBottomView(mContext);
+            listView.addFooterView(footerView);
         }
     }
 
@@ -335,9 +341,7 @@ public class UcTimerActivity extends BaseActivity implements UcTimerHeaderView.U
                     if (groupedList != null && Util.getCount(groupedList) > 0) {
                         groupedRecords.clear();
                         groupedRecords.addAll(groupedList);
-                        if (listView.getFooterViewsCount() == 0) {
-                            listView.addFooterView(footerView = new UcTimerItemBottomView(mContext));
-                        }
+                        addFooterOnce();
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }

@@ -161,11 +161,10 @@ public class RecipeHeaderFoodMaterialView extends BaseLinearLayout {
         }
         mFragmentList = new ArrayList<>();
         for (int i = 0; i < MAX_DAY_COUNT; i++) {
-            int dayOfWeek = DateTimeUtil.getDayOfWeek(mStartTimestamp);
-            // Page i is (6 + dayOfWeek - i) days before the start. Example: dayOfWeek 2 puts page
-            // 0 eight days earlier, page 8 on the start day and page 13 five days later. dayOfWeek
-            // is taken from the start timestamp, so this lines up with mStartPosition.
-            long pushDate = mStartTimestamp - 86400000L * (6 + dayOfWeek - i);
+            // Page i is (mStartPosition - i) days before the start, the same mapping as
+            // onPageSelected. Example: start page 8 puts page 0 eight days earlier and page 13
+            // five days later.
+            long pushDate = mStartTimestamp - 86400000L * (mStartPosition - i);
             String pushTime = DateTimeUtil.format("yyyy-MM-dd", pushDate);
             ArrayList<GetFoodRecord.FoodRecord> foodRecords = mMap.get(pushTime);
             // A day without records gets a null list. Only the current page is created as

@@ -1176,11 +1176,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
 
                     for (Iterator<GetDayLog.DayLog> it = dayLogs.iterator(); it.hasNext(); ) {
                         GetDayLog.DayLog dayLog = it.next();
-                        // Types 7, 10, 11 and anything 50 or above never appear as header rows.
-                        if (dayLog.getType() == 7
-                                || dayLog.getType() == 10
-                                || dayLog.getType() == 11
-                                || dayLog.getType() >= 50) {
+                        if (!isHeaderRowType(dayLog.getType())) {
                             it.remove();
                         }
                     }
@@ -1389,6 +1385,11 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
             }
         }
         return items.size() > 0;
+    }
+
+    /** Types 7, 10, 11 and anything 50 or above never appear as header rows. */
+    private static boolean isHeaderRowType(int type) {
+        return type < 50 && type != 7 && type != 10 && type != 11;
     }
 
     /**
@@ -2193,8 +2194,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
             int type = RecordType.getTypeIndex(dayLog.getType() + dayLog.getDatainfo().getType());
             // Compares the raw type and skips the types addDayLogItems drops. Logs whose datainfo
             // is null throw here.
-            int rawType = dayLog.getType();
-            if (rawType < 50 && rawType != 7 && rawType != 10 && rawType != 11) {
+            if (isHeaderRowType(dayLog.getType())) {
                 int count = Util.getCount(latestDayLogs);
                 // A delete with no rows on screen has nothing to remove.
                 if (count == 0 && operation == 3) {

@@ -38,8 +38,6 @@ public class RecordItemInspectionView extends RecordItemBaseView<GetRecordHome.I
 
     private View saveView;
 
-    private String today;
-
     private View line;
 
     private LinearLayout layout;
@@ -56,10 +54,6 @@ public class RecordItemInspectionView extends RecordItemBaseView<GetRecordHome.I
 
     public RecordItemInspectionView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-
-        // Taken when the view is created and again on each update of a dated item, and compared
-        // as a string with the antenatal time, so both must use the DateTimeUtil.format layout.
-        today = DateTimeUtil.format(System.currentTimeMillis());
     }
 
     @Override
@@ -153,7 +147,9 @@ public class RecordItemInspectionView extends RecordItemBaseView<GetRecordHome.I
             }
             if (timeTv != null) {
                 if (hasDate) {
-                    today = DateTimeUtil.format(System.currentTimeMillis());
+                    // Compared as a string with the antenatal time, so both must use the
+                    // DateTimeUtil.format layout.
+                    String today = DateTimeUtil.format(System.currentTimeMillis());
                     long subDay = DateTimeUtil.getDiffDay(DateTimeUtil.getTimestampSimple(data.getAntenatalTime()), System.currentTimeMillis());
                     // Equality with today is tested before the day difference, so today's date
                     // always reads as today. Any other date with a negative difference reads as

@@ -48,12 +48,6 @@ public class RecordItemVaccineView extends RecordItemBaseView<GetRecordHome.Vacc
 
     private View childView;
 
-    /**
-     * Refreshed on each update of a timed vaccine. It is compared as text with the date part of the
-     * inoculation time, so both sides must use the same DateTimeUtil format.
-     */
-    private String today = DateTimeUtil.format(System.currentTimeMillis());
-
 
     public RecordItemVaccineView(Context context) {
         this(context, null);
@@ -117,7 +111,9 @@ public class RecordItemVaccineView extends RecordItemBaseView<GetRecordHome.Vacc
                     if (inoculationTime.contains(" ")) {
                         inoculationTime = inoculationTime.split(" ")[0];
                     }
-                    today = DateTimeUtil.format(System.currentTimeMillis());
+                    // Compared as text with the date part of the inoculation time, so both sides
+                    // must use the same DateTimeUtil format.
+                    String today = DateTimeUtil.format(System.currentTimeMillis());
                     long diffDay = DateTimeUtil.getDiffDay(DateTimeUtil.getTimestampSimple(inoculationTime), System.currentTimeMillis());
                     // The order matters. Today wins first; a date already in the past shows
                     // "expired"; anything later shows the date itself.
