@@ -379,7 +379,7 @@ public class PregnancyRecordView extends BaseLinearLayout implements View.OnClic
                         // The add-medicine page opens, with request code 1004, only after
                         // setAttachedActivity has been called.
                         if (mAttachedActivity != null) {
-                            RouterUtil.openAddMedicine(getContext(), true, 1004);
+                            RouterUtil.openAddMedicine(mAttachedActivity, true, 1004);
                         }
                     } else if (id == R.id.abdominal_circumference) {
                         new MedicineCapacityUtil().initDefaults(mDefault).init(getContext()).setListener(this).showSinglePicker(getContext());
