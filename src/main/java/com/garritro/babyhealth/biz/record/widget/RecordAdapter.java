@@ -212,6 +212,8 @@ public class RecordAdapter extends BaseAdapter implements FetalMovementUtil.Feta
         TextView babyDayInfo;
 
         TextView yearMonth;
+
+        int paddingTop;
     }
 
     /**
@@ -297,7 +299,7 @@ public class RecordAdapter extends BaseAdapter implements FetalMovementUtil.Feta
             // for upload. From then on it renders as a finished session.
             if (startTime + 3600000L - timeStamp <= 0) {
                 log.setBackgroundRunning(false);
-                info.setBeatEndTime(info.getBeatStartTime() + 3600000L);
+                info.setBeatEndTime(startTime + 3600000L);
                 log.setStatus(5);
                 log.initOrUpdateStringDataInfo();
                 // Requires context to be a BaseActivity whenever an expired background session is
@@ -446,13 +448,11 @@ public class RecordAdapter extends BaseAdapter implements FetalMovementUtil.Feta
             if (v == null) {
                 v = inflater.inflate(R.layout.record_main_item, parent, false);
                 if (growMode) {
-                    // Padding and background are set only when the view is first inflated, not on
-                    // reuse.
-                    v.setPadding(v.getPaddingLeft(), position == 0 ? 0 : v.getPaddingTop(), v.getPaddingRight(),
-                            v.getPaddingBottom());
+                    // Background is set only when the view is first inflated, not on reuse.
                     v.setBackgroundColor(SkinCompatResources.getInstance().getColor(R.color.c2));
                 }
                 vh = new ViewHolder();
+                vh.paddingTop = v.getPaddingTop();
                 vh.time = v.findViewById(R.id.record_main_item_time);
                 vh.contentLayout = v.findViewById(R.id.record_main_item_content_layout);
                 vh.growLayout = v.findViewById(R.id.record_main_item_grow_layout);
@@ -500,6 +500,10 @@ public class RecordAdapter extends BaseAdapter implements FetalMovementUtil.Feta
                 // recycled holder may still carry that alias, so the real note view is looked up
                 // again before binding.
                 vh.note = v.findViewById(R.id.record_main_item_note);
+            }
+            if (growMode) {
+                v.setPadding(v.getPaddingLeft(), position == 0 ? 0 : vh.paddingTop, v.getPaddingRight(),
+                        v.getPaddingBottom());
             }
 
             GetDayLog.DataInfor info = item.getDatainfo();
@@ -550,11 +554,10 @@ public class RecordAdapter extends BaseAdapter implements FetalMovementUtil.Feta
             vh.title.setSingleLine(false);
             vh.title.setEllipsize(null);
             if (growMode) {
-                if (showRecordTips) {
+                if (showRecordTips && item.getDatainfo() != null) {
                     vh.tipsView.setVisibility(View.VISIBLE);
                     vh.tipsView.setGrow(true);
-                    // Assumes getDatainfo() is non-null for every row while record tips are shown
-                    // in grow mode.
+                    // Rows without data info hide the tips, as outside grow mode.
                     vh.tipsView.fillData(item.getDatainfo().getRecordTips());
                 } else {
                     vh.tipsView.setVisibility(View.GONE);
