@@ -115,9 +115,16 @@ public class RecordCalendarView extends BaseLinearLayout implements View.OnClick
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // The detector sees every event before the children. If it consumes one (a fling on
-        // ACTION_UP), super is skipped, so the children never get that event.
+        // ACTION_UP), the children get a cancel in place of that event.
         boolean b = null != mGestureDetector && mGestureDetector.onTouchEvent(ev);
-        return b || super.dispatchTouchEvent(ev);
+        if (b) {
+            MotionEvent cancel = MotionEvent.obtain(ev);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.dispatchTouchEvent(cancel);
+            cancel.recycle();
+            return true;
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     public void initCalendar(CalendarView.OnItemClickListener itemClickListener, long startTime) {
