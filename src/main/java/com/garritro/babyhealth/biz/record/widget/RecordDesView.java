@@ -119,16 +119,17 @@ public class RecordDesView extends BaseLinearLayout {
 						}
 					}
 
-					// setText re-enters this watcher and moves the caret to the start. cursorPos
-					// can be past the shortened text, which is why a failed setSelection is
-					// ignored.
+					// setText re-enters this watcher and resets cursorPos, so the caret is worked
+					// out first: the edit point less the newlines before it. A failed
+					// setSelection is ignored.
 					if (!TextUtils.isEmpty(s.toString())
 							&& s.toString().contains("\n")) {
+						int pos = s.subSequence(0, Math.min(cursorPos, s.length())).toString().replace("\n", "").length();
 						mFoodEditor.setText(
 								s.toString().replaceAll("\\n", ""));
 						try {
 							Selection.setSelection(mFoodEditor.getText(),
-									cursorPos);
+									pos);
 						} catch (Exception e) {
 						}
 					}
