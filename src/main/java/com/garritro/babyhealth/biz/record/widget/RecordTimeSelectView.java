@@ -126,12 +126,13 @@ public class RecordTimeSelectView extends BaseLinearLayout implements View.OnCli
                 mCoastView.updateValue(type == 1 ? (costValue + "分钟") : (costValue + "毫升"));
             } else {
                 // Bottle types 3 and 2 fall back to the configured eating default. For other
-                // types, mCostValue keeps its previous value and only a hint is shown.
+                // types, mCostValue is cleared and only a hint is shown.
                 ConfigRequest.EatingDefault eatingDefault = RecordUtil.getEatingDefault(type, getContext());
                 if (type == 3 || type == 2) {
                     mCoastView.updateValue(eatingDefault.getValue()+"毫升");
                     mCostValue = Util.parseInt(eatingDefault.getValue());
                 } else {
+                    mCostValue = -1;
                     mCoastView.setHintValue("选填", R.color.record_hint_color);
                 }
             }
@@ -168,6 +169,7 @@ public class RecordTimeSelectView extends BaseLinearLayout implements View.OnCli
      * Edit entry point: no fade and always re-initialises, unlike show.
      */
     public void initEditData(int type, long startTime, int costValue) {
+        mStartTime = startTime < 0 ? System.currentTimeMillis() : startTime;
         updateVisibility(true);
         init(type, startTime, costValue);
     }
@@ -208,6 +210,7 @@ public class RecordTimeSelectView extends BaseLinearLayout implements View.OnCli
      */
     public void show(int type, long startTime, int costValue) {
         if (getVisibility() != VISIBLE) {
+            mStartTime = startTime < 0 ? System.currentTimeMillis() : startTime;
             updateVisibility(true);
             Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.fade_in);
             animation.setFillAfter(true);
