@@ -332,6 +332,7 @@ public class RecordTypeSelectView extends BaseRelativeLayout implements View.OnC
        }
        // The one-second entry is hidden for any day other than today, and for today once a
        // one-second record exists. The date lookup only runs when at least one record exists.
+       show1Second = true;
        if(DateTimeUtil.isSameDay(mSelectTimeMillis, DateTimeUtil.getCurrentTimestamp())){
            if(MinutesRecordUtil.countRecords(mContext) > 0){
                if(MinutesRecordUtil.hasRecordOn(mContext, DateTimeUtil.format("yyyy-MM-dd", mSelectTimeMillis))){
