@@ -165,6 +165,8 @@ public class SoundDialog extends Dialog implements View.OnClickListener {
                 LogUtil.i(getLogTag(), "play sound");
             }
         });
+        mediaPlayer.start();
+        LogUtil.i(getLogTag(), "play sound");
     }
 
     /**
