@@ -407,6 +407,14 @@ public class InputVerifyCodeActivity extends BaseLoginActivity implements TextWa
     }
 
     @Override
+    protected void onDestroy() {
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getContentView() {
         return R.layout.activity_choice;
     }
