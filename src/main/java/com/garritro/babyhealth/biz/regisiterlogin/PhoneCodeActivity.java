@@ -43,8 +43,11 @@ public class PhoneCodeActivity extends BasePhoneCodeActivity {
         }
         phoneCodes.clear();
 
-        phoneCodes = new Gson().fromJson(result, new TypeToken<List<PhoneCodeInfo>>() {
+        List<PhoneCodeInfo> parsedCodes = new Gson().fromJson(result, new TypeToken<List<PhoneCodeInfo>>() {
         }.getType());
+        if (parsedCodes != null) {
+            phoneCodes.addAll(parsedCodes);
+        }
 
         if (adapter != null) {
             adapter.notifyDataSetChanged();
