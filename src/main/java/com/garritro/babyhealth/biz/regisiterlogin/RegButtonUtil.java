@@ -22,7 +22,7 @@ public class RegButtonUtil {
 	public static void disableButton(View v) {
         if (v != null) {
             v.setEnabled(false);
-            v.getBackground().setAlpha(153);
+            v.getBackground().mutate().setAlpha(153);
         }
 	}
 
