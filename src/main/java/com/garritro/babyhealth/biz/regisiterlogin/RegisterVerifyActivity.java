@@ -74,6 +74,10 @@ public class RegisterVerifyActivity extends BaseActivity implements TextWatcher 
      */
     private void startCountDown() {
         ButtonStateHelper.disable(getVerifyButton);
+        ButtonStateHelper.disable(refreshView);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new VerifyCodeTimer(COUNTDOWN_MILLIS, 1000) {
 
             @Override
@@ -104,6 +108,7 @@ public class RegisterVerifyActivity extends BaseActivity implements TextWatcher 
 
             @Override
             public void onFailure(int statusCode, String content) {
+                showError(layoutVerifyCode, messageView, content);
             }
 
             private void handleVerifyCodeResponse(GetVerifyCode.ResponseData data, String url, String
@@ -140,6 +145,7 @@ public class RegisterVerifyActivity extends BaseActivity implements TextWatcher 
 
             @Override
             public void onFailure(int statusCode, String content) {
+                showError(layoutVerifyCode, messageView, content);
             }
 
             private void handleVerifyCheckResponse(VerifyCodeCheck.VerifyCodeCheckData
@@ -167,6 +173,14 @@ public class RegisterVerifyActivity extends BaseActivity implements TextWatcher 
     @Override
     public boolean isSwipeBackEnabled() {
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
