@@ -88,7 +88,7 @@ public class SideLetterView extends BaseView {
 		final OnLetterChangedListener listener = letterChangedListener;
 		// Row under the finger. The cast truncates toward zero, so a y just above the top still
 		// maps to row 0. Rows past the end fail the range checks below.
-		final int selectIndex = (int)(y/getHeight() * LETTERS.length);
+		final int selectIndex = (int)(y / (getHeight() / LETTERS.length));
 
 		switch(action){
 			case MotionEvent.ACTION_DOWN:
@@ -118,6 +118,7 @@ public class SideLetterView extends BaseView {
 				}
 				break;
 
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
 				touching = false;
 				selectedIndex = -1;
