@@ -234,6 +234,7 @@ public class AntesAdd extends BaseActivity implements View.OnClickListener,com.s
                         VdsAgent.onSetViewVisibility(introduceWebView, View.GONE);
                     }
                 }
+                recommendReadLayout.removeAllViews();
                 // One HomeRemindView is added per kInfo entry; the header is hidden when the list
                 // is null or empty.
                 if (null != data.getkInfo() && data.getkInfo().size() > 0) {
@@ -335,6 +336,9 @@ public class AntesAdd extends BaseActivity implements View.OnClickListener,com.s
             @Override
             public void onSuccess(APIEmptyResponseData data, String url, String cacheKey, String msg,
                                   boolean isSuccess) {
+                if (!isSuccess) {
+                    return;
+                }
                 if (type == TYPE_ANTENATAL_DONE) {
                     StatisticsUtil.onEvent(mContext, "preg_exam", "设置日期点击");
                     // This reformats the same time that was sent, so the screen shows exactly the
