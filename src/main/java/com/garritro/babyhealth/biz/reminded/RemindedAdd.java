@@ -507,8 +507,13 @@ public class RemindedAdd extends BaseActivity implements View.OnClickListener, T
             vaccineDate.setHint("请选择");
         }
 
-        // Views are appended to recommendReadLayout on every call, including refresh, and it is
-        // never cleared here.
+        // Reading rows from an earlier call, including refresh, are removed before new ones are
+        // appended to recommendReadLayout.
+        for (int i = recommendReadLayout.getChildCount() - 1; i >= ZERO; i--) {
+            if (recommendReadLayout.getChildAt(i) instanceof HomeRemindView) {
+                recommendReadLayout.removeViewAt(i);
+            }
+        }
         int readCount = Util.getCount(data.getkInfo());
         if (readCount > ZERO) {
             recommendReadName.setVisibility(View.VISIBLE);
