@@ -157,6 +157,8 @@ public class AntesAdapter extends BaseAdapter {
         VdsAgent.onSetViewVisibility(holder.guideRl, needGuide ? View.VISIBLE : View.GONE);
         holder.infoRl.setVisibility(antens.isAntensData() ? View.VISIBLE : View.GONE);
         VdsAgent.onSetViewVisibility(holder.infoRl, antens.isAntensData() ? View.VISIBLE : View.GONE);
+        holder.line.setVisibility(View.VISIBLE);
+        VdsAgent.onSetViewVisibility(holder.line, View.VISIBLE);
         if (needGuide) {
             // Example: with pregnantWeek 13 the title reads "进入孕12-13周啦~".
             final String guideTitle = "进入孕" + (pregnantWeek - 1) + "-" + pregnantWeek + "周啦~";
