@@ -348,12 +348,12 @@ public class ExpandableFreesAdapter extends BaseExpandableListAdapter {
             }
         });
 
-        // monthWarnShown is the value left by the most recent getGroupView call, so these two
-        // branches assume group 2's header was bound just before its children. Any other group
-        // header resets it to false.
-        if (monthWarnShown && groupPosition == 2 && groups.get(groupPosition).getFreesItem().size() == 1) {
+        // groupWarnShown is worked out from this group's own data, using the same rule as the
+        // header's warning strip, so it does not depend on which header was bound last.
+        boolean groupWarnShown = groupPosition == 2 && groups.get(groupPosition).getMonthVaccineWarn() != null;
+        if (groupWarnShown && groups.get(groupPosition).getFreesItem().size() == 1) {
             viewHolder.mainLayout.setBackgroundResource(R.drawable.shape_vaccine_bottom_with_c2_bg);
-        } else if (monthWarnShown && groupPosition == 2 && childPosition == 0) {
+        } else if (groupWarnShown && childPosition == 0) {
             viewHolder.mainLayout.setBackgroundResource(R.drawable.shape_vaccine_with_c2_bg);
         } else if (groups.get(groupPosition).getFreesItem().size() == 1) {
             viewHolder.mainLayout.setBackgroundResource(R.drawable.shape_vaccine_with_c2_bg);
@@ -431,8 +431,8 @@ public class ExpandableFreesAdapter extends BaseExpandableListAdapter {
         final FindVacces.Frees frees = Util.getItem(groups, groupPosition);
         viewHolder.title.setText(groups.get(groupPosition).getMinfo());
 
-        // True only for group 2 when it carries a MonthVaccineWarn. getChildView reads this field
-        // to give group 2's first child a different background.
+        // True only for group 2 when it carries a MonthVaccineWarn. getChildView applies the same
+        // rule to give group 2's first child a different background.
         monthWarnShown = (frees != null && frees.getMonthVaccineWarn() != null && groupPosition == 2);
         int veroVisibility = monthWarnShown ? View.VISIBLE : View.GONE;
         viewHolder.veroLayout.setVisibility(veroVisibility);
