@@ -130,9 +130,9 @@ class NewSearchActivity : BaseViewModelActivity<NewSearchActivityBinding, Search
      */
     private val knowledgeOnlyTabs = mutableListOf(TAB_KNOWLEDGE)
 
-    private val vipTabs = mutableListOf(TAB_DISCOVERY, TAB_VIP, TAB_KNOWLEDGE, TAB_COUP, TAB_RECIPE, TAB_USER)
+    private val vipTabs = mutableListOf(TAB_DISCOVERY, TAB_VIP, TAB_KNOWLEDGE, TAB_COUP, TAB_RECIPE)
 
-    private val discoveryTabs = mutableListOf(TAB_DISCOVERY, TAB_KNOWLEDGE, TAB_COUP, TAB_RECIPE, TAB_USER)
+    private val discoveryTabs = mutableListOf(TAB_DISCOVERY, TAB_KNOWLEDGE, TAB_COUP, TAB_RECIPE)
 
     private val allTabs = mutableListOf(TAB_DISCOVERY, TAB_VIP, TAB_KNOWLEDGE, TAB_COUP, TAB_RECIPE, TAB_USER)
 
