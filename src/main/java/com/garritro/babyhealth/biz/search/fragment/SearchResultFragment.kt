@@ -268,10 +268,11 @@ abstract class SearchResultFragment<T : SearchResultItem, E : SearchResultPageDa
 
     override fun onWordSelected(word: String, index: Int) {
         statusViewModel.titleLive.value = word
+        val originalKeyword = keyword
         performSearch(word, position, from = "可能关心")
         trackRelatedSearchClick(
             index,
-            keyword,
+            originalKeyword,
             word,
             userInfo?.sceneCode,
             userInfo?.groupNum
