@@ -126,6 +126,11 @@ public class MessageSettingActivity extends BaseActivity {
                     hotKnowledgeCheck.setChecked(isHotChecked);
                     replyHintCheck.setChecked(isReplyChecked);
                     followHintCheck.setChecked(isFollowChecked);
+
+                    hotKnowledgeLayout.setEnabled(settingMessageCheck.isChecked());
+                    replyHintLayout.setEnabled(settingMessageCheck.isChecked());
+                    followHintLayout.setEnabled(settingMessageCheck.isChecked());
+                    signInLayout.setEnabled(settingMessageCheck.isChecked());
                 }
                 break;
             default:
@@ -160,6 +165,7 @@ public class MessageSettingActivity extends BaseActivity {
         if (!settingMessageCheck.isChecked()) {
             hotKnowledgeCheck.setChecked(false);
             replyHintCheck.setChecked(false);
+            followHintCheck.setChecked(false);
             signInCheck.setChecked(false);
 
             hotKnowledgeLayout.setEnabled(false);
@@ -288,19 +294,23 @@ public class MessageSettingActivity extends BaseActivity {
 
                 hotKnowledgeCheck.setChecked(true);
                 replyHintCheck.setChecked(true);
+                followHintCheck.setChecked(true);
                 signInCheck.setChecked(ProfileUtil.getSignRemind());
 
                 hotKnowledgeLayout.setEnabled(true);
                 replyHintLayout.setEnabled(true);
+                followHintLayout.setEnabled(true);
                 signInLayout.setEnabled(true);
             } else {
                 // 关闭的话需要各个开关也能关闭
                 hotKnowledgeCheck.setChecked(false);
                 replyHintCheck.setChecked(false);
+                followHintCheck.setChecked(false);
                 signInCheck.setChecked(false);
 
                 hotKnowledgeLayout.setEnabled(false);
                 replyHintLayout.setEnabled(false);
+                followHintLayout.setEnabled(false);
                 signInLayout.setEnabled(false);
 
                 // Turning the master off also clears the sign-in reminder locally; it is not sent
