@@ -32,6 +32,7 @@ import com.garritro.babyhealth.util.Util;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Properties;
 
 /**
@@ -362,6 +363,16 @@ public class TestSwitchActivity extends BaseActivity implements View.OnClickList
                 properties.store(fos, null);
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.show(this, R.string.save_fail);
+                return;
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             ToastUtil.show(this, R.string.save_success_and_clear, Toast.LENGTH_LONG);
 
@@ -381,15 +392,16 @@ public class TestSwitchActivity extends BaseActivity implements View.OnClickList
 
             // list children are indexed from the first visible item
             View view = ipListView.getChildAt(i - ipListView.getFirstVisiblePosition());
-            // Rows scrolled off screen have no child view, so their key is left out of the saved
-            // file and a toast names it instead. Only the hosts currently laid out on screen are
-            // written.
+            // Rows scrolled off screen have no child view, so their currentValue is written
+            // instead. A toast names the key only when that value is missing too.
             if (view != null) {
                 AutoCompleteTextView ipText = view.findViewById(R.id.test_switch_ip_item_ip);
                 // The saved value is the row's edited text, trimmed, not currentValue. Typing a
                 // custom host therefore overrides the environment preset.
                 properties.put(config.key, ipText.getText().toString().trim());
                 LogUtil.i(TAG, "getPropertiesData " + config.key + "[" + config.currentValue + "]");
+            } else if (config.currentValue != null) {
+                properties.put(config.key, config.currentValue);
             } else {
                 ToastUtil.show(activity, "获取属性失败！" + config.key);
             }
@@ -553,7 +565,7 @@ public class TestSwitchActivity extends BaseActivity implements View.OnClickList
                 holder.ipText.setAdapter(arrayAdapter);
                 // Rebinding a row resets its text to currentValue. This happens on scroll and
                 // after notifyDataSetChanged. Text typed into the field is never copied back to
-                // currentValue, so only what is on screen when Save is pressed gets stored.
+                // currentValue, so typed text is stored only if its row is on screen at Save.
                 holder.ipText.setText(config.currentValue);
             }
             return convertView;
