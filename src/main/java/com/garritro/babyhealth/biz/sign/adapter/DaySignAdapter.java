@@ -122,13 +122,21 @@ public class DaySignAdapter extends BaseAdapter {
         ((GradientDrawable) viewHolder.itemLayout.getBackground()).setCornerRadius(Util.dpToPixel(context, 6));
         if (null != item) {
             final boolean status = item.isStatus();
+            viewHolder.coverImage.setTag(item);
+            int boundVisibility = status ? View.GONE : View.VISIBLE;
+            viewHolder.unlockText.setVisibility(boundVisibility);
+            VdsAgent.onSetViewVisibility(viewHolder.unlockText, boundVisibility);
+            viewHolder.coverImage.setVisibility(boundVisibility);
             String url = Util.getCropImageUrl(item.getFeedbackImg(), itemWidth, itemHeight);
-            // Visibility of the unlock text and cover is set only when the image finishes loading.
-            // Until then a recycled row keeps its previous state. When status is true, both are
-            // hidden.
+            // Visibility of the unlock text and cover is set when the row is bound, and again when
+            // the image finishes loading if the row still shows this item. When status is true,
+            // both are hidden.
             ImageUtil.displayRoundImage(url, viewHolder.signImage, Util.dpToPixel(context, 6), new ImageUtil.ImageLoadingListener() {
                 @Override
                 public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                    if (viewHolder.coverImage.getTag() != item) {
+                        return;
+                    }
                     int unlockVisibility = status ? View.GONE : View.VISIBLE;
                     viewHolder.unlockText.setVisibility(unlockVisibility);
                     VdsAgent.onSetViewVisibility(viewHolder.unlockText, unlockVisibility);
