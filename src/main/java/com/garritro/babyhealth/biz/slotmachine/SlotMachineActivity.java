@@ -358,9 +358,10 @@ public class SlotMachineActivity extends BaseActivity {
 
     private void scrollRandomly() {
         try {
-            int posFirst = new Random(DateTimeUtil.getCurrentTimestamp()).nextInt(reelImages.length);
-            int posSecond = new Random(DateTimeUtil.getCurrentTimestamp()).nextInt(reelImages.length);
-            int posThird = new Random(DateTimeUtil.getCurrentTimestamp()).nextInt(reelImages.length);
+            Random random = new Random(DateTimeUtil.getCurrentTimestamp());
+            int posFirst = random.nextInt(reelImages.length);
+            int posSecond = random.nextInt(reelImages.length);
+            int posThird = random.nextInt(reelImages.length);
 
             // Second and third reels must differ, so a losing spin never shows three of a kind.
             // The bump wraps index 9 to 0.
