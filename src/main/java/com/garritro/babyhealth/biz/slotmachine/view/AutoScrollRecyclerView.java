@@ -131,9 +131,11 @@ public class AutoScrollRecyclerView extends RecyclerView {
                     return super.onInterceptTouchEvent(event);
                 case 1:
                 case 3:
-                    // Claiming the release while auto scrolling sends it to onTouchEvent, which
-                    // resumes the steps.
+                    // Claiming the release while auto scrolling ends the user's touch here and
+                    // resumes the steps, since onTouchEvent does not see the claimed event.
                     if (this.mIsOpenAuto) {
+                        this.mPointTouch = false;
+                        this.smoothScroll();
                         return true;
                     }
                     return super.onInterceptTouchEvent(event);
@@ -302,7 +304,7 @@ public class AutoScrollRecyclerView extends RecyclerView {
 
         @Override
         public int getItemCount() {
-            return isLooping() ? Integer.MAX_VALUE : adapter.getItemCount();
+            return isLooping() && adapter.getItemCount() > 0 ? Integer.MAX_VALUE : adapter.getItemCount();
         }
 
         @Override
