@@ -134,15 +134,19 @@ public class SpecialAdapter extends BaseRefreshAdapter<Findtopics.Topics> {
 	}
 
 	/**
-	 * An empty title or read count leaves the view's existing text unchanged.
+	 * An empty title or read count clears the view's existing text.
 	 */
 	private void bindTopicView(ImageView imageView, TextView titleView, TextView numberView, Findtopics.Content content) {
 		ImageUtil.displayImage(content.getCovers_pic(), imageView, R.drawable.home_header_default_bg);
 		if (!TextUtils.isEmpty(content.getKn_title())) {
 			titleView.setText(content.getKn_title());
+		} else {
+			titleView.setText("");
 		}
 		if (!TextUtils.isEmpty(content.getReadnum())) {
 			numberView.setText(content.getReadnum() + "人看过");
+		} else {
+			numberView.setText("");
 		}
 	}
 }
