@@ -96,8 +96,10 @@ public class SpecialDetailAdapter extends BaseRefreshAdapter<FindTopicByKid.Ks> 
 				R.drawable.home_header_default_bg);
 		if (!TextUtils.isEmpty(knowledgeSummary.getKn_title())) {
 			ViewHolder.getTitle(viewHolder).setText(knowledgeSummary.getKn_title());
+		} else {
+			ViewHolder.getTitle(viewHolder).setText("");
 		}
-		// The read count is always written, unlike the title, which keeps its old text when empty.
+		// The read count is always written, and the title is cleared when empty.
 		ViewHolder.getNumber(viewHolder).setText(knowledgeSummary.getReadnum() + "人看过");
 		return convertView;
 	}
