@@ -76,6 +76,8 @@ public class UserRankAdapter extends BaseRefreshAdapter<GetUserRankRequest.UserR
         // The head image is loaded only when the URL is non-empty.
         if(!TextUtils.isEmpty(headImg)){
             ImageUtil.displayImage(headImg, ViewHolder.getHeadView(viewHolder));
+        } else {
+            ViewHolder.getHeadView(viewHolder).setImageDrawable(null);
         }
 
         ViewHolder.getFavourNumView(viewHolder).setText(favourNum);
@@ -136,6 +138,8 @@ public class UserRankAdapter extends BaseRefreshAdapter<GetUserRankRequest.UserR
         GetUserRankRequest.TalentUserInfo talentTag = userRank.getTalentTag();
         if(talentTag != null){
             ImageUtil.displayImage(talentTag.getTalentBgPic(), ViewHolder.getTalentView(viewHolder));
+        } else {
+            ViewHolder.getTalentView(viewHolder).setImageDrawable(null);
         }
 
         // A new listener is set on every bind and captures this row's userRank. A recycled view
