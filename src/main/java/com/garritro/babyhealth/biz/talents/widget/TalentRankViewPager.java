@@ -56,7 +56,14 @@ public class TalentRankViewPager extends ViewPager {
                 // 判断用户是否已经移动了一个距离
                 if (distanceX > mTouchSlop || distanceY > mTouchSlop) {
                     // X轴移动的距离大于Y轴移动的距离，则由自身来处理事件
+                    boolean wasDispatching = dispatchResult;
                     dispatchResult = distanceX > distanceY;
+                    if (wasDispatching && !dispatchResult) {
+                        MotionEvent cancel = MotionEvent.obtain(ev);
+                        cancel.setAction(MotionEvent.ACTION_CANCEL);
+                        super.dispatchTouchEvent(cancel);
+                        cancel.recycle();
+                    }
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
