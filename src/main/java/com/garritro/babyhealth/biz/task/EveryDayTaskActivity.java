@@ -74,6 +74,9 @@ public class EveryDayTaskActivity extends BaseActivity implements BabyTaskCalend
 	// 需要加载onPageSelected数据标记
 	private boolean loadPending = false;
 
+	// 当前选中页对应的周期
+	private TaskByAgePeriod currentPeriod;
+
 	@Override
 	public int getContentView() {
 		return R.layout.activity_task_details;
@@ -150,7 +153,7 @@ public class EveryDayTaskActivity extends BaseActivity implements BabyTaskCalend
 			}
 			return periods;
 		} catch (ParseException e) {
-			return null;
+			return new ArrayList<TaskByAgePeriod>();
 		}
 	}
 
@@ -163,6 +166,7 @@ public class EveryDayTaskActivity extends BaseActivity implements BabyTaskCalend
 		if (null == period) {
 			return;
 		}
+		currentPeriod = period;
 		DialogUtil.showLoadingDialog(mContext);
 		if (period.isExpanded()) {
 			// 已经加载过了直接返回
@@ -187,6 +191,10 @@ public class EveryDayTaskActivity extends BaseActivity implements BabyTaskCalend
 			public void onSuccess(TaskDetailByAgeRequest.TaskDetailResponseData data, String cacheKey, String url, String msg, boolean isCache) {
 				// Once the activity is finishing, no views are touched.
 				if (isFinishing()) {
+					return;
+				}
+				// 只处理当前页的结果
+				if (period != currentPeriod) {
 					return;
 				}
 				loadPending = false;
@@ -429,7 +437,7 @@ public class EveryDayTaskActivity extends BaseActivity implements BabyTaskCalend
 		// with no new request.
 		long timestamp = DateTimeUtil.getTimestampSimple(event.getMessage());
 		DayViewData dayViewData = dayViewDataMap.get(timestamp);
-		if (dayViewData != null) {
+		if (dayViewData != null && dayViewData.getProgressFlag() > 0) {
 			int state = dayViewData.getState();
 			float progress = new BigDecimal((float) (state + 1) / dayViewData.getProgressFlag())
 					.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
