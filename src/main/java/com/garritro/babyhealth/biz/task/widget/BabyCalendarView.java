@@ -139,7 +139,7 @@ public class BabyCalendarView extends LinearLayout {
                 // own row. A fresh row is then padded to this day's weekday, so the day still
                 // lands in its column.
                 if (mCurrentMode == MONTH_MODE && (monthOfDay != mMonth)) {
-                    linearLayout = addSpaceLineView();
+                    linearLayout = linearLayout.getChildCount() == 0 ? linearLayout : addSpaceLineView();
                     // 构建一个空白行，不具备点击效果
                     addPlaceHolderView(linearLayout, 0, 5);
                     BabyDayView separateView = new BabyDayView(getContext());
@@ -330,6 +330,7 @@ public class BabyCalendarView extends LinearLayout {
             @Override
             public void run() {
                 mDayContentLl.removeAllViews();
+                mBabyDayViews.clear();
                 dynamicAddDayView();
                 invalidate();
             }
