@@ -156,7 +156,7 @@ public class BabyTaskCalendarViewLayout extends LinearLayout implements ViewPage
 
     public void setData(List<TaskByAgePeriod> datas) {
         if (Util.getCount(datas) > 0) {
-            mTitle.setText(datas.get(0).getPeriodName());
+            mTitle.setText(datas.get(datas.size() - 1).getPeriodName());
         }
         mAdapter.setData(datas);
         // The pager opens on the last period.
