@@ -153,11 +153,13 @@ public class FragmentViewPagerAdapter extends PagerAdapter implements ViewPager.
     }
 
     /**
-     * Queues removals on the transaction last begun in instantiateItem and does not commit it.
+     * Removes all page fragments in a new transaction and commits it.
      */
     public void removeFragments() {
+        transaction = fragmentManager.beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
             transaction.remove(fragments.get(i));
         }
+        transaction.commitAllowingStateLoss();
     }
 }
