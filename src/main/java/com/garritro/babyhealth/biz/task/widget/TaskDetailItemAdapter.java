@@ -64,6 +64,8 @@ public class TaskDetailItemAdapter extends BaseRefreshAdapter<GetTaskDetailReque
             viewHolder.completeCountView.setText(task.getCompleteCount() + "人完成");
             if (!TextUtils.isEmpty(task.getDiscribe())) {
                 viewHolder.contentView.setText(Util.getHtml(task.getDiscribe()));
+            } else {
+                viewHolder.contentView.setText("");
             }
             // A listener is set on every bind, so a recycled row always acts on the task now shown
             // in it.
