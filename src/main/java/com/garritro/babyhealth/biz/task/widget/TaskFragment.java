@@ -122,6 +122,9 @@ public class TaskFragment extends BaseFragment {
         new GetTaskDetailRequest(selectId).request(getActivity(), this, new APIBase.ResponseListener() {
             public void handleResponse(GetTaskDetailRequest.GetTaskDetailResponseData response, String url, String cacheKey,
                                        String code, boolean hasData) {
+                if (response == null || response.getTask() == null) {
+                    return;
+                }
                 GetTaskDetailRequest.TaskInfor task = response.getTask();
                 // Set first so later visibility changes and resumes don't load again.
                 taskInfo = task;
@@ -133,9 +136,9 @@ public class TaskFragment extends BaseFragment {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
                         webView.loadDataWithBaseURL(null, task.getDiscribe(), "text/html", "utf-8", null);
                     } else {
-                        // Giving the charset in the MIME type lets non-ASCII text in the
+                        // Giving the encoding lets non-ASCII text in the
                         // description decode as UTF-8.
-                        webView.loadData(task.getDiscribe(), "text/html; charset=UTF-8", null);
+                        webView.loadDataWithBaseURL(null, task.getDiscribe(), "text/html", "utf-8", null);
                     }
                 }
                 finishButton.setText(task.isDo() ? "已完成" : "我完成了");
