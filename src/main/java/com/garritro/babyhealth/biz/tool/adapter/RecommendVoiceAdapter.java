@@ -71,8 +71,8 @@ public class RecommendVoiceAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder viewHolder;
-		// Recycled rows skip the calculation below, so their cover crop is requested at 95dp, not
-		// at the computed cell size.
+		// Recycled rows skip the calculation below and reuse the cell size already applied to
+		// their image.
 		int gridSize = Util.dpToPixel(context, 95);
 		if (convertView == null) {
 			convertView = View.inflate(context, R.layout.recommend_sleep_voice_item, null);
@@ -91,6 +91,7 @@ public class RecommendVoiceAdapter extends BaseAdapter {
 			convertView.setTag(viewHolder);
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();
+			gridSize = viewHolder.albumBgImage.getLayoutParams().width;
 		}
 
 		final AlbumBean album = getItem(position);
@@ -103,9 +104,11 @@ public class RecommendVoiceAdapter extends BaseAdapter {
 			viewHolder.albumNameText.setText(album.getAlbumTitle());
 			viewHolder.moreAlbumTitleText.setText(album.getIncludeTrackCount() + "首");
 			String coverImg = album.getCoverImg();
-			// An empty cover leaves a recycled row showing the previous album's image.
+			// An empty cover clears the image so a recycled row does not keep the previous album's.
 			if (!TextUtils.isEmpty(coverImg)) {
 				ImageUtil.displayRoundImage(Util.getCropImageUrl(coverImg, gridSize), viewHolder.albumBgImage, Util.dpToPixel(context, 6));
+			} else {
+				viewHolder.albumBgImage.setImageDrawable(null);
 			}
 			// Set on every bind so the click opens the album now bound to this row.
 			convertView.setOnClickListener(new View.OnClickListener() {
