@@ -143,8 +143,10 @@ public class SleepVoiceAdapter extends BaseAdapter {
         holder.titleView.setTextColor(context.getResources().getColor(R.color.c24));
         if (item != null) {
             if (!TextUtils.isEmpty(item.getTitle())) {
-                // An empty title leaves whatever text the row already shows.
+                // An empty title clears whatever text the row already shows.
                 holder.titleView.setText(item.getTitle());
+            } else {
+                holder.titleView.setText("");
             }
             // The nested adapter receives the group's own list, so selection flags changed on
             // these objects show after the next notify.
@@ -168,14 +170,13 @@ public class SleepVoiceAdapter extends BaseAdapter {
                         if(data==null){
                             return;
                         }
-                        // The highlight moves only when a previous selection exists. Until
-                        // selectFirstVoiceOfGroup or selectVoiceByUrl sets one, a tap reaches the
-                        // listener but changes no flag.
+                        // The previous selection, if any, is cleared and the tapped voice becomes
+                        // the selection.
                         if(selectedVoice!=null){
                             selectedVoice.setIsSelect(false);
-                            data.setIsSelect(true);
-                            selectedVoice=data;
                         }
+                        data.setIsSelect(true);
+                        selectedVoice=data;
                         // Rebinding every row redraws both the old and the new highlight, even
                         // when they sit in different groups.
                         notifyDataSetChanged();
