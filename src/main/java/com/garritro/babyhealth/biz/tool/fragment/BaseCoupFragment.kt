@@ -258,7 +258,8 @@ open class BaseCoupFragment : BaseRefreshFragment<Feed, GetAllCoupsReq.GetAllCou
             if (listView != null && talentHeaderView != null) {
                 updateTalentList(talentList)
             }
-        } else if (Util.getCount(adapter!!.items) > 0) {
+        }
+        if (Util.getCount(adapter!!.items) > 0) {
             for (i in adapter!!.items?.indices!!) {
                 val feed = adapter!!.items!![i] as Feed?
                 if (feed != null) {
@@ -266,7 +267,7 @@ open class BaseCoupFragment : BaseRefreshFragment<Feed, GetAllCoupsReq.GetAllCou
                     if (user != null) {
                         if (TextUtils.equals(user.memberId, event.resourceId) && event.type == 4) {
                             user.followStatus = if (event.isAdd) 1 else 0
-                            break
+                            continue
                         }
                     }
                 }
@@ -323,6 +324,7 @@ open class BaseCoupFragment : BaseRefreshFragment<Feed, GetAllCoupsReq.GetAllCou
         // value is the index chosen in the picker. The selection changes even if no range is found
         // at that index.
         currentMoonRange = Util.getItem(moonRanges, value)
+        selectedMonthIndex = value
         if (currentMoonRange != null) {
             updateMonthText()
         }
