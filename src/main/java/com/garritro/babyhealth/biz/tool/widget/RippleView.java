@@ -67,10 +67,13 @@ public class RippleView extends RelativeLayout {
     }
 
     /**
-     * Each call builds a fresh set of 3200ms. The end listener calls back into this method, so one
-     * call loops until stopAnim.
+     * Each call builds a fresh set of 3200ms, unless one is running. The end listener calls back into
+     * this method, so one call loops until stopAnim.
      */
     public void startAnim() {
+        if (mAnimSet != null && mAnimSet.isRunning()) {
+            return;
+        }
         mAnimSet = new AnimatorSet();
         mAnimSet.setDuration(3200);
         mAnimSet.playTogether(mAnimators);
@@ -100,6 +103,8 @@ public class RippleView extends RelativeLayout {
         @Override
         public void onAnimationEnd(Animator animation) {
             if (!stop){
+                // Before API 26 the set still counts as running inside its own end callback.
+                mAnimSet = null;
                 startAnim();
             }
         }
