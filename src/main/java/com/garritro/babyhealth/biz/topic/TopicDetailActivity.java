@@ -178,7 +178,7 @@ public class TopicDetailActivity extends BaseActivity {
         fragment = TopicDetailFragment.newInstance(getIntent().getExtras());
         replace(R.id.body, fragment);
         StatisticsUtil.onEvent(mContext, "topic_det", "话题详情页pv");
-        // Undone in finish(), so the login subscription lasts from here until finish() runs.
+        // Undone in onDestroy(), so the login subscription lasts from here until onDestroy() runs.
         EventBusUtil.register(this);
 
         addButton = findViewById(R.id.add_coup);
@@ -205,12 +205,6 @@ public class TopicDetailActivity extends BaseActivity {
     protected void onDestroy() {
         EventBusUtil.unregister(this);
         super.onDestroy();
-    }
-
-    @Override
-    public void finish() {
-        super.finish();
-        EventBusUtil.unregister(this);
     }
 
     @Override
