@@ -42,6 +42,7 @@ public class SearchTopicAdapter extends BaseRefreshAdapter<TopicsBean> {
             holder.coupNumTv = (TextView) convertView.findViewById(R.id.coup_num_tv);
             holder.readNumTv = (TextView) convertView.findViewById(R.id.read_num_tv);
             holder.topicIv = (ImageView) convertView.findViewById(R.id.topic_iv);
+            holder.defaultTopMargin = ((RelativeLayout.LayoutParams) holder.topicIv.getLayoutParams()).topMargin;
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -78,11 +79,14 @@ public class SearchTopicAdapter extends BaseRefreshAdapter<TopicsBean> {
                 }
             });
             // The first row's topic image gets a 14 dp top margin, converted to pixels for this
-            // screen.
+            // screen. Other rows keep the layout's own top margin.
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.topicIv.getLayoutParams();
             if(position == 0){
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.topicIv.getLayoutParams();
                 params.topMargin = Util.dpToPixel(context, 14);
+            } else {
+                params.topMargin = holder.defaultTopMargin;
             }
+            holder.topicIv.setLayoutParams(params);
         }
         return convertView;
     }
@@ -92,5 +96,6 @@ public class SearchTopicAdapter extends BaseRefreshAdapter<TopicsBean> {
         TextView coupNumTv;
         TextView readNumTv;
         ImageView topicIv;
+        int defaultTopMargin;
     }
 }
