@@ -41,6 +41,7 @@ public class TopicSquaresAdapter extends BaseRefreshAdapter<TopicsBean> {
             holder.coupNumTv = (TextView) convertView.findViewById(R.id.coup_num_tv);
             holder.readNumTv = (TextView) convertView.findViewById(R.id.read_num_tv);
             holder.topicIv = (ImageView) convertView.findViewById(R.id.topic_iv);
+            holder.topicIvTopMargin = ((RelativeLayout.LayoutParams) holder.topicIv.getLayoutParams()).topMargin;
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -73,10 +74,9 @@ public class TopicSquaresAdapter extends BaseRefreshAdapter<TopicsBean> {
                 }
             });
             // The first row's topic image gets an 8 dp top margin.
-            if(position == 0){
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.topicIv.getLayoutParams();
-                params.topMargin = Util.dpToPixel(context, 8);
-            }
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.topicIv.getLayoutParams();
+            params.topMargin = position == 0 ? Util.dpToPixel(context, 8) : holder.topicIvTopMargin;
+            holder.topicIv.setLayoutParams(params);
         }
         return convertView;
     }
@@ -86,5 +86,6 @@ public class TopicSquaresAdapter extends BaseRefreshAdapter<TopicsBean> {
         TextView coupNumTv;
         TextView readNumTv;
         ImageView topicIv;
+        int topicIvTopMargin;
     }
 }
