@@ -34,7 +34,7 @@ public class UploadManager {
      */
     private static final int MAX_THREADS = 3;
 
-    private ExecutorService executor;
+    private volatile ExecutorService executor;
     private List<DayLog> dayLogs;
     /**
      * Keys are Long: localId for records whose id is 0, otherwise the id cast to long. An Integer
@@ -70,16 +70,16 @@ public class UploadManager {
             dayLogs = new ArrayList<>();
         }
 
-        // Every call empties the map, so duplicate checks only see tasks submitted after the
-        // latest init.
+        // The map is emptied only when the pool is replaced, so duplicate checks see the tasks of
+        // the current pool.
         if (futures == null) {
             futures = new HashMap<>();
-        } else {
+        } else if (executor == null || executor.isShutdown()) {
             futures.clear();
         }
 
-        // A pool nulled by shutdownExecutor is recreated here.
-        if (executor == null) {
+        // A pool nulled or shut down by shutdownExecutor is recreated here.
+        if (executor == null || executor.isShutdown()) {
             //三个线程来传
             executor = Executors.newFixedThreadPool(MAX_THREADS);
         }
@@ -237,28 +237,33 @@ public class UploadManager {
      */
     public synchronized void shutdownExecutor() {
         if (dayLogs != null && dayLogs.size() == 0) {
+            final ExecutorService pool = executor;
             // Runs on a separate thread because the waits below can block for up to 60 seconds: 30
             // for a graceful stop, then 30 more after forcing.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    if (executor != null) {
+                    if (pool != null) {
                         try {
-                            executor.shutdown();
-                            if (!executor.awaitTermination(30, TimeUnit.SECONDS)) {
-                                executor.shutdownNow();
-                                if (!executor.awaitTermination(30, TimeUnit.SECONDS)) {
+                            pool.shutdown();
+                            if (!pool.awaitTermination(30, TimeUnit.SECONDS)) {
+                                pool.shutdownNow();
+                                if (!pool.awaitTermination(30, TimeUnit.SECONDS)) {
                                     LogUtil.debug("UploadManager shutdown : Pool did not terminate");
                                 }
                             }
                         } catch (InterruptedException ie) {
-                            executor.shutdownNow();
+                            pool.shutdownNow();
                             Thread.currentThread().interrupt();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         // After this, the next init call builds a new pool.
-                        executor = null;
+                        synchronized (UploadManager.this) {
+                            if (executor == pool) {
+                                executor = null;
+                            }
+                        }
                     }
                 }
             }).start();
