@@ -1017,15 +1017,15 @@ public class UploadRecordRequest implements Runnable, WeakHandler.MessageListene
 				if (data != null) {
 					shareUrl = data.getShareUrl();
 				}
-				// For AddCoup, the result is reported only once data arrives. It carries the alert
-				// box and the string id.
+				// For AddCoup, the result carries the alert box and the string id when data
+				// arrives.
 				if (request instanceof AddCoup) {
 
 					if (data != null) {
 						alertBox = data.getAlertBox();
 						strId = data.getStrId();
-						finishUpload(true);
 					}
+					finishUpload(true);
 
 				} else {
 					// Any other request (a course note) is done once the server has kept it.
