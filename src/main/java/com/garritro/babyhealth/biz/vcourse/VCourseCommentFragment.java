@@ -313,7 +313,7 @@ public class VCourseCommentFragment extends VCourseBaseFragment<Comment, Comment
         Comment comment = null;
         while (itemIterator.hasNext()) {
             comment = itemIterator.next();
-            if (comment != null && event.getId().endsWith(comment.getCommentId())) {
+            if (comment != null && event.getId().equals(comment.getCommentId())) {
                 // Called while the comment is still in the list.
                 CommentUtil.markPreviousTopEnd(comment, commentAdapter.getItems());
                 // Removing through the iterator avoids ConcurrentModificationException during the
