@@ -121,6 +121,7 @@ public class VCourseDialogView extends LinearLayout {
                 // Only a colored text button gets the arrow and a click handler; a grey one is
                 // display-only.
                 if (colored) {
+                    binding.subIndicator.setVisibility(View.VISIBLE);
                     binding.subIndicator.setTintDynamic(R.color.c8);
                     binding.subIndicator.setBackgroundResource(R.drawable.arrow_rw);
                     binding.subView
@@ -135,6 +136,7 @@ public class VCourseDialogView extends LinearLayout {
                             }));
                 } else {
                     binding.subIndicator.setVisibility(View.GONE);
+                    binding.subView.setOnClickListener(null);
                 }
                 binding.subView.setVisibility(View.VISIBLE);
             }
