@@ -669,8 +669,12 @@ public class HybridImageVideoPlayActivity extends BaseActivity implements Progre
             switchView.stopVideoView();
         }
 
+        releaseMusic();
+
         // Seconds since onCreate completed; for example, 95,400 ms gives 95.
-        StatisticsUtil.onGioEvent("onesecond_back", "Second", String.valueOf((int) ((DateTimeUtil.getCurrentTimestamp() - startTimestamp) / 1000)));
+        if (startTimestamp > 0) {
+            StatisticsUtil.onGioEvent("onesecond_back", "Second", String.valueOf((int) ((DateTimeUtil.getCurrentTimestamp() - startTimestamp) / 1000)));
+        }
     }
 
     /**
@@ -829,7 +833,7 @@ public class HybridImageVideoPlayActivity extends BaseActivity implements Progre
     public void listenNetworkStatus(boolean isOn) {
         if (!isOn) {
             if (playState == STATE_PLAYING) {
-                playControl(false);
+                playControl(true);
             }
         }
     }
