@@ -131,7 +131,7 @@ public class OneSecondPlayActivity extends BaseActivity implements ProgressUpdat
 			intent.putParcelableArrayListExtra("content", (ArrayList) list);
 		}
 		intent.putExtra("music_path", musicPath);
-		// prepareMusic opens the path with Uri.fromFile, so a raw-resource URI is first copied to
+		// prepareMusic opens a file path with Uri.fromFile, so a raw-resource URI is first copied to
 		// a local mp3 file. Only when the copy exists is the extra replaced with the file path.
 		if (musicPath.startsWith("android.resource://")) {
 			String path = DownloadUtil.getDownloadDirectory("OneSecond");
@@ -331,8 +331,10 @@ public class OneSecondPlayActivity extends BaseActivity implements ProgressUpdat
 
 		final long endTimestamp = DateTimeUtil.getCurrentTimestamp();
 		// startTimestamp is set only when onCreate gets through to its end.
-		int seconds = (int) ((endTimestamp - startTimestamp) / 1000);
-		StatisticsUtil.onGioEvent("onesecond_back", "Second", String.valueOf(seconds));
+		if (startTimestamp > 0) {
+			int seconds = (int) ((endTimestamp - startTimestamp) / 1000);
+			StatisticsUtil.onGioEvent("onesecond_back", "Second", String.valueOf(seconds));
+		}
 	}
 
 	private void resetProgress2() {
@@ -455,10 +457,11 @@ public class OneSecondPlayActivity extends BaseActivity implements ProgressUpdat
 		if (mediaPlayer != null) {
 			try {
 				mediaPlayer.stop();
-				mediaPlayer.release();
-				mediaPlayer = null;
 			} catch (Throwable e) {
 				e.printStackTrace();
+			} finally {
+				mediaPlayer.release();
+				mediaPlayer = null;
 			}
 		}
 	}
@@ -634,7 +637,8 @@ public class OneSecondPlayActivity extends BaseActivity implements ProgressUpdat
 			});
 			// Exceptions here are only printed, and the mediaPlayer object is kept.
 			try {
-				mediaPlayer.setDataSource(mContext, Uri.fromFile(new File(musicPath)));
+				Uri musicUri = musicPath.startsWith("android.resource://") ? Uri.parse(musicPath) : Uri.fromFile(new File(musicPath));
+				mediaPlayer.setDataSource(mContext, musicUri);
 				// Looping keeps music under the whole slideshow, which is why onDragProgress wraps
 				// its seek.
 				mediaPlayer.setLooping(true);
