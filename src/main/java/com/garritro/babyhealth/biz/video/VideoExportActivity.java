@@ -696,7 +696,7 @@ public class VideoExportActivity extends BaseActivity implements APIBase.Respons
 				// The list is sorted by date, so index 0 is the earliest entry. When the end image
 				// was added, the last entry is that image, dated when the list was prepared.
 				long minDate = exportInfos.get(0).getRecordDate();
-				long maxDate = exportInfos.get(exportInfos.size() - 1).getRecordDate();
+				long maxDate = exportInfos.get(exportInfos.size() - (endImagePath != null ? 2 : 1)).getRecordDate();
 
 				title = Util.getFormatString(mContext.getResources().getString(R.string.export_default_title),
 						HybridImageVideoUtil.formatRecordDate(minDate), HybridImageVideoUtil.formatRecordDate(maxDate));
