@@ -14,6 +14,7 @@ import com.garritro.lib.util.LogUtil;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -63,7 +64,12 @@ public enum GPUImageUtil {
                         try {
                             // Always writes JPEG at quality 80, whatever the extension of
                             // filePath.
-                            mResult.compress(Bitmap.CompressFormat.JPEG, 80, new FileOutputStream(file));
+                            FileOutputStream out = new FileOutputStream(file);
+                            try {
+                                mResult.compress(Bitmap.CompressFormat.JPEG, 80, out);
+                            } finally {
+                                out.close();
+                            }
                             MediaScannerConnection.scanFile(context,
                                     new String[]{file.toString()},
                                     null,
@@ -76,7 +82,7 @@ public enum GPUImageUtil {
                                             listener.onImageSaved(path);
                                         }
                                     });
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             // On this path the listener is never called.
                             LogUtil.debug("onImageSaved FileNotFoundException");
                             e.printStackTrace();
