@@ -296,7 +296,8 @@ public class OneSecUploadService extends IntentService implements MediaUploadRes
 	@Override
 	protected void onHandleIntent(@Nullable Intent intent) {
 		if (intent != null) {
-			// mIsSingle and mDeleteWithList are overwritten by every intent.
+			// mDeleteWithList is overwritten by every intent; a single intent keeps list mode while
+			// queued records remain.
 			boolean isList = intent.getBooleanExtra("type", false);
 			mDeleteWithList = intent.getBooleanExtra(DELETE_WITH_LIST_KEY, false);
 			if (isList) {
@@ -311,7 +312,7 @@ public class OneSecUploadService extends IntentService implements MediaUploadRes
 					uploadItem(mUploadList.removeFirst());
 				}
 			} else {
-				mIsSingle = true;
+				mIsSingle = Util.getCount(mUploadList) == 0;
 				PhotoVideoBean photoVideoBean = intent.getParcelableExtra("content");
 				if (photoVideoBean != null) {
 					// 先插入本地数据，这样未完成的可以上传成功
@@ -336,15 +337,14 @@ public class OneSecUploadService extends IntentService implements MediaUploadRes
 				}
 			} else {
 				String imageUrl = photoVideoBean.getPath();
-				// True only for a non-empty path that does not start with "http". Otherwise a save
-				// message is posted as well, and the upload below still runs.
+				// True only for a non-empty path that does not start with "http". Otherwise only a
+				// save message is posted and nothing is uploaded.
 				boolean urlExist = !TextUtils.isEmpty(imageUrl) && !imageUrl.startsWith("http");
 				if (!urlExist) {
 					if (mMsgHandler != null) {
 						mMsgHandler.sendMessage(mMsgHandler.obtainMessage(MSG_SAVE_RECORD, photoVideoBean));
 					}
-				}
-				if (HybridImageVideoUtil.isTypeImage(photoVideoBean.getType())) {
+				} else if (HybridImageVideoUtil.isTypeImage(photoVideoBean.getType())) {
 					UploadUtil.uploadMedia(mContext, "app_onesecond_img", new UploadMediaInfo(0, photoVideoBean.getPath()), true, new UploadResultListener() {
 						@Override
 						public void complete(boolean result, String key, String url) {
