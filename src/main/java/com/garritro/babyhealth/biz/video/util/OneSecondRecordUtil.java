@@ -86,7 +86,10 @@ public class OneSecondRecordUtil {
 						update.updateColumnValue("resourceType", multimediaData.getResourceType());
 						update.updateColumnValue("localPath", multimediaData.getLocalPath());
 						update.updateColumnValue("status", multimediaData.getStatus());
-						update.where().eq("itemTime", multimediaData.getItemTime());
+						Where updateWhere = update.where();
+						updateWhere.eq("itemTime", multimediaData.getItemTime());
+						//添加babyId为查询条件
+						DayLogUtil.addBabyIdFilter(updateWhere);
 						update.update();
 					}
 					return !exist && dao.create(multimediaData) > 0;
