@@ -207,12 +207,15 @@ public class QiNiuShortVideoUtil {
 
             final PLShortVideoTrimmer trimmer = new PLShortVideoTrimmer(context, inputPath, outputPath);
             long videoFileDuration = trimmer.getSrcDurationMs();
-            // Requires 0 <= begin < end <= duration. Any other range returns here without trimming
-            // and without any callback.
+            // Requires 0 <= begin < end <= duration. Any other range releases the trimmer, closes
+            // the loading dialog and shows a toast without trimming.
             if (!(0 <= trimBegin
                     && trimBegin < videoFileDuration
                     && trimBegin < trimEnd
                     && trimEnd <= videoFileDuration)) {
+                releaseResources(trimmer, null);
+                DialogUtil.dismissLoadingDialog(context);
+                ToastUtil.show(context, "裁剪失败");
                 return;
             }
             // Cancelling the loading dialog cancels the trim, and onSaveVideoCanceled then
@@ -234,6 +237,8 @@ public class QiNiuShortVideoUtil {
                     // A dismissed or missing dialog means the user left, so the finished file is
                     // deleted and nothing is uploaded.
                     if (DialogUtil.mLoadingDialog == null || !DialogUtil.mLoadingDialog.isShowing()) {
+                        setLoadingCancelListener((OnCancelListener) null);
+                        releaseResources(trimmer, null);
                         FileUtil.deleteFile(photoVideoBean.getTrimmed());
                         return;
                     }
@@ -452,6 +457,7 @@ public class QiNiuShortVideoUtil {
         }
         LogUtil.debug("uploadFile key : " + photoVideoBean.getKey() + ", path : " + photoVideoBean.getPath());
         // A token was found, so the next empty token may trigger a refresh again.
+        final boolean isRetry = tokenUpdateFlag;
         tokenUpdateFlag = false;
 
         // A missing local file is reported to the listener as a failure.
@@ -518,8 +524,8 @@ public class QiNiuShortVideoUtil {
             public void onUploadVideoFailed(int code, String error) {
                 LogUtil.debug("onUploadVideoFailed statusCode : " + code + " error : " + error);
                 // -4 and 401 are treated as token problems: the token is refreshed and the whole
-                // upload is retried with the same key.
-                if (code == -4 || code == TOKEN_EXPIRED_CODE) {
+                // upload is retried once with the same key.
+                if ((code == -4 || code == TOKEN_EXPIRED_CODE) && !isRetry) {
                     updateTokenAndUpload(context, photoVideoBean, listener);
                     return;
                 }
