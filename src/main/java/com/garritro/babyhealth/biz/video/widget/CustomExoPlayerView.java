@@ -723,7 +723,7 @@ public class CustomExoPlayerView extends RelativeLayout implements Player.EventL
                 // Tags hold the list position of the loaded image, so the view whose tag equals
                 // the current progress already shows the right picture. When no tag matches, the
                 // slot picked by the sequence is used instead.
-                if (seq == (int) imageViews[i].getTag()) {
+                if (Integer.valueOf(seq).equals(imageViews[i].getTag())) {
                     nextView = imageViews[i];
                 }
             }
@@ -897,13 +897,15 @@ public class CustomExoPlayerView extends RelativeLayout implements Player.EventL
             // Cleared so animateImage can start at the new position even if a fade was in
             // progress.
             isAnimate = false;
-            player.setPlayWhenReady(isPlayingBeforeDragging);
+            if (player != null) {
+                player.setPlayWhenReady(isPlayingBeforeDragging);
+            }
             int progress = this.seekbar.getProgress();
             LogUtil.i(TAG, "onStopTrackingTouch progress : " + progress + ", isPlayingBeforeDragging : " + isPlayingBeforeDragging
                     + ", isPlaying : " + isPlaying);
             boolean canImageAnimate = false;
-            // The item checked here sits one before the current progress.
-            MultimediaData currentData = Util.getItem(dataList, progress - 1);
+            // The item checked here is the one at the current progress.
+            MultimediaData currentData = Util.getItem(dataList, progress);
             if (currentData != null) {
                 boolean isVideo = HybridImageVideoUtil.isTypeVideo(currentData.getResourceType());
                 if (!isVideo) {
@@ -996,6 +998,9 @@ public class CustomExoPlayerView extends RelativeLayout implements Player.EventL
         if (curImageView != null) {
             // Cancels the pending step and the fade. isAnimate is cleared so the next animateImage
             // call starts again.
+            if (isAnimate) {
+                cancelTimestamp = System.currentTimeMillis();
+            }
             isAnimate = false;
             curImageView.removeCallbacks(delayRunnable);
             curImageView.clearAnimation();
