@@ -279,7 +279,7 @@ public class HybridSwitchView extends FrameLayout implements PLOnPreparedListene
 			}
 			if (mCanPlay && mImageView != null) {
 				mImageView.setVisibility(View.VISIBLE);
-				showImage(mData.getUrl());
+				showImage(HybridImageVideoUtil.isTypeImage(mData.getResourceType()) ? mData.getUrl() : mData.getCoverPicUrl());
 			}
 		}
 		return true;
