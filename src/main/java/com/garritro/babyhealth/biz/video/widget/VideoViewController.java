@@ -117,6 +117,7 @@ public class VideoViewController implements PLOnPreparedListener, PLOnBufferingU
             if (data != null) {
                 mData = data;
                 mPosition = data.getPosition();
+                mErrorReported = false;
                 mVideoView.setVideoPath(data.getUrl());
                 LogUtil.debug("setPlay data position : " + data.getPosition());
             }
@@ -261,6 +262,7 @@ public class VideoViewController implements PLOnPreparedListener, PLOnBufferingU
                 // Cover height follows the video's aspect ratio. A screen 1080 wide and a 1280x720
                 // video give 1080 / 1280 * 720 = 607.
                 lp.height = (int) (lp.width * 1.0f / width * height);
+                mCoverView.setLayoutParams(lp);
             }
         }
     }
