@@ -296,7 +296,6 @@ public class VipGrowthPlanActivity extends BaseActivity<ActivityVipGrowthPlanBin
         if (null != dataBinding.viewPager) {
             dataBinding.viewPager.removeOnPageChangeListener(this);
         }
-        EventBusUtil.unregister(this);
 
         if (null != pageDayList) {
             pageDayList.clear();
@@ -346,7 +345,7 @@ public class VipGrowthPlanActivity extends BaseActivity<ActivityVipGrowthPlanBin
             dataBinding.prevView.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
         }
         if (null != dataBinding.nextView) {
-            dataBinding.nextView.setVisibility(position == recyclerDayList.size() - 1 ? View.INVISIBLE : View.VISIBLE);
+            dataBinding.nextView.setVisibility(position == pageDayList.size() - 1 ? View.INVISIBLE : View.VISIBLE);
         }
         boolean isToday = (position == todayPagerIndex);
         if (null != dataBinding.todayView) {
