@@ -253,7 +253,7 @@ public class VipPhoneActivity extends BaseLoginActivity implements TextWatcher {
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
-
+                ToastUtil.show(context, errorMsg);
             }
         });
     }
@@ -296,9 +296,18 @@ public class VipPhoneActivity extends BaseLoginActivity implements TextWatcher {
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
-
+                ToastUtil.show(context, errorMsg);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     private void setNormalBackground(LinearLayout layout) {
@@ -323,6 +332,9 @@ public class VipPhoneActivity extends BaseLoginActivity implements TextWatcher {
         // Locks the button for 60000 ms with 1000 ms ticks. The label is the remaining
         // milliseconds divided by 1000 and truncated, so 45500 ms shows "45秒后". onFinish restores
         // the text, the click and the green background.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new VerifyCodeTimer(60 * 1000, 1 * 1000) {
 
             @Override
