@@ -42,9 +42,9 @@ public class VipZoneActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Lets later getIntent() calls see the new intent. mCurrentTabIndex itself is not re-read
-        // here.
+        // Lets later getIntent() calls see the new intent, and re-reads mCurrentTabIndex from it.
         setIntent(intent);
+        mCurrentTabIndex = intent.getIntExtra("index", mCurrentTabIndex);
 
         LogUtil.d(TAG, "onNewIntent"
                 + " mCurrentTabIndex:" + mCurrentTabIndex);
