@@ -117,8 +117,9 @@ public class  VipZoneSearchActivity extends BaseActivity implements ViewPager.On
         searchEdit.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // The cursor may have been hidden in onResume, so touching the field shows it
-                // again. Returning false lets the field still handle the touch.
+                // Focus and the cursor may have been removed in onResume, so touching the field
+                // restores them. Returning false lets the field still handle the touch.
+                searchEdit.setFocusableInTouchMode(true);
                 searchEdit.setCursorVisible(true);
                 return false;
             }
