@@ -98,9 +98,13 @@ public class VipAudioAdapter extends BaseRefreshAdapter<GetmoreAudioknowlegesByT
         ImageUtil.displayImage(data.getCoverUrl(), imageView, R.drawable.one_record_today_bg);
         if (!TextUtils.isEmpty(data.getTitle())) {
             titleView.setText(data.getTitle());
+        } else {
+            titleView.setText("");
         }
         if (!TextUtils.isEmpty(data.getDigest())) {
             tagView.setText(data.getDigest());
+        } else {
+            tagView.setText("");
         }
         int audioCount = data.getAudioCount();
         // Negative counts are shown as 0.
