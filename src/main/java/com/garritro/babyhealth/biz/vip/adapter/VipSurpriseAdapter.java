@@ -47,7 +47,7 @@ public class VipSurpriseAdapter extends BaseRefreshAdapter<GetVipSurprise.Good> 
 	}
 
 	private void openGood(GetVipSurprise.Good good, View v) {
-		StatisticsUtil.onGioEvent( "vip_welfarecommodity", "position", "第${index + 1}位", "knowledgeTitle_var",
+		StatisticsUtil.onGioEvent( "vip_welfarecommodity", "position", "第" + (items.indexOf(good) + 1) + "位", "knowledgeTitle_var",
 				good.getTitle(), "contentID", good.getId());
 		// Where the tap leads is decided entirely by the good's skip model.
 		YxyVipUtil.openSkipModel(context, good.getSkipModel());
@@ -66,7 +66,7 @@ public class VipSurpriseAdapter extends BaseRefreshAdapter<GetVipSurprise.Good> 
 			holder.originalPrice = view.findViewById(R.id.original_price);
 			// The strike-through goes on the paint once, at inflation. It stays for every reuse of
 			// this view.
-			holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+			holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 			holder.price = view.findViewById(R.id.price);
 			holder.toGet = view.findViewById(R.id.to_get);
 
