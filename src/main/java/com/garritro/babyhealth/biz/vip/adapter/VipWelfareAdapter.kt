@@ -71,7 +71,7 @@ class VipWelfareAdapter(context: Context) : BaseRefreshAdapter<GetVipSurprise.Go
             val paint: TextPaint = holder.originalPrice.getPaint()
             // Set on every bind, so a reused row never shows the original price without
             // strike-through.
-            paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+            paint.setFlags(paint.getFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
             // Replaced on every bind so a reused row reports and opens the current item, not the
             // one it showed before.
             convertView!!.setOnClickListener(
