@@ -172,9 +172,14 @@ class VipCategoryFragment : BaseFragment<VipCategoryBinding>(),
                     }
                     position++
                 }
+                if (position == list.size) {
+                    position = 0
+                    adapter.selectedPosition = position
+                }
             }
-            // This appends without clearing, and the adapter holds this same list, so
+            // This replaces the previous contents, and the adapter holds this same list, so
             // notifyDataSetChanged() is enough to redraw it.
+            categories.clear()
             categories.addAll(list)
             adapter.notifyDataSetChanged()
             val item = Util.getItem(list, position)
