@@ -78,6 +78,7 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
     private var userData: ChoiceUserData? = null
     private var adData: ChoiceRecommendAdData? = null
     private var headerBinding: LayoutVipChoicenessHeaderBinding? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
     private var latitude = ""
     private var longitude = ""
 
@@ -247,7 +248,8 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
             val pageCount: Int = homeToolAdapter.getCount()
             UIUtil.setLinearLayoutHeight(headerBinding?.viewPager, lineHeight)
             LogUtil.i(TAG, "onSuccess pageCount[$pageCount]")
-            headerBinding?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            pageChangeListener?.let { headerBinding?.viewPager?.removeOnPageChangeListener(it) }
+            pageChangeListener = object : ViewPager.OnPageChangeListener {
 
                 override fun onPageScrollStateChanged(state: Int) {}
 
@@ -289,7 +291,8 @@ class VipChoicenessFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, Get
                         }
                     }
                 }
-            })
+            }
+            headerBinding?.viewPager?.addOnPageChangeListener(pageChangeListener!!)
             // The page indicator is shown only when there is more than one page to move between.
             if (pageCount > 1) {
                 headerBinding?.indicator?.visibility = View.VISIBLE
