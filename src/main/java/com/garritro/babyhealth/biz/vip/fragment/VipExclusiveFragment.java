@@ -345,6 +345,8 @@ public class VipExclusiveFragment extends BaseFragment implements PullToRefreshB
                     // pages, because titles was cleared.
                     if (Util.getCountGreaterThanZero(pages)) {
                         headerBinding.viewPager.setAdapter(new PagerAdapter(VipExclusiveFragment.this.getChildFragmentManager()));
+                    } else if (headerBinding.viewPager.getAdapter() != null) {
+                        headerBinding.viewPager.getAdapter().notifyDataSetChanged();
                     }
                     headerBinding.tabStrip.setViewPager(headerBinding.viewPager);
                     headerBinding.tabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -380,6 +382,7 @@ public class VipExclusiveFragment extends BaseFragment implements PullToRefreshB
 
                     // currentPosition survives reloads, so a refresh shows the same tab's content
                     // and reselects that tab.
+                    currentPosition = Math.max(0, Math.min(currentPosition, contents.size() - 1));
                     refreshContent();
                     headerBinding.viewPager.setCurrentItem(currentPosition);
                 }
