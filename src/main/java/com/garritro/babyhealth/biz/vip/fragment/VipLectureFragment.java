@@ -91,6 +91,8 @@ public class VipLectureFragment extends BaseRefreshFragment<Detail.Lecture, GetL
 
 	private boolean categoryExpanded = false;
 
+	private int appliedZoneTagId = 0;
+
 	@Override
 	protected boolean isCacheEnabled() {
 		return false;
@@ -364,13 +366,20 @@ public class VipLectureFragment extends BaseRefreshFragment<Detail.Lecture, GetL
 		if (isVisibleToUser) {
 			if (null != activity && activity.getIntent() != null) {
 				if (activity instanceof VipZoneActivity) {
-					// The tag chosen by the zone activity replaces the current one. The request is
-					// updated only when the tag differs, and the extra is then blanked.
+					// A newly chosen tag from the zone activity replaces the current one. The request is
+					// updated and the loaded items cleared only when the tag differs, and the extra is then blanked.
 					int selectedTagId = Util.parseInt(((VipZoneActivity)activity).mTag);
-					if (selectedTagId != tagId) {
-						tagId = selectedTagId;
-						if (null != lectureRequest) {
-							lectureRequest.setTagId(tagId);
+					if (selectedTagId != appliedZoneTagId) {
+						appliedZoneTagId = selectedTagId;
+						if (selectedTagId != tagId) {
+							tagId = selectedTagId;
+							if (null != lectureRequest) {
+								lectureRequest.setTagId(tagId);
+							}
+							if (null != adapter) {
+								adapter.clear();
+								adapter.notifyDataSetChanged();
+							}
 						}
 					}
 					activity.getIntent().putExtra("select_vip_zone_tag","");
