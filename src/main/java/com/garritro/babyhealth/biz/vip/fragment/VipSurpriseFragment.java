@@ -309,7 +309,7 @@ public class VipSurpriseFragment extends BaseRefreshFragment<GetVipSurprise.Good
 
     private void initTabTextColors(TabLayout layout) {
         if (layout != null) {
-            layout.setTabTextColors(R.color.c4_9B, R.color.c6_4a);
+            layout.setTabTextColors(activity.getResources().getColor(R.color.c4_9B), activity.getResources().getColor(R.color.c6_4a));
         }
     }
 
@@ -397,7 +397,7 @@ public class VipSurpriseFragment extends BaseRefreshFragment<GetVipSurprise.Good
                 int size = Util.getCount(tabGoodIndexes);
                 int selectPosition = 0;
                 if (firstVisibleItem > 0 && size > 0) {
-                    for (int i = 0; i < tabGoodIndexes.size(); i++) {
+                    for (int i = 0; i < tabGoodIndexes.size() - 1; i++) {
                         if (firstVisibleItem >= tabGoodIndexes.get(i)) {
                             selectPosition = i;
                         }
