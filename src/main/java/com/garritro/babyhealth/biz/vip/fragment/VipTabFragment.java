@@ -257,7 +257,7 @@ public class VipTabFragment extends BaseFragment {
     }
 
     public void updateTipIndicator(String type) {
-        if (tabStrip != null && (TYPE_WELFARE.equals(type) || TYPE_EXPERT.equals(type))) {
+        if (tabStrip != null && (TYPE_WELFARE.equals(type) || TYPE_EXPERT.equals(type)) && type.equals(typeForPage(typeToIndex(type)))) {
             String id = TYPE_WELFARE.equals(type) ? "VipBenefitTipv7.20" : "VipExpertTipv7.20";
             // The tip shows only when the app was updated from a lower version and this user has
             // not yet opened that tab. onPageSelected saves the flag, so the tip goes away after
