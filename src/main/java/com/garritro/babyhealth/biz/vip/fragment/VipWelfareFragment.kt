@@ -141,7 +141,8 @@ class VipWelfareFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, GetVip
                     if (Util.getCount(this.operationIcoList) > 0) {
                         headerBinding.vipWelfareIcontextBody.visibility = View.VISIBLE
                         // The index selects one of the three header slots. Slots without a
-                        // matching item keep their previous visibility.
+                        // matching item are hidden.
+                        iconTextContainers.forEach { it.visibility = View.GONE }
                         this.operationIcoList!!.forEachIndexed { index, homeToolListData ->
                             // the header holds at most three icons
                             if (index < 3) {
