@@ -94,6 +94,9 @@ public class VipZoneSearchFragment extends SearchResultFragment<VipZoneSearchAda
         pageNo = 1;
         if (searchResults != null) {
             searchResults.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
     }
 
