@@ -98,7 +98,7 @@ public class PreferentialZoneGoodItemView extends BaseLinearLayout {
         }
 
         int promotionIconCount = Util.getCount(mNetWorkData.getPromotionIcon());
-        SpannableStringBuilder style = new SpannableStringBuilder(mNetWorkData.getName());
+        SpannableStringBuilder style = new SpannableStringBuilder(mNetWorkData.getName() == null ? "" : mNetWorkData.getName());
         if (promotionIconCount > 0) {
             for (int i = 0; i < 2; i++) {
                 // Up to two promotion icons are used. Index 1 is taken first and each text is
@@ -137,7 +137,7 @@ public class PreferentialZoneGoodItemView extends BaseLinearLayout {
                 price = new BigDecimal(mNetWorkData.getVipPrice());
                 BigDecimal saveMoney = marketPrice.subtract(price);
                 if (null != saveMoney) {
-                    if (BigDecimal.ZERO.equals(saveMoney)) {
+                    if (BigDecimal.ZERO.compareTo(saveMoney) == 0) {
                         binding.saveMoney.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(binding.saveMoney, View.GONE);
                     } else {
@@ -178,7 +178,7 @@ public class PreferentialZoneGoodItemView extends BaseLinearLayout {
             binding.vipPrice.setTextColor(mContext.getResources().getColor(R.color.cF76260));
             vipPriceStr = TextUtils.isEmpty(mNetWorkData.getPromotionPrice()) ? "¥" + mNetWorkData.getPrice() : "¥" + mNetWorkData.getPromotionPrice();
             normalPriceStr = "¥" + mNetWorkData.getMarketPrice();
-            binding.normalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            binding.normalPrice.getPaint().setFlags(binding.normalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         binding.vipPrice.setText(vipPriceStr);
         binding.normalPrice.setText(normalPriceStr);
