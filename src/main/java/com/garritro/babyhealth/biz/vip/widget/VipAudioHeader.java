@@ -276,7 +276,9 @@ public class VipAudioHeader extends BaseLinearLayout implements View.OnClickList
             case R.id.hot_layout:
             case R.id.hot_view:
                 mType = 2;
-                mKeyLists.addAll(mTagsKeyLists);
+                if (null != mTagsKeyLists) {
+                    mKeyLists.addAll(mTagsKeyLists);
+                }
                 mHotView.setTextAppearance(R.style.text_color_vip_normal);
                 StatisticsUtil.onEvent(getContext(), "dr_vip_sound", EventContants.N0("全部语音列表热门按钮点击"));
                 StatisticsUtil.onGioEvent(new GIOInfo("audioalbum_classify"));
