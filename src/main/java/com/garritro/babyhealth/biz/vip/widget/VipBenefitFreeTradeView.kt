@@ -46,7 +46,7 @@ class VipBenefitFreeTradeView(context: Context) : VipChoiceBaseView(context) {
                     goodBinding.title.text = good.title
                     goodBinding.price.text = good.vipPrice
                     goodBinding.originalPrice.text = good.originalPrice
-                    goodBinding.originalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    goodBinding.originalPrice.paint.flags = goodBinding.originalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     goodBinding.toGet.text = "马上抢"
                     goodBinding.root.setOnClickListener(WithoutDoubleClickCheckListener {
                         // Each click logs the row position and the item title before opening the
