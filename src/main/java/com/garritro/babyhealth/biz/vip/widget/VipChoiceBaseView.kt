@@ -82,7 +82,12 @@ abstract class VipChoiceBaseView : BaseLinearLayout {
                         lookMoreClicked(data.itemType())
                         YxyVipUtil.openSkip(context, data.skipModel)
                     })
+                } else {
+                    baseBinding.more.setOnClickListener(null)
                 }
+            } else {
+                baseBinding.more.visibility = View.GONE
+                baseBinding.more.setOnClickListener(null)
             }
             // The base implementation ignores showMore. It is passed for overrides.
             initTitleDescription(data, showMore)
