@@ -29,6 +29,7 @@ class VipChoiceStripeView(context: Context) : VipChoiceBaseView(context) {
             // A null or empty stripe list hides the whole container.
             if (Util.getCountGreaterThanZero(data.stripes)) {
                 linearLayout.removeAllViews()
+                linearLayout.visibility = View.VISIBLE
 
                 // Height keeps a 345:120 ratio to the width. For example, a width of 1050 gives
                 // 1050 * 120 / 345 = 365 after integer division. Multiplying first keeps the
