@@ -183,7 +183,7 @@ class VipChoiceUserView(context: Context) : VipChoiceBaseView(context) {
                 name = Util.getFixLengthString(chosenUserData.nickName, MAX_LENGTH_NICKNAME) + "..."
             }
             layoutBinding!!.nickname
-                .setText(name + "，" + YxyVipUtil.getTimeGreeting() + "~")
+                .setText((if (name != null) name + "，" else "") + YxyVipUtil.getTimeGreeting() + "~")
             layoutBinding!!.validate.setText(chosenUserData.timeDesc)
             layoutBinding!!.rightButton.setOnClickListener(WithoutDoubleClickCheckListener {
                 // Clicks do nothing when skipModel is null.
