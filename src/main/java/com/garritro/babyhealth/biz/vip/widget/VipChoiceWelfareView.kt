@@ -51,9 +51,9 @@ class VipChoiceWelfareView(context: Context) : VipChoiceBaseView(context) {
 
                     itemBinding.price.text = good.vipPrice
                     itemBinding.originalPrice.text = good.originalPrice
-                    // This assignment replaces all existing paint flags with strike-through alone.
+                    // This assignment adds strike-through to the existing paint flags.
                     itemBinding.originalPrice.paint.flags =
-                        Paint.STRIKE_THRU_TEXT_FLAG
+                        itemBinding.originalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     itemBinding.root.setOnClickListener(WithoutDoubleClickCheckListener {
                         // Position is reported 1-based, e.g. index 0 is sent as "第1位".
                         StatisticsUtil.onGioEvent(
