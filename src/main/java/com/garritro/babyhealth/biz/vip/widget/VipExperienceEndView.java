@@ -153,6 +153,10 @@ public class VipExperienceEndView extends BaseRelativeLayout {
                 ComposeBuyInfo.ComposeBuyInfoDetail singleBuyInfo = composeBuyInfo.getSingleBuyInfo();
                 dataBinding.vipSingleBuy.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(dataBinding.vipSingleBuy, View.VISIBLE);
+                dataBinding.composeBuyView.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(dataBinding.composeBuyView, View.GONE);
+                dataBinding.singleBuy.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(dataBinding.singleBuy, View.GONE);
                 if (null != singleBuyInfo) {
                     dataBinding.vipSingleBuy.setText(Util.getFormatString(priceFormat, ComposeBuyView.getPriceString(singleBuyInfo.getVipPrice())) + " 购买单课");
                 }
@@ -177,7 +181,7 @@ public class VipExperienceEndView extends BaseRelativeLayout {
                     }
                     dataBinding.discountView.getPaint().setAntiAlias(true);
                     // Strikes through the original price next to the discounted offer.
-                    dataBinding.discountView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    dataBinding.discountView.getPaint().setFlags(dataBinding.discountView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 dataBinding.singleBuy.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(dataBinding.singleBuy, View.VISIBLE);
