@@ -60,9 +60,8 @@ public class VipLoadingView extends RelativeLayout {
         }
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) dataBinding.loadingBg.getLayoutParams();
         if (null != params) {
-            // After a change back to portrait the height becomes WRAP_CONTENT, not the 16:9 height
-            // set at inflation.
-            params.height = isLandscape ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT;
+            // After a change back to portrait the 16:9 height set at inflation is restored.
+            params.height = isLandscape ? LayoutParams.MATCH_PARENT : ScreenUtil.getRealWidth(getContext()) * 9 / 16;
         }
     }
 
