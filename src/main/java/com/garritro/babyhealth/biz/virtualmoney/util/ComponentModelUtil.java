@@ -52,21 +52,39 @@ public class ComponentModelUtil {
      * toUrl itself is the JSON of the model, which then runs its own handling.
      */
     private static void processToUrl147(Context context, String toUrl) {
-        Gson gson = new Gson();
-        SkipModelToUrl147 component = gson.fromJson(toUrl, SkipModelToUrl147.class);
-        component.process(context);
+        try {
+            Gson gson = new Gson();
+            SkipModelToUrl147 component = gson.fromJson(toUrl, SkipModelToUrl147.class);
+            if (component != null) {
+                component.process(context);
+            }
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+        }
     }
 
     private static void processToUrl146(Context context, String toUrl) {
-        Gson gson = new Gson();
-        SkipModelToUrl146 component = gson.fromJson(toUrl, SkipModelToUrl146.class);
-        component.process(context);
+        try {
+            Gson gson = new Gson();
+            SkipModelToUrl146 component = gson.fromJson(toUrl, SkipModelToUrl146.class);
+            if (component != null) {
+                component.process(context);
+            }
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+        }
     }
 
     private static void processToUrl145(Context context, String toUrl) {
-        Gson gson = new Gson();
-        SkipModelToUrl145 component = gson.fromJson(toUrl, SkipModelToUrl145.class);
-        component.process(context);
+        try {
+            Gson gson = new Gson();
+            SkipModelToUrl145 component = gson.fromJson(toUrl, SkipModelToUrl145.class);
+            if (component != null) {
+                component.process(context);
+            }
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+        }
     }
 
     private static void clearCacheByMask(Context context, String toUrl) {
@@ -282,7 +300,7 @@ public class ComponentModelUtil {
                 if (needLogin) {
                     int action = 0;
                     // toUrl holds a task code. Any unlisted code maps to -1 and nothing happens.
-                    switch (skipModel.getToUrl()) {
+                    switch (skipModel.getToUrl() == null ? "" : skipModel.getToUrl()) {
                         case "10005":
                             action = 0;
                             break;
