@@ -147,6 +147,11 @@ public class GoodsExchangeBottomView extends BaseRelativeLayout implements Witho
 					VdsAgent.onSetViewVisibility(mPayView, View.VISIBLE);
 					mBtn.setVisibility(View.INVISIBLE);
 					VdsAgent.onSetViewVisibility(mBtn, View.INVISIBLE);
+				} else {
+					mPayView.setVisibility(View.GONE);
+					VdsAgent.onSetViewVisibility(mPayView, View.GONE);
+					mBtn.setVisibility(View.VISIBLE);
+					VdsAgent.onSetViewVisibility(mBtn, View.VISIBLE);
 				}
 			}
 		}
@@ -178,7 +183,7 @@ public class GoodsExchangeBottomView extends BaseRelativeLayout implements Witho
 			return;
 		}
 		if (id == R.id.btn) {
-			if (mInfo != null && mInfo.getPaySkipModel() != null) {
+			if (mInfo != null && mInfo.getPreExchangeButton() != null) {
 				ComponentModelUtil.skipByModelType(getContext(), mInfo.getPreExchangeButton().getSkipModel(), true, this);
 			}
 		} else if (id == R.id.cancel_pay) {
