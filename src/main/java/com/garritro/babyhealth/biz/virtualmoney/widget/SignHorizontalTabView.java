@@ -61,7 +61,7 @@ public class SignHorizontalTabView extends BaseLazyLinearlayout {
 				GetSignData.TabInfoListData data = dataList.get(i);
 				if (null != data) {
 					SignTabItemView tabItemView = new SignTabItemView(mContext);
-					tabItemView.initData(data.getId(), data.getName(), i == 0, isTask);
+					tabItemView.initData(data.getId(), data.getName(), mTabContentLayout.getChildCount() == 0, isTask);
 					// The tag is the index in dataList, which the click handler uses as the
 					// position.
 					tabItemView.setTag(i);
@@ -76,7 +76,7 @@ public class SignHorizontalTabView extends BaseLazyLinearlayout {
 						}
 						// Tapping the tab that is already selected does nothing.
 						if (!((SignTabItemView) v).getSelect()) {
-							updateSignTabItem(position, true, tabId);
+							updateSignTabItem(mTabContentLayout.indexOfChild(v), true, tabId);
 						}
 					});
 					mTabContentLayout.addView(tabItemView);
