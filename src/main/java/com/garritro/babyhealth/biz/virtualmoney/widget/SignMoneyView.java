@@ -189,6 +189,7 @@ public class SignMoneyView extends BaseLazyLinearlayout<SingMoneyViewBinding> {
     public void setData(String title, GetMallRecommend.GoodsInfoList goodsInfo) {
         mGoodsInfo = goodsInfo;
         if (goodsInfo != null) {
+            releaseTimer();
             StatisticsUtil.onGioEvent("yd_detail", "Content", mGoodsInfo.getName(),"From","超值抵钱");
             mBtnStatus = mGoodsInfo.getSubscribeStatus();
             // Being online overrides the subscribe state, so a subscribed item that is already on
