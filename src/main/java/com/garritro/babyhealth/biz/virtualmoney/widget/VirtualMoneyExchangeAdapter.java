@@ -376,12 +376,14 @@ public class VirtualMoneyExchangeAdapter extends BaseRefreshAdapter<GetExchangeO
 										break;
 									}
 								}
-								TextView status = (TextView) layout.findViewById(R.id.exchange_status);
-								status.setText("兑换取消");
-								View cancelPay = layout.findViewById(R.id.cancel_pay);
-                                cancelPay.setVisibility(View.INVISIBLE);
-								View toPay = layout.findViewById(R.id.to_pay);
-                                toPay.setVisibility(View.INVISIBLE);
+								if (layout.getTag() == orders) {
+									TextView status = (TextView) layout.findViewById(R.id.exchange_status);
+									status.setText("兑换取消");
+									View cancelPay = layout.findViewById(R.id.cancel_pay);
+									cancelPay.setVisibility(View.INVISIBLE);
+									View toPay = layout.findViewById(R.id.to_pay);
+									toPay.setVisibility(View.INVISIBLE);
+								}
 							} catch (Throwable e) {
 								e.printStackTrace();
 							}
