@@ -125,7 +125,7 @@ public class VirtualMoneyExchangeFragment extends BaseRefreshFragment<GetExchang
                 public void onSuccess(GetGoodsOrder.GetGoodsOrderRsp data, String url, String tag, String id, boolean success) {
                     if (success && data != null && data.getOrder() != null) {
                         for (ExchangeRecord item : adapter.getItems()) {
-                            if (item != null && item.getOrderCode().equals(orderCode)) {
+                            if (item != null && orderCode.equals(item.getOrderCode())) {
                                 item.setStatus(data.getOrder().getStatus());
                                 item.setCouponStatus(data.getOrder().getCouponStatus());
                                 item.setPaySkipModel(data.getPaySkipModel());
