@@ -26,8 +26,10 @@ public class WebSocketUtil<T> {
     }
 
     public void close() {
-        if (socket != null) {
-            socket.close();
+        WebSocket current = socket;
+        socket = null;
+        if (current != null) {
+            current.close();
         }
         // Cleared so callbacks arriving after close reach no strategy.
         strategy = null;
@@ -57,8 +59,9 @@ public class WebSocketUtil<T> {
                         public void onStringAvailable(String s) {
                             LogUtil.debugWithFile("server response : " + s);
                             T t = parseResponse(s);
-                            if (strategy != null && t != null) {
-                                strategy.onMessage(t, s);
+                            WebSocketStrategy<T> current = strategy;
+                            if (current != null && t != null) {
+                                current.onMessage(t, s);
                             }
                         }
                     });
@@ -83,7 +86,7 @@ public class WebSocketUtil<T> {
     }
 
     public boolean isConnected() {
-        // Set once a connection delivers a socket; close() does not clear it.
+        // Set once a connection delivers a socket; close() clears it.
         return socket != null;
     }
 
@@ -94,10 +97,11 @@ public class WebSocketUtil<T> {
                 public void run() {
                     if(pingCount > 0 && pingCount != pongCount){
                         LogUtil.debugWithFile("ping[" + pingCount + "] timeout");
+                        WebSocketStrategy<T> current = strategy;
                         stopHeartbeat();
                         close();
-                        if (strategy != null) {
-                            strategy.onError2();
+                        if (current != null) {
+                            current.onError2();
                         }
                     } else {
                         sendPing();
@@ -151,14 +155,16 @@ public class WebSocketUtil<T> {
      * 发送心跳
      */
     public void sendPing() {
-        if (socket != null) {
-            socket.ping("ping");
+        WebSocket current = socket;
+        if (current != null) {
+            current.ping("ping");
         }
     }
     public void send(String message) {
-        if (socket != null) {
+        WebSocket current = socket;
+        if (current != null) {
             // Without a socket the message is discarded, not queued.
-            socket.send(message);
+            current.send(message);
         }
     }
 
