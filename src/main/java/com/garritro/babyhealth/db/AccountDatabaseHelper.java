@@ -87,13 +87,12 @@ public class AccountDatabaseHelper extends OrmLiteSqliteOpenHelper {
 	 */
 	public void addCurrentUser(final int uid) {
 		// This runs on a new thread, so the row may not exist yet when this method returns. A row
-		// is written only when the table holds no accounts at all, not just when this uid is
-		// missing.
+		// is written only when no account with this uid is stored.
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				List<AccountInfo> infos = query();
-				if(Util.getCount(infos)==0) {
+				AccountInfo existing = getAccountInfoByUserId(uid);
+				if(existing == null) {
 					AccountInfo accountInfo = new AccountInfo(uid, "", "",
 							1, UserInforUtil.getNickName(), UserInforUtil.getUserIcon());
 					if (null != UserInforUtil.getLoginRsp()) {
