@@ -104,7 +104,7 @@ public class UserDatabaseUtil {
      * 获取对话
      */
     public static Conversation getConversation(Context context, String groupId) {
-        // Never assigned, so the method returns null when no row matches the group id or the
+        // Stays null, so the method returns null when no row matches the group id or the
         // lookup fails.
         Conversation conversation = null;
         try {
@@ -115,7 +115,7 @@ public class UserDatabaseUtil {
                 List<Conversation> conversationList;
                 if(null != conversationDao && null != (conversationList = conversationDao.queryForEq("groupid", groupId)) && conversationList.size() > 0) {
                     // Only the first of several rows with the same group id is returned.
-                    return conversationList.get(0);
+                    conversation = conversationList.get(0);
                 }
                 if (!(context instanceof BaseActivity)) {
                     OpenHelperManager.removeInstanceFlag(context);
@@ -249,7 +249,6 @@ public class UserDatabaseUtil {
                         // rows older than 1000, earliest first.
                         Collections.reverse(chatMessageList);
                     }
-                    return chatMessageList;
                 }
                 if (!(context instanceof BaseActivity)) {
                     OpenHelperManager.removeInstanceFlag(context);
