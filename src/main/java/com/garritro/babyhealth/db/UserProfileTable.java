@@ -204,14 +204,15 @@ public class UserProfileTable {
                     }
                 }
             }
+        } catch (Throwable throwable) {
+        } finally {
             // Each call acquires the helper from OpenHelperManager. For any context other than a
             // BaseActivity it is released again here, so acquire and release are paired within the
             // call.
-            if (!(context instanceof BaseActivity)) {
+            if (helper != null && !(context instanceof BaseActivity)) {
                 OpenHelperManager.removeInstanceFlag(context);
                 OpenHelperManager.releaseHelper();
             }
-        } catch (Throwable throwable) {
         }
         return obj;
     }
@@ -248,11 +249,12 @@ public class UserProfileTable {
                     userProfileDao.createOrUpdate(table);
                 }
             }
-            if (!(context instanceof BaseActivity)) {
+        } catch (Throwable throwable) {
+        } finally {
+            if (helper != null && !(context instanceof BaseActivity)) {
                 OpenHelperManager.removeInstanceFlag(context);
                 OpenHelperManager.releaseHelper();
             }
-        } catch (Throwable throwable) {
         }
     }
 
@@ -277,13 +279,14 @@ public class UserProfileTable {
                 if (!keys.equals("")) {
                     keys = keys.substring(0, keys.length() - 1);
                 }
-                userProfileDao.queryRaw("delete from user_profile where key in(" + keys + ")");
+                userProfileDao.executeRaw("delete from user_profile where key in(" + keys + ")");
             }
-            if (!(context instanceof BaseActivity)) {
+        } catch (Throwable throwable) {
+        } finally {
+            if (helper != null && !(context instanceof BaseActivity)) {
                 OpenHelperManager.removeInstanceFlag(context);
                 OpenHelperManager.releaseHelper();
             }
-        } catch (Throwable throwable) {
         }
     }
 
@@ -304,12 +307,12 @@ public class UserProfileTable {
                 DeleteBuilder<UserProfileTable, Integer> deleteBuilder = userProfileDao.deleteBuilder();
                 deleteBuilder.delete();
             }
-
-            if (!(context instanceof BaseActivity)) {
+        } catch (Throwable throwable) {
+        } finally {
+            if (helper != null && !(context instanceof BaseActivity)) {
                 OpenHelperManager.removeInstanceFlag(context);
                 OpenHelperManager.releaseHelper();
             }
-        } catch (Throwable throwable) {
         }
     }
 
