@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.text.TextUtils;
 
@@ -92,6 +94,11 @@ public class BabyHealthApplication extends BaseApplication {
      * addActivity does nothing.
      */
     private List<WeakReference<Activity>> activityRefs;
+
+    /**
+     * Handler on the single looper thread shared by all foreground transitions.
+     */
+    private Handler foregroundHandler;
 
     public static boolean isActive() {
 
@@ -353,12 +360,17 @@ public class BabyHealthApplication extends BaseApplication {
             public void onGotoForeground() {
                 LogUtil.i(logTag, "onGotoForeground");
 
-                // Every foreground transition starts a new looper thread like this one, and
-                // Looper.loop keeps it alive after the work is done.
-                Thread thread = new Thread(new Runnable() {
+                // Every foreground transition posts its work to one shared looper thread, which
+                // is created on the first transition and kept alive for callbacks.
+                if (foregroundHandler == null) {
+                    HandlerThread handlerThread = new HandlerThread(logTag);
+                    handlerThread.setPriority(Thread.MIN_PRIORITY);
+                    handlerThread.start();
+                    foregroundHandler = new Handler(handlerThread.getLooper());
+                }
+                foregroundHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        Looper.prepare();
 
                         ProfileUtil.setOpenAppTs(getApplicationContext(), DateTimeUtil.getCurrentTimestamp());
 
@@ -415,11 +427,8 @@ public class BabyHealthApplication extends BaseApplication {
                             }
                         }
 
-                        Looper.loop();
                     }
                 });
-                thread.setPriority(Thread.MIN_PRIORITY);
-                thread.start();
 
             }
         });
