@@ -673,9 +673,9 @@ public abstract class BaseActivity extends SwipeBackActivity implements Fragment
 		paused = false;
 		activityHelper.onResume();
 
-		if (bodyView != null) {
+		if (bodyView != null && keyboardLayoutListener == null) {
 			bodyView.getViewTreeObserver().addOnGlobalLayoutListener(
-					new ViewTreeObserver.OnGlobalLayoutListener() {
+					keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 						@Override
 						public void onGlobalLayout() {
 							// The first positive bottom seen becomes the keyboard-free baseline.
@@ -711,6 +711,8 @@ public abstract class BaseActivity extends SwipeBackActivity implements Fragment
 					});
 		}
 	}
+
+	private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
 
 	private int keyboardBottom = -1;
 
