@@ -436,8 +436,9 @@ public abstract class BaseFragment extends Fragment implements FragmentRefreshCa
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) refreshView
                     .getLayoutParams();
             if (params != null) {
-                // Only the params field changes, so the margin shows at the next layout pass.
+                // A layout is requested so the margin shows at the next layout pass.
                 params.topMargin = topMargin;
+                refreshView.requestLayout();
             }
         }
     }
