@@ -131,6 +131,11 @@ class FullScreenVideoActivity : BaseActivity<ViewDataBinding>(), OnPlayerEventLi
      */
     private var videoLong: Long = 0
 
+    /**
+     * Set when onPause paused a playing video, so onResume continues it.
+     */
+    private var pausedOnPause = false
+
 
     override fun getTitleString(): Any? {
         return null
@@ -197,6 +202,7 @@ class FullScreenVideoActivity : BaseActivity<ViewDataBinding>(), OnPlayerEventLi
                         statusCode: Int,
                         content: String?
                     ) {
+                        showConnectExceptionView(true)
                     }
 
                     override fun onFailureWithException(
@@ -396,10 +402,12 @@ class FullScreenVideoActivity : BaseActivity<ViewDataBinding>(), OnPlayerEventLi
 
     override fun onPause() {
         super.onPause()
-        // Only the cover changes here. Controls stay visible and auto-hide is cancelled while the
+        // A playing video is paused here. Controls stay visible and auto-hide is cancelled while the
         // video was playing.
         controllerCover?.run {
             if (videoView != null && videoView!!.isPlaying) {
+                videoView!!.pause()
+                pausedOnPause = true
                 cancelHideDelay()
                 setPausedState()
                 setBottomContainerState(true)
@@ -412,7 +420,11 @@ class FullScreenVideoActivity : BaseActivity<ViewDataBinding>(), OnPlayerEventLi
         // Without a video id, the intent url plays here, including on the first resume after
         // onCreate. With a video id, playback waits for the detail response. The isPlaying check
         // stops a running video from being restarted.
-        if (!hasVideoId() && videoView != null && !videoView!!.isPlaying) {
+        if (pausedOnPause) {
+            pausedOnPause = false
+            videoView?.resume()
+            controllerCover?.setPlayingState()
+        } else if (!hasVideoId() && videoView != null && !videoView!!.isPlaying) {
             playVideo(videoUrl)
         }
     }
