@@ -46,7 +46,9 @@ public class WebviewActivity extends BaseActivity implements WebViewFragment.Web
     }
 
     public static void launch(Context context, String title, String url, String type) {
-        context.startActivity(createIntent(context, title, url));
+        Intent intent = createIntent(context, title, url);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
     }
 
     public static void launchWithGoodsId(Context context, String title, String url, int goodsId) {
