@@ -41,6 +41,10 @@ public class SpecialAppPagerAdapter extends PagerAdapter {
         for (int id : ids) {
             pageViews.add(inflater.inflate(id, null));
         }
+        if (ids.length > 1) {
+            loopFirstView = inflater.inflate(ids[ids.length - 1], null);
+            loopLastView = inflater.inflate(ids[0], null);
+        }
         pageCount = pageViews.size();
     }
 
@@ -51,6 +55,10 @@ public class SpecialAppPagerAdapter extends PagerAdapter {
         inflater = LayoutInflater.from(context);
         for (int id : ids) {
             pageViews.add(inflater.inflate(id, null));
+        }
+        if (ids.length > 1) {
+            loopFirstView = inflater.inflate(ids[ids.length - 1], null);
+            loopLastView = inflater.inflate(ids[0], null);
         }
         pageCount = pageViews.size();
     }
@@ -138,9 +146,9 @@ public class SpecialAppPagerAdapter extends PagerAdapter {
             view = pageViews.get(position);
         }
         try {
-            // Adds the view only when no child exists at that index. It inserts at position when
+            // Adds the view only when it has no parent yet. It inserts at position when
             // that is within the child count, otherwise it appends.
-            if (((ViewPager) pager).getChildAt(position) == null) {
+            if (view.getParent() == null) {
                 if (position < ((ViewPager) pager).getChildCount()) {
                     ((ViewPager) pager).addView(view, position);
                 } else {
