@@ -803,9 +803,8 @@ class FullScreenControllerCover(context: Context?, baseVideoView: BaseVideoView?
     }
 
     fun isPaused(): Boolean {
-        // This is the inverse of the selected state: true means the button shows the playing
-        // state.
-        return !binding.playState.isSelected
+        // This is the selected state: true means the button shows the paused state.
+        return binding.playState.isSelected
     }
 
     fun setPlayingState() {
