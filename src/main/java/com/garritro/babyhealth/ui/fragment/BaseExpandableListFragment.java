@@ -89,6 +89,8 @@ public abstract class BaseExpandableListFragment<T ,G> extends TitleFragment imp
 
     private ScrollCallback mScrollCallback = null;
 
+    private ViewTreeObserver.OnScrollChangedListener mScrollChangedListener = null;
+
     /**
      * 设置在Tip上显示无内容点击没用，提供标记为，方便Fragment操作
      */
@@ -179,7 +181,7 @@ public abstract class BaseExpandableListFragment<T ,G> extends TitleFragment imp
                 dispatchScroll(mScrollPosition, firstVisibleItem, visibleItemCount, totalItemCount);
             }
         });
-        mListView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        mListView.getViewTreeObserver().addOnScrollChangedListener(mScrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 ListView listView = (ListView) mListView.getRefreshableView();
@@ -277,6 +279,19 @@ public abstract class BaseExpandableListFragment<T ,G> extends TitleFragment imp
         setRefreshTopMargin(getResources().getDimensionPixelSize(R.dimen.actionbar_title_height));
         // The refresh view argument is unused, so passing null is fine.
         refreshData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mListView != null && mScrollChangedListener != null) {
+            // The list is already detached here, so the listener sits on the window's observer.
+            if (getActivity() != null) {
+                getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnScrollChangedListener(mScrollChangedListener);
+            }
+            mListView.getViewTreeObserver().removeOnScrollChangedListener(mScrollChangedListener);
+            mScrollChangedListener = null;
+        }
+        super.onDestroyView();
     }
 
     /**
