@@ -164,6 +164,10 @@ public abstract class BasePagerTabFragment extends TitleFragment {
             }
         });
 
+        fragments.clear();
+        titles.clear();
+        unselectedIcons.clear();
+        selectedIcons.clear();
         // 子页面
         fillFragments(fragments);
         // 子页面标题
