@@ -75,6 +75,7 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
     private boolean headerAdded = false;
     private View headerView = null;
     private RefreshCallback refreshCallback = null;
+    private int pageBeforeRefresh = -1;
 
     public void enableNoContentTip() {
         this.noContentTipEnabled = true;
@@ -429,8 +430,10 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
      */
     public void requestData(boolean nextPage) {
         boolean hasNetwork = Util.hasNetwork(hostActivity);
+        pageBeforeRefresh = -1;
         if (hasNetwork) {
             if (!nextPage) {
+                pageBeforeRefresh = page;
                 page = autoLoadMore ? startPage : FIRST_PAGE;
             } else {
                 if (autoLoadMore) {
@@ -578,7 +581,9 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
     @Override
     public void onFailure(int errorCode, String exceptionMsg) {
         //加载更多失败回退到上一页
-        if (autoLoadMore && page > getStartPage()) {
+        if (pageBeforeRefresh >= 0 && !adapter.isDataEmpty()) {
+            page = pageBeforeRefresh;
+        } else if (autoLoadMore && page > getStartPage()) {
             page--;
         }
         // With no data loaded, pull is disabled and the message is not toasted. With data on
@@ -702,9 +707,8 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
 
             if (refreshListView != null) {
                 refreshListView.getRefreshableView().addHeaderView(headerView);
+                headerAdded = true;
             }
-
-            headerAdded = true;
         }
     }
 
