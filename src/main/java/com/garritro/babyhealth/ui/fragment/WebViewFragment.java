@@ -640,8 +640,6 @@ public class WebViewFragment extends TitleFragment {
                 if (actionBar != null && actionBar.getRightButton() != null) {
                     actionBar.getRightButton().setVisibility(View.VISIBLE);
                     actionBar.getRightButton().setText(rightButtonString);
-                } else {
-                    actionBar.getRightButton().setVisibility(View.INVISIBLE);
                 }
             }
 
