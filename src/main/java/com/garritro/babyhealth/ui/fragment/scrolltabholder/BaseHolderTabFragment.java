@@ -373,7 +373,7 @@ public abstract class BaseHolderTabFragment extends TitleFragment implements API
 		int currentIndex = viewPager.getCurrentItem();
 		if(currentIndex>=0 && currentIndex<fragments.size()){
 			BaseFragment fragment = fragments.get(currentIndex);
-			if(fragment!=null){
+			if(fragment!=null && fragment instanceof BaseRefreshFragment){
 				((BaseRefreshFragment)fragment).scrollToTop();
 			}
 		}
