@@ -85,14 +85,21 @@ public class CircularProgressBar extends BaseView {
     @Override
     public void setBackgroundColor(int backgroundColor) {
         this.backgroundColor = backgroundColor;
+        backgroundPaint.setColor(backgroundColor);
+        invalidate();
     }
 
     public void setPrimaryColor(int primaryColor) {
         this.primaryColor = primaryColor;
+        progressPaint.setColor(primaryColor);
+        invalidate();
     }
 
     public void setCircleWidth(float circleWidth) {
         this.circleWidth = circleWidth;
+        backgroundPaint.setStrokeWidth(circleWidth);
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        invalidate();
     }
 
     public void setOnProgressChangeListener(OnProgressChangeListener progressChangeListener) {
@@ -130,6 +137,9 @@ public class CircularProgressBar extends BaseView {
 
     private float getRateOfProgress() {
         // Float division, so a progress of 30 out of a max of 120 gives 0.25.
+        if (max == 0) {
+            return 0f;
+        }
         float res = progress / (float) max;
         return res;
     }
