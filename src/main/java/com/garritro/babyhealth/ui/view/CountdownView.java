@@ -45,6 +45,9 @@ public class CountdownView extends BaseLinearLayout {
 		public void handleMessage(Message msg) {
 			synchronized (CountdownView.this) {
 				remainingMillis -= INTERVAL_MILLIS;
+				if (remainingMillis < INTERVAL_MILLIS) {
+					remainingMillis = 0;
+				}
 
 				updateViews();
 			}
@@ -95,8 +98,7 @@ public class CountdownView extends BaseLinearLayout {
 		}
 
 		long remainingSec = remainingMillis / 1000;
-		// Up to 60 s only seconds are shown. A negative remainder, such as 1500 ms after two
-		// ticks, shows 0.
+		// Up to 60 s only seconds are shown. A negative remainder shows 0.
 		if (remainingSec <= 60) {
 			if (remainingSec < 0) {
 				remainingSec = 0;
@@ -129,6 +131,20 @@ public class CountdownView extends BaseLinearLayout {
 
 	public void setListener(OnCountdownListener listener) {
 		this.listener = listener;
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (remainingMillis > 0 && !tickHandler.hasMessages(MSG_TICK)) {
+			tickHandler.sendEmptyMessageDelayed(MSG_TICK, INTERVAL_MILLIS);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		tickHandler.removeMessages(MSG_TICK);
+		super.onDetachedFromWindow();
 	}
 
 	public interface OnCountdownListener {
