@@ -308,7 +308,7 @@ public class CustomSpecialView extends BaseRelativeLayout{
 	}
 
 	private void setIndicatorSelected(int index) {
-		if (indicatorShow) {
+		if (indicatorShow && this.adapter.isLooping()) {
 			boolean isLooping = this.adapter.isLooping();
 			int count = isLooping ? adapter.getCount() - 1 : adapter.getCount();
 			// Must walk the same range and child mapping that refreshIndicator built.
@@ -405,7 +405,7 @@ public class CustomSpecialView extends BaseRelativeLayout{
 	}
 
 	public void setBanners(int total, final List<GetBannerRequest.Banner> banners) {
-		this.banners = banners;
+		this.banners = new ArrayList<GetBannerRequest.Banner>();
 		if (parentViewPager != null) {
 			parentViewPager.requestDisallowInterceptTouchEvent(true);
 		}
@@ -415,6 +415,7 @@ public class CustomSpecialView extends BaseRelativeLayout{
 		for (int i = 0; i < total; i++) {
 			if (null != banners.get(i)) {
 				bannerUrlList.add(banners.get(i).getBannerImg());
+				this.banners.add(banners.get(i));
 			}
 		}
 		// A NullPointerException from building the pager is swallowed, but tracking still runs
