@@ -558,11 +558,11 @@ public class RadarChartView extends BaseRelativeLayout {
 
         @Override
         public void applySkin(boolean force) {
-            // The base line colour is re-read from the skin for the fixed base-line resource on
-            // every skin change.
+            // The base line colour is re-read from the skin for the configured base-line resource
+            // on every skin change.
             if (baseLinePaint != null) {
                 baseLinePaint.setColor(SkinManager2.getInstance().getColor(
-                        R.color.radar_chart_view_base_line));
+                        baseLineColorRes));
             }
             super.applySkin(force);
         }
