@@ -49,6 +49,7 @@ public class RollingBallView extends RelativeLayout {
 	private int dashOffset = 0;
 	private View dashCircleView = null;
 	private int customImageCount = 0;
+	private int rollingRound = 0;
 
 	/**
 	 * 初始化
@@ -202,9 +203,14 @@ public class RollingBallView extends RelativeLayout {
 	private void resetLayout() {
 		// Stops running animations and places all five views in the full needInit row before
 		// setData lays them out again.
+		rollingRound++;
 		if (Util.getCount(imageViews) > 0) {
 			for (CircleImageView circleImageView : imageViews) {
 				if (circleImageView != null) {
+					Animation animation = circleImageView.getAnimation();
+					if (animation != null) {
+						animation.setAnimationListener(null);
+					}
 					circleImageView.clearAnimation();
 				}
 			}
@@ -436,10 +442,13 @@ public class RollingBallView extends RelativeLayout {
 					if (slot == customImageCount - 1) {
 						// The last mover restarts the loop after 100 ms. One queued URL is used
 						// per round until the queue is empty.
+						final int round = rollingRound;
 						imageView.postDelayed(new Runnable() {
 							@Override
 							public void run() {
-								shiftImages();
+								if (round == rollingRound) {
+									shiftImages();
+								}
 							}
 						}, 100);
 					}
