@@ -51,7 +51,7 @@ public class RulerView extends BaseView {
 	}
 
 	public RulerView(Context context, AttributeSet attrs) {
-		this(context, null, 0);
+		this(context, attrs, 0);
 	}
 
 	public RulerView(Context context, AttributeSet attrs, int defStyle) {
@@ -232,7 +232,7 @@ public class RulerView extends BaseView {
 			tickX += tickSpacing;
 		}
 
-		drawTick(canvas, 0.0f, 0.0f, getFullWidth(), 0.0f, shortTickColor, 1.0f);
+		drawTick(canvas, 0.0f, 0.0f, getFullPx(), 0.0f, shortTickColor, 1.0f);
 
 		float textX = valueCursor;
 		// divNum + 1 labels, one under each long tick. Big-endian counts down from maxValue.
