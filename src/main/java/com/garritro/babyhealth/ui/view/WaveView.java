@@ -155,11 +155,13 @@ public class WaveView extends BaseView {
                 }
                 // Two passes with opposite offsets make two layers drift in opposite directions
                 // over the same circle.
-                matrix.setTranslate(offsetX, 0);
+                matrix.setScale(scale, scale);
+                matrix.postTranslate(offsetX, 0);
                 shader.setLocalMatrix(matrix);
                 canvas.drawCircle(radius, radius, radius, paint);
 
-                matrix.setTranslate(-offsetX, 0);
+                matrix.setScale(scale, scale);
+                matrix.postTranslate(-offsetX, 0);
                 shader.setLocalMatrix(matrix);
                 canvas.drawCircle(radius, radius, radius, paint);
             }
