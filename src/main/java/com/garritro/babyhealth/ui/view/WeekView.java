@@ -369,6 +369,7 @@ public class WeekView extends BaseLinearLayout {
 
         // The center page is the week of startTimestamp. setDate positions are computed relative
         // to it.
+        adapter.notifyDataSetChanged();
         viewPager.setCurrentItem(CENTER_POSITION);
     }
 
