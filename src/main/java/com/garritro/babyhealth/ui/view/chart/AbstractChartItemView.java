@@ -244,7 +244,7 @@ public abstract class AbstractChartItemView extends BaseView {
     }
 
     public float valueToY(float value) {
-        return adapter.getTopMargin() + (adapter.isSimpleMode() ? 0 : adapter.getRowHeight() / 2) + valueToHeight(value - adapter.getMinValue());
+        return adapter.getTopMargin() + (adapter.isSimpleMode() ? 0 : adapter.getRowHeight() / 2) + valueToHeight(value);
     }
 
     /**
