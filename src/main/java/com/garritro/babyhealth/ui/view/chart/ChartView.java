@@ -459,6 +459,7 @@ public class ChartView extends BaseRelativeLayout {
                             }
                         }
                     }
+                }
 
                     // The first-item info row only shows in a full chart that is not selectable.
                     if (mAdapter.isPreview() || mAdapter.isSelectable()) {
@@ -474,6 +475,9 @@ public class ChartView extends BaseRelativeLayout {
                     mRecyclerView.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (mAdapter == null) {
+                                return;
+                            }
                             // First rebuild for this adapter scrolls once to the chosen position;
                             // later rebuilds only refresh.
                             if (mIsInitialAlignPending) {
@@ -524,7 +528,6 @@ public class ChartView extends BaseRelativeLayout {
 
                         }
                     });
-                }
             }
         }
     }
