@@ -238,8 +238,8 @@ public class BabyDateUtil {
             return nowmonth - month + (day > nowday ? -1 : 0);
         } else {
             // Across years, counts the months left in the birth year plus the months into this
-            // one. Born 15 Nov and viewed 20 Feb gives 1 + 0 + 2 = 3.
-            return 11 - month + (day == 1 ? 1 : 0) + (nowmonth + 1)
+            // one. Born 15 Nov and viewed 20 Feb gives 1 + 2 + 0 = 3.
+            return 11 - month + (nowmonth + 1)
                     + (day > nowday ? -1 : 0);
         }
     }
