@@ -35,7 +35,8 @@ public class CustomTextPickerUtil {
 	 * Needs mNumberPicker, so calling this before initNumberPicker throws NullPointerException.
 	 */
 	public CustomTextPickerUtil setNumberPickerUnit(int id){
-	    this.mNumberPicker.setNumberUnit(this.mNumberPicker.getContext().getString(id));
+	    this.mUnitStr = this.mNumberPicker.getContext().getString(id);
+	    this.mNumberPicker.setNumberUnit(this.mUnitStr);
 		return this;
 	}
 
