@@ -167,7 +167,7 @@ public class DayHasDataUtil {
 	private static String buildCacheKey(String key) {
 		String babyId = UserInforUtil.getCurChildId();
 		// With child 42, a day D and type 3, this gives "42-" + D + "3".
-		return (babyId == null ? "" : babyId) + "-" + key;
+		return babyId == null ? key : (babyId + "-" + key);
 	}
 
 	public static boolean hasGrow(String day) {
@@ -234,6 +234,10 @@ public class DayHasDataUtil {
 	 * not stored. A failure on one record is logged and the rest are still written.
 	 */
 	private static void saveRecords(BaseActivity activity, List<GetHasRecords.RecordData> records) {
+		saveRecords(activity, records, UserInforUtil.getCurChildId());
+	}
+
+	private static void saveRecords(BaseActivity activity, List<GetHasRecords.RecordData> records, String babyId) {
 		if (activity != null && records != null && records.size() > 0) {
 
 			activity.initUserDatabase();
@@ -241,7 +245,6 @@ public class DayHasDataUtil {
 			if (dbHelper != null) {
 				Dao<GetHasRecords.RecordData, Integer> dayHasRecordsDao = dbHelper.getDayHasRecordsDao();
 				if (dayHasRecordsDao != null) {
-					String babyId = UserInforUtil.getCurChildId();
 					String babyIdPrefix = (babyId == null ? "" : (babyId + "-"));
 					for (GetHasRecords.RecordData record : records) {
 						try {
@@ -410,7 +413,7 @@ public class DayHasDataUtil {
 				List<GetHasRecords.RecordData> recordDatas = response.getRs();
 				// Runs before the cache loop, because it rewrites each row's key to the
 				// baby-prefixed form the cache uses.
-				saveSyncedRecords(activity, recordDatas);
+				saveRecords(activity, recordDatas, babyId);
 
 				// Sync timestamps are stored under the child id captured when the request was
 				// sent, not the current one.
