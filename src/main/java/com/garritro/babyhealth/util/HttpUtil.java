@@ -37,10 +37,11 @@ public class HttpUtil {
 		LogUtil.d(TAG, a_2.a(false, url, (z)params));
 		setMMAHttpClient(mAsyncHttpClient);
 		try {
-			// Here a thrown error is only logged, and responseHandler is not called.
+			// A thrown error is reported to responseHandler as status -1 with no headers or body.
 			mAsyncHttpClient.b(url, (z) params, (o) responseHandler);
 		}catch (Throwable e){
 			LogUtil.e(TAG, "get e[" + e +"]");
+			responseHandler.sendFailureMessage(-1, null, null, e);
 		}
     }
 
