@@ -71,6 +71,7 @@ public class LocationUtil {
 
             } catch (Throwable e) {
                 e.printStackTrace();
+                mLocClient = null;
             }
         }
         // The listener is added even when starting the client failed.
