@@ -107,6 +107,11 @@ public class MultiDexUtils {
 
             } catch (IOException e) {
                 throw new IOException("Error at loading dex file '" + path + "'");
+            } finally {
+                if (dexFile != null) {
+                    dexFile.close();
+                    dexFile = null;
+                }
             }
         }
 
