@@ -145,7 +145,7 @@ public class NotificationUtil {
                 .setTicker(content)
                         /*设置状态栏滚动字幕*/
                 .setContentIntent(PendingIntent.getActivity(context,
-                        notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT))
+                        notifyId, intent != null ? intent : new Intent(), PendingIntent.FLAG_UPDATE_CURRENT))
                 .setAutoCancel(true)
                         /*点击自动删除消息*/
                 .setStyle(style)
@@ -269,7 +269,7 @@ public class NotificationUtil {
                             .setTicker(content)
                                     /*设置状态栏滚动字幕*/
                             .setContentIntent(PendingIntent.getActivity(context,
-                                    notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT))
+                                    notifyId, intent != null ? intent : new Intent(), PendingIntent.FLAG_UPDATE_CURRENT))
                             .setAutoCancel(true)
                                     /*点击自动删除消息*/
                             .setStyle(style)
@@ -363,7 +363,7 @@ public class NotificationUtil {
         time.setToNow();
 
         // 8点到22点之间开启声音
-        if (time.hour < 22 && time.hour >= 8) {
+        if (allowSound && time.hour < 22 && time.hour >= 8) {
             sound |= NotificationCompat.DEFAULT_SOUND;
         }
         return sound;
