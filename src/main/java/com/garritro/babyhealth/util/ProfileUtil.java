@@ -177,7 +177,7 @@ public class ProfileUtil {
          * 软退出虽然秀了但是数据并没有清空缓存还在 所以在清除这些缓存
          * **/
         SharedPreferencesUtil.removeKeyArray(context,
-                USER_ID,  LOGIN_RESPONSE, IS_THIRD_PARTY_LOGIN, THIRD_PARTY_UID, THIRD_PARTY_TYPE, IS_SHOW_MESSAGE, IS_MESSAGE_SOUND_ALLOWED,
+                USER_ID,  LOGIN_RESPONSE, IS_THIRD_PARTY_LOGIN, THIRD_PARTY_UID, THIRD_PARTY_TOKEN, THIRD_PARTY_TYPE, IS_SHOW_MESSAGE, IS_MESSAGE_SOUND_ALLOWED,
                 IS_MESSAGE_VIBRATE_ALLOWED, GETUI_PUSH_BIND_TAG, UMENG_PUSH_BIND_TAG, PRAISE_SHARE, SAVE_BABY_YUNYU,
                 SAVE_BABY_FENMIAN, SAVE_BABY_NB, PREGNANCY_HW, PREGNANCY_ABDOMEN, PREGNANCY_WEIGHT,
         USER_STATUS, LAST_SWITCH_NOTICE_TIEM, PRE_BIRTHDAY,SAVE_SIGN_TODAY,VACCINE_ISABLE,VACCINE_ISABLE,
@@ -358,7 +358,7 @@ public class ProfileUtil {
     }
 
     public static void setSleepNoticed(boolean noticed) {
-        SharedPreferencesUtil.setValue(BabyHealthApplication.getAppContext(), SLEEP_NOTICE, true);
+        SharedPreferencesUtil.setValue(BabyHealthApplication.getAppContext(), SLEEP_NOTICE, noticed);
     }
 
     public static boolean isSleepNoticed() {
@@ -366,7 +366,7 @@ public class ProfileUtil {
     }
 
     public static void setEatNoticed(boolean noticed) {
-        SharedPreferencesUtil.setValue(BabyHealthApplication.getAppContext(), EAT_NOTICE, true);
+        SharedPreferencesUtil.setValue(BabyHealthApplication.getAppContext(), EAT_NOTICE, noticed);
     }
 
     public static boolean isEatNoticed() {
