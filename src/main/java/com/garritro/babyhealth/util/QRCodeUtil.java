@@ -71,8 +71,8 @@ public class QRCodeUtil {
 		int h_ = ints[3] + w;
 		BitMatrix n = new BitMatrix(w_, h_);
 		n.clear();
-		for (int i = 0; i < w_ - size; i++) {
-			for (int j = 0; j < h_ - size; j++) {
+		for (int i = size; i < w_ - size; i++) {
+			for (int j = size; j < h_ - size; j++) {
 				int m = i - size + ints[0];
 				int p = j - size + ints[1];
 				if (orgin.get(m, p))
