@@ -135,7 +135,7 @@ public class ScreenShotListener {
 			// Query data table
 			cursor = ctx.getContentResolver().query(uri, MEDIA_PROJECTIONS,
 					MediaStore.Images.Media.DATE_TAKEN + "<=" + DateTimeUtil.getCurrentTimestamp(),
-					null, MediaStore.Images.Media.DATE_ADDED + " desc limit 1");
+					null, MediaStore.Images.Media.DATE_ADDED + " desc");
 			if (cursor == null) {
 				LogUtil.i(TAG, "handleMediaContentChange Deviant logic.");
 				return;
