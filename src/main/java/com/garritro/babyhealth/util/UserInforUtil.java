@@ -140,7 +140,7 @@ public class UserInforUtil {
 					userInfor.setUsBirthday(usInfor.getBirthday());
 					userInfor.setExpected_date(userInfor.getExpected_date());
 				} else {
-					userInfor.setExpected_date(userInfor.getExpected_date());
+					userInfor.setExpected_date(usInfor.getExpectedDate());
 				}
 				userInfor.setUsIco(usInfor.getUicon());
 				// The home status is stored as the gestation flag. This is the value
