@@ -128,7 +128,7 @@ public class MedicineRelativeView extends BaseLinearLayout implements View.OnCli
 			switch (v.getId()) {
 			case R.id.add_medicine:
 				if (mAttachedActivity != null) {
-					RouterUtil.openAddMedicine(getContext(), false, 1004);
+					RouterUtil.openAddMedicine(mAttachedActivity, false, 1004);
 				}
 				break;
 			case R.id.medicine_capacity_or_temperature:
