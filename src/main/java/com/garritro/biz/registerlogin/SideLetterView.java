@@ -111,12 +111,13 @@ public class SideLetterView extends BaseView {
         final float y = event.getY();
         final int oldChoose = mChoose;
         final OnLetterChangedListener listener = mOnLetterChangedListener;
-        // Maps the touch height to a slot using the full height. With a height of 540, y = 100
-        // gives 100 / 540 * 27 = 5, which is "E". Values outside 0 to 26 are dropped below.
-        final int c = (int) (y / getHeight() * LETTERS.length);
+        // Maps the touch height to a slot of the drawn height, as in onDraw. With a height of 540,
+        // y = 100 gives 100 / 20 = 5, which is "E". Values outside 0 to 26 are dropped below.
+        final int c = (int) (y / (getHeight() / LETTERS.length));
         switch (action) {
             // Clears the selection and hides the overlay. The background is cleared only when the
             // selected-colour change is on.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 if (mIsChangeChoosedTextColor) {
                     mShowBg = false;
