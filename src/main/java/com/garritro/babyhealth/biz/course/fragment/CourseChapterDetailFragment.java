@@ -266,7 +266,7 @@ public class CourseChapterDetailFragment extends BaseRefreshFragment<Comment, Co
         for (Iterator<Comment> iterator = adapter.getItems().iterator(); iterator.hasNext(); ) {
             Comment comment = iterator.next();
             if (comment != null) {
-                if (event.getId().endsWith(comment.getCommentId())) {
+                if (event.getId().equals(comment.getCommentId())) {
                     CommentUtil.markPreviousTopEnd(comment, adapter.getItems());
                     iterator.remove();
                     if (this.topCommentView != null) {
