@@ -1268,7 +1268,7 @@ public class BaseHybridLectureActivity extends LecturePlayerActivity implements 
         Iterator<Comment> comments = adapterComments.iterator();
         while (comments.hasNext()) {
             Comment comment = comments.next();
-            if (null != comment && event.getId().endsWith(comment.getCommentId())) {
+            if (null != comment && event.getId().equals(comment.getCommentId())) {
                 CommentUtil.markPreviousTopEnd(comment, mCommentAdapter.getItems());
                 comments.remove();
                 updateCommentCount2(false);
