@@ -193,7 +193,7 @@ public class UserProfileTable {
 						temp = temp.substring(0, temp.length() - 1);
 					}
 					String sql = "delete from user_profile where key in(" + temp + ")";
-					dao.queryRaw(sql);
+					dao.executeRaw(sql);
 				}
 			}
 		} catch (Throwable e) {
