@@ -124,7 +124,8 @@ public class CustomTextPickerUtil {
      * Only valid after initNumberPicker has assigned mNumberPicker.
      */
     public CustomTextPickerUtil setNumberPickerUnit(int unit){
-        mNumberPicker.setNumberUnit(mPickerview.getContext().getString(unit));
+        mUnitStr = mPickerview.getContext().getString(unit);
+        mNumberPicker.setNumberUnit(mUnitStr);
         return this;
     }
 
