@@ -29,9 +29,12 @@ import com.garritro.lib.util.Util;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
- * List of talent cards. It also acts as the follow-process listener, with at most one follow tap
- * pending at a time.
+ * List of talent cards. It also acts as the follow-process listener, tracking each pending follow
+ * tap by user id.
  */
 public class TalentsAdapter extends BaseRefreshAdapter<FindTalents.Content> implements FollowProcessListener {
 
@@ -51,11 +54,10 @@ public class TalentsAdapter extends BaseRefreshAdapter<FindTalents.Content> impl
     private static final int REQUEST_CODE = 177;
 
     /**
-     * This is the item whose follow button was tapped last. updateFollowStatus writes the result
-     * into it and clears it. A second tap before that callback replaces it, so only the latest tap
-     * gets the result.
+     * The items whose follow button was tapped, by user id. updateFollowStatus writes each result
+     * into its own item and removes it.
      */
-    private FindTalents.Content pendingItem;
+    private final Map<String, FindTalents.Content> pendingItems = new HashMap<>();
 
     public TalentsAdapter(Context context) {
         super(context);
@@ -93,11 +95,14 @@ public class TalentsAdapter extends BaseRefreshAdapter<FindTalents.Content> impl
 
         ImageUtil.displayImage(item.getUserHeadImg(), viewHolder.headImage, R.drawable.default_head);
 
-        // The title style, size and tags are set only when a nickname is present.
+        // The title style and size are set only when a nickname is present. An empty nickname
+        // still clears the previous name and tags.
         if (!TextUtils.isEmpty(item.getNickname())) {
             viewHolder.userInfoView.getTitleView().setTextAppearance(R.style.vaccine_color_5);
             viewHolder.userInfoView.getTitleView().setTextSize(15);
             viewHolder.userInfoView.setIsShowTalentTag(false);
+            viewHolder.userInfoView.initNameAndTag(false, false, item.getNickname(), item.getUserTags());
+        } else {
             viewHolder.userInfoView.initNameAndTag(false, false, item.getNickname(), item.getUserTags());
         }
         viewHolder.fansCountView.setText(String.valueOf(item.getFansCount()));
@@ -170,7 +175,7 @@ public class TalentsAdapter extends BaseRefreshAdapter<FindTalents.Content> impl
             StatisticsUtil.onClick(v);
 
             // Checks run in order: double tap, network, login. Any of them returns before
-            // pendingItem is set, so a rejected tap never leaves a pending item.
+            // the item is kept as pending, so a rejected tap never leaves a pending item.
             if (ButtonClickUtil.isFastDoubleClick(v)) {
                 return;
             }
@@ -189,7 +194,7 @@ public class TalentsAdapter extends BaseRefreshAdapter<FindTalents.Content> impl
                 return;
             }
 
-            pendingItem = item;
+            pendingItems.put(String.valueOf(item.getUid()), item);
 
             // The current follow state is passed so the call toggles it. The message string is
             // also picked from the state before the change.
@@ -201,12 +206,11 @@ public class TalentsAdapter extends BaseRefreshAdapter<FindTalents.Content> impl
 
     @Override
     public void updateFollowStatus(String followKey, boolean follow, boolean followOnTarget) {
-        // When no tap is pending, or followKey is not the pending member's uid, this is a no-op.
-        // Only the follow flag is stored, and followOnTarget is ignored.
-        if (pendingItem != null && String.valueOf(pendingItem.getUid()).equals(followKey)) {
-            pendingItem.setFollow(follow);
-
-            pendingItem = null;
+        // When no tap is pending for followKey this is a no-op. Only the follow flag is stored,
+        // and followOnTarget is ignored.
+        FindTalents.Content target = pendingItems.remove(followKey);
+        if (target != null) {
+            target.setFollow(follow);
         }
     }
 
