@@ -65,15 +65,14 @@ public class AccountDatabaseHelper extends OrmLiteSqliteOpenHelper {
     }
 
     /**
-     * Runs on a background thread and adds the current user only when the table has no rows at
-     * all. Once any account is stored, later calls add nothing.
+     * Runs on a background thread and adds the current user when no account with this uid is
+     * stored.
      */
     public void addCurrentUser(final int uid) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<AccountInfo> list = query();
-                if(Util.getCount(list) == 0) {
+                if(getAccountInfoByUserId(uid) == null) {
                     AccountInfo accountInfo = new AccountInfo(uid, "", "", 1, UserInforUtil.getNickName(), UserInforUtil.getUserIcon());
                     // Login data is stored as JSON only when a login response exists; otherwise
                     // the row keeps the empty value passed to the constructor.
