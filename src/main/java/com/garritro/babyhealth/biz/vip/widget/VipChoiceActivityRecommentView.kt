@@ -139,7 +139,7 @@ class VipChoiceActivityRecommentView constructor(context: Context) : VipChoiceBa
                         // B, C] becomes [C, A, B, C, A], so the real items sit at indices 1..size.
                         activityList.add(0, this@activities[size - 1])
                         activityList.add(this@activities[0])
-                        if (currentIndex < 1) {
+                        if (currentIndex < 1 || currentIndex > size) {
                             currentIndex = 1
                         }
                     } else {
@@ -372,6 +372,7 @@ class VipChoiceActivityRecommentView constructor(context: Context) : VipChoiceBa
         loop(visible)
         binding?.apply {
             if (visible) {
+                pager.removeOnPageChangeListener(this@VipChoiceActivityRecommentView)
                 pager.addOnPageChangeListener(this@VipChoiceActivityRecommentView)
             } else {
                 pager.removeOnPageChangeListener(this@VipChoiceActivityRecommentView)
