@@ -293,7 +293,7 @@ public class RecordItemParentChildCardList extends RecordItemBaseView<GetRecordH
                 // Positions are 1-based and feed the "列表N" analytics labels. They are set on the
                 // original objects, so the padding copies at both ends carry the same numbers.
                 if (size > 1) {
-                    if (currentIndex < 1) {
+                    if (currentIndex < 1 || currentIndex > size) {
                         currentIndex = 1;
                     }
                     int position = 1;
@@ -374,6 +374,7 @@ public class RecordItemParentChildCardList extends RecordItemBaseView<GetRecordH
         loop(visible);
         if (pager != null) {
             if (visible) {
+                pager.removeOnPageChangeListener(this);
                 pager.addOnPageChangeListener(this);
             } else {
                 pager.removeOnPageChangeListener(this);
