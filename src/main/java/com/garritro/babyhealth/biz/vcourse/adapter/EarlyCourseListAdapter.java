@@ -65,7 +65,7 @@ public class EarlyCourseListAdapter extends BaseRefreshAdapter<EarlyCourseListRe
             }
             // setFlags replaces all paint flags on the original price, leaving strike-through as
             // the only one.
-            viewHolder.priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHolder.priceText.getPaint().setFlags(viewHolder.priceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // The original price is hidden when empty and shown again on recycled rows that have
             // one.
