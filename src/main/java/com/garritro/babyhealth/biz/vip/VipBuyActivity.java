@@ -630,7 +630,7 @@ public class VipBuyActivity extends BaseActivity<ActivityVipBuyBinding> implemen
                 holder.baseText.setText(packageInfo.getBaseMoneyDesc());
                 // setFlags replaces all paint flags with strike-through only, so the base price is
                 // drawn crossed out.
-                holder.baseText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.baseText.getPaint().setFlags(holder.baseText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 holder.layout.setOnClickListener(new WithoutDoubleClickCheckListener((view) -> {
                     selectPackage(packageInfo, view);
                 }));
