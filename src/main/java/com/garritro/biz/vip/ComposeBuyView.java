@@ -245,7 +245,7 @@ public class ComposeBuyView extends BaseFrameLayout {
 					binding.normalPrice.setVisibility(vip ? VISIBLE : GONE);
 					binding.normalPrice.setText(Util.getFormatString(priceFormat, getPriceString(buyInfo.getPrice())));
 					binding.normalPrice.getPaint().setAntiAlias(true);
-					binding.normalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+					binding.normalPrice.getPaint().setFlags(binding.normalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 				}
 				if (binding.bottomInfo != null) {
 					// A VIP sees the saving, e.g. discount 10 gives "会员已减 " plus "10.00" in
