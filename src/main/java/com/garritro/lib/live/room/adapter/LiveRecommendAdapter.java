@@ -114,7 +114,7 @@ public class LiveRecommendAdapter extends BaseRefreshAdapter<EnterLiveReq.Recomm
                 } else {
                     // The strike-through flag is never cleared, but this view is shown only from
                     // this branch.
-                    viewHolder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    viewHolder.originalPrice.getPaint().setFlags(viewHolder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     viewHolder.originalPrice.setVisibility(View.VISIBLE);
                     viewHolder.originalPrice.setText(item.getMarketPrice());
                 }
