@@ -123,7 +123,7 @@ public class LiveRecommendGoodAdapter extends BaseRefreshAdapter<EnterLiveReq.Re
                     viewHolder.originalPrice.setVisibility(View.GONE);
                 } else {
                     // The struck-through market price shows only when it is non-empty.
-                    viewHolder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    viewHolder.originalPrice.getPaint().setFlags(viewHolder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     viewHolder.originalPrice.setVisibility(View.VISIBLE);
                     viewHolder.originalPrice.setText(item.getMarketPrice());
                 }
