@@ -210,7 +210,7 @@ public class LiveHintControl {
 		TextView hintTip = view.findViewById(R.id.live_hint_tip_view);
 		TextView hintView = view.findViewById(R.id.live_hint_price_tv);
 		TextView price = view.findViewById(R.id.original_tv);
-		price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		price.getPaint().setFlags(price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		price.setText(data.getPr());
 		ImageUtil.displayRoundImage(Util.getCropImageUrl(data.getImg(), Util.dpToPixel(context, 61)), goods, Util.dpToPixel(context, 6));
 		hintContent.setText(data.getT());
