@@ -301,6 +301,15 @@ public class RegistrationGuide extends BaseLoginActivity implements TextWatcher 
     }
 
     @Override
+    protected void onDestroy() {
+        if (verifyCodeTimer != null) {
+            verifyCodeTimer.cancel();
+            verifyCodeTimer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onPhoneCodeClick(View view) {
         Util.hideSoftInputKeyboard(activity);
 
