@@ -66,8 +66,7 @@ public class CountdownView extends BaseLinearLayout {
         // 60 seconds or less shows only seconds. Above that it shows days, hours and minutes, and
         // seconds are hidden.
         if (second <= 60) {
-            // Time can go below 0. For example, 1500 ms ticks to 500 and then to -500, which is
-            // shown as 0.
+            // A negative time is shown as 0.
             displayValue = second >= 0 ? second : 0;
             mDayHourMinuteLayout.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(mDayHourMinuteLayout, View.GONE);
@@ -120,6 +119,20 @@ public class CountdownView extends BaseLinearLayout {
         mHandler.removeMessages(HANDLER_MSG);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mLeftTs > 0 && !mHandler.hasMessages(HANDLER_MSG)) {
+            mHandler.sendEmptyMessageDelayed(HANDLER_MSG, TIMER_INTERVAL);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeMessages(HANDLER_MSG);
+        super.onDetachedFromWindow();
+    }
+
 
     /**
      * Created without a Looper, this Handler uses the thread that builds the view, so ticks run on
@@ -130,6 +143,9 @@ public class CountdownView extends BaseLinearLayout {
         public void handleMessage(Message msg) {
             synchronized (CountdownView.this) {
                 mLeftTs -= TIMER_INTERVAL;
+                if (mLeftTs < TIMER_INTERVAL) {
+                    mLeftTs = 0;
+                }
                 onTick();
             }
         }
