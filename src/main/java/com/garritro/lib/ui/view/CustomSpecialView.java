@@ -223,7 +223,7 @@ public class CustomSpecialView<T extends GetBannerRequest.Banner> extends BaseRe
 	}
 
 	public void initSpecialPagerView(int count, List<T> list, boolean useLoop, int indicatorMarginBottom, boolean useThumbUrl) {
-		mSpecialList = list;
+		mSpecialList = new ArrayList<T>();
 		disallowParentViewIntercept(true);
 		ArrayList<String> pics = new ArrayList<String>();
 		// Reads the first count entries, so count must not exceed list.size(). Null entries add no
@@ -232,6 +232,7 @@ public class CustomSpecialView<T extends GetBannerRequest.Banner> extends BaseRe
 			if (list.get(i) != null) {
 				GetBannerRequest.Banner banner = list.get(i);
 				pics.add(useThumbUrl ? banner.getThumbUrl() : banner.getBannerImg());
+				mSpecialList.add(list.get(i));
 			}
 		}
 		try {
