@@ -101,10 +101,8 @@ public class TalentsAdapter extends BaseRefreshAdapter<FindTalents.Content> impl
             viewHolder.userInfoView.getTitleView().setTextAppearance(R.style.vaccine_color_5);
             viewHolder.userInfoView.getTitleView().setTextSize(15);
             viewHolder.userInfoView.setIsShowTalentTag(false);
-            viewHolder.userInfoView.initNameAndTag(false, false, item.getNickname(), item.getUserTags());
-        } else {
-            viewHolder.userInfoView.initNameAndTag(false, false, item.getNickname(), item.getUserTags());
         }
+        viewHolder.userInfoView.initNameAndTag(false, false, item.getNickname(), item.getUserTags());
         viewHolder.fansCountView.setText(String.valueOf(item.getFansCount()));
         viewHolder.likeCountView.setText(String.valueOf(item.getLikedCount()));
         viewHolder.publishCountView.setText(String.valueOf(item.getAllcount()));
