@@ -337,7 +337,7 @@ public class Util {
 	}
 	
 	public static String setHtmlBottomLine(String content) {
-		return "<u\">" + content + "</u>";
+		return "<u>" + content + "</u>";
 	}
 	
 	/**
@@ -540,7 +540,12 @@ public class Util {
 		Properties props = new Properties();
 		String value = "";
 		try {
-			props.load(context.getAssets().open("app.properties"));
+			InputStream assetStream = context.getAssets().open("app.properties");
+			try {
+				props.load(assetStream);
+			} finally {
+				assetStream.close();
+			}
 			if (props != null && props.containsKey(tag)) {
 				value = props.get(tag).toString();
 			}
@@ -1493,6 +1498,7 @@ public class Util {
 			e.printStackTrace();
 		} finally {
 			httpClient.clearRequestInterceptors();
+			httpClient.getConnectionManager().shutdown();
 		}
 		return null;
 	}
@@ -1733,7 +1739,7 @@ public class Util {
 			if (result) {
 				int importance = NotificationManagerCompat.from(context).getImportance();
 				LogUtil.i(TAG, "isSystemNotificationEnabled getImportance[" + importance + "]");
-				result = NotificationManager.IMPORTANCE_UNSPECIFIED == importance || NotificationManager.IMPORTANCE_MAX == importance;
+				result = NotificationManager.IMPORTANCE_NONE != importance;
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();
