@@ -39,6 +39,11 @@ public class WXEntryActivity extends UmengWXCallbackActivity implements IWXAPIEv
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
         super.onCreate(savedInstanceState, persistentState);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Log.i(LOG_TAG, "onCreate");
         wxApi = WXAPIFactory.createWXAPI(this, ShareUtil.WEIXIN_APPID);
         wxApi.registerApp(ShareUtil.WEIXIN_APPID);
