@@ -86,11 +86,11 @@ public class ChatrobotAdapter extends BaseAdapter {
     }
 
     /**
-     * Returns null for a null message or a play-type message. Every other message gets a
+     * Returns null for a null message. Every other message gets a
      * ChatRowText.
      */
     protected ChatbackRowBase createRow(Context context, ChatMsgInfo message, int position, int viewType) {
-        if (message == null || message.getType() == ChatMsgInfo.CHAT_PLAY_TYPE) {
+        if (message == null) {
             return null;
         }
         ChatbackRowBase row = new ChatRowText(context, message, position, this, viewType);
