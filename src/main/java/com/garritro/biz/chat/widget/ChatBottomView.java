@@ -100,8 +100,9 @@ public class ChatBottomView extends BaseLinearLayout implements TextWatcher, Vie
             if (mIsInputText) {
                 return false;
             } else {
-                // Only DOWN and UP change state. Other actions are consumed with no change.
+                // Only DOWN, UP and CANCEL change state. Other actions are consumed with no change.
                 switch (event.getAction()) {
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         changeVoiceStartUi();
                         if (listener != null) {
