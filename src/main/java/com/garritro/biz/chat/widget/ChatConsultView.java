@@ -75,9 +75,10 @@ public class ChatConsultView extends BaseLazyLinearlayout<ChatConsultGuideViewBi
             }
             ImageUtil.displayImage(consultGuide.getIconUrl(), dataBinding.leftIconView);
             ReplyContentBean.Hyperlink hyperlink = consultGuide.getHyperlink();
+            mSkipModel = null;
             if (hyperlink != null) {
-                // Updated only when a hyperlink is present. A guide without one keeps the earlier
-                // skip model, so the button still opens it.
+                // Set only when a hyperlink is present. A guide without one clears the
+                // skip model, so the button does nothing.
                 mSkipModel = hyperlink.getSkipModel();
                 if (Util.isNotEmpty(hyperlink.getText())){
                     dataBinding.btnTextView.setText(hyperlink.getText());
