@@ -191,10 +191,10 @@ public class ChatContentLinearLayout extends DynamicListLinearLayout<ChatDetailB
                 StatisticsUtil.onCheckedChanged(group, checkedId);
                 // Once an option is chosen, every other option stops being clickable so the answer
                 // cannot be changed. The checked button keeps its clickability.
-                int count = mSelectRadioGroup.getChildCount();
+                int count = group.getChildCount();
                 // 除选中项外均不可点击
                 for (int position = 0; position < count; position++) {
-                    RadioButton childAt = (RadioButton) mSelectRadioGroup.getChildAt(position);
+                    RadioButton childAt = (RadioButton) group.getChildAt(position);
                     if (childAt.getId() != checkedId) {
                         childAt.setClickable(false);
                     }
@@ -291,9 +291,9 @@ public class ChatContentLinearLayout extends DynamicListLinearLayout<ChatDetailB
                         if (isChecked) {
                             StatisticsUtil.onGioEvent(new GIOInfo("call_vipaudiobroadcast"));
                             // 播放音频
-                            VoicePlayEvent.newInstance(mPosition, position, 1, audio.getAudioUrl(), mDoctorVoiceCb).post();
+                            VoicePlayEvent.newInstance(mPosition, position, 1, audio.getAudioUrl(), (CheckBox) buttonView).post();
                         } else {
-                            VoicePlayEvent.newInstance(mPosition, position, 2, audio.getAudioUrl(), mDoctorVoiceCb).post();
+                            VoicePlayEvent.newInstance(mPosition, position, 2, audio.getAudioUrl(), (CheckBox) buttonView).post();
                         }
                     }
                 });
