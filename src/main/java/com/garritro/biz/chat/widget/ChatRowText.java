@@ -202,7 +202,13 @@ public class ChatRowText extends ChatbackRowBase {
         ViewPager viewPager = mGuideRl.findViewById(R.id.guide_vp);
         ViewPagerDotIndicator dotIndicator = mGuideRl.findViewById(R.id.dot_view);
         dotIndicator.initView(exampleList.size());
-        viewPager.addOnPageChangeListener(dotIndicator.getViewPagerPointerListener());
+        Object oldPointerListener = viewPager.getTag(R.id.dot_view);
+        if (oldPointerListener instanceof ViewPager.OnPageChangeListener) {
+            viewPager.removeOnPageChangeListener((ViewPager.OnPageChangeListener) oldPointerListener);
+        }
+        ViewPager.OnPageChangeListener pointerListener = dotIndicator.getViewPagerPointerListener();
+        viewPager.addOnPageChangeListener(pointerListener);
+        viewPager.setTag(R.id.dot_view, pointerListener);
         // Each page is its own inflated view, which is also the key object that isViewFromObject
         // compares against.
         viewPager.setAdapter(new PagerAdapter() {
