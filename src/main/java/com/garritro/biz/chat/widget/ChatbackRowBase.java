@@ -144,6 +144,8 @@ public abstract class ChatbackRowBase extends BaseLinearLayout implements APIBas
 
     private int mScore = 0;
 
+    private ChatMsgInfo mRatedMsgInfo;
+
     private ChatFeedBackDialog mFeedBackDialog;
 
     private ProgressBar mProgressBar;
@@ -259,6 +261,7 @@ public abstract class ChatbackRowBase extends BaseLinearLayout implements APIBas
                     // mScore is shared by both buttons. The last value set decides which branch
                     // onSuccess takes.
                     mScore = 1;
+                    mRatedMsgInfo = mMsgInfo;
                     new ChatEvaluateReq(replyId, mScore).request(mContext, ChatbackRowBase.this);
                 }
             });
@@ -285,6 +288,7 @@ public abstract class ChatbackRowBase extends BaseLinearLayout implements APIBas
                             // A score of 0 marks an unhelpful rating, so onSuccess keeps the bad
                             // button and hides the good one.
                             mScore = 0;
+                            mRatedMsgInfo = mMsgInfo;
                             String replyId = replyContentBean.getReplyId();
                             mFeedBackDialog = new ChatFeedBackDialog(getContext(), replyId,
                                     ChatbackRowBase.this);
@@ -467,8 +471,13 @@ public abstract class ChatbackRowBase extends BaseLinearLayout implements APIBas
     @Override
     public void onSuccess(ChatEvaluateReq.EvaluateResponseData responseData, String requestUrl, String action, String localData, boolean cache) {
         if (cache && responseData != null) {
-            ReplyContentBean replyContentBean = mMsgInfo.getReplyContentBean();
+            ReplyContentBean replyContentBean = mRatedMsgInfo.getReplyContentBean();
             if (replyContentBean == null) {
+                return;
+            }
+            if (mRatedMsgInfo != mMsgInfo) {
+                replyContentBean.setScore(mScore);
+                StatisticsUtil.onEvent(mContext, "yxy_AI", mScore == 1 ? "有用评价成功" : "无用评价成功");
                 return;
             }
             // With a score of 0 the bad button is checked, a thank-you dialog is shown and the
@@ -492,8 +501,8 @@ public abstract class ChatbackRowBase extends BaseLinearLayout implements APIBas
             }
             // The score is stored on the reply bean so it stays with the message data.
             replyContentBean.setScore(mScore);
+            StatisticsUtil.onEvent(mContext, "yxy_AI", mScore == 1 ? "有用评价成功" : "无用评价成功");
         }
-        StatisticsUtil.onEvent(mContext, "yxy_AI", mScore == 1 ? "有用评价成功" : "无用评价成功");
     }
 
     /**
