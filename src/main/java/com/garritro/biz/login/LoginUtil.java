@@ -314,7 +314,9 @@ public class LoginUtil {
 
             @Override
             public void onFailure(int statusCode, String error) {
-
+                if (null != callback) {
+                    callback.failure(String.valueOf(statusCode), error);
+                }
             }
 
             @Override
@@ -592,7 +594,9 @@ public class LoginUtil {
 
             @Override
             public void onFailure(int statusCode, String error) {
-
+                if (null != listener) {
+                    listener.failure(String.valueOf(statusCode), error);
+                }
             }
 
             @Override
