@@ -56,7 +56,7 @@ public class PhoneCodeAdapter extends BaseAdapter {
     }
 
     public int getPositionForSection(String section) {
-        Integer position = indexPositions.get(section);
+        Integer position = indexPositions == null ? null : indexPositions.get(section);
         // -1 means no row carries that letter.
         return position == null ? -1 : position;
     }
