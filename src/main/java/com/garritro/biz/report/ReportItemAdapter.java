@@ -45,7 +45,7 @@ public class ReportItemAdapter extends BaseAdapter {
 	}
 
 	public String getSelectedReason() {
-		return reasons.length > 0 ? reasons[selectedPosition] : "";
+		return selectedPosition >= 0 && reasons.length > 0 ? reasons[selectedPosition] : "";
 	}
 
 	public int getSelectedPosition() {
