@@ -94,19 +94,22 @@ public abstract class BaseTestSwitchActivity extends BaseActivity<ActivityTestSw
 
     /**
      * Addresses are read back from the list's child views, not from the items. getChildAt counts
-     * from the first visible row, so child i matches item i only while the list sits at its top. A
-     * row with no child view gets a toast and is left out of the file.
+     * from the first visible row, so the index is offset by the first visible position. A row with
+     * no child view is saved from its currentValue; one with neither gets a toast and is left out
+     * of the file.
      */
     private Properties buildProperties() {
         Properties properties = new Properties();
         for (int i = 0; i < getIpItems().length; i++) {
             TestSwitchIpItemInfo item = getIpItems()[i];
-            View view = ipListView.getChildAt(i);
+            View view = ipListView.getChildAt(i - ipListView.getFirstVisiblePosition());
             if (null != view) {
                 AutoCompleteTextView et = view.findViewById(R.id.test_switch_ip_item_ip);
                 properties.put(item.key, et.getText().toString().trim());
 
                 LogUtil.i(TAG, "getPropertiesData " + item.key + "[" + item.currentValue + "]");
+            } else if (null != item.currentValue) {
+                properties.put(item.key, item.currentValue.trim());
             } else {
                 ToastUtil.show(mContext, "获取属性失败！" + item.key);
             }
@@ -254,7 +257,7 @@ public abstract class BaseTestSwitchActivity extends BaseActivity<ActivityTestSw
             if (TextUtils.isEmpty(login) && TextUtils.isEmpty(account)) {
                 ToastUtil.show("请输入accountId或memberId");
             } else {
-                if ((TextUtils.isDigitsOnly(login) && !login.startsWith("0")) || (TextUtils.isDigitsOnly(account) && !account.startsWith("0"))) {
+                if ((!TextUtils.isEmpty(login) && TextUtils.isDigitsOnly(login) && !login.startsWith("0")) || (!TextUtils.isEmpty(account) && TextUtils.isDigitsOnly(account) && !account.startsWith("0"))) {
                     onLogin(account, login);
                 } else {
                     ToastUtil.show("memberId和accountId只能为有效数字");
@@ -390,6 +393,8 @@ public abstract class BaseTestSwitchActivity extends BaseActivity<ActivityTestSw
                         outputStream.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.show(mContext, R.string.save_fail);
+                        return;
                     }
                     ToastUtil.show(mContext, R.string.save_success_and_clear, Toast.LENGTH_LONG);
 
