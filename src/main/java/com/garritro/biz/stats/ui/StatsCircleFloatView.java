@@ -348,6 +348,9 @@ public class StatsCircleFloatView extends BaseView {
 
                     final Rect hitRect = new Rect();
                     getGlobalVisibleRect(hitRect);
+                    final int[] anchorLocation = new int[2];
+                    getLocationOnScreen(anchorLocation);
+                    hitRect.offset(anchorLocation[0], anchorLocation[1]);
                     // Hit-testing starts only once the anchor's visible rect no longer covers the
                     // down point, so the anchor does not match the control it started on.
                     if (!hitRect.contains((int) xDownInScreen, (int) yDownInScreen)) {
