@@ -69,6 +69,7 @@ public class UserTaskControl {
                     // The reply can arrive after the activity started finishing. In that case
                     // nothing is stored or shown.
                     if(activity != null && activity.isFinishing()) {
+                        checkScheduled = false;
                         return;
                     }
                     LogUtil.d(TAG, "CheckTaskStatusRunnable ...");
@@ -265,7 +266,7 @@ public class UserTaskControl {
                 public void onSuccess(BaseResponseData data, String msg, String url, String cacheKey, boolean isCache) {
                     if (isCache) {
                         LogUtil.d(TAG, "doUserNormalTask ...");
-                        requesting = true;
+                        requesting = false;
                         if (autoPopup) {
                             scheduleCheckTask(CHECK_DELAY_MILLIS);
                         }
@@ -299,7 +300,7 @@ public class UserTaskControl {
                 public void onSuccess(BroadCastTaskApi.BroadCastTaskRes data, String msg, String url, String cacheKey, boolean isCache) {
                     if (isCache) {
                         LogUtil.d(TAG, "doUserUserSleepTask ...");
-                        requesting = true;
+                        requesting = false;
                         if (autoPopup) {
                             scheduleCheckTask(CHECK_DELAY_MILLIS);
                         }
