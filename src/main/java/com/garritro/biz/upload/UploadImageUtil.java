@@ -52,6 +52,10 @@ public class UploadImageUtil {
 
             @Override
             public void onFailure(int errorCode, String error) {
+                LogUtil.i(TAG, "uploadImage onFailure");
+                if (uploadResultListener != null) {
+                    uploadResultListener.onUploadFinished(false);
+                }
             }
         });
     }
