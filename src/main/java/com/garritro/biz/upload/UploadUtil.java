@@ -440,10 +440,15 @@ public class UploadUtil {
 				uploadFileByYxy(context, fileBizNo, imageFile, data, true, listener);
 			}
 		} else {
-			// Only the four-argument complete is sent, once for the whole batch, and no item's
-			// SingleUploadListener fires.
+			// Only the four-argument complete is sent, once for the whole batch, and each item's
+			// SingleUploadListener is told that item failed.
 			if(listener != null) {
 				listener.complete(false, "不支持的存储平台", null, null);
+			}
+			for(UploadMediaInfo imageFile : mediaUploadList) {
+				if(imageFile.getListener() != null) {
+					imageFile.getListener().uploadFinish(imageFile.getPath(), false);
+				}
 			}
 		}
 	}
