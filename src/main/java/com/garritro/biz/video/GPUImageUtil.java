@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import com.garritro.lib.util.LogUtil;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -102,15 +102,17 @@ public enum GPUImageUtil {
                         ShortVideoUtil.ensureOneSecondDir();
                         File destFile = new File(filePath);
                         try {
-                            newBitmap.compress(Bitmap.CompressFormat.JPEG, 80, new FileOutputStream(destFile));
+                            try (FileOutputStream out = new FileOutputStream(destFile)) {
+                                newBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+                            }
                             // The listener fires from the media scanner callback, after indexing,
                             // with the path the scanner reports.
                             MediaScannerConnection.scanFile(context, new String[]{destFile.toString()}, null, (path, uri) -> {
                                 LogUtil.debug("onImageSaved filePath : " + path);
                                 listener.onImageSaved(path);
                             });
-                        } catch (FileNotFoundException e) {
-                            LogUtil.debug("onImageSaved FileNotFoundException");
+                        } catch (IOException e) {
+                            LogUtil.debug("onImageSaved IOException");
                             e.printStackTrace();
                         }
 
