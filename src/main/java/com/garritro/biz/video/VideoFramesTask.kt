@@ -29,8 +29,8 @@ open class VideoFramesTask(
             // A task cancelled before it starts returns null without opening the file.
             if (!isCancelled) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+                    val retriever = MediaMetadataRetriever()
                     try {
-                        val retriever = MediaMetadataRetriever()
                         retriever.setDataSource(path)
                         // frameTime is in milliseconds and the retriever expects microseconds,
                         // hence the factor of 1000. On API 27 and above the platform scales the
@@ -41,6 +41,8 @@ open class VideoFramesTask(
                         )
                     } catch (e: Throwable) {
                         e.printStackTrace()
+                    } finally {
+                        retriever.release()
                     }
                 } else {
                     // Older platforms return a full-size frame, so it is scaled down below.
