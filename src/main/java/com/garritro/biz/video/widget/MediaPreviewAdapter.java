@@ -115,6 +115,12 @@ public class MediaPreviewAdapter<T extends PosPhotoBean> extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(@NonNull Object object) {
+        // Rebuild attached pages on notifyDataSetChanged so they show the current items.
+        return POSITION_NONE;
+    }
+
+    @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         // Each page object is its own view, so identity is enough.
         return view == object;
