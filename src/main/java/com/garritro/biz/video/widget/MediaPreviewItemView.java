@@ -146,6 +146,9 @@ public class MediaPreviewItemView extends RelativeLayout implements OnPlayerEven
             // stops playback fully; false only pauses and keeps the position.
             dataBinding.video.resetInternalListener();
             dataBinding.video.setOnPlayerEventListener(null);
+            if (dataBinding.video.isPlaying()) {
+                BaseBroadcastUtil.sendBroadcastFloatLiveVolumnOn(getContext());
+            }
             if (dataChanged) {
                 dataBinding.video.stopPlayback();
             } else {
@@ -191,6 +194,7 @@ public class MediaPreviewItemView extends RelativeLayout implements OnPlayerEven
                     dataBinding.video.pause();
                     dataBinding.video.seekTo(0);
                     dataBinding.ivVideo.setVisibility(VISIBLE);
+                    BaseBroadcastUtil.sendBroadcastFloatLiveVolumnOn(getContext());
                 }
                 break;
         }
