@@ -47,9 +47,12 @@ public class ComposePayPrepareView extends BaseFrameLayout {
 			// close the page.
 			binding.contentLayout.setOnClickListener(v -> {});
 			binding.closeView.setOnClickListener(new WithoutDoubleClickCheckListener(v -> exit(context)));
-			// buyInfo is dereferenced, so initContent must have set a non-null value before the
-			// user can tap.
+			// buyInfo is dereferenced, so a tap is ignored until initContent has set a non-null
+			// value.
 			binding.vipInfoView.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
+				if (buyInfo == null) {
+					return;
+				}
 				StatisticsUtil.onGioEvent(buyInfo.getStatisticEventNamePrefix() + "_joinvip",
 						"contentID", buyInfo.getStatisticEventContentId());
 				// false pays with the VIP combo detail; the buy button below uses the
@@ -57,6 +60,9 @@ public class ComposePayPrepareView extends BaseFrameLayout {
 				ComposeBuyView.openPay(context, buyInfo, false);
 			}));
 			binding.buyInfoView.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
+				if (buyInfo == null) {
+					return;
+				}
 				StatisticsUtil.onGioEvent(buyInfo.getStatisticEventNamePrefix() + "_buyclass",
 						"contentID", buyInfo.getStatisticEventContentId());
 				ComposeBuyView.openPay(context, buyInfo, true);
