@@ -64,7 +64,7 @@ public class AlarmUtil {
                 AlarmTaskInfo task = iterator.next();
                 if (task != null) {
                     if (task.getType() == type) {
-                        iterator.remove();
+                        tasks.remove(task);
                     }
                 }
             }
@@ -145,13 +145,13 @@ public class AlarmUtil {
     }
 
     /**
-     * Re-arms every cached task. Each one goes through addAndSchedule again, which also appends it
-     * to the list.
+     * Re-arms every cached task. Each one goes through scheduleTask again; the list is left as it
+     * is.
      */
     public static void rescheduleAll(Context context) {
         try {
             for (AlarmTaskInfo task : tasks) {
-                addAndSchedule(context, task);
+                scheduleTask(context, task);
             }
         } catch (Throwable e) {
             e.printStackTrace();
