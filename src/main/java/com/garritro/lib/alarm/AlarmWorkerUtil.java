@@ -41,10 +41,11 @@ public class AlarmWorkerUtil {
             builder.putString(classNameKey, taskInfo.getClass().getName());
             Data data = builder.build();
 
-            // Delay and interval are in milliseconds. Only the one-time request gets the type tag
+            // Delay and interval are in milliseconds. Both request kinds get the type tag
             // that cancelAllByTag matches. WorkManager raises periodic intervals below its minimum
             // to that minimum.
             WorkRequest workRequest = taskInfo.isRepeat() ? new PeriodicWorkRequest.Builder(AlarmWorker.class, taskInfo.getInterval(), TimeUnit.MILLISECONDS)
+                    .addTag(String.valueOf(taskInfo.getType()))
                     .setInitialDelay(delay, TimeUnit.MILLISECONDS)
                     .setInputData(data)
                     .build() : new OneTimeWorkRequest.Builder(AlarmWorker.class)
