@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
 import java.net.URI;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.GZIPOutputStream;
@@ -278,19 +279,19 @@ public class APIBase {
             for (NameValuePair param : params) {
                 try {
                     // A param that fails to encode is skipped, and the rest are still added.
-                    builder.addPart(param.getName(), new StringBody(param.getValue()));
+                    builder.addPart(param.getName(), new StringBody(param.getValue(), Charset.forName("UTF-8")));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
             }
         }
 
-        // Walks up the request's class hierarchy. It stops at the first class with no declared
-        // fields, so ancestors above that class are not scanned.
+        // Walks up the request's class hierarchy. A class with no declared fields is skipped,
+        // and its ancestors are still scanned.
         for (Class<?> c = request.getClass(); c != null; c = c.getSuperclass()) {
             Field[] fields = c.getDeclaredFields();
             if (null == fields || 0 == fields.length) {
-                break;
+                continue;
             }
             for (Field f : fields) {
                 f.setAccessible(true);
