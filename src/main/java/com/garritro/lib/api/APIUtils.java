@@ -359,14 +359,14 @@ public class APIUtils {
      */
     public static String getFormattedTimeStamp(long timestamp) {
         // Uses the default time zone, e.g. 0 gives "1970-01-01 00:00:00" in UTC.
-        return SIMPLE_DATE_FORMAT.format(new Date(timestamp));
+        synchronized (SIMPLE_DATE_FORMAT) { return SIMPLE_DATE_FORMAT.format(new Date(timestamp)); }
     }
 
     /**
      * 通过照片时间戳存储
      */
     public static String getFormattedTimeStampNoSec(long timestamp) {
-        return PHOTO_DATE_FORMAT.format(new Date(timestamp));
+        synchronized (PHOTO_DATE_FORMAT) { return PHOTO_DATE_FORMAT.format(new Date(timestamp)); }
     }
 
     /**
@@ -610,7 +610,7 @@ public class APIUtils {
     public static long getTimeByFormat(String timestamp) {
         try {
             // Unparseable or null input falls back to the current time instead of failing.
-            return SIMPLE_DATE_FORMAT.parse(timestamp).getTime();
+            synchronized (SIMPLE_DATE_FORMAT) { return SIMPLE_DATE_FORMAT.parse(timestamp).getTime(); }
         } catch (Exception e) {
             return System.currentTimeMillis();
         }
@@ -618,7 +618,7 @@ public class APIUtils {
 
     public static String getDaylogTimeFormat(long timeStamp) {
         // Keeps only the date, e.g. "2000-01-31".
-        return DAYLOG_DATE_FORMAT.format(new Date(timeStamp));
+        synchronized (DAYLOG_DATE_FORMAT) { return DAYLOG_DATE_FORMAT.format(new Date(timeStamp)); }
     }
 
 	/**
