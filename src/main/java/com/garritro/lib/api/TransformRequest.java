@@ -28,7 +28,7 @@ public class TransformRequest<T> extends NewAPIBaseRequest{
                         if (genericInterface instanceof ParameterizedType) {
                             Type[] types = ((ParameterizedType) genericInterface).getActualTypeArguments();
                             Type genericType = types[0];
-                            if (BaseResponseData.class.isAssignableFrom((Class) genericType)) {
+                            if (genericType instanceof Class && BaseResponseData.class.isAssignableFrom((Class) genericType)) {
                                 this.genericType = genericType;
                                 break;
                             }
