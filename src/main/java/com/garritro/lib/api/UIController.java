@@ -33,7 +33,7 @@ public class UIController {
      * message.
      */
     public UIController(Context context, boolean showLoading) {
-        this(context, true, showLoading, true, null);
+        this(context, showLoading, true, true, null);
     }
 
     public UIController(Context context, String loadingMsg) {
