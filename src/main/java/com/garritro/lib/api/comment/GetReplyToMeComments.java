@@ -35,7 +35,7 @@ public class GetReplyToMeComments extends NewAPIBaseRequest<GetReplyToMeComments
     /**
      * 消息所在的主题简介
      */
-    public static class TopicSnapInfo {
+    public static class TopicSnapInfo implements Serializable {
         /**
          * 主题简介
          */
