@@ -95,11 +95,11 @@ public class DayPushMessage implements Serializable {
     }
 
     /**
-     * Ignores the stored childId and returns the current child id on every call. A value from
-     * setChildId or from the database is never returned here.
+     * Returns the stored childId, as set by setChildId, read from the database or captured at
+     * construction.
      */
     public String getChildId() {
-        return UserInforUtil.getCurChildId();
+        return childId;
     }
 
 }
