@@ -100,7 +100,7 @@ abstract class BaseApi<T: BaseResponseData>(
             }
             val request = Request.Builder().url(requestUrl()).method("POST", builder.build()).tag("NO_DEFAULT_BODY").build()
             kotlin.runCatching {
-                val response = client.newCall(request).execute()
+                client.newCall(request).execute().use { response ->
                 if (response.isSuccessful()) {
                     // Needs the concrete class to directly extend BaseApi<X>; otherwise the cast
                     // throws and null is returned.
@@ -111,6 +111,7 @@ abstract class BaseApi<T: BaseResponseData>(
                     val gson = JsonUtil.getGsonBuilder().setExclusionStrategies(BodyUtil.exclusionStrategy).create()
                     return@withContext gson.fromJson<APIBaseResponse<T>>(response.body()?.string(), typeOfT)
 
+                }
                 }
             }.onFailure {
                 it.printStackTrace()
