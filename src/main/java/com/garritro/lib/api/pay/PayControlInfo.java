@@ -91,6 +91,7 @@ public class PayControlInfo {
         try {
             if (jsonObject != null) {
                 jsonObject.put("debugInfo", debugInfo);
+                bizArgs = jsonObject.toString();
             }
         } catch (JSONException e) {
             e.printStackTrace();
