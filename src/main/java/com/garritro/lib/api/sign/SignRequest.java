@@ -132,7 +132,7 @@ public class SignRequest extends NewAPIBaseRequest<SignRequest.SignRequestRespon
      * Text, button, picture and skip target shown after a successful sign-in; displayStyle is an
      * unmapped int code.
      */
-    public static class SignSuccessBean {
+    public static class SignSuccessBean implements Serializable {
 
         private String title;
         private String content;
@@ -196,7 +196,7 @@ public class SignRequest extends NewAPIBaseRequest<SignRequest.SignRequestRespon
     /**
      * Sign-in feedback: days counted, special-day flag, image, title and button labels.
      */
-    public static class SignFeedbackData {
+    public static class SignFeedbackData implements Serializable {
         private int isSpecialDay; // 是否是特殊日期 1-特殊
         private int days; // 签到天数
         private int yuandou;
