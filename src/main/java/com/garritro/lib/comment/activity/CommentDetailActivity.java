@@ -193,7 +193,7 @@ public class CommentDetailActivity extends BaseActivity implements PullToRefresh
 		if (pullRefreshList != null) {
 			if (index != -1) {
 				ListView listView = pullRefreshList.getRefreshableView();
-				listView.smoothScrollToPosition(index);// 控制游标滚动
+				listView.smoothScrollToPosition(index + 1 + listView.getHeaderViewsCount());// 控制游标滚动
 			}
 
 			// All replies come in one response, so no further page is offered; with zero replies
@@ -213,6 +213,9 @@ public class CommentDetailActivity extends BaseActivity implements PullToRefresh
 
 	@Override
 	public void onFailure(int code, String msg) {
+		if (pullRefreshList != null) {
+			pullRefreshList.onRefreshComplete();
+		}
 	}
 
 	@Override
