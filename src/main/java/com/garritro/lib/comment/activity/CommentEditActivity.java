@@ -172,7 +172,7 @@ public class CommentEditActivity extends BaseActivity implements TextWatcherUtil
             imagePath = null;
             imagePaths.clear();
             imagePaths.add(url);
-            sendComment(editor.getEditableText().toString());
+            sendComment(editor.getEditableText().toString().trim());
         } else {
             // The toast is posted to the UI thread.
             runOnUiThread(this::showUploadFailed);
@@ -490,7 +490,7 @@ public class CommentEditActivity extends BaseActivity implements TextWatcherUtil
 
             String content = editor.getEditableText().toString().trim();
             if (imagePath != null) {
-                UploadUtil.uploadFile(mContext, uploadBizCode, new UploadMediaInfo(0, imagePath), true, this, true);
+                UploadUtil.uploadFile(mContext, uploadBizCode, new UploadMediaInfo(0, imagePaths.get(0)), true, this, true);
             } else {
                 sendComment(content);
             }
@@ -499,7 +499,7 @@ public class CommentEditActivity extends BaseActivity implements TextWatcherUtil
 
     /**
      * Caps the editor at five lines' height; below that it wraps its content. Here the send button
-     * follows non-blank text only.
+     * follows non-blank text or an attached image.
      */
     @Override
     public void onTextChanged(CharSequence s) {
@@ -509,7 +509,7 @@ public class CommentEditActivity extends BaseActivity implements TextWatcherUtil
             editor.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         if (null != sendView) {
-            updateSendButton(s.toString().trim().length() > 0);
+            updateSendButton(s.toString().trim().length() > 0 || !TextUtils.isEmpty(imagePath));
         }
     }
 
