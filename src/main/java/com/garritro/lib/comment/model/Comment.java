@@ -94,9 +94,10 @@ public class Comment {
     }
 
     public List<String> getImages() {
-        // Reads imgList directly and never parses imgs, so it returns null until imgList is
-        // filled. Null entries and blank URLs are dropped; if every URL is blank the result is an
-        // empty list, not null.
+        // Reads the list through getImageList, which parses imgs when needed, and returns null
+        // when there are no images. Null entries and blank URLs are dropped; if every URL is
+        // blank the result is an empty list, not null.
+        List<CommentImageInfo> imgList = getImageList();
         if(imgList != null && imgList.size() > 0) {
             List<String> images = new ArrayList<>();
             for(CommentImageInfo info : imgList) {
