@@ -191,7 +191,7 @@ public class CommentAdapter extends BaseRefreshAdapter<Comment> {
         // Rows of this type get the single shared noDataView. holder stays null, so no comment is
         // bound to them.
         if (CommentUtil.isTopLevelType(getItemViewType(position))) {
-            if (showEmptyView) {
+            if (showEmptyView || showEmptyTip) {
                 // noDataView is inflated once and cached. Tip text and image are read only here,
                 // so later calls to setEmptyTip, setNoDataTextResId or setEmptyImageResId do not
                 // reach it.
