@@ -48,6 +48,8 @@ import com.garritro.lib.util.UserInforUtil;
 import com.garritro.lib.util.Util;
 import com.garritro.lib.util.WithoutDoubleClickCheckListener;
 
+import java.util.Objects;
+
 /**
  * Row view for one comment: header, content, first image, replies, praise button, and a long-press
  * menu for copy, report and delete.
@@ -399,9 +401,9 @@ public class CommentItemView extends BaseLinearLayout implements View.OnLongClic
                 } else {
                     // The "reply to nickname" prefix is added only when the replied member differs
                     // from both the parent comment's author and this comment's author. This
-                    // condition reads the replied member id and the commenter info, so both must
-                    // be non-null once a replied nickname is present.
-                    if (data.getRepliedMemberInfo() != null && !TextUtils.isEmpty(data.getRepliedMemberInfo().getNickName()) && data.getParentMemberId() != null && !data.getParentMemberId().equals(data.getRepliedMemberInfo().getMemberId()) && !data.getRepliedMemberInfo().getMemberId().equals(data.getCommentMemberInfo().getMemberId())) {
+                    // condition reads the replied member id and the commenter info, either of
+                    // which may be null; a missing commenter id counts as different.
+                    if (data.getRepliedMemberInfo() != null && !TextUtils.isEmpty(data.getRepliedMemberInfo().getNickName()) && data.getParentMemberId() != null && !data.getParentMemberId().equals(data.getRepliedMemberInfo().getMemberId()) && !Objects.equals(data.getRepliedMemberInfo().getMemberId(), data.getCommentMemberInfo() != null ? data.getCommentMemberInfo().getMemberId() : null)) {
                         StringBuilder stringBuilder = new StringBuilder();
                         String prefix = getContext().getResources().getString(R.string.lib_comment_reply);
                         String subfix = getResources().getString(R.string.lib_comment_reply_nickname_suffix);
@@ -524,7 +526,7 @@ public class CommentItemView extends BaseLinearLayout implements View.OnLongClic
                                     float wRate = (mMaxImageWidth * 1.0f) / w;
                                     float hRate = (mMaxImageHeight * 1.0f) / h;
 
-                                    if (w < h && hRate < wRate) {
+                                    if (w < h && hRate > wRate) {
                                         w = mMaxImageWidth;
                                         h = (int) (h * wRate);
                                         if (h < mMinImageSize) {
