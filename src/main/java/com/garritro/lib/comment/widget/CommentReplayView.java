@@ -113,6 +113,7 @@ public class CommentReplayView extends BaseLinearLayout implements WithoutDouble
             if (mItemList == null) {
                 mItemList = new ArrayList<>();
             }
+            mItemList.clear();
             // Null replies are removed from the parent's own list in place, so the shown and total
             // counts exclude them.
             Iterator it = replyList.iterator();
