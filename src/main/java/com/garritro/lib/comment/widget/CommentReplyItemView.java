@@ -232,7 +232,7 @@ public class CommentReplyItemView extends BaseRelativeLayout implements CustomCl
 
         // Rows are read here in the order they were written above. The codes 1, 2 and 3 given to
         // the spans are the same values onClick switches on.
-        if (null != comment.getCommentMemberInfo()) {
+        if (null != cMemberId) {
             // 1: 发表评论用户昵称
             CustomClickableSpan spanOne = new CustomClickableSpan(colorFlag, 1, this);
             spannableStringBuilder.setSpan(spanOne, span_position[positionIndex][0], span_position[positionIndex][1], Spannable.SPAN_INCLUSIVE_INCLUSIVE);
