@@ -184,7 +184,7 @@ public class CommentTopView extends BaseRelativeLayout implements WithoutDoubleC
 		// A tap on the sort label toggles the popup. Taps on the menu items choose a sort.
 		if (id == R.id.sort_name) {
 			//排序
-			if (mShowMenu) {
+			if (mShowMenu && mPopWindow.isShowing()) {
 				closeSortMenu();
 			} else {
 				mShowMenu = true;
