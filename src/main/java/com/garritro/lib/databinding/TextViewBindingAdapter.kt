@@ -89,8 +89,8 @@ fun TextView.setTextWithSpacing(content: String?, space: Int) {
 @BindingAdapter(value = ["underline"])
 fun TextView.setUnderline(underline: Boolean) {
     if (underline) {
-        // The flags are assigned outright, so any other paint flags are dropped. Passing false
+        // The underline flag is added to the existing paint flags. Passing false
         // leaves the paint untouched.
-        paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        paint.flags = paint.flags or Paint.UNDERLINE_TEXT_FLAG
     }
 }
