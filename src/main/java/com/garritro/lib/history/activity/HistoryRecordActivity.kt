@@ -27,7 +27,9 @@ class HistoryRecordActivity : BaseActivity<ViewDataBinding>() {
         super.onCreate(savedInstanceState)
 
         // mType is passed by value, so it must already hold the routed "type" extra at this point.
-        add(R.id.body, HistoryRecordFragment.newInstance(mType))
+        if (savedInstanceState == null) {
+            add(R.id.body, HistoryRecordFragment.newInstance(mType))
+        }
 
         // Runs on every open of this screen with a limit of 100.
         HistoryUtil.deleteOlderThan(recordLimit)
