@@ -237,8 +237,7 @@ class HistoryDatabaseHelper : OrmLiteSqliteOpenHelper {
             if (null != dao) {
                 try {
                     val builder = dao.deleteBuilder()
-                    builder.where().eq("memberId", UserInforUtil.getMemberStrId())
-                    builder.where().le("createTime", limitDate)
+                    builder.where().eq("memberId", UserInforUtil.getMemberStrId()).and().le("createTime", limitDate)
                     builder.delete()
                 } catch (e: Throwable) {
                     e.printStackTrace()
