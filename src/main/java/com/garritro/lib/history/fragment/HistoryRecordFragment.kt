@@ -100,6 +100,13 @@ class HistoryRecordFragment : BaseRefreshFragment<HistoryRecordInfo, List<Histor
                     override fun onSuccess(data: GetVipHistoryRecordList.GetVipHistoryRecordListRsp?, result: String?, code: String?, msg: String?, isBusinessSuccess: Boolean) {
                         if (isBusinessSuccess && activity != null && data != null) {
                             this@HistoryRecordFragment.onSuccess(data.historyRecords, result, code, msg, true)
+                        } else if (activity != null) {
+                            if (page == 1) {
+                                onEmptyResult()
+                            } else {
+                                page--
+                                finishRefresh()
+                            }
                         }
                     }
 
@@ -109,6 +116,7 @@ class HistoryRecordFragment : BaseRefreshFragment<HistoryRecordInfo, List<Histor
                         if (page == 1) {
                             onEmptyResult()
                         } else {
+                            page--
                             finishRefresh()
                         }
                     }
