@@ -13,6 +13,7 @@ class ObservableMutableLiveData<T : BaseObservable> : MutableLiveData<T>() {
      * Passing null throws, because the callback is attached to the new value.
      */
     override fun setValue(value: T?) {
+        this.value?.takeIf { it !== value }?.removeOnPropertyChangedCallback(callback)
         super.setValue(value)
         value!!.addOnPropertyChangedCallback(callback)
     }
