@@ -141,8 +141,8 @@ public class LiveRecommendGoodAdapter extends BaseRefreshAdapter<EnterLiveReq.Re
             // lists apart by it.
             convertView.setOnClickListener(new WithoutDoubleClickCheckListener(v -> onItemClick(item, v)));
 
-            // The divider is hidden only under the last row.
-            viewHolder.divider.setVisibility(position == getCount() - 1 ? View.GONE : View.VISIBLE);
+            // The divider is hidden under the last row, and on every row when showDivider is false.
+            viewHolder.divider.setVisibility(!showDivider || position == getCount() - 1 ? View.GONE : View.VISIBLE);
         }
         return convertView;
     }
