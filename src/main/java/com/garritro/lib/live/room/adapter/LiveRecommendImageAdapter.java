@@ -59,12 +59,15 @@ public class LiveRecommendImageAdapter extends BaseRefreshAdapter<EnterLiveReq.R
             // The listener is set again on every bind because the row may be recycled. Otherwise a
             // tap would open the cover of whatever item the row showed before.
             viewHolder.imageView.setOnClickListener(new WithoutDoubleClickCheckListener(view -> onRecommendImageClick(imageData, view)));
-            // Only the last row hides its divider; with 3 items that is position 2. This is
-            // recomputed on each bind because a recycled row may have been the last one earlier.
-            int visibility = (position == getCount() - 1) ? View.GONE : View.VISIBLE;
-            viewHolder.divider.setVisibility(visibility);
-            VdsAgent.onSetViewVisibility(viewHolder.divider, visibility);
+        } else {
+            viewHolder.imageView.setImageDrawable(null);
+            viewHolder.imageView.setOnClickListener(null);
         }
+        // Only the last row hides its divider; with 3 items that is position 2. This is
+        // recomputed on each bind because a recycled row may have been the last one earlier.
+        int visibility = (position == getCount() - 1) ? View.GONE : View.VISIBLE;
+        viewHolder.divider.setVisibility(visibility);
+        VdsAgent.onSetViewVisibility(viewHolder.divider, visibility);
 
 
         return convertView;
