@@ -405,6 +405,7 @@ public class FloatLiveService extends Service implements LiveEventHandler, WeakH
         // Set first so broadcasts and a pending checkFloatState that arrive during teardown do
         // nothing.
         isReleasing = true;
+        isRunning = false;
         EventBusUtil.unregister(this);
         // The position is read here, before releaseAndRemoveView stops the player.
         saveVideoProgress();
@@ -557,6 +558,16 @@ public class FloatLiveService extends Service implements LiveEventHandler, WeakH
      * 初始化悬浮窗
      */
     private void initFloatWindow() {
+        // A root from an earlier start is detached first, so the next show message adds the new
+        // one.
+        if (binding != null && windowAdded && windowManager != null) {
+            try {
+                windowManager.removeViewImmediate(binding.getRoot());
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+            windowAdded = false;
+        }
         // Inflated without a parent because it becomes the overlay's root view.
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.float_live_window, null, false);
         binding.getRoot().setOnTouchListener(new FloatingOnTouchListener());
@@ -803,8 +814,9 @@ public class FloatLiveService extends Service implements LiveEventHandler, WeakH
     }
 
     private void animateWindowTo(View v, int start) {
-        // A window already on an edge needs no animation.
+        // A window already on an edge needs no animation, only its position saved.
         if (start == marginLeft || start == maxX) {
+            snapToEdgeAndSave(start);
             return;
         }
         // The side is chosen by the window's centre. With floatWidth 255 on a 1080 px screen,
