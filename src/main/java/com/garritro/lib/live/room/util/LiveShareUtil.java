@@ -28,6 +28,9 @@ public class LiveShareUtil {
             }
             // The body keeps at most the first 50 characters of the digest; the Weibo text below
             // keeps at most 20 and always ends with "...>>".
+            if (liveDigest == null) {
+                liveDigest = "";
+            }
             shareContent.setContent(liveDigest.length() > 50 ? liveDigest.substring(0, 50) : liveDigest);
             shareContent.setContentType(contentType);
             String digest = liveDigest.length() > 20 ? liveDigest.substring(0, 20) : liveDigest;
