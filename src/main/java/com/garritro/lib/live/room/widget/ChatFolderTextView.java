@@ -18,7 +18,7 @@ public class ChatFolderTextView extends AppCompatTextView {
     private static final int FOLD_LINES = 3;
 
     private CharSequence headerText = "";
-    private CharSequence bodyText = "";
+    private CharSequence bodyText;
     private boolean fold = true;
 
     public ChatFolderTextView(Context context) {
@@ -47,6 +47,7 @@ public class ChatFolderTextView extends AppCompatTextView {
     public void setText(CharSequence text, BufferType type) {
         if (headerText == null) {
             // called by the TextView constructor, before the fields exist
+            bodyText = text == null ? "" : text;
             super.setText(text, type);
             return;
         }
