@@ -161,7 +161,9 @@ public class LiveMineBottomSheetDialog extends BottomSheetDialogBase implements 
             }
             // The name shows at once. The rest waits for the creator info reply, and onFailure is
             // empty, so on failure only the name is shown.
-            getUserInfoData();
+            if (mFromUser != null) {
+                getUserInfoData();
+            }
         }
     }
 
