@@ -695,6 +695,7 @@ public class LivePlaybackView extends BaseRelativeLayout implements ExoMediaPlay
     public void setVolum(boolean aVolume) {
         if (binding != null) {
             binding.playbackVideoView.setVolume(aVolume);
+            mIsVoiceMute = aVolume;
         }
     }
 
