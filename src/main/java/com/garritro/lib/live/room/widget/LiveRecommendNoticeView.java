@@ -70,10 +70,12 @@ public class LiveRecommendNoticeView extends BaseLinearLayout {
 
     /**
      * Items are appended, not replaced. Null or empty input hides the list and shows the empty
-     * view; non-empty input does not change visibility.
+     * view; non-empty input shows the list and hides the empty view.
      */
     public void updateData(List<EnterLiveReq.NoticeData> items) {
         if (Util.getCountGreaterThanZero(items)) {
+            listView.setVisibility(View.VISIBLE);
+            noDataView.setVisibility(View.GONE);
             if (refreshAdapter != null) {
                 refreshAdapter.addItems(items);
                 refreshAdapter.notifyDataSetChanged();
