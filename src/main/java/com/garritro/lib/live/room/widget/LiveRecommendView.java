@@ -128,6 +128,8 @@ public class LiveRecommendView extends BaseLinearLayout {
         // A list with no items takes the no-data branch.
         if (Util.getCountGreaterThanZero(list)) {
             mHasData = true;
+            listView.setVisibility(VISIBLE);
+            noDataView.setVisibility(GONE);
             // A new adapter on every call, so earlier items are replaced rather than appended to.
             refreshAdapter = getAdapter(isH5);
             if (refreshAdapter != null) {
