@@ -147,6 +147,7 @@ public class LiveRoomBulletScreenView extends BaseLazyLinearlayout {
             LogUtil.d("LiveRoomBulletScreenView", "action [" + event.getAction() + "]");
             switch (event.getAction()) {
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     isScroll = true;
                     updateTime = DateTimeUtil.getCurrentTimestamp();
                     break;
