@@ -223,6 +223,10 @@ public class LiveRoomHeaderView extends BaseLazyLinearlayout {
         } else {
             mFollowUserLayout.setVisibility(GONE);
             VdsAgent.onSetViewVisibility(mFollowUserLayout, GONE);
+            if (null != mLiveRoomNameLayout && mLiveRoomNameLayout.getVisibility() == GONE) {
+                mLiveRoomNameLayout.setVisibility(VISIBLE);
+                VdsAgent.onSetViewVisibility(mLiveRoomNameLayout, VISIBLE);
+            }
         }
     }
 
