@@ -141,13 +141,21 @@ public class LiveRoomInputView extends BaseLazyLinearlayout {
             mLiveQuestView.setVisibility(isNewStyle ? GONE : VISIBLE);
         }
         if (mLiveQuestCountView != null) {
-            mLiveQuestCountView.setVisibility(isNewStyle ? GONE : VISIBLE);
+            mLiveQuestCountView.setVisibility(!isNewStyle && hasPositiveCount(mLiveQuestCountView) ? VISIBLE : GONE);
         }
         if (mLiveQuestLayout != null) {
             UIUtil.setRelativeLayoutParams(mLiveQuestLayout, Util.dpToPixel(mContext, isNewStyle ? 95 : 146), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         if (mLiveAtView != null) {
             UIUtil.setRelativeLayoutMargin(mLiveAtView, 0, 0, Util.dpToPixel(mContext, isNewStyle ? 0 : 15), 0);
+        }
+    }
+
+    private boolean hasPositiveCount(TextView textView) {
+        try {
+            return Integer.parseInt(textView.getText().toString().trim()) > 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
