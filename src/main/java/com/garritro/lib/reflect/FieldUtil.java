@@ -83,17 +83,17 @@ public class FieldUtil {
      * @see {@link com.garritro.lib.reflect.FieldUtil#writeField(Field, Object, Object, boolean)}
      */
     public static Field findFieldInHierarchy(Class<?> clazz, String fieldName, boolean forceAccessible) {
-        // Example key: "class com.example.Foo#count", which is the class toString, "#", and the
-        // field name.
-        String cacheKey = cacheKey(clazz, fieldName);
+        // Example key: "class com.example.Foo#count#true", which is the class toString, "#", the
+        // field name, "#", and forceAccessible.
+        String cacheKey = cacheKey(clazz, fieldName) + "#" + forceAccessible;
         Field field = null;
         // Reads and writes lock on the map because HashMap must not be used from several threads
         // without locking.
         synchronized (fieldCache) {
             field = fieldCache.get(cacheKey);
         }
-        // A hit is returned even when forceAccessible is false, including a non-public field that
-        // an earlier forced call opened and cached. Access is only raised here, never lowered.
+        // Forced and unforced lookups are cached under separate keys. Access is only raised here,
+        // never lowered.
         if (field != null) {
             if (forceAccessible && !field.isAccessible()) {
                 field.setAccessible(true);
