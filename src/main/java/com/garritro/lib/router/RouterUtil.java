@@ -3252,7 +3252,7 @@ public class RouterUtil {
             // A null intent throws here and is caught. A missing extra hands null to jumpToInfo,
             // which then opens nothing.
             RouterJumpInfo jumpInfo = (RouterJumpInfo) intent.getParcelableExtra("jumpinfo");
-            jumpToInfo(context, jumpInfo, needFinish);
+            return jumpToInfo(context, jumpInfo, needFinish);
         } catch (Throwable e) {
             LogUtil.i(TAG, "jumpto jumpInfo Throwable [" + e.toString() + "]");
             e.printStackTrace();
