@@ -68,6 +68,25 @@ public class Job29AppServicesTest {
         assertFalse("/web/clear_cache removes the web view's data folder", webview.exists());
     }
 
+    /** A server's dialog (/dialog/show) whose close action opens a page: its close button opens that page once. */
+    @Test
+    public void aServerDialogsCloseOpensItsPageOnce() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        String onDismiss = "{\"type\":2,\"params\":\"/setting/about\"}";
+        RouterUtil.openUriByPath(home, "/dialog/show?type=0&title=T29&ok=OK&onDismiss=" + Uri.encode(onDismiss), false);
+        JobRun.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("the server's dialog shows", dialog != null && dialog.isShowing());
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(dialog.findViewById(com.garritro.lib.R.id.round_corner_with_image_close));
+        JobRun.run(1_000);
+        int opened = 0;
+        for (Intent started; (started = run.next(0)) != null; ) {
+            opened += AboutActivity.class.getName().equals(started.getComponent().getClassName()) ? 1 : 0;
+        }
+        assertEquals("the close button opens its page once", 1, opened);
+    }
+
     @Test
     public void loginCheckOpensThePathOnlyForAUser() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));

@@ -41,6 +41,7 @@ class RouterServiceDialogShow : BaseRouterService {
         this.context = context?: BaseApplication.getContext()
         path?.let {
             sid = Util.getUrlParameter(path, "sid")
+            val callSid = sid
             val type = Util.parseInt(Util.getUrlParameter(path, "type")).toInt()
             val title = Util.getUrlParameter(path, "title")
             val content = Util.getUrlParameter(path, "content")
@@ -63,14 +64,19 @@ class RouterServiceDialogShow : BaseRouterService {
             val mRoundCornerWithImageDialogBuilder =
                 RoundCornerWithImageDialogBuilder(this.context).setImageUrl(pic).setTitle(title).setContent(content)
                     .setType(type).setButtonText(ok).setOkListener { v ->
+                        this@RouterServiceDialogShow.sid = callSid
                         onOkClick(onOkJson, this@RouterServiceDialogShow, v)
                     }.setCloseListener { v ->
+                        this@RouterServiceDialogShow.sid = callSid
                         onCloseClick(onDismissParam, this@RouterServiceDialogShow, v)
                     }.addOnDismissListener { di ->
+                        this@RouterServiceDialogShow.sid = callSid
                         onDismiss(onDismissParam, this@RouterServiceDialogShow, di)
                     }.setOnShowListener { di ->
+                        this@RouterServiceDialogShow.sid = callSid
                         onShow(onShowParam, this@RouterServiceDialogShow, di)
                     }.setOnCancelListener { di ->
+                        this@RouterServiceDialogShow.sid = callSid
                         onCancel(onCancelParam, this@RouterServiceDialogShow, di)
                     }
             DialogManager.getInstance().add(mRoundCornerWithImageDialogBuilder)
@@ -113,6 +119,7 @@ class RouterServiceDialogShow : BaseRouterService {
     }
 
     private fun onDismiss(json: RouterDialogParamJson?, obj: RouterServiceDialogShow, v: DialogInterface) {
+        if (json?.opt == "close") return
         json?.let {
             it.opt = "dismiss"
         }
