@@ -33,7 +33,7 @@ public class RxUtil {
             if(act != null) {
                 observable.compose(act.bindToLifecycle());
             }
-            if (minute > 0) observable.take(minute);
+            if (minute > 0) observable = observable.take(minute);
             observable.observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Long>() {
                         @Override
@@ -105,8 +105,8 @@ public class RxUtil {
                 if (listener != null) {
                     listener.doInBackground(data);
                 }
-                // Completion is signalled only after doInBackground returns; if it throws, the
-                // empty onError takes it and onPostExecute never runs.
+                // Completion is signalled only after doInBackground returns; if it throws,
+                // onError logs it and still runs onPostExecute.
                 e.onComplete();
             }
         }).subscribeOn(Schedulers.io())
@@ -124,7 +124,10 @@ public class RxUtil {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        if (listener != null) {
+                            listener.onPostExecute();
+                        }
                     }
 
                     @Override
