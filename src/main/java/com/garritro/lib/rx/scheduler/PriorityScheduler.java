@@ -5,6 +5,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.schedulers.ScheduledRunnable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -126,8 +127,8 @@ public class PriorityScheduler {
 
         @Override
         public Disposable schedule(@NonNull final Runnable run, long delay, @NonNull TimeUnit unit) {
-            final ComparableRunnable task = new ComparableRunnable(run, priority);
-            ScheduledRunnable sr = new ScheduledRunnable(task, disposables);
+            final ScheduledRunnable sr = new ScheduledRunnable(run, disposables);
+            final ComparableRunnable task = new ComparableRunnable(sr, priority);
             sr.setFuture(new Future() {
                 @Override
                 public boolean cancel(boolean mayInterruptIfRunning) {
@@ -159,7 +160,18 @@ public class PriorityScheduler {
                 }
             });
             disposables.add(sr);
-            queue.offer(task, delay, unit);
+            if (delay <= 0) {
+                queue.offer(task);
+            } else {
+                Schedulers.computation().scheduleDirect(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!sr.isDisposed()) {
+                            queue.offer(task);
+                        }
+                    }
+                }, delay, unit);
+            }
 
             return sr;
         }
