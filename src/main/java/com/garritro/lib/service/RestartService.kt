@@ -24,7 +24,7 @@ class RestartService : Service() {
         handler.postDelayed({
             restartApp(this)
         }, delayedMillis)
-        return super.onStartCommand(intent, flags, startId)
+        return START_REDELIVER_INTENT
     }
 
     private fun restartApp(context: Context?) {
