@@ -179,7 +179,7 @@ public class SkipModelToUrl143 implements Serializable {
                 any = c;
             }
         }
-        return any != null ? any : (contents.isEmpty() ? null : contents.get(0));
+        return any;
     }
 
     private static ShareContent build(Context context, ToUrl143ShareContent c, SharePlatform platform) {
