@@ -441,12 +441,12 @@ public class SplashAdUtil {
                         LinkedList<GetAdList.AdInfo> cacheList = new LinkedList<>();
                         // Sorting by start time means H5 pages are cached, and new ads saved, in
                         // the order they go live.
-                        Collections.sort(adInfoList,  (o1, o2) -> Long.compare(o1.getOnline(), o2.getOnline()));
+                        Collections.sort(adInfoList,  (o1, o2) -> o1 == null || o2 == null ? Boolean.compare(o1 == null, o2 == null) : Long.compare(o1.getOnline(), o2.getOnline()));
                         // 已经缓存过的h5页面
                         Map<String,Boolean> isCached = loadCachedH5Map();
 
                         for(GetAdList.AdInfo adInfo : adInfoList){
-                            if(adInfo.isH5Activity() && (isCached==null || !isCached.containsKey(adInfo.getId()))){
+                            if(adInfo != null && adInfo.isH5Activity() && (isCached==null || !isCached.containsKey(adInfo.getId()))){
                                 cacheList.add(adInfo);
                             }
                         }
@@ -457,7 +457,7 @@ public class SplashAdUtil {
                     for(GetAdList.AdInfo adInfo : adInfoList){
                         // On tall screens, the second cover URL (index 1) replaces the cover URL
                         // when more than one is offered.
-                        if(isTallScreen(context)){
+                        if(adInfo!=null && isTallScreen(appContext)){
                             if(Util.getCount(adInfo.getCoverUrlList())>1) {
                                 adInfo.setCoverUrl(Util.getItem(adInfo.getCoverUrlList(), 1));
                             }
