@@ -21,7 +21,7 @@ public class ExceptionTracker {
     public static final String DEBUG_TAG = "debug";
 
     private LruCache<String, Object> cache = new LruCache<>(16);
-    private static ExceptionTracker instance;
+    private static volatile ExceptionTracker instance;
 
     private Thread.UncaughtExceptionHandler defaultHandler;
 
@@ -66,7 +66,9 @@ public class ExceptionTracker {
             synchronized (ExceptionTracker.class) {
                 // The first log or report call creates the instance and installs the crash
                 // handler.
-                instance = new ExceptionTracker();
+                if (instance == null) {
+                    instance = new ExceptionTracker();
+                }
             }
         }
         return instance;
