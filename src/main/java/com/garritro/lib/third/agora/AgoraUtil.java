@@ -149,12 +149,13 @@ public class AgoraUtil {
     }
 
     /**
-     * Works through the static RtcEngine.destroy. mRtcEngine keeps its reference afterwards.
+     * Works through the static RtcEngine.destroy. mRtcEngine is cleared afterwards.
      */
     @Insert(target = LiveUtil.class)
     public static void destroyRtcEngine() {
         try {
             RtcEngine.destroy();
+            mRtcEngine = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -882,6 +883,7 @@ public class AgoraUtil {
             if (mRtmClient != null) {
                 mRtmClient.release();
             }
+            mRtmClient = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
