@@ -85,10 +85,9 @@ public class OssUtil {
                                     listener.complete(isSuccess, info.getKey(), info.getUrl());
                                 }
                                 if (info.getListener() != null){
-                                    // If processing produced a new file, info.getPath() here
-                                    // returns that processed path, not the path the caller passed
-                                    // in.
-                                    info.getListener().uploadFinish(info.getPath(), isSuccess);
+                                    // The path the caller passed in is reported, even if
+                                    // processing produced a new file.
+                                    info.getListener().uploadFinish(path, isSuccess);
                                 }
                                 break;
                             case UPLOAD_PROGRESS_UPDATE:
