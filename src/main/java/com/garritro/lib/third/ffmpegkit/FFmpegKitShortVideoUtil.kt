@@ -99,13 +99,13 @@ object FFmpegKitShortVideoUtil {
             // 生成文件路径
             val outputPath = bean.path + "_transcoded.mp4"
             // 压缩
-            val command = ("-i " + bean.path + " -vf \"scale="
+            val command = ("-y -i \"" + bean.path + "\" -vf \"scale="
                     + (if (width > height) {
-                "$width:-1"
+                "$width:-2"
             } else {
-                "-1:h=$height"
+                "-2:h=$height"
             })
-                    + "\" -b:v " + bitrate / 1000 + "k " + outputPath)
+                    + "\" -b:v " + bitrate / 1000 + "k \"" + outputPath + "\"")
             LogUtil.i(TAG, "transcode command[$command]")
             // FFmpegKit calls back off the main thread, so every callback is posted to the UI
             // thread before it touches bean or listener.
