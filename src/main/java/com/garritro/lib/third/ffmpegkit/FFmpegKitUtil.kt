@@ -128,7 +128,7 @@ object FFmpegKitUtil {
      */
     fun picToVideo(path:String, destPath: String):Boolean{
         var command = ""
-        command += "-i '$path'"
+        command += "-loop 1 -i '$path'"
         command += " -f lavfi -t 1 -i anullsrc=channel_layout=stereo:sample_rate=$AUDIO_SAMPLE_RATE"
         var filterComplex = ""
         // Fits the image inside 720x1280, rounds down to even dimensions for yuv420p, then pads
@@ -196,9 +196,9 @@ object FFmpegKitUtil {
         filterComplex += "[0:v]trim=duration=${duration / 1000f},scale=w=$VIDEO_WIDTH:h=$VIDEO_HEIGHT:force_original_aspect_ratio=decrease,pad=$VIDEO_WIDTH:$VIDEO_HEIGHT:(ow-iw)/2:(oh-ih)/2,setsar=1,setpts=PTS-STARTPTS[v];"
         // Input 1 exists only when the silent source was added above.
         filterComplex += if(b){
-            "[0:a]atrim=start=0:duration=1,asetpts=PTS-STARTPTS[a]"
+            "[0:a]atrim=start=0:duration=${duration / 1000f},asetpts=PTS-STARTPTS[a]"
         }else{
-            "[1:a]atrim=0:1,asetpts=PTS-STARTPTS[a]"
+            "[1:a]atrim=0:${duration / 1000f},asetpts=PTS-STARTPTS[a]"
         }
         command += " -filter_complex '$filterComplex'"
         command += " -map '[v]'"
@@ -210,8 +210,8 @@ object FFmpegKitUtil {
         command += " -ac 2"
         command += " -b:a $VIDEO_B_A"
         command += " -preset ultrafast"
-        // Caps the output at one second.
-        command += " -t 1"
+        // Caps the output at the requested duration.
+        command += " -t ${duration / 1000f}"
         command += " -pix_fmt $VIDEO_FIX_FMT"
         command += " -loop 1"
         command += " -y $destPath"
