@@ -27,6 +27,7 @@ class FFmpegKitVideoComposer : VideoComposer() {
         private const val TAG = "FFmpegKitVideoComposer"
     }
 
+    @Volatile
     private var isCancel = false
 
     override fun compose(
@@ -147,13 +148,14 @@ class FFmpegKitVideoComposer : VideoComposer() {
                     concatPath = destPath
                 }
                 try {
-                    val fileWriter = FileWriter(File(concatFile))
-                    composeImageList.forEach {
-                        // One "file <path>" line per clip, in item order.
-                        fileWriter.write("file $it")
-                        fileWriter.write(System.lineSeparator())
+                    FileWriter(File(concatFile)).use { fileWriter ->
+                        composeImageList.forEach {
+                            // One "file <path>" line per clip, in item order.
+                            fileWriter.write("file $it")
+                            fileWriter.write(System.lineSeparator())
+                        }
+                        fileWriter.close()
                     }
-                    fileWriter.close()
                     val imageCallback = FFmpegSessionCompleteCallback {
                         LogUtil.i(TAG, "complete session[$it]")
                         success = ReturnCode.isSuccess(it?.returnCode)
@@ -186,6 +188,7 @@ class FFmpegKitVideoComposer : VideoComposer() {
                     FFmpegKitUtil.concatVideoAsync(concatFile, concatPath, imageCallback, imageLogCallback, imageStatisicsCallback)
                 } catch (e: Throwable) {
                     e.printStackTrace()
+                    composeFinished(false, outPutDir, destPath, videoDuration, listener)
                 }
                 // The async callbacks call composeFinished, so the shared call below must be
                 // skipped.
