@@ -84,7 +84,9 @@ class FFmpegKitVideoPreviewer : VideoPreviewer() {
         }
         // With a 10000 duration, begin 2000 and end 5000 pass, but end 12000 returns.
         if (begin < 0 || begin >= endSeconds || begin >= end || end > endSeconds) {
-           return
+            DialogUtil.dismissLoadingDialog(context)
+            ToastUtil.show(context, "裁剪视频失败！")
+            return
         }
         // Cancelling only logs. The worker treats a loading dialog that is no longer showing as a
         // cancel.
