@@ -154,7 +154,7 @@ public class XCrashUtil {
                                     LogUtil.i(TAG, "sendThenDeleteCrashLog success[" + isSucc + "] msg[" + msg + "]");
                                     if (isSucc) {
                                         try {
-                                            TombstoneManager.deleteTombstone(fileUrl);
+                                            TombstoneManager.deleteTombstone(logPath);
                                         } catch (Throwable e) {
                                             e.printStackTrace();
                                         }
