@@ -57,13 +57,17 @@ public class XiaomiPushReceiver extends PushMessageReceiver {
     @Override
     public void onNotificationMessageArrived(Context context, MiPushMessage msg) {
         VdsAgent.onXiaoMiMessageArrived(this, context, msg);
-        if(msg != null) {
-            String content = msg.getContent();
-            // The content is parsed as JSON into a PushBean, and its id labels both events below.
-            // This handler has no try block, so parse errors reach the caller.
-            PushUtil.PushBean pushBean = new Gson().fromJson(content, PushUtil.PushBean.class);
-            StatisticsUtil.onEvent(context, "push", "push全部-xiaomi", "" + pushBean.id);
-            StatisticsUtil.onEvent(context, "push", "push到达-xiaomi", "" + pushBean.id);
+        try {
+            if(msg != null) {
+                String content = msg.getContent();
+                // The content is parsed as JSON into a PushBean, and its id labels both events below.
+                // Parse errors are caught and only printed, like the other handlers.
+                PushUtil.PushBean pushBean = new Gson().fromJson(content, PushUtil.PushBean.class);
+                StatisticsUtil.onEvent(context, "push", "push全部-xiaomi", "" + pushBean.id);
+                StatisticsUtil.onEvent(context, "push", "push到达-xiaomi", "" + pushBean.id);
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
     }
 
