@@ -15,6 +15,7 @@ import com.garritro.lib.util.LogUtil;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -103,7 +104,9 @@ public enum GPUImageUtil {
 					File temp = new File(savePath);
 					try {
 						// Quality 80; an existing file at savePath is overwritten.
-						newBitmap.compress(Bitmap.CompressFormat.JPEG, 80, new FileOutputStream(temp));
+						try (FileOutputStream out = new FileOutputStream(temp)) {
+							newBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+						}
 						MediaScannerConnection.scanFile(context, new String[]{temp.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
 							@Override
 							public void onScanCompleted(String filePath, Uri uri) {
@@ -113,6 +116,9 @@ public enum GPUImageUtil {
 						});
 					} catch (FileNotFoundException e) {
 						LogUtil.debug("onImageSaved FileNotFoundException");
+						e.printStackTrace();
+					} catch (IOException e) {
+						LogUtil.debug("onImageSaved IOException");
 						e.printStackTrace();
 					}
 					// GL image, filter and result bitmap are released after each save, whether or
