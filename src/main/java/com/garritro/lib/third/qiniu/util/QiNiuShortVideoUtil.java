@@ -727,6 +727,7 @@ public class QiNiuShortVideoUtil {
         LogUtil.debug("uploadFile key : " + video.getKey() + ", path : " + video.getPath());
         // A usable token was found, so the flag is cleared and a later token miss may refresh
         // again.
+        final boolean refreshedBefore = sIsRetried;
         sIsRetried = false;
         if (!FileUtil.isFileExit(video.getPath())) {
             LogUtil.debug("uploadFile does not exist");
@@ -797,8 +798,9 @@ public class QiNiuShortVideoUtil {
             public void onUploadVideoFailed(int status, String err) {
                 LogUtil.debug("onUploadVideoFailed statusCode : " + status + " error : " + err);
                 // Status -4 or 401 triggers a token refresh and a fresh upload attempt with the
-                // same key. Every other status ends the attempt.
-                if (status == -4 || status == TOKEN_EXPIRED) {
+                // same key, unless this attempt already followed a refresh. Every other case ends
+                // the attempt.
+                if ((status == -4 || status == TOKEN_EXPIRED) && !refreshedBefore) {
                     updateToken(context, video, listener, composeProgress, space);
                 } else {
                     if (context instanceof Activity) {
