@@ -62,6 +62,8 @@ public class VideoComposeUtil {
                             ToastUtil.show(context, "errorCode : " + errorCode);
                         }
                     });
+                } else if (saveListener != null) {
+                    saveListener.onSaveVideoFailed(errorCode);
                 }
             }
 
