@@ -28,6 +28,7 @@ object YouZanUtil {
                 YouzanSDK.init(application, APP_KEY, YouZanSDKX5Adapter())
             }
         } catch (t: Throwable) {
+            t.printStackTrace()
         }
     }
 
