@@ -12,6 +12,7 @@ import android.os.Vibrator;
 public final class BeepManager {
     private final Activity activity;
     private boolean playBeep = true;
+    private boolean silent = false;
     private boolean vibrate = false;
     private ToneGenerator tone;
 
@@ -31,10 +32,8 @@ public final class BeepManager {
     /** Takes the settings again (no beep when the phone is silent). */
     public synchronized void updatePrefs() {
         AudioManager am = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
-        if (am != null && am.getRingerMode() != AudioManager.RINGER_MODE_NORMAL) {
-            playBeep = false;
-        }
-        if (playBeep && tone == null) {
+        silent = am != null && am.getRingerMode() != AudioManager.RINGER_MODE_NORMAL;
+        if (playBeep && !silent && tone == null) {
             try {
                 tone = new ToneGenerator(AudioManager.STREAM_MUSIC, 60);
             } catch (RuntimeException e) {
@@ -44,7 +43,7 @@ public final class BeepManager {
     }
 
     public synchronized void playBeepSoundAndVibrate() {
-        if (playBeep && tone != null) {
+        if (playBeep && !silent && tone != null) {
             tone.startTone(ToneGenerator.TONE_PROP_BEEP, 150);
         }
         if (vibrate) {
