@@ -57,6 +57,7 @@ public final class CameraManager {
             camera.release();
             camera = null;
             framingRect = null;
+            torchOn = false;
         }
     }
 
