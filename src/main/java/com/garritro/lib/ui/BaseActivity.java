@@ -833,6 +833,8 @@ public abstract class BaseActivity<E extends ViewDataBinding> extends SwipeBackA
 	private boolean mIsKeyboardShow = false;
 
 	private int mInitBottom = -1;	//原始的bottom
+
+	private ViewTreeObserver.OnGlobalLayoutListener mKeyboardLayoutListener = null;
 	
 	private final static int TYPE_KEYBOARD_HIDE = 9;	// 隐藏键盘
 	
@@ -857,7 +859,8 @@ public abstract class BaseActivity<E extends ViewDataBinding> extends SwipeBackA
         FloatControllerServiceUtil.startFloatController(mContext);
 
 		if (mContentLayout != null) {
-			mContentLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+			if (mKeyboardLayoutListener == null) {
+			mKeyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 				@Override
 				public void onGlobalLayout() {
 					if(!isPaused && getResources().getConfiguration().orientation!= Configuration.ORIENTATION_LANDSCAPE){
@@ -888,7 +891,10 @@ public abstract class BaseActivity<E extends ViewDataBinding> extends SwipeBackA
 					}
 
 				}
-			});
+			};
+			}
+			mContentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(mKeyboardLayoutListener);
+			mContentLayout.getViewTreeObserver().addOnGlobalLayoutListener(mKeyboardLayoutListener);
 		}
     }
 
