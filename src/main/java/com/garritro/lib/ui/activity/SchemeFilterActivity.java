@@ -344,6 +344,8 @@ public class SchemeFilterActivity extends BaseActivity implements DialogInterfac
                                             }
                                         });
                                     }
+                                } else {
+                                    finish();
                                 }
                             }
                         } else {
@@ -355,6 +357,8 @@ public class SchemeFilterActivity extends BaseActivity implements DialogInterfac
                         finish();
                     }
                 }
+            } else {
+                finish();
             }
         } else {
             LogUtil.i(TAG, "onCreate mPushMessage[" + mPushMessage + "] mRefer[" + mRefer + "]");
@@ -400,11 +404,11 @@ public class SchemeFilterActivity extends BaseActivity implements DialogInterfac
                         int typeFormatIndex = route.indexOf("type");
                         int yxySrcFormatIndex = route.indexOf("yxy_src");
                         if (typeFormatIndex != -1 && yxySrcFormatIndex != -1 && !TextUtils.isEmpty(Util.getQueryParameter(uri.toString(), "yxy_src"))) {
-                            route = route.replace("yxy_src", "refer");
+                            route = route.replaceAll("([?&])yxy_src=", "$1refer=");
                         } else if (typeFormatIndex != -1) {
                             String type = Util.getQueryParameter(uri.toString(), "type");
                             if (!TextUtils.isEmpty(type) && !TextUtils.isDigitsOnly(type)) {
-                                route = route.replace("type", "refer");
+                                route = route.replaceAll("([?&])type=", "$1refer=");
                             }
                         }
                         uri = Uri.parse(route);
@@ -433,7 +437,9 @@ public class SchemeFilterActivity extends BaseActivity implements DialogInterfac
                                         while (iterator.hasNext()) {
                                             Map.Entry<String, String> pair = iterator.next();
                                             String value = uri.getQueryParameter(pair.getKey());
-                                            builder.appendQueryParameter(pair.getValue(), value);
+                                            if (value != null) {
+                                                builder.appendQueryParameter(pair.getValue(), value);
+                                            }
                                         }
                                     }
                                     isFind = true;
