@@ -86,7 +86,7 @@ public abstract class BaseExpandableListAdapter<T> extends android.widget.BaseEx
         }
 
         List<T> list = new ArrayList<>();
-        for (int i = start + 1; i < end; i++) {
+        for (int i = start; i <= end; i++) {
             list.add(groups.get(i));
         }
 
