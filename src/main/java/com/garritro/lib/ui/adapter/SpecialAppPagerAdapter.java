@@ -35,7 +35,7 @@ public class SpecialAppPagerAdapter extends PagerAdapter {
             views.add(inflater.inflate(layoutIds[i], null));
         }
         // Separate inflations because a view can have only one parent; the originals stay in
-        // views. Only this constructor creates them.
+        // views. Each constructor creates them.
         if(layoutIds.length > 1){
             loopHeadView = inflater.inflate(layoutIds[layoutIds.length - 1], null);
             loopTailView = inflater.inflate(layoutIds[0], null);
@@ -47,6 +47,10 @@ public class SpecialAppPagerAdapter extends PagerAdapter {
         this.context = context;
         this.titles = titles;
         inflater = LayoutInflater.from(context);
+        if(layoutIds.length > 1){
+            loopHeadView = inflater.inflate(layoutIds[layoutIds.length - 1], null);
+            loopTailView = inflater.inflate(layoutIds[0], null);
+        }
         for (int i = 0; i < layoutIds.length; i++) {
             views.add(inflater.inflate(layoutIds[i], null));
         }
@@ -57,6 +61,10 @@ public class SpecialAppPagerAdapter extends PagerAdapter {
         this.context = context;
         this.titleIds = titles;
         inflater = LayoutInflater.from(context);
+        if(layoutIds.length > 1){
+            loopHeadView = inflater.inflate(layoutIds[layoutIds.length - 1], null);
+            loopTailView = inflater.inflate(layoutIds[0], null);
+        }
         for (int i = 0; i < layoutIds.length; i++) {
             views.add(inflater.inflate(layoutIds[i], null));
         }
@@ -79,7 +87,7 @@ public class SpecialAppPagerAdapter extends PagerAdapter {
             return;
         }
 
-        if(realCount > 1){
+        if(canLoop()){
             // Maps pager position to views index: 0 to realCount - 1, realCount + 1 to 0, the rest
             // shift down by 1.
             int pos = position == 0?realCount - 1:position == realCount + 1?0:position - 1;
@@ -91,7 +99,7 @@ public class SpecialAppPagerAdapter extends PagerAdapter {
     }
 
     public View getPageView(int position){
-        if(realCount > 1){
+        if(canLoop()){
             int pos = position == 0?realCount - 1:position == realCount + 1?0:position - 1;
             return position == 0?loopHeadView:position == realCount + 1?loopTailView:views.get(pos);
         }else{
@@ -135,16 +143,16 @@ public class SpecialAppPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(View container, int position) {
         View view = null;
-        if(realCount > 1){
+        if(canLoop()){
             int pos = position == 0?realCount - 1:position == realCount + 1?0:position - 1;
             view = position == 0?loopHeadView:position == realCount + 1?loopTailView:views.get(pos);
         }else{
             view = views.get(position);
         }
 
-        // only add the view when no child is at this position yet
+        // only add the view when it is not attached yet
         try {
-            if (((ViewPager) container).getChildAt(position) == null) {
+            if (view.getParent() == null) {
                 // Inserts at the position while it is within the child count, else appends.
                 if(position < ((ViewPager) container).getChildCount()) {
                     ((ViewPager) container).addView(view, position);
