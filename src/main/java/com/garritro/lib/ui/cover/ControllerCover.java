@@ -579,8 +579,9 @@ public class ControllerCover extends BaseCover implements View.OnClickListener, 
         if (durationText == null || !inited) {
             durationText = TimeUtil.a(duration);
         }
-        this.duration = bufferPercentage;
+        this.duration = duration;
         updateProgress(currentPosition, duration);
+        setBufferProgress((int) ((long) bufferPercentage * duration / 100));
     }
 
     @Override
