@@ -81,9 +81,9 @@ public class DialogManager implements DialogInterface.OnDismissListener {
 		synchronized (this) {
 			LogUtil.i(TAG, "next queue[" + queue + "] curBuilder[" + curBuilder + "]");
 			List<BaseDialogBuilder> breakList = new ArrayList<BaseDialogBuilder>();
-			// Keeps polling while nothing is showing, or while the showing dialog ranks below the
-			// top builder.
-			while (queue != null && !queue.isEmpty() && (curBuilder == null || !curBuilder.isShowing() || topBuilder != null && curBuilder.getPriority() < topBuilder
+			// Keeps polling while nothing is showing, or while the showing dialog ranks below a
+			// top builder that is not showing yet.
+			while (queue != null && !queue.isEmpty() && (curBuilder == null || !curBuilder.isShowing() || topBuilder != null && !topBuilder.isShowing() && curBuilder.getPriority() < topBuilder
 					.getPriority())) {
 				BaseDialogBuilder temp = this.queue.poll();
 
@@ -273,9 +273,9 @@ public class DialogManager implements DialogInterface.OnDismissListener {
 	public void onDismiss(DialogInterface dialog) {
 		LogUtil.i(TAG, "onDismiss");
 
-		// While a top builder exists, every dismiss is handled here. curBuilder is cleared only
-		// when it is the top builder itself.
-		if(topBuilder != null) {
+		// A dismiss is handled as the top builder's only when the top dialog is no longer showing.
+		// curBuilder is cleared there only when it is the top builder itself.
+		if(topBuilder != null && !topBuilder.isShowing()) {
 			topBuilder.removeOnDismissListener(this);
 			if(!samePriorityTop) {
 				EventBusUtil.post(new TopPriorityDialogCloseEvent());
