@@ -79,7 +79,7 @@ public class DynBroadcastInfo {
                 if(event != null && viewInfo != null && !TextUtils.isEmpty(event.getParams())) {
 
                     JSONObject jsonObject = new JSONObject(event.getParams());
-                    JSONObject flipJsonObject = new JSONObject(params);
+                    JSONObject flipJsonObject = TextUtils.isEmpty(params) ? new JSONObject() : new JSONObject(params);
 
                     Iterator<String> keys = jsonObject.keys();
                     if(keys != null) {
