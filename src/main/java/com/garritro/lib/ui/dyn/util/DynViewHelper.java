@@ -113,6 +113,7 @@ public class DynViewHelper implements Observer {
                     t.printStackTrace();
                 }
             } else if (!TextUtils.isEmpty(info.getBg())) {
+                final View bgView = view;
                 ImageUtil.loadImage(info.getBg(), new ImageUtil.ImageLoadingListener() {
                     @Override
                     public void onLoadingStarted(String imageUri, View view) {
@@ -125,7 +126,7 @@ public class DynViewHelper implements Observer {
                     // Only a finished load changes the background.
                     @Override
                     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-                        view.setBackground(new BitmapDrawable(loadedImage));
+                        bgView.setBackground(new BitmapDrawable(loadedImage));
                     }
 
                     @Override
