@@ -227,10 +227,11 @@ public class DynListView extends BaseRefreshListView implements IDynView,
     @Override
     public void onLoadMore() {
         LoadMoreLayout loadMoreLayout = getLoadMoreLayout();
-        // Skips a missing footer and also skips while loading or after an empty page, so reaching
-        // the end repeatedly sends no duplicate requests.
+        // Skips a missing footer or pullup URL and also skips while loading or after an empty page,
+        // so reaching the end repeatedly sends no duplicate requests.
         if(loadMoreLayout != null && loadMoreLayout.getState() != LoadMoreLayout.State.STATE_LOADING
-                && loadMoreLayout.getState() != LoadMoreLayout.State.STATE_NO_DATA) {
+                && loadMoreLayout.getState() != LoadMoreLayout.State.STATE_NO_DATA
+                && layoutListInfo != null && !TextUtils.isEmpty(layoutListInfo.getPullup())) {
             setLoadingMore();
             onPullUpToRefresh(this);
         }
