@@ -58,7 +58,7 @@ public class DyAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         DyBaseData data = items.get(position);
-        int type = DyHelper.getViewTypeByName(data.getType());
+        int type = getItemViewType(position);
         // ListView recycles views only within the same view type, so a non-null convertView
         // already matches this row's type.
         if (convertView == null)
