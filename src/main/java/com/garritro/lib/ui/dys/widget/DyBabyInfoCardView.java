@@ -427,6 +427,7 @@ public class DyBabyInfoCardView extends BaseLazyLinearlayout<DyBabyCardViewBindi
             mBodyWeightView.setText("");
             mBabyContentView.setText("");
             mBodyChangeImageView.setBackgroundResource(R.drawable.transparent);
+            mBodyChangeImageView.setImageDrawable(null);
         }
 
     }
