@@ -83,7 +83,7 @@ public class DyBannerView extends BaseLazyLinearlayout implements DyItemViewBase
                 // IllegalArgumentException for a malformed value such as "#12". Anything else
                 // falls back to R.color.c2.
                 if (!TextUtils.isEmpty(bgColorText) && bgColorText.startsWith("#")) {
-                    DrawableCompat.setTint(this.layout_2.getBackground(), Color.parseColor(bgColorText));
+                    DrawableCompat.setTint(this.layout_2.getBackground().mutate(), Color.parseColor(bgColorText));
                 } else {
                     view.setBackgroundResource(R.color.c2);
                 }
