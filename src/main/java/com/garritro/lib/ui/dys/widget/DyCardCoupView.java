@@ -593,8 +593,8 @@ public class DyCardCoupView extends BaseLazyLinearlayout implements DyItemViewBa
 
 
     /**
-     * Login is checked before any request. The item's member info is read here, so it must be
-     * present.
+     * Login is checked before any request. The item's member info is read here and may be
+     * absent.
      */
     private void praise(final LinearLayout praiseView, final DyCoupData.CountData praiseData, int pos, final boolean like) {
 
@@ -603,7 +603,7 @@ public class DyCardCoupView extends BaseLazyLinearlayout implements DyItemViewBa
         }
 
         DyMemberInfoData memberInfoData = mDyCoupData.getMemberInfo();
-        PraiseUtil.sendLike(mContext, pos, "coup", "COUP", mDyCoupData.getId(), memberInfoData.getMemberId(), like, getTalentName(), getInclude(), liked -> {
+        PraiseUtil.sendLike(mContext, pos, "coup", "COUP", mDyCoupData.getId(), memberInfoData == null ? null : memberInfoData.getMemberId(), like, getTalentName(), getInclude(), liked -> {
             // Status and count are updated from the result before the view is redrawn and other
             // lists are notified.
             praiseData.setStatus(liked ? "1" : "0");
@@ -617,14 +617,14 @@ public class DyCardCoupView extends BaseLazyLinearlayout implements DyItemViewBa
                 String nickName = "";
                 String headSrc = "";
                 String memberId = "";
-                if (mDyCoupData != null) {
-                    nickName = memberInfoData.getNickName().getText();
-                    headSrc = memberInfoData.getIco().getSrc();
+                if (memberInfoData != null) {
+                    nickName = memberInfoData.getNickName() != null ? memberInfoData.getNickName().getText() : "";
+                    headSrc = memberInfoData.getIco() != null ? memberInfoData.getIco().getSrc() : "";
                     memberId = memberInfoData.getMemberId();
                 }
                 // The follow guide appears only after a successful like and only when the author
                 // is not yet followed.
-                if (!memberInfoData.getFollowStatus()) {
+                if (memberInfoData != null && !memberInfoData.getFollowStatus()) {
                     showFollowAfterLiked(mContext, memberId, nickName, headSrc);
                 }
             }
@@ -744,7 +744,10 @@ public class DyCardCoupView extends BaseLazyLinearlayout implements DyItemViewBa
             ShareContent shareContent = new ShareContent(mContext);
             shareContent.setFromType("妙招");
             //分享收藏文案：作者：昵称
-            shareContent.setContent("作者：" + mDyCoupData.getMemberInfo().getNickName());
+            DyMemberInfoData shareMemberInfo = mDyCoupData.getMemberInfo();
+            String authorName = shareMemberInfo != null && shareMemberInfo.getNickName() != null
+                    ? shareMemberInfo.getNickName().getText() : "";
+            shareContent.setContent("作者：" + authorName);
             String title = mDyCoupData.getTitle().getText();
             String content = mDyCoupData.getContent().getText();
             // An empty title falls back to the content's first 20 characters. For example, a
