@@ -170,7 +170,7 @@ public class DyCardPagerView extends BaseLazyLinearlayout implements DyItemViewB
                         tempList.add(0, tempList.get(tempList.size() - 1));
                         tempList.add(tempList.get(1));
                     }
-                    int count = 0;
+                    int count = tempList.size() > 1 ? 0 : 1;
                     for (DyBaseData data : tempList) {
                         if (null != data) {
                             DyListView mDyListView = new DyListView(mContext);
@@ -279,6 +279,7 @@ public class DyCardPagerView extends BaseLazyLinearlayout implements DyItemViewB
             setVisibility(VISIBLE);
             VdsAgent.onSetViewVisibility(this, VISIBLE);
             mIndex = 0;
+            stopScroll();
             mDyCardPageData = (DyCardPageData) data;
             // The data's page size replaces the default of 5 for this and all later calls.
             mPageSize = mDyCardPageData.getPageSize();
