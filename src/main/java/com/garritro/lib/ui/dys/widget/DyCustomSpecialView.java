@@ -227,14 +227,14 @@ public class DyCustomSpecialView extends RelativeLayout implements DyItemViewBas
                         } else {
                             sendInt = mIndex;
                         }
-                        DyBaseData bannerItem = Util.getItem(bannerData, sendInt);
+                        DyBaseData bannerItem = Util.getItem(mSpecialList, sendInt);
                         if (bannerItem != null) {
                             DyHelper.statisticsExposureOrClick(getContext(), 1, sendInt, mDyStatisticsData, bannerItem);
                             DyHelper.sendKnowledgeBannerGio(1, bannerItem.getSkipModel());
                         }
 
                         if (mOnPageChageListener != null) {
-                            mOnPageChageListener.onPageSelected((position - 1) % bannerSize);
+                            mOnPageChageListener.onPageSelected(((position - 1) % mSpecialList.size() + mSpecialList.size()) % mSpecialList.size());
                         }
 
                     }
@@ -429,7 +429,7 @@ public class DyCustomSpecialView extends RelativeLayout implements DyItemViewBas
 
             if (mAdapter.canLoop()) {
                 if (mIndex == mAdapter.getCount() - 1) {
-                    mPager.setCurrentItem(1, true);
+                    mPager.setCurrentItem(mIndex, true);
                 } else if (mIndex == 0) {
                     mPager.setCurrentItem(mAdapter.getCount() - 2, true);
                 } else {
