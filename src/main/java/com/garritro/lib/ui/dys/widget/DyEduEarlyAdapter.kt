@@ -96,7 +96,8 @@ class DyEduEarlyAdapter(val context: Context, val list: MutableList<DyBaseData>,
             if (view == null) {
                 view = DyEduGameImageView(context)
             }
-            (view as DyEduGameImageView).setStatisticsData(position, count, trace, Util.getItem(list, position))
+            val realIndex = if (itemCount <= 1) position else if (position == count - 1) 0 else if (position == 0) itemCount - 1 else position - 1
+            (view as DyEduGameImageView).setStatisticsData(realIndex, count, trace, Util.getItem(list, position))
         }
         return view
     }
