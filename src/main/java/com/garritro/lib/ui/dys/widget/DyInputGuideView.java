@@ -70,6 +70,22 @@ public class DyInputGuideView extends BaseLazyLinearlayout implements DyItemView
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (null != mAlphaAnimator && !mAlphaAnimator.isRunning()) {
+            mAlphaAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (null != mAlphaAnimator) {
+            mAlphaAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
     public DyInputGuideView(Context context) {
         super(context);
     }
