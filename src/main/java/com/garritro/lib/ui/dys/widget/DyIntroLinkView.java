@@ -67,6 +67,7 @@ public class DyIntroLinkView extends BaseLazyLinearlayout implements DyItemViewB
             // together with the title text.
             mDyLinkTitleView.setData(mDyIntroLinkData.getHot(), true, 2, mTitleMaxWidth, R.drawable.dy_hot_bg, mDyIntroLinkData.getTitle(), null);
             mDyLinkTitleView.setTag(R.style.text_color_c5);
+            mLinkBottomLine.setVisibility(hideBottomLine ? View.INVISIBLE : View.VISIBLE);
             // Runs on every bind, so a reused row shows the clicked state for the new id.
             DyItemClickUtil.reportExposure(mContext, mDyIntroLinkData.getId(), mDyLinkTitleView);
         }
