@@ -70,13 +70,13 @@ public class DyIntroMultiView extends BaseLazyLinearlayout implements DyItemView
             }
         }
         // On the last item the line keeps its space but is not drawn. On every other item it is
-        // removed from layout altogether.
+        // shown.
         if (isLast) {
             mMultiBottomLine.setVisibility(INVISIBLE);
             VdsAgent.onSetViewVisibility(mMultiBottomLine, INVISIBLE);
         } else {
-            mMultiBottomLine.setVisibility(GONE);
-            VdsAgent.onSetViewVisibility(mMultiBottomLine, GONE);
+            mMultiBottomLine.setVisibility(VISIBLE);
+            VdsAgent.onSetViewVisibility(mMultiBottomLine, VISIBLE);
         }
     }
 
