@@ -50,7 +50,7 @@ class DyMarqueeListView : ViewFlipper,
             if (mMarqueeViewAdapter != null && mMarqueeViewAdapter!!.count < itemCount) mMarqueeViewAdapter!!.count else itemCount
         var size = mMarqueeViewAdapter?.count
         var _p = 0
-        if (size != null) {
+        if (size != null && size > 0) {
             // This is ceiling division: 5 items at 2 per page give (5 + 1) / 2 = 3 pages, and the
             // last page holds one bound and one unbound view.
             _p = (size + realItemCount - 1) / realItemCount
