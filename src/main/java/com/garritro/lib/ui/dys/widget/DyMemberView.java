@@ -85,7 +85,7 @@ public class DyMemberView extends BaseLazyLinearlayout implements DyItemViewBase
         mHeadImage.setOnClickListener(new WithoutDoubleClickCheckListener(v -> {
             if (null != mDyMemberData) {
                 RouterUtil.openPersonalDynamicWithTab(mDyMemberData.getMemberId(),
-                             mDyMemberData.getNickName().getText(), 3000);
+                             mDyMemberData.getNickName() != null ? mDyMemberData.getNickName().getText() : "", 3000);
                 StatisticsUtil.onEvent(mContext, EventContants.getFeedEventId(), "feed\u6d41\u5999\u62db\u70b9\u51fb");
             }
         }));
