@@ -91,7 +91,8 @@ public class DyTopicItemView extends BaseLazyLinearlayout implements DyItemViewB
             mItemTopicLayout.setBackgroundResource(drawable > 0 ? mDyTopicItemData.getExtraBgDrawable() : R.drawable.dy_topic_item_1);
             // The prefix is written back into the model. Without the contains check, each rebind
             // of the same item would add another five spaces.
-            if (mDyTopicItemData.getTitle() != null && !mDyTopicItemData.getTitle().getText().contains(mPlaceholder)) {
+            if (mDyTopicItemData.getTitle() != null && mDyTopicItemData.getTitle().getText() != null
+                    && !mDyTopicItemData.getTitle().getText().contains(mPlaceholder)) {
                 String text = mPlaceholder + mDyTopicItemData.getTitle().getText();
                 mDyTopicItemData.getTitle().setText(text);
             }
