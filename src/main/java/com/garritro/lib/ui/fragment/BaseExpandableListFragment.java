@@ -677,6 +677,7 @@ public abstract class BaseExpandableListFragment<T, E> extends TitleFragment imp
 
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
+                listScrollState = scrollState;
             }
 
             @Override
@@ -914,7 +915,7 @@ public abstract class BaseExpandableListFragment<T, E> extends TitleFragment imp
             } else {
                 currentScrollY = -headerOffset;
             }
-            scrollListener.onScroll(this, scrollY, firstVisibleItem, visibleItemCount, totalItemCount);
+            scrollListener.onScroll(this, scrollY, listScrollState, firstVisibleItem, visibleItemCount);
         }
     }
 
@@ -923,4 +924,5 @@ public abstract class BaseExpandableListFragment<T, E> extends TitleFragment imp
      */
     private View placeholderView;
     private OnScrollListener scrollListener = null;
+    private int listScrollState = AbsListView.OnScrollListener.SCROLL_STATE_IDLE;
 }
