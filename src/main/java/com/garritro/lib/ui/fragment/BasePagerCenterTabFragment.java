@@ -167,6 +167,7 @@ public abstract class BasePagerCenterTabFragment extends TitleFragment {
 	 * scrolled.
 	 */
 	protected void initPagerViews() {
+		final int currentPosition = pagerAdapter == null ? getInitialTabIndex() : currentTabIndex;
 		pagerAdapter = new PagerCenterTabAdapter(getChildFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
 		UIUtil.setRelativeLayoutParams(tabStrip, RelativeLayout.LayoutParams.MATCH_PARENT, getTabHeight());
@@ -176,7 +177,6 @@ public abstract class BasePagerCenterTabFragment extends TitleFragment {
 		tabStrip.setTabTextColorId(getTabTextSelectedColorId(), getTabTextNormalColorId());
 		tabStrip.setBackgroundResource(getTabBackgroundResId());
 		tabStrip.setPagerAdapter(pagerAdapter);
-		final int currentPosition = getInitialTabIndex();
 		viewPager.setCurrentItem(currentPosition);
 		// Posted so the strip scrolls only after this method returns and the new adapter's items
 		// can be laid out.
@@ -233,6 +233,7 @@ public abstract class BasePagerCenterTabFragment extends TitleFragment {
 
 			@Override
 			public void onPageSelected(final int position) {
+				currentTabIndex = position;
 				// onTabSelected runs at once, before the posted strip scroll.
 				if (null != tabStrip) {
 					// 头部自动滚动
