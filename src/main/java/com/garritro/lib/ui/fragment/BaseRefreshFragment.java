@@ -118,7 +118,7 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
         // 计算adapter的总item数（包含header和footer）
         int adapterCount = 0;
         if (listView != null) {
-            adapterCount = listView.getHeaderViewsCount() + listView.getFooterViewsCount() + 1;
+            adapterCount = listView.getHeaderViewsCount() + listView.getFooterViewsCount() + (adapter != null ? adapter.getCount() : 0);
         }
 
         return listView != null && listView.getLastVisiblePosition() == adapterCount - 1;
