@@ -115,7 +115,7 @@ public abstract class BaseHolderTabFragment extends TitleFragment implements Pul
 		final int position = viewPager.getCurrentItem();
 		if (position >= 0 && position < fragments.size()) {
 			BaseFragment f = fragments.get(position);
-			if (f != null) {
+			if (f instanceof BaseRefreshFragment) {
 				// 释放后需要调整当前其他Fragment的滑动距离，恢复到顶部
 				((BaseRefreshFragment) f).scrollToTop();
 			}
