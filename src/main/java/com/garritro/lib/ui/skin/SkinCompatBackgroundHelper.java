@@ -1,6 +1,7 @@
 package com.garritro.lib.ui.skin;
 
 import android.content.res.TypedArray;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -36,22 +37,26 @@ public class SkinCompatBackgroundHelper {
 
     public void f(int resId) {
         tintResId = SkinCompatHelper.checkResourceId(resId);
+        if (tintResId == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            view.setBackgroundTintList(null);
+        }
         a(true);
     }
 
     public void a(boolean skinDynamic) {
-        int id = tintResId != 0 ? tintResId : backgroundResId;
-        if (id == 0) {
-            return;
+        if (backgroundResId != 0) {
+            android.graphics.drawable.Drawable d = SkinCompatResources.getInstance().getDrawable(backgroundResId);
+            if (d != null) {
+                int l = view.getPaddingLeft();
+                int t = view.getPaddingTop();
+                int r = view.getPaddingRight();
+                int b = view.getPaddingBottom();
+                view.setBackground(d);
+                view.setPadding(l, t, r, b);
+            }
         }
-        android.graphics.drawable.Drawable d = SkinCompatResources.getInstance().getDrawable(id);
-        if (d != null) {
-            int l = view.getPaddingLeft();
-            int t = view.getPaddingTop();
-            int r = view.getPaddingRight();
-            int b = view.getPaddingBottom();
-            view.setBackground(d);
-            view.setPadding(l, t, r, b);
+        if (tintResId != 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            view.setBackgroundTintList(SkinCompatResources.getInstance().getColorStateList(tintResId));
         }
     }
 }
