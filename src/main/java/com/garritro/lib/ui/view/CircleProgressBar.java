@@ -27,12 +27,12 @@ public class CircleProgressBar extends BaseView {
     private int mCircleWidth = 3; //绘制的圆的线宽
     private int mTextSize = 40; //文字大小
     private int mBackgroundWidth = 100;//背景宽度
-    private int mCircleColor = 0xFF0000; //进度条颜色
-    private int mTextColor = 0xF0FFFF; //字体颜色
+    private int mCircleColor = 0xFFFF0000; //进度条颜色
+    private int mTextColor = 0xFFF0FFFF; //字体颜色
     private int mCurrentProgress = 0;//当前进度
     private float mStartAngel = 0;//开始角度
 
-    private int mBackgroundColor = 0xCFCFCF;
+    private int mBackgroundColor = 0xFFCFCFCF;
     private int mBorderCircleColor;
     private Paint mProgressPaint;
     private Paint mBackgroundPaint;
@@ -129,7 +129,7 @@ public class CircleProgressBar extends BaseView {
         mTextPaint.setTypeface(Typeface.DEFAULT);
         mTextPaint.setTextAlign(Paint.Align.LEFT);
 
-        // Measured once from the initial text; setContent does not remeasure, so later text is
+        // Measured from the initial text; setContent remeasures when the text changes, so text is
         // centered by this width.
         mTextRect = new Rect();
         mTextPaint.getTextBounds(mContent, 0, mContent.length(), mTextRect);
@@ -184,13 +184,13 @@ public class CircleProgressBar extends BaseView {
     private float mSwipeAngel = 0f;
 
     /**
-     * Input is clamped to 0..100 whatever mMaxProgress is, then scaled: max 100 and progress 50
-     * give 180 degrees; max 200 caps the arc at 180. The division is float, so max 0 throws
+     * Input is clamped to 0..mMaxProgress, then scaled: max 100 and progress 50 give 180
+     * degrees; max 200 and progress 200 give 360. The division is float, so max 0 throws
      * nothing.
      */
     public void setProgress(int progress) {
-        if (progress > 100f)
-            progress = 100;
+        if (progress > mMaxProgress)
+            progress = mMaxProgress;
         if (progress < 0)
             progress = 0;
         mSwipeAngel = (progress * 360f) / mMaxProgress;
@@ -199,6 +199,7 @@ public class CircleProgressBar extends BaseView {
 
     public void setContent(String content) {
         mContent = content;
+        mTextPaint.getTextBounds(mContent, 0, mContent.length(), mTextRect);
         invalidate();
     }
 
@@ -219,6 +220,9 @@ public class CircleProgressBar extends BaseView {
             mTimeContent = delayTime;
             final long interval = delayTime / 50;
             LogUtil.d(TAG, "start delayTime["+interval+"]");
+            if (mTimeHandler == null) {
+                mTimeHandler = new WeakHandler(getContext().getApplicationContext(), null);
+            }
             try {
                 if (mTimeHandler != null) {
                     mTimeHandler.postDelayed(new Runnable() {
@@ -256,15 +260,18 @@ public class CircleProgressBar extends BaseView {
     }
 
     /**
-     * Clears state only; ticks already posted keep running until stop.
+     * Clears state and drops ticks already posted.
      */
     public void reset() {
         mIsStart = false;
         mCurrentProgress = 0;
+        if (mTimeHandler != null) {
+            mTimeHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     /**
-     * Drops the handler, so a later start posts no ticks.
+     * Drops the handler; a later start creates a new one.
      */
     public void stop() {
         reset();
@@ -324,7 +331,7 @@ public class CircleProgressBar extends BaseView {
      * Shows the value as text, e.g. 42 becomes "42%", and draws the same progress.
      */
     public void setContentProgress(int progress) {
-        mContent = progress + "%";
+        setContent(progress + "%");
         setProgress(progress);
     }
 }
