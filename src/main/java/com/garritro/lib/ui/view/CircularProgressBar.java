@@ -49,7 +49,7 @@ public class CircularProgressBar extends BaseView {
     private float getRateOfProgress() {
         // Float division gives the fraction of the ring to fill; for example, progress 25 of max
         // 100 gives 0.25.
-        return (float) mProgress / mDuration;
+        return mDuration == 0 ? 0f : (float) mProgress / mDuration;
     }
 
     public CircularProgressBar(Context context) {
@@ -91,6 +91,8 @@ public class CircularProgressBar extends BaseView {
     @Override
     public void setBackgroundColor(int backgroundColor) {
         this.mBackgroundColor = backgroundColor;
+        mBgPaint.setColor(backgroundColor);
+        invalidate();
     }
 
     /**
@@ -100,6 +102,10 @@ public class CircularProgressBar extends BaseView {
      */
     public void setCircleWidth(float circleWidth) {
         mStrokeWidth = circleWidth;
+        mBgPaint.setStrokeWidth(circleWidth);
+        float halfBorder = circleWidth / 2;
+        mRectF.set(halfBorder, halfBorder, getWidth() - halfBorder, getHeight() - halfBorder);
+        invalidate();
     }
 
     /**
@@ -118,6 +124,8 @@ public class CircularProgressBar extends BaseView {
 
     public void setPrimaryColor(int primaryColor) {
         this.mPrimaryColor = primaryColor;
+        mPrimayPaint.setColor(primaryColor);
+        invalidate();
     }
 
     /**
