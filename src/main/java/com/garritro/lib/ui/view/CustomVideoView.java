@@ -154,8 +154,8 @@ public class CustomVideoView extends BaseFrameLayout implements MediaPlayer.OnCo
     private long lastPosition;
     /**
      * Runs every 250 ms. While playing, a position equal to the one from the previous tick counts
-     * as a stall and shows the indicator. It always reposts itself; only onError's
-     * removeCallbacksAndMessages stops it.
+     * as a stall and shows the indicator. It always reposts itself; only onError and stopPlayback
+     * stop it.
      */
     Runnable updateProgressRunnable = new Runnable() {
         @Override
@@ -313,6 +313,7 @@ public class CustomVideoView extends BaseFrameLayout implements MediaPlayer.OnCo
     }
 
     public void stopPlayback() {
+        handler.removeCallbacks(updateProgressRunnable);
         release(true);
     }
 
@@ -407,16 +408,18 @@ public class CustomVideoView extends BaseFrameLayout implements MediaPlayer.OnCo
 
     /**
      * Reset and release run on a worker thread, off the caller's thread. mediaPlayer is cleared
-     * only if it still refers to that old player, so a player created meanwhile is kept. States
-     * change only when a player existed.
+     * on the caller's thread before the worker starts, so a player created meanwhile is kept.
+     * States change only when a player existed.
      */
     private void release(boolean cleartargetstate) {
         if (mediaController != null) {
             mediaController.hide();
         }
+        setAudioFocus(false);
         if (mediaPlayer != null) {
             // 只释放当前这个播放器，不影响之后新建的播放器
             final MediaPlayer oldPlayer = mediaPlayer;
+            mediaPlayer = null;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
