@@ -541,6 +541,7 @@ public class FastPagerSlidingTabStrip extends BaseHorizontalScrollView {
 
 				TextView tab = (TextView) v;
 
+				tab.setTypeface(tabTypeface, tabTypefaceStyle);
 				tab.setTextColor(i == pager.getCurrentItem() ? this.mSelectColor : this.mNormalColor);
 
 				tab.setText(adapter.getPageTitle(i));
