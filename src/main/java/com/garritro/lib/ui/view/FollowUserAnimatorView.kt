@@ -32,6 +32,8 @@ class FollowUserAnimatorView : BaseLazyLinearlayout<FollowUserAnimatorViewBindin
 
     var mAmplification = false
 
+    private val mShrinkRunnable = Runnable { startAnimator(false) }
+
     constructor(context: Context?) : super(context)
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
@@ -92,6 +94,7 @@ class FollowUserAnimatorView : BaseLazyLinearlayout<FollowUserAnimatorViewBindin
         visibility = View.GONE
         mData = data
         mIdentitySkipModel = ""
+        dataBinding.rootLayoutView.removeCallbacks(mShrinkRunnable)
         mData?.let {
             visibility = View.VISIBLE
             val headIco = it.ico
@@ -127,9 +130,7 @@ class FollowUserAnimatorView : BaseLazyLinearlayout<FollowUserAnimatorViewBindin
 
             // Full size is shown for 10000 ms before the card shrinks.
             if (isRunAnimator) {
-                dataBinding.rootLayoutView.postDelayed(Runnable {
-                    startAnimator(false)
-                }, 10000)
+                dataBinding.rootLayoutView.postDelayed(mShrinkRunnable, 10000)
             }
         }
     }
@@ -163,13 +164,12 @@ class FollowUserAnimatorView : BaseLazyLinearlayout<FollowUserAnimatorViewBindin
                 // After every expansion a shrink is scheduled 10000 ms later, so the card always
                 // returns to compact.
                 if (amplification) {
-                    dataBinding.talentImage.visibility = View.VISIBLE
+                    dataBinding.talentImage.visibility = if (Util.isNotEmpty(mData?.identityIco)) View.VISIBLE else View.GONE
                     dataBinding.aDesView.visibility = View.VISIBLE
                     dataBinding.followBtnView.setText(R.string.follow)
 
-                    dataBinding.rootLayoutView.postDelayed(Runnable {
-                        startAnimator(false)
-                    }, 10000)
+                    dataBinding.rootLayoutView.removeCallbacks(mShrinkRunnable)
+                    dataBinding.rootLayoutView.postDelayed(mShrinkRunnable, 10000)
 
                 }
                 // Right margin of the follow button: 8dp after expanding, 3dp after shrinking.
