@@ -92,6 +92,7 @@ public class LoadMoreLayout extends BaseLinearLayout {
 			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mPaddingView.getLayoutParams();
 			if(params != null){
 				params.height = paddingViewHeight;
+				mPaddingView.setLayoutParams(params);
 			}
 		}
 	}
