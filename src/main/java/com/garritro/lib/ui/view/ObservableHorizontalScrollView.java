@@ -66,6 +66,7 @@ public class ObservableHorizontalScrollView extends HorizontalScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (!touching) {
+            scrolling = true;
             removeCallbacks(stopCheck);
             postDelayed(stopCheck, 100);
         }
