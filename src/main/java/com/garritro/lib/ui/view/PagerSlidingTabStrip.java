@@ -766,7 +766,7 @@ public class PagerSlidingTabStrip extends BaseHorizontalScrollView implements We
 	    			LinearLayout layout = (LinearLayout)mTabsContainer.getChildAt(i);
 	    			for(int j = 0; j < layout.getChildCount(); ++j){
 	    				TextView v = (TextView)layout.getChildAt(j);
-	    				v.setTextColor(i == position ? mSelectTextColor : mNormalTextColor);
+	    				v.setTextColor(j == 0 ? mTipTextColor : i == position ? mSelectTextColor : mNormalTextColor);
 	    			}
 	    		}
 	    	}
@@ -861,7 +861,7 @@ public class PagerSlidingTabStrip extends BaseHorizontalScrollView implements We
                         tab.setText(tab.getText().toString().toUpperCase(mLocale));
                     }
                 }
-            } else {
+            } else if (v instanceof ViewGroup) {
             	ViewGroup group = mIsWithTipIndicator ? (RelativeLayout) v : (LinearLayout)v;
             	for(int j = 0; j < group.getChildCount(); ++j){
             		TextView textView = (TextView)group.getChildAt(j);
@@ -950,7 +950,7 @@ public class PagerSlidingTabStrip extends BaseHorizontalScrollView implements We
         }
         // Tab 0 would otherwise land at the spacer width, since nothing was subtracted for it.
         // Force the strip fully to the start instead.
-        if (tabPosition == 0 && mFixedTabWidth > 0) {
+        if (tabPosition == 0 && positionOffset == 0 && mFixedTabWidth > 0) {
             newScrollX = 0;
         }
 
@@ -988,8 +988,8 @@ public class PagerSlidingTabStrip extends BaseHorizontalScrollView implements We
         // between current and next tab
         if (mCurrentPositionOffset > 0f && mCurrentPosition < mTabCount - 1) {
             View nextTab = mTabsContainer.getChildAt(mCurrentPosition + 1);
-            final float nextTabLeft = nextTab.getLeft();
-            final float nextTabRight = nextTab.getRight();
+            final float nextTabLeft = nextTab.getLeft() + getPaddingLeft();
+            final float nextTabRight = nextTab.getRight() + getPaddingLeft();
 
             // Linear blend toward the next tab as the pager drags. With offset 0.25, a current
             // left of 0 and a next left of 200, the line starts at 50.
@@ -1040,7 +1040,7 @@ public class PagerSlidingTabStrip extends BaseHorizontalScrollView implements We
 		        	} else {
 		        		TextView tab;
 		        		if(mTipAboveTabs){
-		        			tab = (TextView)((LinearLayout)currentTab).getChildAt(0);
+		        			tab = (TextView)((LinearLayout)currentTab).getChildAt(1);
 		        		} else {
 		        			tab = (TextView)((RelativeLayout)currentTab).getChildAt(0);
 		        		}
@@ -1093,6 +1093,7 @@ public class PagerSlidingTabStrip extends BaseHorizontalScrollView implements We
 
     public void setUnderlineColorResource(int resId) {
         mUnderlineColor = getResources().getColor(resId);
+        mUnderlinePaint.setColor(mUnderlineColor);
         invalidate();
     }
 
