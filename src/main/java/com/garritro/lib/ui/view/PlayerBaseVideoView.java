@@ -42,7 +42,13 @@ public class PlayerBaseVideoView extends CustomBaseVideoView {
         } catch (RawResourceDataSource.RawResourceDataSourceException e) {
             e.printStackTrace();
         }
-        DataSource ds = new DataSource(dataSource.getUri().toString());
+        String uri = dataSource.getUri().toString();
+        try {
+            dataSource.close();
+        } catch (RawResourceDataSource.RawResourceDataSourceException e) {
+            e.printStackTrace();
+        }
+        DataSource ds = new DataSource(uri);
         setDataSource(ds);
     }
 
