@@ -455,7 +455,7 @@ public class RadarChartView extends BaseRelativeLayout {
 			// The base-circle paint exists only after init(), so a skin change before then only
 			// calls super.
 			if (this.mBasisCirclePaint != null) {
-				this.mBasisCirclePaint.setColor(SkinCompatResources.getInstance().getColor(R.color.radar_chart_view_base_line));
+				this.mBasisCirclePaint.setColor(SkinCompatResources.getInstance().getColor(mBaseCircleColorId));
 			}
 
 			super.applySkin(needRefresh);
