@@ -65,8 +65,8 @@ public class RandomTextView extends AppCompatTextView {
 
     @Override
     protected void onDetachedFromWindow() {
-        if (animator != null) {
-            animator.cancel();
+        if (animator != null && animator.isRunning()) {
+            animator.end();
         }
         super.onDetachedFromWindow();
     }
