@@ -190,7 +190,7 @@ public class RefreshView2 extends BaseRelativeLayout implements View.OnClickList
 					public void onClick(View view) {
 						VdsAgent.onClick(this, view);
 						StatisticsUtil.onClick(view);
-						if (!ButtonClickUtil.isFastDoubleClick(view)) {
+						if (!ButtonClickUtil.isFastDoubleClick(view) && null != mSolutionClickListener) {
 							mSolutionClickListener.onSolutionClick();
 						}
 					}
