@@ -51,6 +51,13 @@ public class RollingBallView extends RelativeLayout {
 
     private int mCustomImageCount = 0;               // 默认显示的头像个数，不包含more头像
 
+    private final Runnable mStep1Runnable = new Runnable() {
+        @Override
+        public void run() {
+            step1();
+        }
+    };
+
     public RollingBallView(Context context) {
         this(context, null);
     }
@@ -422,12 +429,7 @@ public class RollingBallView extends RelativeLayout {
                     UIUtil.setRelativeLayoutMargin(imageView, (mImageViewWidth - mOverlap) * (mCustomImageCount - finalI) + mPadding, mPadding, 0, 0);
                     if (finalI == mCustomImageCount - 1) {
                         // Waits half a move step before the next pass.
-                        imageView.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                step1();
-                            }
-                        }, MOVE_GAP_DURATION / 2);
+                        imageView.postDelayed(mStep1Runnable, MOVE_GAP_DURATION / 2);
 
                     }
                 }
@@ -445,6 +447,10 @@ public class RollingBallView extends RelativeLayout {
         if (Util.getCount(mImageViewList) > 0) {
             for (CircleImageView imageView : mImageViewList) {
                 if (imageView != null) {
+                    imageView.removeCallbacks(mStep1Runnable);
+                    if (imageView.getAnimation() != null) {
+                        imageView.getAnimation().setAnimationListener(null);
+                    }
                     imageView.clearAnimation();
                 }
             }
