@@ -47,7 +47,7 @@ public class RulerView extends BaseView {
     // the display position of first scale.
     private float mCursor = 20f;
     /**
-     * Extra length added to the measured ruler. getOffset and getValue subtract it again, so it
+     * Extra length added to the measured ruler. getOffset and getValue do not use it, so it
      * never shifts the value mapping.
      */
     private float mShowWidth = 0f;
@@ -80,7 +80,7 @@ public class RulerView extends BaseView {
     }
 
     public RulerView(Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     public RulerView(Context context, AttributeSet attrs, int defStyleAttr, String tag) {
@@ -212,11 +212,11 @@ public class RulerView extends BaseView {
      */
     public float getOffset(float value) {
         // Linear map from a value to its distance from the first scale, with mCursor not included.
-        // With the defaults, value 20 gives (20 - 10) × 13300 / 190 = 700, which is 70 per unit.
-        // Needs mMaxValue to differ from mMinValue.
-        return !mIsBigEndian ?
-                (value - (float) mMinValue) * (getFullPx() - mShowWidth) / (mMaxValue - mMinValue)
-                : (mMaxValue - value) * (getFullPx() - mShowWidth) / (mMaxValue - mMinValue);
+        // With the defaults, value 20 gives (20 - 10) × 70 / 1 = 700, which is 70 per unit.
+        // Returns 0 when the step is 0.
+        return mSingleValue == 0 ? 0f : !mIsBigEndian ?
+                (value - (float) mMinValue) * mSingleLength / mSingleValue
+                : (mMaxValue - value) * mSingleLength / mSingleValue;
     }
 
     /**
@@ -229,8 +229,8 @@ public class RulerView extends BaseView {
         // Inverse of getOffset. The result is clamped to [mMinValue, mMaxValue], so positions past
         // either end return that end's value.
         float result = !mIsBigEndian ?
-                mMinValue + (mMaxValue - mMinValue) * (posX) / (getFullPx() - mShowWidth)
-                : mMaxValue - (mMaxValue - mMinValue) * (posX) / (getFullPx() - mShowWidth);
+                mMinValue + mSingleValue * (posX) / mSingleLength
+                : mMaxValue - mSingleValue * (posX) / mSingleLength;
         if (result <= mMinValue) {
             result = mMinValue;
         } else if (result >= mMaxValue) {
@@ -277,7 +277,7 @@ public class RulerView extends BaseView {
             drawLine(canvas, startX, 0f, startX, mItemLongHeight, ITEM_LONG_COLOR, mItemLongWidth);
             startX += mItemGap;
         }
-        drawLine(canvas, 0f, 0f, getFullWidth(), 0f, ITEM_SHORT_COLOR, 1f);
+        drawLine(canvas, 0f, 0f, getFullPx(), 0f, ITEM_SHORT_COLOR, 1f);
 
         startX = mCursor;
         // One label per long scale, slotCount + 1 in all. Each is centred on its scale by the
@@ -319,7 +319,7 @@ public class RulerView extends BaseView {
     }
 
     public void setShowWidth(int showWidth) {
-        // Only lengthens the measured ruler. The value mapping removes it again.
+        // Only lengthens the measured ruler. The value mapping ignores it.
         this.mShowWidth = showWidth;
     }
 
