@@ -51,6 +51,7 @@ import com.garritro.lib.util.UIUtil;
 import com.garritro.lib.util.UserInforUtil;
 import com.garritro.lib.util.Util;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -458,7 +459,12 @@ public class ShareView extends BaseRelativeLayout implements View.OnClickListene
         // When a skip model is set and its toUrl parses, its own processing result is returned if
         // non-null. Gson returns null for null or empty JSON, which skips this branch.
         if (mSkipModel != null) {
-            SkipModelToUrl143 skipModelToUrl = new Gson().fromJson(mSkipModel.getToUrl(), SkipModelToUrl143.class);
+            SkipModelToUrl143 skipModelToUrl;
+            try {
+                skipModelToUrl = new Gson().fromJson(mSkipModel.getToUrl(), SkipModelToUrl143.class);
+            } catch (JsonSyntaxException e) {
+                skipModelToUrl = null;
+            }
             if (skipModelToUrl != null) {
                 shareContent = skipModelToUrl.processBeforeShare(mContext, platform, shareContent);
                 if (shareContent != null) {
@@ -774,7 +780,12 @@ public class ShareView extends BaseRelativeLayout implements View.OnClickListene
     private void processSkipModel(SharePlatform platform) {
         LogUtil.i(TAG, "processSkipModel mSkipModel[" + mSkipModel + "] platform[" + platform + "]");
         if (mSkipModel != null) {
-            SkipModelToUrl143 skipModelToUrl = new Gson().fromJson(mSkipModel.getToUrl(), SkipModelToUrl143.class);
+            SkipModelToUrl143 skipModelToUrl;
+            try {
+                skipModelToUrl = new Gson().fromJson(mSkipModel.getToUrl(), SkipModelToUrl143.class);
+            } catch (JsonSyntaxException e) {
+                skipModelToUrl = null;
+            }
             if (skipModelToUrl != null) {
                 skipModelToUrl.processResult(mContext, platform);
             }
