@@ -48,6 +48,10 @@ public class TipView extends BaseFrameLayout {
 	 */
 	private int mTipViewHeight = 0;
 	/**
+	 * Child padding saved before an empty message zeroes it; null when not zeroed.
+	 */
+	private int[] mSavedPadding;
+	/**
 	 * 根布局
 	 */
 	private View rootView;
@@ -245,11 +249,19 @@ public class TipView extends BaseFrameLayout {
 			this.updateVisibility(false);
 
 			childView.getLayoutParams().height = 1;
+			if (mSavedPadding == null) {
+				mSavedPadding = new int[] { childView.getPaddingLeft(), childView.getPaddingTop(),
+						childView.getPaddingRight(), childView.getPaddingBottom() };
+			}
 			childView.setPadding(0, 0, 0, 0);
 		} else {
 			this.updateVisibility(true);
 
 			if (childView != null && childView.getLayoutParams() != null) {
+				if (mSavedPadding != null) {
+					childView.setPadding(mSavedPadding[0], mSavedPadding[1], mSavedPadding[2], mSavedPadding[3]);
+					mSavedPadding = null;
+				}
 				if (mTipViewHeight > 0) {
 					childView.getLayoutParams().height = mTipViewHeight;
 				} else {
