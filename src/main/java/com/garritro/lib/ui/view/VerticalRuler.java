@@ -61,7 +61,7 @@ public class VerticalRuler extends BaseScrollView {
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (scrollListener != null) {
-            scrollListener.onScrolled(getScrollX(), getValue());
+            scrollListener.onScrolled(getScrollY(), getValue());
         }
     }
 
