@@ -133,11 +133,13 @@ public class WaveView extends BaseView {
                 }
                 // The circle is drawn twice with opposite offsets, so two overlapping waves move
                 // in opposite directions.
-                mShaderMatrix.setTranslate(offsetX, 0);
+                mShaderMatrix.setScale(mScale, mScale);
+                mShaderMatrix.postTranslate(offsetX, 0);
                 mShader.setLocalMatrix(mShaderMatrix);
                 canvas.drawCircle(mRadius, mRadius, mRadius, mPaint);
 
-                mShaderMatrix.setTranslate(-offsetX, 0);
+                mShaderMatrix.setScale(mScale, mScale);
+                mShaderMatrix.postTranslate(-offsetX, 0);
                 mShader.setLocalMatrix(mShaderMatrix);
                 canvas.drawCircle(mRadius, mRadius, mRadius, mPaint);
             }
@@ -159,6 +161,22 @@ public class WaveView extends BaseView {
         this.offsetX = offsetX;
         // Each animation step redraws the view with the new offset.
         invalidate();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mXAnimator != null && !mXAnimator.isStarted()) {
+            mXAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mXAnimator != null) {
+            mXAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
 }
