@@ -328,13 +328,15 @@ public class WeekView extends BaseLinearLayout {
                 week--; // 转为从0开始的下标，周日为0
                 for (int i = week; i >= 0; i--) {
                     Calendar cal = Calendar.getInstance();
-                    cal.setTimeInMillis(timestamp - i * 86400000L);
+                    cal.setTimeInMillis(timestamp);
+                    cal.add(Calendar.DAY_OF_MONTH, -i);
                     mDayList.add(cal);
                 }
                 
                 for (int i = week + 1; i <= 6; i++) {
                     Calendar cal = Calendar.getInstance();
-                    cal.setTimeInMillis((i - week) * 86400000L + timestamp);
+                    cal.setTimeInMillis(timestamp);
+                    cal.add(Calendar.DAY_OF_MONTH, i - week);
                     mDayList.add(cal);
                 }
                 mItemAdapter.notifyDataSetChanged();
