@@ -284,7 +284,7 @@ public abstract class AbstractChartAdapter {
 				// With screen 1080 and margin 20, two-line preview gives width 1000 and height
 				// 510. Single-line preview gives a 480 by 480 square.
 				viewWidth = ScreenUtil.getScreenWidth(this.context) - previewMargin * 4;
-				viewHeight = (ScreenUtil.getScreenWidth(this.context) - previewMargin * 6) / 2;
+				viewHeight = (ScreenUtil.getScreenWidth(this.context) - previewMargin * 3) / 2;
 			} else {
 				viewWidth = (ScreenUtil.getScreenWidth(this.context) - previewMargin * 6) / 2;
 				viewHeight = viewWidth;
