@@ -141,7 +141,7 @@ public abstract class AbstractChartItemView extends BaseView {
         float offset = mAdapter.getYAxisTitleHeight()
                 + (mAdapter.isPreview() ? 0 : mAdapter.getItemHeight() / 2);
 
-        return offset + getValueY(value - mAdapter.getMinIndex());
+        return offset + getValueY(value);
     }
 
     /**
