@@ -275,12 +275,12 @@ public class LinearChartItemView extends AbstractChartItemView {
             }
         }
 
-        // The data at the view's own position is read without a null check, so it must exist.
+        // Null data at the view's own position is treated as a gap with no reference point.
         // Every reference array must be no longer than getPaddingTop().
         ChartData thisChartData = mAdapter.getChartData(mPosition);
-        float[] thisData = thisChartData.getReferenceValue();
+        float[] thisData = null == thisChartData ? null : thisChartData.getReferenceValue();
 
-        mHasThisRef = !refEnd(thisData);
+        mHasThisRef = null != thisChartData && !refEnd(thisData);
 
         if (mHasThisRef) {
             for (int i = 0; i < thisData.length; i++) {
