@@ -64,10 +64,10 @@ class ExpandableLayout : FrameLayout {
     fun expand(animate: Boolean = true) {
         // Once expanded, onMeasure stops clipping to collapseHeight. This class never sets
         // canCollapse back to true.
-        canCollapse = false
         if (animate) {
             animateSize(expandedHeight)
         } else {
+            canCollapse = false
             // expandedHeight is 0 until the first measure pass.
             collapseHeight = expandedHeight.toFloat()
         }
@@ -123,7 +123,9 @@ class ExpandableLayout : FrameLayout {
 
         override fun onAnimationEnd(animation: Animator) {
             if (!canceled) {
+                canCollapse = false
                 collapseHeight = targetExpansion.toFloat()
+                requestLayout()
             }
         }
 
