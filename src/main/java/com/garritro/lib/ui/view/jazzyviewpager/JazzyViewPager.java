@@ -79,6 +79,7 @@ public class JazzyViewPager extends ViewPager {
             page.setRotationY(0f);
             page.setRotation(0f);
             page.setAlpha(1f);
+            page.setTranslationX(0f);
             switch (effect) {
                 case Accordion:
                     page.setPivotX(p < 0 ? 0 : page.getWidth());
