@@ -65,6 +65,7 @@ public class SelectorView extends ListView {
 
     public SelectorView(Context context) {
         super(context);
+        init();
     }
 
     public SelectorView(Context context, AttributeSet attrs) {
@@ -74,6 +75,7 @@ public class SelectorView extends ListView {
 
     public SelectorView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init();
     }
 
     private void init() {
@@ -367,7 +369,7 @@ public class SelectorView extends ListView {
      */
     public void setLineColorAndStroke(int lineColor,int strokeWidth) {
         this.lineColor = lineColor;
-        this.strokeWidth = strokeWidth-80;
+        this.strokeWidth = strokeWidth;
     }
 
     /**
@@ -445,7 +447,7 @@ public class SelectorView extends ListView {
 
         public void setItems(List<String> items) {
             this.items.clear();
-            this.items.addAll(items);
+            if (items != null) this.items.addAll(items);
         }
 
         /**
@@ -479,7 +481,7 @@ public class SelectorView extends ListView {
             TextView label = (TextView) convertView.findViewById(labelViewId);
             // Rows before half, and without cycling rows past the last label, stay blank and
             // invisible. Row p shows label (p - half) modulo the size.
-            if (position >= wheelSize / 2 && (cycleEnabled || position < items.size() + wheelSize / 2)) {
+            if (position >= wheelSize / 2 && !items.isEmpty() && (cycleEnabled || position < items.size() + wheelSize / 2)) {
                 label.setText(items.get((position - wheelSize / 2) % items.size()));
                 convertView.setVisibility(View.VISIBLE);
             } else {
