@@ -91,7 +91,7 @@ abstract class ViewPagerHeaderLayout @JvmOverloads constructor(context: Context,
                     return super.dispatchTouchEvent(ev)
                 } else if (mIsMoveProcessed && mIsRealMove && ev.action == MotionEvent.ACTION_UP && mIsVerticalMove) {
                     mIsMoveProcessed = false
-                    return mBottomViewGroup!!.dispatchTouchEvent(ev)
+                    return mBottomViewGroup!!.dispatchTouchEvent(UIUtil.getTransformedEvent(ev, mBottomViewGroup))
                 }
 
             }
