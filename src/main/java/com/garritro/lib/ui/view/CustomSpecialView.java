@@ -59,6 +59,8 @@ public class CustomSpecialView<T extends GetBannerRequest.Banner> extends BaseRe
 
 	private boolean mIsAutoScroll = true;
 
+	private boolean mAutoScrollSetting = true;
+
 	private boolean mShowIndicator = true;
 
 	private LinearLayout mIndexLayout;
@@ -160,6 +162,7 @@ public class CustomSpecialView<T extends GetBannerRequest.Banner> extends BaseRe
 
 	public void setAutoScroll(boolean isAuto) {
 		mIsAutoScroll = isAuto;
+		mAutoScrollSetting = isAuto;
 	}
 
 	public void setIndicatorShow(boolean isShow) {
@@ -285,7 +288,10 @@ public class CustomSpecialView<T extends GetBannerRequest.Banner> extends BaseRe
 						onOurEvent();
 						if (null != mOnPageChageListener) {
 							if(mAdapter.canLoop()){
-								mOnPageChageListener.onPageSelected((position - 1) % count);
+								int realCount = mAdapter.getCount() - 2;
+								mOnPageChageListener.onPageSelected((position - 1 + realCount) % realCount);
+							} else {
+								mOnPageChageListener.onPageSelected(position);
 							}
 						}
 					}
@@ -575,7 +581,7 @@ public class CustomSpecialView<T extends GetBannerRequest.Banner> extends BaseRe
 		super.onAttachedToWindow();
 		if (isDetached) {
 			isDetached = false;
-			mIsAutoScroll = true;
+			mIsAutoScroll = mAutoScrollSetting;
 			autoScroll();
 		}
 	}
@@ -585,8 +591,8 @@ public class CustomSpecialView<T extends GetBannerRequest.Banner> extends BaseRe
 		super.onDetachedFromWindow();
 		isDetached = true;
 		clearCallback();
-		// Turned off after clearing, so autoScroll does nothing while detached. Reattaching sets
-		// it back to true, even after an earlier setAutoScroll(false).
+		// Turned off after clearing, so autoScroll does nothing while detached. Reattaching
+		// restores the value last passed to setAutoScroll.
 		mIsAutoScroll = false;
 	}
 
