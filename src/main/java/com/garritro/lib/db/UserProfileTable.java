@@ -149,7 +149,7 @@ public class UserProfileTable {
 				Dao<UserProfileTable, String> dao = helper.getUserProfileDao();
 				if (dao != null) {
 					String sql = "delete from user_profile " + condition;
-					dao.queryRaw(sql);
+					dao.executeRaw(sql);
 				}
 			}
 		} catch (Throwable e) {
@@ -167,7 +167,7 @@ public class UserProfileTable {
 				Dao<UserProfileTable, String> dao = helper.getUserProfileDao();
 				if (dao != null) {
 					String sql = "delete from user_profile where user_profile.[key] like 'StatisTs%' or user_profile.[key] like 'StatisDeleteTs%' or user_profile.[key] like 'HasRecordsTs%' or user_profile.[key] like 'HasPregnancyRecordsTs%'";
-					dao.queryRaw(sql);
+					dao.executeRaw(sql);
 				}
 			}
 		} catch (Throwable e) {
