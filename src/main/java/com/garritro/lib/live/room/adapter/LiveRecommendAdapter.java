@@ -131,8 +131,8 @@ public class LiveRecommendAdapter extends BaseRefreshAdapter<EnterLiveReq.Recomm
             // LiveRecommendClickEvent.
             convertView.setOnClickListener(new WithoutDoubleClickCheckListener(v -> onItemClick(item, v)));
 
-            // The divider is hidden only under the last row.
-            viewHolder.divider.setVisibility(position == getCount() - 1 ? View.GONE : View.VISIBLE);
+            // The divider is hidden under the last row, and under every row when showDivider is false.
+            viewHolder.divider.setVisibility(!showDivider || position == getCount() - 1 ? View.GONE : View.VISIBLE);
         }
         return convertView;
     }
