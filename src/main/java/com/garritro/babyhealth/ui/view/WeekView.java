@@ -312,13 +312,15 @@ public class WeekView extends BaseLinearLayout {
                 int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
                 for (int i = dayOfWeek; i >= 0; i--) {
                     Calendar tmpCalendar = Calendar.getInstance();
-                    tmpCalendar.setTimeInMillis(date - 86400000L * i);
+                    tmpCalendar.setTimeInMillis(date);
+                    tmpCalendar.add(Calendar.DAY_OF_MONTH, -i);
                     days.add(tmpCalendar);
                 }
 
                 for (int i = dayOfWeek + 1; i <= 6; i++) {
                     Calendar tmpCalendar = Calendar.getInstance();
-                    tmpCalendar.setTimeInMillis(date + (i - dayOfWeek) * 86400000L);
+                    tmpCalendar.setTimeInMillis(date);
+                    tmpCalendar.add(Calendar.DAY_OF_MONTH, i - dayOfWeek);
                     days.add(tmpCalendar);
                 }
 
