@@ -27,6 +27,7 @@ public class TipView extends BaseFrameLayout {
 	private TextView messageView;
 	private ProgressBar progressBar;
 	private int tipHeight = 0;
+	private int[] savedPadding;// 无消息时清零前的内容内边距
 
 	public TipView(Context context) {
 		super(context);
@@ -125,10 +126,18 @@ public class TipView extends BaseFrameLayout {
 			setContentVisible(false);
 			// A height of 1 and zero padding shrink the content. It stays INVISIBLE, not GONE.
 			childView.getLayoutParams().height = 1;
+			if (savedPadding == null) {
+				savedPadding = new int[] { childView.getPaddingLeft(), childView.getPaddingTop(),
+						childView.getPaddingRight(), childView.getPaddingBottom() };
+			}
 			childView.setPadding(0, 0, 0, 0);
 		} else {
 			setContentVisible(true);
 			if (childView != null && childView.getLayoutParams() != null) {
+				if (savedPadding != null) {
+					childView.setPadding(savedPadding[0], savedPadding[1], savedPadding[2], savedPadding[3]);
+					savedPadding = null;
+				}
 				// A tipHeight of 0 or less means wrap content.
 				if (tipHeight > 0) {
 					childView.getLayoutParams().height = tipHeight;
