@@ -117,8 +117,8 @@ public class RulerView extends BaseView {
 		// A linear map onto the scroll length getFullPx() - showWidth. For example, min 10, max
 		// 200, scale 1 and a 70px step give 13300, and value 20 maps to 700. Big-endian measures
 		// from maxValue instead. Unlike pixelToValue, the result is not clamped.
-		return isBigEndian ? (getFullPx() - showWidth) * (maxValue - value) / (maxValue - minValue)
-				: (getFullPx() - showWidth) * (value - minValue) / (maxValue - minValue);
+		return scale == 0 ? 0.0f : isBigEndian ? fullStep * (maxValue - value) / scale
+				: fullStep * (value - minValue) / scale;
 	}
 
 	/**
@@ -126,8 +126,8 @@ public class RulerView extends BaseView {
 	 */
 	public float pixelToValue(float pixel) {
 		// The inverse of valueToPixel, clamped to [minValue, maxValue].
-		float returnValue = isBigEndian ? maxValue - (maxValue - minValue) * pixel / (getFullPx() - showWidth)
-				: minValue + (maxValue - minValue) * pixel / (getFullPx() - showWidth);
+		float returnValue = isBigEndian ? maxValue - scale * pixel / fullStep
+				: minValue + scale * pixel / fullStep;
 		if (returnValue <= minValue) {
 			returnValue = minValue;
 		} else if (returnValue >= maxValue) {
