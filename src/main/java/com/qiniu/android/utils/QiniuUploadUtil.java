@@ -247,8 +247,8 @@ public class QiniuUploadUtil {
                         path = HybridImageVideoUtil.processImageFile(context, path, uploadMediaInfo.isCrop(), uploadMediaInfo.isWithWaterMark());
                         if (!path.equals(uploadMediaInfo.getPath())) {
                             useTempFile = true;
-                            // Later reads of getPath() return the processed file, so uploadFinish
-                            // receives that path, while the complete callbacks receive oriPath.
+                            // Later reads of getPath() return the processed file; uploadFinish
+                            // and the complete callbacks receive oriPath.
                             uploadMediaInfo.setPath(path);
                         }
                     }
@@ -313,7 +313,7 @@ public class QiniuUploadUtil {
                             }
 
                             if (uploadMediaInfo.getListener() != null) {
-                                uploadMediaInfo.getListener().uploadFinish(uploadMediaInfo.getPath(), isOkey);
+                                uploadMediaInfo.getListener().uploadFinish(oriPath, isOkey);
                             }
                         }
                     }, options);
