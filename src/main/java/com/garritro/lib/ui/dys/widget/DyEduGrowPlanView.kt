@@ -140,7 +140,7 @@ open class DyEduGrowPlanView : BaseLazyLinearlayout<DyEduGrowPlanBinding>,
                         // The runnable is created only when size > 1, and loop() touches it only
                         // under the same check, so the lateinit field is always set before it is
                         // read.
-                        runnable = Runnable {
+                        if (!this::runnable.isInitialized) runnable = Runnable {
                             dataBinding.eduPager.currentItem = ++currentIndex
                         }
                     }
