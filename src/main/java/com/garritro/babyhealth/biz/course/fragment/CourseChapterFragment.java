@@ -144,9 +144,9 @@ public class CourseChapterFragment extends BaseRefreshFragment<Feed, GetCoupList
 
     private boolean isListAtBottom() {
         ListView listView = refreshListView.getRefreshableView();
-        // True when the last visible position equals the header count plus footer count. Example:
-        // with one header and no footers, that is position 1. With no list view it returns false.
-        int headerViews = listView != null ? listView.getHeaderViewsCount() + listView.getFooterViewsCount() + 1 : 0;
+        // True when the last visible position is the list's last row, headers and footers
+        // included. With no list view it returns false.
+        int headerViews = listView != null ? listView.getCount() : 0;
         return listView != null && listView.getLastVisiblePosition() == headerViews - 1;
     }
 
