@@ -120,14 +120,13 @@ public class NoteDetailFragment extends BaseRefreshFragment<CommentListResponseD
     private View paddingView;
 
     /**
-     * itemLastIndex - 1 equals headerCount + footerCount. With one header and one footer, this
-     * returns true when the last visible position is 2.
+     * True when the last visible position is the list's last row, headers and footers included.
      */
     private boolean isListAtBottom() {
         ListView listView = refreshListView.getRefreshableView();
         int itemLastIndex = 0;
         if (listView != null) {
-            itemLastIndex = listView.getHeaderViewsCount() + listView.getFooterViewsCount() + 1;
+            itemLastIndex = listView.getCount();
         }
         if (listView != null && listView.getLastVisiblePosition() == itemLastIndex - 1) {
             return true;
