@@ -54,14 +54,14 @@ public class SpecialDetailFragment extends BaseRefreshFragment<FindTopicByKid.Ks
     private SpecialDetailListener listener;
 
     /**
-     * True only when the last visible position equals the header count plus the footer count. With
-     * one header and no footer, that is position 1. Always false while the list view is null.
+     * True only when the last visible position is the list's last row, headers and footers
+     * included. Always false while the list view is null.
      */
     private boolean isListAtBottom() {
         ListView refreshableView = refreshListView.getRefreshableView();
         int headerViewCount = 0;
         if (refreshableView != null) {
-            headerViewCount = refreshableView.getHeaderViewsCount() + refreshableView.getFooterViewsCount() + 1;
+            headerViewCount = refreshableView.getCount();
         }
         return refreshableView != null && refreshableView.getLastVisiblePosition() == headerViewCount - 1;
     }
