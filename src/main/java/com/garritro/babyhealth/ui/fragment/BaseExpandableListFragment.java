@@ -243,8 +243,8 @@ public abstract class BaseExpandableListFragment<T ,G> extends TitleFragment imp
 
     private boolean isLastItemVisible() {
         ListView listView = (ListView) mListView.getRefreshableView();
-        // True only when the last visible position equals the header count plus the footer count.
-        int footer = listView != null ? listView.getHeaderViewsCount() + listView.getFooterViewsCount() + 1 : 0;
+        // True only when the last visible position is the list's last row, headers and footers included.
+        int footer = listView != null ? listView.getCount() : 0;
         return (listView != null && listView.getLastVisiblePosition() == (footer - 1));
     }
 
