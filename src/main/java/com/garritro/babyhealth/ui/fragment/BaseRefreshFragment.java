@@ -230,15 +230,13 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
     }
 
     /**
-     * True when the last visible position equals the header count plus the footer count. That is
-     * the last position when the adapter holds exactly one row. Example: 1 header and 1 footer
-     * gives true at position 2.
+     * True when the last visible position is the list's last row, headers and footers included.
      */
     private boolean isLastItemVisible() {
         ListView listView = refreshListView.getRefreshableView();
         int lastPos = 0;
         if (listView != null) {
-            lastPos = listView.getHeaderViewsCount() + listView.getFooterViewsCount() + 1;
+            lastPos = listView.getCount();
         }
         return listView != null && listView.getLastVisiblePosition() == lastPos - 1;
     }
