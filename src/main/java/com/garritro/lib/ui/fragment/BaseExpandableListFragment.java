@@ -759,9 +759,8 @@ public abstract class BaseExpandableListFragment<T, E> extends TitleFragment imp
         final ListView listView = refreshListView.getRefreshableView();
         int footOffset = 0;
         if (listView != null) {
-            // Example: 1 header and 1 footer give footOffset 3, so this is true when the last
-            // visible position is 2.
-            footOffset = listView.getHeaderViewsCount() + listView.getFooterViewsCount() + 1;
+            // The list's row count, headers and footers included.
+            footOffset = listView.getCount();
         }
         return listView != null && (listView.getLastVisiblePosition() == footOffset - 1);
     }
