@@ -177,6 +177,30 @@ public class Job23ChatRobotTest {
         assertNotNull("a question it has nothing on: the robot says so", JobRun.findOnScreen(root, none));
     }
 
+    /**
+     * A question sent in the open chat stays in it when the user logs in again (her number) from there: the chat
+     * reloads its history, which still shows the question.
+     */
+    @Test
+    public void aQuestionSentStaysAfterTheUserLogsInAgainFromTheChat() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        String mobile = run.login(home);
+        Activity chat = run.opens(home, "/qachat/mainchat", ChatrobotActivity.class);
+        JobRun.asked("POST /chatrobotHistoryUrl");
+        View root = chat.getWindow().getDecorView();
+        String welcome = "\u5b9d\u5b9d\u5582\u517b\u3001\u62a4\u7406\u3001\u751f\u957f\u53d1\u80b2\u548c\u5b55\u671f\u7684\u95ee\u9898\u90fd\u53ef\u4ee5\u95ee\u6211\uff0c\u6211\u4f1a\u4ece\u77e5\u8bc6\u5e93\u91cc\u4e3a\u4f60\u627e\u7b54\u6848\u3002";
+        JobRun.until(15_000, () -> JobRun.findOnScreen(root, welcome) != null);
+        String question = "T23 again " + System.nanoTime();
+        JobRun.type(chat.findViewById(R.id.editor_et), question);
+        JobRun.tap(chat.findViewById(R.id.image_indicator));
+        JobRun.until(15_000, () -> BackendServer.itemsJson("chatrobot").contains(question));
+        int reads = BackendServer.requestsJson().split("/chatrobotHistoryUrl", -1).length;
+        run.login(chat, mobile);
+        JobRun.until(15_000, () -> BackendServer.requestsJson().split("/chatrobotHistoryUrl", -1).length > reads);
+        JobRun.run(3_000); // the reloaded history shown
+        assertNotNull("the reloaded chat still shows the question", JobRun.findOnScreen(root, question));
+    }
+
     /** A finger's press and lift on a control shown on screen (the rating buttons rate only a pressed tap). */
     private static void press(View v) {
         assertTrue("the control is on screen", JobRun.onScreen(v));

@@ -131,8 +131,8 @@ public class ChatrobotActivity extends BaseActivity implements ChatBottomView.Vo
      */
     private int pageSize = 20, pageIndex = 1;
     /**
-     * Time anchor for history paging. It is set once on the first load and kept after that, so
-     * later pages use the same anchor.
+     * Time anchor for history paging. It is set on the first load and kept until resetChat clears
+     * it, so later pages use the same anchor.
      */
     private long historyTime;
     /**
@@ -375,6 +375,7 @@ public class ChatrobotActivity extends BaseActivity implements ChatBottomView.Vo
 
         // Slot of the placeholder that the response fills or removes.
         final int loadinIndex = addLoadingMsg();
+        final ChatMsgInfo loadingMsg = chatMsgList.get(loadinIndex);
 
         if (bottomView.isInputText()) {
             bottomView.hideKeyboard();
@@ -402,7 +403,7 @@ public class ChatrobotActivity extends BaseActivity implements ChatBottomView.Vo
                     }
 
                     // The placeholder row becomes the robot's reply.
-                    ChatMsgInfo chatMsgInfo = Util.getItem(chatMsgList, loadinIndex);
+                    ChatMsgInfo chatMsgInfo = loadingMsg;
                     ReplyContentBean replyContent = data.getReplyContent();
                     ChatMsgInfo activity = buildActivityMsg(replyContent);
 
@@ -422,13 +423,14 @@ public class ChatrobotActivity extends BaseActivity implements ChatBottomView.Vo
 
                     // Inserting at the placeholder's index pushes the reply down one row, so the
                     // activity row shows above the reply.
-                    if (activity != null) {
+                    int currentIndex = chatMsgList.indexOf(loadingMsg);
+                    if (activity != null && currentIndex != -1) {
                         activity.setLoading(false);
-                        chatMsgList.add(loadinIndex, activity);
+                        chatMsgList.add(currentIndex, activity);
                     }
                 } else {
                     // Removes the placeholder when there is no usable reply.
-                    chatMsgList.remove(loadinIndex);
+                    chatMsgList.remove(loadingMsg);
                     ToastUtil.show(mContext, errorMsg);
                 }
                 if (adapter != null) {
@@ -438,7 +440,7 @@ public class ChatrobotActivity extends BaseActivity implements ChatBottomView.Vo
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
-                chatMsgList.remove(loadinIndex);
+                chatMsgList.remove(loadingMsg);
                 ToastUtil.show(mContext, errorMsg);
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
@@ -714,10 +716,9 @@ public class ChatrobotActivity extends BaseActivity implements ChatBottomView.Vo
 
                     }
 
-                    // After the increment, pageIndex - 1 == 1 means the first page was just
-                    // loaded. Solved problems and the welcome are appended then, or when the page
-                    // came back empty.
-                    if (pageIndex - 1 == 1 || historyList == null || historyList.size() == 0) {
+                    // Solved problems and the welcome are appended after the first page only,
+                    // whether it came back empty or not.
+                    if (newPageIndex == 1) {
                         loadSolvedProblems();
                     }
                     // Pulling is switched off once the server reports no further page.
@@ -970,10 +971,11 @@ public class ChatrobotActivity extends BaseActivity implements ChatBottomView.Vo
     }
 
     /**
-     * Empties the list and reruns the whole chain from page 1. historyTime is kept.
+     * Empties the list and reruns the whole chain from page 1 with a fresh historyTime.
      */
     private void resetChat() {
         chatMsgList.clear();
+        historyTime = 0;
         if(adapter != null){
             adapter.notifyDataSetChanged();
         }
@@ -1142,7 +1144,7 @@ public class ChatrobotActivity extends BaseActivity implements ChatBottomView.Vo
         mediaPlayer.setOnErrorEventListener(new OnErrorEventListener() {
             @Override
             public void onErrorEvent(int eventCode, Bundle bundle) {
-                // On error the row is reset and the player reference is dropped, so the next play
+                // On error the row is reset and the player is released, so the next play
                 // builds a new one.
                 DialogUtil.dismissLoadingDialog(mContext);
                 ChatMsgInfo chatMsgInfo = Util.getItem(chatMsgList, position);
@@ -1151,6 +1153,10 @@ public class ChatrobotActivity extends BaseActivity implements ChatBottomView.Vo
                     adapter.updateDoctorVoiceFully(position, false, true);
                     chatMsgInfo.setPlayDoctorVoiceIndex(-1);
                     playingDetailIndex = -1;
+                }
+                abandonAudioFocus();
+                if (mediaPlayer != null) {
+                    mediaPlayer.destroy();
                 }
                 mediaPlayer = null;
                 playingPosition = -1;
