@@ -90,7 +90,7 @@ public abstract class BaseCustomAdapter<T> extends BaseAdapter {
         }
 
         List<T> list = new ArrayList<T>();
-        for (int i = start + 1; i < end; i++) {
+        for (int i = start; i <= end; i++) {
             list.add(items.get(i));
         }
 
