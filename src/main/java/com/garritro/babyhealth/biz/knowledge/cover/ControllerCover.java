@@ -617,6 +617,7 @@ public class ControllerCover extends BaseCover implements OnTimerUpdateListener,
         mBufferPercent = bufferPercentage;
 
         updateProgressAndTime(currentPosition, duration);
+        setSecondaryProgress((int) ((long) bufferPercentage * duration / 100));
 
     }
 
