@@ -257,7 +257,8 @@ public class QiNiuShortVideoUtil {
             final PLShortVideoTrimmer trimmer = new PLShortVideoTrimmer(context, sourcePath, trimmedPath);
             long videoDurationMs = trimmer.getSrcDurationMs();
             // The range must satisfy 0 <= start < end <= source duration, with start also below
-            // the duration. Outside it no trim starts, no listener is set and no callback runs.
+            // the duration. Outside it the trimmer is released, the loading dialog closes and a
+            // toast shows, without trimming.
             if (0L <= startTimeMs && startTimeMs < videoDurationMs && startTimeMs < endTimeMs && endTimeMs <= videoDurationMs) {
                 // 取消加载框时取消裁剪
                 setLoadingDialogCancelListener(new DialogInterface.OnCancelListener() {
@@ -328,6 +329,10 @@ public class QiNiuShortVideoUtil {
                         LogUtil.debug("onProgressUpdate : percentage[" + percentage + "]");
                     }
                 });
+            } else {
+                release(trimmer, null);
+                DialogUtil.dismissLoadingDialog(context);
+                ToastUtil.show(context, "裁剪失败");
             }
             return;
         }
