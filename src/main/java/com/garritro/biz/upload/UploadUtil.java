@@ -496,8 +496,7 @@ public class UploadUtil {
 				@Override
 				public void onSuccess(UnifyUploadFile.UnifyUploadFileRsp data, String msg, String json, String code, boolean success) {
 					// The processed copy is deleted on success and on failure. The item's path
-					// still names it, so uploadFinish gets that path while complete gets the
-					// original.
+					// still names it; uploadFinish and complete both get the original.
 					if(finalProcessed) {
 						FileUtil.deleteFile(finalProcessImagePath);
 					}
@@ -523,7 +522,7 @@ public class UploadUtil {
 					}
 					// For batch uploads, this is what counts down the latch in uploadBatchItems.
 					if(imageFile.getListener() != null){
-						imageFile.getListener().uploadFinish(imageFile.getPath(), isSuc);
+						imageFile.getListener().uploadFinish(originImagePath, isSuc);
 					}
 				}
 
@@ -538,7 +537,7 @@ public class UploadUtil {
 					}
 
 					if(imageFile.getListener() != null){
-						imageFile.getListener().uploadFinish(imageFile.getPath(), false);
+						imageFile.getListener().uploadFinish(originImagePath, false);
 					}
 				}
 
@@ -556,7 +555,7 @@ public class UploadUtil {
 				listener.complete(false, null, null);
 			}
 			if(imageFile.getListener() != null){
-				imageFile.getListener().uploadFinish(imageFile.getPath(), false);
+				imageFile.getListener().uploadFinish(originImagePath, false);
 			}
 		}
 	}
