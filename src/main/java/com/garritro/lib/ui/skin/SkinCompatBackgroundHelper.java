@@ -1,7 +1,6 @@
 package com.garritro.lib.ui.skin;
 
 import android.content.res.TypedArray;
-import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -37,7 +36,7 @@ public class SkinCompatBackgroundHelper {
 
     public void f(int resId) {
         tintResId = SkinCompatHelper.checkResourceId(resId);
-        if (tintResId == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (tintResId == 0) {
             view.setBackgroundTintList(null);
         }
         a(true);
@@ -55,7 +54,7 @@ public class SkinCompatBackgroundHelper {
                 view.setPadding(l, t, r, b);
             }
         }
-        if (tintResId != 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (tintResId != 0) {
             view.setBackgroundTintList(SkinCompatResources.getInstance().getColorStateList(tintResId));
         }
     }
