@@ -154,7 +154,6 @@ class FFmpegKitVideoComposer : VideoComposer() {
                             fileWriter.write("file $it")
                             fileWriter.write(System.lineSeparator())
                         }
-                        fileWriter.close()
                     }
                     val imageCallback = FFmpegSessionCompleteCallback {
                         LogUtil.i(TAG, "complete session[$it]")
