@@ -41,6 +41,11 @@ class ViewPagerLayoutManager(context: Context?) : LinearLayoutManager(context) {
         recyclerView?.addOnChildAttachStateChangeListener(childAttachStateChangeListener)
     }
 
+    override fun onDetachedFromWindow(view: RecyclerView, recycler: RecyclerView.Recycler) {
+        view.removeOnChildAttachStateChangeListener(childAttachStateChangeListener)
+        super.onDetachedFromWindow(view, recycler)
+    }
+
 
     override fun onScrollStateChanged(state: Int) {
         when (state) {
