@@ -225,7 +225,9 @@ class ViewPagerWithHeader @JvmOverloads constructor(context: Context, attrs: Att
                     }
 
                     override fun onPlaceHolderClick(v: View) {
-                        ButtonClickUtil.isFastDoubleClick(v)
+                        if (!ButtonClickUtil.isFastDoubleClick(v)) {
+                            mOnScrollListener?.onPlaceHolderClick(v)
+                        }
                     }
                 })
             }
