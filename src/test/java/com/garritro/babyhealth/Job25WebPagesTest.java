@@ -72,6 +72,30 @@ public class Job25WebPagesTest {
         assertTrue("the link turns the page cache on again", ProfileUtil.isWebViewCache());
     }
 
+    /**
+     * A link of the page to another site, whose address only names the app's domain in its query, opens that site
+     * without the member's signed parameters: neither in its address nor in the web view's headers.
+     */
+    @Test
+    public void aLinkToAnotherSiteCarriesNoMemberSign() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity settings = run.settings(home);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(settings.findViewById(R.id.setting_collection_layout));
+        Activity page = run.follow(run.next(5_000));
+        JobRun.until(10_000, () -> JobRun.webView(page.getWindow().getDecorView()) != null
+                && shadowOf(JobRun.webView(page.getWindow().getDecorView())).getLastLoadedUrl() != null);
+        String other = "http://pages.other.example/share?from=www.sitea.example";
+        Activity opened = tapLink(JobRun.webView(page.getWindow().getDecorView()), "{\"type\":3,\"toUrl\":\"" + other + "\"}");
+        WebView shown = JobRun.webView(opened.getWindow().getDecorView());
+        assertNotNull("the link opens a web screen", shown);
+        JobRun.until(10_000, () -> shadowOf(shown).getLastLoadedUrl() != null);
+        assertEquals("the other site's page is loaded with nothing added", other, shadowOf(shown).getLastLoadedUrl());
+        java.util.Map<String, String> headers = shadowOf(shown).getLastAdditionalHttpHeaders();
+        assertTrue("the other site gets no signed headers: " + headers, headers == null || headers.isEmpty());
+    }
+
     /** The scan screen's album button asks the system for a picture to read the code from. */
     @Test
     public void theScanScreensAlbumButtonPicksAPicture() {
@@ -93,7 +117,7 @@ public class Job25WebPagesTest {
      * A link of the page tapped: the web view hands its address to the page's client, which starts the app's link
      * (an implicit view intent, resolved here as the system does to the app's link screen) and the screens it opens.
      */
-    private void tapLink(WebView web, String skipModel) {
+    private Activity tapLink(WebView web, String skipModel) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearNextStartedActivities();
         assertTrue("the page's client takes the link", shadowOf(web).getWebViewClient()
@@ -103,10 +127,11 @@ public class Job25WebPagesTest {
         ResolveInfo target = app.getPackageManager().resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY);
         assertNotNull("the app takes its own link", target);
         link.setClassName(target.activityInfo.packageName, target.activityInfo.name);
-        run.follow(link);
+        Activity last = run.follow(link);
         for (Intent started = run.next(2_000); started != null; started = run.next(1_000)) {
-            run.follow(started);
+            last = run.follow(started);
         }
+        return last;
     }
 
     /** A deep-code link (as a scanned code gives it) opens the page its code names: the article. */

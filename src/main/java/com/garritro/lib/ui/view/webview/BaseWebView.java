@@ -78,6 +78,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -166,12 +167,14 @@ public class BaseWebView extends WebView implements SkinCompatSupportable, BaseW
     }
 
     public static boolean isAddParams(String url) {
-        boolean result = Util.containsWithIgnoreCase(url, ".sitea.example") ||
-                Util.containsWithIgnoreCase(url, ".siteb.example") ||
-                Util.containsWithIgnoreCase(url, ".sitec.example") ||
-                Util.containsWithIgnoreCase(url, "192.168.") ||
-                Util.containsWithIgnoreCase(url, ".sited.example")||
-                Util.containsWithIgnoreCase(url, ".sitee.example");
+        String host = url == null ? null : Uri.parse(url).getHost();
+        host = host == null ? "" : host.toLowerCase(Locale.ROOT);
+        boolean result = host.endsWith(".sitea.example") ||
+                host.endsWith(".siteb.example") ||
+                host.endsWith(".sitec.example") ||
+                host.startsWith("192.168.") ||
+                host.endsWith(".sited.example")||
+                host.endsWith(".sitee.example");
         LogUtil.i(TAG, "isAddParams result[" + result + "] url[" + url + "]");
         return result;
     }
@@ -399,6 +402,10 @@ public class BaseWebView extends WebView implements SkinCompatSupportable, BaseW
     @Override
     @TargetApi(8)
     public void commloadUrl(String url) {
+        commloadUrl(url, null);
+    }
+
+    private void commloadUrl(String url, Map<String, String> additionalHttpHeaders) {
         if (url != null && !url.startsWith("javascript:")) {
             ExceptionTracker.log(url, "load url @" + toString());
         }
@@ -407,7 +414,11 @@ public class BaseWebView extends WebView implements SkinCompatSupportable, BaseW
                 if ("1".equals(Util.getQueryParameter(url, CLEAR_CACHE_KEY))) {
                     WebViewCacheManager.clearCache(getContext());
                 }
-                HashMap<String, String> headersMap = getCommonParams(url);
+                HashMap<String, String> headersMap = new HashMap<String, String>();
+                if (additionalHttpHeaders != null) {
+                    headersMap.putAll(additionalHttpHeaders);
+                }
+                headersMap.putAll(getCommonParams(url));
                 super.loadUrl(url, headersMap);
                 VdsAgent.loadUrl(this, url, headersMap);
             } catch (Throwable e) {
@@ -425,7 +436,7 @@ public class BaseWebView extends WebView implements SkinCompatSupportable, BaseW
     @Override
     @TargetApi(8)
     public void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
-        commloadUrl(getFinalUrl(url));
+        commloadUrl(getFinalUrl(url), additionalHttpHeaders);
         applySkin(false);
     }
 
@@ -455,7 +466,7 @@ public class BaseWebView extends WebView implements SkinCompatSupportable, BaseW
                         if (paramsMap == null || !paramsMap.containsKey(name)) {
                             builder.appendQueryParameter(name, uri.getQueryParameter(name));
                         }
-                        if (!hasSameQuery && Util.getCount(uri.getQueryParameters(name)) > 0) {
+                        if (!hasSameQuery && Util.getCount(uri.getQueryParameters(name)) > 1) {
                             hasSameQuery = true;
                         }
                     }
@@ -1566,7 +1577,11 @@ public class BaseWebView extends WebView implements SkinCompatSupportable, BaseW
             }
 
             if (Util.startsWithIgnoreCase(urlString, "http")) {
-                urlString = getFinalUrl(urlString);
+                String finalUrl = getFinalUrl(urlString);
+                if (!TextUtils.equals(finalUrl, urlString)) {
+                    commloadUrl(finalUrl);
+                    return true;
+                }
                 return super.shouldOverrideUrlLoading(view, urlString);
             } else {
                 return Util.startScheme(getContextOf(BaseWebView.this), urlString);
@@ -1602,7 +1617,6 @@ public class BaseWebView extends WebView implements SkinCompatSupportable, BaseW
         singleTextPicker.setListener((itemIndex, item) -> {
             if (itemIndex==0) {
                 if (PermissionUtil.getNotGrantedPermissions(mContext, Manifest.permission.CAMERA).size() > 0) {
-                    resetFileUploadCallback();
                     if (mContext instanceof BaseActivity) {
                         ((BaseActivity) mContext).requestPermissions(null, new PermissionUtil.PermissionListener() {
                             @Override
@@ -1619,6 +1633,7 @@ public class BaseWebView extends WebView implements SkinCompatSupportable, BaseW
                                             VdsAgent.lambdaOnClick(view);
                                             DialogUtil.cancelDialog(view);
                                             ToastUtil.show(getContextOf(BaseWebView.this).getString(com.garritro.lib.R.string.no_camera_permission_hint));
+                                            resetFileUploadCallback();
                                         }, getContextOf(BaseWebView.this).getString(com.garritro.lib.R.string.goto_setting), view -> {
                                             VdsAgent.lambdaOnClick(view);
                                             DialogUtil.cancelDialog(view);
@@ -1632,6 +1647,8 @@ public class BaseWebView extends WebView implements SkinCompatSupportable, BaseW
                                 Util.recordVideo(getContextOf(BaseWebView.this), 10, REQUEST_CODE_FILE_PICKER);
                             }
                         });
+                    } else {
+                        resetFileUploadCallback();
                     }
                 } else {
                     Util.recordVideo(mContext, 10, REQUEST_CODE_FILE_PICKER);
@@ -1733,6 +1750,7 @@ public class BaseWebView extends WebView implements SkinCompatSupportable, BaseW
                     @Override
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
                         commloadUrl(url);
+                        BaseWebView.this.post(view::destroy);
                         return true;
                     }
                 });
