@@ -1112,7 +1112,7 @@ public class BaseWebViewJavaScriptInterface {
 			LogUtil.i(TAG, "onAppMediaPlayStateChanged state：" + state);
 			JSONObject result = new JSONObject();
 			result.put("state", state);
-			runJavascriptAppToJs(156, null);
+			runJavascriptAppToJs(156, result.toString());
 		} catch (Throwable e) {
 			e.printStackTrace();
 		}
