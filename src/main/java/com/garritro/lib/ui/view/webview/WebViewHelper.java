@@ -235,9 +235,9 @@ public class WebViewHelper {
     }
 
     public boolean handleRightButtonClick(Context context, View view) {
-        // This handles the click only when title is non-null and either the title is non-blank or
-        // an image is set. A null title returns false even when an image exists.
-        if (title != null && (!TextUtils.isEmpty(title.trim()) || !TextUtils.isEmpty(rightImage))) {
+        // This handles the click only when the title is non-null and non-blank, or an image is
+        // set.
+        if ((title != null && !TextUtils.isEmpty(title.trim())) || !TextUtils.isEmpty(rightImage)) {
             // The script runs only on a BaseWebView. Otherwise the click goes to the activity's
             // right-button handler, and true is returned either way.
             if (!TextUtils.isEmpty(rightJavascript)) {
@@ -411,7 +411,7 @@ public class WebViewHelper {
 
             // The prefix check ignores case. So "JavaScript:foo()" is kept as is, and "foo()"
             // becomes "javascript:foo()".
-            if (Util.startsWithIgnoreCase(js, "javascript:")) {
+            if (TextUtils.isEmpty(js) || Util.startsWithIgnoreCase(js, "javascript:")) {
                 this.rightJavascript = js;
             } else {
                 this.rightJavascript = "javascript:" + js;
