@@ -49,8 +49,7 @@ public class ASRUtil {
     }
 
     public static boolean isSpeaking() {
-        XunFeiUtil.isSpeaking();
-        return false;
+        return XunFeiUtil.isSpeaking();
     }
 
     /**
