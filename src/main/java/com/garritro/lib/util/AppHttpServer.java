@@ -82,7 +82,7 @@ public class AppHttpServer extends NanoHTTPD {
             callback = null;
         }
 
-        return newFixedLengthResponse(callback + "({test:true})");
+        return newFixedLengthResponse(callback == null ? "({test:true})" : callback + "({test:true})");
     }
 
     @Override
