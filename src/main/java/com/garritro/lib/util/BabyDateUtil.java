@@ -172,8 +172,8 @@ public class BabyDateUtil {
         int nowMonth = calendarNow.get(Calendar.MONTH);
         int nowDay = calendarNow.get(Calendar.DAY_OF_MONTH);
 
-        // A future birth time gives 0 unless its day-of-month equals today's.
-        if (birthTimestamp > currentTimeMillis && birthDay != nowDay) {
+        // A birth time on a day after today gives 0.
+        if (getDayStartTime(birthTimestamp) > currentTimeMillis) {
             return 0;
         }
         // Ages past 365 elapsed days are capped at 11 months. Only the first year is computed
@@ -188,8 +188,8 @@ public class BabyDateUtil {
             month = (nowMonth - birthMonth) + (birthDay > nowDay ? -1 : 0);
         } else {
             // Cross-year month count. Example: birth Mar 15, now Feb 10 of the next year gives (11
-            // - 2) + 0 + 2 - 1 = 10 full months.
-            month = (11 - birthMonth) + (birthDay == 1 ? 1 : 0) + (nowMonth + 1) + (birthDay > nowDay ? -1 : 0);
+            // - 2) + 2 - 1 = 10 full months.
+            month = (11 - birthMonth) + (nowMonth + 1) + (birthDay > nowDay ? -1 : 0);
         }
 
         return month;
