@@ -38,7 +38,7 @@ public class BitmapUtils {
 		  int quality = 100;  
 		  // This uses integer division. For example, 103,423 bytes gives 100 and stops, while
 		  // 103,424 bytes gives 101 and compresses again.
-		  while ( baos.toByteArray().length / 1024>100) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩         
+		  while ( baos.toByteArray().length / 1024>100 && quality >= 0) {  //循环判断如果压缩后图片是否大于100kb,大于继续压缩         
 			  baos.reset();//重置baos即清空baos  
 			  image.compress(Bitmap.CompressFormat.JPEG, quality, baos);//这里压缩quality%，把压缩后的数据存放到baos中  
 			  quality -= 10;//每次都减少10  
@@ -130,14 +130,17 @@ public class BitmapUtils {
 			fileSD.delete();
 		}
 		try {
-			// This check also applies to internal saves, so saveBitmapToInternal returns false
-			// whenever external storage is not mounted.
-			if (Environment.getExternalStorageState().equals(
+			// Saves under the app's files directory skip this check; other saves need external
+			// storage to be mounted.
+			if (savePath.startsWith(mContext.getFilesDir().getPath()) || Environment.getExternalStorageState().equals(
 					android.os.Environment.MEDIA_MOUNTED)) {
 				FileOutputStream out = new FileOutputStream(fileSD);
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-				out.flush();
-				out.close();
+				try {
+					bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+					out.flush();
+				} finally {
+					out.close();
+				}
 				if(scan) {
 					// The scan request lets media apps list the new file. Only the DCIM/Camera
 					// save asks for it.
@@ -184,8 +187,11 @@ public class BitmapUtils {
             childView.layout(0, 0, childView.getMeasuredWidth(), childView.getMeasuredHeight());  
             childView.setDrawingCacheEnabled(true);  
             childView.buildDrawingCache();  
-            bmps.add(childView.getDrawingCache());  
-            allitemsheight += childView.getMeasuredHeight();  
+            Bitmap drawingCache = childView.getDrawingCache();  
+            if (drawingCache != null) {  
+                bmps.add(drawingCache);  
+                allitemsheight += childView.getMeasuredHeight();  
+            }  
         }  
   
         Bitmap bigbitmap = Bitmap.createBitmap(listView.getMeasuredWidth(), allitemsheight, Bitmap.Config.ARGB_8888);  
@@ -236,8 +242,8 @@ public class BitmapUtils {
 					// Rows are keyed by their position as a string, so the second loop can fetch
 					// them back in order.
 					bitmaCache.put(String.valueOf(i), drawingCache);
+					height += holder.itemView.getMeasuredHeight();
 				}
-				height += holder.itemView.getMeasuredHeight();
 			}
 
 			bigBitmap = Bitmap.createBitmap(view.getMeasuredWidth(), height, Bitmap.Config.ARGB_8888);
@@ -253,6 +259,9 @@ public class BitmapUtils {
 
 			for (int i = 0; i < size; i++) {
 				Bitmap bitmap = bitmaCache.get(String.valueOf(i));
+				if (bitmap == null) {
+					continue;
+				}
 				bigCanvas.drawBitmap(bitmap, 0, iHeight, paint);
 				iHeight += bitmap.getHeight();
 				bitmap.recycle();
