@@ -223,6 +223,9 @@ public class CheckUpdateUtil {
 					@Override
 					public void onDismiss(DialogInterface dialogInterface) {
 						DialogUtil.setIsHomeDialogShow(false);
+						if (rsp.isForceupdate()) {
+							BroadcastUtil.sendBroadcastExit(mContext);
+						}
 					}
 				});
 			}
