@@ -178,6 +178,7 @@ public class DeepCodeUtil {
                     if (deepCodeInfo.getKnowLedgeBean() != null) {
                         EventBusUtil.postSticky(new DeepCodeKnowledgeEvent(deepCodeInfo.getKnowLedgeBean()));
                     }
+                    break;
                 case TYPE_TODAY_HOMEPAGE_AD:
                     if (deepCodeInfo.getCodeAdInfoBean() != null) {
                         EventBusUtil.postSticky(new DeepCodeKnowledgeEvent(deepCodeInfo.getCodeAdInfoBean()));
