@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -282,8 +283,11 @@ public class DialogUtil {
 	public static void showLoadingDialog(Context context, String message, boolean cancelable) {
 		try {
 			// The loading dialog is a single shared instance: message, drawable and context are
-			// applied only when it is first built. Later calls with a different message or context
-			// reuse the existing view and ignore the new values until the field is cleared.
+			// applied only when it is first built. Later calls with a different message reuse the
+			// existing view and ignore it until the field is cleared; a different context replaces it.
+			if (null != mLoadingDialog && getLoadingDialogContext() != context) {
+				dismissLoadingDialog(context);
+			}
 			if (null == mLoadingDialog) {
 				View view = LayoutInflater.from(context)
 						.inflate(R.layout.dialog_loading, null);
@@ -367,6 +371,11 @@ public class DialogUtil {
      */
     public static void showLoadingDialog(Context context, boolean cancelable) {
         showLoadingDialog(context == null ? BaseApplication.getContext() : context, null, cancelable);
+    }
+
+    private static Context getLoadingDialogContext() {
+        Context context = mLoadingDialog.getContext();
+        return context instanceof ContextWrapper ? ((ContextWrapper) context).getBaseContext() : context;
     }
 
 	/**
@@ -781,7 +790,12 @@ public class DialogUtil {
 
 	public static void simpleMsgCancelCustomDialog(Context activity,
                                                    String msg, String okMsg, View.OnClickListener okListener) {
-		simpleMsgCancelConfirmDialog(activity, msg, okListener);
+		String ok = TextUtils.isEmpty(okMsg) ? activity.getResources().getString(R.string.ok) : okMsg;
+		showCustomAlertDialog(activity, msg, null, activity.getResources().getString(R.string.cancel), v -> {
+			VdsAgent.lambdaOnClick(v);
+			StatisticsUtil.onClick(v);
+			DialogUtil.dismissDialog(v);
+		}, ok, okListener, false, null, true, 0, 0, null);
 
 	}
 
@@ -1080,7 +1094,7 @@ public class DialogUtil {
     }
 
     public static void showCustomAlertDialog(Context context, CharSequence msg, String cancelTitle, String cancelMsg, View.OnClickListener cancelListener, String okMsg, View.OnClickListener okListener, boolean alertSystemWindow, DialogInterface.OnCancelListener onCancelListener, boolean canceledOnTouchOutside) {
-		showCustomAlertDialog(context, msg, cancelTitle, cancelMsg, cancelListener, okMsg, okListener, alertSystemWindow, onCancelListener, true, 0, 0, null);
+		showCustomAlertDialog(context, msg, cancelTitle, cancelMsg, cancelListener, okMsg, okListener, alertSystemWindow, onCancelListener, canceledOnTouchOutside, 0, 0, null);
     }
 
 	/**
