@@ -73,6 +73,8 @@ public class HttpUtil {
                         // Reads the whole body into memory.
                         responseHandler.onSuccess(response.code(), headers, response.body().bytes());
                     }
+                } else {
+                    response.close();
                 }
             }
         });
@@ -91,6 +93,7 @@ public class HttpUtil {
             if (response.isSuccessful() && response.body() != null) {
                 return response.body().byteStream();
             }
+            response.close();
         } catch (Throwable e) {
             e.printStackTrace();
         }
