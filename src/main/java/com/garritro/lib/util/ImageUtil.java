@@ -1127,11 +1127,13 @@ public class ImageUtil {
 	public static Bitmap getVideoThumbnail(String videoUrl) {
 		Bitmap bitmap = null;
 		MediaMetadataRetriever retriever = null;
+		FileInputStream fis = null;
 		try {
 			retriever = new MediaMetadataRetriever();
 			// The local file is opened through a file descriptor, so the path must point to a
 			// readable file.
-			retriever.setDataSource(new FileInputStream(new File(videoUrl).getAbsolutePath()).getFD());
+			fis = new FileInputStream(new File(videoUrl).getAbsolutePath());
+			retriever.setDataSource(fis.getFD());
 			bitmap = retriever.getFrameAtTime();
 		} catch (IllegalArgumentException ex) {
 			ex.printStackTrace();
@@ -1141,6 +1143,13 @@ public class ImageUtil {
 			if (retriever != null) {
 				try {
 					retriever.release();
+				} catch (Exception ex) {
+					ex.printStackTrace();
+				}
+			}
+			if (fis != null) {
+				try {
+					fis.close();
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}
@@ -1512,9 +1521,12 @@ public class ImageUtil {
 
 			File file = new File(fileName);
 			FileOutputStream out = new FileOutputStream(file);
-			bitmap.compress(CompressFormat.JPEG, 100, out);
-			out.flush();
-			out.close();
+			try {
+				bitmap.compress(CompressFormat.JPEG, 100, out);
+				out.flush();
+			} finally {
+				out.close();
+			}
 
 			Uri uri = Uri.parse("file://" + fileName);
 			context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
@@ -1608,10 +1620,13 @@ public class ImageUtil {
 
 				OutputStream out = new FileOutputStream(filePath);
 
-				bitmap.compress(format, quality, out);
+				try {
+					bitmap.compress(format, quality, out);
 
-				out.flush();
-				out.close();
+					out.flush();
+				} finally {
+					out.close();
+				}
 
 				imagePath = filePath;
 			}
@@ -1812,8 +1827,11 @@ public class ImageUtil {
 
 			file.createNewFile();
 			OutputStream out = new FileOutputStream(file);
-			out.write(data);
-			out.close();
+			try {
+				out.write(data);
+			} finally {
+				out.close();
+			}
 
 			result = imagePath;
 		} catch (Throwable e) {
