@@ -76,7 +76,13 @@ public final class LocalBroadcastManager {
             @Override
             public void run() {
                 for (BroadcastReceiver r : matched) {
-                    r.onReceive(appContext, intent);
+                    boolean registered;
+                    synchronized (receivers) {
+                        registered = receivers.containsKey(r);
+                    }
+                    if (registered) {
+                        r.onReceive(appContext, intent);
+                    }
                 }
             }
         });
