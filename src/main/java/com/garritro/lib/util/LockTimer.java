@@ -2,6 +2,7 @@ package com.garritro.lib.util;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 /**
  * A lock that opens by itself: start() locks for the given time; when it runs out the callback's
@@ -19,11 +20,17 @@ public class LockTimer {
     private final LockTimerCallback callback;
     private final transient Handler handler = new Handler(Looper.getMainLooper());
     private boolean locked = false;
+    private long deadline;
 
     private final Runnable timeout = new Runnable() {
         @Override
         public void run() {
-            locked = false;
+            synchronized (LockTimer.this) {
+                if (!locked || SystemClock.uptimeMillis() < deadline) {
+                    return;
+                }
+                locked = false;
+            }
             if (callback != null) {
                 callback.overtime();
             }
@@ -38,6 +45,7 @@ public class LockTimer {
     public synchronized void start() {
         handler.removeCallbacks(timeout);
         locked = true;
+        deadline = SystemClock.uptimeMillis() + timeoutMillis;
         handler.postDelayed(timeout, timeoutMillis);
     }
 
