@@ -56,6 +56,7 @@ public class MultiDexUtils {
                 while (dexEntries.hasMoreElements()) {
                     classes.add((String) dexEntries.nextElement());
                 }
+                dex.close();
             } catch (IOException e) {
                 // Names the failing path; loading stops at the first file that fails.
                 throw new IOException("Error at loading dex file '" + dexPath + "'");
