@@ -6,7 +6,9 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Bundle;
+import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -238,7 +240,15 @@ public class NotificationUtil {
     public static void cancel(final Context context) {
         try {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.cancel(NOTIFICATION_TAG, 0);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                for (StatusBarNotification sbn : notificationManager.getActiveNotifications()) {
+                    if (NOTIFICATION_TAG.equals(sbn.getTag())) {
+                        notificationManager.cancel(NOTIFICATION_TAG, sbn.getId());
+                    }
+                }
+            } else {
+                notificationManager.cancel(NOTIFICATION_TAG, 0);
+            }
         } catch (Throwable e) {
             e.printStackTrace();
         }
