@@ -32,8 +32,8 @@ public class ParcelableUtil {
      */
     public static Parcel unmarshall(byte[] bytes) {
         // The returned Parcel belongs to the caller, who must recycle it. Null bytes give null.
+        Parcel parcel = Parcel.obtain();
         try {
-            Parcel parcel = Parcel.obtain();
             parcel.unmarshall(bytes, 0, bytes.length);
             // unmarshall leaves the position at the end of the data. Rewinding to 0 lets the
             // reader start at the first field.
@@ -41,6 +41,7 @@ public class ParcelableUtil {
             return parcel;
         } catch (Throwable e) {
             e.printStackTrace();
+            parcel.recycle();
         }
 
         return null;
@@ -50,22 +51,25 @@ public class ParcelableUtil {
      * 将byte[] 转T
      */
     public static <T> T unmarshall(byte[] bytes, Parcelable.Creator<T> creator) {
+        Parcel p = unmarshall(bytes);
         try {
-            Parcel p = unmarshall(bytes);
             T result = creator.createFromParcel(p);
             p.recycle();
 
             return result;
         } catch (Throwable e) {
             e.printStackTrace();
+            if (p != null) {
+                p.recycle();
+            }
         }
 
         return null;
     }
 
     public static Parcelable unmarshall(byte[] bytes, String className) {
+        Parcel p = unmarshall(bytes);
         try {
-            Parcel p = unmarshall(bytes);
 
             // 利用反射转换
             Class<?> c = Class.forName(className);
@@ -78,6 +82,9 @@ public class ParcelableUtil {
             return result;
         } catch (Throwable e) {
             e.printStackTrace();
+            if (p != null) {
+                p.recycle();
+            }
         }
 
         return null;
