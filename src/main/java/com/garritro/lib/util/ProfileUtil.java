@@ -254,7 +254,7 @@ public class ProfileUtil {
         // child, per user, per member id or per version, are different strings and are not touched
         // here. Keys not in the list, such as the night mode and theme settings, keep their values
         // from one account to the next.
-        SharedPreferencesUtil.removeKeyArray(c, USER_ID, LOGIN_RESPONSE, IS_THIRD_PARTY_LOGIN, THIRD_PARTY_UID, THIRD_PARTY_TYPE,
+        SharedPreferencesUtil.removeKeyArray(c, USER_ID, LOGIN_RESPONSE, IS_THIRD_PARTY_LOGIN, THIRD_PARTY_UID, THIRD_PARTY_TYPE, THIRD_PARTY_TOKEN,
                 IS_MESSAGE_SOUND_ALLOWED, IS_MESSAGE_VIBRATE_ALLOWED, GETUI_PUSH_BIND_TAG, UMENG_PUSH_BIND_TAG, PRAISE_SHARE,
                 SAVE_BABY_YUNYU, SAVE_BABY_FENMIAN, SAVE_BABY_NB, PREGNANCY_HW, PREGNANCY_ABDOMEN, PREGNANCY_WEIGHT,
                 USER_STATUS, LAST_SWITCH_NOTICE_TIEM, PRE_BIRTHDAY,
@@ -1191,7 +1191,7 @@ public class ProfileUtil {
     }
 
     public static void setEatNoticed(boolean isNoticed){
-        SharedPreferencesUtil.setValue(BaseApplication.getContext(), EAT_NOTICE, true);
+        SharedPreferencesUtil.setValue(BaseApplication.getContext(), EAT_NOTICE, isNoticed);
     }
 
     public static boolean isSleepNoticed(){
@@ -1199,7 +1199,7 @@ public class ProfileUtil {
     }
 
     public static void setSleepNoticed(boolean isNoticed){
-        SharedPreferencesUtil.setValue(BaseApplication.getContext(), SLEEP_NOTICE, true);
+        SharedPreferencesUtil.setValue(BaseApplication.getContext(), SLEEP_NOTICE, isNoticed);
     }
 
     public static boolean isBabyQuizAchievementHint(@Nullable Context c) {
