@@ -420,6 +420,9 @@ public class PushUtil {
     }
 
     public static void notify(Context context, Intent intent, int requestCode, String desc, String title, int id, String img, boolean autoOpenStart, boolean clickFromPush, String pushId) {
+        if (intent != null) {
+            intent.putExtra("click_from_push", clickFromPush);
+        }
         notify(context, intent, requestCode, desc, title, id, img, autoOpenStart, null, pushId);
     }
 
