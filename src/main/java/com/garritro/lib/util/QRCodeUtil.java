@@ -59,7 +59,7 @@ public class QRCodeUtil {
             Canvas canvas = new Canvas(resultBitmap);
             canvas.drawBitmap(src, 0, 0, null);
             canvas.scale(scaleFactor, scaleFactor, width / 2, height / 2);
-            canvas.drawBitmap(logo, (width - logoWidth) / 2, (height - logoHeight) / 2, null);
+            canvas.drawBitmap(logo, (width - logo.getWidth()) / 2, (height - logo.getHeight()) / 2, null);
             canvas.save();
             canvas.restore();
         } catch (Throwable e) {
