@@ -116,7 +116,7 @@ public class ScreenShotListener {
             // Only the newest row by DATE_ADDED whose DATE_TAKEN is not after the current
             // timestamp is read. A burst of changes reports at most that one image.
             cursor = context.getContentResolver().query(contentUri, MEDIA_PROJECTIONS, MediaStore.Images.ImageColumns.DATE_TAKEN + "<=" + DateTimeUtil.getCurrentTimestamp(), null,
-                    MediaStore.Images.ImageColumns.DATE_ADDED + " desc limit 1");
+                    MediaStore.Images.ImageColumns.DATE_ADDED + " desc");
 
             if (cursor == null) {
                 LogUtil.i(TAG, "handleMediaContentChange Deviant logic.");
