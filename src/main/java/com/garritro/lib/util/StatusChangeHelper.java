@@ -62,6 +62,8 @@ public class StatusChangeHelper {
             if((childId == null && mChildId != null) || (childId != null && !childId.equals(mChildId))) {
                 babyChange = true;
                 mChildId = childId;
+                mPregnancyTs = ProfileUtil.getPreBirthday();
+                mBirthdayTs = UserInforUtil.getBabyBirthdayTimestamp();
             }
 
             // Only the date that applies to the current state is compared. The other date keeps
