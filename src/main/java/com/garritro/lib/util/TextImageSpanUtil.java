@@ -19,6 +19,9 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Text with a small picture (tag) before or after it, fitted into a number of lines: when the
  * text does not fit, it is cut and ends with "…" (or a "more" text) so that the picture still
@@ -26,6 +29,8 @@ import androidx.core.content.ContextCompat;
  */
 public class TextImageSpanUtil {
     private static final String ELLIPSIS = "\u2026";
+    /** The latest picture load started for each TextView; older loads are not shown. */
+    private static final Map<TextView, Object> PENDING = new WeakHashMap<>();
 
     /** Where a text of a given width breaks: the number of lines and the end of the first line. */
     public static class TextParams {
@@ -220,7 +225,7 @@ public class TextImageSpanUtil {
     }
 
     /**
-     * Text with the picture at imageUrl after it (loaded, then drawn textSizeDp high), fitting
+     * Text with the picture at imageUrl after it (loaded, then drawn as high as the view's text), fitting
      * into two lines of width px.
      */
     public static void setTextImage(final Context context, final TextView tv, final String imageUrl, final String text,
@@ -228,7 +233,10 @@ public class TextImageSpanUtil {
         if (tv == null) {
             return;
         }
-        tv.setText(fit(tv, text, "", 0, 2, width));
+        final Object token = new Object();
+        PENDING.put(tv, token);
+        final CharSequence shown = fit(tv, text, "", 0, 2, width);
+        tv.setText(shown);
         if (TextUtils.isEmpty(imageUrl)) {
             return;
         }
@@ -247,6 +255,10 @@ public class TextImageSpanUtil {
                 MainLooper.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (PENDING.get(tv) != token || !TextUtils.equals(tv.getText(), shown)) {
+                            return;
+                        }
+                        PENDING.remove(tv);
                         Drawable d = new BitmapDrawable(context.getResources(), bitmap);
                         setTextViewCheckAddImageTag(tv, text, d, 2, width, true, false, false);
                     }
