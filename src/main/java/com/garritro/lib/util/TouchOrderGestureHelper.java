@@ -59,8 +59,12 @@ public class TouchOrderGestureHelper {
         mTask = new TimerTask() {
             @Override
             public void run() {
-                mTouchIndex = 0;
-                mTouchTypeIndex = 0;
+                synchronized (TouchOrderGestureHelper.this) {
+                    if (mTask == this) {
+                        mTouchIndex = 0;
+                        mTouchTypeIndex = 0;
+                    }
+                }
             }
         };
         mTimer = new Timer();
@@ -79,7 +83,7 @@ public class TouchOrderGestureHelper {
         }
     }
 
-    public void dispatchTouchEvent(MotionEvent ev) {
+    public synchronized void dispatchTouchEvent(MotionEvent ev) {
         // Only finger lifts count, and nothing happens until both a callback and an order are set.
         if (mTouchOrderGestureCallback != null && mTouchs != null && ev.getActionMasked() == MotionEvent.ACTION_UP) {
             // At the start of a sequence, this picks the row whose first code matches the tap. The
