@@ -498,6 +498,7 @@ public class UserInforUtil {
 
 	public static void setChildList(Context context,List<Child> children) {
 		if(sLoginResponseData == null) return;
+		Util.removeNullItem(children,"setChildList");
 		for (Child child:children){
 			// The current child is matched against the old current id before the list is replaced,
 			// so its fresh copy updates the request headers.
@@ -506,7 +507,6 @@ public class UserInforUtil {
 				break;
 			}
 		}
-		Util.removeNullItem(children,"setChildList");
 		sLoginResponseData.setMemberChilds(children);
 		setLoginResponseData(context,sLoginResponseData);
 	}
@@ -754,13 +754,13 @@ public class UserInforUtil {
 			// isGuest is read after the new member is set, so the new member decides whether
 			// children go to the member list or the account list.
 			if (!isGuest()) {
+				Util.removeNullItem(children, "updateUserInfo-member");
 				for (Child child : children) {
 					if (child.getId().equals(getCurChildId())) {
 						setCurChild(child);
 						break;
 					}
 				}
-				Util.removeNullItem(children, "updateUserInfo-member");
 				sLoginResponseData.setMemberChilds(children);
 			} else {
 				Util.removeNullItem(children, "updateUserInfo");
