@@ -1373,7 +1373,11 @@ public class Util {
         try {
             Properties p = new Properties();
             InputStream in = context.getAssets().open("app.properties");
-            p.load(in);
+            try {
+                p.load(in);
+            } finally {
+                in.close();
+            }
             if (p.containsKey(key)) {
                 value = p.get(key).toString();
             }
@@ -2269,7 +2273,9 @@ public class Util {
     public static boolean isMIUI() {
         Properties prop = new Properties();
         try {
-            prop.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
+            try (FileInputStream in = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
+                prop.load(in);
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return false;
