@@ -113,11 +113,12 @@ public abstract class ExposureBase implements ExposureListener {
                     : 0;
 
             // 但是计算listview最后一项要注意FooterView
-            lastComPosition = mListView.getLastVisiblePosition()
+            lastComPosition = Math.min(mListView.getLastVisiblePosition(),
+                    mListView.getCount() - mListView.getFooterViewsCount() - 1)
                     - mListView.getHeaderViewsCount();
 
-            // Example with one header: first visible 1 and last visible 5 give (0, 4). Only
-            // headers are subtracted, so each visible footer raises y by one.
+            // Example with one header: first visible 1 and last visible 5 give (0, 4). Visible
+            // footers are left out, so y never passes the last data position.
             LogUtil.e(TAG, "firstComPosition [" + firstComPosition + "] "
                     + " lastComPosition [" + lastComPosition + "] "
                     + " HeaderViewsCount ["
@@ -144,7 +145,7 @@ public abstract class ExposureBase implements ExposureListener {
     /**
      * 进行检测操作的内部方法调用异步handler，现在不用注意
      */
-    private void recordTouch() {
+    private synchronized void recordTouch() {
         // Example: old range 0..4 and new range 2..7 report 5, 6 and 7. New range 0..3 against old
         // 2..7 reports 0 and 1.
         Point point = findRangePosition();
@@ -228,7 +229,7 @@ public abstract class ExposureBase implements ExposureListener {
     /**
      * Clearing the old range makes every visible position count as new on the next check.
      */
-    void recordReStart() {
+    synchronized void recordReStart() {
         try {
             mLastTouchTime = 0;
             mOldFirstComPt = -1;
@@ -243,7 +244,7 @@ public abstract class ExposureBase implements ExposureListener {
     /**
      * Drops any pending check. After a pause, the next check reports all visible positions again.
      */
-    void recordPause() {
+    synchronized void recordPause() {
         try {
             mLastTouchTime = 0;
             mOldFirstComPt = -1;
@@ -260,7 +261,7 @@ public abstract class ExposureBase implements ExposureListener {
      * After the looper quits, later triggers schedule nothing. The instance has to be created
      * again.
      */
-    void recordDestroy() {
+    synchronized void recordDestroy() {
         try {
             mLastTouchTime = 0;
             mOldFirstComPt = -1;
