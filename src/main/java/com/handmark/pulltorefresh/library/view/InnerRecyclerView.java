@@ -148,6 +148,7 @@ public class InnerRecyclerView extends RecyclerView implements InnerScroller {
             }
             @Override
             public void onScrollStateChanged(@NonNull @NotNull RecyclerView recyclerView, int newState) {
+                mScrollState = newState;
             }
         });
     }
