@@ -113,6 +113,10 @@ public class BaseQiNiuImageUploadRequest implements QiniuTokenHandler.OnTokenUpd
             try {
                 LogUtil.debug("uploadImageUseQiniu lock wait start");
                 mLock.wait();
+            } catch (InterruptedException e) {
+                LogUtil.debug("uploadImageUseQiniu lock wait interrupted");
+                Thread.currentThread().interrupt();
+                return false;
             } catch (Exception e) {
                 LogUtil.debug("uploadImageUseQiniu lock wait exception");
                 e.printStackTrace();
@@ -222,14 +226,16 @@ public class BaseQiNiuImageUploadRequest implements QiniuTokenHandler.OnTokenUpd
                     QiniuTokenHandler.getInstance().setTokenListener(this);
                     QiniuTokenHandler.getInstance().resetToken();
                     boolean flag = QiNiuTokenUtil.updateQiniuUploadToken();
-                    if (mListener != null && !flag) {
+                    if (!flag) {
                         mIsUploadFinished = true;
                         synchronized (mLock) {
                             LogUtil.debug("updateQiniuUploadToken complete lock notify");
                             mLock.notify();
                         }
 
-                        mListener.onUploadResult(false, key);
+                        if (mListener != null) {
+                            mListener.onUploadResult(false, key);
+                        }
                     }
                     return;
                 } else if (mListener != null) {
