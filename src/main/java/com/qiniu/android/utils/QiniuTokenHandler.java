@@ -18,6 +18,7 @@ import com.google.gson.Gson;
  */
 public class QiniuTokenHandler {
     private final Object mLock = new Object();
+    private boolean mFetchFinished;
     private String mTokenData;
     /**
      * Only declared here; nothing in this class reads or writes it.
@@ -59,6 +60,7 @@ public class QiniuTokenHandler {
 
                             // The request posts its callbacks to this thread's looper, so one is
                             // prepared here and the callbacks quit it to let Looper.loop() return.
+                            mFetchFinished = false;
                             Looper.prepare();
                             new QiniuTokenReq().post(new APIBase.ResponseListener<QiniuTokenReq.TokenResponse>() {
 
@@ -70,6 +72,7 @@ public class QiniuTokenHandler {
                                     }
                                     synchronized (mLock) {
                                         LogUtil.debug("getQiniuUploadToken failed lock notify");
+                                        mFetchFinished = true;
                                         mLock.notifyAll();
                                     }
 
@@ -100,6 +103,7 @@ public class QiniuTokenHandler {
                                     }
                                     synchronized (mLock) {
                                         LogUtil.debug("getQiniuUploadToken success lock notify");
+                                        mFetchFinished = true;
                                         mLock.notifyAll();
                                     }
                                     if (mTokenListener != null) {
@@ -115,7 +119,9 @@ public class QiniuTokenHandler {
                             });
                             Looper.loop();
                             try {
-                                mLock.wait();
+                                while (!mFetchFinished) {
+                                    mLock.wait();
+                                }
                             } catch (Throwable e) {
                                 e.printStackTrace();
                             }
