@@ -320,7 +320,9 @@ public class MediaController extends BaseRelativeLayout {
         int keyCode = event.getKeyCode();
         // Repeat count 0 means holding the key toggles only once.
         if (event.getRepeatCount() == 0 && (keyCode == KeyEvent.KEYCODE_HEADSETHOOK || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || keyCode == KeyEvent.KEYCODE_SPACE)) {
-            doPauseResume(false);
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                doPauseResume(false);
+            }
             show(sDefaultTimeout);
             if (mPlayPauseView != null) {
                 mPlayPauseView.requestFocus();
