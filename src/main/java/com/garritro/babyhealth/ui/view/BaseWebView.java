@@ -52,6 +52,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -646,10 +647,12 @@ public class BaseWebView extends WebView implements Skinnable, BaseWebViewJavaSc
 	}
 
 	public static boolean isAddParamsUrl(String url){
-		boolean result = Util.containsWithIgnoreCase(url, ".mainsite.example")
-				|| Util.containsWithIgnoreCase(url, ".brandsite.example")
-				|| Util.containsWithIgnoreCase(url, "192.168.")
-				|| Util.containsWithIgnoreCase(url, ".testsite.example");
+		String host = url == null ? null : Uri.parse(url).getHost();
+		host = host == null ? "" : host.toLowerCase(Locale.ROOT);
+		boolean result = host.endsWith(".mainsite.example")
+				|| host.endsWith(".brandsite.example")
+				|| host.startsWith("192.168.")
+				|| host.endsWith(".testsite.example");
 		LogUtil.i(TAG, "isAddParams result[" + result + "] url[" + url + "]");
 		return result;
 	}
@@ -670,13 +673,22 @@ public class BaseWebView extends WebView implements Skinnable, BaseWebViewJavaSc
 	@Override
 	@TargetApi(Build.VERSION_CODES.FROYO)
 	public void loadUrl2(String urlString) {
+		loadUrl2(urlString, null);
+	}
+
+	private void loadUrl2(String urlString, Map<String, String> headers) {
 		if (urlString != null && !urlString.startsWith("javascript:")){
 			FragmentEventHelper.recordUrl(urlString, "load url @" + toString());
 		}
 		if (!TextUtils.isEmpty(urlString)) {
 			try {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
-					super.loadUrl(urlString, getSignParams(urlString));
+					HashMap<String, String> headersMap = new HashMap<>();
+					if (headers != null) {
+						headersMap.putAll(headers);
+					}
+					headersMap.putAll(getSignParams(urlString));
+					super.loadUrl(urlString, headersMap);
 				} else {
 					super.loadUrl(urlString);
 				}
@@ -720,7 +732,7 @@ public class BaseWebView extends WebView implements Skinnable, BaseWebViewJavaSc
 	@Override
 	@TargetApi(Build.VERSION_CODES.FROYO)
 	public void loadUrl(String url, Map<String, String> headers) {
-		loadUrl2(getFinalUrl(url));
+		loadUrl2(getFinalUrl(url), headers);
 
 		applySkin2(false);
 	}
@@ -981,6 +993,7 @@ public class BaseWebView extends WebView implements Skinnable, BaseWebViewJavaSc
 					@Override
 					public boolean shouldOverrideUrlLoading(WebView wv, String url) {
 						BaseWebView.this.loadUrl2(url);
+						BaseWebView.this.post(wv::destroy);
 						return true;
 					}
 				});
