@@ -98,7 +98,7 @@ public class AppHttpServer extends a_2 {
 			// Only identifier characters may appear in the JSONP callback name
 			callback = callback.replaceAll("[^A-Za-z0-9_$.]", "");
 		}
-		return newFixedLengthResponse(callback + "({test:true})");
+		return newFixedLengthResponse(callback == null ? "({test:true})" : callback + "({test:true})");
 	}
 
 	@Override
