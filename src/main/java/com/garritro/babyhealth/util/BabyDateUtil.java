@@ -224,9 +224,9 @@ public class BabyDateUtil {
         int nowmonth = calendar.get(Calendar.MONTH);
         int nowday = calendar.get(Calendar.DAY_OF_MONTH);
 
-        // A future birthday on another day of month gives 0. More than 365 days since birth caps
+        // A birthday on a day after today gives 0. More than 365 days since birth caps
         // the result at 11.
-        if (startWarDateV > current && day != nowday) {
+        if (getDayStartTime(startWarDateV) > current) {
             return 0;
         } else if ((current - startWarDateV) / (24 * 60 * 60 * 1000) > 365) {
             return 11;
