@@ -13,7 +13,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.q;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.garritro.babyhealth.R;
 import com.garritro.lib.util.LogUtil;
 import com.garritro.lib.util.ScreenUtil;
@@ -101,29 +102,29 @@ public class PKView extends RelativeLayout {
                 }
                 try {
                     animator1 = new BarHeightAnimator(bar1, start, end);
-                    animator1.a(new com.b.a.a_2.a_3() {
+                    animator1.addListener(new Animator.AnimatorListener() {
                         @Override
-                        public void a(com.b.a.a_2 animator) {
+                        public void onAnimationStart(Animator animator) {
 
                         }
 
                         @Override
-                        public void b(com.b.a.a_2 animator) {
+                        public void onAnimationEnd(Animator animator) {
                             // Clearing the reference lets onMeasure refresh the bars again.
                             animator1 = null;
                         }
 
                         @Override
-                        public void c(com.b.a.a_2 animator) {
+                        public void onAnimationCancel(Animator animator) {
 
                         }
 
                         @Override
-                        public void d(com.b.a.a_2 animator) {
+                        public void onAnimationRepeat(Animator animator) {
 
                         }
                     });
-                    animator1.a();
+                    animator1.start();
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -145,28 +146,28 @@ public class PKView extends RelativeLayout {
 
                 try {
                     animator2 = new BarHeightAnimator(bar2, start, end);
-                    animator2.a(new com.b.a.a_2.a_3() {
+                    animator2.addListener(new Animator.AnimatorListener() {
                         @Override
-                        public void a(com.b.a.a_2 animator) {
+                        public void onAnimationStart(Animator animator) {
 
                         }
 
                         @Override
-                        public void b(com.b.a.a_2 animator) {
+                        public void onAnimationEnd(Animator animator) {
                             animator2 = null;
                         }
 
                         @Override
-                        public void c(com.b.a.a_2 animator) {
+                        public void onAnimationCancel(Animator animator) {
 
                         }
 
                         @Override
-                        public void d(com.b.a.a_2 animator) {
+                        public void onAnimationRepeat(Animator animator) {
 
                         }
                     });
-                    animator2.a();
+                    animator2.start();
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -182,11 +183,11 @@ public class PKView extends RelativeLayout {
 
     private void cancelAnimations() {
         if (null != animator1) {
-            animator1.b();
+            animator1.cancel();
             animator1 = null;
         }
         if (null != animator2) {
-            animator2.b();
+            animator2.cancel();
             animator2 = null;
         }
     }
@@ -305,19 +306,19 @@ public class PKView extends RelativeLayout {
         }
     }
 
-    private class BarHeightAnimator extends q {
+    private class BarHeightAnimator extends ValueAnimator {
         private View target = null;
 
         BarHeightAnimator(View target, int start, int end) {
             this.target = target;
-            a(new int[]{start, end});
-            a(new q.b_2() {
+            setIntValues(new int[]{start, end});
+            addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
-                public void a(q animation) {
+                public void onAnimationUpdate(ValueAnimator animation) {
                     try {
                         // The cast matches the int pair given to this animator. The height goes
                         // straight into the layout params.
-                        Integer hei = (Integer) animation.u();
+                        Integer hei = (Integer) animation.getAnimatedValue();
 
                         ViewGroup.LayoutParams params = BarHeightAnimator.this.target.getLayoutParams();
                         params.height = hei;
@@ -327,7 +328,7 @@ public class PKView extends RelativeLayout {
                     }
                 }
             });
-            d(400L);
+            setDuration(400L);
         }
     }
 }

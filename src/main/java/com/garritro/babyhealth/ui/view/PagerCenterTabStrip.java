@@ -14,6 +14,7 @@ import com.garritro.babyhealth.ui.skin.SkinManager2;
 import com.garritro.lib.util.UIUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  *  关联ViewPager分页标签
@@ -189,7 +190,7 @@ public class PagerCenterTabStrip extends HorizontalCenterRecyclerView {
     protected void onChildLayout (int pos, View child) {
         if (child != null) {
             float center = getMeasuredWidth() / 2f;
-            float x = com.b.c.a_2.m(child);
+            float x = ViewHelper.getX(child);
             float child_width = child.getMeasuredWidth();
 
             // Distance between the strip center and the child center. Clamping it to one child

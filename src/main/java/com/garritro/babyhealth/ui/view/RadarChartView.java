@@ -18,8 +18,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import com.b.a.l;
-import com.b.a.q;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.ui.skin.SkinManager2;
 import com.garritro.lib.util.LogUtil;
@@ -652,14 +652,14 @@ public class RadarChartView extends BaseRelativeLayout {
 
             valuePath.close();
 
-            l animator = l.a(this, "mAnimationPercent", new float[] { 0.0F, 1.0F }).a_(1500L);
-            animator.a(new q.b_2() {
+            ObjectAnimator animator = ObjectAnimator.ofFloat(this, "mAnimationPercent", new float[] { 0.0F, 1.0F }).setDuration(1500L);
+            animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
-                public void a(q animation) {
+                public void onAnimationUpdate(ValueAnimator animation) {
                     // Every value is multiplied by percent before scaling, so 0 puts all points on
                     // the centre and 1 gives the final shape. For example, value 6, maxValue 10,
                     // radius 100 and percent 0.5 give a point 30 px out.
-                    float percent = (Float) animation.u();
+                    float percent = (Float) animation.getAnimatedValue();
 
                     valuePath.reset();
 
@@ -687,7 +687,7 @@ public class RadarChartView extends BaseRelativeLayout {
 
             });
 
-            animator.a();
+            animator.start();
         }
 
         @Override

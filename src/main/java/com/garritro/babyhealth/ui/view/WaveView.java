@@ -13,9 +13,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.b.a.l;
 import com.garritro.babyhealth.R;
 import com.garritro.lib.util.LogUtil;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 public class WaveView extends BaseView {
     private static final String TAG = "WaveView";
@@ -26,7 +27,7 @@ public class WaveView extends BaseView {
     private BitmapShader shader;
     private Matrix matrix;
     private int radius;
-    private l offsetAnimator;
+    private ObjectAnimator offsetAnimator;
     private float scale;
 
     public WaveView(Context context) {
@@ -55,20 +56,20 @@ public class WaveView extends BaseView {
                 @Override
                 public void run() {
                     try {
-                        offsetAnimator = l.a(WaveView.this, "offsetX", new float[]{0, getResources().getDimension(R.dimen.home_header_wave_view_size)});
-                        offsetAnimator.a(-1);
-                        offsetAnimator.a(new LinearInterpolator());
-                        offsetAnimator.a_(4000L);
-                        offsetAnimator.a(0L);
-                        offsetAnimator.a(new com.b.a.a_2.a_3() {
+                        offsetAnimator = ObjectAnimator.ofFloat(WaveView.this, "offsetX", new float[]{0, getResources().getDimension(R.dimen.home_header_wave_view_size)});
+                        offsetAnimator.setRepeatCount(-1);
+                        offsetAnimator.setInterpolator(new LinearInterpolator());
+                        offsetAnimator.setDuration(4000L);
+                        offsetAnimator.setStartDelay(0L);
+                        offsetAnimator.addListener(new Animator.AnimatorListener() {
 
 
                             @Override
-                            public void d(com.b.a.a_2 animation) {
+                            public void onAnimationRepeat(Animator animation) {
                             }
 
                             @Override
-                            public void b(com.b.a.a_2 animation) {
+                            public void onAnimationEnd(Animator animation) {
                                 // postInvalidateOnAnimation exists only from API 16, so older
                                 // devices fall back to postInvalidate.
                                 if (Build.VERSION.SDK_INT < 16) {
@@ -79,14 +80,14 @@ public class WaveView extends BaseView {
                             }
 
                             @Override
-                            public void a(com.b.a.a_2 animation) {
+                            public void onAnimationStart(Animator animation) {
                             }
 
                             @Override
-                            public void c(com.b.a.a_2 animation) {
+                            public void onAnimationCancel(Animator animation) {
                             }
                         });
-                        offsetAnimator.a();
+                        offsetAnimator.start();
                     } catch (Throwable e) {
                         LogUtil.e(TAG, "run e[" + e + "]");
                     }

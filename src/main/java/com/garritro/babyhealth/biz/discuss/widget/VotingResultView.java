@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.b.a.l;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.api.discuss.FindTalkById;
 import com.garritro.lib.ui.view.BaseLinearLayout;
@@ -65,9 +65,9 @@ public class VotingResultView extends BaseLinearLayout {
                 progressBar.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        l animator = l.a(progressBar, "progress", new int[]{1,option.getSelectnums() * 100});
-                        animator.a_(1000);
-                        animator.a();
+                        ObjectAnimator animator = ObjectAnimator.ofInt(progressBar, "progress", new int[]{1,option.getSelectnums() * 100});
+                        animator.setDuration(1000);
+                        animator.start();
                     }
                 }, 300);
             }

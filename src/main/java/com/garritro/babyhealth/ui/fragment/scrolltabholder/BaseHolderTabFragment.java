@@ -13,7 +13,7 @@ import android.view.ViewTreeObserver;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
-import com.b.a.q;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.garritro.babyhealth.R;
 import com.garritro.lib.api.APIBase;
 import com.garritro.lib.api.APIBaseRequest;
@@ -518,14 +518,14 @@ public abstract class BaseHolderTabFragment extends TitleFragment implements API
 		}
 		
 		private void animateScroll(final int translation, int currentY, final int scrollTo) {
-			q animator = q.b(new int[]{currentY, scrollTo});
-			animator.d(300);
-			animator.a(new DecelerateInterpolator());
-			animator.a(new q.b_2() {
+			ValueAnimator animator = ValueAnimator.ofInt(new int[]{currentY, scrollTo});
+			animator.setDuration(300);
+			animator.setInterpolator(new DecelerateInterpolator());
+			animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 				@Override
-				public void a(q animation) {
-					int value = (Integer) animation.u();
-					float fraction = animation.A();
+				public void onAnimationUpdate(ValueAnimator animation) {
+					int value = (Integer) animation.getAnimatedValue();
+					float fraction = animation.getAnimatedFraction();
 					float currentTranslation = translation * fraction;
 					if (currentTranslation < translation && value < scrollTo) {
 						if (android.os.Build.VERSION.SDK_INT > 10 && headerView != null) {
@@ -537,7 +537,7 @@ public abstract class BaseHolderTabFragment extends TitleFragment implements API
 					}
 				}
 			});
-			animator.a();
+			animator.start();
 		}
 
 	}

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garritro.babyhealth.R;
+import com.nineoldandroids.view.ViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +112,7 @@ public class SelectorView extends ListView {
                         // A value of 0 means the row is already aligned. Each snap moves only part
                         // of the distance, so later idle callbacks repeat it until this value
                         // reaches 0.
-                        float firstChildY = com.b.c.a_2.n(firstChild);
+                        float firstChildY = ViewHelper.getY(firstChild);
                         if (firstChildY == 0) return;
                         // Under half a row out, scroll back by the offset. Otherwise scroll on to
                         // the next row (itemHeight + offset, e.g. 100 + -70 = 30).
@@ -157,7 +158,7 @@ public class SelectorView extends ListView {
         int firstVisibleItem = getFirstVisiblePosition();
         if (getChildAt(0) == null) return;
         int selectedPosition;
-        if (Math.abs(com.b.c.a_2.n(getChildAt(0))) <= itemHeight / 2) {
+        if (Math.abs(ViewHelper.getY(getChildAt(0))) <= itemHeight / 2) {
             selectedPosition = firstVisibleItem + half;
         } else {
             selectedPosition = firstVisibleItem + half + 1;
@@ -180,13 +181,13 @@ public class SelectorView extends ListView {
             TextView label = (TextView) view.findViewById(labelViewId);
             if (selectedPosition == i) {
                 label.setTextColor(labelSelectColor);
-                com.b.c.a_2.a(view, 1f);
+                ViewHelper.setAlpha(view, 1f);
             } else {
                 label.setTextColor(labelColor);
                 // Alpha falls off as alphaGradual to the power of the distance: with 0.7, the
                 // neighbours get 0.7, then 0.49.
                 int metricAlpha = Math.abs(i - selectedPosition);
-                com.b.c.a_2.a(view, (float) Math.pow(alphaGradual,metricAlpha));
+                ViewHelper.setAlpha(view, (float) Math.pow(alphaGradual,metricAlpha));
             }
         }
     }
