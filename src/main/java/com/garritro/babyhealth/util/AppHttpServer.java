@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import c.a.a.a_2;
+import fi.iki.elonen.NanoHTTPD;
 
 import com.garritro.lib.router.RouterUtil;
 import com.garritro.babyhealth.sys.BabyHealthApplication;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * App http server类
  * 
  */
-public class AppHttpServer extends a_2 {
+public class AppHttpServer extends NanoHTTPD {
 
 	private static final String TAG = AppHttpServer.class.getSimpleName();
 	
@@ -36,13 +36,13 @@ public class AppHttpServer extends a_2 {
 	}
 
 	@Override
-	public l serve(j session) {
-		String uri = session.h();
+	public Response serve(IHTTPSession session) {
+		String uri = session.getUri();
 		LogUtil.i(TAG, "serve uri[" + uri + "]");
 		if(!TextUtils.isEmpty(uri)) {
 			if(Util.startsWithIgnoreCase(uri, "/coup")) {
 				try {
-					String idStr = (String) session.f().get("id");
+					String idStr = (String) session.getParms().get("id");
 					int id = Util.parseInt(idStr);
 					if(id != 0) {
 						ArrayList<Integer> ids = new ArrayList<Integer>();
@@ -57,7 +57,7 @@ public class AppHttpServer extends a_2 {
 				}
 			} else if(Util.startsWithIgnoreCase(uri, "/knowledge")) {
 				try {
-					String idStr = (String) session.f().get("id");
+					String idStr = (String) session.getParms().get("id");
 					int id = Util.parseInt(idStr);
 					if(id != 0) {
 						ArrayList<Integer> ids = new ArrayList<Integer>();
@@ -71,7 +71,7 @@ public class AppHttpServer extends a_2 {
 				}
 			} else if(Util.startsWithIgnoreCase(uri, "/recipe")) {
 				try {
-					String idStr = (String) session.f().get("id");
+					String idStr = (String) session.getParms().get("id");
 					int id = Util.parseInt(idStr);
 					if(id != 0) {
 						Context context = BabyHealthApplication.getAppContext();
@@ -93,7 +93,7 @@ public class AppHttpServer extends a_2 {
 				}
 			}
 		}
-		String callback = (String) session.f().get("callbackparam");
+		String callback = (String) session.getParms().get("callbackparam");
 		if (callback != null) {
 			// Only identifier characters may appear in the JSONP callback name
 			callback = callback.replaceAll("[^A-Za-z0-9_$.]", "");
