@@ -3,11 +3,14 @@ package com.garritro.babyhealth.ui.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+
 /**
  * Adds nothing. Every constructor passes its arguments unchanged to the superclass, keeping the
  * (Context, AttributeSet) form that layout inflation uses.
  */
-public class BaseRefreshScrollView extends com.handmark.pulltorefresh.library.j {
+public class BaseRefreshScrollView extends PullToRefreshScrollView {
 	public BaseRefreshScrollView(Context context) {
 		super(context);
 	}
@@ -16,11 +19,11 @@ public class BaseRefreshScrollView extends com.handmark.pulltorefresh.library.j 
 		super(context, attrs);
 	}
 
-	public BaseRefreshScrollView(Context context, com.handmark.pulltorefresh.library.f.b_2 mode) {
+	public BaseRefreshScrollView(Context context, PullToRefreshBase.Mode mode) {
 		super(context, mode);
 	}
-	public BaseRefreshScrollView(Context context, com.handmark.pulltorefresh.library.f.b_2 mode,
-			com.handmark.pulltorefresh.library.f.a_2 animStyle) {
+	public BaseRefreshScrollView(Context context, PullToRefreshBase.Mode mode,
+			PullToRefreshBase.AnimationStyle animStyle) {
 		super(context, mode, animStyle);
 	}
 }

@@ -1,5 +1,5 @@
 /* Stand-in for the pull-to-refresh library (com.handmark.pulltorefresh, only partly in the first commit):
-   pull-to-refresh ScrollView, under the short name j that older callers use (f.b_2 = mode, f.a_2 = animation style). */
+   pull-to-refresh ScrollView. */
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -7,23 +7,23 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ScrollView;
 
-public class j extends PullToRefreshBase<ScrollView> {
+public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
 
-    public j(Context context) {
+    public PullToRefreshScrollView(Context context) {
         super(context);
     }
 
-    public j(Context context, AttributeSet attrs) {
+    public PullToRefreshScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public j(Context context, com.handmark.pulltorefresh.library.f.b_2 mode) {
-        super(context, mode.toMode());
+    public PullToRefreshScrollView(Context context, Mode mode) {
+        super(context, mode);
     }
 
-    public j(Context context, com.handmark.pulltorefresh.library.f.b_2 mode,
-             com.handmark.pulltorefresh.library.f.a_2 animStyle) {
-        super(context, mode.toMode(), animStyle.toAnimationStyle());
+    public PullToRefreshScrollView(Context context, Mode mode,
+             AnimationStyle animStyle) {
+        super(context, mode, animStyle);
     }
 
     @Override
