@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.garritro.babyhealth.R;
 import com.garritro.lib.ui.view.CustomTextPicker;
-import com.fourmob.datetimepicker.date.d_2;
+import com.fourmob.datetimepicker.date.WheelMain;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class CustomTextPickerUtil {
 	private View mPickerview;
-	private  d_2 mWheelMain;
+	private  WheelMain mWheelMain;
 	private CustomTextPicker mTypePicker;
 	private CustomTextPicker mNumberPicker;
 	private CustomTextPicker mStatusPicker;
@@ -57,7 +57,7 @@ public class CustomTextPickerUtil {
 	 */
 	public CustomTextPickerUtil init(Context context, String[] typeNames, String[] statusNames) {
 		mPickerview = LayoutInflater.from(context).inflate(R.layout.additional_food_picker, null);
-		mWheelMain = new d_2(mPickerview, true);
+		mWheelMain = new WheelMain(mPickerview, true);
 		mTypePicker = (CustomTextPicker) mPickerview.findViewById(R.id.type);
 		mTypePicker.setMaxValue(typeNames.length-1);
 		int[] typeResIds = {R.drawable.guwu, R.drawable.shucai, R.drawable.shuiguo,
