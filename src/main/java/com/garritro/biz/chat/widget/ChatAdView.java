@@ -75,9 +75,9 @@ public class ChatAdView extends BaseLazyLinearlayout<ChatAdViewBinding> {
         // Stored before the null check, so a null also turns the click handler off.
         this.mAdInfo = info;
         if (info != null) {
-            // 0 is View.VISIBLE. Each visibility change is also reported to VdsAgent.
-            setVisibility(0);
-            VdsAgent.onSetViewVisibility(this, 0);
+            // Each visibility change is also reported to VdsAgent.
+            setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(this, View.VISIBLE);
             // Logged on every call with non-null info, so repeating a call with the same ad logs
             // it again.
             StatisticsUtil.onOurEvent(this.mContext, StatisticsUtil.LOG_TYPE_AD_RESOURCE_SITE, "search_robot", "曝光", "", this.mAdInfo.getSn());
@@ -88,8 +88,8 @@ public class ChatAdView extends BaseLazyLinearlayout<ChatAdViewBinding> {
                         // Keeps the bitmap's aspect ratio at the fixed width. At 675px wide, a
                         // 600x400 image gets 675*400/600 = 450px. Multiplying before dividing
                         // keeps the integer ratio from truncating to 0 or 1.
-                        UIUtil.setLinearLayoutParams(((ChatAdViewBinding) ChatAdView.this.dataBinding).chatAdImageView, ChatAdView.this.mItemWidth, (ChatAdView.this.mItemWidth * loadedImage.getHeight()) / loadedImage.getWidth());
-                        ((ChatAdViewBinding) ChatAdView.this.dataBinding).chatAdImageView.setImageBitmap(loadedImage);
+                        UIUtil.setLinearLayoutParams(ChatAdView.this.dataBinding.chatAdImageView, ChatAdView.this.mItemWidth, (ChatAdView.this.mItemWidth * loadedImage.getHeight()) / loadedImage.getWidth());
+                        ChatAdView.this.dataBinding.chatAdImageView.setImageBitmap(loadedImage);
                     }
                 }
 
@@ -116,19 +116,19 @@ public class ChatAdView extends BaseLazyLinearlayout<ChatAdViewBinding> {
             // An empty field leaves the view's previous text in place, so a reused card can still
             // show text from an earlier ad.
             if (Util.isNotEmpty(this.mAdInfo.getTitle())) {
-                ((ChatAdViewBinding) this.dataBinding).chatAdTitleView.setText(this.mAdInfo.getTitle());
+                this.dataBinding.chatAdTitleView.setText(this.mAdInfo.getTitle());
             }
             if (Util.isNotEmpty(this.mAdInfo.getContent())) {
-                ((ChatAdViewBinding) this.dataBinding).chatAdDesView.setText(this.mAdInfo.getContent());
+                this.dataBinding.chatAdDesView.setText(this.mAdInfo.getContent());
             }
             if (Util.isNotEmpty(this.mAdInfo.getExtContent())) {
-                ((ChatAdViewBinding) this.dataBinding).chatAdTagView.setText(this.mAdInfo.getExtContent());
+                this.dataBinding.chatAdTagView.setText(this.mAdInfo.getExtContent());
                 return;
             }
             return;
         }
-        // 8 is View.GONE, so the hidden card takes no space in the layout.
-        setVisibility(8);
-        VdsAgent.onSetViewVisibility(this, 8);
+        // View.GONE, so the hidden card takes no space in the layout.
+        setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(this, View.GONE);
     }
 }
