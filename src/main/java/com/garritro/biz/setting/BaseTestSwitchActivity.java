@@ -150,7 +150,7 @@ public abstract class BaseTestSwitchActivity extends BaseActivity<ActivityTestSw
         gotoWebviewEdit.setAdapter(adapter);
         gotoWebviewEdit.setText("http://test.host.example");
         ArrayAdapter<String> imAdapter = new ArrayAdapter<String>(mContext, android.R.layout.simple_dropdown_item_1line, new  String[]{"YOUR_TEST_APP_KEY","YOUR_DEV_APP_KEY","YOUR_PRE_APP_KEY", "YOUR_ONLINE_APP_KEY"});
-        ((ActivityTestSwitchBinding) dataBinding).phoneInput.setAdapter(imAdapter);
+        dataBinding.phoneInput.setAdapter(imAdapter);
         // Each radio button maps to one ENV_* index. Only the isChecked == true call switches:
         // unchecking the previous button in the group fires its listener too.
         radioTestDomain.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -515,7 +515,7 @@ public abstract class BaseTestSwitchActivity extends BaseActivity<ActivityTestSw
     private void collectSettings() {
         // The reverse of initView. Text equal to already_open becomes "true" and anything else
         // "false". Debug text that is neither logOptions[0] nor logOptions[1] becomes "file".
-        imTestKey = ((ActivityTestSwitchBinding)dataBinding).phoneInput.getText().toString();
+        imTestKey = dataBinding.phoneInput.getText().toString();
         abtest = abtestEdit.getText().toString();
         if (webviewDebugView.getText().toString().equals(getString(R.string.already_open))) {
             webviewDebug = "true";
