@@ -767,15 +767,15 @@ public abstract class BaseExpandableListFragment<T ,G> extends TitleFragment imp
 
     public void addHeaderSpace(int headerSpace) {
         // The spacer view is added to the list only once. Later calls only resize it, and after
-        // removeHeaderSpace the same view is added again. A width of -1 is MATCH_PARENT.
+        // removeHeaderSpace the same view is added again.
         if (mHeaderAdded) {
-            UIUtil.setAbsListViewParams(mHeaderView, -1, headerSpace);
+            UIUtil.setAbsListViewParams(mHeaderView, AbsListView.LayoutParams.MATCH_PARENT, headerSpace);
         } else {
             if (mHeaderView == null) {
                 mHeaderView = new LinearLayout(hostActivity);
-                mHeaderView.setLayoutParams(new AbsListView.LayoutParams(-1, headerSpace));
+                mHeaderView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, headerSpace));
             } else {
-                UIUtil.setAbsListViewParams(mHeaderView, -1, headerSpace);
+                UIUtil.setAbsListViewParams(mHeaderView, AbsListView.LayoutParams.MATCH_PARENT, headerSpace);
             }
             if (mListView != null) {
                 ((ExpandableListView) mListView.getRefreshableView()).addHeaderView(mHeaderView);
