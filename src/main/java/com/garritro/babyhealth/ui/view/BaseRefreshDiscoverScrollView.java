@@ -67,12 +67,12 @@ public class BaseRefreshDiscoverScrollView extends PullToRefreshBase
     @Override
     protected boolean isReadyForPullEnd()
     {
-        boolean flag = false;
-        View view = ((DiscoverScrollView)mRefreshableView).getChildAt(0);
-        if(view != null)
-            if(((DiscoverScrollView)mRefreshableView).getScrollY() >= view.getHeight() - getHeight())
-                flag = true;
-        return flag;
+        boolean isReady = false;
+        View child = ((DiscoverScrollView)mRefreshableView).getChildAt(0);
+        if(child != null)
+            if(((DiscoverScrollView)mRefreshableView).getScrollY() >= child.getHeight() - getHeight())
+                isReady = true;
+        return isReady;
     }
 
     @TargetApi(9)
@@ -84,26 +84,26 @@ public class BaseRefreshDiscoverScrollView extends PullToRefreshBase
         }
 
         @Override
-        protected boolean overScrollBy(int i, int j, int k, int l, int i1, int j1, int k1, int l1, boolean flag)
+        protected boolean overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX, int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent)
         {
             // The result of super is returned unchanged; the helper call does not affect it.
-            boolean flag1 = super.overScrollBy(i, j, k, l, i1, j1, k1, l1, flag);
-            // The helper takes deltaX, scrollX, deltaY, scrollY, so j and k swap places here.
-            OverscrollHelper.overScrollBy(BaseRefreshDiscoverScrollView.this, i, k, j, l, getScrollRange(), flag);
-            return flag1;
+            boolean returnValue = super.overScrollBy(deltaX, deltaY, scrollX, scrollY, scrollRangeX, scrollRangeY, maxOverScrollX, maxOverScrollY, isTouchEvent);
+            // The helper takes deltaX, scrollX, deltaY, scrollY, so deltaY and scrollX swap places here.
+            OverscrollHelper.overScrollBy(BaseRefreshDiscoverScrollView.this, deltaX, scrollX, deltaY, scrollY, getScrollRange(), isTouchEvent);
+            return returnValue;
         }
 
         private int getScrollRange()
         {
-            int i = 0;
+            int scrollRange = 0;
             if(getChildCount() > 0)
             {
-                View view = getChildAt(0);
+                View child = getChildAt(0);
                 // Scroll range is child height minus the padded inner height, never below 0; e.g.
                 // child 1500, height 600, padding 20 and 20 give 940.
-                i = Math.max(0, view.getHeight() - (getHeight() - getPaddingBottom() - getPaddingTop()));
+                scrollRange = Math.max(0, child.getHeight() - (getHeight() - getPaddingBottom() - getPaddingTop()));
             }
-            return i;
+            return scrollRange;
         }
     }
 
