@@ -42,7 +42,7 @@ public class BaseExpandableListActivity extends BaseActivity implements View.OnC
         View view = findViewById(android.R.id.list);
         if(view instanceof BaseRefreshExpandableListView) {
             refreshListView = (BaseRefreshExpandableListView)view;
-            listView = (ExpandableListView)refreshListView.getRefreshableView();
+            listView = refreshListView.getRefreshableView();
             refreshListView.setOnRefreshListener(this);
             refreshListView.setOnLastItemVisibleListener(this);
             refreshListView.setOnLoadMoreListener(this);
@@ -103,7 +103,7 @@ public class BaseExpandableListActivity extends BaseActivity implements View.OnC
         View view = findViewById(android.R.id.list);
         if(view instanceof BaseRefreshExpandableListView) {
             refreshListView = (BaseRefreshExpandableListView)view;
-            listView = (ExpandableListView)refreshListView.getRefreshableView();
+            listView = refreshListView.getRefreshableView();
             refreshListView.setOnRefreshListener(this);
             refreshListView.setOnLastItemVisibleListener(this);
             refreshListView.setOnLoadMoreListener(this);

@@ -114,16 +114,16 @@ public abstract class BaseExpandableListFragment<T ,G> extends TitleFragment imp
         mListView.setOnLastItemVisibleListener(this);
         mListView.setOnLoadMoreListener(this);
 
-        ((ExpandableListView) mListView.getRefreshableView()).setOnItemClickListener(this);
-        ((ExpandableListView) mListView.getRefreshableView()).setOnItemLongClickListener(this);
+        mListView.getRefreshableView().setOnItemClickListener(this);
+        mListView.getRefreshableView().setOnItemLongClickListener(this);
 
         // 设置滑动时Item的颜色
-        ((ExpandableListView) mListView.getRefreshableView()).setCacheColorHint(0);
-        ((ExpandableListView) mListView.getRefreshableView()).setScrollingCacheEnabled(false);
+        mListView.getRefreshableView().setCacheColorHint(0);
+        mListView.getRefreshableView().setScrollingCacheEnabled(false);
 
         // 配置刷新加载样式
         mListView.configureLoadMore(getRefreshMode(), getLoadMoreMode());
-        ((ExpandableListView) mListView.getRefreshableView()).setAdapter(mAdapter);
+        mListView.getRefreshableView().setAdapter(mAdapter);
 
         mListView.setEventSource(getEventSource());
         mListView.setScrollEmptyView(false);
@@ -202,9 +202,9 @@ public abstract class BaseExpandableListFragment<T ,G> extends TitleFragment imp
             }
         });
         if (!isGroupIndicatorShown()) {
-            ((ExpandableListView) mListView.getRefreshableView()).setGroupIndicator(null);
+            mListView.getRefreshableView().setGroupIndicator(null);
         }
-        ((ExpandableListView) mListView.getRefreshableView()).setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
+        mListView.getRefreshableView().setOnGroupClickListener(new ExpandableListView.OnGroupClickListener() {
             @Override
             public boolean onGroupClick(ExpandableListView parent, final View v, int groupPosition, long id) {
                 // Returns true to consume the click, keeping groups from toggling, only when
@@ -230,7 +230,7 @@ public abstract class BaseExpandableListFragment<T ,G> extends TitleFragment imp
         int firstItemTop = firstVisiableChild.getTop();
         int firstVisiblePos = view.getFirstVisiblePosition();
 
-        int headerViewsCount = ((ExpandableListView) mListView.getRefreshableView()).getHeaderViewsCount();
+        int headerViewsCount = mListView.getRefreshableView().getHeaderViewsCount();
         // The spacer from addHeaderSpace is taken off, so positions are measured below the spacer.
         if (mHeaderView != null && firstVisiblePos >= headerViewsCount) {
             firstItemTop = firstItemTop - mHeaderView.getHeight();
@@ -522,7 +522,7 @@ public abstract class BaseExpandableListFragment<T ,G> extends TitleFragment imp
         // expanded.
         if (!isAllGroupsCollapsed() && mListView != null && mListView.getRefreshableView() != null) {
             for (int i = 0; i < getGroupCountSafe(); i++) {
-                ((ExpandableListView) mListView.getRefreshableView()).expandGroup(i);
+                mListView.getRefreshableView().expandGroup(i);
             }
         }
     }
@@ -778,7 +778,7 @@ public abstract class BaseExpandableListFragment<T ,G> extends TitleFragment imp
                 UIUtil.setAbsListViewParams(mHeaderView, AbsListView.LayoutParams.MATCH_PARENT, headerSpace);
             }
             if (mListView != null) {
-                ((ExpandableListView) mListView.getRefreshableView()).addHeaderView(mHeaderView);
+                mListView.getRefreshableView().addHeaderView(mHeaderView);
             }
             mHeaderAdded = true;
         }
@@ -791,7 +791,7 @@ public abstract class BaseExpandableListFragment<T ,G> extends TitleFragment imp
     public void removeHeaderSpace() {
         if (mHeaderAdded && mHeaderView != null) {
             if (mListView != null) {
-                ((ExpandableListView) mListView.getRefreshableView()).removeHeaderView(mHeaderView);
+                mListView.getRefreshableView().removeHeaderView(mHeaderView);
             }
             mHeaderAdded = false;
         }
@@ -809,12 +809,12 @@ public abstract class BaseExpandableListFragment<T ,G> extends TitleFragment imp
      */
     public void scrollToTop() {
         if (mListView != null && mListView.getRefreshableView() != null) {
-            ((ExpandableListView) mListView.getRefreshableView()).smoothScrollBy(0, 10);
-            ((ExpandableListView) mListView.getRefreshableView()).post(new Runnable() {
+            mListView.getRefreshableView().smoothScrollBy(0, 10);
+            mListView.getRefreshableView().post(new Runnable() {
                 @Override
                 public void run() {
                     if (mListView != null && mListView.getRefreshableView() != null) {
-                        ((ExpandableListView) mListView.getRefreshableView()).setSelection(0);
+                        mListView.getRefreshableView().setSelection(0);
                     }
                 }
             });
@@ -828,8 +828,8 @@ public abstract class BaseExpandableListFragment<T ,G> extends TitleFragment imp
     public void setSelectionTop(int top) {
         if (mListView != null && mListView.getRefreshableView() != null) {
             // Places the first row after the headers at the given top.
-            int headerViewsCount = ((ExpandableListView) mListView.getRefreshableView()).getHeaderViewsCount();
-            ((ExpandableListView) mListView.getRefreshableView()).setSelectionFromTop(headerViewsCount, top);
+            int headerViewsCount = mListView.getRefreshableView().getHeaderViewsCount();
+            mListView.getRefreshableView().setSelectionFromTop(headerViewsCount, top);
         }
     }
 
@@ -837,9 +837,9 @@ public abstract class BaseExpandableListFragment<T ,G> extends TitleFragment imp
         // The offset is skipped when it equals the last dispatched mScrollOffset, so repeated
         // calls do not reposition the list. The last header row is placed at the given top.
         if (mListView != null && mListView.getRefreshableView() != null && offset != mScrollOffset) {
-            int headerViewsCount = ((ExpandableListView) mListView.getRefreshableView()).getHeaderViewsCount();
+            int headerViewsCount = mListView.getRefreshableView().getHeaderViewsCount();
             if (headerViewsCount > 0) {
-                ((ExpandableListView) mListView.getRefreshableView()).setSelectionFromTop(headerViewsCount - 1, offset);
+                mListView.getRefreshableView().setSelectionFromTop(headerViewsCount - 1, offset);
             }
         }
     }

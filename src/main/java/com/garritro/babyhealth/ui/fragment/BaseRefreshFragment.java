@@ -97,10 +97,10 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
         refreshListView.setOnRefreshListener(this);
         refreshListView.setOnLastItemVisibleListener(this);
         refreshListView.setOnLoadMoreListener(this);
-        ((ListView) refreshListView.getRefreshableView()).setOnItemClickListener(this);
-        ((ListView) refreshListView.getRefreshableView()).setOnItemLongClickListener(this);
-        ((ListView) refreshListView.getRefreshableView()).setCacheColorHint(0);
-        ((ListView) refreshListView.getRefreshableView()).setScrollingCacheEnabled(false);
+        refreshListView.getRefreshableView().setOnItemClickListener(this);
+        refreshListView.getRefreshableView().setOnItemLongClickListener(this);
+        refreshListView.getRefreshableView().setCacheColorHint(0);
+        refreshListView.getRefreshableView().setScrollingCacheEnabled(false);
         refreshListView.setRefreshMode(getRefreshMode(), getListMode());
         refreshListView.setAdapter(adapter);
         refreshListView.setEventSource(getEventSource());
@@ -319,7 +319,7 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
     public void scrollToBottom() {
         // With an empty adapter this selects -1.
         int count = adapter.getCount() - 1;
-        ((ListView) refreshListView.getRefreshableView()).setSelection(count);
+        refreshListView.getRefreshableView().setSelection(count);
     }
 
     public void setData(List list) {

@@ -5,7 +5,6 @@ import com.garritro.lib.ui.view.LoadMoreLayout;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.ExpandableListView;
 
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
@@ -191,7 +190,7 @@ public class BaseRefreshExpandableListView extends PullToRefreshExpandableListVi
         // was set.
         removeFooter();
         disableLastItemListener();
-        ((ExpandableListView) getRefreshableView()).addFooterView(loadMoreLayout);
+        getRefreshableView().addFooterView(loadMoreLayout);
 
         if (lastItemListener != null) {
             super.setOnLastItemVisibleListener(lastItemListener);
@@ -204,7 +203,7 @@ public class BaseRefreshExpandableListView extends PullToRefreshExpandableListVi
     public void removeFooter() {
         // If removal throws, the footer is hidden instead so it stops showing.
         try {
-            ((ExpandableListView) getRefreshableView()).removeFooterView(loadMoreLayout);
+            getRefreshableView().removeFooterView(loadMoreLayout);
         } catch (Exception e) {
             loadMoreLayout.setVisibility(GONE);
             e.printStackTrace();

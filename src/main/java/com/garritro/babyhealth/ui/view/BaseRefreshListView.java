@@ -5,7 +5,6 @@ import com.garritro.lib.ui.view.LoadMoreLayout;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.ListView;
 
 import com.garritro.lib.util.LogUtil;
 import com.growingio.android.sdk.agent.VdsAgent;
@@ -183,7 +182,7 @@ public class BaseRefreshListView extends PullToRefreshListView {
         // the same view.
         removeFooter();
         clearLastItemListener();
-        ((ListView) getRefreshableView()).addFooterView(loadMoreLayout);
+        getRefreshableView().addFooterView(loadMoreLayout);
         if (null != lastItemListener) {
             super.setOnLastItemVisibleListener(lastItemListener);
         }
@@ -193,7 +192,7 @@ public class BaseRefreshListView extends PullToRefreshListView {
     public void removeFooter() {
         // If removal throws, the footer is hidden instead and the exception is only printed.
         try {
-            ((ListView) getRefreshableView()).removeFooterView(loadMoreLayout);
+            getRefreshableView().removeFooterView(loadMoreLayout);
         } catch (Exception e) {
             loadMoreLayout.setVisibility(View.GONE);
             e.printStackTrace();
