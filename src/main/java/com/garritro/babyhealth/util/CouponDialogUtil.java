@@ -143,7 +143,7 @@ public class CouponDialogUtil {
 					if (!(dialog instanceof Dialog)) {
 						dialog.show();
 					} else {
-						VdsAgent.showDialog((Dialog) dialog);
+						VdsAgent.showDialog(dialog);
 					}
 					// Returning here skips the shared setup below, which would make btn visible
 					// again whenever the button has text.
@@ -172,7 +172,7 @@ public class CouponDialogUtil {
 			if (!(dialog instanceof Dialog)) {
 				dialog.show();
 			} else {
-				VdsAgent.showDialog((Dialog) dialog);
+				VdsAgent.showDialog(dialog);
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();

@@ -138,7 +138,7 @@ public class CustomTextPickerUtil {
 		if (!(dialog instanceof AlertDialog)) {
 			dialog.show();
 		} else {
-			VdsAgent.showDialog((AlertDialog) dialog);
+			VdsAgent.showDialog(dialog);
 		}
         return this;
 	}

@@ -143,7 +143,7 @@ public class MedicineCapacityUtil {
                 }).create();
         dialog.setView(mPickerview, 0, 0, 0, 0);
         if (dialog instanceof AlertDialog) {
-            VdsAgent.showDialog((AlertDialog) dialog);
+            VdsAgent.showDialog(dialog);
         } else {
             dialog.show();
         }

@@ -153,7 +153,7 @@ public class PrenatalWeekSelectorUtil {
 		if (!(dialog instanceof AlertDialog)) {
 			dialog.show();
 		} else {
-			VdsAgent.showDialog((AlertDialog) dialog);
+			VdsAgent.showDialog(dialog);
 		}
 		DialogUtil.adjustAlertDialogTitle(dialog, context);
 		return this;

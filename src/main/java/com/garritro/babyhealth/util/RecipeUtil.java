@@ -22,7 +22,7 @@ public class RecipeUtil {
     public static boolean hasFoodRecords(String day) {
         // A null map or a missing or empty list for the day means no food records.
         Map<String, ArrayList<GetFoodRecord.FoodRecord>> foodMap = RecipeHeaderFoodMaterialView.mMap;
-        return foodMap != null && Util.getCountGreaterThanZero((ArrayList<GetFoodRecord.FoodRecord>) foodMap.get(day));
+        return foodMap != null && Util.getCountGreaterThanZero(foodMap.get(day));
     }
 
     public static int getRecipeBabyMonth() {

@@ -8,7 +8,6 @@ import com.garritro.lib.api.BaseRequestData;
 import com.garritro.babyhealth.api.home.HomeIndexRequest;
 import com.garritro.babyhealth.api.user.Login;
 import com.garritro.babyhealth.db.AccountDatabaseHelper;
-import com.garritro.babyhealth.db.UserDatabaseHelper;
 import com.garritro.babyhealth.ui.BaseActivity;
 import com.j256.ormlite.dao.Dao;
 
@@ -73,7 +72,7 @@ public class UserInforUtil {
 			ProfileUtil.setUserId(userInfor.getUsId());
 			context.initUserDatabase();
 			if (null != context.getHelper()) {
-				Dao<Login.LoginResponseData.UserInfor, Integer> dao = ((UserDatabaseHelper) context.getHelper()).getUserInforDao();
+				Dao<Login.LoginResponseData.UserInfor, Integer> dao = context.getHelper().getUserInforDao();
 				if (null != dao) {
 					try {
 						dao.createOrUpdate(userInfor);
@@ -172,7 +171,7 @@ public class UserInforUtil {
 			Login.LoginResponseData.UserInfor userInfor = null;
 			context.initUserDatabase();
 			if (null != context.getHelper()) {
-				Dao<Login.LoginResponseData.UserInfor, Integer> dao = ((UserDatabaseHelper) context.getHelper()).getUserInforDao();
+				Dao<Login.LoginResponseData.UserInfor, Integer> dao = context.getHelper().getUserInforDao();
 				if (null != dao) {
 					try {
 						userInfor = dao.queryForId(usId);
@@ -197,7 +196,7 @@ public class UserInforUtil {
 			List<Login.LoginResponseData.UserInfor> userInfors = null;
 			context.initUserDatabase();
 			if (null != context.getHelper()) {
-				Dao<Login.LoginResponseData.UserInfor, Integer> dao = ((UserDatabaseHelper) context.getHelper()).getUserInforDao();
+				Dao<Login.LoginResponseData.UserInfor, Integer> dao = context.getHelper().getUserInforDao();
 				if (null != dao) {
 					try {
 						// Only the first row with this mobile number is updated. Saving it also

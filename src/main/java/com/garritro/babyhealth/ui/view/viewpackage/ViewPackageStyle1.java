@@ -288,7 +288,7 @@ public class ViewPackageStyle1 extends BaseLinearLayout {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
 
-            ListItemData item = (ListItemData) getItem(position);
+            ListItemData item = getItem(position);
             if (null != item) {
                 viewHolder.text1.setText(item.getText1());
                 viewHolder.text2.setText(item.getText2());

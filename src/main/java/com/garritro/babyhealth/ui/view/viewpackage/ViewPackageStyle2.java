@@ -243,7 +243,7 @@ public class ViewPackageStyle2 extends BaseLinearLayout {
 				holder = (ItemViewHolder) convertView.getTag();
 			}
 			holder.titleView.setMaxLines(1);
-			ItemInfo item = (ItemInfo) getItem(position);
+			ItemInfo item = getItem(position);
 			holder.setItem(item);
 			if (item != null) {
 				int itemBackground = R.drawable.c8_opacity8_round;
