@@ -102,7 +102,7 @@ public class BaseSpinner extends AppCompatSpinner implements Skinnable {
                         TintTypedArray.obtainStyledAttributes(getPopupContext(), attrs,
                                 R.styleable.Spinner, defStyle, 0);
                 // The id passes through ResourceUtil.checkResourceId before it is stored.
-                popupBackgroundResId = ResourceUtil.checkResourceId(popupAttr.getResourceId(1, 0));
+                popupBackgroundResId = ResourceUtil.checkResourceId(popupAttr.getResourceId(R.styleable.Spinner_android_popupBackground, 0));
                 popupAttr.recycle();
             }
         }

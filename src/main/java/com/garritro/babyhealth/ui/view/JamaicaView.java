@@ -44,13 +44,11 @@ public class JamaicaView extends View {
 
     public JamaicaView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attributes are read by bare index (0 bottom, 1 left, 2 right, 3 top), so reordering the
-        // styleable declaration swaps the colors.
         TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.JamaicaView, defStyleAttr, 0);
-        colorLeft = t.getColor(1, colorLeft);
-        colorTop = t.getColor(3, colorTop);
-        colorRight = t.getColor(2, colorRight);
-        colorBottom = t.getColor(0, colorBottom);
+        colorLeft = t.getColor(R.styleable.JamaicaView_jamaica_left_color, colorLeft);
+        colorTop = t.getColor(R.styleable.JamaicaView_jamaica_top_color, colorTop);
+        colorRight = t.getColor(R.styleable.JamaicaView_jamaica_right_color, colorRight);
+        colorBottom = t.getColor(R.styleable.JamaicaView_jamaica_bottom_color, colorBottom);
 
         t.recycle();
 

@@ -59,21 +59,19 @@ public class QRCodeLogoView extends RelativeLayout {
 
         float def_qrcode_size = getResources().getDimension(R.dimen.qrcode_logo_view_qrcode_size);
         TypedArray typed_array = this.context.obtainStyledAttributes(attrs, R.styleable.QRCodeLogoView, defStyleAttr, 0);
-        // The literal indices are positions in the R.styleable.QRCodeLogoView array. Reordering
-        // that declaration shifts every value read here.
-        qrcodeWidth = typed_array.getDimension(5, def_qrcode_size);
-        qrcodeHeight = typed_array.getDimension(2, def_qrcode_size);
-        logoWidth = typed_array.getDimension(1, getResources().getDimension(R.dimen.qrcode_logo_view_logo_width));
-        logoHeight = typed_array.getDimension(0, getResources().getDimension(R.dimen.qrcode_logo_view_logo_height));
-        String qrcode_text = typed_array.getString(4);
+        qrcodeWidth = typed_array.getDimension(R.styleable.QRCodeLogoView_qrcode_logo_view_qrcode_width, def_qrcode_size);
+        qrcodeHeight = typed_array.getDimension(R.styleable.QRCodeLogoView_qrcode_logo_view_qrcode_height, def_qrcode_size);
+        logoWidth = typed_array.getDimension(R.styleable.QRCodeLogoView_qrcode_logo_view_logo_width, getResources().getDimension(R.dimen.qrcode_logo_view_logo_width));
+        logoHeight = typed_array.getDimension(R.styleable.QRCodeLogoView_qrcode_logo_view_logo_height, getResources().getDimension(R.dimen.qrcode_logo_view_logo_height));
+        String qrcode_text = typed_array.getString(R.styleable.QRCodeLogoView_qrcode_logo_view_qrcode_url);
         // The logo is shown unless the attribute turns it off.
-        boolean logo_visible = typed_array.getBoolean(3, true);
-        String text1_text = typed_array.getString(6);
-        String text2_text = typed_array.getString(9);
-        int text1_color = typed_array.getColor(7, getResources().getColor(R.color.qrcode_logo_view_text));
-        int text2_color = typed_array.getColor(10, getResources().getColor(R.color.qrcode_logo_view_text));
-        float text1_textsize = typed_array.getDimension(8, getResources().getDimension(R.dimen.qrcode_logo_view_text_size));
-        float text2_textsize = typed_array.getDimension(11, getResources().getDimension(R.dimen.qrcode_logo_view_text_size));
+        boolean logo_visible = typed_array.getBoolean(R.styleable.QRCodeLogoView_qrcode_logo_view_qrcode_show_logo, true);
+        String text1_text = typed_array.getString(R.styleable.QRCodeLogoView_qrcode_logo_view_text1);
+        String text2_text = typed_array.getString(R.styleable.QRCodeLogoView_qrcode_logo_view_text2);
+        int text1_color = typed_array.getColor(R.styleable.QRCodeLogoView_qrcode_logo_view_text1_color, getResources().getColor(R.color.qrcode_logo_view_text));
+        int text2_color = typed_array.getColor(R.styleable.QRCodeLogoView_qrcode_logo_view_text2_color, getResources().getColor(R.color.qrcode_logo_view_text));
+        float text1_textsize = typed_array.getDimension(R.styleable.QRCodeLogoView_qrcode_logo_view_text1_size, getResources().getDimension(R.dimen.qrcode_logo_view_text_size));
+        float text2_textsize = typed_array.getDimension(R.styleable.QRCodeLogoView_qrcode_logo_view_text2_size, getResources().getDimension(R.dimen.qrcode_logo_view_text_size));
         typed_array.recycle();
 
         LayoutInflater.from(getContext()).inflate(R.layout.widget_qrcode_logo_view, this);

@@ -68,18 +68,18 @@ public class RulerView extends BaseView {
 	private void init(Context context, AttributeSet attrs, int defStyle) {
 		this.context = context;
 		TypedArray a = this.context.obtainStyledAttributes(attrs, R.styleable.RulerView, defStyle, 0);
-		viewThickness = a.getDimension(0, viewThickness);
-		tickSpacing = a.getDimension(1, tickSpacing);
-		longTickLength = a.getDimension(2, longTickLength);
-		midTickLength = a.getDimension(4, midTickLength);
-		shortTickLength = a.getDimension(6, shortTickLength);
-		longTickWidth = a.getDimension(3, longTickWidth);
-		midTickWidth = a.getDimension(5, midTickWidth);
-		shortTickWidth = a.getDimension(7, shortTickWidth);
-		textMargin = a.getDimension(10, textMargin);
-		textSize = a.getDimension(13, textSize);
-		maxValue = a.getInt(11, maxValue);
-		minValue = a.getInt(12, minValue);
+		viewThickness = a.getDimension(R.styleable.RulerView_ruler_height, viewThickness);
+		tickSpacing = a.getDimension(R.styleable.RulerView_ruler_item_gap, tickSpacing);
+		longTickLength = a.getDimension(R.styleable.RulerView_ruler_item_long_height, longTickLength);
+		midTickLength = a.getDimension(R.styleable.RulerView_ruler_item_mid_height, midTickLength);
+		shortTickLength = a.getDimension(R.styleable.RulerView_ruler_item_short_height, shortTickLength);
+		longTickWidth = a.getDimension(R.styleable.RulerView_ruler_item_long_width, longTickWidth);
+		midTickWidth = a.getDimension(R.styleable.RulerView_ruler_item_mid_width, midTickWidth);
+		shortTickWidth = a.getDimension(R.styleable.RulerView_ruler_item_short_width, shortTickWidth);
+		textMargin = a.getDimension(R.styleable.RulerView_ruler_value_margin_top, textMargin);
+		textSize = a.getDimension(R.styleable.RulerView_ruler_value_text_size, textSize);
+		maxValue = a.getInt(R.styleable.RulerView_ruler_value_max, maxValue);
+		minValue = a.getInt(R.styleable.RulerView_ruler_value_min, minValue);
 		// Runs after the XML range is read, so for a pregnant profile with a bodyPart the fixed
 		// ranges win: 50–180 for "head", 30–180 otherwise.
 		if (!TextUtils.isEmpty(bodyPart) && ProfileUtil.isPregnant(this.context)) {
@@ -91,9 +91,9 @@ public class RulerView extends BaseView {
 				maxValue = 180;
 			}
 		}
-		scale = a.getInt(8, scale);
+		scale = a.getInt(R.styleable.RulerView_ruler_single_value, scale);
 		// Read as a dimension and used as the x of the first tick and label, not as a ruler value.
-		valueCursor = a.getDimension(9, valueCursor);
+		valueCursor = a.getDimension(R.styleable.RulerView_ruler_value_cursor, valueCursor);
 		a.recycle();
 
 		// One labelled division spans ten tick spaces. For example, 7px spacing gives 70px per

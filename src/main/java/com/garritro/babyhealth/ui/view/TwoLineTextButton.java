@@ -28,22 +28,19 @@ public class TwoLineTextButton extends LinearLayout {
     public TwoLineTextButton(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
-        // The literal indices 0 to 5 below must follow the attribute order of
-        // R.styleable.TwoLineTextButton. Reordering the declared attributes would swap colors,
-        // sizes and texts.
         final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TwoLineTextButton,
                 0, 0);
 
         // get attrs
-        final String text1 = ta.getString(0);
-        final String text2 = ta.getString(3);
-        final int text1Color = ta.getColor(1, getResources()
+        final String text1 = ta.getString(R.styleable.TwoLineTextButton_two_line_text_button_text1);
+        final String text2 = ta.getString(R.styleable.TwoLineTextButton_two_line_text_button_text2);
+        final int text1Color = ta.getColor(R.styleable.TwoLineTextButton_two_line_text_button_text1_color, getResources()
                 .getColor(R.color.two_line_text_button_text1));
-        final int text2Color = ta.getColor(4, getResources()
+        final int text2Color = ta.getColor(R.styleable.TwoLineTextButton_two_line_text_button_text2_color, getResources()
                 .getColor(R.color.two_line_text_button_text2));
-        final float text1Size = ta.getDimension(2, getResources().getDimension(
+        final float text1Size = ta.getDimension(R.styleable.TwoLineTextButton_two_line_text_button_text1_size, getResources().getDimension(
                 R.dimen.two_line_text_button_text1_size));
-        final float text2Size = ta.getDimension(5, getResources().getDimension(
+        final float text2Size = ta.getDimension(R.styleable.TwoLineTextButton_two_line_text_button_text2_size, getResources().getDimension(
                 R.dimen.two_line_text_button_text2_size));
 
         // Recycle once every attribute value has been copied out. Reading the TypedArray after

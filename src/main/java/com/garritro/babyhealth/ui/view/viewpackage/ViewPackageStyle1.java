@@ -75,15 +75,14 @@ public class ViewPackageStyle1 extends BaseLinearLayout {
     public ViewPackageStyle1(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
-        // Attributes are read by index into R.styleable.ViewPackageStyle1, so the indices follow
-        // the order of that attribute array. -1 means no icon was given.
+        // -1 means no icon was given.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ViewPackageStyle1, 0, 0);
-        int resId1 = typedArray.getResourceId(3, -1);
-        String text1 = typedArray.getString(4);
+        int resId1 = typedArray.getResourceId(R.styleable.ViewPackageStyle1_view_package_style1_title_icon, -1);
+        String text1 = typedArray.getString(R.styleable.ViewPackageStyle1_view_package_style1_title_text);
 
-        int resId3 = typedArray.getResourceId(0, -1);
-        String text3 = typedArray.getString(1);
-        boolean bMoreVisible = typedArray.getBoolean(2, true);
+        int resId3 = typedArray.getResourceId(R.styleable.ViewPackageStyle1_view_package_style1_more_icon, -1);
+        String text3 = typedArray.getString(R.styleable.ViewPackageStyle1_view_package_style1_more_text);
+        boolean bMoreVisible = typedArray.getBoolean(R.styleable.ViewPackageStyle1_view_package_style1_show_more, true);
         typedArray.recycle();
 
         // The layout is inflated into this view before the findViewById lookups, which depend on
