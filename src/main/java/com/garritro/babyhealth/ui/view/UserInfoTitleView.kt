@@ -61,13 +61,13 @@ class UserInfoTitleView @JvmOverloads constructor(context: Context, attrs: Attri
                 val screenWidth = ScreenUtil.getScreenWidth(context) - ScreenUtil.dip2px(context, MIDDLE_LAYOUT_MARGIN)
 
                 if (titleWidth > screenWidth) {
-                    val layoutParams1 =
+                    val nameLayoutParams =
                         binding.nameText.layoutParams as LinearLayout.LayoutParams
                     // The name is narrowed by the same 40dp and 66dp extras: 420 - 80 - 132 =
                     // 208px.
-                    layoutParams1.width =
+                    nameLayoutParams.width =
                         (screenWidth - ScreenUtil.dip2px(context, 40) - if (isSelf) 0 else ScreenUtil.dip2px(context, 66))
-                    binding.nameText.layoutParams = layoutParams1
+                    binding.nameText.layoutParams = nameLayoutParams
                 }
             }
         }
