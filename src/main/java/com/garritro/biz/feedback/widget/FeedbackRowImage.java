@@ -50,21 +50,21 @@ public class FeedbackRowImage extends FeedbackRowBase {
 	private ImageUtil.ImageLoadingListener mImageLoadingListener = new ImageUtil.ImageLoadingListener() {
 
 		@Override
-		public void onLoadingStarted(String s, View view) {
+		public void onLoadingStarted(String imageUri, View view) {
 			if (!message.isSender()) {
 				setProgressBarVisibility(View.VISIBLE);
 			}
 		}
 
 		@Override
-		public void onLoadingFailed(String s, View view, ImageUtil.LoadingFailType loadingFailType) {
+		public void onLoadingFailed(String imageUri, View view, ImageUtil.LoadingFailType loadingFailType) {
 			if (!message.isSender()) {
 				setProgressBarVisibility(View.GONE);
 			}
 		}
 
 		@Override
-		public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+		public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
 			if (!message.isSender()) {
 				setProgressBarVisibility(View.GONE);
 			}
@@ -76,12 +76,12 @@ public class FeedbackRowImage extends FeedbackRowBase {
 		}
 
 		@Override
-		public void onLoadingCancelled(String s, View view) {
+		public void onLoadingCancelled(String imageUri, View view) {
 
 		}
 
 		@Override
-		public void onProgressUpdate(String s, View view, int i, int i2) {
+		public void onProgressUpdate(String imageUri, View view, int current, int total) {
 
 		}
 	};
