@@ -38,16 +38,15 @@ public class DyAddressView extends BaseLazyLinearlayout implements DyItemViewBas
 
     @Override
     public void setData(DyBaseData dyBaseData) {
-        // 8 and 0 are View.GONE and View.VISIBLE. Each setVisibility call is followed by
-        // VdsAgent.onSetViewVisibility with the same value, so the tracked visibility matches the
-        // real one.
+        // Each setVisibility call is followed by VdsAgent.onSetViewVisibility with the same value,
+        // so the tracked visibility matches the real one.
         if (dyBaseData == null) {
-            setVisibility(8);
-            VdsAgent.onSetViewVisibility(this, 8);
+            setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(this, View.GONE);
         } else if (!(dyBaseData instanceof DyAddressData)) {
         } else {
-            setVisibility(0);
-            VdsAgent.onSetViewVisibility(this, 0);
+            setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(this, View.VISIBLE);
             DyAddressData dyAddressData = (DyAddressData) dyBaseData;
             // Needs initChildView to have run first, or both child views are still null.
             this.mCoupProvinceView.setData(dyAddressData.getProvince());

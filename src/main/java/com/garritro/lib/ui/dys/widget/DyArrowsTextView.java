@@ -3,6 +3,7 @@ package com.garritro.lib.ui.dys.widget;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
@@ -31,12 +32,12 @@ public class DyArrowsTextView extends BaseTextView implements DyItemViewBase {
             dyUIShowCallBack.onVisibilityChanged(dyBaseData != null);
         }
         if (dyBaseData == null) {
-            setVisibility(8);
-            VdsAgent.onSetViewVisibility(this, 8);
+            setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(this, View.GONE);
         } else if (!(dyBaseData instanceof DyTextData)) {
         } else {
-            setVisibility(0);
-            VdsAgent.onSetViewVisibility(this, 0);
+            setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(this, View.VISIBLE);
             DyTextData dyTextData = (DyTextData) dyBaseData;
             // Null or empty text clears the view, so no earlier text is left showing.
             if (!TextUtils.isEmpty(dyTextData.getText())) {

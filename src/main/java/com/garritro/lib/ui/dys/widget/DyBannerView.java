@@ -66,12 +66,12 @@ public class DyBannerView extends BaseLazyLinearlayout implements DyItemViewBase
     @Override
     public void setData(DyBaseData dyBaseData) {
         if (dyBaseData == null) {
-            setVisibility(8);
-            VdsAgent.onSetViewVisibility(this, 8);
+            setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(this, View.GONE);
         } else if (!(dyBaseData instanceof DyBannerData)) {
         } else {
-            setVisibility(0);
-            VdsAgent.onSetViewVisibility(this, 0);
+            setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(this, View.VISIBLE);
             DyBannerData dyBannerData = (DyBannerData) dyBaseData;
             // Statistics are set from the data's trace before the background is handled.
             this.mBanner.setStatisticsData(0, 0, dyBannerData.getTrace(), dyBannerData);
