@@ -52,8 +52,8 @@ public class DyArrowsTextView extends BaseTextView implements DyItemViewBase {
         super(context, attributeSet);
     }
 
-    public DyArrowsTextView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public DyArrowsTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     /**
@@ -69,8 +69,8 @@ public class DyArrowsTextView extends BaseTextView implements DyItemViewBase {
      * These interface methods forward to DyItemViewDispatch, with this view as the first argument.
      */
     @Override
-    public void getViewTag(int i) {
-        DyItemViewDispatch.dispatchViewTag(this, i);
+    public void getViewTag(int progressIndex) {
+        DyItemViewDispatch.dispatchViewTag(this, progressIndex);
     }
 
     @Override
@@ -84,18 +84,18 @@ public class DyArrowsTextView extends BaseTextView implements DyItemViewBase {
     }
 
     @Override
-    public void setData(int i, int i2, DyBaseData dyBaseData) {
-        DyItemViewDispatch.dispatchIndexedData(this, i, i2, dyBaseData);
+    public void setData(int index, int count, DyBaseData dyBaseData) {
+        DyItemViewDispatch.dispatchIndexedData(this, index, count, dyBaseData);
     }
 
     @Override
-    public void setData(boolean z, DyBaseData dyBaseData) {
-        DyItemViewDispatch.dispatchFlaggedData(this, z, dyBaseData);
+    public void setData(boolean isLast, DyBaseData dyBaseData) {
+        DyItemViewDispatch.dispatchFlaggedData(this, isLast, dyBaseData);
     }
 
     @Override
-    public void setDyLifeCycleKey(String str) {
-        DyItemViewDispatch.dispatchLifeCycleKey(this, str);
+    public void setDyLifeCycleKey(String key) {
+        DyItemViewDispatch.dispatchLifeCycleKey(this, key);
     }
 
     @Override
@@ -104,12 +104,12 @@ public class DyArrowsTextView extends BaseTextView implements DyItemViewBase {
     }
 
     @Override
-    public void setStatisticsData(int i, int i2, DyBaseData.PointData pointData, DyBaseData dyBaseData) {
-        DyItemViewDispatch.dispatchStatisticsData(this, i, i2, pointData, dyBaseData);
+    public void setStatisticsData(int index, int count, DyBaseData.PointData pointData, DyBaseData dyBaseData) {
+        DyItemViewDispatch.dispatchStatisticsData(this, index, count, pointData, dyBaseData);
     }
 
     @Override
-    public void setStatisticsData(int i, int i2, String str, DyBaseData.PointData pointData, DyBaseData dyBaseData) {
-        DyItemViewDispatch.dispatchStatisticsKeyData(this, i, i2, str, pointData, dyBaseData);
+    public void setStatisticsData(int index, int count, String extra, DyBaseData.PointData pointData, DyBaseData dyBaseData) {
+        DyItemViewDispatch.dispatchStatisticsKeyData(this, index, count, extra, pointData, dyBaseData);
     }
 }

@@ -25,7 +25,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
  */
 public class DyBannerView extends BaseLazyLinearlayout implements DyItemViewBase, DyCustomSpecialView.OnPageChangeListener {
     private static final String TAG = "DyBannerView";
-    private View layout_2;
+    private View mLayout;
     private DyCustomSpecialView mBanner;
     private int mImageWidth;
 
@@ -43,7 +43,7 @@ public class DyBannerView extends BaseLazyLinearlayout implements DyItemViewBase
         // Width is the screen width minus 30dp. For a 1080px screen at density 3: 1080 - 90 =
         // 990px wide, and integer division gives a height of 99000 / 345 = 286px.
         this.mImageWidth = ScreenUtil.getScreenWidth(this.mContext) - ScreenUtil.dip2px(this.mContext, 30);
-        this.layout_2 = view.findViewById(R.id.layout);
+        this.mLayout = view.findViewById(R.id.layout);
         this.mBanner = (DyCustomSpecialView) view.findViewById(R.id.banner);
         // Banner keeps a 345:100 aspect ratio
         UIUtil.setRelativeLayoutParams(this.mBanner, this.mImageWidth, (this.mImageWidth * 100) / 345);
@@ -60,7 +60,7 @@ public class DyBannerView extends BaseLazyLinearlayout implements DyItemViewBase
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
     }
 
     @Override
@@ -75,7 +75,7 @@ public class DyBannerView extends BaseLazyLinearlayout implements DyItemViewBase
             DyBannerData dyBannerData = (DyBannerData) dyBaseData;
             // Statistics are set from the data's trace before the background is handled.
             this.mBanner.setStatisticsData(0, 0, dyBannerData.getTrace(), dyBannerData);
-            View view = this.layout_2;
+            View view = this.mLayout;
             if (view != null) {
                 String bgColorText = DyHelper.getBgColorText(dyBannerData.getBg());
                 LogUtil.i(TAG, "setData bgColor[" + bgColorText + "]");
@@ -83,7 +83,7 @@ public class DyBannerView extends BaseLazyLinearlayout implements DyItemViewBase
                 // IllegalArgumentException for a malformed value such as "#12". Anything else
                 // falls back to R.color.c2.
                 if (!TextUtils.isEmpty(bgColorText) && bgColorText.startsWith("#")) {
-                    DrawableCompat.setTint(this.layout_2.getBackground().mutate(), Color.parseColor(bgColorText));
+                    DrawableCompat.setTint(this.mLayout.getBackground().mutate(), Color.parseColor(bgColorText));
                 } else {
                     view.setBackgroundResource(R.color.c2);
                 }
@@ -104,10 +104,10 @@ public class DyBannerView extends BaseLazyLinearlayout implements DyItemViewBase
      * The corner flag must reach the banner before setData. If mBanner is still null, neither the
      * flag nor the data is applied.
      */
-    public void setRounderData(boolean z, DyBaseData dyBaseData) {
+    public void setRounderData(boolean useRounderCorner, DyBaseData dyBaseData) {
         DyCustomSpecialView dyCustomSpecialView = this.mBanner;
         if (dyCustomSpecialView != null) {
-            dyCustomSpecialView.setUseRounderCornerBanner(z);
+            dyCustomSpecialView.setUseRounderCornerBanner(useRounderCorner);
             setData(dyBaseData);
         }
     }
@@ -125,16 +125,16 @@ public class DyBannerView extends BaseLazyLinearlayout implements DyItemViewBase
         super(context, attributeSet);
     }
 
-    public DyBannerView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public DyBannerView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     /**
      * These interface methods forward to DyItemViewDispatch, with this view as the first argument.
      */
     @Override
-    public void getViewTag(int i) {
-        DyItemViewDispatch.dispatchViewTag(this, i);
+    public void getViewTag(int progressIndex) {
+        DyItemViewDispatch.dispatchViewTag(this, progressIndex);
     }
 
     @Override
@@ -143,22 +143,22 @@ public class DyBannerView extends BaseLazyLinearlayout implements DyItemViewBase
     }
 
     @Override
-    public void setData(int i, int i2, DyBaseData dyBaseData) {
-        DyItemViewDispatch.dispatchIndexedData(this, i, i2, dyBaseData);
+    public void setData(int index, int count, DyBaseData dyBaseData) {
+        DyItemViewDispatch.dispatchIndexedData(this, index, count, dyBaseData);
     }
 
     @Override
-    public void setData(boolean z, DyBaseData dyBaseData) {
-        DyItemViewDispatch.dispatchFlaggedData(this, z, dyBaseData);
+    public void setData(boolean isLast, DyBaseData dyBaseData) {
+        DyItemViewDispatch.dispatchFlaggedData(this, isLast, dyBaseData);
     }
 
     @Override
-    public void setDyLifeCycleKey(String str) {
-        DyItemViewDispatch.dispatchLifeCycleKey(this, str);
+    public void setDyLifeCycleKey(String key) {
+        DyItemViewDispatch.dispatchLifeCycleKey(this, key);
     }
 
     @Override
-    public void setStatisticsData(int i, int i2, String str, DyBaseData.PointData pointData, DyBaseData dyBaseData) {
-        DyItemViewDispatch.dispatchStatisticsKeyData(this, i, i2, str, pointData, dyBaseData);
+    public void setStatisticsData(int index, int count, String extra, DyBaseData.PointData pointData, DyBaseData dyBaseData) {
+        DyItemViewDispatch.dispatchStatisticsKeyData(this, index, count, extra, pointData, dyBaseData);
     }
 }

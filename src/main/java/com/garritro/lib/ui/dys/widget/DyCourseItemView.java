@@ -136,8 +136,8 @@ public class DyCourseItemView extends BaseLazyLinearlayout<DyCourseItemViewBindi
     }
 
     @Override
-    public void setData(int dyModulePos, int pos, DyBaseData data) {
-        DyItemViewDispatch.dispatchIndexedData(this, dyModulePos, pos, data);
+    public void setData(int index, int count, DyBaseData data) {
+        DyItemViewDispatch.dispatchIndexedData(this, index, count, data);
     }
 
     @Override
@@ -168,13 +168,13 @@ public class DyCourseItemView extends BaseLazyLinearlayout<DyCourseItemViewBindi
     }
 
     @Override
-    public void setStatisticsData(int dyModulePos, int pos, String key, DyBaseData.PointData pointData, DyBaseData dyModuleBaseData) {
-        DyItemViewDispatch.dispatchStatisticsKeyData(this, dyModulePos, pos, key, pointData, dyModuleBaseData);
+    public void setStatisticsData(int index, int count, String extra, DyBaseData.PointData pointData, DyBaseData dyModuleBaseData) {
+        DyItemViewDispatch.dispatchStatisticsKeyData(this, index, count, extra, pointData, dyModuleBaseData);
     }
 
     @Override
-    public void getViewTag(int viewTag) {
-        DyItemViewDispatch.dispatchViewTag(this, viewTag);
+    public void getViewTag(int progressIndex) {
+        DyItemViewDispatch.dispatchViewTag(this, progressIndex);
     }
 
     @Override

@@ -663,13 +663,13 @@ public class DyCustomSpecialView extends RelativeLayout implements DyItemViewBas
     }
 
     @Override
-    public void setData(boolean isCompareStyle, DyBaseData data) {
-        DyItemViewDispatch.dispatchFlaggedData(this, isCompareStyle, data);
+    public void setData(boolean isLast, DyBaseData data) {
+        DyItemViewDispatch.dispatchFlaggedData(this, isLast, data);
     }
 
     @Override
-    public void setData(int labelIndex, int parentLabelIndex, DyBaseData data) {
-        DyItemViewDispatch.dispatchIndexedData(this, labelIndex, parentLabelIndex, data);
+    public void setData(int index, int count, DyBaseData data) {
+        DyItemViewDispatch.dispatchIndexedData(this, index, count, data);
     }
 
     @Override
@@ -678,13 +678,13 @@ public class DyCustomSpecialView extends RelativeLayout implements DyItemViewBas
     }
 
     @Override
-    public void setStatisticsData(int labelIndex, int parentLabelIndex, String key, DyBaseData.PointData statisticData, DyBaseData item) {
-        DyItemViewDispatch.dispatchStatisticsKeyData(this, labelIndex, parentLabelIndex, key, statisticData, item);
+    public void setStatisticsData(int index, int count, String extra, DyBaseData.PointData statisticData, DyBaseData item) {
+        DyItemViewDispatch.dispatchStatisticsKeyData(this, index, count, extra, statisticData, item);
     }
 
     @Override
-    public void getViewTag(int position) {
-        DyItemViewDispatch.dispatchViewTag(this, position);
+    public void getViewTag(int progressIndex) {
+        DyItemViewDispatch.dispatchViewTag(this, progressIndex);
     }
 
     @Override

@@ -13,21 +13,21 @@ import com.garritro.lib.ui.dys.model.base.DyBaseData;
  */
 public final class DyItemViewDispatch {
 
-    public static void dispatchViewTag(DyItemViewBase dyItemViewBase, int i2) {}
+    public static void dispatchViewTag(DyItemViewBase dyItemViewBase, int progressIndex) {}
 
     public static void dispatchAboveData(DyItemViewBase dyItemViewBase, DyBaseData dyBaseData) {}
 
     public static void dispatchAttachedFragment(DyItemViewBase dyItemViewBase, Fragment fragment) {}
 
-    public static void dispatchIndexedData(DyItemViewBase dyItemViewBase, int i2, int i3, DyBaseData dyBaseData) {}
+    public static void dispatchIndexedData(DyItemViewBase dyItemViewBase, int index, int count, DyBaseData dyBaseData) {}
 
-    public static void dispatchFlaggedData(DyItemViewBase dyItemViewBase, boolean z, DyBaseData dyBaseData) {}
+    public static void dispatchFlaggedData(DyItemViewBase dyItemViewBase, boolean isLast, DyBaseData dyBaseData) {}
 
-    public static void dispatchLifeCycleKey(DyItemViewBase dyItemViewBase, String str) {}
+    public static void dispatchLifeCycleKey(DyItemViewBase dyItemViewBase, String key) {}
 
     public static void dispatchListView(DyItemViewBase dyItemViewBase, ViewGroup viewGroup) {}
 
-    public static void dispatchStatisticsData(DyItemViewBase dyItemViewBase, int i2, int i3, DyBaseData.PointData pointData, DyBaseData dyBaseData) {}
+    public static void dispatchStatisticsData(DyItemViewBase dyItemViewBase, int index, int count, DyBaseData.PointData pointData, DyBaseData dyBaseData) {}
 
-    public static void dispatchStatisticsKeyData(DyItemViewBase dyItemViewBase, int i2, int i3, String str, DyBaseData.PointData pointData, DyBaseData dyBaseData) {}
+    public static void dispatchStatisticsKeyData(DyItemViewBase dyItemViewBase, int index, int count, String extra, DyBaseData.PointData pointData, DyBaseData dyBaseData) {}
 }

@@ -6,11 +6,11 @@ package com.garritro.lib.ui.dys.widget;
  */
 public final class DyLifeCycleDispatch {
 
-    public static void dispatchHidden(DyLifeCycleListener dyLifeCycleListener, boolean z) {}
+    public static void dispatchHidden(DyLifeCycleListener dyLifeCycleListener, boolean hidden) {}
 
     public static void dispatchStart(DyLifeCycleListener dyLifeCycleListener) {}
 
     public static void dispatchStop(DyLifeCycleListener dyLifeCycleListener) {}
 
-    public static void dispatchUserVisible(DyLifeCycleListener dyLifeCycleListener, boolean z) {}
+    public static void dispatchUserVisible(DyLifeCycleListener dyLifeCycleListener, boolean isVisibleToUser) {}
 }

@@ -51,10 +51,10 @@ public class DyNetworkView extends BaseLazyLinearlayout implements DyItemViewBas
                     mRightContentView.setCompoundDrawables(null, null, drawable, null);
                 }
             }
-            View view1 = view.findViewById(R.id.line);
-            if (view1 != null) {
+            View lineView = view.findViewById(R.id.line);
+            if (lineView != null) {
                 // Renders only this divider in software instead of on the hardware layer.
-                view1.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+                lineView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
         }
     }

@@ -87,8 +87,8 @@ public class DyWelfareCardView extends BaseLazyLinearlayout implements DyItemVie
     }
 
     @Override
-    public void getViewTag(int i) {
-        DyItemViewDispatch.dispatchViewTag(this, i);
+    public void getViewTag(int progressIndex) {
+        DyItemViewDispatch.dispatchViewTag(this, progressIndex);
     }
 
     @Override
@@ -102,18 +102,18 @@ public class DyWelfareCardView extends BaseLazyLinearlayout implements DyItemVie
     }
 
     @Override
-    public void setData(int i, int i1, DyBaseData data) {
-        DyItemViewDispatch.dispatchIndexedData(this, i, i1, data);
+    public void setData(int index, int count, DyBaseData data) {
+        DyItemViewDispatch.dispatchIndexedData(this, index, count, data);
     }
 
     @Override
-    public void setData(boolean z, DyBaseData data) {
-        DyItemViewDispatch.dispatchFlaggedData(this, z, data);
+    public void setData(boolean isLast, DyBaseData data) {
+        DyItemViewDispatch.dispatchFlaggedData(this, isLast, data);
     }
 
     @Override
-    public void setDyLifeCycleKey(String s) {
-        DyItemViewDispatch.dispatchLifeCycleKey(this, s);
+    public void setDyLifeCycleKey(String key) {
+        DyItemViewDispatch.dispatchLifeCycleKey(this, key);
     }
 
     @Override
@@ -122,12 +122,12 @@ public class DyWelfareCardView extends BaseLazyLinearlayout implements DyItemVie
     }
 
     @Override
-    public void setStatisticsData(int i, int i1, DyBaseData.PointData data, DyBaseData data1) {
-        DyItemViewDispatch.dispatchStatisticsData(this, i, i1, data, data1);
+    public void setStatisticsData(int index, int count, DyBaseData.PointData data, DyBaseData data1) {
+        DyItemViewDispatch.dispatchStatisticsData(this, index, count, data, data1);
     }
 
     @Override
-    public void setStatisticsData(int i, int i1, String s, DyBaseData.PointData data, DyBaseData data1) {
-        DyItemViewDispatch.dispatchStatisticsKeyData(this, i, i1, s, data, data1);
+    public void setStatisticsData(int index, int count, String extra, DyBaseData.PointData data, DyBaseData data1) {
+        DyItemViewDispatch.dispatchStatisticsKeyData(this, index, count, extra, data, data1);
     }
 }

@@ -17,9 +17,9 @@ public final class FollowStatusListener implements FollowProcessListener {
     public final DyFollowItemData followItem;
     public final boolean followed;
 
-    public FollowStatusListener(DyFollowItemData dyFollowItemData, boolean z) {
+    public FollowStatusListener(DyFollowItemData dyFollowItemData, boolean followed) {
         this.followItem = dyFollowItemData;
-        this.followed = z;
+        this.followed = followed;
     }
 
     @Override
@@ -33,12 +33,12 @@ public final class FollowStatusListener implements FollowProcessListener {
     }
 
     @Override
-    public void updateFollowResource(View view, boolean z) {
-        FollowProcessUtil.notifyFollowState(this, view, z);
+    public void updateFollowResource(View view, boolean isFollow) {
+        FollowProcessUtil.notifyFollowState(this, view, isFollow);
     }
 
     @Override
-    public final void updateFollowStatus(String str, boolean z, boolean z2) {
+    public final void updateFollowStatus(String followUserId, boolean addFollowUserToAOI, boolean isFollow) {
         // The same as DyRecommendUserItemView's follow callback: flips the captured item's status
         // and asks the list to redraw.
         followItem.setFollowerStatus(followed ? "1" : "2");

@@ -27,9 +27,9 @@ public final class PraiseStatusListener implements UpdatePraiseStatusListener {
     }
 
     @Override
-    public final void onPraiseChanged(boolean z) {
+    public final void onPraiseChanged(boolean isPraised) {
         // Forwards the new praise state together with the captured references.
-        DyCardCoupView.applyPraiseResult(cardCoupView, countData, praiseLayout, memberInfo, z);
+        DyCardCoupView.applyPraiseResult(cardCoupView, countData, praiseLayout, memberInfo, isPraised);
     }
 
     @Override
