@@ -52,8 +52,8 @@ public class RichTextActivity extends BaseActivity implements BaseWebView.WebVie
     }
 
     @Override
-    public void onTitleBarVisibilityChanged(boolean b) {
-        WebViewListenerKt.setPullEnabled(this, b);
+    public void onTitleBarVisibilityChanged(boolean visible) {
+        WebViewListenerKt.setPullEnabled(this, visible);
     }
 
     @Override
@@ -62,8 +62,8 @@ public class RichTextActivity extends BaseActivity implements BaseWebView.WebVie
     }
 
     @Override
-    public void onPageScrolled(int i, int i1) {
-        WebViewListenerKt.onScrollChanged(this, i, i1);
+    public void onPageScrolled(int currentPosition, int maxPosition) {
+        WebViewListenerKt.onScrollChanged(this, currentPosition, maxPosition);
     }
 
     @Override
@@ -77,8 +77,8 @@ public class RichTextActivity extends BaseActivity implements BaseWebView.WebVie
     }
 
     @Override
-    public void onProgressChanged2(int i) {
-        WebViewListenerKt.onSecurityLevelChanged(this, i);
+    public void onProgressChanged2(int newProgress) {
+        WebViewListenerKt.onSecurityLevelChanged(this, newProgress);
     }
 
     @Override
@@ -87,28 +87,28 @@ public class RichTextActivity extends BaseActivity implements BaseWebView.WebVie
     }
 
     @Override
-    public void onStatusCodeReceived(int i) {
-        WebViewListenerKt.onProgressChanged(this, i);
+    public void onStatusCodeReceived(int statusCode) {
+        WebViewListenerKt.onProgressChanged(this, statusCode);
     }
 
     @Override
-    public void onPageFinished2(WebView webView, String s, boolean b) {
-        WebViewListenerKt.onPageUrlLoaded(this, webView, s, b);
+    public void onPageFinished2(WebView webView, String url, boolean isError) {
+        WebViewListenerKt.onPageUrlLoaded(this, webView, url, isError);
     }
 
     @Override
-    public void onLoadingStateChanged(boolean b) {
-        WebViewListenerKt.onSwipeRefreshChanged(this, b);
+    public void onLoadingStateChanged(boolean isLoading) {
+        WebViewListenerKt.onSwipeRefreshChanged(this, isLoading);
     }
 
     @Override
-    public void onShareRequested(String s, String s1, String s2) {
-        WebViewListenerKt.onDownloadStart(this, s, s1, s2);
+    public void onShareRequested(String shareTitle, String shareContent, String shareUrl) {
+        WebViewListenerKt.onDownloadStart(this, shareTitle, shareContent, shareUrl);
     }
 
     @Override
-    public void onPageLoadingChanged(boolean b) {
-        WebViewListenerKt.onFullscreenChanged(this, b);
+    public void onPageLoadingChanged(boolean isLoading) {
+        WebViewListenerKt.onFullscreenChanged(this, isLoading);
     }
 
     @Override
@@ -117,24 +117,24 @@ public class RichTextActivity extends BaseActivity implements BaseWebView.WebVie
     }
 
     @Override
-    public void onVipStatusChanged(boolean b) {
-        WebViewListenerKt.onLoadingStateChanged(this, b);
+    public void onVipStatusChanged(boolean isVip) {
+        WebViewListenerKt.onLoadingStateChanged(this, isVip);
     }
 
     @Override
-    public void onScrollPositionChanged(int i) {
-        WebViewListenerKt.onStatusCodeReceived(this, i);
+    public void onScrollPositionChanged(int position) {
+        WebViewListenerKt.onStatusCodeReceived(this, position);
     }
 
     @Override
-    public void onReceivedTitle2(String s) {
-        if(TextUtils.isEmpty(s)){
+    public void onReceivedTitle2(String receivedTitle) {
+        if(TextUtils.isEmpty(receivedTitle)){
             return;
         }
         if(TextUtils.isEmpty(title)){
             BabyHealthActionBar actionBar = mActionBar;
             if(actionBar != null){
-                actionBar.setTitle(s);
+                actionBar.setTitle(receivedTitle);
             }
         }
     }
@@ -150,23 +150,23 @@ public class RichTextActivity extends BaseActivity implements BaseWebView.WebVie
     }
 
     @Override
-    public void onReceivedError2(WebView webView, int i, String s, String s1) {
-        WebViewListenerKt.onReceivedError(this, webView, i, s, s1);
+    public void onReceivedError2(WebView webView, int errorCode, String description, String failingUrl) {
+        WebViewListenerKt.onReceivedError(this, webView, errorCode, description, failingUrl);
     }
 
     @Override
-    public void onNavigationStateChanged(boolean b, boolean b1) {
-        WebViewListenerKt.onPageStateChanged(this, b, b1);
+    public void onNavigationStateChanged(boolean canGoBack, boolean canGoForward) {
+        WebViewListenerKt.onPageStateChanged(this, canGoBack, canGoForward);
     }
 
     @Override
-    public void onTopBarVisibilityChanged(boolean b) {
-        WebViewListenerKt.onVisibilityChanged(this, b);
+    public void onTopBarVisibilityChanged(boolean visible) {
+        WebViewListenerKt.onVisibilityChanged(this, visible);
     }
 
     @Override
-    public void onScrollOffsetChanged(int i, int i1) {
-        WebViewListenerKt.onSizeChanged(this, i, i1);
+    public void onScrollOffsetChanged(int dx, int dy) {
+        WebViewListenerKt.onSizeChanged(this, dx, dy);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class RichTextActivity extends BaseActivity implements BaseWebView.WebVie
     }
 
     @Override
-    public void onCloseButtonVisibilityChanged(boolean b) {
-        WebViewListenerKt.onScrollEnabledChanged(this, b);
+    public void onCloseButtonVisibilityChanged(boolean visible) {
+        WebViewListenerKt.onScrollEnabledChanged(this, visible);
     }
 }
