@@ -329,17 +329,17 @@ public class ShareView extends BaseRelativeLayout implements View.OnClickListene
 
             ImageUtil.displayImage(img, imageView, new ImageLoadingListener() {
                 @Override
-                public void onLoadingStarted(String s, View view) {
+                public void onLoadingStarted(String imageUri, View view) {
                     view.setBackgroundResource(R.color.half_transparent);
                 }
 
                 @Override
-                public void onLoadingFailed(String s, View view, LoadingFailType loadingFailType) {
+                public void onLoadingFailed(String imageUri, View view, LoadingFailType failType) {
                     view.setBackgroundResource(R.color.half_transparent);
                 }
 
                 @Override
-                public void onLoadingComplete(String s, View view, Bitmap bitmap) {
+                public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
                     if (bitmap != null && view != null && bitmap.getWidth() > 0) {
                         view.setBackgroundResource(0);
                         ((RoundCornerImageView) view).setImageBitmap(bitmap);
@@ -347,11 +347,11 @@ public class ShareView extends BaseRelativeLayout implements View.OnClickListene
                 }
 
                 @Override
-                public void onLoadingCancelled(String s, View view) {
+                public void onLoadingCancelled(String imageUri, View view) {
                 }
 
                 @Override
-                public void onProgressUpdate(String s, View view, int i, int i2) {
+                public void onProgressUpdate(String imageUri, View view, int current, int total) {
                 }
             });
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
