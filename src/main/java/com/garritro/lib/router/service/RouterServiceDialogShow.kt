@@ -87,43 +87,43 @@ class RouterServiceDialogShow : BaseRouterService {
      * Each handler sets opt on the parsed action object before dispatching it. A null action
      * reaches dispatchListener, which ignores it.
      */
-    private fun onOkClick(json: RouterDialogParamJson?, obj: RouterServiceDialogShow, v: View) {
+    private fun onOkClick(json: RouterDialogParamJson?, service: RouterServiceDialogShow, v: View) {
         DialogUtil.cancelDialog(v)
         json?.let {
             it.opt = "ok"
         }
-        obj.dispatchListener(json)
+        service.dispatchListener(json)
     }
 
-    private fun onCloseClick(json: RouterDialogParamJson?, obj: RouterServiceDialogShow, v: View) {
+    private fun onCloseClick(json: RouterDialogParamJson?, service: RouterServiceDialogShow, v: View) {
         DialogUtil.cancelDialog(v)
         json?.let {
             it.opt = "close"
         }
-        obj.dispatchListener(json)
+        service.dispatchListener(json)
     }
 
-    private fun onCancel(json: RouterDialogParamJson?, obj: RouterServiceDialogShow, v: DialogInterface) {
-        v.dismiss()
+    private fun onCancel(json: RouterDialogParamJson?, service: RouterServiceDialogShow, dialog: DialogInterface) {
+        dialog.dismiss()
         json?.let {
             it.opt = "cancel"
         }
-        obj.dispatchListener(json)
+        service.dispatchListener(json)
     }
 
-    private fun onShow(json: RouterDialogParamJson?, obj: RouterServiceDialogShow, v: DialogInterface) {
+    private fun onShow(json: RouterDialogParamJson?, service: RouterServiceDialogShow, dialog: DialogInterface) {
         json?.let {
             it.opt = "show"
         }
-        obj.dispatchListener(json)
+        service.dispatchListener(json)
     }
 
-    private fun onDismiss(json: RouterDialogParamJson?, obj: RouterServiceDialogShow, v: DialogInterface) {
+    private fun onDismiss(json: RouterDialogParamJson?, service: RouterServiceDialogShow, dialog: DialogInterface) {
         if (json?.opt == "close") return
         json?.let {
             it.opt = "dismiss"
         }
-        obj.dispatchListener(json)
+        service.dispatchListener(json)
     }
 
     /**
