@@ -11,7 +11,6 @@ import com.garritro.babyhealth.biz.knowledge.widget.KnowledgeWebView;
 import com.garritro.lib.R;
 import com.garritro.lib.api.v66.SkipModel;
 import com.garritro.lib.ui.BaseActivity;
-import com.garritro.lib.ui.view.BabyHealthActionBar;
 import com.garritro.lib.ui.view.webview.BaseWebView;
 import com.garritro.lib.ui.view.webview.WebViewListenerKt;
 import com.garritro.lib.util.Util;
@@ -132,9 +131,8 @@ public class RichTextActivity extends BaseActivity implements BaseWebView.WebVie
             return;
         }
         if(TextUtils.isEmpty(title)){
-            BabyHealthActionBar actionBar = mActionBar;
-            if(actionBar != null){
-                actionBar.setTitle(receivedTitle);
+            if(mActionBar != null){
+                mActionBar.setTitle(receivedTitle);
             }
         }
     }

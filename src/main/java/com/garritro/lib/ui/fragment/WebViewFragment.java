@@ -33,7 +33,6 @@ import com.garritro.lib.permission.PermissionUtil;
 import com.garritro.lib.router.RouterUtil;
 import com.garritro.lib.ui.BaseActivity;
 import com.garritro.lib.ui.activity.WebviewActivity;
-import com.garritro.lib.ui.view.BabyHealthActionBar;
 import com.garritro.lib.ui.view.BaseButton;
 import com.garritro.lib.ui.view.DisableClickableButton;
 import com.garritro.lib.ui.view.TipView;
@@ -659,9 +658,8 @@ public class WebViewFragment extends TitleFragment {
                 // WebView and the action bar.
                 if (canGoBack && "会员码激活".equals(webView.getRightButtonString())) {
                     webView.setRightButtonString(null);
-                    BabyHealthActionBar bar = actionBar;
-                    if (bar != null) {
-                        bar.getRightButton().setText("");
+                    if (actionBar != null) {
+                        actionBar.getRightButton().setText("");
                     }
                 }
                 if (interactionListener != null) {

@@ -27,9 +27,8 @@ public class DyArrowsTextView extends BaseTextView implements DyItemViewBase {
     public void setData(DyBaseData dyBaseData) {
         // The callback runs before the type check. It reports true for any non-null data, even
         // data that is not DyTextData and leaves the view unchanged.
-        DyUIShowCallBack dyUIShowCallBack = this.mCallBack;
-        if (dyUIShowCallBack != null) {
-            dyUIShowCallBack.onVisibilityChanged(dyBaseData != null);
+        if (this.mCallBack != null) {
+            this.mCallBack.onVisibilityChanged(dyBaseData != null);
         }
         if (dyBaseData == null) {
             setVisibility(View.GONE);

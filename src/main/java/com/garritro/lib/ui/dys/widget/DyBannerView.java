@@ -75,8 +75,7 @@ public class DyBannerView extends BaseLazyLinearlayout implements DyItemViewBase
             DyBannerData dyBannerData = (DyBannerData) dyBaseData;
             // Statistics are set from the data's trace before the background is handled.
             this.mBanner.setStatisticsData(0, 0, dyBannerData.getTrace(), dyBannerData);
-            View view = this.mLayout;
-            if (view != null) {
+            if (this.mLayout != null) {
                 String bgColorText = DyHelper.getBgColorText(dyBannerData.getBg());
                 LogUtil.i(TAG, "setData bgColor[" + bgColorText + "]");
                 // Only text starting with "#" is parsed. Color.parseColor throws
@@ -85,7 +84,7 @@ public class DyBannerView extends BaseLazyLinearlayout implements DyItemViewBase
                 if (!TextUtils.isEmpty(bgColorText) && bgColorText.startsWith("#")) {
                     DrawableCompat.setTint(this.mLayout.getBackground().mutate(), Color.parseColor(bgColorText));
                 } else {
-                    view.setBackgroundResource(R.color.c2);
+                    this.mLayout.setBackgroundResource(R.color.c2);
                 }
             }
         }
@@ -93,10 +92,9 @@ public class DyBannerView extends BaseLazyLinearlayout implements DyItemViewBase
 
     @Override
     public void setListView(ViewGroup viewGroup) {
-        DyCustomSpecialView dyCustomSpecialView = this.mBanner;
-        if (dyCustomSpecialView != null) {
+        if (this.mBanner != null) {
             // The first argument is always passed as null here.
-            dyCustomSpecialView.setParentView(null, viewGroup);
+            this.mBanner.setParentView(null, viewGroup);
         }
     }
 
@@ -105,9 +103,8 @@ public class DyBannerView extends BaseLazyLinearlayout implements DyItemViewBase
      * flag nor the data is applied.
      */
     public void setRounderData(boolean useRounderCorner, DyBaseData dyBaseData) {
-        DyCustomSpecialView dyCustomSpecialView = this.mBanner;
-        if (dyCustomSpecialView != null) {
-            dyCustomSpecialView.setUseRounderCornerBanner(useRounderCorner);
+        if (this.mBanner != null) {
+            this.mBanner.setUseRounderCornerBanner(useRounderCorner);
             setData(dyBaseData);
         }
     }
