@@ -1561,7 +1561,7 @@ public class ImageUtil {
 				float scale = scaleX < scaleY ? scaleX : scaleY;
 
 				Matrix matrix = new Matrix();
-				matrix.setScale((float) scale, (float) scale);
+				matrix.setScale(scale, scale);
 
 				Bitmap tmpbmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 

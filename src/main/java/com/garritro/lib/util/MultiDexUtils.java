@@ -54,7 +54,7 @@ public class MultiDexUtils {
                 }
                 Enumeration<String> dexEntries = dex.entries();
                 while (dexEntries.hasMoreElements()) {
-                    classes.add((String) dexEntries.nextElement());
+                    classes.add(dexEntries.nextElement());
                 }
                 dex.close();
             } catch (IOException e) {

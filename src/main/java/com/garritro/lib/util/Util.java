@@ -1192,7 +1192,7 @@ public class Util {
                     out.write(buffer, 0, len);
                     out.flush();
                 }
-                return (T) JsonUtil.fromJson(out.toString(), beanClass);
+                return JsonUtil.fromJson(out.toString(), beanClass);
             } catch (FileNotFoundException e) {
                 caught = e;
             } catch (Exception e) {
@@ -2405,7 +2405,7 @@ public class Util {
 
         int newHeight = (int) (LAST_FRAME_IMAGE_HEIGHT * 400 * scale / max);
         int paddingTop = (int) (newHeight + (fontMetrics.bottom - fontMetrics.top));
-        int paddingLeft = (int) ((originBitmap.getWidth() - bounds.width()) / 2);
+        int paddingLeft = (originBitmap.getWidth() - bounds.width()) / 2;
 
         Bitmap newBitmap = drawTextToBitmap(originBitmap, text, paint, paddingLeft, paddingTop);
         if (newBitmap != null) {
