@@ -117,7 +117,7 @@ public class BaseExpandableListActivity extends BaseActivity implements
         // activity subscribes to its refresh and load-more events.
         if (listView instanceof BaseRefreshExpandableListView) {
             refreshListView = (BaseRefreshExpandableListView) listView;
-            expandableListView = (ExpandableListView) refreshListView.getRefreshableView();
+            expandableListView = refreshListView.getRefreshableView();
             refreshListView.setOnRefreshListener(this);
             refreshListView.setOnLastItemVisibleListener(this);
             refreshListView.setOnLoadMoreListener(this);
@@ -214,7 +214,7 @@ public class BaseExpandableListActivity extends BaseActivity implements
         View listView = findViewById(android.R.id.list);
         if (listView instanceof BaseRefreshExpandableListView) {
             refreshListView = (BaseRefreshExpandableListView) listView;
-            expandableListView = (ExpandableListView) refreshListView.getRefreshableView();
+            expandableListView = refreshListView.getRefreshableView();
             refreshListView.setOnRefreshListener(this);
             refreshListView.setOnLastItemVisibleListener(this);
             refreshListView.setOnLoadMoreListener(this);

@@ -891,7 +891,7 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
 
     public T getItem3(int position) {
         if (adapter != null) {
-            return (T) adapter.getItem(position);
+            return adapter.getItem(position);
         }
         return null;
     }

@@ -20,7 +20,7 @@ public class DyItemClickUtil {
     private static DyItemClickUtil instance;
 
     public static DyItemClickUtil getCache(Context context){
-        return (DyItemClickUtil) Util.getCache(context,DYCLICK_ITEM_ID_CACHE,DyItemClickUtil.class);
+        return Util.getCache(context,DYCLICK_ITEM_ID_CACHE,DyItemClickUtil.class);
     }
 
     /**

@@ -61,7 +61,7 @@ public class DyListView extends BaseLazyLinearlayout implements DyItemViewBase {
                 if (count > 0) {
                     for (int i = 0; i < count; i++) {
                         // Assumes every element of the list is a DyBaseData.
-                        DyBaseData baseData = (DyBaseData) dyListData.getData().get(i);
+                        DyBaseData baseData = dyListData.getData().get(i);
                         if (null != baseData) {
                             // A view that is not a DyItemViewBase is still added, but receives no
                             // data. A null view is skipped.

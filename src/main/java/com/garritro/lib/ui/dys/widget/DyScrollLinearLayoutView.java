@@ -69,7 +69,7 @@ public class DyScrollLinearLayoutView extends BaseLazyLinearlayout implements Dy
                 // i counts null entries too, so the background index and the statistics index
                 // follow the position in the full list.
                 for (int i = 0; i < dyListData.getData().size(); i++) {
-                    tempData = (DyBaseData) dyListData.getData().get(i);
+                    tempData = dyListData.getData().get(i);
                     if (tempData != null) {
                         final int type = DyHelper.getViewTypeByName(tempData.getType());
                         View view = DyHelper.createViewByType(mContext, type);

@@ -238,7 +238,7 @@ public class DySignView extends BaseLazyLinearlayout implements DyItemViewBase {
                 DyListData data1 = mDySignData.getList();
                 if (Util.getCount(data1.getData()) > 0) {
                     for (int i = 0; i < data1.getData().size(); i++) {
-                        DyBaseData baseData = (DyBaseData) data1.getData().get(i);
+                        DyBaseData baseData = data1.getData().get(i);
                         if (baseData != null && baseData instanceof DySignData) {
                             // This local variable shadows the field only inside the if block.
                             // setData below receives the field.
@@ -319,7 +319,7 @@ public class DySignView extends BaseLazyLinearlayout implements DyItemViewBase {
                         DySignYdView mDySignYdView = new DySignYdView(mContext);
                         // Each row receives its index, the total row count and the card's current
                         // time.
-                        mDySignYdView.setData(i, data1.getData().size(), mDySignData.getCurrentTime(), (DyBaseData) data1.getData().get(i));
+                        mDySignYdView.setData(i, data1.getData().size(), mDySignData.getCurrentTime(), data1.getData().get(i));
                         mDyYdLayout.addView(mDySignYdView);
                     }
                 }

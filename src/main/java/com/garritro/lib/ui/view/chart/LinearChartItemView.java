@@ -466,7 +466,7 @@ public class LinearChartItemView extends AbstractChartItemView {
 
             // Assumes every entry of getLines() is a ChartDataLineInfo. The color is resolved
             // through the skin resources on each draw.
-            int color = SkinCompatResources.getInstance().getColor(((ChartData.ChartDataLineInfo) data.getLines().get(lineIndex)).getColorId());
+            int color = SkinCompatResources.getInstance().getColor(data.getLines().get(lineIndex).getColorId());
 
             if (findPreDataPoint) {
                 if (hasLeftPoint) {
