@@ -395,7 +395,7 @@ public class CommentEditActivity extends BaseActivity implements TextWatcherUtil
         if (requestCode == 100 && resultCode == RESULT_OK) {
             ArrayList<PosPhotoBean> posPhotoBeans = data.getParcelableArrayListExtra("selected_photo");
             if (Util.getCount(posPhotoBeans) > 0) {
-                PosPhotoBean posPhotoBean = null != posPhotoBeans ? (PosPhotoBean) Util.getItem(posPhotoBeans, 0) : null;
+                PosPhotoBean posPhotoBean = null != posPhotoBeans ? Util.getItem(posPhotoBeans, 0) : null;
                 if (null != posPhotoBean) {
                     updateImage(posPhotoBean.getPath());
                 }

@@ -521,7 +521,7 @@ public class LiveQuestionFragment extends BaseRefreshFragment<Comment, CommentsR
                     // A removed item marked isTopEnd hands the mark to the item before it; at
                     // index 0 there is none to take it.
                     if (comment.isTopEnd() && (i - 1 >= 0)) {
-                        ((Comment) adapter.getItems().get(i - 1)).setTopEnd(true);
+                        adapter.getItems().get(i - 1).setTopEnd(true);
                     }
                     comments.remove();
                     if (null != commentTitleLayout) {
