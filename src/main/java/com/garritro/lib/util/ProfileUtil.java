@@ -287,8 +287,8 @@ public class ProfileUtil {
      */
     public static void saveLoginResponseInfor(Login.LoginResponseData loginData) {
         Gson gson = new Gson();
-        String data2 = gson.toJson(loginData);
-        SharedPreferencesUtil.setValue(BaseApplication.getContext(), LOGIN_RESPONSE, data2);
+        String json = gson.toJson(loginData);
+        SharedPreferencesUtil.setValue(BaseApplication.getContext(), LOGIN_RESPONSE, json);
     }
 
     public static Login.LoginResponseData getLoginResponseInfo() {

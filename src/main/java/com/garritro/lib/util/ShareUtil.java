@@ -587,14 +587,13 @@ public class ShareUtil {
 								loadImageResults[index] = 1;
 								shareImage.setImageBitmap(loadedImage1);
 
-								ImageView image1 = shareImage;
 								final int imageWidth = screenImageWidth;
 								// The height keeps the bitmap's aspect ratio at the full content
 								// width, and integer division truncates. For example, a 1020 px
 								// width and an 800x600 bitmap give 1020 * 600 / 800 = 765 px. The
 								// check above guarantees the divisor is positive.
 								int imageHeight = imageWidth * loadedImage1.getHeight() / loadedImage1.getWidth();
-								UIUtil.setRelativeLayoutParams(image1, imageWidth, imageHeight);
+								UIUtil.setRelativeLayoutParams(shareImage, imageWidth, imageHeight);
 
 							} else {
 								loadImageResults[index] = 2;
