@@ -45,12 +45,12 @@ public class TalkingdataStatisticsUtil {
             if(!TextUtils.isEmpty(type)) {
                 if(StatisticsUtil.isTalkingdataStatsOn()){
                     // A null context falls back to the application context.
-                    Context context1 = (context == null ? BaseApplication.getContext() : context);
+                    Context eventContext = (context == null ? BaseApplication.getContext() : context);
                     // An empty name sends the event without a label.
                     if (!TextUtils.isEmpty(name)) {
-                        TCAgent.onEvent(context1, type, name);
+                        TCAgent.onEvent(eventContext, type, name);
                     } else {
-                        TCAgent.onEvent(context1, type);
+                        TCAgent.onEvent(eventContext, type);
                     }
                 }
             }
