@@ -182,7 +182,7 @@ public class AccountDatabaseHelper extends OrmLiteSqliteOpenHelper {
      * Any version change drops the table and recreates it, so all stored accounts are lost.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int oldVersion, int newVersion) {
         try {
             TableUtils.dropTable(connectionSource, AccountInfo.class, true);
             onCreate(sqLiteDatabase, connectionSource);

@@ -218,7 +218,7 @@ public class AccountsDBHelper extends OrmLiteSqliteOpenHelper implements RxUtil.
     /**
      * Empty, so a version change leaves the schema unchanged.
      */
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int oldVersion, int newVersion) {
 
     }
 
