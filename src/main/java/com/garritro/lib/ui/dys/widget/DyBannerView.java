@@ -110,7 +110,7 @@ public class DyBannerView extends BaseLazyLinearlayout implements DyItemViewBase
     }
 
     @Override
-    public void setStatisticsData(int i, int i2, DyBaseData.PointData pointData, DyBaseData dyBaseData) {
+    public void setStatisticsData(int index, int count, DyBaseData.PointData pointData, DyBaseData dyBaseData) {
         // Only banner data in section "eduGrowthPlan" passes its point data on. pointData is read
         // only once the type check passes, and then it must be non-null.
         if ((dyBaseData instanceof DyBannerData) && "eduGrowthPlan".equals(pointData.getSection())) {

@@ -10,8 +10,8 @@ public class DyLifeCycleData {
     private String id;
     private DyLifeCycleListener listener;
 
-    public DyLifeCycleData(String str, DyLifeCycleListener myLifeCycleListener) {
-        this.id = str;
+    public DyLifeCycleData(String id, DyLifeCycleListener myLifeCycleListener) {
+        this.id = id;
         this.listener = myLifeCycleListener;
     }
 
@@ -23,8 +23,8 @@ public class DyLifeCycleData {
         return this.listener;
     }
 
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String id) {
+        this.id = id;
     }
 
     public void setListener(DyLifeCycleListener myLifeCycleListener) {
