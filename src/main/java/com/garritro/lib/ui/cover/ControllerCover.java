@@ -21,6 +21,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.garritro.lib.R;
+import com.garritro.lib.ui.dys.widget.play.ListPlayer;
 import com.garritro.lib.util.ButtonClickUtil;
 import com.garritro.lib.util.ImageUtil;
 import com.garritro.lib.util.LogUtil;
@@ -29,6 +30,8 @@ import com.garritro.lib.util.ProfileUtil;
 import com.garritro.lib.util.StatisticsUtil;
 import com.kk.taurus.playerbase.entity.DataSource;
 import com.kk.taurus.playerbase.event.BundlePool;
+import com.kk.taurus.playerbase.event.OnPlayerEventListener;
+import com.kk.taurus.playerbase.player.IPlayer;
 import com.kk.taurus.playerbase.player.OnTimerUpdateListener;
 import com.kk.taurus.playerbase.receiver.BaseCover;
 import com.kk.taurus.playerbase.receiver.IReceiverGroup;
@@ -359,7 +362,7 @@ public class ControllerCover extends BaseCover implements View.OnClickListener, 
     @Override
     public void onPlayerEvent(int eventCode, Bundle bundle) {
         switch (eventCode) {
-            case -99010:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_BUFFERING_START:
                 // The loading spinner shows only while playing, or once after
                 // setLoadingPending(true). The pending flag is consumed here. The bottom bar stays
                 // visible and auto-hide is cancelled until the matching event below.
@@ -373,20 +376,20 @@ public class ControllerCover extends BaseCover implements View.OnClickListener, 
                     bottomContainer.setVisibility(View.VISIBLE);
                 }
                 break;
-            case -99011:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_BUFFERING_END:
                 loadingCover.setVisibility(View.GONE);
                 delayHideController();
                 break;
             // Clears the once-only guard, so the next start of playback notifies
             // onPlayStateChanged again.
-            case -99016:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE:
                 listenerNotified = false;
                 break;
-            case -99015:
-            case -99014:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_VIDEO_RENDER_START:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_SEEK_COMPLETE:
                 timerUpdateEnabled = true;
                 break;
-            case -99001:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_DATA_SOURCE_SET:
                 // A new data source resets duration, format and seek bar to 0, then passes the
                 // source on to the group. This class ignores that key when it comes back.
                 duration = 0;
@@ -395,12 +398,12 @@ public class ControllerCover extends BaseCover implements View.OnClickListener, 
                 DataSource dataSource = (DataSource) bundle.getSerializable("serializable_data");
                 x().j("data_source", dataSource);
                 break;
-            case -99031:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_STATUS_CHANGE:
                 int status = bundle.getInt("int_data");
-                // Only status 4 and 3 change the flag; other values leave it as it was.
-                if (status == 4) {
+                // Only the paused and started states change the flag; other values leave it as it was.
+                if (status == IPlayer.STATE_PAUSED) {
                     playing = false;
-                } else if (status == 3) {
+                } else if (status == IPlayer.STATE_STARTED) {
                     playing = true;
                 }
                 break;
@@ -605,7 +608,7 @@ public class ControllerCover extends BaseCover implements View.OnClickListener, 
     }
 
     public void onBackClick(View v) {
-        z(-100, null);
+        z(ListPlayer.CODE_REQUEST_BACK, null);
     }
 
     public void togglePlay(View v) {
@@ -669,7 +672,7 @@ public class ControllerCover extends BaseCover implements View.OnClickListener, 
     }
 
     public void onMediaClick(View v) {
-        z(-104, null);
+        z(ListPlayer.CODE_REQUEST_TOGGLE_SCREEN, null);
     }
 
     public void onVolumeClick(View view) {

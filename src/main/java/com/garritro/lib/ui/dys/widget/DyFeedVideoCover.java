@@ -15,6 +15,7 @@ import com.garritro.lib.util.UIUtil;
 import com.garritro.lib.util.Util;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 import com.kk.taurus.playerbase.player.OnTimerUpdateListener;
 import com.kk.taurus.playerbase.receiver.BaseCover;
 import com.kk.taurus.playerbase.utils.TimeUtil;
@@ -159,7 +160,7 @@ public class DyFeedVideoCover extends BaseCover implements OnTimerUpdateListener
     @Override
     public void onPlayerEvent(int eventCode, Bundle bundle) {
         // 保存事件携带的两个整型参数
-        if (bundle != null && eventCode == -99017) {
+        if (bundle != null && eventCode == OnPlayerEventListener.PLAYER_EVENT_ON_VIDEO_SIZE_CHANGE) {
             intArg1 = bundle.getInt("int_arg1");
             intArg2 = bundle.getInt("int_arg2");
 

@@ -351,7 +351,7 @@ public class DyFeedVideoView extends BaseLazyLinearlayout implements DyItemViewB
         switch (eventCode) {
             // The bundle's int_arg1 and int_arg2 are passed on as width and height, after which
             // the loading background leaves black.
-            case -99017:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_VIDEO_SIZE_CHANGE:
                 if (bundle != null) {
                     updateView(bundle.getInt("int_arg1"), bundle.getInt("int_arg2"));
                     if (mLoadingCoverView != null) {
@@ -359,11 +359,11 @@ public class DyFeedVideoView extends BaseLazyLinearlayout implements DyItemViewB
                     }
                 }
                 break;
-            case -99007:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_STOP:
                 stop();
                 LogUtil.d(TAG, "video play finish or rePlay");
                 break;
-            case -99018:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_PREPARED:
                 if (mVideoView != null) {
                     int duration = mVideoView.getDuration();
                     // A non-positive duration leaves the last known value in place.
@@ -373,10 +373,10 @@ public class DyFeedVideoView extends BaseLazyLinearlayout implements DyItemViewB
                     updateView(bundle.getInt("int_arg1"), bundle.getInt("int_arg2"));
                 }
                 break;
-            case -99004:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_START:
                 LogUtil.d(TAG, "video start play");
                 break;
-            case -99016:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE:
                 onGioVideoEvent("coup_video_compleplay", listener == null ? null : listener.statisticsInfo());
                 if (durationTime > 0 && mVideoTimeView != null) {
                     // On this event the time label is reset to the full duration before the cover

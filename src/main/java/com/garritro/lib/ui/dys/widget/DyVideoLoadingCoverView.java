@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.garritro.lib.R;
+import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 import com.kk.taurus.playerbase.receiver.BaseCover;
 import com.kk.taurus.playerbase.receiver.PlayerStateGetter;
 
@@ -66,16 +67,16 @@ public class DyVideoLoadingCoverView extends BaseCover {
         // it unchanged.
         switch (eventCode) {
             case -99052:
-            case -99015:
-            case -99014:
-            case -99011:
-            case -99007:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_VIDEO_RENDER_START:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_SEEK_COMPLETE:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_BUFFERING_END:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_STOP:
                 setLoadingShown(false);
                 break;
             case -99050:
-            case -99013:
-            case -99010:
-            case -99001:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_SEEK_TO:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_BUFFERING_START:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_DATA_SOURCE_SET:
                 setLoadingShown(true);
                 break;
             default:
