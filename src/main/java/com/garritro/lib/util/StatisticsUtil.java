@@ -34,6 +34,7 @@ import com.garritro.lib.third.lorvatec.analytics.LorvatecStatisticsUtil;
 import com.garritro.lib.third.growingio.GrowingIOStatisticsUtil;
 import com.garritro.lib.third.umeng.analytics.UmengStatisticsUtil;
 import com.garritro.lib.ui.dys.model.statistics.DyGioStsData;
+import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 
 import java.security.InvalidParameterException;
 import java.util.List;
@@ -959,7 +960,7 @@ public class StatisticsUtil {
     public static void onVideoListPageOurEvent(Context context, int eventCode, Bundle bundle, long currentPosition, long totalDuration, @Nullable String eventId) {
         LogUtil.i(TAG, "onVideoListPageOurEvent eventCode[" + eventCode + "]");
         // only these two player events are reported
-        if (eventCode == -99016 || eventCode == -99005) {
+        if (eventCode == OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE || eventCode == OnPlayerEventListener.PLAYER_EVENT_ON_PAUSE) {
             onVideoOurEvent(context, "video_list_page", "", (int) currentPosition, (int) totalDuration, eventId);
         }
     }

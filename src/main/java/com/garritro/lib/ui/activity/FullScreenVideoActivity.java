@@ -16,12 +16,14 @@ import com.garritro.lib.eventbus.EventBusUtil;
 import com.garritro.lib.eventbus.event.FullScreenVideoEvent;
 import com.garritro.lib.ui.BaseActivity;
 import com.garritro.lib.ui.cover.ControllerCover;
+import com.garritro.lib.ui.dys.widget.play.ListPlayer;
 import com.garritro.lib.util.ImageUtil;
 import com.garritro.lib.util.MusicFocusSingleUtil;
 import com.garritro.lib.util.ProfileUtil;
 import com.garritro.lib.util.StatisticsUtil;
 import com.garritro.lib.util.WithoutDoubleClickCheckListener;
 import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.kk.taurus.playerbase.assist.InterEvent;
 import com.kk.taurus.playerbase.entity.DataSource;
 import com.kk.taurus.playerbase.event.OnErrorEventListener;
 import com.kk.taurus.playerbase.event.OnPlayerEventListener;
@@ -260,18 +262,18 @@ public class FullScreenVideoActivity extends BaseActivity implements ControllerC
 
             switch (eventCode) {
 
-                case -66003:
+                case InterEvent.CODE_REQUEST_RESUME:
                     videoView.resume();
                     break;
-                case -66001:
+                case InterEvent.CODE_REQUEST_PAUSE:
                     videoView.pause();
                     break;
-                case -66005:
+                case InterEvent.CODE_REQUEST_SEEK:
                     // Seek target is read from the "int_data" entry of the event bundle.
                     int time = bundle.getInt("int_data");
                     videoView.seekTo(time);
                     break;
-                case -100:
+                case ListPlayer.CODE_REQUEST_BACK:
                     finish();
                     break;
                 default:
@@ -320,7 +322,7 @@ public class FullScreenVideoActivity extends BaseActivity implements ControllerC
     @Override
     public void onPlayerEvent(int eventCode, Bundle bundle) {
         // 播放完成
-        if (-99016 == eventCode) {
+        if (OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE == eventCode) {
             // Logged before rewinding. Completion still rewinds even in url mode, where nothing is
             // logged.
             recordEvent("new_video_compleplay");
