@@ -190,9 +190,9 @@ public class BaseActivityHelper {
      * night-mode prompt path is taken instead.
      */
     public void refreshSkinMode() {
-        if (SkinCompatManager.t().y()) {
-            if (SkinCompatManager.t().A(activity, false)) {
-                SkinCompatManager.t().Q(activity, !SkinCompatManager.t().B(activity));
+        if (SkinCompatManager.getInstance().y()) {
+            if (SkinCompatManager.getInstance().needsRefresh(activity, false)) {
+                SkinCompatManager.getInstance().applyMode(activity, !SkinCompatManager.getInstance().isSkinEnabled(activity));
             }
         } else {
             showNightModeDialog();
@@ -213,8 +213,8 @@ public class BaseActivityHelper {
     	// and when the skin manager check passes.
     	if (activity instanceof BaseActivity
     			&& ((BaseActivity) activity).isShowGotoSettingSkinDialog()
-    			&& SkinCompatManager.t().E(activity)) {
-    		SkinCompatManager.t().O(activity, false);
+    			&& SkinCompatManager.getInstance().shouldPromptNightMode(activity)) {
+    		SkinCompatManager.getInstance().setNightModePrompt(activity, false);
     		DialogUtil.showCustomAlertDialog(activity, "夜深了,先去设置下夜间模式，再继续学习知识吧", null, "先不了", new View.OnClickListener() {
 
     			@Override

@@ -705,7 +705,7 @@ public class CommentItemView extends BaseLinearLayout implements View.OnLongClic
     }
 
     protected void changePraiseColor(TextView praiseView, boolean isPraise) {
-        praiseView.setTextColor(SkinCompatResources.h().a(isPraise ? R.color.c8 : R.color.c4));
+        praiseView.setTextColor(SkinCompatResources.getInstance().getColor(isPraise ? R.color.c8 : R.color.c4));
     }
 
     @Override

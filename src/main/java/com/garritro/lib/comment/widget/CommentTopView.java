@@ -230,7 +230,7 @@ public class CommentTopView extends BaseRelativeLayout implements WithoutDoubleC
 	public void setTitleText(String title, int skinId) {
 		if (mTitleTv != null) {
 			mTitleTv.setText(title);
-			mTitleTv.setTextColor(SkinCompatResources.h().a(skinId));
+			mTitleTv.setTextColor(SkinCompatResources.getInstance().getColor(skinId));
 		}
 	}
 

@@ -10,10 +10,6 @@ public final class SkinCompatHelper {
     }
 
     /** The id itself when it names an app resource (0x7f...), else INVALID_ID. */
-    public static int b(int resId) {
-        return checkResourceId(resId);
-    }
-
     public static int checkResourceId(int resId) {
         int hex = resId >>> 24;
         return hex == 0x7f || hex == 0x01 ? resId : INVALID_ID;

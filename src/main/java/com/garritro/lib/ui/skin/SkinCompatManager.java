@@ -15,8 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The app's skin (day / night) setting and its observers. The chosen mode is kept in the
  * preferences "skin_setting": MODE_NIGHT (0), MODE_DAY (1) or MODE_FOLLOW_SYSTEM (2).
  * Short names used by callers: t() getInstance(), B(ctx) isSkinEnabled, C(ctx) isFollowSystem,
- * y() isFollowSystem for the app, A(activity, force) needsRefresh, Q(activity, night) applyMode,
- * E(activity) shouldPromptNightMode, O(activity, show) setNightModePrompt.
+ * y() isFollowSystem for the app.
  */
 public class SkinCompatManager extends SkinObservable {
     public static final int MODE_NIGHT = 0;
@@ -140,12 +139,12 @@ public class SkinCompatManager extends SkinObservable {
     }
 
     /** true when the shown state no longer matches the setting (or force). */
-    public boolean A(Activity activity, boolean force) {
+    public boolean needsRefresh(Activity activity, boolean force) {
         return force || appliedNight == null || appliedNight != isSkinEnabled(activity);
     }
 
     /** Shows the night (true) or day skin: observers and mode listeners are told. */
-    public void Q(Activity activity, boolean night) {
+    public void applyMode(Activity activity, boolean night) {
         applyNight(night);
     }
 
@@ -161,7 +160,7 @@ public class SkinCompatManager extends SkinObservable {
      * true when the night-mode hint should be shown: late evening or night (22:00-6:00), day skin
      * in use, and not yet shown today.
      */
-    public boolean E(Activity activity) {
+    public boolean shouldPromptNightMode(Activity activity) {
         if (isSkinEnabled(activity)) {
             return false;
         }
@@ -175,7 +174,7 @@ public class SkinCompatManager extends SkinObservable {
     }
 
     /** show false: the hint has been shown today and stays away until tomorrow. */
-    public void O(Activity activity, boolean show) {
+    public void setNightModePrompt(Activity activity, boolean show) {
         SharedPreferences p = prefs(activity);
         if (p != null) {
             p.edit().putInt(KEY_PROMPT_DAY, show ? -1 : Calendar.getInstance().get(Calendar.DAY_OF_YEAR)).apply();

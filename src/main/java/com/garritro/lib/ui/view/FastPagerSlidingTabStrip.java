@@ -179,11 +179,11 @@ public class FastPagerSlidingTabStrip extends BaseHorizontalScrollView {
 		textAllCaps = a.getBoolean(R.styleable.PagerSlidingTabStrip_pagerstripTextAllCaps, textAllCaps);
 
 		// The resource id is kept so that applySkin can resolve the colour again for a new skin.
-		mSelectColorId =  SkinCompatHelper.b(a.getResourceId(R.styleable.PagerSlidingTabStrip_selected_color, R.color.c8));
-		mSelectColor = SkinCompatResources.h().a(mSelectColorId);
+		mSelectColorId =  SkinCompatHelper.checkResourceId(a.getResourceId(R.styleable.PagerSlidingTabStrip_selected_color, R.color.c8));
+		mSelectColor = SkinCompatResources.getInstance().getColor(mSelectColorId);
 
-		mNormalColorId = SkinCompatHelper.b(a.getResourceId(R.styleable.PagerSlidingTabStrip_normal_color, R.color.c4));
-		mNormalColor = SkinCompatResources.h().a(mNormalColorId);
+		mNormalColorId = SkinCompatHelper.checkResourceId(a.getResourceId(R.styleable.PagerSlidingTabStrip_normal_color, R.color.c4));
+		mNormalColor = SkinCompatResources.getInstance().getColor(mNormalColorId);
 		//默认使用pager_sliding_tab_text_size
 		tabTextSize = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_text_size, tabTextSize);
 		mainTextSize = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_main_text_size, mainTextSize);
@@ -200,7 +200,7 @@ public class FastPagerSlidingTabStrip extends BaseHorizontalScrollView {
 		this.mTipViewRightMargin = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_tipview_right_margin, -1);
 		
 		//中间 tab 颜色
-		int centerColor = SkinCompatResources.h().a(SkinCompatHelper.b(a.getResourceId(R.styleable.PagerSlidingTabStrip_center_color, R.color.c1)));
+		int centerColor = SkinCompatResources.getInstance().getColor(SkinCompatHelper.checkResourceId(a.getResourceId(R.styleable.PagerSlidingTabStrip_center_color, R.color.c1)));
 		
 		mItemGravityStyle = a.getInteger(R.styleable.PagerSlidingTabStrip_item_gravity, 0);
 		
@@ -505,15 +505,15 @@ public class FastPagerSlidingTabStrip extends BaseHorizontalScrollView {
 		LogUtil.i(TAG, "applySkin mIndicatorColorResId[" + mIndicatorColorResId + "] mSelectColorId[" + mSelectColorId
 				+ "] mNormalColorId[" + mNormalColorId + "]");
 		if (mIndicatorColorResId != 0) {
-			rectPaint.setColor(SkinCompatResources.h().a(mIndicatorColorResId));
+			rectPaint.setColor(SkinCompatResources.getInstance().getColor(mIndicatorColorResId));
 		}
 
 		if (mSelectColorId != 0) {
-			mSelectColor = SkinCompatResources.h().a(mSelectColorId);
+			mSelectColor = SkinCompatResources.getInstance().getColor(mSelectColorId);
 		}
 
 		if (mNormalColorId != 0) {
-			mNormalColor = SkinCompatResources.h().a(mNormalColorId);
+			mNormalColor = SkinCompatResources.getInstance().getColor(mNormalColorId);
 		}
 
 		updateTabStyles();

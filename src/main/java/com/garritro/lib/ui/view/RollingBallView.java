@@ -120,7 +120,7 @@ public class RollingBallView extends RelativeLayout {
     private CircleImageView getImageView() {
         CircleImageView imageView = new CircleImageView(getContext());
         imageView.setBorderWidth(1);
-        imageView.setBorderColor(SkinCompatResources.h().a((R.color.c8)));
+        imageView.setBorderColor(SkinCompatResources.getInstance().getColor((R.color.c8)));
         return imageView;
     }
 

@@ -39,7 +39,7 @@ public class LiveQuestionItemView extends CommentItemView {
     @Override
     protected void changePraiseColor(TextView commentQuestiontv, boolean isCommentStore) {
         // The praise text uses c4_9B when isCommentStore is true and c4 otherwise.
-        commentQuestiontv.setTextColor(SkinCompatResources.h().a(isCommentStore ? R.color.c4_9B : R.color.c4));
+        commentQuestiontv.setTextColor(SkinCompatResources.getInstance().getColor(isCommentStore ? R.color.c4_9B : R.color.c4));
     }
 
     @Override

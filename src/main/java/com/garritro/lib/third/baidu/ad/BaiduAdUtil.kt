@@ -114,9 +114,9 @@ object BaiduAdUtil {
                                     })
                                     //渲染
                                     render()
-                                    // Passes 1 when SkinCompatManager.t().B(context) is true,
+                                    // Passes 1 when SkinCompatManager.getInstance().isSkinEnabled(context) is true,
                                     // otherwise 0.
-                                    switchTheme(if (SkinCompatManager.t().B(context)) 1 else 0)
+                                    switchTheme(if (SkinCompatManager.getInstance().isSkinEnabled(context)) 1 else 0)
                                     val expressAdView = expressAdView
                                     // Clears the container first, so a repeated call replaces the
                                     // earlier ad instead of stacking it.

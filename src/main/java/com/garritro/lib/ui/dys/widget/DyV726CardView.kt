@@ -381,7 +381,7 @@ class DyV726CardView : BaseLazyLinearlayout<DyV726CardViewBinding>, DyItemViewBa
                 }
                 title.text = (data as DyIntroFeedsData).title
                 try {
-                    if (SkinCompatManager.t().B(mContext)) {
+                    if (SkinCompatManager.getInstance().isSkinEnabled(mContext)) {
                         if (TextUtils.isEmpty(darkColor)) {
                             title.setTextColor(mContext.resources.getColor(R.color.c25_night))
                         } else {
