@@ -89,9 +89,4 @@ public final class JsonUtil {
             return null;
         }
     }
-
-    /** The JSON text of o (f for "format"). */
-    public static String f(Object o) {
-        return toJson(o);
-    }
 }

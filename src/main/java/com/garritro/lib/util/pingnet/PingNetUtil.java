@@ -232,7 +232,7 @@ public class PingNetUtil {
                             ping(pingUrl);
                             pingUrl.setUrlKey(urlsData.getUrlKey());
                             resultData.add(pingUrl);
-                            LogUtil.i(TAG, "[" + i + "]" + JsonUtil.f(pingUrl));
+                            LogUtil.i(TAG, "[" + i + "]" + JsonUtil.toJson(pingUrl));
                         }
                     }
                     i++;
@@ -271,7 +271,7 @@ public class PingNetUtil {
                 public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     String delayTime = (DateTimeUtil.getCurrentTimestamp() - startTime) + " ms";
                     PingNetEntity pingNetEntity = new PingNetEntity(GetReportUrlConfig.PING_SUCCESS,delayTime,imgUrlsData.getUrlKey());
-                    LogUtil.i(TAG, JsonUtil.f(pingNetEntity));
+                    LogUtil.i(TAG, JsonUtil.toJson(pingNetEntity));
                     if(data != null){
                         List<PingNetEntity> tmpData = data.getPingNetEntityResultList();
                         if(tmpData != null){
