@@ -110,7 +110,7 @@ public class PermissionUtil {
                 if(result) {
                     // StrictChecker is consulted only after PermissionChecker grants, and its
                     // answer is final.
-                    result = new StrictChecker().a(context, permission);
+                    result = new StrictChecker().hasPermission(context, permission);
                 }
             }
         }

@@ -5,15 +5,11 @@ import android.content.pm.PackageManager;
 import android.os.Process;
 
 /**
- * Second look at a privacy permission the framework reports as granted: a(context, permission)
- * is true only when the permission is also granted to this process (checkPermission with the
- * process' pid and uid); any failure counts as not granted.
+ * Second look at a privacy permission the framework reports as granted: hasPermission(context,
+ * permission) is true only when the permission is also granted to this process (checkPermission
+ * with the process' pid and uid); any failure counts as not granted.
  */
 public class StrictChecker {
-
-    public boolean a(Context context, String permission) {
-        return hasPermission(context, permission);
-    }
 
     public boolean hasPermission(Context context, String permission) {
         if (context == null || permission == null) {
