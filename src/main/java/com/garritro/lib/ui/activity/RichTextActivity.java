@@ -62,22 +62,22 @@ public class RichTextActivity extends BaseActivity implements BaseWebView.WebVie
 
     @Override
     public void onPageScrolled(int currentPosition, int maxPosition) {
-        WebViewListenerKt.onScrollChanged(this, currentPosition, maxPosition);
+        WebViewListenerKt.onPageScrolled(this, currentPosition, maxPosition);
     }
 
     @Override
     public void onShowCustomView2(View view) {
-        WebViewListenerKt.onCustomViewShown(this, view);
+        WebViewListenerKt.onShowCustomView2(this, view);
     }
 
     @Override
     public void onHideCustomView2() {
-        WebViewListenerKt.onLoadStarted(this);
+        WebViewListenerKt.onHideCustomView2(this);
     }
 
     @Override
     public void onProgressChanged2(int newProgress) {
-        WebViewListenerKt.onSecurityLevelChanged(this, newProgress);
+        WebViewListenerKt.onProgressChanged2(this, newProgress);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class RichTextActivity extends BaseActivity implements BaseWebView.WebVie
 
     @Override
     public void onPageFinished2(WebView webView, String url, boolean isError) {
-        WebViewListenerKt.onPageUrlLoaded(this, webView, url, isError);
+        WebViewListenerKt.onPageFinished2(this, webView, url, isError);
     }
 
     @Override
@@ -102,27 +102,27 @@ public class RichTextActivity extends BaseActivity implements BaseWebView.WebVie
 
     @Override
     public void onShareRequested(String shareTitle, String shareContent, String shareUrl) {
-        WebViewListenerKt.onDownloadStart(this, shareTitle, shareContent, shareUrl);
+        WebViewListenerKt.onShareRequested(this, shareTitle, shareContent, shareUrl);
     }
 
     @Override
     public void onPageLoadingChanged(boolean isLoading) {
-        WebViewListenerKt.onFullscreenChanged(this, isLoading);
+        WebViewListenerKt.onPageLoadingChanged(this, isLoading);
     }
 
     @Override
     public View getLoadingView() {
-        return WebViewListenerKt.getContentView(this);
+        return WebViewListenerKt.getLoadingView(this);
     }
 
     @Override
     public void onVipStatusChanged(boolean isVip) {
-        WebViewListenerKt.onLoadingStateChanged(this, isVip);
+        WebViewListenerKt.onVipStatusChanged(this, isVip);
     }
 
     @Override
     public void onScrollPositionChanged(int position) {
-        WebViewListenerKt.onStatusCodeReceived(this, position);
+        WebViewListenerKt.onScrollPositionChanged(this, position);
     }
 
     @Override
@@ -139,41 +139,41 @@ public class RichTextActivity extends BaseActivity implements BaseWebView.WebVie
 
     @Override
     public void onToUrlSkip(SkipModel.ToUrlInfo toUrlInfo) {
-        WebViewListenerKt.onUrlSkip(this, toUrlInfo);
+        WebViewListenerKt.onToUrlSkip(this, toUrlInfo);
     }
 
     @Override
     public void onToUrlOpen(SkipModel.ToUrlInfo toUrlInfo) {
-        WebViewListenerKt.onBeforeUrlSkip(this, toUrlInfo);
+        WebViewListenerKt.onToUrlOpen(this, toUrlInfo);
     }
 
     @Override
     public void onReceivedError2(WebView webView, int errorCode, String description, String failingUrl) {
-        WebViewListenerKt.onReceivedError(this, webView, errorCode, description, failingUrl);
+        WebViewListenerKt.onReceivedError2(this, webView, errorCode, description, failingUrl);
     }
 
     @Override
     public void onNavigationStateChanged(boolean canGoBack, boolean canGoForward) {
-        WebViewListenerKt.onPageStateChanged(this, canGoBack, canGoForward);
+        WebViewListenerKt.onNavigationStateChanged(this, canGoBack, canGoForward);
     }
 
     @Override
     public void onTopBarVisibilityChanged(boolean visible) {
-        WebViewListenerKt.onVisibilityChanged(this, visible);
+        WebViewListenerKt.onTopBarVisibilityChanged(this, visible);
     }
 
     @Override
     public void onScrollOffsetChanged(int dx, int dy) {
-        WebViewListenerKt.onSizeChanged(this, dx, dy);
+        WebViewListenerKt.onScrollOffsetChanged(this, dx, dy);
     }
 
     @Override
     public void onBackClicked() {
-        WebViewListenerKt.onPageDestroyed(this);
+        WebViewListenerKt.onBackClicked(this);
     }
 
     @Override
     public void onCloseButtonVisibilityChanged(boolean visible) {
-        WebViewListenerKt.onScrollEnabledChanged(this, visible);
+        WebViewListenerKt.onCloseButtonVisibilityChanged(this, visible);
     }
 }

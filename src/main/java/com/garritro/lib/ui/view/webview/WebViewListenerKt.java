@@ -17,7 +17,7 @@ public final class WebViewListenerKt {
         return null;
     }
 
-    public static View getContentView(Object listener) {
+    public static View getLoadingView(Object listener) {
         return null;
     }
 
@@ -31,19 +31,19 @@ public final class WebViewListenerKt {
     public static void onPageFinished(Object listener) {
     }
 
-    public static void onScrollChanged(Object listener, int x, int y) {
+    public static void onPageScrolled(Object listener, int currentPosition, int maxPosition) {
     }
 
-    public static void onSizeChanged(Object listener, int w, int h) {
+    public static void onScrollOffsetChanged(Object listener, int dx, int dy) {
     }
 
-    public static void onCustomViewShown(Object listener, View view) {
+    public static void onShowCustomView2(Object listener, View view) {
     }
 
-    public static void onLoadStarted(Object listener) {
+    public static void onHideCustomView2(Object listener) {
     }
 
-    public static void onSecurityLevelChanged(Object listener, int level) {
+    public static void onProgressChanged2(Object listener, int newProgress) {
     }
 
     public static void onReloadRequested(Object listener) {
@@ -52,42 +52,42 @@ public final class WebViewListenerKt {
     public static void onProgressChanged(Object listener, int progress) {
     }
 
-    public static void onPageUrlLoaded(Object listener, WebView view, String url, boolean canGoBack) {
+    public static void onPageFinished2(Object listener, WebView view, String url, boolean isError) {
     }
 
     public static void onSwipeRefreshChanged(Object listener, boolean refreshing) {
     }
 
-    public static void onDownloadStart(Object listener, String title, String content, String url) {
+    public static void onShareRequested(Object listener, String title, String content, String url) {
     }
 
-    public static void onFullscreenChanged(Object listener, boolean fullscreen) {
+    public static void onPageLoadingChanged(Object listener, boolean isLoading) {
     }
 
-    public static void onLoadingStateChanged(Object listener, boolean loading) {
+    public static void onVipStatusChanged(Object listener, boolean isVip) {
     }
 
-    public static void onStatusCodeReceived(Object listener, int statusCode) {
+    public static void onScrollPositionChanged(Object listener, int position) {
     }
 
-    public static void onUrlSkip(Object listener, SkipModel.ToUrlInfo info) {
+    public static void onToUrlSkip(Object listener, SkipModel.ToUrlInfo toUrlInfo) {
     }
 
-    public static void onBeforeUrlSkip(Object listener, SkipModel.ToUrlInfo info) {
+    public static void onToUrlOpen(Object listener, SkipModel.ToUrlInfo toUrlInfo) {
     }
 
-    public static void onReceivedError(Object listener, WebView view, int code, String description, String url) {
+    public static void onReceivedError2(Object listener, WebView view, int errorCode, String description, String failingUrl) {
     }
 
-    public static void onPageStateChanged(Object listener, boolean a, boolean b) {
+    public static void onNavigationStateChanged(Object listener, boolean canGoBack, boolean canGoForward) {
     }
 
-    public static void onVisibilityChanged(Object listener, boolean visible) {
+    public static void onTopBarVisibilityChanged(Object listener, boolean visible) {
     }
 
-    public static void onPageDestroyed(Object listener) {
+    public static void onBackClicked(Object listener) {
     }
 
-    public static void onScrollEnabledChanged(Object listener, boolean enabled) {
+    public static void onCloseButtonVisibilityChanged(Object listener, boolean visible) {
     }
 }
