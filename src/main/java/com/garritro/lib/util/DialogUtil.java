@@ -903,9 +903,9 @@ public class DialogUtil {
                         closeButton.setOnClickListener(closeListener);
                     }
                 }else {
-                    closeButton.setOnClickListener(view1 -> {
-                        VdsAgent.lambdaOnClick(view1);
-                        DialogUtil.cancelDialog(view1);
+                    closeButton.setOnClickListener(closeView -> {
+                        VdsAgent.lambdaOnClick(closeView);
+                        DialogUtil.cancelDialog(closeView);
                     });
                 }
 
