@@ -133,9 +133,9 @@ public class LiveRoomHeaderView extends BaseLazyLinearlayout {
             if (!ButtonClickUtil.isFastDoubleClick(v)) {
                 // The current type is preselected. A pick takes effect only through
                 // onSwitchViewDimension's callback.
-                DialogManager.getInstance().add(new SingleTextPickerDialogBuilder(mContext).setValues(mDimensionText).setSelectedIndex(mVideoDimensionsType).setCancelListener(v2 -> {
-                    VdsAgent.lambdaOnClick(v2);
-                    DialogUtil.dismissDialog(v2);
+                DialogManager.getInstance().add(new SingleTextPickerDialogBuilder(mContext).setValues(mDimensionText).setSelectedIndex(mVideoDimensionsType).setCancelListener(cancelView -> {
+                    VdsAgent.lambdaOnClick(cancelView);
+                    DialogUtil.dismissDialog(cancelView);
                 }).setSelectedListener((view, index) -> {
                     DialogUtil.dismissDialog(view);
                     onSwitchViewDimension(index);
