@@ -35,7 +35,7 @@ public class NotificationUtil {
             // Nothing is built when ProfileUtil.isShowMessage is false. The private overload
             // checks this again, so the other entry points follow the same rule.
             if (ProfileUtil.isShowMessage(context)) {
-                String str = context.getResources().getString(R.string.app_name);
+                String appName = context.getResources().getString(R.string.app_name);
                 NotificationCompat.BigTextStyle bigStyle = new NotificationCompat.BigTextStyle();
                 bigStyle.bigText(content);
 
@@ -54,7 +54,7 @@ public class NotificationUtil {
                 // A null or empty title falls back to the app name followed by the content, e.g.
                 // "App" and "Hi" give "AppHi". The content title passed on is always the app name.
                 boolean existTitle = !TextUtils.isEmpty(title);
-                notify(context, intent, existTitle ? title : str + content, number, str, existTitle ? content : content, bigStyle, ordinal, "");
+                notify(context, intent, existTitle ? title : appName + content, number, appName, existTitle ? content : content, bigStyle, ordinal, "");
             }
         } catch (Throwable e) {
             e.printStackTrace();

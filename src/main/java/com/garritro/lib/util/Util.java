@@ -1513,8 +1513,8 @@ public class Util {
         ctx.sendBroadcast(scanIntent);
     }
 
-    public static int longCompare(long l, long l2) {
-        return l == l2 ? 0 : (l > l2 ? 1 : -1);
+    public static int longCompare(long lhs, long rhs) {
+        return lhs == rhs ? 0 : (lhs > rhs ? 1 : -1);
     }
 
     public static String intArrayToString(int[] value, String split) {
