@@ -132,8 +132,8 @@ public class AttributeInfoDeserializer implements JsonDeserializer<DyBaseData> {
         JsonObject asJsonObject = element.getAsJsonObject();
         // A missing "type" becomes "". No key is "", so such elements take the exceptionView
         // branch.
-        String str = asJsonObject.has("type") ? asJsonObject.get("type").getAsString() : "";
-        Class<? extends DyBaseData> cls = typeViewClasses.get(str);
+        String viewType = asJsonObject.has("type") ? asJsonObject.get("type").getAsString() : "";
+        Class<? extends DyBaseData> cls = typeViewClasses.get(viewType);
         DyBaseData dyBaseData;
         if (cls != null) {
             // Parsing is done against the concrete subclass found in the map, so subclass fields
