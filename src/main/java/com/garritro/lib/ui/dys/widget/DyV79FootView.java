@@ -75,8 +75,8 @@ public class DyV79FootView extends BaseLazyLinearlayout<DyV79FootViewBinding> im
     }
 
     @Override
-    public void setStatisticsData(int i, int i1, DyBaseData.PointData data, DyBaseData data1) {
-        setData(data1);
+    public void setStatisticsData(int index, int count, DyBaseData.PointData pointData, DyBaseData data) {
+        setData(data);
     }
 
     @Override
