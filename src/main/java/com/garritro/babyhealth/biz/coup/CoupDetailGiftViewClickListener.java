@@ -11,12 +11,12 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
  * Click listener that holds one gift view and its gift info, so each listener forwards its own
  * pair.
  */
-final class CoupDetailFragment$$Lambda$15 implements View.OnClickListener {
+final class CoupDetailGiftViewClickListener implements View.OnClickListener {
     private final CoupDetailFragment fragment;
     private final View giftView;
     private final GetGiftConfig.GiftInfo giftInfo;
 
-    CoupDetailFragment$$Lambda$15(CoupDetailFragment coupDetailFragment, View view, GetGiftConfig.GiftInfo giftInfo) {
+    CoupDetailGiftViewClickListener(CoupDetailFragment coupDetailFragment, View view, GetGiftConfig.GiftInfo giftInfo) {
         this.fragment = coupDetailFragment;
         this.giftView = view;
         this.giftInfo = giftInfo;

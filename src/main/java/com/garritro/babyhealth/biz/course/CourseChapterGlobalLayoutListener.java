@@ -6,10 +6,10 @@ import android.view.ViewTreeObserver;
  * Forwards every global layout pass to CourseChapterActivity.handleGlobalLayout until the listener
  * is removed.
  */
-class CourseChapterActivity$6 implements ViewTreeObserver.OnGlobalLayoutListener {
+class CourseChapterGlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final CourseChapterActivity activity;
 
-    CourseChapterActivity$6(CourseChapterActivity activity) {
+    CourseChapterGlobalLayoutListener(CourseChapterActivity activity) {
         this.activity = activity;
     }
 

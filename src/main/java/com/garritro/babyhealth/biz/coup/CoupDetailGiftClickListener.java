@@ -11,11 +11,11 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
  * Click listener that holds only a gift info; unlike the gift-view variant, it passes no separate
  * view.
  */
-final class CoupDetailFragment$$Lambda$7 implements View.OnClickListener {
+final class CoupDetailGiftClickListener implements View.OnClickListener {
     private final CoupDetailFragment fragment;
     private final GetGiftConfig.GiftInfo giftInfo;
 
-    CoupDetailFragment$$Lambda$7(CoupDetailFragment coupDetailFragment, GetGiftConfig.GiftInfo giftInfo) {
+    CoupDetailGiftClickListener(CoupDetailFragment coupDetailFragment, GetGiftConfig.GiftInfo giftInfo) {
         this.fragment = coupDetailFragment;
         this.giftInfo = giftInfo;
     }

@@ -10,20 +10,20 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 /**
  * Item click listener that passes every click on to the fragment's onItemClick.
  */
-final class CoupDetailFragment$$Lambda$0 implements AdapterView.OnItemClickListener {
+final class CoupDetailItemClickForwarder implements AdapterView.OnItemClickListener {
     private final CoupDetailFragment fragment;
 
-    CoupDetailFragment$$Lambda$0(CoupDetailFragment coupDetailFragment) {
+    CoupDetailItemClickForwarder(CoupDetailFragment coupDetailFragment) {
         this.fragment = coupDetailFragment;
     }
 
     @Override
     @Instrumented
-    public void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // Both tracking hooks run before the fragment, so the click is already recorded even if
         // the fragment's handler throws.
-        VdsAgent.onItemClick(this, adapterView, view, i, j);
-        StatisticsUtil.onItemClick(adapterView, view, i, j);
-        this.fragment.onItemClick(adapterView, view, i, j);
+        VdsAgent.onItemClick(this, adapterView, view, position, id);
+        StatisticsUtil.onItemClick(adapterView, view, position, id);
+        this.fragment.onItemClick(adapterView, view, position, id);
     }
 }
