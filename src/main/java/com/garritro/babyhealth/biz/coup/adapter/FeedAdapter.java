@@ -86,7 +86,7 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
 
     public static final int MAX_EXPANDABLE_LENGTH = 300;
 
-    private List<T> items2;
+    private List<T> dataList;
 
     private boolean showPraise = true;
 
@@ -112,7 +112,7 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
 
     private int lastFirstVisible;
 
-    private Context context3;
+    private Context hostContext;
 
     private String memberId;
 
@@ -155,24 +155,24 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
 
     public FeedAdapter(Context context) {
         super(context);
-        context3 = context;
+        hostContext = context;
         memberId = UserInforUtil.getMemberStrId();
         emptyEnabled = false;
     }
 
     public FeedAdapter(Context context, List<T> list) {
         super(context);
-        context3 = context;
+        hostContext = context;
         memberId = UserInforUtil.getMemberStrId();
-        items2 = list;
+        dataList = list;
         emptyEnabled = false;
     }
 
     public FeedAdapter(Context context, List<T> list, String source) {
         super(context);
-        context3 = context;
+        hostContext = context;
         memberId = UserInforUtil.getMemberStrId();
-        items2 = list;
+        dataList = list;
         sourcePage = source;
         if ("myspace".equals(sourcePage)) {
             showPraise = false;
@@ -229,8 +229,8 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
                     return;
                 }
                 List<T> list = null;
-                if (emptyEnabled && items2 != null) {
-                    list = items2;
+                if (emptyEnabled && dataList != null) {
+                    list = dataList;
                 } else {
                     list = getItems();
                 }
@@ -272,8 +272,8 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
         }
         final int isTop = feed.getTop() == 1 ? 0 : 1;
         final String id = feed.getId();
-        DialogUtil.simpleMsgCancelConfirmDialog((Activity) context, context.getResources().getString(isTop == 1 ? R.string.confirm_top_set : R.string.cancel_top_set), new WithoutDoubleClickCheckListener(view1 -> {
-            requestSetTop(id, isTop, view1);
+        DialogUtil.simpleMsgCancelConfirmDialog((Activity) context, context.getResources().getString(isTop == 1 ? R.string.confirm_top_set : R.string.cancel_top_set), new WithoutDoubleClickCheckListener(dialogView -> {
+            requestSetTop(id, isTop, dialogView);
         }));
     }
 
@@ -336,7 +336,7 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
                 if ("myspace".equals(sourcePage)) {
                     StatisticsUtil.onEvent(context, sourcePage, "别人动态页-妙招点赞");
                 } else if ("topic_det".equals(sourcePage)) {
-                    StatisticsUtil.onEvent(context3, sourcePage, EventContants.coupPraiseEvent());
+                    StatisticsUtil.onEvent(hostContext, sourcePage, EventContants.coupPraiseEvent());
                 } else if (!TextUtils.isEmpty(sourcePage)) {
                     StatisticsUtil.onEvent(context, sourcePage, "");
                 }
@@ -492,7 +492,7 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
     }
 
     public List<T> getData() {
-        return items2;
+        return dataList;
     }
 
     public boolean isHighLevelUser(SimpleUserTagBean user) {
@@ -579,7 +579,7 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
         if (emptyPlaceholder && Util.getCount(getItems()) == 0) {
             return 1;
         }
-        return items2 != null ? (emptyEnabled && Util.getCount(items2) == 0 ? 1 : Util.getCount(items2)) : Util.getCount(getItems());
+        return dataList != null ? (emptyEnabled && Util.getCount(dataList) == 0 ? 1 : Util.getCount(dataList)) : Util.getCount(getItems());
     }
 
     @Override
@@ -589,13 +589,13 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
 
     @Override
     public T getItem(int position) {
-        return items2 != null ? Util.getItem(items2, position) : super.getItem(position);
+        return dataList != null ? Util.getItem(dataList, position) : super.getItem(position);
     }
 
     @Override
     public int getItemViewType(int position) {
-        if (items2 != null) {
-            if (items2.size() <= 0 && emptyEnabled) {
+        if (dataList != null) {
+            if (dataList.size() <= 0 && emptyEnabled) {
                 return 0;
             }
             T object = getItem(position);
@@ -620,7 +620,7 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
 
     @Override
     public int getViewTypeCount() {
-        return items2 != null ? 4 : super.getViewTypeCount();
+        return dataList != null ? 4 : super.getViewTypeCount();
     }
 
     @Override
@@ -927,8 +927,8 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
 
     protected int updateFollowCount(String memberId, boolean follow) {
         int followCount = 0;
-        boolean empty = emptyEnabled && items2 != null;
-        List<T> list = empty ? items2 : getItems();
+        boolean empty = emptyEnabled && dataList != null;
+        List<T> list = empty ? dataList : getItems();
         for (Feed feed : (List<Feed>) (List) list) {
             if (feed != null) {
                 SimpleUserTagBean user = feed.getUser();
@@ -985,11 +985,11 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
             return;
         }
         if ("myspace".equals(sourcePage)) {
-            StatisticsUtil.onEvent(context3, sourcePage, "别人动态页-妙招点赞");
+            StatisticsUtil.onEvent(hostContext, sourcePage, "别人动态页-妙招点赞");
         } else if ("topic_det".equals(sourcePage)) {
-            StatisticsUtil.onEvent(context3, sourcePage, EventContants.coupPraiseEvent());
+            StatisticsUtil.onEvent(hostContext, sourcePage, EventContants.coupPraiseEvent());
         } else if (!TextUtils.isEmpty(sourcePage)) {
-            StatisticsUtil.onEvent(context3, sourcePage, "");
+            StatisticsUtil.onEvent(hostContext, sourcePage, "");
         }
         UGCContentBean ugcBean = feed.getContent();
         Feed.CounterBean counterBean = feed.getCounter();
@@ -1011,15 +1011,15 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
         if (TextUtils.isEmpty(identityName)) {
             identityName = "";
         }
-        PraiseUtil.sendLike(context3, position, ugcBean.getShipCode(), "COUP", ugcBean.getResourceId(),
+        PraiseUtil.sendLike(hostContext, position, ugcBean.getShipCode(), "COUP", ugcBean.getResourceId(),
                 memberId, isAdd, identityName, ugcBean.getStaticIncludeVideo(),
                 new PraiseResultListener(this, isAdd, feed, counterBean, position, ugcBean, find)
                 , null);
     }
 
     void applyPraiseResult(boolean cancelled, Feed feed, Feed.CounterBean counterBean, int position, UGCContentBean ugcBean, LinearLayout find, boolean isAdd) {
-        if (cancelled && praisedOnly && Util.getCount(items2) > 0) {
-            items2.remove(feed);
+        if (cancelled && praisedOnly && Util.getCount(dataList) > 0) {
+            dataList.remove(feed);
             notifyDataSetChanged();
         } else {
             if (counterBean != null) {
@@ -1040,10 +1040,10 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
         if (!TextUtils.isEmpty(sourcePage)) {
             if ("recipe".equals(sourcePage) || "follow".equals(sourcePage)) {
                 event = cancelled ? "妙招取消点赞成功" : "妙招点赞成功";
-                StatisticsUtil.onEvent(context3, sourcePage, event);
+                StatisticsUtil.onEvent(hostContext, sourcePage, event);
             } else {
                 event = isAdd ? "列表中点赞成功数" : "列表中取消点赞成功数";
-                StatisticsUtil.onEvent(context3, sourcePage, event);
+                StatisticsUtil.onEvent(hostContext, sourcePage, event);
             }
         }
 
