@@ -107,7 +107,7 @@ public class TabooListAdapter extends BaseRefreshAdapter<SearchMaterialReq.Mater
             // negative.
             int iconWidth = 0;
             int iconHeight = 0;
-            Drawable drawable1 = null;
+            Drawable pregnantDrawable = null;
             // Out-of-range values attach no icon instead of indexing past the array.
             if (materialDetailInfo.getGestation() >= 1 && materialDetailInfo.getGestation() <= statusDrawables.length) {
                 iconWidth = statusDrawables[materialDetailInfo.getGestation() - 1].getIntrinsicWidth();
@@ -115,21 +115,21 @@ public class TabooListAdapter extends BaseRefreshAdapter<SearchMaterialReq.Mater
                 // setCompoundDrawables uses the current bounds, so the intrinsic size is applied
                 // before the shared drawable is attached.
                 statusDrawables[materialDetailInfo.getGestation() - 1].setBounds(0, 0, statusDrawables[materialDetailInfo.getGestation() - 1].getIntrinsicWidth(), statusDrawables[materialDetailInfo.getGestation() - 1].getIntrinsicHeight());
-                drawable1 = statusDrawables[materialDetailInfo.getGestation() - 1];
+                pregnantDrawable = statusDrawables[materialDetailInfo.getGestation() - 1];
             }
-            holder.pregnantView.setCompoundDrawables(drawable1, null, null, null);
-            Drawable drawable2 = null;
+            holder.pregnantView.setCompoundDrawables(pregnantDrawable, null, null, null);
+            Drawable confinementDrawable = null;
             if (materialDetailInfo.getConfinement() >= 1 && materialDetailInfo.getConfinement() <= statusDrawables.length) {
                 statusDrawables[materialDetailInfo.getConfinement() - 1].setBounds(0, 0, statusDrawables[materialDetailInfo.getConfinement() - 1].getIntrinsicWidth(), statusDrawables[materialDetailInfo.getConfinement() - 1].getIntrinsicHeight());
-                drawable2 = statusDrawables[materialDetailInfo.getConfinement() - 1];
+                confinementDrawable = statusDrawables[materialDetailInfo.getConfinement() - 1];
             }
-            holder.confinementView.setCompoundDrawables(drawable2, null, null, null);
-            Drawable drawable3 = null;
+            holder.confinementView.setCompoundDrawables(confinementDrawable, null, null, null);
+            Drawable lactationDrawable = null;
             if (materialDetailInfo.getLactation() >= 1 && materialDetailInfo.getLactation() <= statusDrawables.length) {
                 statusDrawables[materialDetailInfo.getLactation() - 1].setBounds(0, 0, statusDrawables[materialDetailInfo.getLactation() - 1].getIntrinsicWidth(), statusDrawables[materialDetailInfo.getLactation() - 1].getIntrinsicHeight());
-                drawable3 = statusDrawables[materialDetailInfo.getLactation() - 1];
+                lactationDrawable = statusDrawables[materialDetailInfo.getLactation() - 1];
             }
-            holder.lactationView.setCompoundDrawables(drawable3, null, null, null);
+            holder.lactationView.setCompoundDrawables(lactationDrawable, null, null, null);
 
             // With a negative smonth the month label takes the forbid drawable at the gestation
             // icon's size. Otherwise it is 20 by 12 dp on material_month, with text such as "6+"

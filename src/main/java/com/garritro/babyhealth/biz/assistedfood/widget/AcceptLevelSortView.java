@@ -52,9 +52,9 @@ public class AcceptLevelSortView extends BaseTextView implements View.OnClickLis
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     // The right drawable is set again here because setCompoundDrawables replaces
                     // all four sides at once.
-                    Drawable drawable1 = getContext().getResources().getDrawable(R.drawable.down_fold);
-                    drawable1.setBounds(0, 0, drawable1.getMinimumWidth(), drawable1.getMinimumHeight());
-                    setCompoundDrawables(drawable, null, drawable1, null);
+                    Drawable foldDrawable = getContext().getResources().getDrawable(R.drawable.down_fold);
+                    foldDrawable.setBounds(0, 0, foldDrawable.getMinimumWidth(), foldDrawable.getMinimumHeight());
+                    setCompoundDrawables(drawable, null, foldDrawable, null);
                 }
             });
             mLikeLevelPopupWindow.setOutsideTouchable(true);
