@@ -1163,18 +1163,17 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 					int height = (int) (bitmap.getHeight() * ratio);
 					if (height > imageHeight) {
 						try {
-							Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, screenWidth, height, true);
+							Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, screenWidth, height, true);
 							// createScaledBitmap may return its source, so each source is recycled
 							// only when a distinct copy came back. The final bitmap is kept in
 							// coverBitmap so releaseResources can recycle it.
-							if (bitmap1 != null && bitmap != bitmap1) {
+							if (scaledBitmap != null && bitmap != scaledBitmap) {
 								Util.recycle(bitmap);
-								Bitmap bitmap2 = ImageUtil.centerSquareScaleBitmap(bitmap1, screenWidth, imageHeight);
-								if (bitmap2 != null && bitmap2 != bitmap1) {
-									Util.recycle(bitmap1);
-									ImageView imageView = coverImage;
-									coverBitmap = bitmap2;
-									imageView.setImageBitmap(bitmap2);
+								Bitmap croppedBitmap = ImageUtil.centerSquareScaleBitmap(scaledBitmap, screenWidth, imageHeight);
+								if (croppedBitmap != null && croppedBitmap != scaledBitmap) {
+									Util.recycle(scaledBitmap);
+									coverBitmap = croppedBitmap;
+									coverImage.setImageBitmap(croppedBitmap);
 								}
 							}
 						} catch (Throwable th) {

@@ -45,7 +45,7 @@ public class RecipeResultListFragment extends RecipeListFragment implements
 	 * This is the next page to request. It starts at 1, moves up only after a non-empty page, and
 	 * goes back to 1 when the keyword or the start month changes.
 	 */
-	private int pageIndex2 = 1;
+	private int searchPageIndex = 1;
 
 	private String keyword;
 	private int status = 0;
@@ -111,7 +111,7 @@ public class RecipeResultListFragment extends RecipeListFragment implements
 		setRefreshViewTopMargin(subtitleHeight);
 		updateTitle(status != 0);
 		// The list shows the search model; the parent's recipe adapter stays unused.
-		listView.getRefreshableView().setAdapter(adapter2);
+		listView.getRefreshableView().setAdapter(searchAdapter);
 		startMonth = monthValues[0];
 		// This overwrites the title updateTitle just set, so the header always starts as "all
 		// recipes", matching startMonth.
@@ -188,8 +188,8 @@ public class RecipeResultListFragment extends RecipeListFragment implements
 	@Override
 	public void initAdapter() {
 		super.initAdapter();
-		recipeList2 = new ArrayList<SearchRecipeReq.RecipeInfo>();
-		adapter2 = new SearchRecipeAdapter(getActivity(), recipeList2);
+		searchRecipeList = new ArrayList<SearchRecipeReq.RecipeInfo>();
+		searchAdapter = new SearchRecipeAdapter(getActivity(), searchRecipeList);
 	}
 
 	@Override
@@ -208,7 +208,7 @@ public class RecipeResultListFragment extends RecipeListFragment implements
 	public void showEmptyContentView() {
 		// An empty first page shows the empty view and logs a no-result search; later pages only
 		// mark the end of the list.
-		if (pageIndex2 == 1) {
+		if (searchPageIndex == 1) {
 
 			StatisticsUtil.onGioSearchPageViewCLick("食谱", keyword, "否");
             StatisticsUtil.onGioSearchSuccessEvent("食谱",keyword, "");
@@ -249,17 +249,17 @@ public class RecipeResultListFragment extends RecipeListFragment implements
 		// Only a different word resets paging and clears the list. The keyword field is not
 		// updated here, and word must be non-null whenever keyword is set.
 		if (!TextUtils.isEmpty(keyword) && !word.equals(keyword)) {
-			pageIndex2 = 1;
-			if (recipeList2 != null && adapter2 != null) {
-				recipeList2.clear();
-				adapter2.notifyDataSetChanged();
+			searchPageIndex = 1;
+			if (searchRecipeList != null && searchAdapter != null) {
+				searchRecipeList.clear();
+				searchAdapter.notifyDataSetChanged();
 			}
 		}
-		SearchRecipeReq req = new SearchRecipeReq(word, pageIndex2, SearchRecipeReq.MOONAGESTRS[findMonthIndex(startMonth)]);
+		SearchRecipeReq req = new SearchRecipeReq(word, searchPageIndex, SearchRecipeReq.MOONAGESTRS[findMonthIndex(startMonth)]);
 		req.requestWithDirection(activity, fromPull, true, RecipeResultListFragment.this, new APIBase.ResponseListener<SearchRecipeReq.SearchRecipeRsp>() {
 			@Override
 			public void onSuccess(SearchRecipeReq.SearchRecipeRsp data, String url, String errorCode, String error, boolean extra) {
-				// recipes holds only the latest response page, while recipeList accumulates across
+				// recipes holds only the latest response page, while searchRecipeList accumulates across
 				// pages.
 				recipes = data.getRecipesList();
 				final SearchRecipeReq.FoodMaterial foodMaterials = data.getFoodMaterial();
@@ -311,11 +311,11 @@ public class RecipeResultListFragment extends RecipeListFragment implements
 											// came back.
 											if (null != bitmap && loadedImage != bitmap) {
 												loadedImage.recycle();
-												Bitmap bitmap2 = ImageUtil.centerSquareScaleBitmap(bitmap, newWidth, picHeight);
-												if (null != bitmap2 && bitmap2 != bitmap) {
+												Bitmap croppedBitmap = ImageUtil.centerSquareScaleBitmap(bitmap, newWidth, picHeight);
+												if (null != croppedBitmap && croppedBitmap != bitmap) {
 													bitmap.recycle();
 													bitmap = null;
-													foodBitmap = bitmap2;
+													foodBitmap = croppedBitmap;
 													foodPicView.setImageBitmap(foodBitmap);
 												}
 											}
@@ -373,27 +373,27 @@ public class RecipeResultListFragment extends RecipeListFragment implements
 				if (data.getRecipesList() != null) {
 					if (data.getRecipesList().size() > 0) {
 						// Success statistics are logged once per search, on its first page.
-						if (pageIndex2 == 1) {
+						if (searchPageIndex == 1) {
 							StatisticsUtil.onGioSearchSuccessEvent("食谱",word, "");
 							StatisticsUtil.onGioSearchPageViewCLick("食谱", word, "是");
 						}
-						recipeList2.addAll(data.getRecipesList());
+						searchRecipeList.addAll(data.getRecipesList());
 						// The page advances only when results arrived. An empty page marks no more
 						// data and keeps the index.
-						pageIndex2++;
+						searchPageIndex++;
 						if (listView != null) {
 							listView.setLoadMore();
 						}
 					} else {
-						if (pageIndex2 == 1) {
+						if (searchPageIndex == 1) {
 							StatisticsUtil.onGioSearchPageViewCLick("食谱", word, "否");
 						}
 						if (listView != null) {
 							listView.setLoadNoData();
 						}
 					}
-					if (adapter2 != null) {
-						adapter2.notifyDataSetChanged();
+					if (searchAdapter != null) {
+						searchAdapter.notifyDataSetChanged();
 					}
 				}
 				if (listView != null) {
@@ -412,8 +412,8 @@ public class RecipeResultListFragment extends RecipeListFragment implements
 	private List<SearchRecipeReq.RecipeInfo> recipes;
 
 	/** The search results shown, accumulated over pages, and their adapter. */
-	private List<SearchRecipeReq.RecipeInfo> recipeList2;
-	private SearchRecipeAdapter adapter2;
+	private List<SearchRecipeReq.RecipeInfo> searchRecipeList;
+	private SearchRecipeAdapter searchAdapter;
 
 	/** Level 1..3 of a food material for a period, as the current search header shows it. */
 	private static String levelText(int level) {
@@ -437,10 +437,10 @@ public class RecipeResultListFragment extends RecipeListFragment implements
 		super.onItemClick(parent, view, position, id);
 		int selectedId = getSelectedId();
 
-		if (Util.getCount(recipeList2) > 0) {
+		if (Util.getCount(searchRecipeList) > 0) {
 			// position counts header views, so subtract them before looking up recipes.
 			position -= listView.getRefreshableView().getHeaderViewsCount();
-			SearchRecipeReq.RecipeInfo recipe = Util.getItem(recipeList2, position);
+			SearchRecipeReq.RecipeInfo recipe = Util.getItem(searchRecipeList, position);
 			if (recipe != null) {
 				StatisticsUtil.onGioClickSearchListItem("食谱", keyword,
 						recipe.getId(), "食谱", recipe.getTitle(), recipe.getOpsRequestMisc(), position + 1, "", "");
@@ -486,13 +486,13 @@ public class RecipeResultListFragment extends RecipeListFragment implements
 		// same range keeps both.
 		boolean flag = monthValues[index] != startMonth;
 		if (flag) {
-			if (null != recipeList2) {
-				recipeList2.clear();
+			if (null != searchRecipeList) {
+				searchRecipeList.clear();
 			}
-			if (null != adapter2) {
-				adapter2.notifyDataSetChanged();
+			if (null != searchAdapter) {
+				searchAdapter.notifyDataSetChanged();
 			}
-			pageIndex2 = 1;
+			searchPageIndex = 1;
 		}
 		startMonth = monthValues[index];
 		if (index > 0) {
