@@ -165,7 +165,7 @@ public class QuestionPageActivity extends BaseActivity implements QuestionFragme
         }
 
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override

@@ -459,7 +459,7 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 

@@ -1468,7 +1468,7 @@ public class BaseHybridLectureActivity extends LecturePlayerActivity implements 
                 }
 
                 @Override
-                public void onScrollOffsetChanged(int i, int i1) {
+                public void onScrollOffsetChanged(int dx, int dy) {
 
                 }
 

@@ -103,7 +103,7 @@ public class LectureShareUtil {
 				}
 
 				@Override
-				public void onProgressUpdate(String s, View view, int i, int i1) {
+				public void onProgressUpdate(String imageUri, View view, int current, int total) {
 
 				}
 			});
@@ -140,7 +140,7 @@ public class LectureShareUtil {
 			}
 
 			@Override
-			public void onProgressUpdate(String s, View view, int i, int i1) {
+			public void onProgressUpdate(String imageUri, View view, int current, int total) {
 
 			}
 		});

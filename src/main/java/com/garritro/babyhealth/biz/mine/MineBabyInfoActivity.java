@@ -496,7 +496,7 @@ public class MineBabyInfoActivity extends BaseActivity implements TimerPickerFra
 
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start,
-                                          int i1, int i2) {
+                                          int count, int after) {
                 cursorStart = start;
             }
 

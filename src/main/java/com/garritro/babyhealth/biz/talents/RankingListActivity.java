@@ -48,7 +48,7 @@ public class RankingListActivity extends BaseActivity {
         viewPager.setCurrentItem(mBehaviorType - 1);
         tabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
             @Override

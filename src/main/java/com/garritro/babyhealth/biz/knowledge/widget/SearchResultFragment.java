@@ -56,12 +56,12 @@ public class SearchResultFragment<T extends BaseAdapter> extends BaseFragment im
     }
 
     /**
-     * super.L3 runs first. The listener is told only when z is true and one is set.
+     * super.setUserVisibleHint runs first. The listener is told only when isVisibleToUser is true and one is set.
      */
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        if (z && hotSearchWordListener != null) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && hotSearchWordListener != null) {
             hotSearchWordListener.onHotSearchWordsChanged();
         }
     }

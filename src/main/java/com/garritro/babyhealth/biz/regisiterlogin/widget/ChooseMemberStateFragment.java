@@ -32,12 +32,12 @@ public class ChooseMemberStateFragment extends BaseFragment {
     private TextView babyView;
 
     /**
-     * The status-page view event is logged only when z is true. A false call logs nothing.
+     * The status-page view event is logged only when isVisibleToUser is true. A false call logs nothing.
      */
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        if (z) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
             StatisticsUtil.onEvent(activity, "login", "完善信息-当前状态页pv");
 
         }

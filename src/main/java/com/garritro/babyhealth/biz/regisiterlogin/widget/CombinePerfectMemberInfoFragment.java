@@ -103,9 +103,9 @@ public class CombinePerfectMemberInfoFragment extends PerfectMemberInfoFragment 
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        if (z) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
             StatisticsUtil.onEvent(activity, "login", "完善信息-当前状态页pv");
 
         }

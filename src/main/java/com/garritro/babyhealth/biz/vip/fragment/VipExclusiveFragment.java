@@ -351,7 +351,7 @@ public class VipExclusiveFragment extends BaseFragment implements PullToRefreshB
                     headerBinding.tabStrip.setViewPager(headerBinding.viewPager);
                     headerBinding.tabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
-                        public void onPageScrolled(int i, float v, int i1) {
+                        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                         }
 
