@@ -126,8 +126,8 @@ public class FetalMovementUtil {
                 View firstChild = relativeLayout.getChildAt(0);
                 firstChild.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(firstChild, View.GONE);
-                View view1 = relativeLayout.getChildAt(1);
-                if(view1 instanceof RelativeLayout){
+                View secondView = relativeLayout.getChildAt(1);
+                if(secondView instanceof RelativeLayout){
                     RelativeLayout pointLayout =(RelativeLayout)relativeLayout.getChildAt(1);
                     TextView back = (TextView)(pointLayout.getChildAt(0));
                     // Shows beatCount + 1 because the tap being recorded is counted before

@@ -739,8 +739,8 @@ public class HomeRecFragment extends BaseRefreshFragment<DyBaseData, GetDyRecomm
                     if (dyCardSignData.getList() != null) {
                         DyListData dyListData = dyCardSignData.getList();
                         if (Util.getCount(dyListData.getData()) > 0) {
-                            for (int i1 = 0; i1 < dyListData.getData().size(); i1++) {
-                                DyBaseData baseDataTemp = dyListData.getData().get(i1);
+                            for (int signIndex = 0; signIndex < dyListData.getData().size(); signIndex++) {
+                                DyBaseData baseDataTemp = dyListData.getData().get(signIndex);
                                 if (baseDataTemp != null && baseDataTemp instanceof DySignData) {
                                     DySignData signData = (DySignData) baseDataTemp;
                                     if (signData.getToday()) {

@@ -24,12 +24,12 @@ public class RegisterBindPhoneActivity extends BindPhoneActivity {
      */
     public static void start(Context context, String content, String openid,
             int usOauthType, String unionId, String name, String headImg, Intent intent) {
-        Intent intent2 = RegisterPerfectInforActivity.createThirdPartyIntent(context, true, openid,
+        Intent startIntent = RegisterPerfectInforActivity.createThirdPartyIntent(context, true, openid,
                 usOauthType, unionId, name, headImg, intent);
-        intent2.setClass(context, RegisterBindPhoneActivity.class);
-        intent2.putExtra("type", false);
-        intent2.putExtra("content", content);
-        context.startActivity(intent2);
+        startIntent.setClass(context, RegisterBindPhoneActivity.class);
+        startIntent.putExtra("type", false);
+        startIntent.putExtra("content", content);
+        context.startActivity(startIntent);
     }
 
     @Override

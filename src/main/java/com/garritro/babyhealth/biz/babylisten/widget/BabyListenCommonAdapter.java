@@ -16,7 +16,7 @@ import com.garritro.lib.util.WithoutDoubleClickCheckListener;
  */
 public class BabyListenCommonAdapter extends BaseRefreshAdapter<GetRecordHome.BabyListenInfo> {
 
-    private Context context2;
+    private Context hostContext;
 
     /**
      * One listener is shared by every row. The clicked view's tag decides which album opens.
@@ -25,7 +25,7 @@ public class BabyListenCommonAdapter extends BaseRefreshAdapter<GetRecordHome.Ba
 
     public BabyListenCommonAdapter(Context context){
         super(context);
-        context2 = context;
+        hostContext = context;
     }
 
     /**
@@ -39,13 +39,13 @@ public class BabyListenCommonAdapter extends BaseRefreshAdapter<GetRecordHome.Ba
 
     @Override
     public View getContentView(int position, View convertView, ViewGroup parent) {
-        View rtnView = BabyListenItemViewUtil.inflateItemView(context2, position, convertView, parent);
+        View rtnView = BabyListenItemViewUtil.inflateItemView(hostContext, position, convertView, parent);
         GetRecordHome.BabyListenInfo track = getItem(position);
         if (track != null) {
             // Falls back to the item's own id when the album id is null or empty, since
             // TextUtils.isEmpty treats null as empty.
             String tag = TextUtils.isEmpty(track.getAlbumId()) ? track.getId() : track.getAlbumId();
-            BabyListenItemViewUtil.bindItemView(context2, (BabyListenItemViewUtil.ViewHolder) rtnView.getTag(), tag,
+            BabyListenItemViewUtil.bindItemView(hostContext, (BabyListenItemViewUtil.ViewHolder) rtnView.getTag(), tag,
                     track.getCoverImg(), track.getAlbumTitle(),
                     track.getAlbumIntro(), track.getIncludeTrackCount(), clickListener);
         }

@@ -303,8 +303,8 @@ public class RecordAllTypeUtil{
         // The only caller gets here when typeCount[type] > 0, and that count uses the same
         // matching as above. The list is therefore non-empty and tempLog is not null.
         tempLog = Util.getItem(sameTypeDayLogList, 0);
-        final Object obj = isFromDataInfo ? tempLog.getDatainfo() : tempLog;
-        unique = joinFieldValues(obj, fileds);
+        final Object firstInfo = isFromDataInfo ? tempLog.getDatainfo() : tempLog;
+        unique = joinFieldValues(firstInfo, fileds);
         // A type-13 entry with no text is shown as "图片" and is counted like any other value.
         if(type == 13 && TextUtils.isEmpty(unique)) {
             unique = "图片";
@@ -318,8 +318,8 @@ public class RecordAllTypeUtil{
             }
             for(int i = 1; i < size; i++) {
                 tempLog = Util.getItem(sameTypeDayLogList, i);
-                final Object obj1 = isFromDataInfo ? tempLog.getDatainfo() : tempLog;
-                unique = joinFieldValues(obj1, fileds);
+                final Object logInfo = isFromDataInfo ? tempLog.getDatainfo() : tempLog;
+                unique = joinFieldValues(logInfo, fileds);
                 if(type == 13 && TextUtils.isEmpty(unique)) {
                     unique = "图片";
                 }

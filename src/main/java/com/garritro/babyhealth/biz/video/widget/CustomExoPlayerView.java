@@ -162,7 +162,7 @@ public class CustomExoPlayerView extends RelativeLayout implements Player.EventL
         period = new Timeline.Period();
         handler = new WeakHandler(context, this);
 
-        List<MediaSource> list1 = new ArrayList<>();
+        List<MediaSource> videoSources = new ArrayList<>();
         int count = Util.getCount(dataList);
         if (count > 0) {
             // Progress runs from 0 to count + 1 and is read as a position in dataList. Any
@@ -171,7 +171,7 @@ public class CustomExoPlayerView extends RelativeLayout implements Player.EventL
             int index = 0;
             for (MultimediaData multimediaData : dataList) {
                 if (HybridImageVideoUtil.isTypeVideo(multimediaData.getResourceType())) {
-                    list1.add(buildMediaSource(Uri.parse(multimediaData.getUrl()), null));
+                    videoSources.add(buildMediaSource(Uri.parse(multimediaData.getUrl()), null));
                     LogUtil.i("CustomExoPlayerView", "url : " + multimediaData.getUrl() + ", index : " + index);
                 } else {
                     imageIndexList.add(multimediaData.getPosition());
@@ -195,10 +195,10 @@ public class CustomExoPlayerView extends RelativeLayout implements Player.EventL
             isFirstImage = (imageIndexArray[0] == 0);
         }
 
-        if (list1.size() > 0) {
-            videoCount = list1.size();
-            MediaSource[] sources = new MediaSource[list1.size()];
-            list1.toArray(sources);
+        if (videoSources.size() > 0) {
+            videoCount = videoSources.size();
+            MediaSource[] sources = new MediaSource[videoSources.size()];
+            videoSources.toArray(sources);
 
             player = ExoPlayerFactory.newSimpleInstance(new DefaultRenderersFactory(context), new DefaultTrackSelector());
             player.setVideoTextureView(texture);
