@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -294,7 +295,7 @@ public class EvaluationResultActivity extends BaseActivity {
                 ((BaseActivity) activity).getSkinDelegate().getSkinViews().add(new WeakReference<>((View) textView));
             }
             // Unit 2 is scaled pixels, so this is 15sp.
-            textView.setTextSize(2, 15);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
             textView.setBackgroundResource(R.drawable.shape_corner50_with_c8_stroke);
             // This runs after setTextSize, so a text size in the style replaces the 15sp.
             textView.setTextAppearance(R.style.EvaluationItemStyle);

@@ -168,7 +168,7 @@ public class AudioAlbumActivity extends BaseActivity implements AudioAlbumListFr
      */
     private void resetFavoriteState(boolean isFavorite) {
         this.isFavorite = false;
-        boolean titleVisible = mActionBar.getTitleView().getVisibility() == 0 ? true : false;
+        boolean titleVisible = mActionBar.getTitleView().getVisibility() == View.VISIBLE ? true : false;
         int num = titleVisible ? R.drawable.detail_bottom_not_favorite : R.drawable.icon_knowledge_not_favorite;
         mActionBar.getShareButton().setBackgroundResource(num);
     }
@@ -179,7 +179,7 @@ public class AudioAlbumActivity extends BaseActivity implements AudioAlbumListFr
      */
     private void setFavoriteState(String id, boolean isFavorite) {
         this.isFavorite = true;
-        int num = mActionBar.getTitleView().getVisibility() != 0 ? 0 : 1;
+        int num = mActionBar.getTitleView().getVisibility() != View.VISIBLE ? 0 : 1;
         int favoriteId = num != 0 ? R.drawable.detail_bottom_favorite : R.drawable.icon_knowledge_favorite;
         mActionBar.getShareButton().setBackgroundResource(favoriteId);
         StatisticsUtil.onGioEventKnowledgeLike(id, "", String.valueOf(mAlbumId), "语音专辑");
@@ -304,10 +304,9 @@ public class AudioAlbumActivity extends BaseActivity implements AudioAlbumListFr
                 // A true result hides the buy bar (8 is View.GONE); false shows it (0 is
                 // View.VISIBLE). Each VdsAgent call reports the visibility change to GrowingIO.
                 boolean updateResult = this.buyView.updateBottomUIByType(composeBuyInfo, this.topicDetail.getIsCharge(), data.isAllow(), this.isVip, this.vipUrl, data.getOtherInfo());
-                View view = this.buyView;
-                int i = updateResult ? 8 : 0;
-                view.setVisibility(i);
-                VdsAgent.onSetViewVisibility(view, i);
+                int visibility = updateResult ? View.GONE : View.VISIBLE;
+                this.buyView.setVisibility(visibility);
+                VdsAgent.onSetViewVisibility(this.buyView, visibility);
                 VipButtonInfo vipButtonInfo = data.getVipButton();
                 // The tip text shows only for topics that are not single-charge and whose VIP
                 // button message is non-empty.
@@ -315,8 +314,8 @@ public class AudioAlbumActivity extends BaseActivity implements AudioAlbumListFr
                     TextView tipView = this.buyView.getTipView();
                     if (tipView != null) {
                         tipView.setText(vipButtonInfo.getShowMsg());
-                        tipView.setVisibility(0);
-                        VdsAgent.onSetViewVisibility(tipView, 0);
+                        tipView.setVisibility(View.VISIBLE);
+                        VdsAgent.onSetViewVisibility(tipView, View.VISIBLE);
                     }
                 }
             }
@@ -344,7 +343,7 @@ public class AudioAlbumActivity extends BaseActivity implements AudioAlbumListFr
         if (mTopicType == 3) {
             View rightButton = mActionBar.getRightButton();
             rightButton.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(rightButton, 8);
+            VdsAgent.onSetViewVisibility(rightButton, View.GONE);
         }
         buyView = findViewById(R.id.compose_buy_view);
         buyView.setBtnClickListener(new ComposeBuyView.BtnClickListener() {

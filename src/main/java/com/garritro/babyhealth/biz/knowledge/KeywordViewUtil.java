@@ -3,6 +3,7 @@ package com.garritro.babyhealth.biz.knowledge;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,7 +101,7 @@ public class KeywordViewUtil {
 				textView.setBackgroundResource(resId);
 				textView.setEllipsize(TextUtils.TruncateAt.END);
 				// Unit 2 is TypedValue.COMPLEX_UNIT_SP, so textSize is in sp.
-				textView.setTextSize(2, textSize);
+				textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
 				// This runs after setTextSize, so a text size set in styleId replaces textSize.
 				textView.setTextAppearance(styleId);
 
@@ -155,7 +156,7 @@ public class KeywordViewUtil {
 				}
 				textView.setBackgroundResource(resId);
 				textView.setEllipsize(TextUtils.TruncateAt.END);
-				textView.setTextSize(2, textSize);
+				textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
 				textView.setTextAppearance(styleId);
 				// The minimum width comes from keyword_min_width. paddingWidth applies to the left
 				// and right only.

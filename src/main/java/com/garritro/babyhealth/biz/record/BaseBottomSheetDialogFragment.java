@@ -2,6 +2,7 @@ package com.garritro.babyhealth.biz.record;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
         // The sheet container's background is then set to 0, fully transparent, so only the
         // layout's own background shows.
         behavior.setHideable(true);
-        ((View) contentView.getParent()).setBackgroundColor(0);
+        ((View) contentView.getParent()).setBackgroundColor(Color.TRANSPARENT);
         // The height is read in a posted runnable because it is 0 until the view has been laid
         // out.
         contentView.post(new Runnable() {

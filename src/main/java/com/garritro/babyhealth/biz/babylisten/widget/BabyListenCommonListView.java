@@ -99,7 +99,7 @@ public class BabyListenCommonListView extends BaseLinearLayout implements APIBas
         this.context = context;
         setOrientation(LinearLayout.VERTICAL);
         // -1 is MATCH_PARENT, so the view fills its parent in both directions.
-        setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
     }
 
     public void init(GetRecommend.CategoryInfo categoryInfo, int type) {

@@ -229,7 +229,7 @@ class ConsultExpertAdapter(context: Context?) : BaseRefreshAdapter<ExpertInfo>(c
 
             holder.tagVip.isGone = isEmptyText(b.tagVip)
             holder.tagVip.text = b.tagVip
-            holder.tagVip.setTextColor(-1)
+            holder.tagVip.setTextColor(Color.WHITE)
             ShapeUtil.setSolidBackground(
                 holder.tagVip,
                 2,

@@ -64,7 +64,7 @@ public class HomeAdsItemView extends BaseLinearLayout implements View.OnClickLis
 
     public void init() {
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        setLayoutParams(new LayoutParams(-1, -2));
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setOrientation(VERTICAL);
         setClickable(true);
         setOnClickListener(this);

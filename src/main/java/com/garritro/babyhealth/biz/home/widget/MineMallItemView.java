@@ -57,7 +57,7 @@ public class MineMallItemView extends BaseLinearLayout implements View.OnClickLi
     public MineMallItemView(Context context) {
         super(context);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         setOrientation(VERTICAL);
         setClickable(true);
         setOnClickListener(this);

@@ -3,6 +3,7 @@ package com.garritro.babyhealth.biz.pregnant.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -382,7 +383,7 @@ public class PregnantMotherChangeDetailFragment extends BaseRefreshFragment<Comm
                 baseTextView.setText(responseData.getKeyWordList().get(i).getQuestionKeyword());
                 // Unit 2 is TypedValue.COMPLEX_UNIT_SP. A text size in the appearance style
                 // applied next replaces these 14sp.
-                baseTextView.setTextSize(2, 14);
+                baseTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 baseTextView.setBackgroundResource(R.drawable.shape_corner50_with_c3_bg);
                 baseTextView.setTextAppearance(com.garritro.babyhealth.R.style.LectureCategoryStyle);
                 baseTextView.setGravity(Gravity.CENTER);
