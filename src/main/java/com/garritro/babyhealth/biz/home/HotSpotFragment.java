@@ -63,7 +63,7 @@ public class HotSpotFragment extends BaseHolderTabFragment {
     /**
      * Log tag for this fragment's own messages.
      */
-    private static final String TAG4 = HotSpotFragment.class.getSimpleName();
+    private static final String TAG = HotSpotFragment.class.getSimpleName();
 
     private BaseHolderTabHeaderLayout headerLayout = null;
 
@@ -286,7 +286,7 @@ public class HotSpotFragment extends BaseHolderTabFragment {
 
     @Override
     protected APIBaseRequest createRequest() {
-        LogUtil.i(TAG4, "getApi");
+        LogUtil.i(TAG, "getApi");
         return new GetHotSpot(hostActivity);
     }
 
@@ -412,7 +412,7 @@ public class HotSpotFragment extends BaseHolderTabFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        LogUtil.i(TAG4, "setUserVisibleHint isVisibleToUser[" + isVisibleToUser + "] isResumed[" + isResumed() + "]");
+        LogUtil.i(TAG, "setUserVisibleHint isVisibleToUser[" + isVisibleToUser + "] isResumed[" + isResumed() + "]");
         if (isVisibleToUser) {
             StatisticsUtil.onEvent(hostActivity, "discover_tab", "发现-热点PV");
             if (isResumed()) {

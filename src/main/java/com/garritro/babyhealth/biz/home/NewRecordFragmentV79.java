@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class NewRecordFragmentV79 extends TitleFragment implements ViewPager.OnPageChangeListener, NewRecordItemFragment.TitleBarUpdateListener, StatusChangeHelper.StatusChangeListener {
 
-    private static final String TAG22 = NewRecordFragmentV79.class.getSimpleName();
+    private static final String TAG = NewRecordFragmentV79.class.getSimpleName();
 
     private List<Fragment> fragments;
 
@@ -175,7 +175,7 @@ public class NewRecordFragmentV79 extends TitleFragment implements ViewPager.OnP
         if (event != null && event.isMuted()) {
             // Only flags the refresh. The event is posted again from onResume.
             needRefresh = true;
-            LogUtil.i(TAG22, "updateEducation isNeedRefresh : " + needRefresh);
+            LogUtil.i(TAG, "updateEducation isNeedRefresh : " + needRefresh);
         }
     }
 
@@ -307,7 +307,7 @@ public class NewRecordFragmentV79 extends TitleFragment implements ViewPager.OnP
         // Reloads only on the online or full-loaded flags, VIP or not. childBirth and the off
         // flags are ignored.
         if (onLine || fullLoaded || onLineVip || fullLoadedVip) {
-            LogUtil.i(TAG22, "onStatusChange");
+            LogUtil.i(TAG, "onStatusChange");
             reloadTabs();
         }
     }
@@ -321,7 +321,7 @@ public class NewRecordFragmentV79 extends TitleFragment implements ViewPager.OnP
                 // the tabs are rebuilt.
                 statusHelper.onCreate();
             }
-            LogUtil.i(TAG22, "onUpdateCurrChildEvent");
+            LogUtil.i(TAG, "onUpdateCurrChildEvent");
             reloadTabs();
         }
     }

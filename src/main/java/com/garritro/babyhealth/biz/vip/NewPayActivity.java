@@ -49,7 +49,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  */
 public class NewPayActivity extends WebviewActivity implements WeakHandler.MessageListener {
 
-    private static final String TAG5 = "NewPayActivity";
+    private static final String TAG = "NewPayActivity";
 
     /**
      * 微信支付
@@ -148,7 +148,7 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
                 int payResult = intent.getIntExtra("PayResults", -1);
                 String payMsg = intent.getStringExtra("PayMsg");
                 String transaction = intent.getStringExtra("PayTransaction");
-                LogUtil.i(TAG5, "BROADCAST_PAY_RESULT payResult[" + payResult + "] msg[" + payMsg + "] transaction[" + transaction + "]");
+                LogUtil.i(TAG, "BROADCAST_PAY_RESULT payResult[" + payResult + "] msg[" + payMsg + "] transaction[" + transaction + "]");
 
                 // 0 is success, -2 is treated as user cancel, and any other code is a failure.
                 if (payResult == 0) {
@@ -422,7 +422,7 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
                 String resultInfo = payResult.getResult();
                 String resultStatus = payResult.getResultStatus();
 
-                LogUtil.i(TAG5, "ALI_PAY_FLAG resultStatus[" + resultStatus + "] resultInfo[" + resultInfo + "] memo[" + payResult.getMemo() + "]");
+                LogUtil.i(TAG, "ALI_PAY_FLAG resultStatus[" + resultStatus + "] resultInfo[" + resultInfo + "] memo[" + payResult.getMemo() + "]");
 
                 // resultStatus 为“9000”或“8000”时视为支付成功
                 if (TextUtils.equals(resultStatus, "9000") || TextUtils.equals(resultStatus, "8000")) {
@@ -529,7 +529,7 @@ public class NewPayActivity extends WebviewActivity implements WeakHandler.Messa
         // Cleared so a failed or refused order cannot leave an older order number to be reported
         // by the next success.
         payNo = null;
-        LogUtil.i(TAG5, "payOnClick mPayId[" + packageId + "] mPayBizType[" + bizType + "]");
+        LogUtil.i(TAG, "payOnClick mPayId[" + packageId + "] mPayBizType[" + bizType + "]");
         // packageId 0 means the page has not supplied a package, so no order is requested.
         if (packageId != 0) {
             if (payType == PAY_TYPE_WECHAT) {

@@ -12,7 +12,7 @@ import com.garritro.lib.util.UserInforUtil;
  */
 public abstract class AnalysisPregnancyBaseChartAdapter extends BaseAnalysisChartAdapter {
 
-    private static final String TAG2 = "AnalysisPregnancyBaseChartAdapter";
+    private static final String TAG = "AnalysisPregnancyBaseChartAdapter";
 
     /**
      * Passes true as the fifth superclass argument for all pregnancy charts.
@@ -59,7 +59,7 @@ public abstract class AnalysisPregnancyBaseChartAdapter extends BaseAnalysisChar
             adjustStartTimestamp();
         }
 
-        LogUtil.i(TAG2, "resetStartEndTs mStartTs[" + DateTimeUtil.formatDefault(startTs) + "] mEndTs[" + DateTimeUtil.formatDefault(endTs) + "]");
+        LogUtil.i(TAG, "resetStartEndTs mStartTs[" + DateTimeUtil.formatDefault(startTs) + "] mEndTs[" + DateTimeUtil.formatDefault(endTs) + "]");
     }
 
     protected abstract void adjustStartTimestamp();

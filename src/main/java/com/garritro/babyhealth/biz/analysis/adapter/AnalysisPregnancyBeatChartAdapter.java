@@ -14,7 +14,7 @@ import com.garritro.lib.util.DateTimeUtil;
  */
 public class AnalysisPregnancyBeatChartAdapter extends AnalysisPregnancyBaseChartAdapter {
 
-    private static final String TAG4 = "AnalysisPregnancyBeatChartAdapter";
+    private static final String TAG = "AnalysisPregnancyBeatChartAdapter";
 
     public AnalysisPregnancyBeatChartAdapter(Context context, boolean isPreview) {
         this(context, isPreview, 0.0f, false);

@@ -171,7 +171,7 @@ public class AnalysisSleepDurationChartAdapter extends BaseAnalysisChartAdapter 
 		}
 	}
 
-	private static final String TAG5 = "AnalysisSleepDurationChartAdapter";
+	private static final String TAG = "AnalysisSleepDurationChartAdapter";
 
 	@Override
 	protected ChartStyle getStyle() {

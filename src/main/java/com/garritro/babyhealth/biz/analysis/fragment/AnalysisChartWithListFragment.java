@@ -193,7 +193,7 @@ public class AnalysisChartWithListFragment extends BaseFragment {
         }
     };
 
-    private static final String TAG6 = AnalysisChartWithListFragment.class.getSimpleName();
+    private static final String TAG = AnalysisChartWithListFragment.class.getSimpleName();
 
     private BroadcastReceiver recordReceiver = new BroadcastReceiver() {
         @Override
@@ -207,7 +207,7 @@ public class AnalysisChartWithListFragment extends BaseFragment {
                     onRecordTypeChanged(type);
                 } else if (intent.getAction().equals("BroadcastRecordDelete")) {
                     DayLog log = (DayLog) intent.getSerializableExtra("content");
-                    LogUtil.i(TAG6, "onReceive log[" + log + "]");
+                    LogUtil.i(TAG, "onReceive log[" + log + "]");
                     if (log != null) {
                         removeMatchingLog(log);
                         refreshRecordList();
@@ -217,7 +217,7 @@ public class AnalysisChartWithListFragment extends BaseFragment {
                     // An update is applied as a remove followed by a conditional add. An edit that
                     // moves a record to another day therefore just leaves this list.
                     DayLog log = (DayLog) intent.getSerializableExtra("content");
-                    LogUtil.i(TAG6, "onReceive log[" + log + "]");
+                    LogUtil.i(TAG, "onReceive log[" + log + "]");
                     if (log != null) {
                         removeMatchingLog(log);
                         addLogIfSameDay(log);
@@ -362,7 +362,7 @@ public class AnalysisChartWithListFragment extends BaseFragment {
                                 @Override
                                 public void onSuccess(GetLogByType.Response response, String url, String s1, String s2, boolean cache) {
                                     if (cache && response != null) {
-                                        LogUtil.i(TAG6, "GetLogByType mCurrentTs[" + currentTs + "] getLineStartTs[" + data.getLineStartTs() + "]");
+                                        LogUtil.i(TAG, "GetLogByType mCurrentTs[" + currentTs + "] getLineStartTs[" + data.getLineStartTs() + "]");
                                         // When the category group is exactly {2}, logs are filtered
                                         // by type. If the type group is exactly {2}, only type 2
                                         // logs are kept; otherwise only type 3 logs are kept.
@@ -402,7 +402,7 @@ public class AnalysisChartWithListFragment extends BaseFragment {
 
                                 @Override
                                 public void onFailure(int errorCode, String msg) {
-                                    LogUtil.i(TAG6, "GetLogByType onFailure mCurrentTs[" + currentTs + "] getLineStartTs[" + data.getLineStartTs() + "]");
+                                    LogUtil.i(TAG, "GetLogByType onFailure mCurrentTs[" + currentTs + "] getLineStartTs[" + data.getLineStartTs() + "]");
                                     if (currentTs == data.getLineStartTs()) {
                                         reloadDayLogs();
                                     }
@@ -647,7 +647,7 @@ public class AnalysisChartWithListFragment extends BaseFragment {
                                 copy.setDate(copy.getEventEndTime().split(" ")[0]);
                                 list.add(copy);
                             } catch (Throwable e) {
-                                LogUtil.e(TAG6, "insertItem e[" + e + "]");
+                                LogUtil.e(TAG, "insertItem e[" + e + "]");
                             }
                         }
                         // A sleep that started on another day is removed, but its wake copy is
@@ -771,7 +771,7 @@ public class AnalysisChartWithListFragment extends BaseFragment {
                 break;
             }
         }
-        LogUtil.i(TAG6, "checkType type[" + type + "] result[" + result + "]");
+        LogUtil.i(TAG, "checkType type[" + type + "] result[" + result + "]");
         return result;
     }
 

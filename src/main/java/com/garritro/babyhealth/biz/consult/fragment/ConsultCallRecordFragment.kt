@@ -29,7 +29,7 @@ import io.viva.videoplayer.utils.StringUtils
 class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding>() {
 
     companion object {
-        private val TAG8 = ConsultCallRecordFragment::class.java.simpleName
+        private val TAG = ConsultCallRecordFragment::class.java.simpleName
 
         @JvmStatic
         fun newInstance(bundle: Bundle?): ConsultCallRecordFragment {
@@ -73,7 +73,7 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
         super.onViewCreated(view, savedInstanceState)
         recordId = getArguments()?.getString("id") ?: ""
         adapter = ConsultCallRecordAdapter(activity)
-        LogUtil.i(TAG8, "onViewCreated id[$recordId]")
+        LogUtil.i(TAG, "onViewCreated id[$recordId]")
         handler = WeakHandler(activity) { handleProgressMessage(it) }
         mediaPlayer.setOnPreparedListener { handlePrepared(it) }
         mediaPlayer.setOnSeekCompleteListener { handleSeekComplete(it) }
@@ -112,7 +112,7 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
                 progress: Int,
                 fromUser: Boolean
             ) {
-                LogUtil.i(TAG8, "onProgressChanged progress[$progress] fromUser[$fromUser]")
+                LogUtil.i(TAG, "onProgressChanged progress[$progress] fromUser[$fromUser]")
                 if (fromUser) {
                     val duration = mediaPlayer.duration
                     // The bar runs 0..1000, so progress maps to a share of the duration: 250 of a
@@ -158,7 +158,7 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
     }
 
     private fun handlePrepared(mp: MediaPlayer?) {
-        LogUtil.i(TAG8, "onPrepared")
+        LogUtil.i(TAG, "onPrepared")
         isPrepared = true
 
         MusicFocusSingleUtil.isStopMusic(activity.applicationContext, true)
@@ -186,9 +186,9 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
     }
 
     private fun handleSeekComplete(mp: MediaPlayer?) {
-        LogUtil.i(TAG8, "onPrepared mp[$mp]")
+        LogUtil.i(TAG, "onPrepared mp[$mp]")
         if (null != mp) {
-            LogUtil.i(TAG8, "onPrepared currentPosition[${mp.currentPosition}]")
+            LogUtil.i(TAG, "onPrepared currentPosition[${mp.currentPosition}]")
             val progress = (mp.currentPosition.toLong() * 1000 / duration).toInt()
             binding!!.progressBar.progress = progress
             updateProgressText(mp.currentPosition, duration)
@@ -196,7 +196,7 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
     }
 
     private fun handleCompletion(mp: MediaPlayer?) {
-        LogUtil.i(TAG8, "onCompletion")
+        LogUtil.i(TAG, "onCompletion")
         needReset = true
         // Together with needReset, the next play prepares the recording again and starts from the
         // beginning.
@@ -206,7 +206,7 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
     }
 
     private fun handleError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
-        LogUtil.i(TAG8, "onError what[$what] extra[$extra]")
+        LogUtil.i(TAG, "onError what[$what] extra[$extra]")
         skipAutoStart = false
         needReset = true
         binding!!.pauseResume.setBackgroundResource(R.drawable.consult_call_record_play)
@@ -222,7 +222,7 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
             if (mediaPlayer.isPlaying) {
                 pausePlayback()
             } else {
-                LogUtil.i(TAG8, "OnItemClickListener needReset[$needReset]")
+                LogUtil.i(TAG, "OnItemClickListener needReset[$needReset]")
                 if (needReset) {
                     skipAutoStart = false
                     playRecord(adapter.getItem(index))
@@ -257,7 +257,7 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
             if (mediaPlayer.isPlaying) {
                 pausePlayback()
             } else {
-                LogUtil.i(TAG8, "pauseResume needReset[$needReset]")
+                LogUtil.i(TAG, "pauseResume needReset[$needReset]")
                 if (needReset) {
                     skipAutoStart = false
                     playRecord(adapter.getItem(adapter.playingPosition))
@@ -309,7 +309,7 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
     }
 
     private fun seekToPosition(position: Int) {
-        LogUtil.i(TAG8, "seekTo msc[${position}]")
+        LogUtil.i(TAG, "seekTo msc[${position}]")
         // SEEK_CLOSEST (API 26+) lands on the exact time. The one-argument seekTo may stop at a
         // nearby sync point.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -369,7 +369,7 @@ class ConsultCallRecordFragment : TitleFragment<FragmentConsultCallRecordBinding
 
     private fun updateProgressText(position: Int, duration: Int) {
         val time = StringUtils.formatDurationColon(position.toLong())
-        LogUtil.i(TAG8, "updateProgressText position[${position}] duration[${duration}] time[$time]")
+        LogUtil.i(TAG, "updateProgressText position[${position}] duration[${duration}] time[$time]")
         binding!!.progressBar.setProgressText("$time / ${StringUtils.formatDurationColon(duration.toLong())}")
     }
 

@@ -35,7 +35,7 @@ import com.garritro.lib.util.WithoutDoubleClickCheckListener;
  */
 public class CoupDetailListAdapter extends FeedAdapter<CoupCommentLikedData> implements CommentInterceptor {
 
-    private static final String TAG10 = "CoupDetailListAdapter";
+    private static final String TAG = "CoupDetailListAdapter";
 
     private boolean member = true;
 
@@ -70,7 +70,7 @@ public class CoupDetailListAdapter extends FeedAdapter<CoupCommentLikedData> imp
 
     @Override
     public boolean intercept(int type) {
-        LogUtil.i(TAG10, "isNeedIntercept type[" + type + "] mContext[" + context + "]");
+        LogUtil.i(TAG, "isNeedIntercept type[" + type + "] mContext[" + context + "]");
         if (type == 1) {
             if (context instanceof CoupPagerActivity) {
                 return ((CoupPagerActivity)context).canShareCoup();
@@ -253,7 +253,7 @@ public class CoupDetailListAdapter extends FeedAdapter<CoupCommentLikedData> imp
 
     private void onGiftClick(GetMyGiftList.Gift gift,View view){
         StatisticsUtil.onEvent(context, "coup", "礼物列表单条礼物点击");
-        LogUtil.i(TAG10, "giftInfo : " + gift.getGiftGifImage());
+        LogUtil.i(TAG, "giftInfo : " + gift.getGiftGifImage());
         RouterUtil.openPhotoPreviewSingle(gift.getGiftGifImage());
     }
 
