@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class HomeSelectionFragment extends HomeRecFragment {
 
-    private LinearLayout headerView2;
+    private LinearLayout selectionHeaderView;
     private RelativeLayout yzHotLayout;
 
     private LinearLayout hotContentLayout;
@@ -341,24 +341,24 @@ public class HomeSelectionFragment extends HomeRecFragment {
         super.onViewCreated(view, savedInstanceState);
         // Inflated with no parent, so layout attributes on the XML root are not applied. The
         // ListView supplies header params instead.
-        headerView2 = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.home_selection_header_view, null);
+        selectionHeaderView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.home_selection_header_view, null);
 
-        adView = headerView2.findViewById(R.id.selection_ad);
+        adView = selectionHeaderView.findViewById(R.id.selection_ad);
         adView.setShowBannerTitle(false);
         adView.setAttachedFragment(HomeSelectionFragment.this);
         adView.setBannerHorizontalMargin(15);
-        moreActivityView = headerView2.findViewById(R.id.more_activity);
+        moreActivityView = selectionHeaderView.findViewById(R.id.more_activity);
         moreActivityView.setOnClickListener(v -> onMoreActivityClick(v));
 
-        yzHotLayout = headerView2.findViewById(R.id.yz_hot_layout);
-        moreYzHotView = headerView2.findViewById(R.id.more_yz_hot);
-        hotContentLayout = headerView2.findViewById(R.id.hot_content_layout);
+        yzHotLayout = selectionHeaderView.findViewById(R.id.yz_hot_layout);
+        moreYzHotView = selectionHeaderView.findViewById(R.id.more_yz_hot);
+        hotContentLayout = selectionHeaderView.findViewById(R.id.hot_content_layout);
         moreYzHotView.setOnClickListener(v -> onMoreYzHotClick(v));
 
 
         // Relies on super.onViewCreated having set refreshListView. The header is added before any
         // feed item.
-        refreshListView.getRefreshableView().addHeaderView(headerView2);
+        refreshListView.getRefreshableView().addHeaderView(selectionHeaderView);
         EventBusUtil.register(this);
     }
 

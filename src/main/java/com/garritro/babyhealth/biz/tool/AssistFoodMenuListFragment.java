@@ -38,7 +38,7 @@ public class AssistFoodMenuListFragment extends BaseExpandableListFragment<Assis
 
 	private String skipModel;
 
-	private View headerView5;
+	private View headerView;
 
 	/**
 	 * Used when the fragment is created without arguments.
@@ -93,7 +93,7 @@ public class AssistFoodMenuListFragment extends BaseExpandableListFragment<Assis
 			if (headBean != null) {
 				skipModel = headBean.getSkipModel();
 				ImageUtil.displayImage(headBean.getImg(), headerBgImage);
-				headerView5.setVisibility(View.VISIBLE);
+				headerView.setVisibility(View.VISIBLE);
 			}
 		    List<AssistFoodMenuListApi.TypeListBean> list;
 		    // These tabs wrap the flat list in one group, so no positions are recorded.
@@ -132,7 +132,7 @@ public class AssistFoodMenuListFragment extends BaseExpandableListFragment<Assis
 			refreshListView.getRefreshableView().setSelection(refreshListView.getRefreshableView().getHeaderViewsCount() + index);
 		    }
 		} else {
-			headerView5.setVisibility(View.GONE);
+			headerView.setVisibility(View.GONE);
 		}
 	}
 
@@ -140,8 +140,8 @@ public class AssistFoodMenuListFragment extends BaseExpandableListFragment<Assis
 	public BaseExpandableListAdapter<AssistFoodMenuListApi.TypeListBean> createAdapter() {
 		// The header is always inflated, so setVisibility in onSuccess and onFailure has a view on
 		// every tab. Only tab 4 attaches it, hidden until a course bean arrives.
-		headerView5 = View.inflate(activity, R.layout.header_food_menu_list, null);
-		headerBgImage = headerView5.findViewById(R.id.header_bg_iv);
+		headerView = View.inflate(activity, R.layout.header_food_menu_list, null);
+		headerBgImage = headerView.findViewById(R.id.header_bg_iv);
 		headerBgImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -154,8 +154,8 @@ public class AssistFoodMenuListFragment extends BaseExpandableListFragment<Assis
 			}
 		});
 		if (tabType == 4) {
-			refreshListView.getRefreshableView().addHeaderView(headerView5);
-			headerView5.setVisibility(View.GONE);
+			refreshListView.getRefreshableView().addHeaderView(headerView);
+			headerView.setVisibility(View.GONE);
 		}
 		return new AssistFoodItemAdapter(activity);
 	}
@@ -198,7 +198,7 @@ public class AssistFoodMenuListFragment extends BaseExpandableListFragment<Assis
 	@Override
 	public void onFailure(int errorCode, String errorMsg) {
 		super.onFailure(errorCode, errorMsg);
-		headerView5.setVisibility(View.GONE);
+		headerView.setVisibility(View.GONE);
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)

@@ -90,7 +90,7 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
 	KeywordView materialTagsView;
 	ImgListView stepImgList;
 	private View dividerView;
-	private RecipesDetailHeaderView headerView2 = null;
+	private RecipesDetailHeaderView headerView = null;
 	private RelativeLayout headerLayout = null;
 	private View praiseLayout = null;
 	private TextView praiseCountView = null;
@@ -345,7 +345,7 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// A pull-down reloads only the header request. The comment list is reloaded afterwards
 		// from onData through isLastItemVisible.
-		headerView2.requestData(hostActivity);
+		headerView.requestData(hostActivity);
 	}
 
 	@Override
@@ -415,9 +415,9 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
 	 * onData.
 	 */
 	public void refreshHeader() {
-		if(headerView2 != null) {
+		if(headerView != null) {
 			coverImg.setImageResource(R.drawable.recipes_pic);
-			headerView2.requestData(hostActivity);
+			headerView.requestData(hostActivity);
 		}
 	}
 
@@ -658,8 +658,8 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
 		// All header view fields are assigned only once this header is built. The praise row
 		// scrolls horizontally and is given the host's ViewPager. The cast means the host must be
 		// a RecipesPagerActivity.
-		headerView2 = new RecipesDetailHeaderView(hostActivity);
-		headerView2.setUIListener(this);
+		headerView = new RecipesDetailHeaderView(hostActivity);
+		headerView.setUIListener(this);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(hostActivity);
 		layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		praiseListView.setLayoutManager(layoutManager);
@@ -683,7 +683,7 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
 		});
 		((BaseRecyclerView)praiseListView).setParentPager(((RecipesPagerActivity)getActivity()).getViewPager());
 		((ListView)refreshListView.getRefreshableView()).setDivider(null);
-		((ListView)refreshListView.getRefreshableView()).addHeaderView(headerView2);
+		((ListView)refreshListView.getRefreshableView()).addHeaderView(headerView);
 		((ListView)refreshListView.getRefreshableView()).setHeaderDividersEnabled(false);
 		((ListView)refreshListView.getRefreshableView()).setFooterDividersEnabled(false);
 		RecipesDetailAdapter adapter = new RecipesDetailAdapter(hostActivity);

@@ -33,7 +33,7 @@ public class TabooListFragment extends BaseRefreshFragment<MaterialDetailInfo, T
     private int stage;
 
     // 列表首个子View的滚动偏移量
-    private int scrollOffset2 = 0;
+    private int scrollOffset = 0;
     private int firstVisiblePosition = 0;
 
     // 记录滚动差值，而非绝对位置
@@ -104,7 +104,7 @@ public class TabooListFragment extends BaseRefreshFragment<MaterialDetailInfo, T
             // offset only while firstVisibleItem is 0.
             int newOffset = Math.abs(view.getChildAt(0).getTop());
             firstVisiblePosition = firstVisibleItem;
-            scrollOffset2 = newOffset;
+            scrollOffset = newOffset;
 
             // pendingTop is consumed by the first scroll callback after L3. That callback is not
             // forwarded to updateListener.
@@ -128,12 +128,12 @@ public class TabooListFragment extends BaseRefreshFragment<MaterialDetailInfo, T
     public boolean canScrollHeader() {
         // True only on the first row and while the offset is still below the listener's maximum. A
         // null listener gives false.
-        return firstVisiblePosition == 0 && updateListener != null && scrollOffset2 < updateListener.getMaxScrollOffset();
+        return firstVisiblePosition == 0 && updateListener != null && scrollOffset < updateListener.getMaxScrollOffset();
     }
 
     public boolean canScrollHeaderTo(int scrollHeight) {
         // Like canScrollHeader, but also false when the list already sits at scrollHeight.
-        return firstVisiblePosition == 0 && scrollOffset2 != scrollHeight && updateListener != null && scrollOffset2 < updateListener.getMaxScrollOffset();
+        return firstVisiblePosition == 0 && scrollOffset != scrollHeight && updateListener != null && scrollOffset < updateListener.getMaxScrollOffset();
     }
 
     /**
@@ -252,7 +252,7 @@ public class TabooListFragment extends BaseRefreshFragment<MaterialDetailInfo, T
     public boolean scrollToTopIfNeeded() {
         boolean shouldCompensate = firstVisiblePosition > 0;
         if (shouldCompensate) {
-            // Only lastScrollY is reset. scrollOffset2 and firstVisiblePosition are refreshed by
+            // Only lastScrollY is reset. scrollOffset and firstVisiblePosition are refreshed by
             // the next onScroll2.
             refreshListView.getRefreshableView().setSelection(0);
 

@@ -102,7 +102,7 @@ public class CourseChapterDetailFragment extends BaseRefreshFragment<Comment, Co
 
     private FindCourse.FindCourseResponseData findCourseResponse = null;
 
-    private int scrollOffset3 = 0;
+    private int scrollOffset = 0;
 
     /**
      * 屏幕宽度
@@ -412,7 +412,7 @@ public class CourseChapterDetailFragment extends BaseRefreshFragment<Comment, Co
                             // 首项
                             final int firstY = Math.abs(view.getChildAt(0).getTop());
                             int newFirstY = view.getChildAt(0).getTop();
-                            scrollOffset3 = newFirstY;
+                            scrollOffset = newFirstY;
 
                             // 处于下拉
                             if (newFirstY >= 0) {
@@ -506,7 +506,7 @@ public class CourseChapterDetailFragment extends BaseRefreshFragment<Comment, Co
 
         if (!isListAtBottom()) {
             int scrollY = lv.getScrollY();
-            if (scrollOffset3 == 0 && scrollY < 0) {
+            if (scrollOffset == 0 && scrollY < 0) {
                 if (interactionListener != null) {
                     interactionListener.onScrollProgress(0.0f);
                 }

@@ -96,7 +96,7 @@ public class DiscussDetailFragment extends BaseRefreshFragment<CommentInfo, Comm
 
 	private int talkId;
 
-	private int scrollOffset2 = 0;
+	private int scrollOffset = 0;
 
 	private int scrollThreshold = 0;
 
@@ -106,7 +106,7 @@ public class DiscussDetailFragment extends BaseRefreshFragment<CommentInfo, Comm
 
 	private TextView commentCountText = null;
 
-	private DiscussDetailHeaderView headerView4 = null;
+	private DiscussDetailHeaderView headerView = null;
 
 	private GridImageAdapter photoAdapter;
 
@@ -198,7 +198,7 @@ public class DiscussDetailFragment extends BaseRefreshFragment<CommentInfo, Comm
 					int top = absListView.getChildAt(0).getTop();
 					// Kept so the scroll-changed listener below knows whether the first row sits
 					// exactly at the top.
-					scrollOffset2 = top;
+					scrollOffset = top;
 
 					if (top >= 0) {
 						// 初始状态
@@ -234,7 +234,7 @@ public class DiscussDetailFragment extends BaseRefreshFragment<CommentInfo, Comm
 					int newScrollY = list.getScrollY();
 					// Only when the first row was last seen at top 0 does a negative scrollY reset
 					// the bar to transparent.
-					if (scrollOffset2 == 0) {
+					if (scrollOffset == 0) {
 						if (newScrollY < 0) {
 							setScrollAlpha(0);
 						}
@@ -255,10 +255,10 @@ public class DiscussDetailFragment extends BaseRefreshFragment<CommentInfo, Comm
 	public BaseRefreshAdapter<CommentInfo> createAdapter() {
 		// The talk header is added as a list header, so every list position is offset by
 		// getHeaderViewsCount().
-		headerView4 = new DiscussDetailHeaderView(hostActivity);
-		headerView4.setUIListener(this);
+		headerView = new DiscussDetailHeaderView(hostActivity);
+		headerView.setUIListener(this);
 		((ListView) refreshListView.getRefreshableView()).setDivider(null);
-		((ListView) refreshListView.getRefreshableView()).addHeaderView(headerView4);
+		((ListView) refreshListView.getRefreshableView()).addHeaderView(headerView);
 		((ListView) refreshListView.getRefreshableView()).setHeaderDividersEnabled(false);
 		((ListView) refreshListView.getRefreshableView()).setFooterDividersEnabled(false);
 		DiscussCommentAdapter discussCommentAdapter = new DiscussCommentAdapter(hostActivity, talkId, this);
@@ -306,8 +306,8 @@ public class DiscussDetailFragment extends BaseRefreshFragment<CommentInfo, Comm
 	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 		// A pull-down reloads the talk header first. The comment list is reloaded from onData only
 		// when the talk shows as already voted; otherwise onData just finishes the refresh. This
-		// relies on createAdapter having run, since headerView4 is created there.
-		headerView4.requestData(hostActivity);
+		// relies on createAdapter having run, since headerView is created there.
+		headerView.requestData(hostActivity);
 	}
 
 	@Override
@@ -325,8 +325,8 @@ public class DiscussDetailFragment extends BaseRefreshFragment<CommentInfo, Comm
 	}
 
 	public void refreshHeader() {
-		if (headerView4 != null) {
-			headerView4.requestData(hostActivity);
+		if (headerView != null) {
+			headerView.requestData(hostActivity);
 		}
 	}
 

@@ -47,7 +47,7 @@ public class SpecialDetailFragment extends BaseRefreshFragment<FindTopicByKid.Ks
 
     private TextView readNumView;
 
-    private int scrollOffset4;
+    private int scrollOffset;
 
     private int headerThreshold;
 
@@ -224,11 +224,11 @@ public class SpecialDetailFragment extends BaseRefreshFragment<FindTopicByKid.Ks
                         int top = view.getChildAt(0).getTop();
                         // The top of the first child is kept for the scroll-changed listener,
                         // which only acts when it is 0.
-                        scrollOffset4 = top;
-                        if (scrollOffset4 >= 0) {
+                        scrollOffset = top;
+                        if (scrollOffset >= 0) {
                             setTitleAlpha(0.0f);
                         } else {
-                            int distance = Math.abs(scrollOffset4);
+                            int distance = Math.abs(scrollOffset);
                             if (distance >= headerThreshold) {
                                 setTitleAlpha(1.0f);
                             } else {
@@ -265,7 +265,7 @@ public class SpecialDetailFragment extends BaseRefreshFragment<FindTopicByKid.Ks
                     int sy = refreshableView.getScrollY();
                     // A negative scrollY with the first child at the top means overscroll past the
                     // top, so the title is hidden.
-                    if (scrollOffset4 == 0 && sy < 0) {
+                    if (scrollOffset == 0 && sy < 0) {
                         setTitleAlpha(0.0f);
                     }
                 }

@@ -66,7 +66,7 @@ public class TopicDetailFragment extends BaseTabsFragment<FeedAdapter<Feed>, Fee
 
     private ImageView moreReadIv;
 
-    private View headerView6;
+    private View topicHeaderView;
 
     private int contentType;
 
@@ -167,16 +167,16 @@ public class TopicDetailFragment extends BaseTabsFragment<FeedAdapter<Feed>, Fee
                         contentType = topicDetail.getContentType();
                     }
                 } else {
-                    if (headerView6 != null) {
-                        headerView6.setVisibility(View.GONE);
+                    if (topicHeaderView != null) {
+                        topicHeaderView.setVisibility(View.GONE);
                     }
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
-                if (headerView6 != null) {
-                    headerView6.setVisibility(View.GONE);
+                if (topicHeaderView != null) {
+                    topicHeaderView.setVisibility(View.GONE);
                 }
             }
 
@@ -274,18 +274,18 @@ public class TopicDetailFragment extends BaseTabsFragment<FeedAdapter<Feed>, Fee
     @Override
     protected View createHeaderBody() {
         // The header is inflated without a parent, so the base class attaches it.
-        headerView6 = LayoutInflater.from(activity).inflate(R.layout.layout_topic_detail_header, null);
-        contentRootRl = headerView6.findViewById(R.id.content_root_rl);
-        contentRootLl = headerView6.findViewById(R.id.content_root_ll);
-        topicIv = headerView6.findViewById(R.id.topic_iv);
-        titleTv = headerView6.findViewById(R.id.title_tv);
-        coupIv = headerView6.findViewById(R.id.coup_iv);
-        coupNumTv = headerView6.findViewById(R.id.coup_num_tv);
-        readIv = headerView6.findViewById(R.id.read_iv);
-        readNumTv = headerView6.findViewById(R.id.read_num_tv);
-        contentTv = headerView6.findViewById(R.id.content_tv);
+        topicHeaderView = LayoutInflater.from(activity).inflate(R.layout.layout_topic_detail_header, null);
+        contentRootRl = topicHeaderView.findViewById(R.id.content_root_rl);
+        contentRootLl = topicHeaderView.findViewById(R.id.content_root_ll);
+        topicIv = topicHeaderView.findViewById(R.id.topic_iv);
+        titleTv = topicHeaderView.findViewById(R.id.title_tv);
+        coupIv = topicHeaderView.findViewById(R.id.coup_iv);
+        coupNumTv = topicHeaderView.findViewById(R.id.coup_num_tv);
+        readIv = topicHeaderView.findViewById(R.id.read_iv);
+        readNumTv = topicHeaderView.findViewById(R.id.read_num_tv);
+        contentTv = topicHeaderView.findViewById(R.id.content_tv);
 
-        moreReadIv = headerView6.findViewById(R.id.more_read_iv);
+        moreReadIv = topicHeaderView.findViewById(R.id.more_read_iv);
         // Fast double taps are ignored. A tap restores the full text from topicDetail and removes
         // the three-line limit.
         moreReadIv.setOnClickListener(new View.OnClickListener() {
@@ -304,7 +304,7 @@ public class TopicDetailFragment extends BaseTabsFragment<FeedAdapter<Feed>, Fee
         loadTopicDetail();
         View refreshView = getRefreshView();
         refreshView.setVisibility(View.GONE);
-        return headerView6;
+        return topicHeaderView;
     }
 
     @Override

@@ -56,7 +56,7 @@ public class VipSurpriseFragment extends BaseRefreshFragment<GetVipSurprise.Good
 
     private static final float ENTRANCE_WIDTH_RATIO = 4.5F;
 
-    private int scrollOffset5 = 0;
+    private int scrollOffset = 0;
 
     private int tabHeight;
 
@@ -349,7 +349,7 @@ public class VipSurpriseFragment extends BaseRefreshFragment<GetVipSurprise.Good
                 // Recomputed on every layout pass, because the header's height changes as banners,
                 // entrances and free goods are shown or hidden. The result is the scroll distance
                 // at which only the bottom tabHeight of the header is left on screen.
-                scrollOffset5 = headerView.getHeight() - tabHeight;
+                scrollOffset = headerView.getHeight() - tabHeight;
             }
         });
 
@@ -380,12 +380,12 @@ public class VipSurpriseFragment extends BaseRefreshFragment<GetVipSurprise.Good
                 VipSurpriseFragment.this.scrollY = scrollY;
 
                 // Show the floating tabs once the header tabs have scrolled out of view
-                floatingHolder.setVisibility(scrollY >= scrollOffset5 ? View.VISIBLE : View.GONE);
+                floatingHolder.setVisibility(scrollY >= scrollOffset ? View.VISIBLE : View.GONE);
 
                 // While the floating strip is shown, the list content is shifted down by one tab
                 // height. Otherwise the padding is 0.
                 int headerPadding = 0;
-                if (scrollY >= scrollOffset5) {
+                if (scrollY >= scrollOffset) {
                     headerPadding = tabHeight;
                 }
                 listView.setPadding(0, headerPadding, 0, 0);
