@@ -37,7 +37,7 @@ public class HomeNutritionFragment extends BaseRefreshFragment {
 
 	private List<HomeNutrition.HomeNutritionResult> results = new ArrayList<>();
 
-	private HomeNutritionAdapter adapter2 = null;
+	private HomeNutritionAdapter nutritionAdapter = null;
 
 	private BroadcastReceiver receiver = new BroadcastReceiver() {
 
@@ -52,15 +52,15 @@ public class HomeNutritionFragment extends BaseRefreshFragment {
 						LogUtil.i(TAG, "onReceive type[" + type + "] id[" + log.getId() + "]");
 						// Only day-log entries of type 50 refresh the adapter.
 						if (type == 50) {
-							LogUtil.i(TAG, "onReceive mHomeNutritionAdapter[" + adapter2 + "]");
-							if (adapter2 != null) {
-								adapter2.refresh();
+							LogUtil.i(TAG, "onReceive mHomeNutritionAdapter[" + nutritionAdapter + "]");
+							if (nutritionAdapter != null) {
+								nutritionAdapter.refresh();
 							}
 						}
 					}
 				} else if ("PregnantWeightHeightChange".equals(intent.getAction())) {
-					if (adapter2 != null) {
-						adapter2.refresh();
+					if (nutritionAdapter != null) {
+						nutritionAdapter.refresh();
 					}
 				}
 			}
@@ -93,8 +93,8 @@ public class HomeNutritionFragment extends BaseRefreshFragment {
 	public void onDestroyView() {
 		super.onDestroyView();
 
-		if (adapter2 != null) {
-			adapter2.release();
+		if (nutritionAdapter != null) {
+			nutritionAdapter.release();
 		}
 
 		BroadcastUtil.unregisterBroadcastReceiver(hostActivity, receiver);
@@ -266,8 +266,8 @@ public class HomeNutritionFragment extends BaseRefreshFragment {
 
 	@Override
 	public BaseRefreshAdapter createAdapter() {
-		adapter2 = new HomeNutritionAdapter(hostActivity, this);
-		return adapter2;
+		nutritionAdapter = new HomeNutritionAdapter(hostActivity, this);
+		return nutritionAdapter;
 	}
 
 }

@@ -47,7 +47,7 @@ public class KnowledgeFragment extends BaseRefreshFragment<FindCoupPageByKidRequ
      */
     private ArrayList<Integer> pageIds = new ArrayList<Integer>();
 
-    private HotCoupAdapter adapter3 = null;
+    private HotCoupAdapter hotCoupAdapter = null;
 
     private StatusChangeHelper statusHelper = null;
 
@@ -103,9 +103,9 @@ public class KnowledgeFragment extends BaseRefreshFragment<FindCoupPageByKidRequ
             if (intent == null || intent.getAction() == null) {
                 return;
             }
-            // adapter3 is only set in createAdapter, so broadcasts that arrive before then are
+            // hotCoupAdapter is only set in createAdapter, so broadcasts that arrive before then are
             // dropped.
-            if (null == adapter3) {
+            if (null == hotCoupAdapter) {
                 return;
             }
             String action = intent.getAction();
@@ -117,13 +117,13 @@ public class KnowledgeFragment extends BaseRefreshFragment<FindCoupPageByKidRequ
                     boolean isPraised = intent.getBooleanExtra("IsPraise", false);
 
                     // Only the first item with a matching id is updated, then the loop stops.
-                    for (int i = 0; i < adapter3.getCount(); i++) {
-                        FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail item = adapter3
+                    for (int i = 0; i < hotCoupAdapter.getCount(); i++) {
+                        FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail item = hotCoupAdapter
                                 .getItem(i);
                         if (item != null && item.getId() == coupId) {
                             item.setPraiseCount(praiseCount);
                             item.setPraise(isPraised);
-                            adapter3.notifyDataSetChanged();
+                            hotCoupAdapter.notifyDataSetChanged();
                             break;
                         }
                     }
@@ -133,12 +133,12 @@ public class KnowledgeFragment extends BaseRefreshFragment<FindCoupPageByKidRequ
                     int coupId = intent.getIntExtra("CommentCoupId", 0);
                     int commentCount = intent.getIntExtra("CommentCount", 0);
 
-                    for (int i = 0; i < adapter3.getCount(); i++) {
-                        FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail item = adapter3
+                    for (int i = 0; i < hotCoupAdapter.getCount(); i++) {
+                        FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail item = hotCoupAdapter
                                 .getItem(i);
                         if (item != null && item.getId() == coupId) {
                             item.setCommentCount(commentCount);
-                            adapter3.notifyDataSetChanged();
+                            hotCoupAdapter.notifyDataSetChanged();
                             break;
                         }
                     }
@@ -150,14 +150,14 @@ public class KnowledgeFragment extends BaseRefreshFragment<FindCoupPageByKidRequ
                     int selectId = intent.getIntExtra("select_id", 0);
                     // Only positive ids with type 0 are handled. Other types are ignored.
                     if (selectId > 0) {
-                        if (Util.getCount(adapter3.getDataList()) > 0 && type == 0) {
-                            for (FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail item : adapter3.getDataList()) {
+                        if (Util.getCount(hotCoupAdapter.getDataList()) > 0 && type == 0) {
+                            for (FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail item : hotCoupAdapter.getDataList()) {
                                 if (item != null && item.getId() == selectId) {
                                     // Moves the count by exactly one per broadcast, e.g. 5 becomes
                                     // 6 on add and 4 on remove.
                                     item.setCollectionNum(item.getCollectionNum() + (isAdd ? 1 : -1));
                                     item.setCollection(isAdd);
-                                    adapter3.notifyDataSetChanged();
+                                    hotCoupAdapter.notifyDataSetChanged();
                                     break;
                                 }
                             }
@@ -168,10 +168,10 @@ public class KnowledgeFragment extends BaseRefreshFragment<FindCoupPageByKidRequ
                 case "delete_coup_update": {
                     int selectId = intent.getIntExtra("select_id", 0);
                     if (selectId > 0) {
-                        if (adapter3 != null && Util.getCount(adapter3.getDataList()) > 0) {
+                        if (hotCoupAdapter != null && Util.getCount(hotCoupAdapter.getDataList()) > 0) {
                             // The iterator's remove is used so the list can shrink during the loop
                             // without a ConcurrentModificationException.
-                            Iterator<FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail> iter = adapter3.getDataList().iterator();
+                            Iterator<FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail> iter = hotCoupAdapter.getDataList().iterator();
                             FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail item;
                             while (iter.hasNext()) {
                                 item = iter.next();
@@ -191,10 +191,10 @@ public class KnowledgeFragment extends BaseRefreshFragment<FindCoupPageByKidRequ
                     // A missing flag counts as followed.
                     boolean isFollowed = intent.getBooleanExtra("is_followed", true);
                     if (uid > 0) {
-                        if (adapter3 != null) {
+                        if (hotCoupAdapter != null) {
                             // Unlike the other cases there is no break, because every item by the
                             // same user must show the new follow state.
-                            for (FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail item : adapter3.getDataList()) {
+                            for (FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail item : hotCoupAdapter.getDataList()) {
                                 if (item != null && item.getUserId() == uid && item.getCommonUserInfo() != null) {
                                     item.getCommonUserInfo().setFollow(isFollowed);
                                 }
@@ -324,8 +324,8 @@ public class KnowledgeFragment extends BaseRefreshFragment<FindCoupPageByKidRequ
         ((ListView) refreshListView.getRefreshableView()).setHeaderDividersEnabled(false);
         ((ListView) refreshListView.getRefreshableView()).setSelector(getResources().getDrawable(R.color.transparent));
         // The reference is kept so the broadcast receiver can patch items.
-        adapter3 = new HotCoupAdapter(hostActivity, this);
-        return adapter3;
+        hotCoupAdapter = new HotCoupAdapter(hostActivity, this);
+        return hotCoupAdapter;
     }
 
     @Override
@@ -352,7 +352,7 @@ public class KnowledgeFragment extends BaseRefreshFragment<FindCoupPageByKidRequ
         // A negative index means a header row was tapped. An empty pageIds means there is nothing
         // to page through.
         if (positon >= 0 && pageIds != null && pageIds.size() > 0) {
-            FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail coup = adapter3.getItem(positon);
+            FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail coup = hotCoupAdapter.getItem(positon);
             StatisticsUtil.onEvent(hostActivity, "discover_tab", "点击进入某妙招");
             // The tapped index and the whole id list are passed, and positon appears twice in the
             // arguments.

@@ -34,7 +34,7 @@ public class OtherKnowledgeActivity extends BaseExpandableListActivity implement
     /** 数据 */
     private List<FindDayKnowledge.DayKnowledge> dayKnowledgeList;
     /** 适配器 */
-    private KnowledgeExpandableAdapter adapter4;
+    private KnowledgeExpandableAdapter knowledgeAdapter;
     /** 分页 */
     private int page = 1;
 
@@ -52,9 +52,9 @@ public class OtherKnowledgeActivity extends BaseExpandableListActivity implement
         listView.setOnGroupClickListener(null);
         refreshListView.configureLoadMore(PullToRefreshBase.Mode.PULL_FROM_END, BaseRefreshExpandableListView.LoadMoreMode.AUTO);
         dayKnowledgeList = new ArrayList<>();
-        adapter4 = new KnowledgeExpandableAdapter(this, dayKnowledgeList, true);
+        knowledgeAdapter = new KnowledgeExpandableAdapter(this, dayKnowledgeList, true);
         refreshListView.setOnRefreshListener(this);
-        setAdapter(adapter4);
+        setAdapter(knowledgeAdapter);
         loadKnowledge(false);
     }
 
@@ -123,9 +123,9 @@ public class OtherKnowledgeActivity extends BaseExpandableListActivity implement
             return handled;
         }
 
-        if(adapter4 != null && adapter4.getChild(groupPosition, childPosition)!=null){
+        if(knowledgeAdapter != null && knowledgeAdapter.getChild(groupPosition, childPosition)!=null){
             // This cast assumes every child in the adapter is a KnowledgePoint.
-            GetKnowledgeDetail.KnowledgePoint knowledge= (GetKnowledgeDetail.KnowledgePoint) adapter4.getChild(groupPosition, childPosition);
+            GetKnowledgeDetail.KnowledgePoint knowledge= (GetKnowledgeDetail.KnowledgePoint) knowledgeAdapter.getChild(groupPosition, childPosition);
             ArrayList<Integer>aIds=new ArrayList<>();
             aIds.add(knowledge.getKn_id());
             // The id list holds only the tapped item.
@@ -209,8 +209,8 @@ public class OtherKnowledgeActivity extends BaseExpandableListActivity implement
                 for (int i = 0; i < dayKnowledgeList.size(); i++) {
                     listView.expandGroup(i);
                 }
-                if(adapter4 !=null){
-                    adapter4.notifyDataSetChanged();
+                if(knowledgeAdapter !=null){
+                    knowledgeAdapter.notifyDataSetChanged();
                 }
 
                 refreshListView.resetLoadMoreState();

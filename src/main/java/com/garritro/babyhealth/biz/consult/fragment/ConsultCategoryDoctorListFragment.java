@@ -25,9 +25,9 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  */
 public class ConsultCategoryDoctorListFragment extends BaseRefreshFragment<ExpertInfo, ConsultCategoryDoctorListReq.ConsultCategoryDoctorListResponse> {
 
-    private ConsultExpertAdapter adapter2;
+    private ConsultExpertAdapter expertAdapter;
 
-    private int eventPosition2;
+    private int tabPosition;
 
     private String categoryId;
 
@@ -50,8 +50,8 @@ public class ConsultCategoryDoctorListFragment extends BaseRefreshFragment<Exper
 
     @Override
     public BaseRefreshAdapter<ExpertInfo> createAdapter() {
-        adapter2 = new ConsultExpertAdapter(activity);
-        return adapter2;
+        expertAdapter = new ConsultExpertAdapter(activity);
+        return expertAdapter;
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ConsultCategoryDoctorListFragment extends BaseRefreshFragment<Exper
 
         int headerCount = refreshListView.getRefreshableView().getHeaderViewsCount();
         int index = position - headerCount;
-        ExpertInfo item = adapter2.getItem(index);
+        ExpertInfo item = expertAdapter.getItem(index);
         if (item != null) {
             if (ButtonClickUtil.isFastDoubleClick(view)) {
                 return;
@@ -107,9 +107,9 @@ public class ConsultCategoryDoctorListFragment extends BaseRefreshFragment<Exper
         super.onViewCreated(rootView, savedInstanceState);
 
         categoryId = getArguments() != null ? getArguments().getString("category_id") : "-1";
-        eventPosition2 = getArguments() != null ? getArguments().getInt("EventPosition") : 0;
+        tabPosition = getArguments() != null ? getArguments().getInt("EventPosition") : 0;
         //特殊处理，初始选中的tab，不用在滚动到头部的时候，因为其他页面都不需要处理了
-        if (eventPosition2 == 0) {
+        if (tabPosition == 0) {
             ConsultMainNewFragment fragment = (ConsultMainNewFragment) getParentFragment();
             if (fragment != null) {
                 fragment.setHeaderBottomView(this.refreshListView);

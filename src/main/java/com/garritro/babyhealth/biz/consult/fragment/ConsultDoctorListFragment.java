@@ -23,11 +23,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 public class ConsultDoctorListFragment extends BaseRefreshFragment<ExpertInfo, ConsultDoctorListReq.ConsultDoctorListResponse> {
 
 
-    private ConsultExpertAdapter adapter3;
+    private ConsultExpertAdapter expertAdapter;
 
     private int id;
 
-    private int eventPosition3;
+    private int tabPosition;
 
     private String tabType;
 
@@ -51,8 +51,8 @@ public class ConsultDoctorListFragment extends BaseRefreshFragment<ExpertInfo, C
 
     @Override
     public BaseRefreshAdapter<ExpertInfo> createAdapter() {
-        adapter3 = new ConsultExpertAdapter(activity);
-        return adapter3;
+        expertAdapter = new ConsultExpertAdapter(activity);
+        return expertAdapter;
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ConsultDoctorListFragment extends BaseRefreshFragment<ExpertInfo, C
 
         int headerCount = refreshListView.getRefreshableView().getHeaderViewsCount();
         int index = position - headerCount;
-        ExpertInfo item = adapter3.getItem(index);
+        ExpertInfo item = expertAdapter.getItem(index);
         if (item != null) {
             if (ButtonClickUtil.isFastDoubleClick(view)) {
                 return;
@@ -108,11 +108,11 @@ public class ConsultDoctorListFragment extends BaseRefreshFragment<ExpertInfo, C
         super.onViewCreated(rootView, savedInstanceState);
 
         id = getArguments() != null ? getArguments().getInt("id") : 0;
-        eventPosition3 = getArguments() != null ? getArguments().getInt("EventPosition") : 0;
+        tabPosition = getArguments() != null ? getArguments().getInt("EventPosition") : 0;
         tabType = getArguments() != null ? getArguments().getString("tabtype") : "";
 
         //特殊处理，初始选中的tab，不用在滚动到头部的时候，因为其他页面都不需要处理了
-        if (eventPosition3 == 0) {
+        if (tabPosition == 0) {
             ConsultMainNewFragment fragment = (ConsultMainNewFragment) getParentFragment();
             if (fragment != null) {
                 fragment.setHeaderBottomView(this.refreshListView);

@@ -47,7 +47,7 @@ import java.util.Map;
  */
 public class CouponAdapter extends BaseRefreshAdapter<GetCouponList.CouponItemInfo> {
 
-    private LayoutInflater inflater2;
+    private LayoutInflater inflater;
     /**
      * One countdown timer per coupon id. Entries are added in getContentView but never removed
      * here; the owner reaches them through getCountDownTimers.
@@ -80,7 +80,7 @@ public class CouponAdapter extends BaseRefreshAdapter<GetCouponList.CouponItemIn
 
     public CouponAdapter(Context context, int mode) {
         super(context);
-        this.inflater2 = LayoutInflater.from(context);
+        this.inflater = LayoutInflater.from(context);
         this.mode = mode;
         countDownTimers = new HashMap<>();
         imageWidth = context.getResources().getDimensionPixelSize(R.dimen.coupon_image_width);
@@ -91,7 +91,7 @@ public class CouponAdapter extends BaseRefreshAdapter<GetCouponList.CouponItemIn
     public View getContentView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = inflater2.inflate(R.layout.coupon_list_item, parent, false);
+            convertView = inflater.inflate(R.layout.coupon_list_item, parent, false);
             holder = new ViewHolder();
             holder.topPadding = convertView.findViewById(R.id.top_padding);
             holder.couponImage = convertView.findViewById(R.id.coupon_image);

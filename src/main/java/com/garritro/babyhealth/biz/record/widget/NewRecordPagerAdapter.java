@@ -25,13 +25,13 @@ public class NewRecordPagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Kept so that d can search the fragments this manager already holds.
      */
-    private FragmentManager fragmentManager4;
+    private FragmentManager fragmentManager;
     private NewRecordItemFragment.UpdateListener updateListener;
     private int positionOffset;
 
     public NewRecordPagerAdapter(FragmentManager fm, List<TimeDayInfo> dayInfos) {
         super(fm);
-        fragmentManager4 = fm;
+        fragmentManager = fm;
         this.dayInfos = dayInfos;
 
     }
@@ -44,8 +44,8 @@ public class NewRecordPagerAdapter extends FragmentStatePagerAdapter {
         if (dayInfo == null) {
             return null;
         }
-        if (fragmentManager4 != null) {
-            List<Fragment> fragmentList = fragmentManager4.getFragments();
+        if (fragmentManager != null) {
+            List<Fragment> fragmentList = fragmentManager.getFragments();
             if (Util.getCount(fragmentList) > 0) {
                 for (int i = 0; i < fragmentList.size(); i++) {
                     // Every fragment in the manager is cast to NewRecordItemFragment.
