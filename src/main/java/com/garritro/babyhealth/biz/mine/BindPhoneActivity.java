@@ -59,7 +59,7 @@ public class BindPhoneActivity extends BaseResLoginActivity implements TextWatch
 
 	private boolean hasResumed;
 	//验证码倒计时
-	private CountDownTimer countDownTimer2;
+	private CountDownTimer countDownTimer;
 	private LinearLayout phoneLayout;
 	private Button sendCodeButton;
 	private LinearLayout verifyLayout;

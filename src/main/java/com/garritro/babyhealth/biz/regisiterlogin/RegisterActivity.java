@@ -104,7 +104,7 @@ public class RegisterActivity extends BaseResLoginActivity implements APIBase.Re
     private TextView registHintView, phoneCodeView, registerLoginView;
     private EditText accountEdit, verifyCodeEdit;
     private Button msgCodeButton;
-    private CountDownTimer countDownTimer3;
+    private CountDownTimer countDownTimer;
 
     private boolean hasPendingRegister;
 

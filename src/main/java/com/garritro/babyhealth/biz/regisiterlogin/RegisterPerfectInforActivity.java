@@ -59,7 +59,7 @@ public class RegisterPerfectInforActivity extends BaseLoginActivity implements R
 
     private String mobile;
 
-    private String phoneAreaCode2;
+    private String mobileAreaCode;
 
     private String verificationCode;
 
@@ -205,7 +205,7 @@ public class RegisterPerfectInforActivity extends BaseLoginActivity implements R
         }
         mobile = intent.getStringExtra("mobile");
         // The area code travels in the "content" extra set by createIntent.
-        phoneAreaCode2 = intent.getStringExtra("content");
+        mobileAreaCode = intent.getStringExtra("content");
         verificationCode = intent.getStringExtra(EXTRA_VERIFICATION_CODE);
         datePickerFragment = Util.getCurrentTimerPickerFragment();
         addFragment(R.id.perfect_date_picker, datePickerFragment, "perfect_date_picker");
@@ -539,7 +539,7 @@ public class RegisterPerfectInforActivity extends BaseLoginActivity implements R
     private void register(String password, String nickname, String birthday) {
         if (isThirdParty) {
             // The same birthday string is passed in two positions, as in the phone request below.
-            new ThirdPartyRegister(thirdPartyUid, thirdPartyType, thirdPartyToken, password, nickname, birthday, sex, weight, unknownNickName, babyStatus, birthday, mobile, phoneAreaCode2, verificationCode, selectedWeek, isPreterm, null).request(this, new APIBase.ResponseListener<ThirdPartyRegister.ThirdPartyRegisterResponseData>() {
+            new ThirdPartyRegister(thirdPartyUid, thirdPartyType, thirdPartyToken, password, nickname, birthday, sex, weight, unknownNickName, babyStatus, birthday, mobile, mobileAreaCode, verificationCode, selectedWeek, isPreterm, null).request(this, new APIBase.ResponseListener<ThirdPartyRegister.ThirdPartyRegisterResponseData>() {
 
                 @Override
                 public void onSuccess(ThirdPartyRegister.ThirdPartyRegisterResponseData data, String code, String message, String errorMsg, boolean isSuccess) {
@@ -575,7 +575,7 @@ public class RegisterPerfectInforActivity extends BaseLoginActivity implements R
                 }
             });
         } else {
-            new Register(mobile, phoneAreaCode2, password, nickname, birthday, sex, weight, unknownNickName, babyStatus, birthday, verificationCode, selectedWeek, isPreterm).request(this, new APIBase.ResponseListener<Register.RegisterResponseData>() {
+            new Register(mobile, mobileAreaCode, password, nickname, birthday, sex, weight, unknownNickName, babyStatus, birthday, verificationCode, selectedWeek, isPreterm).request(this, new APIBase.ResponseListener<Register.RegisterResponseData>() {
 
                 @Override
                 public void onSuccess(Register.RegisterResponseData data, String code, String message, String errorMsg, boolean isSuccess) {
@@ -585,7 +585,7 @@ public class RegisterPerfectInforActivity extends BaseLoginActivity implements R
                         ProfileUtil.setRegisterPhoneAreaCode("");
                         //注册成功保存登录手机号信息
                         ProfileUtil.setUserNumber(RegisterPerfectInforActivity.this, mobile);
-                        ProfileUtil.setPhoneAreaCode(RegisterPerfectInforActivity.this, phoneAreaCode2);
+                        ProfileUtil.setPhoneAreaCode(RegisterPerfectInforActivity.this, mobileAreaCode);
 
                         StatisticsUtil.doRegisterEvent("" + data.getUser().getUsId());
 
