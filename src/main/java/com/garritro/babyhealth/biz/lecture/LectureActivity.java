@@ -118,7 +118,7 @@ public class LectureActivity extends LectureMessageActivity implements TextWatch
 	private Map<String, String> msgIdToBroadcastIdMap;
 
 	private CustomSpecialView adView;
-	private CustomSpecialView itemAdView0;
+	private CustomSpecialView thumbAdPager;
 
 	private List<GetAdList.AdInfo> adInfoList;
 	private int currentAdIndex;
@@ -128,9 +128,9 @@ public class LectureActivity extends LectureMessageActivity implements TextWatch
 
 	private View tabView;
 	private TextView lecturerTextView;
-	private View lecturerUnderline2;
+	private View headerLecturerUnderline;
 	private TextView allTextView;
-	private View allUnderline2;
+	private View headerAllUnderline;
 
 	// 底部发送消息
 	private View publishView;
@@ -139,7 +139,7 @@ public class LectureActivity extends LectureMessageActivity implements TextWatch
 	private EditText replyInput;
 	private View normalView;
 
-	private View itemAdView1;
+	private View adThumbLayout;
 	private View listHeaderView;   // 列表headerView
 
 	private long startTime = -1;
@@ -357,9 +357,9 @@ public class LectureActivity extends LectureMessageActivity implements TextWatch
 			View lecturerView = listHeaderView.findViewById(R.id.lecturer_view);
 			View allView = listHeaderView.findViewById(R.id.all_view);
 			lecturerTextView = listHeaderView.findViewById(R.id.lecturer);
-			lecturerUnderline2 = listHeaderView.findViewById(R.id.lecturer_under);
+			headerLecturerUnderline = listHeaderView.findViewById(R.id.lecturer_under);
 			allTextView = listHeaderView.findViewById(R.id.all);
-			allUnderline2 = listHeaderView.findViewById(R.id.all_under);
+			headerAllUnderline = listHeaderView.findViewById(R.id.all_under);
 			WithoutDoubleClickCheckListener onTabClickListener = new WithoutDoubleClickCheckListener(new WithoutDoubleClickCheckListener.OnClickListener() {
 				@Override
 				public void onClickWithoutDoubleCheck(View v) {
@@ -501,11 +501,11 @@ public class LectureActivity extends LectureMessageActivity implements TextWatch
 								StatisticsUtil.onOurEvent(mContext, StatisticsUtil.LOG_TYPE_AD, adInfo.getSn(), "曝光");
 								StatisticsUtil.onGioLectureAdEvent("lecture_exposure", adInfo.getTitle(), adInfo.getEntityId(), "讲座直播banner");
 							}
-							if (itemAdView0 != null && !thumbClosed) {
-								itemAdView0.setAutoScroll(true);
-								itemAdView0.setIndicatorShow(false);
-								itemAdView0.initSpecialPagerView(Util.getCount(data.getAdInfoList()), data.getAdInfoList(), true, 0, true);
-								itemAdView0.setAdClickListener(LectureActivity.this);
+							if (thumbAdPager != null && !thumbClosed) {
+								thumbAdPager.setAutoScroll(true);
+								thumbAdPager.setIndicatorShow(false);
+								thumbAdPager.initSpecialPagerView(Util.getCount(data.getAdInfoList()), data.getAdInfoList(), true, 0, true);
+								thumbAdPager.setAdClickListener(LectureActivity.this);
 								updateThumbVisibility();
 							}
 						}
@@ -515,8 +515,8 @@ public class LectureActivity extends LectureMessageActivity implements TextWatch
 					if (adView != null) {
 						adView.setVisibility(View.GONE);
 					}
-					if (itemAdView1 != null) {
-						itemAdView1.setVisibility(View.INVISIBLE);
+					if (adThumbLayout != null) {
+						adThumbLayout.setVisibility(View.INVISIBLE);
 					}
 				}
 			}
@@ -773,7 +773,7 @@ public class LectureActivity extends LectureMessageActivity implements TextWatch
 	}
 
 	private void updateThumbVisibility() {
-		if (!thumbClosed && (adView != null) && adView.getVisibility() == View.VISIBLE && (itemAdView1 != null)) {
+		if (!thumbClosed && (adView != null) && adView.getVisibility() == View.VISIBLE && (adThumbLayout != null)) {
 			// 广告可见时，浮窗随切换栏显示
 			if (thumbShown != (numberAndSwitchView.getVisibility() == View.VISIBLE)) {
 				if (Util.getItem(adInfoList, currentAdIndex) != null) {
@@ -783,7 +783,7 @@ public class LectureActivity extends LectureMessageActivity implements TextWatch
 				}
 			}
 			thumbShown = numberAndSwitchView.getVisibility() == View.VISIBLE;
-			itemAdView1.setVisibility(thumbShown ? View.VISIBLE : View.INVISIBLE);
+			adThumbLayout.setVisibility(thumbShown ? View.VISIBLE : View.INVISIBLE);
 		}
 	}
 
@@ -933,8 +933,8 @@ public class LectureActivity extends LectureMessageActivity implements TextWatch
 	}
 
 	private void adjustBottomLayout(boolean portrait) {
-		if (itemAdView1 != null) {
-			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) itemAdView1.getLayoutParams();
+		if (adThumbLayout != null) {
+			RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) adThumbLayout.getLayoutParams();
 			if (layoutParams != null) {
 				layoutParams.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM] = portrait ? 0 : -1;
 				layoutParams.bottomMargin = Util.dpToPixel(mContext, portrait ? 12 : 46);
@@ -1253,8 +1253,8 @@ public class LectureActivity extends LectureMessageActivity implements TextWatch
 		}
 
 		thumbClosed = true;
-		if (itemAdView1 != null) {
-			itemAdView1.setVisibility(View.GONE);
+		if (adThumbLayout != null) {
+			adThumbLayout.setVisibility(View.GONE);
 		}
 	}
 
@@ -1309,8 +1309,8 @@ public class LectureActivity extends LectureMessageActivity implements TextWatch
 			StatisticsUtil.onGioContentIdentity("viplecture_live", String.valueOf(lectureId), null, false);
 		}
 
-		itemAdView1 = findViewById(R.id.ad_thumb_views);
-		itemAdView0 = findViewById(R.id.thumb_views);
+		adThumbLayout = findViewById(R.id.ad_thumb_views);
+		thumbAdPager = findViewById(R.id.thumb_views);
 		numberAndSwitchView = findViewById(R.id.number_and_switch);
 		publishView = findViewById(R.id.publish_view);
 		if (BaseApplication.isCommunityOff()) {
@@ -1516,9 +1516,9 @@ public class LectureActivity extends LectureMessageActivity implements TextWatch
 	@Override
 	public void onSwitchClick(View v) {
 		super.onSwitchClick(v);
-		if (lecturerTextView != null && lecturerUnderline2 != null &&
-				allTextView != null && allUnderline2 != null) {
-			switchTabStyle(v.getId() == R.id.lecturer_view, lecturerTextView, lecturerUnderline2, allTextView, allUnderline2);
+		if (lecturerTextView != null && headerLecturerUnderline != null &&
+				allTextView != null && headerAllUnderline != null) {
+			switchTabStyle(v.getId() == R.id.lecturer_view, lecturerTextView, headerLecturerUnderline, allTextView, headerAllUnderline);
 		}
 	}
 
