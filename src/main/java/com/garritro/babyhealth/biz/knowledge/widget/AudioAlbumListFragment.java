@@ -72,7 +72,7 @@ public class AudioAlbumListFragment extends BaseRefreshFragment<GetAudiolist.Lis
 
     private int playingAudioId = 0;
 
-    private TextView tipView2;
+    private TextView headerTipView;
 
     private ListView listView;
 
@@ -106,7 +106,7 @@ public class AudioAlbumListFragment extends BaseRefreshFragment<GetAudiolist.Lis
     private String albumName;
 
     //Tab显示切换的阈值
-    private int headerOffset2 = 0;
+    private int headerOffset = 0;
 
     //悬浮视图显示阈值
     private int floatThreshold = 0;
@@ -305,9 +305,9 @@ public class AudioAlbumListFragment extends BaseRefreshFragment<GetAudiolist.Lis
                                 if (!bitmap.hasAlpha()) {
                                     bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
                                 }
-                                Bitmap bitmap2 = ImageUtil.rsBlur(activity, bitmap, 18);
-                                if (bitmap2 != null) {
-                                    blurHeadImage.setImageBitmap(bitmap2);
+                                Bitmap blurredBitmap = ImageUtil.rsBlur(activity, bitmap, 18);
+                                if (blurredBitmap != null) {
+                                    blurHeadImage.setImageBitmap(blurredBitmap);
                                 }
                             }
                         }
@@ -345,10 +345,10 @@ public class AudioAlbumListFragment extends BaseRefreshFragment<GetAudiolist.Lis
                     // otherwise.
                     OtherInfoBean otherInfoBean = response.getOtherInfo();
                     if (otherInfoBean != null && Util.isNotEmpty(otherInfoBean.getTopTipVip())) {
-                        tipView2.setText(otherInfoBean.getTopTipVip());
-                        tipView2.setVisibility(View.VISIBLE);
+                        headerTipView.setText(otherInfoBean.getTopTipVip());
+                        headerTipView.setVisibility(View.VISIBLE);
                     } else {
-                        tipView2.setVisibility(View.GONE);
+                        headerTipView.setVisibility(View.GONE);
                     }
                 }
             }
@@ -374,7 +374,7 @@ public class AudioAlbumListFragment extends BaseRefreshFragment<GetAudiolist.Lis
             LayoutInflater layoutInflater = LayoutInflater.from(activity);
 
             View headView = layoutInflater.inflate(R.layout.audio_album_header, null);
-            tipView2 = (TextView) headView.findViewById(R.id.tv_header_tip);
+            headerTipView = (TextView) headView.findViewById(R.id.tv_header_tip);
             courseListLayout = (LinearLayout) headView.findViewById(R.id.ll_course_list);
 
             contentWebView = (KnowledgeWebView) headView.findViewById(R.id.content);
@@ -422,10 +422,10 @@ public class AudioAlbumListFragment extends BaseRefreshFragment<GetAudiolist.Lis
                     }
                     // While a tab click is scrolling the list, position-based switching is skipped
                     // so the tab does not flip back mid-scroll. Otherwise the list tab is chosen
-                    // once the course list top is within headerOffset2 of the scroll position, and
+                    // once the course list top is within headerOffset of the scroll position, and
                     // switchTab runs only on a change of mode.
                     if (!tabClicked) {
-                        if (position >= (courseListLayout.getTop() - headerOffset2)) {
+                        if (position >= (courseListLayout.getTop() - headerOffset)) {
                             if (tabMode != MODE_LIST) {
                                 switchTab(false, false);
                             }
@@ -529,7 +529,7 @@ public class AudioAlbumListFragment extends BaseRefreshFragment<GetAudiolist.Lis
         listView.setSelector(R.drawable.transparent);
 
         // Offset below which the list start is pinned: title bar height plus 50 dp plus 60 dp.
-        headerOffset2 = Util.getPixelFromDimen(activity, R.dimen.actionbar_title_height) + Util.dpToPixel(activity, 50) + Util.dpToPixel(activity, 60);
+        headerOffset = Util.getPixelFromDimen(activity, R.dimen.actionbar_title_height) + Util.dpToPixel(activity, 50) + Util.dpToPixel(activity, 60);
         floatThreshold = Util.dpToPixel(activity, 210);
         itemHeight = Util.dpToPixel(activity, 100);
         // Rows needed to fill the screen below the header. E.g. at 1 px per dp, 800 px screen and
@@ -566,9 +566,9 @@ public class AudioAlbumListFragment extends BaseRefreshFragment<GetAudiolist.Lis
             listView.smoothScrollToPosition(position);
             listView.postDelayed(() -> {
                 listView.requestFocusFromTouch();
-                // Intro goes to the very top; the list start is placed headerOffset2 below the top
+                // Intro goes to the very top; the list start is placed headerOffset below the top
                 // so it sits under the title bar and tabs.
-                listView.setSelectionFromTop(position, position == 0 ? 0 : headerOffset2);
+                listView.setSelectionFromTop(position, position == 0 ? 0 : headerOffset);
                 // Scroll-driven tab switching resumes only after the final placement.
                 tabClicked = false;
             }, 300);

@@ -56,7 +56,7 @@ public class SearchRecipeFragment extends SearchResultFragment<SearchRecipeAdapt
      */
     private int pageIndex = 1;
 
-    private ListView listView2;
+    private ListView innerListView;
 
     private RelativeLayout contentContainer;
 
@@ -82,7 +82,7 @@ public class SearchRecipeFragment extends SearchResultFragment<SearchRecipeAdapt
 
     private Drawable[] levelDrawables;
 
-    private View headerView3;
+    private View materialHeaderView;
 
     private int iconSize;
 
@@ -138,17 +138,17 @@ public class SearchRecipeFragment extends SearchResultFragment<SearchRecipeAdapt
      * arrives sooner binds nothing.
      */
     private void bindTopMaterial(SearchRecipeReq.FoodMaterial foodMaterial) {
-        if (null == contentContainer || null == listView2) {
+        if (null == contentContainer || null == innerListView) {
             return;
         }
         if (null != foodMaterial) {
             topMaterialEntrance.setVisibility(View.VISIBLE);
             // Removes any earlier copy of the header before adding it, so repeated first-page
             // loads do not stack it.
-            if (listView2.getHeaderViewsCount() > 0) {
-                listView2.removeHeaderView(headerView3);
+            if (innerListView.getHeaderViewsCount() > 0) {
+                innerListView.removeHeaderView(materialHeaderView);
             }
-            listView2.addHeaderView(headerView3);
+            innerListView.addHeaderView(materialHeaderView);
             int defaultResource = R.drawable.material_default;
             if (foodMaterial.getType() == 0) {
                 defaultResource = R.drawable.food_unrecord_bg;
@@ -228,8 +228,8 @@ public class SearchRecipeFragment extends SearchResultFragment<SearchRecipeAdapt
             contentContainer.setOnClickListener(v -> onMaterialClick(foodMaterial, v));
         } else {
             topMaterialEntrance.setVisibility(View.GONE);
-            if (listView2.getHeaderViewsCount() > 0) {
-                listView2.removeHeaderView(headerView3);
+            if (innerListView.getHeaderViewsCount() > 0) {
+                innerListView.removeHeaderView(materialHeaderView);
             }
         }
     }
@@ -238,7 +238,7 @@ public class SearchRecipeFragment extends SearchResultFragment<SearchRecipeAdapt
     protected View createHeaderView() {
         View view = LayoutInflater.from(activity).inflate(R.layout.search_recipe_header_view, listView.getRefreshableView(), false);
         periodView = view.findViewById(R.id.search_recipe_period_header);
-        periodView.setOnItemClickListener((position, view2) -> onPeriodSelected(position, view2));
+        periodView.setOnItemClickListener((position, periodItem) -> onPeriodSelected(position, periodItem));
         // Highlights the period already chosen in onViewCreated.
         periodView.resetState(periodIndex);
         return view;
@@ -359,8 +359,8 @@ public class SearchRecipeFragment extends SearchResultFragment<SearchRecipeAdapt
         super.onViewCreated(view, savedInstanceState);
         setRefreshViewTopMargin(getResources().getDimensionPixelOffset(R.dimen.search_header_height));
 
-        listView2 = listView.getRefreshableView();
-        listView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        innerListView = listView.getRefreshableView();
+        innerListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 StatisticsUtil.onItemClick(parent, view, position, id);
@@ -372,7 +372,7 @@ public class SearchRecipeFragment extends SearchResultFragment<SearchRecipeAdapt
                     // Header rows map to negative positions; only a non-null recipe opens. The
                     // rank passed below is 1-based: with two headers, row 2 becomes index 0 and
                     // rank 1.
-                    int position2 = position - listView2.getHeaderViewsCount();
+                    int position2 = position - innerListView.getHeaderViewsCount();
                     SearchRecipeReq.RecipeInfo recipeInfo = Util.getItem(recipes, position2);
                     if (recipeInfo != null) {
                         query = recipeInfo.getId();
@@ -388,21 +388,21 @@ public class SearchRecipeFragment extends SearchResultFragment<SearchRecipeAdapt
         });
 
         // Inflated without a parent, so the margins are applied in code: 15, 2, 15 and 12 dp.
-        headerView3 = LayoutInflater.from(activity).inflate(R.layout.search_top_material_item, null);
-        contentContainer = headerView3.findViewById(R.id.content_container);
+        materialHeaderView = LayoutInflater.from(activity).inflate(R.layout.search_top_material_item, null);
+        contentContainer = materialHeaderView.findViewById(R.id.content_container);
         UIUtil.setLinearLayoutParams(contentContainer, Util.dpToPixel(activity, 15), Util.dpToPixel(activity, 2), Util.dpToPixel(activity, 15), Util.dpToPixel(activity, 12));
 
-        iconView = headerView3.findViewById(R.id.icon);
-        nameView = headerView3.findViewById(R.id.name);
-        asNameView = headerView3.findViewById(R.id.name2);
-        pregnantView = headerView3.findViewById(R.id.pregnant);
-        confinementView = headerView3.findViewById(R.id.confinement);
-        lactationView = headerView3.findViewById(R.id.lactation);
-        monthInfoView = headerView3.findViewById(R.id.month_info);
-        typeView = headerView3.findViewById(R.id.type);
-        likeIcon = headerView3.findViewById(R.id.tag_like_iv);
-        allergyIcon = headerView3.findViewById(R.id.tag_allergy_iv);
-        topMaterialEntrance = headerView3.findViewById(R.id.search_recipe_top_material_entrance);
+        iconView = materialHeaderView.findViewById(R.id.icon);
+        nameView = materialHeaderView.findViewById(R.id.name);
+        asNameView = materialHeaderView.findViewById(R.id.name2);
+        pregnantView = materialHeaderView.findViewById(R.id.pregnant);
+        confinementView = materialHeaderView.findViewById(R.id.confinement);
+        lactationView = materialHeaderView.findViewById(R.id.lactation);
+        monthInfoView = materialHeaderView.findViewById(R.id.month_info);
+        typeView = materialHeaderView.findViewById(R.id.type);
+        likeIcon = materialHeaderView.findViewById(R.id.tag_like_iv);
+        allergyIcon = materialHeaderView.findViewById(R.id.tag_allergy_iv);
+        topMaterialEntrance = materialHeaderView.findViewById(R.id.search_recipe_top_material_entrance);
         topMaterialEntrance.setOnClickListener(new WithoutDoubleClickCheckListener(v -> onTopMaterialEntranceClick(v)));
 
         iconSize = activity.getResources().getDimensionPixelSize(R.dimen.material_list_item_icon_size);
