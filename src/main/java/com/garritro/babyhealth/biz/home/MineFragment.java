@@ -420,7 +420,7 @@ public class MineFragment extends TitleFragment implements View.OnClickListener 
     @Override
     public void onViewCreated(View v, @Nullable Bundle savedInstanceState) {
         // The header must be inflated and bound before its click listeners are set. A null header
-        // leaves every view field null, and fillMineData2 then returns early.
+        // leaves every view field null, and fillMineData then returns early.
         super.onViewCreated(v, savedInstanceState);
         if (getActionBar() != null) {
             getActionBar().setTitle("我的");
@@ -532,7 +532,7 @@ public class MineFragment extends TitleFragment implements View.OnClickListener 
     private void loadCachedData() {
         mineIndexData = readCache(activity);
         if (mineIndexData != null) {
-            fillMineData2(mineIndexData);
+            fillMineData(mineIndexData);
         } else {
             showLoadError();
         }
@@ -556,7 +556,7 @@ public class MineFragment extends TitleFragment implements View.OnClickListener 
     /**
      * Returns early when the header views were never bound.
      */
-    private void fillMineData2(MineIndexData.MineIndexDataResponse mineIndexData) {
+    private void fillMineData(MineIndexData.MineIndexDataResponse mineIndexData) {
         if (focusCountView == null || hasLoginLayout == null) {
             return;
         }
@@ -822,7 +822,7 @@ public class MineFragment extends TitleFragment implements View.OnClickListener 
                 if (success && response != null) {
                     mineIndexData = response;
 
-                    fillMineData2(mineIndexData);
+                    fillMineData(mineIndexData);
                 } else {
                     loadCachedData();
                 }

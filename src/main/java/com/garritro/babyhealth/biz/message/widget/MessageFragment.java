@@ -102,7 +102,7 @@ public class MessageFragment extends BaseFragment {
         listView.setMode(PullToRefreshBase.Mode.DISABLED);
         // The footer is added before setAdapter because older ListView versions reject
         // addFooterView once an adapter is set.
-        addFooterView2();
+        addNewMessageFooter();
         actualListView.setAdapter(adapter);
 
         ((ListView)listView.getRefreshableView()).setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -321,7 +321,7 @@ public class MessageFragment extends BaseFragment {
 
     public void showEmptyTip2(){
         showTip(R.drawable.tip_no_msg, "还没有新消息哦");
-        removeFooterView2();
+        removeNewMessageFooter();
     }
 
     /**
@@ -341,7 +341,7 @@ public class MessageFragment extends BaseFragment {
             }
         }
         if(Util.getCount(pendingMessages) == 0){
-            removeFooterView2();
+            removeNewMessageFooter();
         }else{
             // Read messages are still pending, so the footer text becomes visible to offer loading
             // them.
@@ -359,18 +359,18 @@ public class MessageFragment extends BaseFragment {
         if(Util.getCount(messageList) > 0){
             messages.addAll(messageList);
             if(Util.getCount(pendingMessages) == 0){
-                removeFooterView2();
+                removeNewMessageFooter();
             }else{
                 moveUnreadToMessages();
             }
         }else{
             if(Util.getCount(pendingMessages) == 0){
                 // 没有任何消息，显示无消息提示
-                removeFooterView2();
+                removeNewMessageFooter();
                 showTip(R.drawable.tip_no_msg, "还没有新消息哦");
             }else{
                 // 直接显示暂存的消息
-                removeFooterView2();
+                removeNewMessageFooter();
                 messages.addAll(pendingMessages);
             }
         }
@@ -406,7 +406,7 @@ public class MessageFragment extends BaseFragment {
         if(messages != null){
             messages.clear();
         }
-        removeFooterView2();
+        removeNewMessageFooter();
         showTip(R.drawable.tip_no_msg, "还没有新消息哦");
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -421,7 +421,7 @@ public class MessageFragment extends BaseFragment {
         return link;
     }
 
-    private void addFooterView2(){
+    private void addNewMessageFooter(){
         // The ListView is passed as parent so the footer's layout params resolve. attachToRoot is
         // false because a ListView accepts footers only through addFooterView.
         footerView = LayoutInflater.from(hostActivity).inflate(R.layout.new_message_list_footer,
@@ -448,7 +448,7 @@ public class MessageFragment extends BaseFragment {
                     }
                     // The footer is removed even when there was nothing to merge. The empty tip
                     // follows only if the list is still empty.
-                    removeFooterView2();
+                    removeNewMessageFooter();
                     adapter.notifyDataSetChanged();
                     if(Util.getCount(messages) == 0){
                         showTip(R.drawable.tip_no_msg, "还没有新消息哦");
@@ -458,7 +458,7 @@ public class MessageFragment extends BaseFragment {
         }
     }
 
-    private void removeFooterView2(){
+    private void removeNewMessageFooter(){
         // Removing only when a footer is attached lets this run repeatedly and before the footer
         // exists. Any exception from the removal is caught and printed.
         if(listView != null && listView.getRefreshableView() != null

@@ -1474,7 +1474,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
      * Second pass over the header once the list is configured: refreshes the header texts and the
      * change view for the current state. initViews has already found every header view.
      */
-    private void initViews2(View header) {
+    private void refreshHeader(View header) {
         if (header != null) {
             updateHeaderTexts();
             updateChangeViewVisibility();
@@ -1843,7 +1843,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
 
         refreshListView.setOnPullScrollListener(this::onPullScroll);
 
-        initViews2(headerView);
+        refreshHeader(headerView);
         EventBusUtil.register(this);
 
         if (isToday && !UserInforUtil.isBabyStatus()) {
@@ -2462,11 +2462,11 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
                     if (!isFirst && !isLast) {
                         trackItemShow(itemData);
                     } else {
-                        View view2 = view.getChildAt(isFirst ? 0 : view.getChildCount() - 1);
-                        if (view2 != null) {
-                            view2.getLocalVisibleRect(visibleRect);
-                            int top = Math.abs(view2.getTop());
-                            int visibleHeight = view2.getMeasuredHeight();
+                        View edgeRow = view.getChildAt(isFirst ? 0 : view.getChildCount() - 1);
+                        if (edgeRow != null) {
+                            edgeRow.getLocalVisibleRect(visibleRect);
+                            int top = Math.abs(edgeRow.getTop());
+                            int visibleHeight = edgeRow.getMeasuredHeight();
                             int thresholdHeight = null == updateListener ? Util.dpToPixel(activity, 40) : updateListener.getTopOffset();
                             // The top edge row counts only while its scrolled-off part plus the
                             // threshold stays under half its height. The threshold is 40dp without

@@ -51,11 +51,11 @@ public class PregnancyRecordView extends BaseLinearLayout implements View.OnClic
      */
     private int[] mDefault;
 
-    private String getValue1() {
+    private String getWeightValue() {
         return mWeightView == null ? null : mWeightView.getValueString();
     }
 
-    private String getValue2() {
+    private String getAbdominalCircumferenceValue() {
         return mAbdominalCircumferenceView == null ? null : mAbdominalCircumferenceView.getValueString();
     }
 
@@ -433,11 +433,11 @@ public class PregnancyRecordView extends BaseLinearLayout implements View.OnClic
      * getAbdomen read the editors used by type 50.
      */
     public String getPill() {
-        return getValue1();
+        return getWeightValue();
     }
 
     public String getCapacity() {
-        return getValue2();
+        return getAbdominalCircumferenceValue();
     }
 
     public String getWeight() {
