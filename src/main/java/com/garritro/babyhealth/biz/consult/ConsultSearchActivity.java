@@ -438,9 +438,8 @@ public class ConsultSearchActivity extends BaseActivity<ConsultSearchBinding> im
     }
 
     private void scheduleRefreshComplete() {
-        View view = this.refreshListView;
-        if (view != null) {
-            view.postDelayed(() -> {
+        if (refreshListView != null) {
+            refreshListView.postDelayed(() -> {
                 ConsultSearchActivity.this.completeRefresh();
             }, 500);
         }

@@ -2,7 +2,6 @@ package com.garritro.babyhealth.biz.vip.fragment;
 
 import android.os.Bundle;
 import android.view.View;
-import android.webkit.WebView;
 
 import com.garritro.lib.ui.fragment.WebViewFragment;
 import com.garritro.lib.ui.view.webview.BaseWebView;
@@ -25,7 +24,6 @@ public class VipWebViewFragment extends WebViewFragment {
     }
 
     public void reloadPage() {
-        WebView webView = this.webView;
         if (webView != null) {
             webView.reload();
         }
