@@ -88,7 +88,7 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 		hintText = (TextView)headerView.findViewById(R.id.consult_main_header_hint);
 		askButton = (Button)headerView.findViewById(R.id.consult_main_header_add);
 
-		((ListView) refreshListView.getRefreshableView()).addHeaderView(headerView);
+		refreshListView.getRefreshableView().addHeaderView(headerView);
 
 		final View searchView = headerView.findViewById(R.id.search_view);
 		if (searchView != null) {
@@ -164,9 +164,9 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 		// Bottom padding the height of the bottom bar keeps the last rows reachable. With clipping
 		// off, rows still draw under the bar while scrolling.
 		refreshLayout.setPadding(0, 0, 0, (int)getResources().getDimension(R.dimen.bottom_bar_height));
-		((ListView) refreshListView.getRefreshableView()).setDivider(null);
-		((ListView) refreshListView.getRefreshableView()).setHeaderDividersEnabled(false);
-		((ListView) refreshListView.getRefreshableView()).setDividerHeight(0);
+		refreshListView.getRefreshableView().setDivider(null);
+		refreshListView.getRefreshableView().setHeaderDividersEnabled(false);
+		refreshListView.getRefreshableView().setDividerHeight(0);
 		refreshListView.setRefreshMode(PullToRefreshBase.Mode.BOTH, BaseRefreshListView.PullStyle.AUTO);
 
 		resetRefreshMode();
@@ -523,7 +523,7 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 		if (!ButtonClickUtil.isFastDoubleClick(v)) {
 			// ListView positions count header views. With one header, position 1 is data index 0.
 			// Out-of-range positions, including the header itself, are ignored.
-			pos = pos - ((ListView) refreshListView.getRefreshableView()).getHeaderViewsCount();
+			pos = pos - refreshListView.getRefreshableView().getHeaderViewsCount();
 
 			int size = getItemCount();
 			if (pos >= 0 && pos < size) {

@@ -138,11 +138,11 @@ public class DiscoverySameAgeFragment extends BaseFragment implements APIBase.Re
             listParams.topMargin = hostActivity.getResources().getDimensionPixelSize(R.dimen.actionbar_title_height);
         }
         headerView = new HotSpotBabyHeaderView(getContext());
-        ((ListView)refreshListView.getRefreshableView()).addHeaderView(headerView);
+        refreshListView.getRefreshableView().addHeaderView(headerView);
         headerView.setAttachedFragment(this);
         items = new ArrayList<>();
         adapter = new HybridSameAgeAdapter(hostActivity, items);
-        ((ListView)refreshListView.getRefreshableView()).setOnScrollListener(new AbsListView.OnScrollListener() {
+        refreshListView.getRefreshableView().setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 refreshListView.onScrollStateChanged(view, scrollState);
@@ -156,9 +156,9 @@ public class DiscoverySameAgeFragment extends BaseFragment implements APIBase.Re
                 refreshListView.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
             }
         });
-        ((ListView)refreshListView.getRefreshableView()).setAdapter(adapter);
-        ((ListView)refreshListView.getRefreshableView()).setSelector(getResources().getDrawable(R.color.transparent));
-        ((ListView)refreshListView.getRefreshableView()).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        refreshListView.getRefreshableView().setAdapter(adapter);
+        refreshListView.getRefreshableView().setSelector(getResources().getDrawable(R.color.transparent));
+        refreshListView.getRefreshableView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             @Instrumented
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -166,7 +166,7 @@ public class DiscoverySameAgeFragment extends BaseFragment implements APIBase.Re
                 if (!ButtonClickUtil.isFastDoubleClick(view)) {
                     // List positions count header views, but adapter positions do not. With one
                     // header, list position 1 is adapter item 0.
-                    position -= ((ListView) refreshListView.getRefreshableView()).getHeaderViewsCount();
+                    position -= refreshListView.getRefreshableView().getHeaderViewsCount();
                     FindHybridSameAge.HybridSameAgeInfo hybridSameAgeInfo = (FindHybridSameAge.HybridSameAgeInfo) adapter.getItem(position);
                     if (hybridSameAgeInfo != null) {
                         switch (hybridSameAgeInfo.getType()) {

@@ -65,7 +65,7 @@ public class HomeFoodFragment extends BaseRefreshFragment {
         refreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
         refreshListView.setIsShowHeaderContent(false);
         refreshListView.setShowViewWhileRefreshing(false);
-        ((ListView) refreshListView.getRefreshableView()).setSelector(R.drawable.transparent);
+        refreshListView.getRefreshableView().setSelector(R.drawable.transparent);
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("BroadcastRecordAdd");

@@ -821,7 +821,7 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
         } else if (0 < Util.getCount(fragments)) {
             for (int i = 0; i < fragments.size(); i++) {
                 if (i == currentPageIndex) {
-                    BaseFragment fragment = (BaseFragment) fragments.get(i);
+                    BaseFragment fragment = fragments.get(i);
                     if (fragment instanceof HomeRecFragment) {
                         fragment.refresh();
                     }
@@ -1088,7 +1088,7 @@ public class HomeFragment extends BaseFragment implements HomeOnPullScrollListen
         if (0 < Util.getCount(fragments)) {
             for (int i = 0; i < fragments.size(); i++) {
                 if (i == currentPageIndex) {
-                    BaseFragment fragment = (BaseFragment) fragments.get(i);
+                    BaseFragment fragment = fragments.get(i);
                     if (fragment instanceof HomeRecFragment) {
                         HomeRecFragment recFragment = (HomeRecFragment) fragment;
                         recFragment.reportRecommendEvent();

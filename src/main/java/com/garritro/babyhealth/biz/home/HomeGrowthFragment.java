@@ -90,7 +90,7 @@ public class HomeGrowthFragment extends BaseRefreshFragment {
         refreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
         refreshListView.setIsShowHeaderContent(false);
         refreshListView.setShowViewWhileRefreshing(false);
-        ((ListView) refreshListView.getRefreshableView()).setSelector(R.drawable.transparent);
+        refreshListView.getRefreshableView().setSelector(R.drawable.transparent);
 
         IntentFilter filter = new IntentFilter("updateVaccine");
         filter.addAction("BroadcastRecordAdd");

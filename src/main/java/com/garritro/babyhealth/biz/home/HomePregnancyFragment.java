@@ -58,7 +58,7 @@ public class HomePregnancyFragment extends BaseRefreshFragment {
         refreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
         refreshListView.setIsShowHeaderContent(false);
         refreshListView.setShowViewWhileRefreshing(false);
-        ((ListView) refreshListView.getRefreshableView()).setSelector(R.drawable.transparent);
+        refreshListView.getRefreshableView().setSelector(R.drawable.transparent);
 
         IntentFilter filter = new IntentFilter("task_update");
         filter.addAction("GoInCourse");

@@ -85,7 +85,7 @@ public class HomeTodayFragment extends BaseRefreshFragment {
         refreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
         refreshListView.setIsShowHeaderContent(false);
         refreshListView.setShowViewWhileRefreshing(false);
-        ((ListView) refreshListView.getRefreshableView()).setSelector(R.drawable.transparent);
+        refreshListView.getRefreshableView().setSelector(R.drawable.transparent);
 
         IntentFilter filter = new IntentFilter("task_update");
         filter.addAction("GoInCourse");

@@ -320,9 +320,9 @@ public class KnowledgeFragment extends BaseRefreshFragment<FindCoupPageByKidRequ
 
     @Override
     public BaseRefreshAdapter<FindCoupPageByKidRequest.CoupDetailResponseData.CoupDetail> createAdapter() {
-        ((ListView) refreshListView.getRefreshableView()).setDivider(null);
-        ((ListView) refreshListView.getRefreshableView()).setHeaderDividersEnabled(false);
-        ((ListView) refreshListView.getRefreshableView()).setSelector(getResources().getDrawable(R.color.transparent));
+        refreshListView.getRefreshableView().setDivider(null);
+        refreshListView.getRefreshableView().setHeaderDividersEnabled(false);
+        refreshListView.getRefreshableView().setSelector(getResources().getDrawable(R.color.transparent));
         // The reference is kept so the broadcast receiver can patch items.
         hotCoupAdapter = new HotCoupAdapter(hostActivity, this);
         return hotCoupAdapter;
@@ -342,7 +342,7 @@ public class KnowledgeFragment extends BaseRefreshFragment<FindCoupPageByKidRequ
         }
         // Header rows come first in the ListView, so they are subtracted to get the adapter index.
         int positon = position
-                - ((ListView) refreshListView.getRefreshableView())
+                - refreshListView.getRefreshableView()
                 .getHeaderViewsCount();
 
         openCoupDetail(positon);

@@ -279,11 +279,11 @@ public class NewDiscoveryFragment extends BaseRefreshFragment<HomeIndexRequest.D
 
         bannerView = (CustomSpecialView) header.findViewById(R.id.special_view);
 
-        ((ListView) refreshListView.getRefreshableView()).setDivider(null);
-        ((ListView) refreshListView.getRefreshableView()).addHeaderView(header);
+        refreshListView.getRefreshableView().setDivider(null);
+        refreshListView.getRefreshableView().addHeaderView(header);
 
-        ((ListView) refreshListView.getRefreshableView()).setHeaderDividersEnabled(false);
-        ((ListView) refreshListView.getRefreshableView()).setSelector(getResources().getDrawable(R.color.transparent));
+        refreshListView.getRefreshableView().setHeaderDividersEnabled(false);
+        refreshListView.getRefreshableView().setSelector(getResources().getDrawable(R.color.transparent));
 
         discussAdapter = new NewDiscussAdapter(hostActivity);
 
@@ -318,7 +318,7 @@ public class NewDiscoveryFragment extends BaseRefreshFragment<HomeIndexRequest.D
         }
         // Header rows are subtracted. A tap on the header itself gives a negative num.
         int num = position
-                - ((ListView) refreshListView.getRefreshableView())
+                - refreshListView.getRefreshableView()
                 .getHeaderViewsCount();
         HomeIndexRequest.Discuss discuss = discussAdapter.getItem(num);
         if (discuss != null) {

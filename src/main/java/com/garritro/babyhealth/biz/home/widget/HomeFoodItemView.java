@@ -250,7 +250,7 @@ public class HomeFoodItemView extends BaseLinearLayout {
                         HomeFeedItemView homeFeedItemView = new HomeFeedItemView(getContext(), 0);
                         // The list is untyped here and each element is cast to GetDayLog.DayLog,
                         // so a different element type fails at this cast.
-                        homeFeedItemView.setData(i, (GetDayLog.DayLog) recordData.getList().get(i));
+                        homeFeedItemView.setData(i, recordData.getList().get(i));
                         feedItemLayout.addView(homeFeedItemView);
                         ((RelativeLayout.LayoutParams) feedItemLayout.getLayoutParams()).setMargins(
                                 getContext().getResources().getDimensionPixelSize(R.dimen.home_feed_left),
@@ -279,7 +279,7 @@ public class HomeFoodItemView extends BaseLinearLayout {
             if (Util.getCount(response.getHomeIndexRs().getYy()) > 0) {
                 for (int i = 0; i < response.getHomeIndexRs().getYy().size(); i++) {
                     HomeAdsItemView homeAdsItemView = new HomeAdsItemView(getContext());
-                    homeAdsItemView.setData((HomeIndexRs.YyData) response.getHomeIndexRs().getYy().get(i));
+                    homeAdsItemView.setData(response.getHomeIndexRs().getYy().get(i));
                     adsItemLayout.addView(homeAdsItemView);
                 }
             } else {

@@ -272,7 +272,7 @@ public class HomeNutritionItemView extends BaseLinearLayout implements RefreshVi
             // line.
             if (BabyDateUtil.isAddView(getContext(), 1)) {
                 if (Util.getCount(data.getNutritionInfo()) > 0) {
-                    Indexnutrition.NutritionInfo indexnutrition = (Indexnutrition.NutritionInfo) data.getNutritionInfo().get(0);
+                    Indexnutrition.NutritionInfo indexnutrition = data.getNutritionInfo().get(0);
                     if (indexnutrition != null) {
                         nutritionSid = indexnutrition.getSid();
                         tableLayout.setVisibility(VISIBLE);
@@ -302,9 +302,9 @@ public class HomeNutritionItemView extends BaseLinearLayout implements RefreshVi
                     horizontalItemView = new HomeNutritionChildView(getContext());
                     horizontalItemView.setViewType(0);
                     if (i + 1 < data.getComplaintsList().size()) {
-                        horizontalItemView.bindComplaints(i + 1, (Indexnutrition.ComplaintsList) data.getComplaintsList().get(i), (Indexnutrition.ComplaintsList) data.getComplaintsList().get(i + 1), (i + 1) == (data.getComplaintsList().size() - 1) ? false : true);
+                        horizontalItemView.bindComplaints(i + 1, data.getComplaintsList().get(i), data.getComplaintsList().get(i + 1), (i + 1) == (data.getComplaintsList().size() - 1) ? false : true);
                     } else {
-                        horizontalItemView.bindComplaints(i + 1, (Indexnutrition.ComplaintsList) data.getComplaintsList().get(i), null, false);
+                        horizontalItemView.bindComplaints(i + 1, data.getComplaintsList().get(i), null, false);
                     }
                     topicView.addView(horizontalItemView);
                     i += 2;
@@ -318,7 +318,7 @@ public class HomeNutritionItemView extends BaseLinearLayout implements RefreshVi
             if (Util.getCount(data.getEatData()) > 0) {
                 boolean isShowMealsView = false;
                 for (int i = 0; i < data.getEatData().size(); i++) {
-                    TodayMeals.EatData meals = (TodayMeals.EatData) data.getEatData().get(i);
+                    TodayMeals.EatData meals = data.getEatData().get(i);
                     if (meals != null) {
                         HomeNutritionChildView mealListView = new HomeNutritionChildView(getContext());
                         mealListView.setViewType(1);
