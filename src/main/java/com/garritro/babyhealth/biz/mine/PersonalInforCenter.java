@@ -246,7 +246,7 @@ public class PersonalInforCenter<T extends BaseAdapter> extends BaseActivity imp
                     GetCourseNoteDetail.CourseNoteDetail note;
                     // Row positions include the header added in setupHeader, so the header count
                     // is subtracted before indexing the data lists.
-                    position -= ((ListView) refreshListView.getRefreshableView()).getHeaderViewsCount();
+                    position -= refreshListView.getRefreshableView().getHeaderViewsCount();
                     // No case for the info tab, so taps on its rows are handled only by its
                     // adapter.
                     switch (currentTab) {

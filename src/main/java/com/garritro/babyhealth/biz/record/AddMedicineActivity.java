@@ -148,9 +148,9 @@ public class AddMedicineActivity extends BaseActivity implements TextWatcher, Rx
 				StatisticsUtil.onItemClick(parent, view, position, id);
 				String item = null;
 				if (Util.getCount(searchResults) > 0) {
-					item = (String) Util.getItem(searchResults, position);
+					item = Util.getItem(searchResults, position);
 				} else if (Util.getCount(historyList) > 0) {
-					item = (String) Util.getItem(historyList, position);
+					item = Util.getItem(historyList, position);
 				}
 				if (!ButtonClickUtil.isFastDoubleClick(view) && !TextUtils.isEmpty(item)) {
 					insertRecent(historyList, item);

@@ -122,7 +122,7 @@ public class RecordTipListActivity extends BaseActivity implements AdapterView.O
         StatisticsUtil.onItemClick(parent, view, position, id);
         if (!ButtonClickUtil.isFastDoubleClick(view)) {
 			// A position with no tip keeps the previous selection and still closes the page.
-			RecordTipItems item = (RecordTipItems) Util.getItem(tips, position);
+			RecordTipItems item = Util.getItem(tips, position);
             if (item != null) {
 				selectedDate = item.getDate();
 				selectedRecordId = item.getRecordId();

@@ -245,7 +245,7 @@ public class AccountCardView extends BaseLinearLayout implements LoginResultList
                 for (int i = 0; i < accountCard.getAccount().getLoginData().getChildren().size(); i++) {
                     if (i < 2) {
                         MineChildView mineChildView = new MineChildView(mContext);
-                        mineChildView.setUnBindView(2, (Child) accountCard.getAccount().getLoginData().getChildren().get(i));
+                        mineChildView.setUnBindView(2, accountCard.getAccount().getLoginData().getChildren().get(i));
                         mBabyListView.addView(mineChildView);
                     }
                 }

@@ -176,7 +176,7 @@ public class KnowledgeListFragment extends BaseFragment implements ResponseListe
                 // Click positions include list header views. Subtract them to index favorites,
                 // e.g. position 3 with 1 header is entry 2.
                 position -= listView.getRefreshableView().getHeaderViewsCount();
-                CollectionKnowledge favorite = (CollectionKnowledge) Util.getItem(favorites, position);
+                CollectionKnowledge favorite = Util.getItem(favorites, position);
                 if (favorite != null) {
                     if (favorite.getKtype() == 5) {
                         //音频

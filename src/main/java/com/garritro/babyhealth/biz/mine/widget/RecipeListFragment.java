@@ -181,7 +181,7 @@ public class RecipeListFragment extends BaseFragment implements AdapterView.OnIt
         // item 2.
         int headerViewSize = listView.getRefreshableView().getHeaderViewsCount();
 
-        GetUserRecipeListReq.RecipeInfor item = Util.getItem(recipeList, (int) (position - headerViewSize));
+        GetUserRecipeListReq.RecipeInfor item = Util.getItem(recipeList, position - headerViewSize);
         if (item != null) {
             selectedId = item.getId();
             // A nonzero recipe id that differs from the item id is the one opened. Otherwise the

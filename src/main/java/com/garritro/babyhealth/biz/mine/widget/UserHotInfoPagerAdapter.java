@@ -113,7 +113,7 @@ public class UserHotInfoPagerAdapter extends PagerAdapter {
 				// The first picture is cropped to itemWidth; a coup with no pictures shows a fixed
 				// drawable.
 				if (Util.getCount(coup.getPicKeys()) > 0) {
-					ImageUtil.displayImage(Util.getCropImageUrl((String) coup.getPicKeys().get(0), itemWidth), image);
+					ImageUtil.displayImage(Util.getCropImageUrl(coup.getPicKeys().get(0), itemWidth), image);
 				} else {
 					ImageUtil.displayImage(ImageUtil.getDrawableResUri(R.drawable.coup_share), image);
 				}

@@ -47,7 +47,7 @@ public class UserNoteFragment extends UserDataFragment<GetNoteListRsp, BaseAdapt
 
     @Override
     public void onSuccess(GetNoteListRsp response, String apiName, String msg, String type, boolean success) {
-        appendNotes((GetNoteListRsp) response, apiName, msg, type, success);
+        appendNotes(response, apiName, msg, type, success);
     }
 
     /**

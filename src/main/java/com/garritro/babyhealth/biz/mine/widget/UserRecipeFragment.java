@@ -42,7 +42,7 @@ public class UserRecipeFragment extends UserDataFragment<GetUserRecipeListReq.Ge
 
     @Override
     public void onSuccess(GetUserRecipeListReq.GetUserRecipeListRsp response, String apiName, String msg, String type, boolean success) {
-        appendRecipes((GetUserRecipeListReq.GetUserRecipeListRsp) response, apiName, msg, type, success);
+        appendRecipes(response, apiName, msg, type, success);
     }
 
     /**

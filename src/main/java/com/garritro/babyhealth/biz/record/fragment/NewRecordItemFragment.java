@@ -308,7 +308,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
         // attaches it.
         headerView = LayoutInflater.from(activity).inflate(R.layout.new_record_item_header_v79, (ViewGroup) refreshListView.getRefreshableView(), false);
         if (headerView != null) {
-            ((ListView) refreshListView.getRefreshableView()).addHeaderView(headerView);
+            refreshListView.getRefreshableView().addHeaderView(headerView);
             topBgImage = headerView.findViewById(R.id.top_bg);
             if (topBgImage != null) {
                 if (getParentFragment() instanceof NewRecordFragment) {
@@ -1539,7 +1539,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
         // never reports the top.
         int headerViewsCount = 2;
         if (null != refreshListView && null != refreshListView.getRefreshableView()) {
-            headerViewsCount = ((ListView) refreshListView.getRefreshableView()).getHeaderViewsCount();
+            headerViewsCount = refreshListView.getRefreshableView().getHeaderViewsCount();
         }
         return firstVisibleItem < headerViewsCount && null != updateListener && scrollY < updateListener.getHeaderHeight();
     }
@@ -1547,7 +1547,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
     public boolean isScrollAtTopFor(int customScrollY) {
         int headerViewsCount = 2;
         if (null != refreshListView && null != refreshListView.getRefreshableView()) {
-            headerViewsCount = ((ListView) refreshListView.getRefreshableView()).getHeaderViewsCount();
+            headerViewsCount = refreshListView.getRefreshableView().getHeaderViewsCount();
         }
         // Like isScrollAtTop, but also false when the current offset equals the given one.
         return firstVisibleItem < headerViewsCount && scrollY != customScrollY && null != updateListener && scrollY < updateListener.getHeaderHeight();
@@ -1593,7 +1593,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
         if (null != view && view.getChildCount() > 0) {
             int top = Math.abs(view.getChildAt(0).getTop());
             if (null != titleBarListener) {
-                int headerViewsCount = ((ListView) refreshListView.getRefreshableView()).getHeaderViewsCount();
+                int headerViewsCount = refreshListView.getRefreshableView().getHeaderViewsCount();
                 titleBarListener.onTitleBarVisibilityChanged(firstVisibleItem <= headerViewsCount - 1 && top < Util.dpToPixel(activity, 123));
             }
             this.firstVisibleItem = firstVisibleItem;
@@ -1612,7 +1612,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
             if (null != updateListener && !headerScrolling) {
                 // The last argument tells the listener whether content rows, not the header, are
                 // on top.
-                updateListener.onScrolled(top, timestamp, firstVisibleItem >= ((ListView) refreshListView.getRefreshableView()).getHeaderViewsCount());
+                updateListener.onScrolled(top, timestamp, firstVisibleItem >= refreshListView.getRefreshableView().getHeaderViewsCount());
             }
         }
     }
@@ -1797,7 +1797,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
     }
 
     private void smoothScrollPending() {
-        ((ListView) refreshListView.getRefreshableView()).smoothScrollBy(scrollDelta, 0);
+        refreshListView.getRefreshableView().smoothScrollBy(scrollDelta, 0);
         scrollDelta = 0;
     }
 
@@ -2286,8 +2286,8 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
     public void scrollToTop2() {
         if (null != refreshListView) {
             if (null != refreshListView.getRefreshableView()) {
-                ((ListView) refreshListView.getRefreshableView()).smoothScrollToPositionFromTop(0, 0);
-                ((ListView) refreshListView.getRefreshableView()).setSelection(0);
+                refreshListView.getRefreshableView().smoothScrollToPositionFromTop(0, 0);
+                refreshListView.getRefreshableView().setSelection(0);
             }
         }
         lastScrollY = 0;
@@ -2445,7 +2445,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
             if (null != updateListener) {
                 updateListener.onScrollIdle();
             }
-            int headerViewsCount = ((ListView) refreshListView.getRefreshableView()).getHeaderViewsCount();
+            int headerViewsCount = refreshListView.getRefreshableView().getHeaderViewsCount();
             int start = firstVisibleItem - headerViewsCount;
             int end = start + visibleItemCount;
             boolean hasStatistic = false;

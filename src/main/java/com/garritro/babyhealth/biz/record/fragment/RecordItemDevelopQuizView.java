@@ -85,7 +85,7 @@ public class RecordItemDevelopQuizView extends RecordItemBaseView<GetRecordHome.
         resultRoot = childView.findViewById(R.id.quiz_result_root);
         quizOnView = (TextView) childView.findViewById(R.id.quiz_on);
         quizAbilityView = (LinearLayout) childView.findViewById(R.id.quiz_ability_view);
-        quizLineView = (View) childView.findViewById(R.id.ability_view_line);
+        quizLineView = childView.findViewById(R.id.ability_view_line);
         analyseLayout = childView.findViewById(R.id.record_item_quiz_analyse_layout);
         bannerTextView = (TextView)childView.findViewById(R.id.record_item_quiz_banner_text);
 

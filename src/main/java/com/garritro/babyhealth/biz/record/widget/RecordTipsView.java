@@ -50,7 +50,7 @@ public class RecordTipsView extends BaseLinearLayout {
 
             // The tag is the row index set in fillData and indexes the current mTipList.
             int position = (Integer) view.getTag();
-            APIEmptyResponseData.RecordTip item = (APIEmptyResponseData.RecordTip) Util.getItem(mTipList, position);
+            APIEmptyResponseData.RecordTip item = Util.getItem(mTipList, position);
 
             if(item != null) {
             	StatisticsUtil.onEvent(getContext(), "record", "记录反馈页pv");
