@@ -310,7 +310,7 @@ public class RecipesAdd extends BaseActivity implements View.OnClickListener, Si
         });
 
         // The last preselected photo becomes the cover. The index is -1 when the list is empty.
-        PosPhotoBean selectedBean = (PosPhotoBean) Util.getItem(selectedList, Util.getCount(selectedList) - 1);
+        PosPhotoBean selectedBean = Util.getItem(selectedList, Util.getCount(selectedList) - 1);
         if (isFromCreate && null != selectedBean) {
             coverPath = selectedBean.getPath();
             showCoverImage(coverPath);
@@ -403,7 +403,7 @@ public class RecipesAdd extends BaseActivity implements View.OnClickListener, Si
         if (!TextUtils.isEmpty(coverPath)) {
             // The server image is requested already cropped to the cover size.
             String imgUrl = Util.getCropImageUrl(coverPath, screenWidth, coverHeight);
-            ImageUtil.displayImage((String) imgUrl, coverImage, ImageUtil.getDefaultDisplayImageOptions(R.drawable.recipes_pic));
+            ImageUtil.displayImage(imgUrl, coverImage, ImageUtil.getDefaultDisplayImageOptions(R.drawable.recipes_pic));
         } else {
             coverImage.setImageResource(R.drawable.recipes_pic);
         }
@@ -946,7 +946,7 @@ public class RecipesAdd extends BaseActivity implements View.OnClickListener, Si
                 count++;
             }
         }
-        return (long) Math.round(count);
+        return Math.round(count);
     }
 
     @Override

@@ -191,7 +191,7 @@ public class RecipesPagerActivity extends BaseActivity implements RecipesDetailF
 
 		viewPager = (PullToRefreshViewPager) findViewById(R.id.recipes_pager_viewpager);
 		recipesAdapter = new RecipesAdapter(getSupportFragmentManager(), recipeIds);
-		((ViewPager) viewPager.getRefreshableView()).setAdapter(recipesAdapter);
+		viewPager.getRefreshableView().setAdapter(recipesAdapter);
 		viewPager.setFilterTouchEvents(false);
 		viewPager.setMode(PullToRefreshBase.Mode.DISABLED);
 		viewPager.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ViewPager>() {
@@ -206,7 +206,7 @@ public class RecipesPagerActivity extends BaseActivity implements RecipesDetailF
 			}
 		});
 		viewPager.setScrollingWhileRefreshingEnabled(true);
-		((ViewPager) viewPager.getRefreshableView()).setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+		viewPager.getRefreshableView().setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrollStateChanged(int arg0) {
 			}
@@ -217,7 +217,7 @@ public class RecipesPagerActivity extends BaseActivity implements RecipesDetailF
 
 			@Override
 			public void onPageSelected(int position) {
-				RecipesDetailFragment detailFragment = (RecipesDetailFragment) recipesAdapter.getItem(((ViewPager) viewPager.getRefreshableView()).getCurrentItem());
+				RecipesDetailFragment detailFragment = (RecipesDetailFragment) recipesAdapter.getItem(viewPager.getRefreshableView().getCurrentItem());
 				if (detailFragment != null) {
 					FindRecipesInfo.RecipesDetail recipesDetail = detailFragment.getRecipesDetail();
 					updateFavoriteIcon(recipesDetail);
@@ -276,7 +276,7 @@ public class RecipesPagerActivity extends BaseActivity implements RecipesDetailF
 			case REQUEST_COMMENT:
 				if (Activity.RESULT_OK == resultCode && data != null) {
 					CommentListResponseData.CommentInfo commentInfo = (CommentListResponseData.CommentInfo) data.getSerializableExtra("CoupCommentInfoRecipe");
-					RecipesDetailFragment detailFragment = (RecipesDetailFragment) recipesAdapter.getItem(((ViewPager) viewPager.getRefreshableView()).getCurrentItem());
+					RecipesDetailFragment detailFragment = (RecipesDetailFragment) recipesAdapter.getItem(viewPager.getRefreshableView().getCurrentItem());
 					if (detailFragment != null) {
 						StatisticsUtil.onEvent(this.activity, "coup", AppConstants.getCoupCommentLabel());
 						detailFragment.addComment(commentInfo);
@@ -297,7 +297,7 @@ public class RecipesPagerActivity extends BaseActivity implements RecipesDetailF
 			return;
 		}
 
-		RecipesDetailFragment detailFragment = (RecipesDetailFragment) recipesAdapter.getItem(((ViewPager) viewPager.getRefreshableView()).getCurrentItem());
+		RecipesDetailFragment detailFragment = (RecipesDetailFragment) recipesAdapter.getItem(viewPager.getRefreshableView().getCurrentItem());
 		if (detailFragment != null) {
 			detailFragment.refreshHeader();
 		}
@@ -308,7 +308,7 @@ public class RecipesPagerActivity extends BaseActivity implements RecipesDetailF
 		if (ButtonClickUtil.isFastDoubleClick(v)) {
 			return;
 		}
-		final RecipesDetailFragment detailFragment = (RecipesDetailFragment) recipesAdapter.getItem(((ViewPager) viewPager.getRefreshableView()).getCurrentItem());
+		final RecipesDetailFragment detailFragment = (RecipesDetailFragment) recipesAdapter.getItem(viewPager.getRefreshableView().getCurrentItem());
 		if (detailFragment != null) {
 			final FindRecipesInfo.RecipesDetail recipesDetail = detailFragment.getRecipesDetail();
 			if (recipesDetail != null) {
@@ -392,7 +392,7 @@ public class RecipesPagerActivity extends BaseActivity implements RecipesDetailF
 
 	@Override
 	public void onRecipeLoaded(Fragment fragment, FindRecipesInfo.RecipesDetail recipesDetail) {
-		RecipesDetailFragment detailFragment = (RecipesDetailFragment) recipesAdapter.getItem(((ViewPager) viewPager.getRefreshableView()).getCurrentItem());
+		RecipesDetailFragment detailFragment = (RecipesDetailFragment) recipesAdapter.getItem(viewPager.getRefreshableView().getCurrentItem());
 		if (fragment == null || recipesDetail == null) {
 			return;
 		}
@@ -423,7 +423,7 @@ public class RecipesPagerActivity extends BaseActivity implements RecipesDetailF
 				if (ButtonClickUtil.isFastDoubleClick(v)) {
 					return;
 				}
-				final RecipesDetailFragment detailFragment = (RecipesDetailFragment) recipesAdapter.getItem(((ViewPager) viewPager.getRefreshableView()).getCurrentItem());
+				final RecipesDetailFragment detailFragment = (RecipesDetailFragment) recipesAdapter.getItem(viewPager.getRefreshableView().getCurrentItem());
 				if (detailFragment != null) {
 					final FindRecipesInfo.RecipesDetail recipesDetail = detailFragment.getRecipesDetail();
 					if (recipesDetail != null) {
@@ -521,7 +521,7 @@ public class RecipesPagerActivity extends BaseActivity implements RecipesDetailF
 	}
 
 	private void shareRecipe() {
-		currentFragment = (RecipesDetailFragment) recipesAdapter.getItem(((ViewPager) viewPager.getRefreshableView()).getCurrentItem());
+		currentFragment = (RecipesDetailFragment) recipesAdapter.getItem(viewPager.getRefreshableView().getCurrentItem());
 		if (currentFragment != null) {
 			FindRecipesInfo.RecipesDetail recipesDetail = currentFragment.getRecipesDetail();
 			if (recipesDetail != null) {
@@ -607,7 +607,7 @@ public class RecipesPagerActivity extends BaseActivity implements RecipesDetailF
 
 		v.setEnabled(false);
 
-		currentFragment = (RecipesDetailFragment) recipesAdapter.getItem(((ViewPager) viewPager.getRefreshableView()).getCurrentItem());
+		currentFragment = (RecipesDetailFragment) recipesAdapter.getItem(viewPager.getRefreshableView().getCurrentItem());
 		if (currentFragment != null) {
 			FindRecipesInfo.RecipesDetail recipesDetail = currentFragment.getRecipesDetail();
 			if (recipesDetail == null) {

@@ -164,8 +164,8 @@ public class FoodLikeLevelAdapter extends BaseAdapter {
             }
             RelativeLayout.LayoutParams lp=(RelativeLayout.LayoutParams)holder.monthInfo.getLayoutParams();
             if(lp!=null){
-                lp.width=withbg?width:(int) Util.dpToPixel(context, 20);
-                lp.height=withbg?height:(int) Util.dpToPixel(context, 12);
+                lp.width=withbg?width:Util.dpToPixel(context, 20);
+                lp.height=withbg?height:Util.dpToPixel(context, 12);
             }
             // Example: 6 shows "6+" and -1 shows "-1+".
             holder.monthInfo.setText(item.getSmonth()+"+");

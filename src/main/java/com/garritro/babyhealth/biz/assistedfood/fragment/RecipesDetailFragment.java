@@ -152,7 +152,7 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
 			stepsView = (TextView)headerLayout.findViewById(R.id.detail_zuofa_content);
 			stepImgList = (ImgListView)headerLayout.findViewById(R.id.detail_zuofa_contentimg);
 			dividerView = headerLayout.findViewById(R.id.detail_diver);
-			praiseLayout = (View)headerLayout.findViewById(R.id.detail_praise_layout);
+			praiseLayout = headerLayout.findViewById(R.id.detail_praise_layout);
 			praiseCountView = (TextView)headerLayout.findViewById(R.id.detail_praise_count);
 			praiseListView = (RecyclerView) headerLayout.findViewById(R.id.detail_praise_list);
 			commentCountView = (TextView)headerLayout.findViewById(R.id.detail_comment_count);
@@ -257,7 +257,7 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
             }
 			IdentityHelper.showIdentity(identity1View, identity2View, activityInfo.getCommonUserInfo(), vipClickListener,talentClickListener);
 			if (recipesDetail != null) {
-				ImageUtil.displayImage("drawable://" + ((activityInfo.getRecipes().getIsPraise() == 1) ? R.drawable.coup_praised : R.drawable.coup_unpraised), (ImageView) praisedImg);
+				ImageUtil.displayImage("drawable://" + ((activityInfo.getRecipes().getIsPraise() == 1) ? R.drawable.coup_praised : R.drawable.coup_unpraised), praisedImg);
 			}
 			praisedImg.setOnClickListener(praiseClickListener);
 			// Order matters here. The action bar goes transparent over the cover, the header
@@ -370,7 +370,7 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
 			refreshListView.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					((ListView)refreshListView.getRefreshableView()).setSelection(((ListView)refreshListView.getRefreshableView()).getHeaderViewsCount() + 1);
+					refreshListView.getRefreshableView().setSelection(refreshListView.getRefreshableView().getHeaderViewsCount() + 1);
 				}
 			}, 300);
 		}
@@ -555,7 +555,7 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
 		// header's getApi both read recipesId, which stays 0 when no arguments were passed.
 		recipesId = getArguments() != null ? getArguments().getInt(EXTRA_RECIPES_ID, 0) : 0;
 		super.onViewCreated(view, savedInstanceState);
-		((ListView)refreshListView.getRefreshableView()).setSelector(getResources().getDrawable(R.color.transparent));
+		refreshListView.getRefreshableView().setSelector(getResources().getDrawable(R.color.transparent));
 		deletedView = view.findViewById(R.id.deleted_view);
 		// The tag margins are 10, 12 and 10 dp. coverHeight and the scroll threshold use the float
 		// density too: 180 * 1.5 = 270 px.
@@ -578,7 +578,7 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
 			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 				// Skips alpha updates while the list is empty or its last item is visible.
 				if (view == null || view.getChildCount() == 0 || view.getChildAt(0) == null ||
-                        ((ListView)refreshListView.getRefreshableView()).getLastVisiblePosition() == totalItemCount -1)
+                        refreshListView.getRefreshableView().getLastVisiblePosition() == totalItemCount -1)
 					return;
 
 				// Past the second row the bar is fully opaque. Otherwise alpha is |top of first
@@ -617,7 +617,7 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
 
 			@Override
 			public void onScrollChanged() {
-				ListView lv = (ListView)refreshListView.getRefreshableView();
+				ListView lv = refreshListView.getRefreshableView();
 				if (lv == null || lv.getChildCount() == 0 || lv.getChildAt(0) == null || isListAtBottom())
 					return;
 				int t = lv.getScrollY();
@@ -642,7 +642,7 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
 	 * 判断ListView是否到底部
 	 */
 	private boolean isListAtBottom() {
-		ListView lv = (ListView)refreshListView.getRefreshableView();
+		ListView lv = refreshListView.getRefreshableView();
 		int headerCount = lv != null ? lv.getHeaderViewsCount() : 0;
 		int footerCount = lv != null ? lv.getFooterViewsCount() : 0;
 		int lastPosition = headerCount + footerCount + 1;
@@ -682,10 +682,10 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
 			}
 		});
 		((BaseRecyclerView)praiseListView).setParentPager(((RecipesPagerActivity)getActivity()).getViewPager());
-		((ListView)refreshListView.getRefreshableView()).setDivider(null);
-		((ListView)refreshListView.getRefreshableView()).addHeaderView(headerView);
-		((ListView)refreshListView.getRefreshableView()).setHeaderDividersEnabled(false);
-		((ListView)refreshListView.getRefreshableView()).setFooterDividersEnabled(false);
+		refreshListView.getRefreshableView().setDivider(null);
+		refreshListView.getRefreshableView().addHeaderView(headerView);
+		refreshListView.getRefreshableView().setHeaderDividersEnabled(false);
+		refreshListView.getRefreshableView().setFooterDividersEnabled(false);
 		RecipesDetailAdapter adapter = new RecipesDetailAdapter(hostActivity);
 		if (adapter.getTipView() != null) {
 			adapter.getTipView().setBackgroundColor(SkinManager2.getInstance().getColor(R.color.common_bg_color));
@@ -768,7 +768,7 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
 		}
 		// List positions include the header rows; positions inside the header give a negative
 		// index and are ignored.
-		int index = position - ((ListView)refreshListView.getRefreshableView()).getHeaderViewsCount();
+		int index = position - refreshListView.getRefreshableView().getHeaderViewsCount();
         if(index >= 0){
             CommentListResponseData.CommentInfo bean = (CommentListResponseData.CommentInfo) adapter.getItem(index);
 			LogUtil.i(TAG2, "onItemClick position[" + position + "] bean[" + bean + "]");
@@ -783,7 +783,7 @@ public class RecipesDetailFragment extends BaseRefreshFragment implements View.O
 	public boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
 		LogUtil.i(TAG2, "onItemLongClick position[" + position + "]");
 		StatisticsUtil.onEvent(hostActivity, "recipe_detail", "评论长按点击");
-		position = position - ((ListView)refreshListView.getRefreshableView()).getHeaderViewsCount();
+		position = position - refreshListView.getRefreshableView().getHeaderViewsCount();
 		if(position >= 0) {
 			final CommentListResponseData.CommentInfo bean = (CommentListResponseData.CommentInfo) adapter.getItem(position);
 			if(null != bean) {

@@ -211,7 +211,7 @@ public class FetalMusicFragment extends BaseRefreshFragment<MusicInfo, GetFetalM
                         refreshListView.post(new Runnable() {
                             @Override
                             public void run() {
-                                ((ListView) refreshListView.getRefreshableView()).setSelection(newCount + 1);
+                                refreshListView.getRefreshableView().setSelection(newCount + 1);
                             }
                         });
                     }

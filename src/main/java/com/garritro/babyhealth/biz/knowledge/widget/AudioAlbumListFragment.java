@@ -534,7 +534,7 @@ public class AudioAlbumListFragment extends BaseRefreshFragment<GetAudiolist.Lis
         itemHeight = Util.dpToPixel(activity, 100);
         // Rows needed to fill the screen below the header. E.g. at 1 px per dp, 800 px screen and
         // 24 px status bar: (800 - 24 - 210 + 50) / 100 = 6, plus 1 gives 7.
-        visibleItemCount = (int) ((ScreenUtil.getScreenHeight(activity) - Util.getStatusBarHeight(activity) - floatThreshold
+        visibleItemCount = ((ScreenUtil.getScreenHeight(activity) - Util.getStatusBarHeight(activity) - floatThreshold
                 + Util.dpToPixel(activity, 50)) / itemHeight) + 1;
 
         initHeader(view);

@@ -62,7 +62,7 @@ public class AutopromptingAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
 
-        GetsSuggest.Suggest suggest = (GetsSuggest.Suggest) Util.getItem(suggestions, i);
+        GetsSuggest.Suggest suggest = Util.getItem(suggestions, i);
 
         if(null != suggest && !TextUtils.isEmpty(suggest.getHighlightSuggestWord())){
             // The highlighted word is parsed as HTML, so markup in it shows as styling.

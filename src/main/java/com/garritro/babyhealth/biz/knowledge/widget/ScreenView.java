@@ -265,13 +265,13 @@ public class ScreenView extends LinearLayout implements View.OnClickListener {
 			int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
 			popupWindow.setHeight(height);
 			if(popupWindow instanceof PopupWindow) {
-				VdsAgent.showAsDropDown((PopupWindow)popupWindow, anchor, xoff, yoff);
+				VdsAgent.showAsDropDown(popupWindow, anchor, xoff, yoff);
 			} else {
 				popupWindow.showAsDropDown(anchor, xoff, yoff);
 			}
 		} else {
 			if(popupWindow instanceof PopupWindow) {
-				VdsAgent.showAsDropDown((PopupWindow)popupWindow, anchor, xoff, yoff);
+				VdsAgent.showAsDropDown(popupWindow, anchor, xoff, yoff);
 			} else {
 				popupWindow.showAsDropDown(anchor, xoff, yoff);
 			}

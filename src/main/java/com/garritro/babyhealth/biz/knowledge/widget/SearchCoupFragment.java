@@ -232,7 +232,7 @@ public class SearchCoupFragment extends SearchResultFragment<SearchCoupAdapter> 
 					// The position counts the list's header views; after subtracting them, index
 					// is the zero-based position in couponList, reported as rank index + 1.
 					int index = position - listView.getRefreshableView().getHeaderViewsCount();
-					SearchCoups.SearchCoupInfor coupInfo = (SearchCoups.SearchCoupInfor) Util.getItem(couponList, index);
+					SearchCoups.SearchCoupInfor coupInfo = Util.getItem(couponList, index);
 					if (coupInfo != null) {
 						query = coupInfo.getBcpId();
 

@@ -307,7 +307,7 @@ public class SearchKnowledgeFragment extends SearchResultFragment<SearchKnowledg
                         //AI回复
                         if (data.getChatbotReplyDetailBean() != null) {
                             if (adapter != null) {
-                                ((SearchKnowledgeAdapter)adapter).setExpanded(false);
+                                adapter.setExpanded(false);
                             }
                             SearchKnows.SearchResult searchResult = new SearchKnows.SearchResult();
                             searchResult.setSearchKnowledgeType(1);
@@ -414,7 +414,7 @@ public class SearchKnowledgeFragment extends SearchResultFragment<SearchKnowledg
                                         StatisticsUtil.onGioEvent("SearchListAd_show", "SearchType", "", "searchValue_var", getKeyword(), "adverttitle", adInfo.getTitle(), "advertID", adInfo.getSn());
                                     }
                                 }
-                                SearchKnows.SearchResult item = (SearchKnows.SearchResult) adapter.getItem(i);
+                                SearchKnows.SearchResult item = adapter.getItem(i);
                                 if (null == item) {
                                     continue;
                                 }

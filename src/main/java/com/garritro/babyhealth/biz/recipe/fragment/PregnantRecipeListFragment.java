@@ -108,7 +108,7 @@ public class PregnantRecipeListFragment extends BaseRefreshFragment<GetPregnantR
                         refreshListView.post(new Runnable() {
                             @Override
                             public void run() {
-                                ((ListView) refreshListView.getRefreshableView()).setSelection(newCount + 1);
+                                refreshListView.getRefreshableView().setSelection(newCount + 1);
                             }
                         });
                     }
