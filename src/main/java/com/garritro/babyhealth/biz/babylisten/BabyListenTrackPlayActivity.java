@@ -252,7 +252,7 @@ public class BabyListenTrackPlayActivity extends MusicPlayerActivity implements 
         // The bar is in thousandths. For example, 30000 of 120000 gives 250. The duration check
         // avoids division by zero.
         if (duration > 0) {
-            ((MusicPlayerConstrainlayoutBinding) dataBinding).progressBar.setProgress((int) (percent * 1000L / duration));
+            dataBinding.progressBar.setProgress((int) (percent * 1000L / duration));
         }
     }
 

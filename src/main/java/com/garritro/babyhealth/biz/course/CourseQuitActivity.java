@@ -144,7 +144,7 @@ public class CourseQuitActivity extends BaseActivity {
 
 		String quitReason = "";
 		for (int i = 0; i < adapter.getCount(); ++i) {
-			ItemInfo itemInfo = (ItemInfo) Util.getItem(items, i);
+			ItemInfo itemInfo = Util.getItem(items, i);
 			if (itemInfo != null && itemInfo.selected) {
 				quitReason += itemInfo.text + "&&";
 			}
@@ -196,7 +196,7 @@ public class CourseQuitActivity extends BaseActivity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				VdsAgent.onItemClick(this, parent, view, position, id);
 				StatisticsUtil.onItemClick(parent, view, position, id);
-				ItemInfo itemInfo = (ItemInfo) Util.getItem(items, position);
+				ItemInfo itemInfo = Util.getItem(items, position);
 				if (itemInfo != null) {
 					itemInfo.selected = !itemInfo.selected;
 				}

@@ -1590,7 +1590,7 @@ public class BaseHybridLectureActivity extends LecturePlayerActivity implements 
                     break;
                 case 102:
                     if (mRefreshListView != null) {
-                        ((ListView) mRefreshListView.getRefreshableView()).smoothScrollToPosition(0);
+                        mRefreshListView.getRefreshableView().smoothScrollToPosition(0);
                     }
                     break;
                 default:

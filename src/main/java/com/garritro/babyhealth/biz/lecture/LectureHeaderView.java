@@ -100,8 +100,8 @@ public class LectureHeaderView extends BaseLinearLayout implements View.OnClickL
 
 			vipView = (ImageView) view.findViewById(R.id.vip_view);
 
-			listViewLine = (View) view.findViewById(R.id.listview_line);
-			contentLine = (View) view.findViewById(R.id.content_line);
+			listViewLine = view.findViewById(R.id.listview_line);
+			contentLine = view.findViewById(R.id.content_line);
 
 			addView(view);
 		}

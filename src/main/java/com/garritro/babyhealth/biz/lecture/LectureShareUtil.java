@@ -172,7 +172,7 @@ public class LectureShareUtil {
 		shareSnapshootInfo.setQRCodeText1("长按二维码了解讲座详情");
 		shareSnapshootInfo.setQRCodeText2("收听王牌讲堂全部讲座");
 		ViewGroup snapshotLayout = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.share_snapshoot_lecture, null);
-		View defaultBgLayout = (View) snapshotLayout.findViewById(R.id.share_snapshoot_lecture_default_layout);
+		View defaultBgLayout = snapshotLayout.findViewById(R.id.share_snapshoot_lecture_default_layout);
 		ImageView snapshootImg = (ImageView) snapshotLayout.findViewById(R.id.share_snapshoot_lecture_img);
 		ImageView userIconImg = (ImageView) snapshotLayout.findViewById(R.id.share_snapshoot_lecture_header);
 		TextView nicknameText = (TextView) snapshotLayout.findViewById(R.id.share_snapshoot_lecture_nickname);

@@ -124,7 +124,7 @@ public class ChildRhymePlayerActivity extends MusicPlayerActivity {
 		filter.addAction("VipPhoneBindResult");
 		BaseBroadcastUtil.registerBroadcastReceiver(mContext, bindResultReceiver, filter);
 
-		((MusicPlayerConstrainlayoutBinding) dataBinding).progressBar.setOnTouchListener(this::shouldBlockTouch);
+		dataBinding.progressBar.setOnTouchListener(this::shouldBlockTouch);
 		GIOInfo gioInfo = new GIOInfo("songAlbum_detail");
 		gioInfo.setContentID(String.valueOf(contentId));
 		StatisticsUtil.onGioEvent(gioInfo);

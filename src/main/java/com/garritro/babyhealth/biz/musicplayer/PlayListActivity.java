@@ -261,7 +261,7 @@ public class PlayListActivity extends BaseActivity<PlayListBinding> {
             position -= listView.getRefreshableView().getHeaderViewsCount();
             PlayListAdapter currentAdapter = isRecent ? recentAdapter : playListAdapter;
             // The position is now relative to the adapter, after removing the header offset.
-            PlayerPlayInfoVo item = (PlayerPlayInfoVo) currentAdapter.getItem(position);
+            PlayerPlayInfoVo item = currentAdapter.getItem(position);
             if (item != null && item.isPlaying()) {
                 // 忽略正在播放的条目
                 return;
@@ -574,7 +574,7 @@ public class PlayListActivity extends BaseActivity<PlayListBinding> {
             if (found >= 0) {
                 // For a paused track every row stays unmarked, while the title shows paused.
                 if (curTrack.isPlaying()) {
-                    PlayerPlayInfoVo item = (PlayerPlayInfoVo) theAdapter.getItem(found);
+                    PlayerPlayInfoVo item = theAdapter.getItem(found);
                     if (item != null) {
                         item.setPlaying(true);
                     }

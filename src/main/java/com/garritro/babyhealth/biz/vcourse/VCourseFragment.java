@@ -197,7 +197,7 @@ public class VCourseFragment extends VCourseBaseFragment<GetCourseLessonInfo.Cou
         // swallowed.
         if (refreshListView != null && visible && footerView != null) {
             try {
-                ((ListView) refreshListView.getRefreshableView()).removeFooterView(footerView);
+                refreshListView.getRefreshableView().removeFooterView(footerView);
             } catch (Throwable e) {
             }
         }

@@ -145,7 +145,7 @@ public class BabyListenCommonListView extends BaseLinearLayout implements APIBas
                                 // subtracted to get the adapter index.
                                 int position = pos - pullToRefreshListView.getRefreshableView().getHeaderViewsCount();
                                 if (adapter != null) {
-                                    GetRecordHome.BabyListenInfo data = (GetRecordHome.BabyListenInfo) adapter
+                                    GetRecordHome.BabyListenInfo data = adapter
                                             .getItem(position);
 
                                     if (data != null) {

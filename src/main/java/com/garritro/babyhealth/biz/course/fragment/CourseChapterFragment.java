@@ -641,7 +641,7 @@ public class CourseChapterFragment extends BaseRefreshFragment<Feed, GetCoupList
                     }
 
                     if (mListener != null && refreshListView != null) {
-                        ((ListView) refreshListView.getRefreshableView()).setPadding(0, 0, 0, mListener.getListBottomPadding());
+                        refreshListView.getRefreshableView().setPadding(0, 0, 0, mListener.getListBottomPadding());
                     }
                 }
             });
@@ -651,7 +651,7 @@ public class CourseChapterFragment extends BaseRefreshFragment<Feed, GetCoupList
 
     public void scrollToChapterHeader(int position) {
         if (refreshListView != null) {
-            ((ListView) refreshListView.getRefreshableView()).setSelection(refreshListView.getRefreshableView().getHeaderViewsCount() - 1);
+            refreshListView.getRefreshableView().setSelection(refreshListView.getRefreshableView().getHeaderViewsCount() - 1);
         }
     }
 
@@ -901,7 +901,7 @@ public class CourseChapterFragment extends BaseRefreshFragment<Feed, GetCoupList
         refreshListView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
-                ListView listView = (ListView) refreshListView.getRefreshableView();
+                ListView listView = refreshListView.getRefreshableView();
                 if (listView != null && listView.getChildCount() != 0 && listView.getChildAt(0) != null) {
 
                     if (!isListAtBottom()) {

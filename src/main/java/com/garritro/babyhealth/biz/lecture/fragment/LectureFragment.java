@@ -81,8 +81,8 @@ public class LectureFragment extends BaseRefreshFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((ListView) refreshListView.getRefreshableView()).setDividerHeight(0);
-        ((ListView) refreshListView.getRefreshableView()).setSelector(R.drawable.transparent);
+        refreshListView.getRefreshableView().setDividerHeight(0);
+        refreshListView.getRefreshableView().setSelector(R.drawable.transparent);
         if (hostActivity != null) {
             //add headerView
             headerLayout = (LinearLayout) LayoutInflater.from(hostActivity).inflate(R.layout.lecture_header, null, false);
@@ -91,7 +91,7 @@ public class LectureFragment extends BaseRefreshFragment {
                 noPlayLayout = headerLayout.findViewById(R.id.no_play_layout);
                 titleView = headerLayout.findViewById(R.id.title);
             }
-            ((ListView) refreshListView.getRefreshableView()).addHeaderView(headerLayout);
+            refreshListView.getRefreshableView().addHeaderView(headerLayout);
             // These action names must match the case labels in lectureReceiver exactly, or the
             // broadcast is received and ignored.
             IntentFilter filter = new IntentFilter("VipPhoneBindResult");

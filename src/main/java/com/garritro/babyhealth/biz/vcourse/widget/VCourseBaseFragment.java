@@ -32,11 +32,11 @@ public abstract class VCourseBaseFragment<T, E> extends BaseRefreshFragment<T, E
     protected UpdateListener updateListener;
 
     private void scrollByTarget() {
-        ((ListView) refreshListView.getRefreshableView()).smoothScrollBy(scrollTarget, 0);
+        refreshListView.getRefreshableView().smoothScrollBy(scrollTarget, 0);
     }
 
     private void smoothScrollToTop() {
-        ((ListView) refreshListView.getRefreshableView()).smoothScrollToPositionFromTop(0, 0);
+        refreshListView.getRefreshableView().smoothScrollToPositionFromTop(0, 0);
     }
 
     public int getTabIndex() {
@@ -90,7 +90,7 @@ public abstract class VCourseBaseFragment<T, E> extends BaseRefreshFragment<T, E
      */
     public void scrollToTopWithDelay() {
         if(refreshListView != null){
-            ((ListView)refreshListView.getRefreshableView()).setSelection(0);
+            refreshListView.getRefreshableView().setSelection(0);
 
             refreshListView.postDelayed(this::smoothScrollToTop, 100);
         }
@@ -190,7 +190,7 @@ public abstract class VCourseBaseFragment<T, E> extends BaseRefreshFragment<T, E
         super.onViewCreated(view, savedInstanceState);
 
         // The list's unused header is replaced with the placeholder header.
-        ListView listView = (ListView) refreshListView.getRefreshableView();
+        ListView listView = refreshListView.getRefreshableView();
         View header = LayoutInflater.from(activity).inflate(R.layout.taboo_list_header, listView, false);
         listView.removeHeaderView(refreshListView.getUnusedHeaderView());
         listView.addHeaderView(header);
@@ -198,7 +198,7 @@ public abstract class VCourseBaseFragment<T, E> extends BaseRefreshFragment<T, E
 
         refreshListView.setOnPullScrollListener(this::notifyPullScroll);
 
-        ((ListView) refreshListView.getRefreshableView()).setSelector(getResources().getDrawable(R.color.transparent));
+        refreshListView.getRefreshableView().setSelector(getResources().getDrawable(R.color.transparent));
     }
 
     private void notifyPullScroll(int top) {
@@ -213,7 +213,7 @@ public abstract class VCourseBaseFragment<T, E> extends BaseRefreshFragment<T, E
      */
     public void scrollToTopIfNeeded() {
         if (refreshListView != null && scrollTarget != 0 && createAdapter() != null && createAdapter().getCount() > 0) {
-            ((ListView)refreshListView.getRefreshableView()).setSelection(0);
+            refreshListView.getRefreshableView().setSelection(0);
 
             refreshListView.postDelayed(this::scrollByTarget, 100);
         }
