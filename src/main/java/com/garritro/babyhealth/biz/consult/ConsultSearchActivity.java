@@ -639,7 +639,7 @@ public class ConsultSearchActivity extends BaseActivity<ConsultSearchBinding> im
         StatisticsUtil.onItemClick(parent, view, position, id);
         // Header rows count in position but not in the adapter, so they are subtracted first.
         position -= refreshListView.getRefreshableView().getHeaderViewsCount();
-        ExpertInfo item = (ExpertInfo) expertAdapter.getItem(position);
+        ExpertInfo item = expertAdapter.getItem(position);
         // Fast double taps are ignored so the target opens only once.
         if (item != null && !ButtonClickUtil.isFastDoubleClick(view)) {
             // A non-empty skip model decides the target; otherwise the expert detail page opens by

@@ -85,9 +85,9 @@ public class MyConsultFragment extends BaseRefreshFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((ListView) refreshListView.getRefreshableView()).setDivider(null);
-        ((ListView) refreshListView.getRefreshableView()).setHeaderDividersEnabled(false);
-        ((ListView) refreshListView.getRefreshableView()).setDividerHeight(0);
+        refreshListView.getRefreshableView().setDivider(null);
+        refreshListView.getRefreshableView().setHeaderDividersEnabled(false);
+        refreshListView.getRefreshableView().setDividerHeight(0);
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("BroadcastConsultUpdate");
@@ -287,7 +287,7 @@ public class MyConsultFragment extends BaseRefreshFragment {
         if (!ButtomClickUtil.isFastDoubleClick()) {
             // Header views occupy the first ListView positions and are subtracted to get the data
             // index. Taps on headers give a negative index and are ignored.
-            final int pos = position - ((ListView) refreshListView.getRefreshableView()).getHeaderViewsCount();
+            final int pos = position - refreshListView.getRefreshableView().getHeaderViewsCount();
             if (pos >= 0 && pos < getDataCount()) {
                 MyConsults.ConsultInfo bean = (MyConsults.ConsultInfo) getItem2(pos);
                 if (bean != null) {

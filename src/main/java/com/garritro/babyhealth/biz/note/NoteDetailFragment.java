@@ -497,7 +497,7 @@ public class NoteDetailFragment extends BaseRefreshFragment<CommentListResponseD
             public void onScroll(AbsListView view, int firstVisibleItem,
                                  int visibleItemCount, int totalItemCount) {
                 // 滚动到最后一个(滚动加载更多的情况)
-                if (view == null || view.getChildCount() == 0 || view.getChildAt(0) == null || ((ListView) refreshListView.getRefreshableView()).getLastVisiblePosition() == totalItemCount - 1){
+                if (view == null || view.getChildCount() == 0 || view.getChildAt(0) == null || refreshListView.getRefreshableView().getLastVisiblePosition() == totalItemCount - 1){
                     return;
                 }
                 // 滚过头部

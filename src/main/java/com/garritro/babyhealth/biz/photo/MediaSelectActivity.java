@@ -241,7 +241,7 @@ public class MediaSelectActivity extends BaseActivity
 
 							previewView.setVisibility(View.VISIBLE);
 							previewView.initMediaList(mContext, sourceList);
-							PhotoVideoBean curItem = (PhotoVideoBean) Util.getItem(sourceList, position);
+							PhotoVideoBean curItem = Util.getItem(sourceList, position);
 							if (null != curItem) {
 								previewView.setCurPositionByImageUri(curItem.getPath());
 							}

@@ -230,7 +230,7 @@ public class InitialMemberInfoActivity extends BaseActivity {
 
         @Override
         public BaseFragment getItem(int position) {
-            return (BaseFragment) Util.getItem(fragments, position);
+            return Util.getItem(fragments, position);
         }
 
         @Override

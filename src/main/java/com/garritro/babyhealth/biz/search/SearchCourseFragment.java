@@ -164,8 +164,8 @@ public class SearchCourseFragment extends SearchResultFragment<SearchCourseAdapt
         listView.getRefreshableView().setOnItemClickListener((parent, view1, position, id) -> {
             StatisticsUtil.onItemClick(parent, view1, position, id);
             if (!ButtonClickUtil.isFastDoubleClick(view1)) {
-                int relPos = position - ((ListView) listView.getRefreshableView()).getHeaderViewsCount();
-                SearchKnows.SearchResult result = (SearchKnows.SearchResult) Util.getItem(searchResults, relPos);
+                int relPos = position - listView.getRefreshableView().getHeaderViewsCount();
+                SearchKnows.SearchResult result = Util.getItem(searchResults, relPos);
                 if (result != null) {
                     onResultClick(relPos, result);
                 }

@@ -107,7 +107,7 @@ public class SettingSkinActivity extends BaseActivity{
 			if (convertView == null) {
 				holder = new ViewHolder();
 				convertView = inflater.inflate(R.layout.setting_skin_item, null);
-				holder.itemLayout = (View) convertView.findViewById(R.id.setting_skin_item_layout);
+				holder.itemLayout = convertView.findViewById(R.id.setting_skin_item_layout);
 				holder.itemText = (TextView) convertView.findViewById(R.id.setting_skin_item_text);
 				holder.itemCheck = (CheckBox) convertView.findViewById(R.id.setting_skin_item_check);
 				convertView.setTag(holder);

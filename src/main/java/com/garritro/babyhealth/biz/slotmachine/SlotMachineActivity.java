@@ -121,13 +121,13 @@ public class SlotMachineActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         titleText = (TextView) findViewById(R.id.slotmachine_title);
-        scrollLayout = (View) findViewById(R.id.slotmachine_scroll_layout);
+        scrollLayout = findViewById(R.id.slotmachine_scroll_layout);
         firstScroll = (RecyclerView) findViewById(R.id.slotmachine_scroll1);
         secondScroll = (RecyclerView) findViewById(R.id.slotmachine_scroll2);
         thirdScroll = (RecyclerView) findViewById(R.id.slotmachine_scroll3);
 
-        lotteryLayout = (View) findViewById(R.id.slotmachine_lottery_layout);
-        resultLayout = (View) findViewById(R.id.slotmachine_result_layout);
+        lotteryLayout = findViewById(R.id.slotmachine_lottery_layout);
+        resultLayout = findViewById(R.id.slotmachine_result_layout);
 
         lotteryButton = (Button) findViewById(R.id.slotmachine_lottery);
         closeButton = (Button) findViewById(R.id.slotmachine_close);

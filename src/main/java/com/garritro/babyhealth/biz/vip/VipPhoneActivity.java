@@ -87,10 +87,10 @@ public class VipPhoneActivity extends BaseLoginActivity implements TextWatcher {
         phoneLayout = (LinearLayout) findViewById(R.id.vip_phone_phone_layout);
         verifyCodeLayout = (LinearLayout) findViewById(R.id.vip_phone_verify_code_layout);
 
-        phoneContainer = (View) findViewById(R.id.vip_phone_phone_layout);
+        phoneContainer = findViewById(R.id.vip_phone_phone_layout);
         phoneInput = (EditText) findViewById(R.id.vip_phone_phone);
 
-        verifyCodeContainer = (View) findViewById(R.id.vip_phone_verify_code_layout);
+        verifyCodeContainer = findViewById(R.id.vip_phone_verify_code_layout);
         verifyCodeInput = (EditText) findViewById(R.id.vip_phone_verify_code);
         verifyCodeButton = (Button) findViewById(R.id.vip_phone_verify_code_button);
         countryCodeView = (TextView) findViewById(R.id.phone_code);

@@ -82,7 +82,7 @@ public class ConsultMainNewFragment extends BaseFragment implements ViewPager.On
                                 setHeaderTopMargin((int) -stickyOffset, true);
                                 updateScroll(false, -stickyOffset);
                             } else {
-                                setHeaderTopMargin((int) dy, false);
+                                setHeaderTopMargin(dy, false);
                                 updateScroll(false, dy);
                             }
                         } else {

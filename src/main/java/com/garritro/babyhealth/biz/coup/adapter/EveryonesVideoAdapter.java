@@ -112,7 +112,7 @@ public class EveryonesVideoAdapter extends BaseRefreshAdapter<Feed> implements F
             // The tag is the adapter position set in bindItemView. A view without an Integer tag
             // fails here.
             int position = (int) v.getTag();
-            Feed feed = (Feed) getItem(position);
+            Feed feed = getItem(position);
             if (feed != null) {
                 StatisticsUtil.onEvent(context, pageSource, EventContants.getClickUserEvent());
                 RouterUtil.openPersonalDynamicWithTab(feed.getUser().getMemberId(), feed.getUser().getNickName(), 3000);
@@ -197,7 +197,7 @@ public class EveryonesVideoAdapter extends BaseRefreshAdapter<Feed> implements F
         }
 
         final int position = (int) view.getTag();
-        Feed feed = (Feed) getItem(position);
+        Feed feed = getItem(position);
         if (feed != null && feed.getUser() != null) {
             // The adapter is passed as the listener, so updateFollowStatus is called back. The
             // statistics label is sent only for the "knowledge" and "topic_det" sources, otherwise
@@ -233,7 +233,7 @@ public class EveryonesVideoAdapter extends BaseRefreshAdapter<Feed> implements F
             return;
         }
 
-        Feed feed = (Feed) getItem(position);
+        Feed feed = getItem(position);
         if (feed != null && feed.getContent() != null) {
             if (pageSource != null) {
                 StatisticsUtil.onEvent(context, pageSource, EventContants.getClickContentEvent());
@@ -307,7 +307,7 @@ public class EveryonesVideoAdapter extends BaseRefreshAdapter<Feed> implements F
             // Only the first entry of the video list is used. A missing list, a null entry or an
             // empty URL hides the player.
             if (Util.getCount(content.getVideojsonList())>0){
-                Feed.VideoJson videoJson = (Feed.VideoJson) content.getVideojsonList().get(0);
+                Feed.VideoJson videoJson = content.getVideojsonList().get(0);
                 if (videoJson!=null && !TextUtils.isEmpty(videoJson.getUrl())) {
                     binding.videoView.setData(videoJson.getUrl(), videoJson.getDuration(), videoJson.getCoverUrl(), content.getTitle(), content.getResourceId(),feed.getPublishAt());
                     binding.videoView.setVisibility(View.VISIBLE);
@@ -376,7 +376,7 @@ public class EveryonesVideoAdapter extends BaseRefreshAdapter<Feed> implements F
         }
 
         EveryonesVideoItemBinding binding = (EveryonesVideoItemBinding) view.getTag();
-        Feed item = (Feed) getItem(position);
+        Feed item = getItem(position);
         if (item != null) {
             bindItemView(position, item, binding);
         }

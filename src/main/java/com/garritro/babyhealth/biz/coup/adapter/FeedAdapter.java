@@ -369,7 +369,7 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
                 recordCoupRead(feed, getListTitle(), "");
                 String imageUrl = "";
                 if (Util.getCount(ugcBean.getImageUrls()) > 0) {
-                    imageUrl = (String) ugcBean.getImageUrls().get(0);
+                    imageUrl = ugcBean.getImageUrls().get(0);
                 }
                 if (ugcBean.getCollection()) {
                     FavoriteUtil.cancelFavorite(context, ugcBean.getResourceId(), 6,

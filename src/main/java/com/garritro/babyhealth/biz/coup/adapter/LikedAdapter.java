@@ -64,7 +64,7 @@ public class LikedAdapter extends BaseRefreshAdapter<GetLikedGuyList.Liker> {
             view = convertView;
             holder = (ViewHolder) view.getTag();
         }
-        GetLikedGuyList.Liker item = (GetLikedGuyList.Liker) getItem(position);
+        GetLikedGuyList.Liker item = getItem(position);
         if (item != null) {
             ImageUtil.displayImage(item.getAvatar(), holder.head, R.drawable.default_head);
             holder.name.setText(item.getNickName());

@@ -172,7 +172,7 @@ public class DiscussDetailFragment extends BaseRefreshFragment<CommentInfo, Comm
 		// 180dp in pixels. At density 2.0 that is 360 px of scrolling before the action bar turns
 		// fully opaque.
 		scrollThreshold = (int) (180 * hostActivity.getResources().getDisplayMetrics().density);
-		ListView listView = (ListView) refreshListView.getRefreshableView();
+		ListView listView = refreshListView.getRefreshableView();
 		listView.setSelector(hostActivity.getResources().getDrawable(R.color.transparent));
 
 		refreshListView.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -187,7 +187,7 @@ public class DiscussDetailFragment extends BaseRefreshFragment<CommentInfo, Comm
 					int totalItemCount) {
 				// Leaves the alpha untouched when there are no children or the last item is
 				// visible, which covers lists short enough to fit on screen.
-				if (absListView == null || absListView.getChildCount() == 0 || absListView.getChildAt(0) == null || ((ListView) refreshListView.getRefreshableView()).getLastVisiblePosition() == totalItemCount - 1) {
+				if (absListView == null || absListView.getChildCount() == 0 || absListView.getChildAt(0) == null || refreshListView.getRefreshableView().getLastVisiblePosition() == totalItemCount - 1) {
 					return;
 				}
 
@@ -229,7 +229,7 @@ public class DiscussDetailFragment extends BaseRefreshFragment<CommentInfo, Comm
 		refreshListView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
 			@Override
 			public void onScrollChanged() {
-				ListView list = (ListView) refreshListView.getRefreshableView();
+				ListView list = refreshListView.getRefreshableView();
 				if (list != null && list.getChildCount() != 0 && list.getChildAt(0) != null && !isListAtBottom()) {
 					int newScrollY = list.getScrollY();
 					// Only when the first row was last seen at top 0 does a negative scrollY reset
@@ -257,10 +257,10 @@ public class DiscussDetailFragment extends BaseRefreshFragment<CommentInfo, Comm
 		// getHeaderViewsCount().
 		headerView = new DiscussDetailHeaderView(hostActivity);
 		headerView.setUIListener(this);
-		((ListView) refreshListView.getRefreshableView()).setDivider(null);
-		((ListView) refreshListView.getRefreshableView()).addHeaderView(headerView);
-		((ListView) refreshListView.getRefreshableView()).setHeaderDividersEnabled(false);
-		((ListView) refreshListView.getRefreshableView()).setFooterDividersEnabled(false);
+		refreshListView.getRefreshableView().setDivider(null);
+		refreshListView.getRefreshableView().addHeaderView(headerView);
+		refreshListView.getRefreshableView().setHeaderDividersEnabled(false);
+		refreshListView.getRefreshableView().setFooterDividersEnabled(false);
 		DiscussCommentAdapter discussCommentAdapter = new DiscussCommentAdapter(hostActivity, talkId, this);
 		if (discussCommentAdapter.getTipView() != null) {
 			discussCommentAdapter.getTipView().setBackgroundColor(SkinManager2.getInstance().getColor(R.color.common_bg_color));
@@ -513,7 +513,7 @@ public class DiscussDetailFragment extends BaseRefreshFragment<CommentInfo, Comm
 
 		// List positions include header views. Subtracting them gives the adapter index, and taps
 		// on a header give a negative index and are ignored.
-		int index = position - ((ListView) refreshListView.getRefreshableView()).getHeaderViewsCount();
+		int index = position - refreshListView.getRefreshableView().getHeaderViewsCount();
 		if (index >= 0) {
 			final CommentInfo bean = adapter.getItem(index);
 			LogUtil.i(TAG2, "onItemClick position[" + position + "] bean[" + bean + "]");
@@ -556,7 +556,7 @@ public class DiscussDetailFragment extends BaseRefreshFragment<CommentInfo, Comm
 	}
 
 	private boolean isListAtBottom() {
-		ListView list = (ListView) refreshListView.getRefreshableView();
+		ListView list = refreshListView.getRefreshableView();
 		int itemCount = 0;
 		if (list != null) {
 			// Compares the last visible position against the real item count, headers and footers
@@ -604,7 +604,7 @@ public class DiscussDetailFragment extends BaseRefreshFragment<CommentInfo, Comm
 			// The new comment goes in at the adapter's insert position and the list scrolls there.
 			// The total then grows by one and a broadcast reports the addition.
 			adapter.insertItem(comment, ((DiscussCommentAdapter) adapter).getInsertPosition());
-			((ListView) refreshListView.getRefreshableView()).setSelection(((DiscussCommentAdapter) adapter).getInsertPosition() + ((ListView) refreshListView.getRefreshableView()).getHeaderViewsCount());
+			refreshListView.getRefreshableView().setSelection(((DiscussCommentAdapter) adapter).getInsertPosition() + refreshListView.getRefreshableView().getHeaderViewsCount());
 		}
 		notifyAdapterChanged();
 		commentTotal++;
@@ -615,7 +615,7 @@ public class DiscussDetailFragment extends BaseRefreshFragment<CommentInfo, Comm
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		LogUtil.i(TAG2, "onItemLongClick position[" + position + "]");
-		position = position - ((ListView) refreshListView.getRefreshableView()).getHeaderViewsCount();
+		position = position - refreshListView.getRefreshableView().getHeaderViewsCount();
 		if (position >= 0) {
 			final CommentInfo bean = adapter.getItem(position);
 			showCommentMenu(bean);

@@ -105,12 +105,12 @@ public class MessageFragment extends BaseFragment {
         addNewMessageFooter();
         actualListView.setAdapter(adapter);
 
-        ((ListView)listView.getRefreshableView()).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.getRefreshableView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Header rows are subtracted so the index matches the messages list. A click on
                 // the footer gives index == size, which the size check below ignores.
-                int index = position - ((ListView)listView.getRefreshableView()).getHeaderViewsCount();
+                int index = position - listView.getRefreshableView().getHeaderViewsCount();
 
                 if (ButtonClickUtil.isFastDoubleClick(view)) {
                     return;
@@ -262,7 +262,7 @@ public class MessageFragment extends BaseFragment {
             }
         });
 
-        ((ListView)listView.getRefreshableView()).setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+        listView.getRefreshableView().setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
                 // Returning false leaves a fast repeat unconsumed. Every other path returns true,
@@ -271,7 +271,7 @@ public class MessageFragment extends BaseFragment {
                     return false;
                 }
 
-                int index = position - ((ListView)listView.getRefreshableView()).getHeaderViewsCount();
+                int index = position - listView.getRefreshableView().getHeaderViewsCount();
 
                 if(Util.getCount(messages) > 0){
                     FindUserMsgsRequest.MessageInfor item = Util.getItem(messages, index);
@@ -431,7 +431,7 @@ public class MessageFragment extends BaseFragment {
             // The text is INVISIBLE rather than GONE, so the footer keeps its height until
             // moveUnreadToMessages shows it.
             footerText.setVisibility(View.INVISIBLE);
-            ((ListView)listView.getRefreshableView()).addFooterView(footerView);
+            listView.getRefreshableView().addFooterView(footerView);
             footerView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -462,9 +462,9 @@ public class MessageFragment extends BaseFragment {
         // Removing only when a footer is attached lets this run repeatedly and before the footer
         // exists. Any exception from the removal is caught and printed.
         if(listView != null && listView.getRefreshableView() != null
-                && ((ListView)listView.getRefreshableView()).getFooterViewsCount() > 0){
+                && listView.getRefreshableView().getFooterViewsCount() > 0){
             try {
-                ((ListView) listView.getRefreshableView()).removeFooterView(footerView);
+                listView.getRefreshableView().removeFooterView(footerView);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -55,10 +55,10 @@ public class NoteListFragment extends BaseFragment implements APIBase.ResponseLi
         notes = new ArrayList<>();
         adapter = new NoteListAdapter(getActivity(), notes, ConstantsUtil.NoteListType.FAVORITE);
         adapter.setEditable(false);
-        ((ListView) refreshListView.getRefreshableView()).setAdapter(adapter);
+        refreshListView.getRefreshableView().setAdapter(adapter);
         Drawable d = getResources().getDrawable(R.color.transparent);
-        ((ListView) refreshListView.getRefreshableView()).setSelector(d);
-        ((ListView) refreshListView.getRefreshableView()).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        refreshListView.getRefreshableView().setSelector(d);
+        refreshListView.getRefreshableView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             @Instrumented
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -68,7 +68,7 @@ public class NoteListFragment extends BaseFragment implements APIBase.ResponseLi
                 }
                 // List positions count header views, so subtract them to get an index into notes.
                 // A null item from that index is ignored.
-                position = position - ((ListView) refreshListView.getRefreshableView()).getHeaderViewsCount();
+                position = position - refreshListView.getRefreshableView().getHeaderViewsCount();
                 GetCourseNoteDetail.CourseNoteDetail shareCourse = Util.getItem(notes, position);
                 if (shareCourse != null) {
                     RouterUtil.openNoteDetail(shareCourse.getId());

@@ -85,7 +85,7 @@ public class PhotoGridAdapter extends BaseAdapter {
             // This is the position that getView stored on the indicator.
             int index = (int) obj;
 
-            final PosPhotoBean media = (PosPhotoBean) getItem(index);
+            final PosPhotoBean media = getItem(index);
             if (media == null) {
                 return;
             }

@@ -131,7 +131,7 @@ public class AntesAdapter extends BaseAdapter {
             holder.guideContentTv = (TextView) convertView.findViewById(R.id.guide_content_tv);
             holder.guideTv = (TextView) convertView.findViewById(R.id.guide_tv);
 
-            holder.line = (View) convertView.findViewById(R.id.line);
+            holder.line = convertView.findViewById(R.id.line);
 
             convertView.setTag(holder);
         } else {

@@ -124,7 +124,7 @@ public class DaySignFragment extends BaseRefreshFragment<DaySignApi.DaySignList,
     private DaySignAdapter.DaySignClickListener signClickListener =new DaySignAdapter.DaySignClickListener(){
         @Override
         public void onDaySignClick(int position, int tag) {
-            DaySignApi.DaySignList bean =(DaySignApi.DaySignList) adapter.getItem(position);
+            DaySignApi.DaySignList bean =adapter.getItem(position);
             signListDialog =new DaySignListDialog(getActivity(), signBeans, tag, new DaySignListDialog.DaySignListListener() {
                 @Override
                 public void onLoadMore() {

@@ -91,13 +91,13 @@ public class SpecialAdapter extends BaseRefreshAdapter<Findtopics.Topics> {
 			viewHolder.imageView = (ImageView) view.findViewById(R.id.img_view);
 			viewHolder.titleView = (TextView) view.findViewById(R.id.item_title);
 			viewHolder.numberView = (TextView) view.findViewById(R.id.number_view);
-			viewHolder.maskView = (View) view.findViewById(R.id.item_mask);
+			viewHolder.maskView = view.findViewById(R.id.item_mask);
 			
 			viewHolder.twoLayout1 = (RelativeLayout) view.findViewById(R.id.two_layout_1);
 			viewHolder.imageView1 = (ImageView) view.findViewById(R.id.img_view_1);
 			viewHolder.titleView1 = (TextView) view.findViewById(R.id.item_title_1);
 			viewHolder.numberView1 = (TextView) view.findViewById(R.id.number_view_1);
-			viewHolder.maskView1 = (View) view.findViewById(R.id.item_mask_1);
+			viewHolder.maskView1 = view.findViewById(R.id.item_mask_1);
 			
 			// Sizes are set once at inflation because every cell uses the same size.
 			UIUtil.setLinearLayoutParams(viewHolder.twoLayout, itemWidth, itemHeight);

@@ -120,7 +120,7 @@ public class TaskListFragment extends BaseRefreshFragment<TaskDayInfo, TaskFindD
         int count = -20;
         boolean isRefresh = false;
         if (adapter != null && Util.getCount(adapter.getItems()) != 0) {
-            TaskDayInfo taskDayInfo = (TaskDayInfo) adapter.getItem(0);
+            TaskDayInfo taskDayInfo = adapter.getItem(0);
             if (taskDayInfo != null) {
                 end = taskDayInfo.getDate();
             } else {
@@ -185,7 +185,7 @@ public class TaskListFragment extends BaseRefreshFragment<TaskDayInfo, TaskFindD
                         boolean updated = false;
                         int count = adapter.getCount();
                         for (int i = 0; i < count; i++) {
-                            TaskDayInfo taskDayInfo = (TaskDayInfo) adapter.getItem(i);
+                            TaskDayInfo taskDayInfo = adapter.getItem(i);
                             if (taskDayInfo != null) {
                                 int taskCount = Util.getCount(taskDayInfo.getList());
                                 if (taskCount > 0) {

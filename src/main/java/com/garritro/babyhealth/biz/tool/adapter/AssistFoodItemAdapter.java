@@ -292,9 +292,9 @@ public class AssistFoodItemAdapter extends BaseExpandableListAdapter<AssistFoodM
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.predelivery_package_group_item, null);
             groupHolder = new GroupHolder();
-            groupHolder.marginView = (View) convertView.findViewById(R.id.predelivery_package_group_item_marginview);
+            groupHolder.marginView = convertView.findViewById(R.id.predelivery_package_group_item_marginview);
             groupHolder.typeText = (TextView) convertView.findViewById(R.id.predelivery_package_group_item_type);
-            groupHolder.dividerView = (View) convertView.findViewById(R.id.predelivery_package_group_item_divider);
+            groupHolder.dividerView = convertView.findViewById(R.id.predelivery_package_group_item_divider);
             convertView.setTag(groupHolder);
         } else {
             groupHolder = (GroupHolder) convertView.getTag();

@@ -50,7 +50,7 @@ public class RecommendVoiceAdapter extends BaseAdapter {
 
 	@Override
 	public AlbumBean getItem(int position) {
-		return (AlbumBean) Util.getItem(albums, position);
+		return Util.getItem(albums, position);
 	}
 
 	@Override

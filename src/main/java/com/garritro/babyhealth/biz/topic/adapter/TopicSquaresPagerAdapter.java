@@ -24,7 +24,7 @@ public class TopicSquaresPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return (BaseRefreshFragment) Util.getItem(fragments, position);
+        return Util.getItem(fragments, position);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class VipSurpriseAdapter extends BaseRefreshAdapter<GetVipSurprise.Good> 
 			holder = (ViewHolder) view.getTag();
 		}
 
-		GetVipSurprise.Good item = (GetVipSurprise.Good) Util.getItem(items, i);
+		GetVipSurprise.Good item = Util.getItem(items, i);
 		// The padding row that lets the last section scroll to the top: blank, emptyHolderHeight tall.
 		if (item != null && item.isEmptyHolder()) {
 			view.setVisibility(View.INVISIBLE);

@@ -79,7 +79,7 @@ public class VipTribeFragment extends BaseRefreshFragment<GetTribeInfoList.Tribe
         // ListView positions count header views, so the header count is subtracted to get the
         // adapter index. With one header, a tap at position 1 maps to item 0.
         position = position - listView.getHeaderViewsCount();
-        GetKnowledgeDetail.KnowledgeBean knowledgeBean = (GetTribeInfoList.TribeInfo) adapter.getItem(position);
+        GetKnowledgeDetail.KnowledgeBean knowledgeBean = adapter.getItem(position);
         if (knowledgeBean != null) {
             // The reported position is 1-based.
             StatisticsUtil.onGioModulePositionEvent("viptribe", knowledgeBean.getId(), "", String.valueOf(position + 1));
@@ -316,7 +316,7 @@ public class VipTribeFragment extends BaseRefreshFragment<GetTribeInfoList.Tribe
                         for (Integer result : exposureResult) {
                             // Exposure indices are used directly as adapter indexes and reported
                             // 1-based.
-                            GetKnowledgeDetail.KnowledgeBean knowledgeBean = (GetTribeInfoList.TribeInfo) Util.getItem(adapter.getItems(), result);
+                            GetKnowledgeDetail.KnowledgeBean knowledgeBean = Util.getItem(adapter.getItems(), result);
                             if (knowledgeBean != null) {
                                 StatisticsUtil.onGioModulePositionEvent("tribe_exposure", knowledgeBean.getId(), "", String.valueOf(result + 1));
                             }

@@ -57,7 +57,7 @@ public class VirtualMoneyDetailFragment extends BaseRefreshFragment<GetYuanDouDe
                             lastMonth = record.getMonth();
                         } else {
                             if (lastMonth.equals(record.getMonth())) {
-                                ((GetYuanDouDetail.BeanRecord) adapter.getItems().get(adapter.getCount() - 1)).setLast(false);
+                                adapter.getItems().get(adapter.getCount() - 1).setLast(false);
                                 isContinue = true;
                             } else {
                                 lastMonth = record.getMonth();
