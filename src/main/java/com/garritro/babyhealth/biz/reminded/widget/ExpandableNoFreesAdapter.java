@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class ExpandableNoFreesAdapter extends BaseExpandableListAdapter {
 
-    private Context c;
+    private Context context;
     private LayoutInflater inflater;
     private List<FindPayVacces.NoFrees> groups;
     private List<FindPayVacces.NoFreesItem>          childItems;
@@ -46,8 +46,8 @@ public class ExpandableNoFreesAdapter extends BaseExpandableListAdapter {
      */
     public ExpandableNoFreesAdapter(Context context, List<FindPayVacces.NoFrees> groups, Handler handler) {
         super();
-        this.c = context;
-        inflater = LayoutInflater.from(c);
+        this.context = context;
+        inflater = LayoutInflater.from(context);
         this.groups = groups;
         this.handler = handler;
     }
@@ -215,7 +215,7 @@ public class ExpandableNoFreesAdapter extends BaseExpandableListAdapter {
         // Only a successful response with a non-null list is sent on. Failures leave the current
         // list in place. The message has no what code, and obj is the List of NoFrees.
         FindPayVacces findPayVacces = new FindPayVacces();
-        findPayVacces.request(c, new APIBase.ResponseListener<FindPayVacces.FindPayVaccesResponseData>() {
+        findPayVacces.request(context, new APIBase.ResponseListener<FindPayVacces.FindPayVaccesResponseData>() {
             @Override
             public void onSuccess(final FindPayVacces.FindPayVaccesResponseData data, String url, String errorCode, String error, boolean succ) {
                 if (succ && (null != data) && null != data.getNoFrees()) {
@@ -271,7 +271,7 @@ public class ExpandableNoFreesAdapter extends BaseExpandableListAdapter {
      * @param item 自费疫苗对象
      */
     private void showCancelDialog(final FindPayVacces.NoFreesItem item){
-        DialogUtil.simpleMsgCancelConfirmDialog((BaseActivity) c, "确定取消添加该自费疫苗？之前的全部记录将不被保留", new View.OnClickListener() {
+        DialogUtil.simpleMsgCancelConfirmDialog((BaseActivity) context, "确定取消添加该自费疫苗？之前的全部记录将不被保留", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog arrives as the view's tag; it is closed before the request starts.
@@ -292,7 +292,7 @@ public class ExpandableNoFreesAdapter extends BaseExpandableListAdapter {
         // status 1 adds the vaccine and 0 removes it. The item and the list change only on a
         // successful response.
         UpdateRemind updateRemind = new UpdateRemind(status, item.getId());
-        updateRemind.request(c, new APIBase.ResponseListener<UpdateRemind.UpdateRemindResponseData>() {
+        updateRemind.request(context, new APIBase.ResponseListener<UpdateRemind.UpdateRemindResponseData>() {
             @Override
             public void onSuccess(UpdateRemind.UpdateRemindResponseData data, String url, String errorCode, String error, boolean succ) {
                 if (succ){
@@ -302,19 +302,19 @@ public class ExpandableNoFreesAdapter extends BaseExpandableListAdapter {
                     item.setIs_inoculation(status);
                     requestNoFrees();
                     if (status == 1){
-                        StatisticsUtil.onEvent(c, "vaccine", "自费疫苗添加点击");
+                        StatisticsUtil.onEvent(context, "vaccine", "自费疫苗添加点击");
                         HomeIndexRequest.Vaccine vaccine = buildVaccine(item);
                         vaccine.setAdd(true);
                         EventBusUtil.post(new VaccineEvent(vaccine));
-                        BroadcastUtil.sendVaccineUpdate(c, 1, item.getId(), item.getStime(), vaccine, null, null);
-                        BroadcastUtil.sendVaccineContentUpdate(c, item.getId(), 2, item.getStime());
+                        BroadcastUtil.sendVaccineUpdate(context, 1, item.getId(), item.getStime(), vaccine, null, null);
+                        BroadcastUtil.sendVaccineContentUpdate(context, item.getId(), 2, item.getStime());
                     }else if (status == 0){
                         HomeIndexRequest.Vaccine vaccine = buildVaccine(item);
                         vaccine.setAdd(false);
                         EventBusUtil.post(new VaccineEvent(vaccine));
                         // Only removal passes the response's linkids on; adding passes null.
-                        BroadcastUtil.sendVaccineUpdate(c, 0, item.getId(), item.getStime(), vaccine, data.getLinkids(), null);
-                        BroadcastUtil.sendVaccineContentUpdate(c, item.getId(), 3, item.getStime());
+                        BroadcastUtil.sendVaccineUpdate(context, 0, item.getId(), item.getStime(), vaccine, data.getLinkids(), null);
+                        BroadcastUtil.sendVaccineContentUpdate(context, item.getId(), 3, item.getStime());
                     }
                 }
             }
