@@ -165,7 +165,7 @@ public class UserTaskControl {
             checkTaskStatusCompleted = true;
             showTaskHint = false;
 
-            String hintColor = SkinCompatManager.t().B(activity) ? "#D2D2D2" : "#646464";
+            String hintColor = SkinCompatManager.getInstance().isSkinEnabled(activity) ? "#D2D2D2" : "#646464";
             StatisticsUtil.onGioEvent("task_reminder_show", "task_name", finishPromptResponse.getTaskName());
             // Saves the show time that isHintSuppressed compares against for this task and member.
             ProfileUtil.setKeyValue(taskCode + "_" + UserInforUtil.getMemberStrId(), DateTimeUtil.getTimestampSimple(DateTimeUtil.getSimpleTimestamp()));

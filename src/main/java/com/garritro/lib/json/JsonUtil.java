@@ -77,11 +77,6 @@ public final class JsonUtil {
         return fromJson(json, cls);
     }
 
-    /** Reads json as cls (b for "bean"). */
-    public static <T> T b(String json, Class<T> cls) {
-        return fromJson(json, cls);
-    }
-
     public static String toJson(Object o) {
         try {
             return GSON.toJson(o);

@@ -190,7 +190,7 @@ public class BaseActivityHelper {
      * night-mode prompt path is taken instead.
      */
     public void refreshSkinMode() {
-        if (SkinCompatManager.getInstance().y()) {
+        if (SkinCompatManager.getInstance().isFollowSystem()) {
             if (SkinCompatManager.getInstance().needsRefresh(activity, false)) {
                 SkinCompatManager.getInstance().applyMode(activity, !SkinCompatManager.getInstance().isSkinEnabled(activity));
             }

@@ -393,9 +393,9 @@ public class MineFragment extends TitleFragment implements View.OnClickListener 
             StatisticsUtil.onEvent(activity, "user_home", "夜间模式按钮点击");
             // These checks run in the same order as in updateShareButtonIcon; keep the two in step
             // so the icon matches the mode being left.
-            if (SkinCompatManager.t().y()) {
+            if (SkinCompatManager.getInstance().isFollowSystem()) {
                 SkinUtil.switchSkin(activity, 1, "user_home");
-            } else if (SkinCompatManager.t().B(activity)) {
+            } else if (SkinCompatManager.getInstance().isSkinEnabled(activity)) {
                 SkinUtil.switchSkin(activity, 2, "user_home");
             } else {
                 SkinUtil.switchSkin(activity, 0, "user_home");
@@ -407,9 +407,9 @@ public class MineFragment extends TitleFragment implements View.OnClickListener 
 
     private void updateShareButtonIcon() {
         if (null != shareButton) {
-            if (SkinCompatManager.t().y()) {
+            if (SkinCompatManager.getInstance().isFollowSystem()) {
                 shareButton.setBackgroundResource(R.drawable.title_icon_night_mode_auto);
-            } else if (SkinCompatManager.t().B(activity)) {
+            } else if (SkinCompatManager.getInstance().isSkinEnabled(activity)) {
                 shareButton.setBackgroundResource(R.drawable.title_icon_night_mode_night);
             } else {
                 shareButton.setBackgroundResource(R.drawable.title_icon_night_mode_day);

@@ -271,7 +271,7 @@ public class AddPrenatalExamRecordActivity extends BaseActivity implements Timer
 								((TextView) childView).setTextColor(getResources().getColor(R.color.white));
 								childView.setBackgroundResource(R.drawable.shape_corner6_common);
 							} else {
-								((TextView) childView).setTextColor(SkinCompatResources.h().a(R.color.c4));
+								((TextView) childView).setTextColor(SkinCompatResources.getInstance().getColor(R.color.c4));
 								childView.setBackgroundResource(R.drawable.shape_corner6_transparent);
 							}
 						}

@@ -401,10 +401,10 @@ public class SettingActivity extends BaseActivity{
 
     private void refreshNightText() {
         if (nightText != null) {
-            if (SkinCompatManager.t().y()) {
+            if (SkinCompatManager.getInstance().isFollowSystem()) {
                 nightText.setText("");
             } else {
-                if (SkinCompatManager.t().B(mContext)) {
+                if (SkinCompatManager.getInstance().isSkinEnabled(mContext)) {
                     nightText.setText("");
                 } else {
                     nightText.setText("");

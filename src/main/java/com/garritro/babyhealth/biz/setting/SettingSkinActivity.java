@@ -36,10 +36,10 @@ public class SettingSkinActivity extends BaseActivity{
 
 		skinList = (ListView) findViewById(R.id.setting_skin_list);
 		
-		if (SkinCompatManager.t().C(mContext)) {
+		if (SkinCompatManager.getInstance().isFollowSystem(mContext)) {
 			skinIndex = 2;
 		} else {
-			if (SkinCompatManager.t().B(mContext)) {
+			if (SkinCompatManager.getInstance().isSkinEnabled(mContext)) {
 				skinIndex = 0;
 			} else {
 				skinIndex = 1;

@@ -14,8 +14,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * The app's skin (day / night) setting and its observers. The chosen mode is kept in the
  * preferences "skin_setting": MODE_NIGHT (0), MODE_DAY (1) or MODE_FOLLOW_SYSTEM (2).
- * Short names used by callers: t() getInstance(), B(ctx) isSkinEnabled, C(ctx) isFollowSystem,
- * y() isFollowSystem for the app.
  */
 public class SkinCompatManager extends SkinObservable {
     public static final int MODE_NIGHT = 0;
@@ -60,10 +58,6 @@ public class SkinCompatManager extends SkinObservable {
         return init(BaseApplication.getContext());
     }
 
-    public static SkinCompatManager t() {
-        return getInstance();
-    }
-
     private SharedPreferences prefs(Context context) {
         Context c = context != null ? context : appContext;
         if (c == null) {
@@ -103,11 +97,7 @@ public class SkinCompatManager extends SkinObservable {
         return getMode(context) == MODE_FOLLOW_SYSTEM;
     }
 
-    public boolean C(Context context) {
-        return isFollowSystem(context);
-    }
-
-    public boolean y() {
+    public boolean isFollowSystem() {
         return isFollowSystem(appContext);
     }
 
@@ -115,10 +105,6 @@ public class SkinCompatManager extends SkinObservable {
     public boolean isSkinEnabled(Context context) {
         int mode = getMode(context);
         return mode == MODE_NIGHT || (mode == MODE_FOLLOW_SYSTEM && isSystemNightMode());
-    }
-
-    public boolean B(Context context) {
-        return isSkinEnabled(context);
     }
 
     public boolean isNightMode(Context context) {

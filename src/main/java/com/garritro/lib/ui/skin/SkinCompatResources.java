@@ -11,8 +11,7 @@ import com.garritro.lib.sys.BaseApplication;
 
 /**
  * Skinnable resources: colours and drawables read from the app's resources (the configuration in
- * use picks the night variants when night mode is on). h() is getInstance(), a(id) getColor(id),
- * b(id) getDrawable(id).
+ * use picks the night variants when night mode is on).
  */
 public class SkinCompatResources {
     private static final SkinCompatResources INSTANCE = new SkinCompatResources();
@@ -21,10 +20,6 @@ public class SkinCompatResources {
     }
 
     public static SkinCompatResources getInstance() {
-        return INSTANCE;
-    }
-
-    public static SkinCompatResources h() {
         return INSTANCE;
     }
 
@@ -42,10 +37,6 @@ public class SkinCompatResources {
         } catch (Exception e) {
             return Color.TRANSPARENT;
         }
-    }
-
-    public int a(int resId) {
-        return getColor(resId);
     }
 
     public Drawable getDrawable(int resId) {
@@ -68,10 +59,6 @@ public class SkinCompatResources {
         }
         int id = c.getResources().getIdentifier(name, "drawable", c.getPackageName());
         return id == 0 ? null : getDrawable(id);
-    }
-
-    public Drawable b(int resId) {
-        return getDrawable(resId);
     }
 
     public ColorStateList getColorStateList(int resId) {

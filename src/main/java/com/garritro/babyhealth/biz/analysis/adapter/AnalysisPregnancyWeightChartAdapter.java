@@ -465,7 +465,7 @@ public class AnalysisPregnancyWeightChartAdapter extends AnalysisPregnancyBaseCh
 
 	@Override
 	public int getReferenceColor() {
-		return SkinCompatResources.h().a(R.color.chart_view_reference_line_pregnancy_weight);
+		return SkinCompatResources.getInstance().getColor(R.color.chart_view_reference_line_pregnancy_weight);
 	}
 
 	@Override

@@ -60,32 +60,32 @@ public class AnalysisPregnancyWeightChartAdapterForHome extends AnalysisPregnanc
 
 	@Override
 	public int getValueTextColor() {
-		return SkinCompatResources.h().a(R.color.c8);
+		return SkinCompatResources.getInstance().getColor(R.color.c8);
 	}
 
 	@Override
 	public int getReferenceColor() {
-		return SkinCompatResources.h().a(R.color.c4_transparent70percent);
+		return SkinCompatResources.getInstance().getColor(R.color.c4_transparent70percent);
 	}
 
 	@Override
 	public int getAxisTextColorNormal() {
-		return SkinCompatResources.h().a(R.color.c9_transparent70percent);
+		return SkinCompatResources.getInstance().getColor(R.color.c9_transparent70percent);
 	}
 
 	@Override
 	public int getAxisTextColorSelected() {
-		return SkinCompatResources.h().a(R.color.c9_transparent70percent);
+		return SkinCompatResources.getInstance().getColor(R.color.c9_transparent70percent);
 	}
 
 	@Override
 	public int getAxisLineColorNormal() {
-		return SkinCompatResources.h().a(R.color.c4_transparent30percent);
+		return SkinCompatResources.getInstance().getColor(R.color.c4_transparent30percent);
 	}
 
 	@Override
 	public int getAxisLineColorSelected() {
-		return SkinCompatResources.h().a(R.color.c4_transparent30percent);
+		return SkinCompatResources.getInstance().getColor(R.color.c4_transparent30percent);
 	}
 
 	@Override

@@ -108,10 +108,10 @@ public class ConsultDoctorDetailAdapter extends BaseAdapter {
         /**
          * Wraps the name in a font tag and appends the content; null values become empty. For
          * example, name "A：" and content "ok" give "<font color='#55ceac'>A：</font>ok" when
-         * SkinCompatManager.t().B(context) is false.
+         * SkinCompatManager.getInstance().isSkinEnabled(context) is false.
          */
         private CharSequence buildReplyText(String name, String content){
-            String nameColor = SkinCompatManager.t().B(context)?"#4FA38B":"#55ceac";
+            String nameColor = SkinCompatManager.getInstance().isSkinEnabled(context)?"#4FA38B":"#55ceac";
             if(name == null || "".equals(name)){
                 name = "";
             }

@@ -354,7 +354,7 @@ public class ConsultDoctorHeaderView extends BaseLazyLinearlayout<ConsultDoctorH
         // The label colour switches on the skin manager check. A null tag becomes empty text, and
         // the name is trimmed. The tag is placed after the font element, so it keeps the default
         // text colour.
-        String nameColor = SkinCompatManager.t().B(mContext) ?
+        String nameColor = SkinCompatManager.getInstance().isSkinEnabled(mContext) ?
                 "#F5F5F5" : "#4A4A4A";
         name = TextUtils.isEmpty(name) ? "" : name;
         tag = tag == null ? "" : tag;

@@ -51,8 +51,8 @@ public class CourseTitleListView extends HorizontalCenterRecyclerView {
         // list padding, so the first and last titles can reach the centre.
         mItemWidth = ScreenUtil.getScreenWidth(getContext()) / 3;
         mItemHeight = (int)getContext().getResources().getDimension(R.dimen.course_chapter_title_item_height);
-        mCenterColor = SkinCompatResources.h().a(R.color.course_chapter_strip_indicator);
-        mNormalColor = SkinCompatResources.h().a(R.color.c5);
+        mCenterColor = SkinCompatResources.getInstance().getColor(R.color.course_chapter_strip_indicator);
+        mNormalColor = SkinCompatResources.getInstance().getColor(R.color.c5);
         // Distance from the centre at which a title reaches the normal color, scale 1.0 and
         // minimum padding. For example, 1080 px wide gives 1080 * 5 / 14 ≈ 385.7 px.
         mMaxOffset = ScreenUtil.getScreenWidth(context) * 5.0f / 14.0f;
@@ -66,8 +66,8 @@ public class CourseTitleListView extends HorizontalCenterRecyclerView {
         super.applySkin(needChange);
 
         // Re-read both colors after a skin change and recolor the visible titles at once.
-        mCenterColor = SkinCompatResources.h().a(R.color.course_chapter_strip_indicator);
-        mNormalColor = SkinCompatResources.h().a(R.color.c5);
+        mCenterColor = SkinCompatResources.getInstance().getColor(R.color.course_chapter_strip_indicator);
+        mNormalColor = SkinCompatResources.getInstance().getColor(R.color.c5);
 
         updateChildren();
     }

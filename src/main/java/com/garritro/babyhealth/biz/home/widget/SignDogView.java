@@ -59,7 +59,7 @@ public class SignDogView extends BaseLazyLinearlayout<SignDogViewBinding> implem
         // The sleep image is shown and placed only when this skin check is true. The positions are
         // applied after super.onLayout so they override the XML placement. Until setData runs,
         // every point is (0,0).
-        if (SkinCompatManager.t().B(getContext())) {
+        if (SkinCompatManager.getInstance().isSkinEnabled(getContext())) {
             dataBinding.secondImage.layout(mDogPoint_H.x, mDogPoint_H.y, mDogPoint_H.x + dataBinding.secondImage.getWidth(), mDogPoint_H.y + dataBinding.secondImage.getHeight());
             dataBinding.firstImage.setVisibility(View.VISIBLE);
             dataBinding.firstImage.layout(mDogSleepPoint.x, mDogSleepPoint.y, mDogSleepPoint.x + dataBinding.firstImage.getWidth(), mDogSleepPoint.y + dataBinding.firstImage.getHeight());

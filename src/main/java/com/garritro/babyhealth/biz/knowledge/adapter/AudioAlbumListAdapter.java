@@ -190,7 +190,7 @@ public class AudioAlbumListAdapter extends BaseRefreshAdapter<GetAudiolist.ListA
             holder.childTime.setText("时长  " + item.getDurationForChild());
         }
         if (item.isPlaying()) {
-            holder.childTitle.setTextColor(SkinCompatResources.h().a(R.color.c8));
+            holder.childTitle.setTextColor(SkinCompatResources.getInstance().getColor(R.color.c8));
             holder.playChild.setVisibility(View.GONE);
             // Posted because getLineCount() reads 0 until the title has been laid out.
             holder.childTitle.post(() -> {
@@ -202,7 +202,7 @@ public class AudioAlbumListAdapter extends BaseRefreshAdapter<GetAudiolist.ListA
             holder.playingFlag.setVisibility(View.GONE);
             holder.playingFlag2.setVisibility(View.GONE);
             holder.playChild.setVisibility(View.VISIBLE);
-            holder.childTitle.setTextColor(SkinCompatResources.h().a(R.color.c5));
+            holder.childTitle.setTextColor(SkinCompatResources.getInstance().getColor(R.color.c5));
             // VIP users always get play_list. Otherwise a locked item gets play_lock and an
             // unlocked one gets play_try.
             holder.playChild.setBackgroundResource(ProfileUtil.getIsVip(context) ? R.drawable.play_list : (item.isLock() ? R.drawable.play_lock: R.drawable.play_try));

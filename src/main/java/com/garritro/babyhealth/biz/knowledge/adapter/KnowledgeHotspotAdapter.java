@@ -105,7 +105,7 @@ public class KnowledgeHotspotAdapter extends BaseRefreshAdapter<KnowledgeLibGrou
 
             if (style == STYLE_BOLD_1 || style == STYLE_BOLD_2) {
                 vh.dateView.setTypeface(Typeface.DEFAULT_BOLD);
-                vh.dateView.setTextColor(SkinCompatResources.h().a(R.color.c5));
+                vh.dateView.setTextColor(SkinCompatResources.getInstance().getColor(R.color.c5));
             }
         }
 

@@ -49,7 +49,7 @@ public class KnowledgeLibAdapter extends BaseRefreshAdapter<KnowledgeLibGroupInf
         } else {
             params.leftMargin = Util.dpToPixel(context, 0);
             params.rightMargin = Util.dpToPixel(context, 0);
-            vh.list.setBackgroundColor(SkinCompatResources.h().a(R.color.c2));
+            vh.list.setBackgroundColor(SkinCompatResources.getInstance().getColor(R.color.c2));
         }
 
         final KnowledgeLibGroupInfo knowledgeLibGroupInfo = getItem(type);

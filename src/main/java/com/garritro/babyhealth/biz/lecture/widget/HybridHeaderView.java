@@ -336,14 +336,14 @@ public class HybridHeaderView extends BaseLinearLayout implements PlayerControlV
 
     public void updateSelectedStatus(boolean isLecturer, TextView lecturerView, View lecturerUnderView, TextView allView, View allUnderView) {
         if (isLecturer) {
-            lecturerView.setTextColor(SkinCompatResources.h().a(R.color.c6_4a));
+            lecturerView.setTextColor(SkinCompatResources.getInstance().getColor(R.color.c6_4a));
             lecturerUnderView.setVisibility(View.VISIBLE);
-            allView.setTextColor(SkinCompatResources.h().a(R.color.c4_9B));
+            allView.setTextColor(SkinCompatResources.getInstance().getColor(R.color.c4_9B));
             allUnderView.setVisibility(View.GONE);
         } else {
-            lecturerView.setTextColor(SkinCompatResources.h().a(R.color.c4_9B));
+            lecturerView.setTextColor(SkinCompatResources.getInstance().getColor(R.color.c4_9B));
             lecturerUnderView.setVisibility(View.GONE);
-            allView.setTextColor(SkinCompatResources.h().a(R.color.c6_4a));
+            allView.setTextColor(SkinCompatResources.getInstance().getColor(R.color.c6_4a));
             allUnderView.setVisibility(View.VISIBLE);
         }
 

@@ -735,7 +735,7 @@ public class LectureAdapter extends BaseAdapter {
 				if (summary.getType() != 0) {
 					holder.leftContent.setTextColor(context.getResources().getColor(R.color.white));
 				} else {
-					holder.leftContent.setTextColor(SkinCompatResources.h().a(R.color.c6));
+					holder.leftContent.setTextColor(SkinCompatResources.getInstance().getColor(R.color.c6));
 				}
 
 

@@ -69,19 +69,19 @@ public class MemberAdapter extends BaseRefreshAdapter<VipListResult> {
 	private void applyTextColors(ViewHolder vh, int status){
 		if(vh!=null) {
 			if ( 2 == status) {//已过期
-				vh.nameText.setTextColor(SkinCompatResources.h().a(R.color.c22));
-				vh.codeText.setTextColor(SkinCompatResources.h().a(R.color.c22));
-				vh.payText.setTextColor(SkinCompatResources.h().a(R.color.c22));
-				vh.validateTimeText.setTextColor(SkinCompatResources.h().a(R.color.c22));
-				vh.activeTimeText.setTextColor(SkinCompatResources.h().a(R.color.c22));
-				vh.orderTimeText.setTextColor(SkinCompatResources.h().a(R.color.c22));
+				vh.nameText.setTextColor(SkinCompatResources.getInstance().getColor(R.color.c22));
+				vh.codeText.setTextColor(SkinCompatResources.getInstance().getColor(R.color.c22));
+				vh.payText.setTextColor(SkinCompatResources.getInstance().getColor(R.color.c22));
+				vh.validateTimeText.setTextColor(SkinCompatResources.getInstance().getColor(R.color.c22));
+				vh.activeTimeText.setTextColor(SkinCompatResources.getInstance().getColor(R.color.c22));
+				vh.orderTimeText.setTextColor(SkinCompatResources.getInstance().getColor(R.color.c22));
 			} else {
-				vh.nameText.setTextColor(SkinCompatResources.h().a(R.color.c5));
-				vh.codeText.setTextColor(SkinCompatResources.h().a(R.color.c4));
-				vh.payText.setTextColor(SkinCompatResources.h().a(R.color.c4_9B));
-				vh.validateTimeText.setTextColor(SkinCompatResources.h().a(R.color.c4));
-				vh.activeTimeText.setTextColor(SkinCompatResources.h().a(R.color.c4_9B));
-				vh.orderTimeText.setTextColor(SkinCompatResources.h().a(R.color.c4_9B));
+				vh.nameText.setTextColor(SkinCompatResources.getInstance().getColor(R.color.c5));
+				vh.codeText.setTextColor(SkinCompatResources.getInstance().getColor(R.color.c4));
+				vh.payText.setTextColor(SkinCompatResources.getInstance().getColor(R.color.c4_9B));
+				vh.validateTimeText.setTextColor(SkinCompatResources.getInstance().getColor(R.color.c4));
+				vh.activeTimeText.setTextColor(SkinCompatResources.getInstance().getColor(R.color.c4_9B));
+				vh.orderTimeText.setTextColor(SkinCompatResources.getInstance().getColor(R.color.c4_9B));
 			}
 		}
 	}
@@ -124,14 +124,14 @@ public class MemberAdapter extends BaseRefreshAdapter<VipListResult> {
 			if (item.getCodeStatus() == 0) {//未激活
 				vh.statusText.setText("去激活");
 				vh.statusText.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.shape_corner50_with_c8_stroke_nopadding));
-				vh.statusText.setTextColor(SkinCompatResources.h().a(R.color.c8));
+				vh.statusText.setTextColor(SkinCompatResources.getInstance().getColor(R.color.c8));
 				vh.statusText.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 				vh.copyButton.setVisibility(View.VISIBLE);
 				VdsAgent.onSetViewVisibility(vh.copyButton, View.VISIBLE);
 			} else if (1 == item.getCodeStatus()) {//已激活
 				vh.statusText.setText("已激活");
 				vh.statusText.setBackground(null);
-				vh.statusText.setTextColor(SkinCompatResources.h().a(R.color.c4_9B));
+				vh.statusText.setTextColor(SkinCompatResources.getInstance().getColor(R.color.c4_9B));
 				vh.statusText.setPadding(0, 0, 0, 0);
 				vh.copyButton.setVisibility(View.VISIBLE);
 				VdsAgent.onSetViewVisibility(vh.copyButton, View.VISIBLE);
@@ -139,7 +139,7 @@ public class MemberAdapter extends BaseRefreshAdapter<VipListResult> {
 				vh.statusText.setText("已过期");
 				vh.statusText.setBackground(null);
 				vh.statusText.setPadding(0, 0, 0, 0);
-				vh.statusText.setTextColor(SkinCompatResources.h().a(R.color.c22));
+				vh.statusText.setTextColor(SkinCompatResources.getInstance().getColor(R.color.c22));
 				vh.copyButton.setVisibility(View.GONE);
 				VdsAgent.onSetViewVisibility(vh.copyButton, View.GONE);
 			}

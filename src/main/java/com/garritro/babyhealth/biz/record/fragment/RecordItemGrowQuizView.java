@@ -231,7 +231,7 @@ public class RecordItemGrowQuizView extends RecordItemBaseView<GetRecordHome.Gro
         if (result != null && !TextUtils.isEmpty(result.getGrowthRecordReport())) {
             try {
                 LogUtil.i(TAG, "showGrowData growthRecordReport[" + result.getGrowthRecordReport() + "]");
-                GetRecordHome.GrowthRecordReport report = JsonUtil.b(result.getGrowthRecordReport(), GetRecordHome.GrowthRecordReport.class);
+                GetRecordHome.GrowthRecordReport report = JsonUtil.fromJson(result.getGrowthRecordReport(), GetRecordHome.GrowthRecordReport.class);
                 LogUtil.i(TAG, "showGrowData report[" + report + "]");
 
                 if (report != null) {

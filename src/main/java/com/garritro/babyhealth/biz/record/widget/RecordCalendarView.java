@@ -288,7 +288,7 @@ public class RecordCalendarView extends BaseLinearLayout implements View.OnClick
         mDateText.setText(mCalendar.getYearAndmonth());
 
         // add week view
-        int color = SkinCompatResources.h().a(R.color.c4);
+        int color = SkinCompatResources.getInstance().getColor(R.color.c4);
         // Seven equal-weight columns, labelled left to right in weekText order.
         for (int i = 0; i < 7; i++) {
             TextView textView = new TextView(getContext());

@@ -242,8 +242,8 @@ public class RecordDesView extends BaseLinearLayout {
 	}
 
 	public void setEditColor(int titlecolor, int editColor) {
-		mEditTitle.setTextColor(SkinCompatResources.h().a(titlecolor));
-		mEditText.setTextColor(SkinCompatResources.h().a(editColor));
+		mEditTitle.setTextColor(SkinCompatResources.getInstance().getColor(titlecolor));
+		mEditText.setTextColor(SkinCompatResources.getInstance().getColor(editColor));
 	}
 
 	public void setTextColor(String color) {

@@ -254,7 +254,7 @@ public class DaySignListDialog extends Dialog implements ShareUtil.ShareListener
     }
 
     private void updateSkinCover() {
-        skinCoverView.setVisibility(SkinCompatManager.t().B(context) ? View.VISIBLE : View.GONE);
+        skinCoverView.setVisibility(SkinCompatManager.getInstance().isSkinEnabled(context) ? View.VISIBLE : View.GONE);
     }
 
     private void loadSignDetail(DaySignApi.DaySignBean bean,int position){

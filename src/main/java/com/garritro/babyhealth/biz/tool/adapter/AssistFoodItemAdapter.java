@@ -198,9 +198,9 @@ public class AssistFoodItemAdapter extends BaseExpandableListAdapter<AssistFoodM
      * not required, already stored.
      */
     private void setItemTextColors(AssistFoodPreViewHolder viewHolder, int status0, int status1, int status2) {
-        viewHolder.buyText.setTextColor(SkinCompatResources.h().a(status0));
-        viewHolder.notRequiredText.setTextColor(SkinCompatResources.h().a(status1));
-        viewHolder.alreadyStoreText.setTextColor(SkinCompatResources.h().a(status2));
+        viewHolder.buyText.setTextColor(SkinCompatResources.getInstance().getColor(status0));
+        viewHolder.notRequiredText.setTextColor(SkinCompatResources.getInstance().getColor(status1));
+        viewHolder.alreadyStoreText.setTextColor(SkinCompatResources.getInstance().getColor(status2));
     }
 
     private void setItemBackgrounds(AssistFoodPreViewHolder viewHolder, int status0, int status1, int status2) {

@@ -127,7 +127,7 @@ class VipCategoryFragment : BaseFragment<VipCategoryBinding>(),
         pullRefreshView.loadMoreLayout.contentView
             .setBackgroundResource(R.color.c2)
         pullRefreshView.setBackground(
-            SkinCompatResources.h().b(R.color.c2)
+            SkinCompatResources.getInstance().getDrawable(R.color.c2)
         )
         SkinUtil.addModeChangeListener(this)
         val subList = pullRefreshView.refreshableView
@@ -285,7 +285,7 @@ class VipCategoryFragment : BaseFragment<VipCategoryBinding>(),
      */
     override fun onModeChanged(isNight: Boolean) {
         pullRefreshView.setBackground(
-            SkinCompatResources.h().b(R.color.c2)
+            SkinCompatResources.getInstance().getDrawable(R.color.c2)
         )
     }
 
