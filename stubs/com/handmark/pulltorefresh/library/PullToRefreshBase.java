@@ -62,9 +62,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         }
     }
 
-    /** Single-callback refresh listener; e2 is the method name this app's callers implement. */
+    /** Single-callback refresh listener. */
     public interface OnRefreshListener<V extends View> {
-        void e2(PullToRefreshBase<V> refreshView);
+        void onRefresh(PullToRefreshBase<V> refreshView);
     }
 
     public interface OnRefreshListener2<V extends View> {
@@ -430,7 +430,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     private void callRefreshListener() {
         if (mOnRefreshListener != null) {
-            mOnRefreshListener.e2(this);
+            mOnRefreshListener.onRefresh(this);
         } else if (mOnRefreshListener2 != null) {
             if (mCurrentMode == Mode.PULL_FROM_END) {
                 mOnRefreshListener2.onPullUpToRefresh(this);

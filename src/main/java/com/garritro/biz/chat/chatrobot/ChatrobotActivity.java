@@ -961,7 +961,7 @@ public class ChatrobotActivity extends BaseActivity implements ChatBottomView.Vo
     }
 
     @Override
-    public void e2(PullToRefreshBase refreshView) {
+    public void onRefresh(PullToRefreshBase refreshView) {
         loadInitialHistory();
     }
 
