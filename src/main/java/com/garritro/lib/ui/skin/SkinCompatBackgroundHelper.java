@@ -6,8 +6,8 @@ import android.view.View;
 
 /**
  * Keeps a view's background resource so it can be set again when the skin changes.
- * c(attrs, defStyle) reads android:background, d(id) records a new one, f(id) a tint resource,
- * a(dynamic) applies them.
+ * loadFromAttributes(attrs, defStyle) reads android:background, onSetBackgroundResource(id) records a new one,
+ * onSetBackgroundTintResource(id) a tint resource, applySkin(dynamic) applies them.
  */
 public class SkinCompatBackgroundHelper {
     private final View view;
@@ -18,7 +18,7 @@ public class SkinCompatBackgroundHelper {
         this.view = view;
     }
 
-    public void c(AttributeSet attrs, int defStyleAttr) {
+    public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
         if (attrs == null) {
             return;
         }
@@ -30,19 +30,19 @@ public class SkinCompatBackgroundHelper {
         }
     }
 
-    public void d(int resId) {
+    public void onSetBackgroundResource(int resId) {
         backgroundResId = SkinCompatHelper.checkResourceId(resId);
     }
 
-    public void f(int resId) {
+    public void onSetBackgroundTintResource(int resId) {
         tintResId = SkinCompatHelper.checkResourceId(resId);
         if (tintResId == 0) {
             view.setBackgroundTintList(null);
         }
-        a(true);
+        applySkin(true);
     }
 
-    public void a(boolean skinDynamic) {
+    public void applySkin(boolean skinDynamic) {
         if (backgroundResId != 0) {
             android.graphics.drawable.Drawable d = SkinCompatResources.getInstance().getDrawable(backgroundResId);
             if (d != null) {

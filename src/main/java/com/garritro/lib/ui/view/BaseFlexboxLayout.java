@@ -32,19 +32,19 @@ public class BaseFlexboxLayout extends FlexboxLayout implements SkinCompatSuppor
 
     private void init(AttributeSet attrs, int defStyleAttr) {
         mBackgroundTintHelper = new SkinCompatBackgroundHelper(this);
-        mBackgroundTintHelper.c(attrs, defStyleAttr);
+        mBackgroundTintHelper.loadFromAttributes(attrs, defStyleAttr);
     }
 
     @Override
     public void applySkin(boolean skinDynamic) {
         if (mBackgroundTintHelper != null) {
-            mBackgroundTintHelper.a(skinDynamic);
+            mBackgroundTintHelper.applySkin(skinDynamic);
         }
     }
 
     public void setTintDynamic(int resId) {
         if (mBackgroundTintHelper != null) {
-            mBackgroundTintHelper.f(resId);
+            mBackgroundTintHelper.onSetBackgroundTintResource(resId);
         }
     }
 
@@ -52,7 +52,7 @@ public class BaseFlexboxLayout extends FlexboxLayout implements SkinCompatSuppor
     public void setBackgroundResource(int resId) {
         super.setBackgroundResource(resId);
         if (mBackgroundTintHelper != null) {
-            mBackgroundTintHelper.d(resId);
+            mBackgroundTintHelper.onSetBackgroundResource(resId);
         }
     }
 }

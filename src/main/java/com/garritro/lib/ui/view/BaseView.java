@@ -32,19 +32,19 @@ public class BaseView extends View implements SkinCompatSupportable {
     public BaseView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mBackgroundTintHelper = new SkinCompatBackgroundHelper(this);
-        mBackgroundTintHelper.c(attrs, defStyleAttr);
+        mBackgroundTintHelper.loadFromAttributes(attrs, defStyleAttr);
     }
 
     @Override
     public void applySkin(boolean skinDynamic) {
         if (mBackgroundTintHelper != null) {
-            mBackgroundTintHelper.a(skinDynamic);
+            mBackgroundTintHelper.applySkin(skinDynamic);
         }
     }
 
     public void setTintDynamic(@DrawableRes int resId) {
         if (null != mBackgroundTintHelper) {
-            mBackgroundTintHelper.f(resId);
+            mBackgroundTintHelper.onSetBackgroundTintResource(resId);
         }
     }
 
@@ -53,7 +53,7 @@ public class BaseView extends View implements SkinCompatSupportable {
         // The framework background is set before the helper gets resId.
         super.setBackgroundResource(resId);
         if (mBackgroundTintHelper != null) {
-            mBackgroundTintHelper.d(resId);
+            mBackgroundTintHelper.onSetBackgroundResource(resId);
         }
     }
 }

@@ -37,13 +37,13 @@ public class KeywordView extends ViewGroup implements SkinCompatSupportable {
     public KeywordView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mBackgroundTintHelper=new SkinCompatBackgroundHelper(this);
-        mBackgroundTintHelper.c(attrs, defStyleAttr);
+        mBackgroundTintHelper.loadFromAttributes(attrs, defStyleAttr);
     }
 
     @Override
     public void applySkin(boolean removeSkin) {
         if (mBackgroundTintHelper != null) {
-            mBackgroundTintHelper.a(removeSkin);
+            mBackgroundTintHelper.applySkin(removeSkin);
         }
     }
 
@@ -300,7 +300,7 @@ public class KeywordView extends ViewGroup implements SkinCompatSupportable {
     public void setBackgroundResource(int resid) {
         super.setBackgroundResource(resid);
         if (mBackgroundTintHelper != null) {
-            mBackgroundTintHelper.d(resid);
+            mBackgroundTintHelper.onSetBackgroundResource(resid);
         }
     }
 
