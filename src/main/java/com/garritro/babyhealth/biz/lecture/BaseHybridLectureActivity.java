@@ -1449,7 +1449,7 @@ public class BaseHybridLectureActivity extends LecturePlayerActivity implements 
 
                 @Override
                 public void onFinishRequested() {
-                    WebViewListenerKt.onPageFinished(this);
+                    WebViewListenerKt.onFinishRequested(this);
                 }
 
                 @Override
@@ -1479,7 +1479,7 @@ public class BaseHybridLectureActivity extends LecturePlayerActivity implements 
 
                 @Override
                 public void onRefreshRequested() {
-                    WebViewListenerKt.onReloadRequested(this);
+                    WebViewListenerKt.onRefreshRequested(this);
                 }
 
                 @Override
@@ -1494,17 +1494,17 @@ public class BaseHybridLectureActivity extends LecturePlayerActivity implements 
 
                 @Override
                 public void onTitleBarVisibilityChanged(boolean visible) {
-                    WebViewListenerKt.setPullEnabled(this, visible);
+                    WebViewListenerKt.onTitleBarVisibilityChanged(this, visible);
                 }
 
                 @Override
                 public void onStatusCodeReceived(int statusCode) {
-                    WebViewListenerKt.onProgressChanged(this, statusCode);
+                    WebViewListenerKt.onStatusCodeReceived(this, statusCode);
                 }
 
                 @Override
                 public void onLoadingStateChanged(boolean loading) {
-                    WebViewListenerKt.onSwipeRefreshChanged(this, loading);
+                    WebViewListenerKt.onLoadingStateChanged(this, loading);
                 }
 
                 @Override
@@ -1519,7 +1519,7 @@ public class BaseHybridLectureActivity extends LecturePlayerActivity implements 
 
                 @Override
                 public String getRightButtonText() {
-                    return WebViewListenerKt.getCurrentUrl(this);
+                    return WebViewListenerKt.getRightButtonText(this);
                 }
 
                 @Override

@@ -52,12 +52,12 @@ public class RichTextActivity extends BaseActivity implements BaseWebView.WebVie
 
     @Override
     public void onTitleBarVisibilityChanged(boolean visible) {
-        WebViewListenerKt.setPullEnabled(this, visible);
+        WebViewListenerKt.onTitleBarVisibilityChanged(this, visible);
     }
 
     @Override
     public void onFinishRequested() {
-        WebViewListenerKt.onPageFinished(this);
+        WebViewListenerKt.onFinishRequested(this);
     }
 
     @Override
@@ -82,12 +82,12 @@ public class RichTextActivity extends BaseActivity implements BaseWebView.WebVie
 
     @Override
     public void onRefreshRequested() {
-        WebViewListenerKt.onReloadRequested(this);
+        WebViewListenerKt.onRefreshRequested(this);
     }
 
     @Override
     public void onStatusCodeReceived(int statusCode) {
-        WebViewListenerKt.onProgressChanged(this, statusCode);
+        WebViewListenerKt.onStatusCodeReceived(this, statusCode);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class RichTextActivity extends BaseActivity implements BaseWebView.WebVie
 
     @Override
     public void onLoadingStateChanged(boolean isLoading) {
-        WebViewListenerKt.onSwipeRefreshChanged(this, isLoading);
+        WebViewListenerKt.onLoadingStateChanged(this, isLoading);
     }
 
     @Override

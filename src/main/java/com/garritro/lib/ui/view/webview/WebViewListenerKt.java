@@ -21,14 +21,10 @@ public final class WebViewListenerKt {
         return null;
     }
 
-    public static String getCurrentUrl(Object listener) {
-        return null;
+    public static void onTitleBarVisibilityChanged(Object listener, boolean visible) {
     }
 
-    public static void setPullEnabled(Object listener, boolean enabled) {
-    }
-
-    public static void onPageFinished(Object listener) {
+    public static void onFinishRequested(Object listener) {
     }
 
     public static void onPageScrolled(Object listener, int currentPosition, int maxPosition) {
@@ -46,16 +42,16 @@ public final class WebViewListenerKt {
     public static void onProgressChanged2(Object listener, int newProgress) {
     }
 
-    public static void onReloadRequested(Object listener) {
+    public static void onRefreshRequested(Object listener) {
     }
 
-    public static void onProgressChanged(Object listener, int progress) {
+    public static void onStatusCodeReceived(Object listener, int statusCode) {
     }
 
     public static void onPageFinished2(Object listener, WebView view, String url, boolean isError) {
     }
 
-    public static void onSwipeRefreshChanged(Object listener, boolean refreshing) {
+    public static void onLoadingStateChanged(Object listener, boolean isLoading) {
     }
 
     public static void onShareRequested(Object listener, String title, String content, String url) {
