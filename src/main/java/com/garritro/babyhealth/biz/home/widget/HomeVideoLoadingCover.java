@@ -9,6 +9,8 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
 import com.garritro.babyhealth.R;
+import com.kk.taurus.playerbase.event.OnPlayerEventListener;
+import com.kk.taurus.playerbase.player.IPlayer;
 import com.kk.taurus.playerbase.receiver.BaseCover;
 import com.kk.taurus.playerbase.receiver.PlayerStateGetter;
 
@@ -46,16 +48,16 @@ public class HomeVideoLoadingCover extends BaseCover {
         // Only the listed codes change the spinner. Every other event leaves it as it is.
         switch (eventCode) {
             case -99052:
-            case -99015:
-            case -99014:
-            case -99011:
-            case -99007:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_VIDEO_RENDER_START:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_SEEK_COMPLETE:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_BUFFERING_END:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_STOP:
                 showLoading(false);
                 break;
             case -99050:
-            case -99013:
-            case -99010:
-            case -99001:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_SEEK_TO:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_BUFFERING_START:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_DATA_SOURCE_SET:
                 showLoading(true);
                 break;
             default:
@@ -78,11 +80,11 @@ public class HomeVideoLoadingCover extends BaseCover {
     // The buffering state is only synced when the player is not in one of these states
     private boolean isValidState(PlayerStateGetter playerStateGetter) {
         int state = playerStateGetter.getState();
-        return state != -2
-                && state != -1
-                && state != 0
-                && state != 1
-                && state != 5;
+        return state != IPlayer.STATE_END
+                && state != IPlayer.STATE_ERROR
+                && state != IPlayer.STATE_IDLE
+                && state != IPlayer.STATE_INITIALIZED
+                && state != IPlayer.STATE_STOPPED;
     }
 
     private void showLoading(boolean show) {

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.garritro.lib.R;
 import com.kk.taurus.playerbase.event.OnPlayerEventListener;
+import com.kk.taurus.playerbase.player.IPlayer;
 import com.kk.taurus.playerbase.receiver.BaseCover;
 import com.kk.taurus.playerbase.receiver.PlayerStateGetter;
 
@@ -121,11 +122,11 @@ public class DyVideoLoadingCoverView extends BaseCover {
     private boolean isLoadingState(PlayerStateGetter getter) {
         int state = getter.getState();
         // True for every state except these five.
-        return state != -2
-                && state != -1
-                && state != 0
-                && state != 1
-                && state != 5;
+        return state != IPlayer.STATE_END
+                && state != IPlayer.STATE_ERROR
+                && state != IPlayer.STATE_IDLE
+                && state != IPlayer.STATE_INITIALIZED
+                && state != IPlayer.STATE_STOPPED;
     }
 
 }
