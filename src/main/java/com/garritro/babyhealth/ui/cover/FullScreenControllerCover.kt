@@ -20,6 +20,7 @@ import androidx.databinding.DataBindingUtil
 import com.garritro.babyhealth.R
 import com.garritro.babyhealth.api.socialgraph.Feed
 import com.garritro.babyhealth.databinding.FullScreenControllerCoverBinding
+import com.garritro.lib.ui.dys.widget.play.ListPlayer
 import com.garritro.lib.util.ButtonClickUtil
 import com.garritro.lib.util.FollowProcessListener
 import com.garritro.lib.util.FollowUtil
@@ -30,6 +31,8 @@ import com.garritro.lib.util.StatisticsUtil
 import com.garritro.lib.util.VolumeManager
 import com.kk.taurus.playerbase.entity.DataSource
 import com.kk.taurus.playerbase.event.BundlePool
+import com.kk.taurus.playerbase.event.OnPlayerEventListener
+import com.kk.taurus.playerbase.player.IPlayer
 import com.kk.taurus.playerbase.player.OnTimerUpdateListener
 import com.kk.taurus.playerbase.receiver.BaseCover
 import com.kk.taurus.playerbase.receiver.IReceiverGroup
@@ -315,7 +318,7 @@ class FullScreenControllerCover(context: Context?, baseVideoView: BaseVideoView?
      * @param view 回传的视图
      */
     fun onBackClick(view: View?) {
-        z(-100, null)
+        z(ListPlayer.CODE_REQUEST_BACK, null)
     }
 
     /**
@@ -626,7 +629,7 @@ class FullScreenControllerCover(context: Context?, baseVideoView: BaseVideoView?
     override fun onPlayerEvent(eventCode: Int, bundle: Bundle?) {
         when (eventCode) {
             // 设置数据源时重置进度
-            -99001 -> {
+            OnPlayerEventListener.PLAYER_EVENT_ON_DATA_SOURCE_SET -> {
                 // totalTime is cleared so the next timer tick rebuilds the duration format.
                 // updateProgress(0, 0) also sets the seek bar max to 0.
                 this.bufferProgress = 0
@@ -637,23 +640,23 @@ class FullScreenControllerCover(context: Context?, baseVideoView: BaseVideoView?
             }
 
             // 隐藏加载视图
-            -99011 -> {
+            OnPlayerEventListener.PLAYER_EVENT_ON_BUFFERING_END -> {
                 binding.loadingCover.visibility = View.GONE
                 scheduleHide()
             }
 
             // 播放状态变化
-            -99031 -> {
+            OnPlayerEventListener.PLAYER_EVENT_ON_STATUS_CHANGE -> {
                 val status  = bundle?.getInt("int_data")
                 // A missing bundle gives a null status, which falls into the empty branch and
                 // leaves playing unchanged.
                 when(status) {
                     //播放
-                    3 -> {
+                    IPlayer.STATE_STARTED -> {
                         playing = true
                     }
                     //暂停
-                    4 -> {
+                    IPlayer.STATE_PAUSED -> {
                         playing = false
                     }
                     else -> {
@@ -661,9 +664,9 @@ class FullScreenControllerCover(context: Context?, baseVideoView: BaseVideoView?
                 }
             }
 
-            -99015, -99014 -> timerUpdateEnabled = true
+            OnPlayerEventListener.PLAYER_EVENT_ON_VIDEO_RENDER_START, OnPlayerEventListener.PLAYER_EVENT_ON_SEEK_COMPLETE -> timerUpdateEnabled = true
             // 显示加载视图
-            -99010 -> if (playing || showLoadingCover) {
+            OnPlayerEventListener.PLAYER_EVENT_ON_BUFFERING_START -> if (playing || showLoadingCover) {
                 showLoadingCover = false
                 binding.loadingCover.visibility = View.VISIBLE
                 if (loadingAnimation != null) {
@@ -677,7 +680,7 @@ class FullScreenControllerCover(context: Context?, baseVideoView: BaseVideoView?
                 }
             }
 
-            -99016 -> {
+            OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE -> {
                 started = false
             }
         }

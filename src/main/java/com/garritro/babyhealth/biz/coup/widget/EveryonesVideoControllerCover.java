@@ -40,6 +40,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.kk.taurus.playerbase.entity.DataSource;
 import com.kk.taurus.playerbase.event.BundlePool;
+import com.kk.taurus.playerbase.event.OnPlayerEventListener;
+import com.kk.taurus.playerbase.player.IPlayer;
 import com.kk.taurus.playerbase.player.OnTimerUpdateListener;
 import com.kk.taurus.playerbase.receiver.BaseCover;
 import com.kk.taurus.playerbase.receiver.IReceiverGroup;
@@ -199,7 +201,7 @@ public class EveryonesVideoControllerCover extends BaseCover implements OnTimerU
     @Override
     public void onPlayerEvent(int eventCode, Bundle bundle) {
         switch (eventCode) {
-            case -99001:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_DATA_SOURCE_SET:
                 // A new source starts from zero: buffer, format and both time texts are reset.
                 bufferPercent = 0;
                 durationFormat = null;
@@ -208,13 +210,13 @@ public class EveryonesVideoControllerCover extends BaseCover implements OnTimerU
                 //把dataSource保存到group
                 x().j("data_source", dataSource);
                 break;
-            case -99011:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_BUFFERING_END:
                 // Loading finished; the hide countdown restarts.
                 loadingCover.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(loadingCover, View.GONE);
                 scheduleHideControls();
                 break;
-            case -99010:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_BUFFERING_START:
                 // The loading overlay appears only while playing, or once when a caller has set
                 // loadingPending. The flag is cleared here, so one call to setLoadingPending
                 // covers a single loading event.
@@ -230,24 +232,25 @@ public class EveryonesVideoControllerCover extends BaseCover implements OnTimerU
                     VdsAgent.onSetViewVisibility(bottomContainer, View.VISIBLE);
                 }
                 break;
-            case -99015:
-            case -99014:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_VIDEO_RENDER_START:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_SEEK_COMPLETE:
                 timerUpdateEnabled = true;
                 break;
 
-            case -99016:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE:
                 // With started cleared, the next setPlayState(true) posts a PlayEvent with
                 // setPlaying(true). Later resumes post false until this branch runs again; reset()
                 // does not clear it.
                 started = false;
 
                 break;
-            case -99031:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_STATUS_CHANGE:
                 int intData = bundle.getInt("int_data");
-                // Only 4 clears playing and only 3 sets it; other values leave the flag unchanged.
-                if (intData == 4) {
+                // Only the paused state clears playing and only the started state sets it; other
+                // values leave the flag unchanged.
+                if (intData == IPlayer.STATE_PAUSED) {
                     playing = false;
-                } else if (intData == 3) {
+                } else if (intData == IPlayer.STATE_STARTED) {
                     playing = true;
                 }
                 break;
@@ -420,11 +423,11 @@ public class EveryonesVideoControllerCover extends BaseCover implements OnTimerU
     }
 
     public void onBackClick(View view) {
-        z(-100, null);
+        z(ListPlayer.CODE_REQUEST_BACK, null);
     }
 
     public void onSwitchScreenClick(View view) {
-        z(-104, null);
+        z(ListPlayer.CODE_REQUEST_TOGGLE_SCREEN, null);
     }
 
 

@@ -26,6 +26,7 @@ import com.garritro.babyhealth.biz.knowledge.event.PlayEvent;
 import com.garritro.babyhealth.biz.knowledge.event.SeekEvent;
 import com.garritro.lib.eventbus.EventBusUtil;
 import com.garritro.lib.ui.dys.widget.DyHelper;
+import com.garritro.lib.ui.dys.widget.play.ListPlayer;
 import com.garritro.lib.util.BaseBroadcastUtil;
 import com.garritro.lib.util.ButtonClickUtil;
 import com.garritro.lib.util.DialogUtil;
@@ -40,6 +41,8 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.kk.taurus.playerbase.entity.DataSource;
 import com.kk.taurus.playerbase.event.BundlePool;
+import com.kk.taurus.playerbase.event.OnPlayerEventListener;
+import com.kk.taurus.playerbase.player.IPlayer;
 import com.kk.taurus.playerbase.player.OnTimerUpdateListener;
 import com.kk.taurus.playerbase.receiver.BaseCover;
 import com.kk.taurus.playerbase.receiver.IReceiverGroup;
@@ -623,11 +626,11 @@ public class ControllerCover extends BaseCover implements OnTimerUpdateListener,
 
 
     public void onBackClick(View view) {
-        z(-100, null);
+        z(ListPlayer.CODE_REQUEST_BACK, null);
     }
 
     public void onSwitchScreenClick(View view) {
-        z(-104, null);
+        z(ListPlayer.CODE_REQUEST_TOGGLE_SCREEN, null);
     }
 
     /**
@@ -790,33 +793,33 @@ public class ControllerCover extends BaseCover implements OnTimerUpdateListener,
     @Override
     public void onPlayerEvent(int eventCode, Bundle bundle) {
         switch (eventCode) {
-            case -99015:
-            case -99014:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_VIDEO_RENDER_START:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_SEEK_COMPLETE:
                 mTimerUpdateEnabled=true;
                 break;
-            case -99016:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE:
                 mHasStarted = false;
                 loadCoverImage();
                 break;
 
             // 播放器状态变化，状态值在int_data中
-            case -99031:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_STATUS_CHANGE:
                 int playerState = bundle.getInt("int_data");
                 // Any other state leaves mIsPlaying unchanged.
-                if (playerState == 4) {
+                if (playerState == IPlayer.STATE_PAUSED) {
                     mIsPlaying = false;
-                } else if (playerState == 3) {
+                } else if (playerState == IPlayer.STATE_STARTED) {
                     mIsPlaying = true;
                 }
                 break;
             // 隐藏loading层
-            case -99011:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_BUFFERING_END:
                 mLoadingCover.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(mLoadingCover, View.GONE);
                 scheduleAutoHide();
                 break;
             // 显示loading层和底部控制栏
-            case -99010:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_BUFFERING_START:
                 // Loading is shown only while playing, or once after setNeedShowLoading(true). The
                 // flag is consumed here.
                 if (!mIsPlaying && !mNeedShowLoading) {
@@ -834,7 +837,7 @@ public class ControllerCover extends BaseCover implements OnTimerUpdateListener,
                 VdsAgent.onSetViewVisibility(mBottomContainer, View.VISIBLE);
                 break;
             // 设置新的数据源
-            case -99001:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_DATA_SOURCE_SET:
                 // The bar, the buffer and the total-time text are cleared before the new source is
                 // shared. The bundle must be non-null and carry "serializable_data".
                 mBufferPercent = 0;
