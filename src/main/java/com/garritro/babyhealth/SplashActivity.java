@@ -1145,7 +1145,7 @@ public class SplashActivity extends BaseSplashActivity implements OnPlayerEventL
 	public void onPlayerEvent(int code, Bundle extra) {
 		LogUtil.d(TAG, "onPlayerEvent eventCode[" + code + "]");
 		switch (code) {
-			case -99017:
+			case OnPlayerEventListener.PLAYER_EVENT_ON_VIDEO_SIZE_CHANGE:
 				int videoWidth = extra.getInt("int_arg1");
 				int videoHeight = extra.getInt("int_arg2");
 				int screenwidth = ScreenUtil.getScreenWidth(this);
@@ -1169,13 +1169,13 @@ public class SplashActivity extends BaseSplashActivity implements OnPlayerEventL
 					UIUtil.setRelativeLayoutParams(bottomRl, width, height);
 				}
 				break;
-			case -99016:
+			case OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE:
 				if (!skipClicked) {
 					skipClicked = true;
 					handleAdClick(false);
 				}
 				break;
-			case -99018:
+			case OnPlayerEventListener.PLAYER_EVENT_ON_PREPARED:
 				// Runs only once, while the countdown has not started. It cancels the 4000 ms
 				// fallback and counts down showTime instead.
 				if (progressBar != null && !progressBar.getIsStart()) {

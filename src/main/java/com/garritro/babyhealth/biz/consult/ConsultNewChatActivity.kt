@@ -79,6 +79,7 @@ import com.garritro.lib.util.Util
 import com.garritro.lib.util.WithoutDoubleClickCheckListener
 import com.handmark.pulltorefresh.library.PullToRefreshBase
 import com.kk.taurus.playerbase.entity.DataSource
+import com.kk.taurus.playerbase.event.OnPlayerEventListener
 
 import io.rong.calllib.IRongCallListener
 import io.rong.calllib.RongCallCommon
@@ -1014,13 +1015,13 @@ class ConsultNewChatActivity : ImBaseActivity<ActivityConsultNewChatBinding>() {
     }
 
     private fun onAudioPlayerEvent(eventCode: Int) {
-        if (eventCode == -99018) {
+        if (eventCode == OnPlayerEventListener.PLAYER_EVENT_ON_PREPARED) {
             requestAudioFocus()
             if (playingMessage != null) {
                 playingMessage!!.setAudioPlaying(true)
                 notifyAdapterChanged()
             }
-        } else if (eventCode == -99016) {
+        } else if (eventCode == OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE) {
             releaseAudioPlayer()
         }
     }

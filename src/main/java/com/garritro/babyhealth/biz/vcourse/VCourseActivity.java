@@ -45,6 +45,7 @@ import com.garritro.lib.eventbus.event.PaySuccessEvent;
 import com.garritro.lib.router.RouterUtil;
 import com.garritro.lib.sys.BaseApplication;
 import com.garritro.lib.ui.BaseActivity;
+import com.garritro.lib.ui.dys.widget.play.ListPlayer;
 import com.garritro.lib.ui.view.BaseButton;
 import com.garritro.lib.util.ButtonClickUtil;
 import com.garritro.lib.util.LogUtil;
@@ -243,11 +244,11 @@ public class VCourseActivity extends BaseActivity<ActivityVcourseBinding> implem
             }
             switch (eventCode) {
                 // 返回
-                case -100:
+                case ListPlayer.CODE_REQUEST_BACK:
                     onBackPressed();
                     break;
                 // 全屏切换
-                case -104:
+                case ListPlayer.CODE_REQUEST_TOGGLE_SCREEN:
                     if (videoHeight < videoWidth) {
                         setCurrentFragmentScroll(isLandscape);
                         mContext.setRequestedOrientation(isLandscape ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -636,15 +637,15 @@ public class VCourseActivity extends BaseActivity<ActivityVcourseBinding> implem
     @Override
     public void onPlayerEvent(int eventCode, Bundle bundle) {
         switch (eventCode) {
-            case -99019:
-            case -99005:
-            case -99015:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_TIMER_UPDATE:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_PAUSE:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_VIDEO_RENDER_START:
                 if (controllerCover != null) {
                     controllerCover.hideLoading();
                 }
                 break;
             // 视频尺寸变化
-            case -99017:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_VIDEO_SIZE_CHANGE:
                 if (bundle != null) {
                     videoWidth = bundle.getInt("int_arg1");
                     videoHeight = bundle.getInt("int_arg2");
@@ -652,7 +653,7 @@ public class VCourseActivity extends BaseActivity<ActivityVcourseBinding> implem
                 }
                 break;
             // 播放完成
-            case -99016:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE:
                 stopVideo(false);
                 if (dataBinding == null) {
                     return;

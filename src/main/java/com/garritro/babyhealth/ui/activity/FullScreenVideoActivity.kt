@@ -19,11 +19,13 @@ import com.garritro.lib.eventbus.EventBusUtil
 import com.garritro.lib.eventbus.event.FullScreenVideoEvent
 import com.garritro.lib.preload.PreLoadManager
 import com.garritro.lib.ui.BaseActivity
+import com.garritro.lib.ui.dys.widget.play.ListPlayer
 import com.garritro.lib.util.ImageUtil
 import com.garritro.lib.util.MusicFocusSingleUtil
 import com.garritro.lib.util.ProfileUtil
 import com.garritro.lib.util.StatisticsUtil
 import com.garritro.lib.util.WithoutDoubleClickCheckListener
+import com.kk.taurus.playerbase.assist.InterEvent
 import com.kk.taurus.playerbase.entity.DataSource
 import com.kk.taurus.playerbase.event.OnErrorEventListener
 import com.kk.taurus.playerbase.event.OnPlayerEventListener
@@ -226,20 +228,20 @@ class FullScreenVideoActivity : BaseActivity<ViewDataBinding>(), OnPlayerEventLi
             val view = videoView ?: return@setOnReceiverEventListener
             when (eventCode) {
                 // 请求暂停
-                -66001 -> {
+                InterEvent.CODE_REQUEST_PAUSE -> {
                     view.pause()
                 }
                 // 请求恢复播放
-                -66003 -> {
+                InterEvent.CODE_REQUEST_RESUME -> {
                     view.resume()
                 }
                 // 请求跳转进度
-                -66005 -> {
+                InterEvent.CODE_REQUEST_SEEK -> {
                     // A seek request without a bundle goes to position 0.
                     view.seekTo(bundle?.getInt("int_data") ?: 0)
                 }
                 // 请求返回
-                -100 -> {
+                ListPlayer.CODE_REQUEST_BACK -> {
                     finish()
                 }
             }
@@ -332,7 +334,7 @@ class FullScreenVideoActivity : BaseActivity<ViewDataBinding>(), OnPlayerEventLi
 
     override fun onPlayerEvent(eventCode: Int, bundle: Bundle?) {
         // 播放完成
-        if (-99016 == eventCode) {
+        if (OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE == eventCode) {
             trackVideoEvent("new_video_compleplay")
             reportVideoEvent("播放完成")
             // Completion loops the video from mVideoStartTime, not from 0. For example, with

@@ -1169,7 +1169,7 @@ public class ChatrobotActivity extends BaseActivity implements ChatBottomView.Vo
                 switch (eventCode) {
                     // This branch dismisses the loading dialog, takes audio focus, marks the row
                     // as playing and starts progress polling.
-                    case -99018:
+                    case OnPlayerEventListener.PLAYER_EVENT_ON_PREPARED:
                         DialogUtil.dismissLoadingDialog(mContext);
                         requestAudioFocus();
                         if (play != null) {
@@ -1182,7 +1182,7 @@ public class ChatrobotActivity extends BaseActivity implements ChatBottomView.Vo
                         StatisticsUtil.onEvent(ChatrobotActivity.this,"yxy_AI","林医生语音播放");
                         break;
                     // This branch resets the row and releases the player and focus.
-                    case -99016:
+                    case OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE:
                         if (play != null) {
                             playingDetailIndex = -1;
                             ChatDetailBean chatDetailBean = Util.getItem(play.getChatDetailList(), 0);
@@ -1203,7 +1203,7 @@ public class ChatrobotActivity extends BaseActivity implements ChatBottomView.Vo
                             play.setPlayDoctorVoiceIndex(-1);
                         }
                         break;
-                    case -99006:
+                    case OnPlayerEventListener.PLAYER_EVENT_ON_RESUME:
                         // This branch only flags the row as playing with the current clip index.
                         if (play != null) {
                             play.setPlayDoctorVoice(true);

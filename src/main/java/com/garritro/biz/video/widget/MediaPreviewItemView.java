@@ -162,7 +162,7 @@ public class MediaPreviewItemView extends RelativeLayout implements OnPlayerEven
         LogUtil.i(TAG, "event : " + eventCode);
         switch (eventCode) {
             // 视频尺寸变化
-            case -99017:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_VIDEO_SIZE_CHANGE:
                 if (bundle != null) {
                     // The new width and height are read from the bundle.
                     int width = bundle.getInt("int_arg1");
@@ -187,7 +187,7 @@ public class MediaPreviewItemView extends RelativeLayout implements OnPlayerEven
                 }
                 break;
             // 播放完成
-            case -99016:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE:
                 if (dataBinding != null) {
                     // On completion, rewinds paused at the start and shows the play icon, so the
                     // next tap replays.

@@ -590,7 +590,7 @@ public class EveryonesVideoAdapter extends BaseRefreshAdapter<Feed> implements F
         // Only this event code is handled. When the user is not scrolling, it moves to the next
         // row. Example: position 3 of 10 rows scrolls to 4, while the last row stays put.
         switch (eventCode) {
-            case -99016: //播放完成
+            case OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE: //播放完成
                 if (scrollState != AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL && scrollState != AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
                     if (currentPlayingPosition < getCount() - 1) {
                         scrollToVideo(currentPlayingPosition + 1, false);

@@ -334,14 +334,14 @@ public class HomeFeedVideoView extends BaseLazyLinearlayout implements HomeItemV
         // Two codes get their own statistics actions, and the first also shows the cover again.
         // Every event, these included, is then passed on with position and duration.
         switch (eventCode) {
-            case -99016:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE:
                 onGioHomeFeedVideoEvent("coup_video_compleplay");
                 if (mVideoPicLayout != null) {
                     mVideoPicLayout.setVisibility(View.VISIBLE);
                 }
                 LogUtil.d(TAG, "video play finish or rePlay");
                 break;
-            case -99004:
+            case OnPlayerEventListener.PLAYER_EVENT_ON_START:
                 onGioHomeFeedVideoEvent("coup_video_play");
                 break;
         }

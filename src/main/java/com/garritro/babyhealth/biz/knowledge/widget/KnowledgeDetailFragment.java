@@ -71,6 +71,7 @@ import com.garritro.lib.ui.BaseFragment;
 import com.garritro.lib.ui.OnScrollYListener;
 import com.garritro.lib.ui.dialog.DialogManager;
 import com.garritro.lib.ui.dys.event.FeedVideoEvent;
+import com.garritro.lib.ui.dys.widget.play.ListPlayer;
 import com.garritro.lib.ui.view.BaseRefreshListView;
 import com.garritro.lib.ui.view.BaseTextView;
 import com.garritro.lib.ui.view.CompleteListView;
@@ -94,6 +95,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.kk.taurus.playerbase.assist.InterEvent;
 import com.kk.taurus.playerbase.assist.OnVideoViewEventHandler;
 import com.kk.taurus.playerbase.event.OnErrorEventListener;
 import com.kk.taurus.playerbase.event.OnPlayerEventListener;
@@ -1654,7 +1656,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 				return;
 			}
 			switch (eventCode) {
-				case -100:
+				case ListPlayer.CODE_REQUEST_BACK:
 					if (getActivity() instanceof KnowledgePagerActivity) {
 						getActivity().onBackPressed();
 					}
@@ -1662,7 +1664,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 				case -111:
 					videoView.stop();
 					break;
-				case -104:
+				case ListPlayer.CODE_REQUEST_TOGGLE_SCREEN:
 					setListScrollable(true);
 					// Both times are filled in onPlayerEvent from int_arg1 (total) and int_arg2
 					// (current). Before any progress arrives both are 0, so 0 < 0 is false and the
@@ -1705,7 +1707,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 						applyFullScreenChrome();
 					}
 					break;
-				case -66001:
+				case InterEvent.CODE_REQUEST_PAUSE:
 					isFullscreenRequested = true;
 					break;
 			}
@@ -1777,13 +1779,13 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 	@Override
 	public void onPlayerEvent(int eventCode, Bundle bundle) {
 		switch (eventCode) {
-			case -99017:
+			case OnPlayerEventListener.PLAYER_EVENT_ON_VIDEO_SIZE_CHANGE:
 				if (bundle != null) {
 					videoTotalTime = bundle.getInt("int_arg1");
 					videoCurrentTime = bundle.getInt("int_arg2");
 				}
 				break;
-			case -99016:
+			case OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE:
 				// This branch ends continued playback and rewinds. The full-play count fires once,
 				// until onPlayEvent clears isVideoCompleted for a new play.
 				isContinuePlay = false;
@@ -1795,7 +1797,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 				isVideoCompleted = true;
 				stopVideoPlayback();
 				break;
-			case -99005:
+			case OnPlayerEventListener.PLAYER_EVENT_ON_PAUSE:
 				StatisticsUtil.onEvent(activity, "knowledge",
 						"原生视频播放暂停次数");
 				break;

@@ -51,6 +51,7 @@ import com.garritro.lib.util.Util
 import com.garritro.lib.util.VolumeManager
 import com.garritro.lib.util.WithoutDoubleClickCheckListener
 import com.kk.taurus.playerbase.entity.DataSource
+import com.kk.taurus.playerbase.event.OnPlayerEventListener
 import com.kk.taurus.playerbase.receiver.BaseReceiver
 import com.kk.taurus.playerbase.receiver.ReceiverGroup
 import com.nineoldandroids.animation.ValueAnimator
@@ -147,7 +148,7 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
             LogUtil.i(TAG, "onPlayerEvent eventCode[$eventCode]")
             when (eventCode) {
                 // 播放进度更新
-                -99019 -> {
+                OnPlayerEventListener.PLAYER_EVENT_ON_TIMER_UPDATE -> {
                     if (bundle != null) {
                         // The meaning of the two int args depends on the event code. Here they are
                         // passed to updateTime as progress and duration.
@@ -158,7 +159,7 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
                     }
                 }
                 // 视频尺寸
-                -99017 -> {
+                OnPlayerEventListener.PLAYER_EVENT_ON_VIDEO_SIZE_CHANGE -> {
                     if (bundle != null) {
                         // Kept for onFullScreenClick. Equal or zero sizes count as not landscape.
                         videoWidth = bundle.getInt("int_arg1")
@@ -179,12 +180,12 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
                     }
                 }
                 // 播放完成
-                -99016 -> {
+                OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE -> {
                     StatisticsUtil.onGioEventCoupVideoComplete(feedViewModel.getFeed()?.feedId, feedViewModel.getFeed()?.content?.title, "妙招详情", feedViewModel.getFeed()?.user?.identity?.name)
                     onOurEvent("播放完成")
                     layoutListener?.onVideoTapped()
                 }
-                -99015 -> {
+                OnPlayerEventListener.PLAYER_EVENT_ON_VIDEO_RENDER_START -> {
                     if (videoViewModel.isVisible()) {
                         // paused and muted both mirror not-playing, and a missing view counts as
                         // not playing. Nothing changes while the layout is not visible.
@@ -192,24 +193,24 @@ class CoupDetailVideoLayout @JvmOverloads constructor(context: Context, attrs: A
                         videoViewModel.setMuted(!(videoView?.isPlaying ?: false))
                     }
                 }
-                -99011 -> {
+                OnPlayerEventListener.PLAYER_EVENT_ON_BUFFERING_END -> {
                     videoViewModel.setFullScreen(false)
                     binding.fullscreenIcon.clearAnimation()
                 }
                 // 显示加载动画
-                -99010 -> {
+                OnPlayerEventListener.PLAYER_EVENT_ON_BUFFERING_START -> {
                     videoViewModel.setFullScreen(true)
                     binding.fullscreenIcon.startAnimation(loadingAnimation)
                 }
-                -99006,
-                -99004 -> {
+                OnPlayerEventListener.PLAYER_EVENT_ON_RESUME,
+                OnPlayerEventListener.PLAYER_EVENT_ON_START -> {
                     if (videoViewModel.isVisible()) {
                         videoViewModel.paused = false
                         videoViewModel.setMuted(false)
                     }
                 }
                 // 重置尺寸和进度
-                -99001 -> {
+                OnPlayerEventListener.PLAYER_EVENT_ON_DATA_SOURCE_SET -> {
                     // Sizes return to 0, so a full-screen click before new size data treats the
                     // video as not landscape.
                     videoWidth = 0
