@@ -50,7 +50,7 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
      */
     public static final int FIRST_PAGE = 1;
 
-    public static final String TAG7 = BaseRefreshFragment.class.getSimpleName();
+    public static final String TAG = BaseRefreshFragment.class.getSimpleName();
 
     protected int initialPage;
 
@@ -338,7 +338,7 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
 
     @Override
     public void onLoadMore() {
-        LogUtil.i(TAG7, "onLoadMore");
+        LogUtil.i(TAG, "onLoadMore");
         // Ignored while a load is running or after no more data was reported. This keeps repeated
         // last-item callbacks from sending duplicate requests.
         if (loadMoreLayout.getState() != LoadMoreLayout.State.STATE_LOADING && loadMoreLayout.getState() != LoadMoreLayout.State.STATE_NO_DATA) {
@@ -404,7 +404,7 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
     }
 
     public void adjustHeaderPadding(int padding, int headerHold) {
-        LogUtil.i(TAG7, "adjustHeaderPadding padding[" + padding + "] headerHoldY[" + headerHold + "] mPlaceHolderView["
+        LogUtil.i(TAG, "adjustHeaderPadding padding[" + padding + "] headerHoldY[" + headerHold + "] mPlaceHolderView["
                 + headerPlaceholder + "]");
         headerPadding = padding;
         headerHoldHeight = headerHold;
@@ -548,7 +548,7 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        LogUtil.d(TAG7, "onViewCreated");
+        LogUtil.d(TAG, "onViewCreated");
         refreshLayout = view.findViewById(R.id.pull_refresh_layout);
         refreshListView = view.findViewById(R.id.pull_refresh_list);
         bgBelowTitle = view.findViewById(R.id.bg_below_title);

@@ -464,7 +464,7 @@ public class AudioDetailFragment extends BaseRefreshFragment<CoupCommentLikedDat
 
     @Override
     public void onDestroyView() {
-        LogUtil.i(TAG7, "AudioDetailFragment onDestroyView");
+        LogUtil.i(TAG, "AudioDetailFragment onDestroyView");
         if (audioControlView != null) {
             audioControlView.clear();
         }
@@ -849,7 +849,7 @@ public class AudioDetailFragment extends BaseRefreshFragment<CoupCommentLikedDat
                         // Load time runs from the header request start to page finish. It is
                         // logged only when a start time was recorded.
                         if (requestStartTime > 0) {
-                            LogUtil.i(TAG7, "audio_" + audioId + " loadTime : " + (loadTime - requestStartTime));
+                            LogUtil.i(TAG, "audio_" + audioId + " loadTime : " + (loadTime - requestStartTime));
                             StatisticsUtil.onOurEvent(activity, StatisticsUtil.LOG_TYPE_CLIENT, "LoadTime", "audio_" + audioId, String.valueOf(loadTime - requestStartTime));
                         }
                         if (refreshListView != null && refreshListView.getRefreshableView() != null) {
@@ -1631,7 +1631,7 @@ public class AudioDetailFragment extends BaseRefreshFragment<CoupCommentLikedDat
     }
 
     public void updateCommentClosed(boolean closed) {
-        LogUtil.i(TAG7, "updateCommentClosed closed[" + closed + "] mContext[" + activity + "]");
+        LogUtil.i(TAG, "updateCommentClosed closed[" + closed + "] mContext[" + activity + "]");
         if (activity instanceof AudioKnowledgeActivity) {
             ((AudioKnowledgeActivity) activity).updateCommentClosed(closed);
         }

@@ -41,7 +41,7 @@ abstract class CoupDetailListBaseFragment<E> : BaseRefreshFragment<CoupCommentLi
 
     fun processAddDeleteEvent(event: AddDeleteEvent?) {
         if (event != null) {
-            LogUtil.i(TAG7, "processAddDeleteEvent type[" + event.type + "]")
+            LogUtil.i(TAG, "processAddDeleteEvent type[" + event.type + "]")
 
             // The list is redrawn only when CoupUtil.handleAddDeleteEvent returns a non-null list;
             // a null event does nothing.

@@ -234,7 +234,7 @@ class VipWelfareFragment : BaseRefreshFragment<BaseChoiceData<SkipModel>, GetVip
                 // The callback may fire more than once; only a changed position causes a reload.
                 LocationUtil.getInstance().ReadLocation(activity, object : LocationUtil.LocationListener {
                     override fun onReceiveLocation(country: String?, province: String?, city: String?, district: String?, street: String?, town: String?, address: String?, latitude: Double, longitude: Double) {
-                        LogUtil.d(TAG7, "onReceiveLocation mLatitude: ${this@VipWelfareFragment.latitude}, mLongitude: ${this@VipWelfareFragment.longitude}, longitude: $longitude, latitude: $latitude")
+                        LogUtil.d(TAG, "onReceiveLocation mLatitude: ${this@VipWelfareFragment.latitude}, mLongitude: ${this@VipWelfareFragment.longitude}, longitude: $longitude, latitude: $latitude")
                         // reload only when the position has changed
                         if (this@VipWelfareFragment.latitude != latitude.toString() || this@VipWelfareFragment.longitude != longitude.toString()) {
                             this@VipWelfareFragment.latitude = latitude.toString()
