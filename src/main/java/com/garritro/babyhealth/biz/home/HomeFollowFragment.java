@@ -288,8 +288,8 @@ public class HomeFollowFragment extends BaseRefreshFragment<Feed, FollowTimeLine
     }
 
     @Override
-    public void onScroll2(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount, int baseAdapterScollY) {
-        super.onScroll2(view, firstVisibleItem, visibleItemCount, totalItemCount, baseAdapterScollY);
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount, int baseAdapterScollY) {
+        super.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount, baseAdapterScollY);
         if (pullScrollListener != null) {
             pullScrollListener.onPullScroll(getEventPosition(), view, firstVisibleItem, visibleItemCount, totalItemCount, baseAdapterScollY);
         }

@@ -735,8 +735,8 @@ public class HomeHotFragment extends BaseRefreshFragment {
     }
 
     @Override
-    public void onScroll2(AbsListView view, int firstVisible, int visible, int totalItemCount, int scrollOffset) {
-        super.onScroll2(view, firstVisible, visible, totalItemCount, scrollOffset);
+    public void onScroll(AbsListView view, int firstVisible, int visible, int totalItemCount, int scrollOffset) {
+        super.onScroll(view, firstVisible, visible, totalItemCount, scrollOffset);
         // Exposure is reported only when the first visible row changes, not on every pixel of
         // scroll.
         if (firstVisibleItem == firstVisible) {

@@ -596,8 +596,8 @@ public class HomeRecFragment extends BaseRefreshFragment<DyBaseData, GetDyRecomm
     }
 
     @Override
-    public void onScroll2(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount, int position) {
-        super.onScroll2(view, firstVisibleItem, visibleItemCount, totalItemCount, position);
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount, int position) {
+        super.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount, position);
         if (pullScrollListener != null) {
             pullScrollListener.onPullScroll(getEventPosition(), view, firstVisibleItem, visibleItemCount, totalItemCount, position);
         }

@@ -444,7 +444,7 @@ public abstract class BaseExpandableListFragment<T, E> extends TitleFragment imp
     }
 
     @Override
-    public void onScroll2(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount, int pagePosition) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount, int pagePosition) {
     }
 
     /**

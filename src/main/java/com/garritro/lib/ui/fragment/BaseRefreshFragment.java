@@ -129,7 +129,7 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
     }
 
     @Override
-    public void onScroll2(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount, int pagePosition) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount, int pagePosition) {
         // Runs only once all floating views are set and both placeholder heights are laid out
         // (greater than 0).
         if (floatingHolderView != null && floatingPlaceholder != null && floatingPlaceholderGroup != null && view != null && view.getChildCount() > 0) {
@@ -328,7 +328,7 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
     }
 
     public void onListScrolled(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount, int pagePosition) {
-        onScroll2(view, firstVisibleItem, visibleItemCount, totalItemCount, pagePosition);
+        onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount, pagePosition);
     }
 
     @Override
@@ -1033,7 +1033,7 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
     }
 
     /**
-     * Ignored when the layout has no top_holder_view. onScroll2 then leaves the floating views
+     * Ignored when the layout has no top_holder_view. onScroll then leaves the floating views
      * alone.
      */
     public void setFloatingPlaceHolder(ViewGroup floatingHolderView, ViewGroup tabPlaceholderGroup, View tabPlaceholderView) {

@@ -97,8 +97,8 @@ public class TabooListFragment extends BaseRefreshFragment<MaterialDetailInfo, T
      * 记录滚动位置并通知监听者
      */
     @Override
-    public void onScroll2(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount, int scrollY) {
-        super.onScroll2(view, firstVisibleItem, visibleItemCount, totalItemCount, scrollY);
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount, int scrollY) {
+        super.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount, scrollY);
         if (view != null && view.getChildCount() > 0) {
             // Absolute top of the first child, i.e. pixels hidden above it. This is a whole-list
             // offset only while firstVisibleItem is 0.
@@ -154,7 +154,7 @@ public class TabooListFragment extends BaseRefreshFragment<MaterialDetailInfo, T
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Turning visible arms the header scroll for the next onScroll2, and turning hidden
+        // Turning visible arms the header scroll for the next onScroll, and turning hidden
         // disarms it.
         pendingTop = isVisibleToUser;
     }
@@ -253,7 +253,7 @@ public class TabooListFragment extends BaseRefreshFragment<MaterialDetailInfo, T
         boolean shouldCompensate = firstVisiblePosition > 0;
         if (shouldCompensate) {
             // Only lastScrollY is reset. scrollOffset and firstVisiblePosition are refreshed by
-            // the next onScroll2.
+            // the next onScroll.
             refreshListView.getRefreshableView().setSelection(0);
 
             // 重置滚动偏移量（避免后续计算偏差）

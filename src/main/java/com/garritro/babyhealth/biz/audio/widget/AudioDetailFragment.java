@@ -1665,9 +1665,9 @@ public class AudioDetailFragment extends BaseRefreshFragment<CoupCommentLikedDat
     }
 
     @Override
-    public void onScroll2(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount, int scrollY) {
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount, int scrollY) {
         if (allowListScroll) {
-            super.onScroll2(view, firstVisibleItem, visibleItemCount, totalItemCount, scrollY);
+            super.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount, scrollY);
         }
         int headerCount = listView.getHeaderViewsCount();
         try {

@@ -401,7 +401,7 @@ public class CourseChapterDetailFragment extends BaseRefreshFragment<Comment, Co
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 if (view != null && view.getChildCount() != 0 && view.getChildAt(0) != null) {
                     if (refreshListView.getRefreshableView().getLastVisiblePosition() != totalItemCount - 1) {
-                        onScroll2(view, firstVisibleItem, visibleItemCount, totalItemCount, -1);
+                        CourseChapterDetailFragment.this.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount, -1);
 
                         // 除了headview之外，还有其他内容Item
                         if (firstVisibleItem > 1) {

@@ -80,8 +80,8 @@ open class CoupListFragment : BasePagerItemFragment<Feed, PersonalTimeLine.Perso
         return FeedAdapter<Feed>(activity, null, UserInforUtil.isSelf(userId), "myspace")
     }
 
-    override fun onScroll2(view: AbsListView?, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int, pagePosition: Int) {
-        super.onScroll2(view, firstVisibleItem, visibleItemCount, totalItemCount, pagePosition)
+    override fun onScroll(view: AbsListView?, firstVisibleItem: Int, visibleItemCount: Int, totalItemCount: Int, pagePosition: Int) {
+        super.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount, pagePosition)
         val currentIndex = firstVisibleItem
         val distance = Math.abs(view?.getChildAt(0)?.top ?: 0)
         if ((currentIndex > refreshListView.refreshableView.headerViewsCount || distance >= headerThreshold) && !hot) {

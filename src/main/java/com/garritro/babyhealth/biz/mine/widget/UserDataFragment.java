@@ -112,7 +112,7 @@ public class UserDataFragment<T extends BaseResponseData, E extends BaseAdapter,
 				@Override
 				public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 					if (scrollTabHolder != null) {
-						scrollTabHolder.onScroll2(view, firstVisibleItem, visibleItemCount, totalItemCount, eventPosition);
+						scrollTabHolder.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount, eventPosition);
 					}
 				}
 			});
@@ -344,7 +344,7 @@ public class UserDataFragment<T extends BaseResponseData, E extends BaseAdapter,
 	}
 
 	@Override
-	public void onScroll2(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount, int position) {
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount, int position) {
 
 	}
 

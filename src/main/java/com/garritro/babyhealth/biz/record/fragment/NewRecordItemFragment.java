@@ -1588,8 +1588,8 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
      * The title bar stays visible while a header row is on top and scrolled less than 123dp.
      */
     @Override
-    public void onScroll2(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount, int scrollY) {
-        super.onScroll2(view, firstVisibleItem, visibleItemCount, totalItemCount, scrollY);
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount, int scrollY) {
+        super.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount, scrollY);
         if (null != view && view.getChildCount() > 0) {
             int top = Math.abs(view.getChildAt(0).getTop());
             if (null != titleBarListener) {
@@ -1876,7 +1876,7 @@ public class NewRecordItemFragment<T extends GetRecordHome.BaseRecordItemData> e
     }
 
     /**
-     * A non-zero state suppresses onScrolled in onScroll2. While refreshing, the refresh header's
+     * A non-zero state suppresses onScrolled in onScroll. While refreshing, the refresh header's
      * height is subtracted first.
      */
     private void onPullScroll(int state) {

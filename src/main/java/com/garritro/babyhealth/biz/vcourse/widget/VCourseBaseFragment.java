@@ -126,7 +126,7 @@ public abstract class VCourseBaseFragment<T, E> extends BaseRefreshFragment<T, E
     }
 
     /**
-     * Records the flag so that the next onScroll2 can apply the pending offset.
+     * Records the flag so that the next onScroll can apply the pending offset.
      */
     @Override
     public void setUserVisibleHint(boolean needScrollToTop) {
@@ -156,7 +156,7 @@ public abstract class VCourseBaseFragment<T, E> extends BaseRefreshFragment<T, E
      * The listener hears only on the first page, and not at offset 0 while a target is still set.
      */
     @Override
-    public void onScroll2(AbsListView view, int firstItem, int visibleCount, int totalCount, int extra) {
+    public void onScroll(AbsListView view, int firstItem, int visibleCount, int totalCount, int extra) {
         if (view != null && view.getChildCount() > 0) {
             int offsetTop = Math.abs(view.getChildAt(0).getTop());
 
