@@ -527,7 +527,7 @@ public class ConsultMainFragment extends BaseRefreshFragment {
 
 			int size = getItemCount();
 			if (pos >= 0 && pos < size) {
-				GetConsultCaseList.ConsultCaseInfo info = (GetConsultCaseList.ConsultCaseInfo) getItem3(pos);
+				GetConsultCaseList.ConsultCaseInfo info = (GetConsultCaseList.ConsultCaseInfo) getItem(pos);
 				LogUtil.i(logTag, "onItemClick pos[" + pos + "] bean[" + info + "]");
 				
 				if (info != null) {

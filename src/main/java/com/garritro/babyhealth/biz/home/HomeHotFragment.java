@@ -657,7 +657,7 @@ public class HomeHotFragment extends BaseRefreshFragment {
         }
         // Click positions include list header views, so the header count is subtracted to get the
         // adapter index.
-        GetHomeFeeds.FeedItemListData item = (GetHomeFeeds.FeedItemListData) getItem3(position - refreshListView.getRefreshableView().getHeaderViewsCount());
+        GetHomeFeeds.FeedItemListData item = (GetHomeFeeds.FeedItemListData) getItem(position - refreshListView.getRefreshableView().getHeaderViewsCount());
 
         if (item != null) {
             switch (item.getShowType()) {

@@ -609,7 +609,7 @@ public class HomeRecFragment extends BaseRefreshFragment<DyBaseData, GetDyRecomm
         if (ButtonClickUtil.isFastDoubleClick(view)) {
             return;
         }
-        DyBaseData item = getItem3(position - refreshListView.getRefreshableView().getHeaderViewsCount());
+        DyBaseData item = getItem(position - refreshListView.getRefreshableView().getHeaderViewsCount());
         if (item != null) {
             String type = item.getType();
             switch (type) {

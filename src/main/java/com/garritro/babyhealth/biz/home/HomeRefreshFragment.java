@@ -630,7 +630,7 @@ public class HomeRefreshFragment extends BaseRefreshFragment implements ZoomHead
         // headerView added in onViewCreated.
         int position = pos - refreshListView.getRefreshableView().getHeaderViewsCount();
 
-        GetHomeFeeds.FeedItemListData item = (GetHomeFeeds.FeedItemListData) getItem3(position);
+        GetHomeFeeds.FeedItemListData item = (GetHomeFeeds.FeedItemListData) getItem(position);
 
         if (item != null) {
             switch (item.getShowType()) {

@@ -227,7 +227,7 @@ public class VCourseFragment extends VCourseBaseFragment<GetCourseLessonInfo.Cou
 
             // The index is in adapter terms, with header rows already removed. If no lesson is
             // found there, all flags stay cleared and nothing plays.
-            GetCourseLessonInfo.CourseLessonInfoBean lesson = getItem3(index);
+            GetCourseLessonInfo.CourseLessonInfoBean lesson = getItem(index);
             if (lesson != null) {
                 lesson.setSelected(true);
 
@@ -266,7 +266,7 @@ public class VCourseFragment extends VCourseBaseFragment<GetCourseLessonInfo.Cou
         // header, tapping position 3 gives lesson index 2.
         selectedPosition = selectedPosition - refreshListView.getRefreshableView().getHeaderViewsCount();
 
-        final GetCourseLessonInfo.CourseLessonInfoBean lesson = getItem3(selectedPosition);
+        final GetCourseLessonInfo.CourseLessonInfoBean lesson = getItem(selectedPosition);
 
         if (lesson != null) {
 

@@ -247,7 +247,7 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
     protected int getLastItemId() {
         if (adapter != null && !adapter.isItemsEmpty()) {
             // Uses the last adapter position; an empty adapter yields FIRST_PAGE.
-            return getPageOfItem(getItem3(adapter.getCount() - 1));
+            return getPageOfItem(getItem(adapter.getCount() - 1));
         }
         return FIRST_PAGE;
     }
@@ -889,7 +889,7 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
         this.scrollListener = scrollListener;
     }
 
-    public T getItem3(int position) {
+    public T getItem(int position) {
         if (adapter != null) {
             return adapter.getItem(position);
         }

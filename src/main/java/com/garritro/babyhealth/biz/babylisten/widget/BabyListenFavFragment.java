@@ -76,7 +76,7 @@ public class BabyListenFavFragment extends
         // Header views are counted in the click position, so they are subtracted before the item
         // is looked up.
         int position = pos - refreshListView.getRefreshableView().getHeaderViewsCount();
-        ListPageCollection.CollectionData data = getItem3(position);
+        ListPageCollection.CollectionData data = getItem(position);
         if (data != null) {
             RouterUtil.openUriNoContext(Util.getUri("/baby_listen/albumdetail",
                     "id", data.getResourceId()));

@@ -72,7 +72,7 @@ public class MyConsultFragment extends BaseRefreshFragment<ConsultInfo, MyConsul
                     //非进行中的订单，只更新状态及评分
                     if (!packet.isDoing()) {
                         for (int i = 0; i < consultCountTemp; ++i) {
-                            ConsultInfo temp = MyConsultFragment.this.getItem3(i);
+                            ConsultInfo temp = MyConsultFragment.this.getItem(i);
                             if (null != temp && null != temp.getOrderNo() && temp.getOrderNo().equals(packet.getOrderNo())) {
                                 temp.setStatus(packet.getStatus());
                                 temp.setUsefulScore(packet.getUsefulScore());
@@ -84,7 +84,7 @@ public class MyConsultFragment extends BaseRefreshFragment<ConsultInfo, MyConsul
                         if (consultCountTemp > 0) {
                             // The in-progress order is expected at the head of the list, so only
                             // the first item is compared with the packet.
-                            ConsultInfo firstConsult = getItem3(0);
+                            ConsultInfo firstConsult = getItem(0);
                             if (null != firstConsult && (firstConsult.isDoing() || firstConsult.isPause()) && null != firstConsult.getOrderNo() && firstConsult.getOrderNo().equals(packet.getOrderNo())) {
                                 //更新订单状态及评分
                                 firstConsult.setStatus(packet.getStatus());
@@ -113,7 +113,7 @@ public class MyConsultFragment extends BaseRefreshFragment<ConsultInfo, MyConsul
                 }
                 int consultCountTemp = getItemCount();
                 for (int i = 0; i < consultCountTemp; ++i) {
-                    ConsultInfo temp = MyConsultFragment.this.getItem3(i);
+                    ConsultInfo temp = MyConsultFragment.this.getItem(i);
                     if (orderNo.equals(temp.getOrderNo())) {
                         temp.setStatus(status);
                         // An order that turns in progress gets its qstatus reset to 0.
@@ -130,7 +130,7 @@ public class MyConsultFragment extends BaseRefreshFragment<ConsultInfo, MyConsul
                     BaseImHelper.getInstance(activity).login();
                 } else {
                     if (consultCountTemp > 0) {
-                        ConsultInfo temp = getItem3(0);
+                        ConsultInfo temp = getItem(0);
                         if (null != temp && temp.isDoing()) {
                             BaseImHelper.getInstance(activity).login();
                         }
@@ -144,7 +144,7 @@ public class MyConsultFragment extends BaseRefreshFragment<ConsultInfo, MyConsul
                 }
                 int consultCountTemp = getItemCount();
                 for (int i = 0; i < consultCountTemp; ++i) {
-                    ConsultInfo temp = MyConsultFragment.this.getItem3(i);
+                    ConsultInfo temp = MyConsultFragment.this.getItem(i);
                     if (orderNo.equals(temp.getOrderNo())) {
                         // A user or group removal marks the matching order as status 1 (ended).
                         temp.setStatus(1);
@@ -167,7 +167,7 @@ public class MyConsultFragment extends BaseRefreshFragment<ConsultInfo, MyConsul
                 }
                 int consultCountTemp = getItemCount();
                 for (int i = 0; i < consultCountTemp; ++i) {
-                    ConsultInfo temp = MyConsultFragment.this.getItem3(i);
+                    ConsultInfo temp = MyConsultFragment.this.getItem(i);
                     if (orderNo.equals(temp.getOrderNo())) {
                         temp.setUsefulScore(score);
                         notifyAdapterChanged();
@@ -184,7 +184,7 @@ public class MyConsultFragment extends BaseRefreshFragment<ConsultInfo, MyConsul
      */
     private void syncImLoginState() {
         if (getItemCount() > 0) {
-            ConsultInfo doingItem = getItem3(0);
+            ConsultInfo doingItem = getItem(0);
             if (doingItem != null) {
                 if (doingItem.isDoing()) {
                     BaseImHelper.getInstance(activity).login();
@@ -226,7 +226,7 @@ public class MyConsultFragment extends BaseRefreshFragment<ConsultInfo, MyConsul
                 }
                 // After the dialog is dismissed, the list reloads unless the first item is still
                 // in progress.
-                ConsultInfo firstInfo = getItem3(0);
+                ConsultInfo firstInfo = getItem(0);
                 if (null == firstInfo || !firstInfo.isDoing()) {
                     refreshListView.setRefreshing();
                 }
@@ -327,7 +327,7 @@ public class MyConsultFragment extends BaseRefreshFragment<ConsultInfo, MyConsul
         position -= refreshListView.getRefreshableView().getHeaderViewsCount();
         // Drops header clicks and positions past the last item.
         if(position >= 0 && position < getItemCount()) {
-            ConsultInfo bean = getItem3(position);
+            ConsultInfo bean = getItem(position);
             if(bean != null ){
                 // Status codes are 1 ended, 2 in progress and 3 paused. They drive only the
                 // analytics events; any other status opens the chat without an event.

@@ -70,7 +70,7 @@ public class MyConsultNewFragment extends BaseRefreshFragment<ExpertConsultData,
             int size = getItemCount();
             ExpertConsultData consultData;
             for (int i = 0; i < size; i++) {
-                consultData = getItem3(i);
+                consultData = getItem(i);
                 // Matches by group IM id and handles only the first match.
                 if (consultData != null && TextUtils.equals(consultData.getGroupImId(), conversation.getGroupid())) {
                     consultData.setMsgCount(conversation.getUnread());
@@ -79,7 +79,7 @@ public class MyConsultNewFragment extends BaseRefreshFragment<ExpertConsultData,
                         consultData.setLastMsgAt(conversation.getLastMsgTs());
                     }
                     // Moves the matched item to the front. For example, the item at index 4
-                    // becomes first and items 0–3 shift down one. This relies on getItem3(i) and
+                    // becomes first and items 0–3 shift down one. This relies on getItem(i) and
                     // getItems().get(i) being the same element.
                     if(consultAdapter != null && consultAdapter.getItems() != null && conversation.isUpdatePosition()){
                         //update position
@@ -98,7 +98,7 @@ public class MyConsultNewFragment extends BaseRefreshFragment<ExpertConsultData,
        VdsAgent.onItemClick(this, parent, view, position, id);
         ExpertConsultData data;
         // Header views are subtracted so the click position maps to an adapter index.
-        data = getItem3(position - refreshListView.getRefreshableView().getHeaderViewsCount());
+        data = getItem(position - refreshListView.getRefreshableView().getHeaderViewsCount());
         if (data != null) {
             if (!ButtonClickUtil.isFastDoubleClick(view)) {
                 // Old consults open the order chat by order code. Newer ones open the expert chat

@@ -135,7 +135,7 @@ public class SearchConsultFragment extends BaseRefreshFragment<GetConsultCaseLis
             // is logged as rank 3.
             position -= refreshListView.getRefreshableView().getHeaderViewsCount();
             if (position >= 0 && position < getItemCount()) {
-                GetConsultCaseList.ConsultCaseInfo consultCaseInfo = getItem3(position);
+                GetConsultCaseList.ConsultCaseInfo consultCaseInfo = getItem(position);
                 if (consultCaseInfo != null) {
                     selectedId = consultCaseInfo.getId();
                     if (position == 0) {

@@ -137,7 +137,7 @@ public class MsgFollowMeFragment extends BaseRefreshFragment<GetMessageListFollo
         // Forwards the click to the GrowingIO agent before any handling.
         VdsAgent.onItemClick(this, parent, view, position, id);
         // Subtracts the list header count so the position indexes the adapter data.
-        GetMessageListFollowMe.MessageFollow follow = getItem3(position - refreshListView.getRefreshableView().getHeaderViewsCount());
+        GetMessageListFollowMe.MessageFollow follow = getItem(position - refreshListView.getRefreshableView().getHeaderViewsCount());
         if (follow != null) {
             Member member = follow.getMember();
             // Opens the profile on tab 0, only for a member with a non-empty id.

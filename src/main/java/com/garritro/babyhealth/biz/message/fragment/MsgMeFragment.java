@@ -145,7 +145,7 @@ public class MsgMeFragment extends BaseRefreshFragment<GetReplyToMeComments.MeLi
         }
 
         // The header count is subtracted so the position indexes the adapter data.
-        GetReplyToMeComments.MeListData listData = getItem3(position - refreshListView.getRefreshableView().getHeaderViewsCount());
+        GetReplyToMeComments.MeListData listData = getItem(position - refreshListView.getRefreshableView().getHeaderViewsCount());
         if (listData != null && !TextUtils.isEmpty(listData.getSkipModel())) {
             // Only items with a non-empty skip model open anything.
             ComponentModelUtil.openSkipFromJsonWithFrom(activity, listData.getSkipModel(), "小信封");

@@ -67,7 +67,7 @@ public class MsgSystemFragment extends BaseRefreshFragment<GetMemberMsg.SysMsgLi
             return;
         }
         // The header count is subtracted so the position indexes the adapter data.
-        GetMemberMsg.SysMsgListData getMemberMsg = getItem3(position - refreshListView.getRefreshableView().getHeaderViewsCount());
+        GetMemberMsg.SysMsgListData getMemberMsg = getItem(position - refreshListView.getRefreshableView().getHeaderViewsCount());
         if (getMemberMsg != null) {
             // The click event is logged even when the message has no link.
             StatisticsUtil.onGioEvent("sysMessage_click", "contentID", getMemberMsg.getId(), "contenttitle", getMemberMsg.getTitle());

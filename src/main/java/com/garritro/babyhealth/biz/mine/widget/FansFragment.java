@@ -83,7 +83,7 @@ public class FansFragment extends BaseRefreshFragment<FollowUsers.Follow, Follow
         // Stops at the first row whose member id matches, so only one row is updated and the
         // adapter is notified once.
         for (int i = 0; i < getItemCount(); i++) {
-            FollowUsers.Follow follow = getItem3(i);
+            FollowUsers.Follow follow = getItem(i);
             if (follow != null && follow.getMember() != null && uid != null && uid.equals(follow.getMember().getId())) {
                 follow.setIsFollow(isFollow);
                 notifyAdapterChanged();

@@ -64,7 +64,7 @@ public class FollowFragment extends BaseRefreshFragment<FollowUsers.Follow, Foll
                         if (bit == 1) {
                             hideRefreshView();
                             for (int i = 0; i < getItemCount(); i++) {
-                                FollowUsers.Follow follow = getItem3(i);
+                                FollowUsers.Follow follow = getItem(i);
                                 if (follow != null && uid.equals(follow.getMember().getId())) {
                                     follow.setIsFollow(true);
                                     notifyAdapterChanged();
@@ -83,7 +83,7 @@ public class FollowFragment extends BaseRefreshFragment<FollowUsers.Follow, Foll
                     // only sets selfFollowed.
                     if (!UserInforUtil.isSelf(uid2)) {
                         for (int i = 0; i < getItemCount(); i++) {
-                            FollowUsers.Follow item = getItem3(i);
+                            FollowUsers.Follow item = getItem(i);
                             if (item != null && uid2 != null && uid2.equals(item.getMember().getId())) {
                                 item.setIsFollow(isFollow);
                                 notifyAdapterChanged();
@@ -122,7 +122,7 @@ public class FollowFragment extends BaseRefreshFragment<FollowUsers.Follow, Foll
         // Does nothing for a null id or an empty list. Only the first matching row is cleared.
         if (null != uid && getItemCount() > 0) {
             for (int i = 0; i < getItemCount(); i++) {
-                FollowUsers.Follow follow = getItem3(i);
+                FollowUsers.Follow follow = getItem(i);
                 if (follow != null && follow.getMember() != null && uid.equals(follow.getMember().getId())) {
                     follow.setIsFollow(false);
                     notifyAdapterChanged();

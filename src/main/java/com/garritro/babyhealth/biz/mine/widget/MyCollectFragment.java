@@ -78,7 +78,7 @@ public class MyCollectFragment extends BaseRefreshFragment<ListPageCollection.Co
 
 		// List positions include header rows, so the header count is subtracted before indexing
 		// the data.
-		final ListPageCollection.CollectionData collectionData = getItem3(position -  refreshListView.getRefreshableView().getHeaderViewsCount());
+		final ListPageCollection.CollectionData collectionData = getItem(position -  refreshListView.getRefreshableView().getHeaderViewsCount());
         if (collectionData != null) {
             if (!TextUtils.isEmpty(collectionData.getSkipModel())) {
                 ComponentModelUtil.openSkipFromJsonWithFrom(activity, collectionData.getSkipModel(), "我的收藏");

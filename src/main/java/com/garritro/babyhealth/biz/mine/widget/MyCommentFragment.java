@@ -106,7 +106,7 @@ public class MyCommentFragment extends BaseRefreshFragment<GetMyCommentList.MyCo
         VdsAgent.onItemClick(this, parent, view, position, id);
         super.onItemClick(parent, view, position, id);
         // The list position includes header views, so those are subtracted to get the data index.
-        GetMyCommentList.MyCommentData itemData = getItem3(position - refreshListView.getRefreshableView().getHeaderViewsCount());
+        GetMyCommentList.MyCommentData itemData = getItem(position - refreshListView.getRefreshableView().getHeaderViewsCount());
         if (itemData != null) {
             if (!TextUtils.isEmpty(itemData.getSkipModel())) {
                 ComponentModelUtil.openSkipFromJson(activity, itemData.getSkipModel());

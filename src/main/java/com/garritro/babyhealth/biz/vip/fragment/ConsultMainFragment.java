@@ -467,7 +467,7 @@ public class ConsultMainFragment extends BaseRefreshFragment<GetConsultCaseList.
         position = position - refreshListView.getRefreshableView().getHeaderViewsCount();
         StatisticsUtil.onGioEvent("consult_case", "position", "第" + (position + 1) + "位");
         if (position >= 0 && position < getItemCount()) {
-            GetConsultCaseList.ConsultCaseInfo bean = getItem3(position);
+            GetConsultCaseList.ConsultCaseInfo bean = getItem(position);
             LogUtil.i(logTag, "onItemClick pos[" + position + "] bean[" + bean + "]");
             if (bean != null) {
                 RouterUtil.openCaseDetail(bean.getId());
