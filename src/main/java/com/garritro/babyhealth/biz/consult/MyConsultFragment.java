@@ -129,7 +129,7 @@ public class MyConsultFragment extends BaseRefreshFragment {
                 int status = intent.getIntExtra(BroadcastUtil.consultStatusKey, 1);
 
                 for (int i = 0; i < getDataCount(); i++) {
-                    MyConsults.ConsultInfo bean = (MyConsults.ConsultInfo) getItem2(i);
+                    MyConsults.ConsultInfo bean = (MyConsults.ConsultInfo) getItem(i);
                     // getOrderNo is called on every item, so each item needs a non-null order
                     // number. Only the first match is updated.
                     if (bean != null && bean.getOrderNo().equals(orderNo)) {
@@ -152,7 +152,7 @@ public class MyConsultFragment extends BaseRefreshFragment {
                 }
 
                 for (int i = 0; i < getDataCount(); i++) {
-                    MyConsults.ConsultInfo bean = (MyConsults.ConsultInfo) getItem2(i);
+                    MyConsults.ConsultInfo bean = (MyConsults.ConsultInfo) getItem(i);
                     if (bean != null && bean.getOrderNo().equals(orderNo)) {
                         GetChatMessages.ChatMessage lastMsg = bean.getLastMsg();
                         if (lastMsg != null) {
@@ -289,7 +289,7 @@ public class MyConsultFragment extends BaseRefreshFragment {
             // index. Taps on headers give a negative index and are ignored.
             final int pos = position - refreshListView.getRefreshableView().getHeaderViewsCount();
             if (pos >= 0 && pos < getDataCount()) {
-                MyConsults.ConsultInfo bean = (MyConsults.ConsultInfo) getItem2(pos);
+                MyConsults.ConsultInfo bean = (MyConsults.ConsultInfo) getItem(pos);
                 if (bean != null) {
                     switch (bean.getStatus()) {
                         case 1:
@@ -320,7 +320,7 @@ public class MyConsultFragment extends BaseRefreshFragment {
      */
     final void updateImCallback() {
         if (getDataCount() > 0) {
-            MyConsults.ConsultInfo bean = (MyConsults.ConsultInfo) getItem2(0);
+            MyConsults.ConsultInfo bean = (MyConsults.ConsultInfo) getItem(0);
             if (bean != null) {
                 if (bean.isDoing()) {
                     ImManager.getInstance().login(hostActivity, null);

@@ -386,7 +386,7 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
         }
     }
 
-    public T getItem2(int position) {
+    public T getItem(int position) {
         if (adapter != null) {
             return adapter.getItem(position);
         } else {
@@ -503,7 +503,7 @@ public abstract class BaseRefreshFragment<T, E> extends TitleFragment implements
     }
 
     protected int getLastItemIndex() {
-        return adapter != null && !adapter.isDataEmpty() ? getItemSpan(getItem2(adapter.getCount() - 1)) : FIRST_PAGE;
+        return adapter != null && !adapter.isDataEmpty() ? getItemSpan(getItem(adapter.getCount() - 1)) : FIRST_PAGE;
     }
 
     public void onDataLoaded(List<T> list) {
