@@ -213,7 +213,7 @@ public class SplashAdUtil {
         mWebView.setWebViewListener(new BaseWebView.WebViewListener() {
 
             @Override
-            public void onPageFinished2(WebView view, String url, boolean canGoBack) {
+            public void onPageFinished(WebView view, String url, boolean canGoBack) {
                 // Finishing a load of about:blank is ignored, so it neither marks an ad nor
                 // advances the queue.
                 if(!url.equals("about:blank")) {

@@ -1378,7 +1378,7 @@ public class BaseHybridLectureActivity extends LecturePlayerActivity implements 
         if (mWebView != null) {
             mWebView.setWebViewListener(new BaseWebView.WebViewListener() {
                 @Override
-                public void onPageFinished2(WebView view, String url, boolean isSuccss) {
+                public void onPageFinished(WebView view, String url, boolean isSuccss) {
                     long currTime = System.currentTimeMillis();
                     if (mRequestStartTime > 0) {
                         LogUtil.i("LectureDetail", "lecture_" + lectureId + " loadTime : " + (currTime - mRequestStartTime));

@@ -321,7 +321,7 @@ public class WebViewFragment extends TitleFragment {
                                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) webView.getLayoutParams();
                                 if (lp != null) {
                                     // Clearing the ABOVE rule lets the web view extend under the
-                                    // bottom goods bar. The offline flag makes onPageFinished2 add
+                                    // bottom goods bar. The offline flag makes onPageFinished add
                                     // body padding of the same height, so page content stays clear
                                     // of the bar.
                                     lp.getRules()[RelativeLayout.ABOVE] = 0;
@@ -536,7 +536,7 @@ public class WebViewFragment extends TitleFragment {
             }
 
             @Override
-            public void onPageFinished2(WebView view, String url, boolean hasError) {
+            public void onPageFinished(WebView view, String url, boolean hasError) {
                 if (!hasError) {
                     showNoNetworkTip(false);
                 }

@@ -121,7 +121,7 @@ public class BaseWebView extends WebView implements Skinnable, BaseWebViewJavaSc
 
 		void onPageStarted2(boolean switchToNative);
 
-		void onPageFinished2(WebView view, String url, boolean loadError);
+		void onPageFinished(WebView view, String url, boolean loadError);
 
 		void onNavigationChanged(boolean refresh);
 
@@ -886,7 +886,7 @@ public class BaseWebView extends WebView implements Skinnable, BaseWebViewJavaSc
 			super.onPageFinished(view, url);
 			pageLoaded = true;
 			if (webViewListener != null) {
-				webViewListener.onPageFinished2(view, url, loadError);
+				webViewListener.onPageFinished(view, url, loadError);
 			}
 			loadJsUrls(getJsList());
 			DialogUtil.dismissLoadingDialog(context);

@@ -91,8 +91,8 @@ public class RichTextActivity extends BaseActivity implements BaseWebView.WebVie
     }
 
     @Override
-    public void onPageFinished2(WebView webView, String url, boolean isError) {
-        WebViewListenerKt.onPageFinished2(this, webView, url, isError);
+    public void onPageFinished(WebView webView, String url, boolean isError) {
+        WebViewListenerKt.onPageFinished(this, webView, url, isError);
     }
 
     @Override

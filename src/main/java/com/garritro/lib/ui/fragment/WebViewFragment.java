@@ -207,7 +207,7 @@ public class WebViewFragment extends TitleFragment {
     public void initLeftButton(Button button) {
         this.leftButton = button;
         try {
-            // Starts as a close icon. onPageFinished2 switches it to back once there is history.
+            // Starts as a close icon. onPageFinished switches it to back once there is history.
             button.setBackgroundResource(getCloseIconRes());
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -497,7 +497,7 @@ public class WebViewFragment extends TitleFragment {
             }
 
             @Override
-            public void onPageFinished2(WebView view, String url, boolean isFailed) {
+            public void onPageFinished(WebView view, String url, boolean isFailed) {
 
                 if (!isFailed) {
                     showNetworkTip(false);

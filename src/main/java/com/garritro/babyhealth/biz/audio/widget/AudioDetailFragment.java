@@ -844,7 +844,7 @@ public class AudioDetailFragment extends BaseRefreshFragment<CoupCommentLikedDat
                     }
 
                     @Override
-                    public void onPageFinished2(WebView view, String url, boolean updateTitle) {
+                    public void onPageFinished(WebView view, String url, boolean updateTitle) {
                         long loadTime = System.currentTimeMillis();
                         // Load time runs from the header request start to page finish. It is
                         // logged only when a start time was recorded.

@@ -222,7 +222,7 @@ class CoupDetailContentView @JvmOverloads constructor(context: Context, attrs: A
                             }
                         }
 
-                        override fun onPageFinished2(
+                        override fun onPageFinished(
                             view: WebView?,
                             url: String?,
                             isLoggedIn: Boolean

@@ -498,7 +498,7 @@ public class KnowledgeDetailFragment extends BaseFragment implements PullToRefre
 			}
 
 			@Override
-			public void onPageFinished2(WebView view, String url, boolean success) {
+			public void onPageFinished(WebView view, String url, boolean success) {
 				isWebPageLoaded = true;
 
 				// 上报web文章加载耗时

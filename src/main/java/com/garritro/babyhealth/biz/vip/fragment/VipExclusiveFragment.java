@@ -271,7 +271,7 @@ public class VipExclusiveFragment extends BaseFragment implements PullToRefreshB
             }
 
             @Override
-            public void onPageFinished2(WebView view, String url, boolean isRefreshPage) {
+            public void onPageFinished(WebView view, String url, boolean isRefreshPage) {
             }
 
             @Override

@@ -528,7 +528,7 @@ public class BaseWebView extends WebView implements SkinCompatSupportable, BaseW
             LogUtil.i(TAG, "pageFinished view[" + view + "] url[" + url + "]");
             mIsLoadFinished = true;
             if (mWebViewListener != null) {
-                mWebViewListener.onPageFinished2(view, url, mIsLoadError);
+                mWebViewListener.onPageFinished(view, url, mIsLoadError);
             }
             addJsUrl(getJsList());
         } catch (Throwable e) {
@@ -1404,7 +1404,7 @@ public class BaseWebView extends WebView implements SkinCompatSupportable, BaseW
         default void onReceivedError2(WebView view, int errorCode, String description, String failingUrl) {
         }
 
-        default void onPageFinished2(WebView view, String url, boolean isError) {
+        default void onPageFinished(WebView view, String url, boolean isError) {
         }
 
         default void onProgressChanged2(int newProgress) {

@@ -48,7 +48,7 @@ public final class WebViewListenerKt {
     public static void onStatusCodeReceived(Object listener, int statusCode) {
     }
 
-    public static void onPageFinished2(Object listener, WebView view, String url, boolean isError) {
+    public static void onPageFinished(Object listener, WebView view, String url, boolean isError) {
     }
 
     public static void onLoadingStateChanged(Object listener, boolean isLoading) {
