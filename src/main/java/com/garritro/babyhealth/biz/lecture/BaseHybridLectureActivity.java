@@ -1423,7 +1423,7 @@ public class BaseHybridLectureActivity extends LecturePlayerActivity implements 
                 }
 
                 @Override
-                public void onReceivedTitle2(String title) {
+                public void onReceivedTitle(String title) {
 
                 }
 

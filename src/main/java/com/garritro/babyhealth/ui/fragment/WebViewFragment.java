@@ -456,7 +456,7 @@ public class WebViewFragment extends TitleFragment {
             }
 
             @Override
-            public void onReceivedTitle2(String title) {
+            public void onReceivedTitle(String title) {
                 if (hideTitleBar) {
                     getActionBar().setVisibility(View.GONE);
                 } else {

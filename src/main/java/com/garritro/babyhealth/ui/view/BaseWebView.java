@@ -127,7 +127,7 @@ public class BaseWebView extends WebView implements Skinnable, BaseWebViewJavaSc
 
 		void onLoadComplete();
 
-		void onReceivedTitle2(String title);
+		void onReceivedTitle(String title);
 
 		void onTitleBarVisible(boolean clickable);
 
@@ -979,7 +979,7 @@ public class BaseWebView extends WebView implements Skinnable, BaseWebViewJavaSc
             LogUtil.i(TAG, "onReceivedTitle mIsLoadError[" + loadError + "]");
             if (!TextUtils.isEmpty(localTitle) && !localTitle.startsWith("http") && !loadError) {
 				if (webViewListener != null) {
-					webViewListener.onReceivedTitle2(localTitle);
+					webViewListener.onReceivedTitle(localTitle);
 				}
 			}
 		}

@@ -381,7 +381,7 @@ public class BaseWebViewJavaScriptInterface {
             public void run() {
                 LogUtil.d(TAG, "cyt_app_setTitle title[" + title + "]");
                 if (webViewListener != null) {
-                    webViewListener.onReceivedTitle2(title);
+                    webViewListener.onReceivedTitle(title);
                 }
             }
         });

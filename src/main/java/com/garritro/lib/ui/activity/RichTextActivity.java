@@ -126,7 +126,7 @@ public class RichTextActivity extends BaseActivity implements BaseWebView.WebVie
     }
 
     @Override
-    public void onReceivedTitle2(String receivedTitle) {
+    public void onReceivedTitle(String receivedTitle) {
         if(TextUtils.isEmpty(receivedTitle)){
             return;
         }

@@ -557,7 +557,7 @@ public class WebViewFragment extends TitleFragment {
             }
 
             @Override
-            public void onReceivedTitle2(String title) {
+            public void onReceivedTitle(String title) {
                 if (closeWebTab) {
                     View actionBar = getActionBar();
                     actionBar.setVisibility(View.GONE);

@@ -1398,7 +1398,7 @@ public class BaseWebView extends WebView implements SkinCompatSupportable, BaseW
         default void onScrollOffsetChanged(int dx, int dy) {
         }
 
-        default void onReceivedTitle2(String title) {
+        default void onReceivedTitle(String title) {
         }
 
         default void onReceivedError2(WebView view, int errorCode, String description, String failingUrl) {
@@ -1854,7 +1854,7 @@ public class BaseWebView extends WebView implements SkinCompatSupportable, BaseW
             injectJsInterfacesOf(BaseWebView.this, view);
             LogUtil.i(TAG, "onReceivedTitle mIsLoadError[" + isLoadErrorOf(BaseWebView.this) + "]");
             if (!TextUtils.isEmpty(title) && !title.startsWith("http") && !isLoadErrorOf(BaseWebView.this) && getWebViewListenerOf(BaseWebView.this) != null) {
-                getWebViewListenerOf(BaseWebView.this).onReceivedTitle2(title);
+                getWebViewListenerOf(BaseWebView.this).onReceivedTitle(title);
             }
         }
 

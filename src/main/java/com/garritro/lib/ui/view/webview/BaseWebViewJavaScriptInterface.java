@@ -858,7 +858,7 @@ public class BaseWebViewJavaScriptInterface {
 			public void run() {
 				LogUtil.d(TAG, "cyt_app_setTitle title[" + title + "]");
 				if (null != webViewListener) {
-					webViewListener.onReceivedTitle2(title);
+					webViewListener.onReceivedTitle(title);
 				}
 			}
 		});
