@@ -414,7 +414,7 @@ public class WebViewFragment extends TitleFragment {
         webView.setWebViewListener(new BaseWebView.WebViewListener() {
 
             @Override
-            public void onPageStarted2(final boolean showShare) {
+            public void showShareButton(final boolean showShare) {
                 if (isAdded()) {
                     // isAdded() guards against a detached fragment. The view work is posted to the
                     // UI thread because it touches action bar buttons.

@@ -119,7 +119,7 @@ public class BaseWebView extends WebView implements Skinnable, BaseWebViewJavaSc
 
 	public interface WebViewListener {
 
-		void onPageStarted2(boolean switchToNative);
+		void showShareButton(boolean switchToNative);
 
 		void onPageFinished(WebView view, String url, boolean loadError);
 
@@ -874,7 +874,7 @@ public class BaseWebView extends WebView implements Skinnable, BaseWebViewJavaSc
 			super.onPageStarted(view, url, favicon);
 			pageLoaded = false;
 			if (webViewListener != null) {
-				webViewListener.onPageStarted2(false);
+				webViewListener.showShareButton(false);
 			}
 		}
 

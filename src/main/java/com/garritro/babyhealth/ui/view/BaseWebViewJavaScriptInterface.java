@@ -238,7 +238,7 @@ public class BaseWebViewJavaScriptInterface {
             public void run() {
                 LogUtil.d(TAG, "showShareButton show[" + show + "] mWebViewListener[" + webViewListener + "]");
                 if (webViewListener != null) {
-                    webViewListener.onPageStarted2("yes".equalsIgnoreCase(show));
+                    webViewListener.showShareButton("yes".equalsIgnoreCase(show));
                 }
             }
         });
