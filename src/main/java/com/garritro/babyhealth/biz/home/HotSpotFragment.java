@@ -302,7 +302,7 @@ public class HotSpotFragment extends BaseHolderTabFragment {
     }
 
     @Override
-    protected int getTabLayoutHeight2() {
+    protected int getTabLayoutHeight() {
         return (int) hostActivity.getResources().getDimension(R.dimen.hot_spot_tab_heigth);
     }
 

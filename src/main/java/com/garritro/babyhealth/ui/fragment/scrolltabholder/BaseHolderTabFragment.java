@@ -193,7 +193,7 @@ public abstract class BaseHolderTabFragment extends TitleFragment implements API
 	
 	protected abstract int getHeaderContentHeight2();
 	
-	protected abstract int getTabLayoutHeight2();
+	protected abstract int getTabLayoutHeight();
 	
 	protected void initTabs() {
 		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -257,7 +257,7 @@ public abstract class BaseHolderTabFragment extends TitleFragment implements API
 				// When the tab is not held, a tab click scrolls the header up so the strip sits at
 				// the top.
 				if (!tabHeld && discoverScrollView != null) {
-					int maxExpectScrollHeight = getHeaderContentHeight2() - getTabLayoutHeight2();
+					int maxExpectScrollHeight = getHeaderContentHeight2() - getTabLayoutHeight();
 					scrollHeaderTo(maxExpectScrollHeight);
 				}
 				
@@ -298,7 +298,7 @@ public abstract class BaseHolderTabFragment extends TitleFragment implements API
 					|| lastLayoutHeight != layoutHeight)) {
 				FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) pagerLayout
 						.getLayoutParams();
-				lp.height = layoutHeight - getTabLayoutHeight2();
+				lp.height = layoutHeight - getTabLayoutHeight();
 				lp.topMargin = headerHeight;
 				pagerLayout.setLayoutParams(lp);
 				
@@ -315,7 +315,7 @@ public abstract class BaseHolderTabFragment extends TitleFragment implements API
 						@Override
 						public void run() {
 							if (tabHeld) {
-								int maxExpectScrollHeight = getHeaderContentHeight2() - getTabLayoutHeight2();
+								int maxExpectScrollHeight = getHeaderContentHeight2() - getTabLayoutHeight();
 								scrollHeaderTo(maxExpectScrollHeight);
 							}
 						}
@@ -400,9 +400,9 @@ public abstract class BaseHolderTabFragment extends TitleFragment implements API
 	protected void holdTab() {
 		// This scrolls and marks the tab held in the same step, so later scroll callbacks skip the
 		// hold check and the onScroll reports.
-		int maxExpectScrollHeight = getHeaderContentHeight2() - getTabLayoutHeight2();
+		int maxExpectScrollHeight = getHeaderContentHeight2() - getTabLayoutHeight();
 		LogUtil.i(logTag, "holdTab maxExpectScrollHeight[" + maxExpectScrollHeight + "] getHeaderContentHeight()[" + getHeaderContentHeight2()
-				+ "] getTabLayoutHeight()[" + getTabLayoutHeight2() + "] mOldScrollY[" + oldScrollY + "]");
+				+ "] getTabLayoutHeight()[" + getTabLayoutHeight() + "] mOldScrollY[" + oldScrollY + "]");
 		scrollHeaderTo(maxExpectScrollHeight);
 		tabHeld = true;
 		if(discoverScrollView!=null){
@@ -493,7 +493,7 @@ public abstract class BaseHolderTabFragment extends TitleFragment implements API
 		public void onScrolled(int l, int t) {
 			// This is the scroll offset at which the tab strip reaches the top. Example: header
 			// 400 and tab 100 give 300.
-			int maxExpectScrollHeight = getHeaderContentHeight2() - getTabLayoutHeight2();
+			int maxExpectScrollHeight = getHeaderContentHeight2() - getTabLayoutHeight();
 			if (!tabHeld) {
 				// scrollToTop sets expandPending so the smooth scroll down from a held position,
 				// which still reports t at or above the threshold, does not hold the tab again.
