@@ -294,7 +294,7 @@ public class HotSpotFragment extends BaseHolderTabFragment {
      * Returns 0 until the header has been created.
      */
     @Override
-    protected int getHeaderContentHeight2() {
+    protected int getHeaderContentHeight() {
         if (headerLayout != null) {
             return headerLayout.getHeight();
         }

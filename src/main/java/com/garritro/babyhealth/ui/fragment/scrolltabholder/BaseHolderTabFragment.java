@@ -191,7 +191,7 @@ public abstract class BaseHolderTabFragment extends TitleFragment implements API
 
 	protected abstract View getTabLayout();
 	
-	protected abstract int getHeaderContentHeight2();
+	protected abstract int getHeaderContentHeight();
 	
 	protected abstract int getTabLayoutHeight();
 	
@@ -257,7 +257,7 @@ public abstract class BaseHolderTabFragment extends TitleFragment implements API
 				// When the tab is not held, a tab click scrolls the header up so the strip sits at
 				// the top.
 				if (!tabHeld && discoverScrollView != null) {
-					int maxExpectScrollHeight = getHeaderContentHeight2() - getTabLayoutHeight();
+					int maxExpectScrollHeight = getHeaderContentHeight() - getTabLayoutHeight();
 					scrollHeaderTo(maxExpectScrollHeight);
 				}
 				
@@ -289,7 +289,7 @@ public abstract class BaseHolderTabFragment extends TitleFragment implements API
 		// they are set.
 		if (discoverScrollView != null && headerView != null && pagerLayout != null) {
 			int layoutHeight = discoverScrollView.getHeight();
-			int headerHeight = getHeaderContentHeight2();
+			int headerHeight = getHeaderContentHeight();
 			
 			// This only runs when both sizes are positive and one has changed. setLayoutParams
 			// triggers another global layout, so without the change check it would loop. Example:
@@ -315,7 +315,7 @@ public abstract class BaseHolderTabFragment extends TitleFragment implements API
 						@Override
 						public void run() {
 							if (tabHeld) {
-								int maxExpectScrollHeight = getHeaderContentHeight2() - getTabLayoutHeight();
+								int maxExpectScrollHeight = getHeaderContentHeight() - getTabLayoutHeight();
 								scrollHeaderTo(maxExpectScrollHeight);
 							}
 						}
@@ -400,8 +400,8 @@ public abstract class BaseHolderTabFragment extends TitleFragment implements API
 	protected void holdTab() {
 		// This scrolls and marks the tab held in the same step, so later scroll callbacks skip the
 		// hold check and the onScroll reports.
-		int maxExpectScrollHeight = getHeaderContentHeight2() - getTabLayoutHeight();
-		LogUtil.i(logTag, "holdTab maxExpectScrollHeight[" + maxExpectScrollHeight + "] getHeaderContentHeight()[" + getHeaderContentHeight2()
+		int maxExpectScrollHeight = getHeaderContentHeight() - getTabLayoutHeight();
+		LogUtil.i(logTag, "holdTab maxExpectScrollHeight[" + maxExpectScrollHeight + "] getHeaderContentHeight()[" + getHeaderContentHeight()
 				+ "] getTabLayoutHeight()[" + getTabLayoutHeight() + "] mOldScrollY[" + oldScrollY + "]");
 		scrollHeaderTo(maxExpectScrollHeight);
 		tabHeld = true;
@@ -493,7 +493,7 @@ public abstract class BaseHolderTabFragment extends TitleFragment implements API
 		public void onScrolled(int l, int t) {
 			// This is the scroll offset at which the tab strip reaches the top. Example: header
 			// 400 and tab 100 give 300.
-			int maxExpectScrollHeight = getHeaderContentHeight2() - getTabLayoutHeight();
+			int maxExpectScrollHeight = getHeaderContentHeight() - getTabLayoutHeight();
 			if (!tabHeld) {
 				// scrollToTop sets expandPending so the smooth scroll down from a held position,
 				// which still reports t at or above the threshold, does not hold the tab again.

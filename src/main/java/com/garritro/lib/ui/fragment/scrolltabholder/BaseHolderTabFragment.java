@@ -159,7 +159,7 @@ public abstract class BaseHolderTabFragment extends TitleFragment implements Pul
 	protected abstract void setTabIconsSelected(List<Integer> tabIcons);
 	protected abstract void setFragments(List<BaseFragment> fragments);
 	protected abstract int getTabLayoutHeight();
-	protected abstract int getHeaderContentHeight2();
+	protected abstract int getHeaderContentHeight();
 	protected abstract BaseHolderTabHeaderLayout createHeaderLayout();
 
     /**
@@ -223,8 +223,8 @@ public abstract class BaseHolderTabFragment extends TitleFragment implements Pul
 	 */
 	protected void holdTab() {
 		// Hold point, e.g. header content 600 and tab layout 120 give a scroll target of 480.
-		int maxExpectScrollHeight = getHeaderContentHeight2() - getTabLayoutHeight();
-		LogUtil.i(TAG, "holdTab maxExpectScrollHeight[" + maxExpectScrollHeight + "] getHeaderContentHeight()[" + getHeaderContentHeight2() + "] getTabLayoutHeight()[" + getTabLayoutHeight()
+		int maxExpectScrollHeight = getHeaderContentHeight() - getTabLayoutHeight();
+		LogUtil.i(TAG, "holdTab maxExpectScrollHeight[" + maxExpectScrollHeight + "] getHeaderContentHeight()[" + getHeaderContentHeight() + "] getTabLayoutHeight()[" + getTabLayoutHeight()
 				+ "] mOldScrollY[" + lastScrollY + "]");
 		smoothScrollContent(maxExpectScrollHeight);
 		isTabHeld = true;
@@ -378,7 +378,7 @@ public abstract class BaseHolderTabFragment extends TitleFragment implements Pul
 				// case.
 				if (!isTabHeld) {
 					if (discoverScrollView != null) {
-						int maxExpectScrollHeight = getHeaderContentHeight2() - getTabLayoutHeight();
+						int maxExpectScrollHeight = getHeaderContentHeight() - getTabLayoutHeight();
 						smoothScrollContent(maxExpectScrollHeight);
 					}
 				}
@@ -424,7 +424,7 @@ public abstract class BaseHolderTabFragment extends TitleFragment implements Pul
 			// If not held and not released, reaching the hold point holds. If released, going back
 			// above it re-arms. The listener is called only while not held. lastScrollY always
 			// updates, so the first dy after a hold spans the held period.
-			int maxExpectScrollHeight = getHeaderContentHeight2() - getTabLayoutHeight();
+			int maxExpectScrollHeight = getHeaderContentHeight() - getTabLayoutHeight();
 			if (!isTabHeld) {
 				if (isHoldReleased) {
 					if(isHoldEnabled() && y < maxExpectScrollHeight) {
@@ -562,7 +562,7 @@ public abstract class BaseHolderTabFragment extends TitleFragment implements Pul
 	public void updateHeaderLayout() {
 		if(discoverScrollView != null && headerView != null && pagerLayout != null) {
 			int contentHeight = discoverScrollView.getHeight();
-			int headerHeightValue = getHeaderContentHeight2();
+			int headerHeightValue = getHeaderContentHeight();
 			if( contentHeight > 0 && headerHeightValue > 0 && (lastHeaderHeight != headerHeightValue || lastLayoutHeight != contentHeight)) {
 				FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) pagerLayout.getLayoutParams();
 				layoutParams.height = contentHeight - getTabLayoutHeight();
@@ -580,7 +580,7 @@ public abstract class BaseHolderTabFragment extends TitleFragment implements Pul
 						@Override
 						public void run() {
 							if (isTabHeld) {
-								int maxExpectScrollHeight = getHeaderContentHeight2() - getTabLayoutHeight();
+								int maxExpectScrollHeight = getHeaderContentHeight() - getTabLayoutHeight();
 								smoothScrollContent(maxExpectScrollHeight);
 							}
 						}
