@@ -119,7 +119,7 @@ public class BaseWebView extends WebView implements Skinnable, BaseWebViewJavaSc
 
 	public interface WebViewListener {
 
-		void showShareButton(boolean switchToNative);
+		void showShareButton(boolean showShare);
 
 		void onPageFinished(WebView view, String url, boolean loadError);
 
