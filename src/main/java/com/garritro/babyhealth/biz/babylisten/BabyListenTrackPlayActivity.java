@@ -18,7 +18,6 @@ import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
 import com.garritro.babyhealth.biz.musicplayer.MusicPlayerActivity;
 import com.garritro.babyhealth.biz.musicplayer.MusicPlayerService;
 import com.garritro.babyhealth.biz.musicplayer.MusicPlayerUtil;
-import com.garritro.babyhealth.databinding.MusicPlayerConstrainlayoutBinding;
 import com.garritro.lib.eventbus.EventBusUtil;
 import com.garritro.lib.router.RouterUtil;
 import com.garritro.lib.util.StatisticsUtil;

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ListView;
 
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.constants.AppConstants;

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ListView;
 
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.constants.AppConstants;

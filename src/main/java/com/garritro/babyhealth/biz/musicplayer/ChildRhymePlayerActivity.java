@@ -13,7 +13,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.garritro.babyhealth.R;
 import com.garritro.babyhealth.api.player.PlayerPlayInfoVo;
 import com.garritro.babyhealth.biz.virtualmoney.util.ComponentModelUtil;
-import com.garritro.babyhealth.databinding.MusicPlayerConstrainlayoutBinding;
 import com.garritro.lib.api.v66.ComponentModel;
 import com.garritro.lib.constants.EventContants;
 import com.garritro.lib.db.table.MusicInfo;

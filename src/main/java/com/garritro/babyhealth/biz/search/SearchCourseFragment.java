@@ -3,7 +3,6 @@ package com.garritro.babyhealth.biz.search;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.garritro.babyhealth.R;
 import com.garritro.lib.api.APIBase;
