@@ -700,17 +700,21 @@ final class JobRun {
             assertNotNull("the terms dialog has its agree button", agree);
             tap(agree);
         }
-        // the system's permission prompt answered "allow": the permissions are granted and the result delivered
-        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        allowPermissions(splash);
+        return splash;
+    }
+
+    /** The system's permission prompt answered "allow": the permissions are granted and the result delivered. */
+    static void allowPermissions(Activity screen) {
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
         if (request != null) {
-            shadowOf(app).grantPermissions(request.requestedPermissions);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
             int[] results = new int[request.requestedPermissions.length];
             Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
             System.out.println("permission prompt answered 'allow': " + String.join(", ", request.requestedPermissions));
-            splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
             idle();
         }
-        return splash;
     }
 
     /** The next activity the program starts within maxMs, or null. */

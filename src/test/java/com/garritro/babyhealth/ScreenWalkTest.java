@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -42,14 +41,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendServer;
@@ -96,7 +93,7 @@ public class ScreenWalkTest {
         look("terms", terms.getWindow().getDecorView());
         press(terms.findViewById(R.id.agree_into_tv));
         assertFalse("a touch on agree closes the terms", terms.isShowing());
-        allowPermissions(splash);
+        JobRun.allowPermissions(splash);
         Activity setup = run.follow(run.next(15_000));
         assertEquals(InitialMemberInfoActivity.class, setup.getClass());
         look("setup", setup.getWindow().getDecorView());
@@ -137,18 +134,6 @@ public class ScreenWalkTest {
         controller.setup();
         JobRun.idle();
         return controller.get();
-    }
-
-    /** The system's permission prompt, answered "allow". */
-    private static void allowPermissions(Activity splash) {
-        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
-        if (request != null) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-            int[] results = new int[request.requestedPermissions.length];
-            Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-            splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-            JobRun.idle();
-        }
     }
 
     private static Fragment shownPage(FragmentActivity home) {
