@@ -680,17 +680,7 @@ final class JobRun {
      * permission prompt are answered as a user who agrees. Each screen is printed (ScreenPrinter).
      */
     SplashActivity launch(String who) {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertNotNull("the launcher has the app's start", launch);
-        assertEquals("the launcher opens SplashActivity", SplashActivity.class.getName(), launch.getComponent().getClassName());
-        shadowOf(app).clearNextStartedActivities();
-        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launch);
-        shadowOf(controller.get()).setIsTaskRoot(true);
-        opened.add(controller);
-        controller.setup();
-        SplashActivity splash = controller.get();
-        idle();
+        SplashActivity splash = openSplash();
         ScreenPrinter.print(who + ": the launcher opens the splash", splash);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -702,6 +692,21 @@ final class JobRun {
         }
         allowPermissions(splash);
         return splash;
+    }
+
+    /** The launcher's start: SplashActivity from the launcher's entry, as the task's root, created and shown. */
+    SplashActivity openSplash() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("the launcher has the app's start", launch);
+        assertEquals("the launcher opens SplashActivity", SplashActivity.class.getName(), launch.getComponent().getClassName());
+        shadowOf(app).clearNextStartedActivities();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launch);
+        shadowOf(controller.get()).setIsTaskRoot(true);
+        opened.add(controller);
+        controller.setup();
+        idle();
+        return controller.get();
     }
 
     /** The system's permission prompt answered "allow": the permissions are granted and the result delivered. */

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -35,10 +33,8 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -87,7 +83,7 @@ public class ScreenWalkTest {
         JobRun.bindable(MusicPlayerService.class);
         JobRun.bindable(FloatControllerService.class);
         // a new user's start: the splash asks to agree to the terms, then goes to the setup
-        SplashActivity splash = launch();
+        SplashActivity splash = run.openSplash();
         Dialog terms = ShadowDialog.getLatestDialog();
         assertTrue("the splash shows the terms", terms != null && terms.isShowing());
         look("terms", terms.getWindow().getDecorView());
@@ -106,7 +102,7 @@ public class ScreenWalkTest {
 
         // a logged-in user's start: the home screen and each of its tabs, touched
         run.closeAll();
-        launch();
+        run.openSplash();
         Activity home = run.follow(run.next(15_000));
         assertEquals(MainActivity.class, home.getClass());
         JobRun.run(2_000);
@@ -121,19 +117,6 @@ public class ScreenWalkTest {
                     home.getWindow().getDecorView());
         }
         assertTrue("controls the user cannot reach:\n" + String.join("\n", faults), faults.isEmpty());
-    }
-
-    /** The launcher's start: SplashActivity from the launch intent, as the task's root. */
-    private SplashActivity launch() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        shadowOf(app).clearNextStartedActivities();
-        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, launch);
-        shadowOf(controller.get()).setIsTaskRoot(true);
-        run.opened.add(controller);
-        controller.setup();
-        JobRun.idle();
-        return controller.get();
     }
 
     private static Fragment shownPage(FragmentActivity home) {
