@@ -212,6 +212,7 @@ public class CourseChapterTestActivity extends CoursePreTestActivity {
                     @Override
                     public void onSuccess(AddCourseChapterTestAnswer.AddCourseChapterTestAnswerResponseData data, String url, String cacheKey, String json, boolean isSuccess) {
                         if (!isSuccess || data == null) {
+                            allCorrect = false;
                             return;
                         }
 
@@ -273,7 +274,7 @@ public class CourseChapterTestActivity extends CoursePreTestActivity {
 
                     @Override
                     public void onFailure(int statusCode, String responseString) {
-
+                        allCorrect = false;
                     }
 
                     @Override
