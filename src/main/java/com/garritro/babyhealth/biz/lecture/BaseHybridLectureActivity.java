@@ -1629,7 +1629,7 @@ public class BaseHybridLectureActivity extends LecturePlayerActivity implements 
             hideCommentView();
             mBottomBuyView.setVisibility(View.GONE);
         } else {
-            if (mEntryState == STATE_PLAYING) {
+            if (mEntryState != STATE_IDLE) {
                 mBottomBuyView.setVisibility(View.VISIBLE);
             }
             updateCommentBottomVisibility(true);
