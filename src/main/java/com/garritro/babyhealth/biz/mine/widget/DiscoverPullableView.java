@@ -33,7 +33,7 @@ public class DiscoverPullableView extends BaseFrameLayout {
     /**
      * While false, every touch passes straight through to the normal dispatch.
      */
-    private boolean mIsPullable = false;
+    private boolean mIsPullable = true;
 
     private boolean mIsDown = false;
 
