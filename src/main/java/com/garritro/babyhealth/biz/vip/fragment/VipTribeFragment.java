@@ -202,9 +202,9 @@ public class VipTribeFragment extends BaseRefreshFragment<GetTribeInfoList.Tribe
     @Override
     public void onFailure(int errorCode, String errorMessage) {
         super.onFailure(errorCode, errorMessage);
-        // After a failure, later successes skip the first-load setup until a status change sets
-        // firstLoad to true again.
-        firstLoad = false;
+        // A failure leaves the first-load setup to the next success, such as a refresh after a
+        // failed first request.
+        firstLoad = true;
     }
 
     @Override
@@ -214,8 +214,8 @@ public class VipTribeFragment extends BaseRefreshFragment<GetTribeInfoList.Tribe
         if (getActivity() == null || getActivity().isFinishing() || listView == null) {
             return;
         }
-        // Tool data, stripe and empty-content check run only on the first load after creation or a
-        // status change. Later pages go straight to setItems.
+        // Tool data, stripe and empty-content check run while firstLoad is set: after creation, a
+        // status change or a failed request.
         if (firstLoad) {
             VipTabFragment vipTabFragment = (VipTabFragment) getParentFragment();
             if (vipTabFragment != null) {
