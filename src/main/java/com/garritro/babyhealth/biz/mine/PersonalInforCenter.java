@@ -28,6 +28,7 @@ import com.garritro.babyhealth.api.user.UpdateUserInfor;
 import com.garritro.babyhealth.biz.knowledge.widget.CoupAdapter;
 import com.garritro.babyhealth.biz.mine.widget.PersonalInforAdapter;
 import com.garritro.babyhealth.biz.mine.widget.RecipeAdapter;
+import com.garritro.babyhealth.biz.note.widget.NoteListAdapter;
 import com.garritro.babyhealth.biz.photo.CaptureImageSelectActivity;
 import com.garritro.babyhealth.biz.photo.model.PosPhotoBean;
 import com.garritro.babyhealth.biz.share.model.ShareContent;
@@ -42,6 +43,7 @@ import com.garritro.lib.ui.view.BaseRefreshListView;
 import com.garritro.lib.ui.view.CircleImageView;
 import com.garritro.lib.util.BabyDateUtil;
 import com.garritro.lib.util.ButtonClickUtil;
+import com.garritro.lib.util.ConstantsUtil;
 import com.garritro.lib.util.ImageUtil;
 import com.garritro.lib.util.ProfileUtil;
 import com.garritro.lib.util.SingleTextPickerUtil;
@@ -984,6 +986,16 @@ public class PersonalInforCenter<T extends BaseAdapter> extends BaseActivity imp
                 case R.id.note:
                     currentTab = TAB_NOTE;
                     StatisticsUtil.onEvent(mContext,"user_home","我的笔记点击数");
+                    if (!(adapter instanceof NoteListAdapter)) {
+                        // The adapter shows noteList itself, so the list exists before the first
+                        // page is requested into it.
+                        if (noteList == null) {
+                            noteList = new ArrayList<>();
+                            loadList(false);
+                        }
+                        adapter = (T) new NoteListAdapter(this, noteList, isSelf ? ConstantsUtil.NoteListType.MINE : ConstantsUtil.NoteListType.OTHER_USER);
+                        refreshListView.getRefreshableView().setAdapter(adapter);
+                    }
                     refreshListView.setRefreshMode(PullToRefreshBase.Mode.PULL_FROM_END, BaseRefreshListView.PullStyle.AUTO);
                     break;
             }
