@@ -974,6 +974,7 @@ public class PersonalInforCenter<T extends BaseAdapter> extends BaseActivity imp
                     currentTab = TAB_RECIPE;
                     if (!(adapter instanceof RecipeAdapter)) {
                         boolean hasCache = recipeList != null;
+                        adapter = (T) new RecipeAdapter(this, null, null);
                         refreshListView.getRefreshableView().setAdapter(adapter);
                         if (!hasCache){
                             ((RecipeAdapter)adapter).setEmptyViewShown(true);
