@@ -1206,7 +1206,7 @@ public class BaseWebView extends WebView implements Skinnable, BaseWebViewJavaSc
 			LogUtil.d("oom when decode with ARGB_8888, try to use RGB_565");
 			try {
 				screenshot = drawPicture(snapShot, Bitmap.Config.RGB_565);
-			} catch (Exception e2) {
+			} catch (OutOfMemoryError | Exception e2) {
 				LogUtil.d("oom when decode with ARGB_8888, try to use RGB_565");
 				ToastUtil.show(getContext(), R.string.oom);
 			}
