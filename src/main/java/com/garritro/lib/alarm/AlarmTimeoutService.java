@@ -2,6 +2,7 @@ package com.garritro.lib.alarm;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 
@@ -16,8 +17,9 @@ import com.garritro.lib.util.WeakHandler;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
 /**
- * Timeouts reach this service through onHandleWork and onStartCommand. Both paths post MSG_TIMEOUT
- * with the intent extras, and the task is decoded and run in handleMessages.
+ * Timeouts reach this service through onHandleWork, or through onStartCommand on Android O and up,
+ * where it does not hand the intent to onHandleWork. Either path posts MSG_TIMEOUT once with the
+ * intent extras, and the task is decoded and run in handleMessages.
  */
 public class AlarmTimeoutService extends JobIntentService implements WeakHandler.MessageListener {
 
@@ -107,7 +109,8 @@ public class AlarmTimeoutService extends JobIntentService implements WeakHandler
     public int onStartCommand(Intent intent, int flags, int startId) {
         VdsAgent.onServiceStartCommand(this, intent, flags, startId);
         int ret = super.onStartCommand(intent, flags, startId);
-        if (intent != null && handler != null) {
+        // Below O, super.onStartCommand already queues the intent for onHandleWork.
+        if (intent != null && handler != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             handler.sendMessage(handler.obtainMessage(MSG_TIMEOUT, intent.getExtras()));
         }
         LogUtil.i(TAG, "onStartCommand");
