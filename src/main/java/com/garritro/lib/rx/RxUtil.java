@@ -16,9 +16,10 @@ import java.util.concurrent.TimeUnit;
 public class RxUtil {
 
     /**
-     * 功能描述: 开启定时异步任务，second 为间隔毫秒数
+     * 功能描述: 开启定时异步任务，delay 为首次延迟毫秒数，second 为间隔毫秒数
      */
     private static <T> Observable<Long> startTimer(final RxAppCompatActivity act,
+                                                   final long delay,
                                                    final long second,
                                                    final long minute,
                                                    Scheduler os,
@@ -27,9 +28,9 @@ public class RxUtil {
         // This stays null if building the chain throws, so callers must accept a null return.
         Observable<Long> observable = null;
         try {
-            // With an initial delay of 0, the first tick and the first doInBackground call come at
-            // once, then every second milliseconds.
-            observable = Observable.interval(0, second, TimeUnit.MILLISECONDS, os);
+            // The first tick and the first doInBackground call come after delay milliseconds, then
+            // every second milliseconds.
+            observable = Observable.interval(delay, second, TimeUnit.MILLISECONDS, os);
             if(act != null) {
                 observable.compose(act.bindToLifecycle());
             }
@@ -72,26 +73,26 @@ public class RxUtil {
                                                      final long second,
                                                      final int minute,
                                                      final T data, final AsyncListener listener) {
-        return startTimer(act,second, minute, Schedulers.io(), data, listener);
+        return startTimer(act, 0, second, minute, Schedulers.io(), data, listener);
     }
 
     public static <T> Observable<Long> startDelayed(final RxAppCompatActivity act,
                                                     final long second, final T data,
                                                     final AsyncListener listener) {
-        // Passes minute 0, so the minute > 0 branch in startTimer is skipped.
-        return startTimer(act,second, 0, Schedulers.io(), data, listener);
+        // A single tick after the delay, then completion.
+        return startTimer(act, second, second, 1, Schedulers.io(), data, listener);
     }
 
     public static <T> Observable<Long> startDelayedOnMain(final RxAppCompatActivity act,
                                                           final long second, final T data,
                                                           final AsyncListener listener) {
-        return startTimer(act,second, 0, AndroidSchedulers.mainThread(), data, listener);
+        return startTimer(act, second, second, 1, AndroidSchedulers.mainThread(), data, listener);
     }
 
     public static <T> Observable<Long> startDelayedOnComputation(final RxAppCompatActivity act,
                                                                  final long second, final T data,
                                                                  final AsyncListener listener) {
-        return startTimer(act,second, 0, Schedulers.newThread(), data, listener);
+        return startTimer(act, second, second, 1, Schedulers.newThread(), data, listener);
     }
 
     public static <T> void executeAsync(final T data, final AsyncListener listener) {
