@@ -101,9 +101,10 @@ public class RoundCornerImageView extends BaseImageView {
      */
     private Path initPath() {
         Path path = new Path();
-        // Rebuilt on every draw so it follows the current size and radii.
+        // Rebuilt on every draw so it follows the current size and radii; square while round
+        // corners are off, which leaves the stored radii for when they are turned back on.
         RectF rectF = new RectF(0, 0, getWidth(), getHeight());
-        path.addRoundRect(rectF, mRadiusArray, Path.Direction.CW);
+        path.addRoundRect(rectF, mUseRoundCorner ? mRadiusArray : new float[8], Path.Direction.CW);
         return path;
     }
 
@@ -182,11 +183,6 @@ public class RoundCornerImageView extends BaseImageView {
                         // repeats edge pixels into the rest. Example: view 100x50, bitmap 200x200
                         // → 0.25, drawn 50x50.
                         float radio = radioWidth < radioHeight ? radioWidth : radioHeight;
-                        if (!mUseRoundCorner) {
-                            // Overwrites mRadiusArray itself, so a later setUserRoundCorner(true)
-                            // does not bring back the earlier radii.
-                            setCornerRadius(0, 0, 0, 0);
-                        }
 
                         Matrix matrix = new Matrix();
                         matrix.postScale(radio, radio);
@@ -204,10 +200,6 @@ public class RoundCornerImageView extends BaseImageView {
             int save = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
             super.onDraw(canvas);
             mPaint.setXfermode(mPorterDuffXfermode);
-
-            if (!mUseRoundCorner) {
-                setCornerRadius(0, 0, 0, 0);
-            }
 
             canvas.drawPath(initPath(), mPaint);
             canvas.restoreToCount(save);
