@@ -117,7 +117,8 @@ public class RoundCornerImageView extends BaseImageView {
         Bitmap srcBitmap = null;
 
         // On API 28 and up, bitmaps are painted through a shader filling the rounded path, and
-        // GIFs round themselves. A null drawable, or any other kind, draws nothing here.
+        // GIFs round themselves. Any other kind of drawable is drawn clipped to the rounded path.
+        // A null drawable draws nothing here.
         if (Build.VERSION.SDK_INT >= 28) {
             Drawable drawable = getDrawable();
             if (drawable != null) {
@@ -130,6 +131,12 @@ public class RoundCornerImageView extends BaseImageView {
                         ((GifDrawable) drawable).setCornerRadius(getRadius());
                     }
                     super.onDraw(canvas);
+                    return;
+                } else {
+                    int save = canvas.save();
+                    canvas.clipPath(initPath());
+                    super.onDraw(canvas);
+                    canvas.restoreToCount(save);
                     return;
                 }
             }
