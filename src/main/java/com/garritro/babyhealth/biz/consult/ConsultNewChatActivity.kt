@@ -951,7 +951,7 @@ class ConsultNewChatActivity : ImBaseActivity<ActivityConsultNewChatBinding>() {
                     callViewModel.remainTime = callViewModel.remainTime - 1L
 
                     if (callViewModel.remainTime == 60L) {
-                        pauseAudio()
+                        runOnUiThread { pauseAudio() }
                         CallRingingUtil.getInstance().callOneMinuteLeft(mContext)
                     }
                 }
