@@ -466,9 +466,9 @@ public class FeedAdapter<T> extends BaseRefreshAdapter<T> implements FollowProce
         ShareContent shareContent = new ShareContent(context);
         shareContent.setContentId(ugc.getResourceId());
         shareContent.setFromType("");
-        shareContent.setContent("" + feed.getUser().getNickName());
+        shareContent.setContent(feed.getUser() == null ? "" : "" + feed.getUser().getNickName());
         String title = ugc.getTitle();
-        String content = ugc.getContent();
+        String content = ugc.getContent() == null ? "" : ugc.getContent();
         if (TextUtils.isEmpty(title)) {
             if (content.length() > 20) {
                 title = content.substring(0, 20);
