@@ -28,6 +28,7 @@ import com.garritro.babyhealth.biz.home.NewRecordFragmentV79;
 import com.garritro.babyhealth.biz.vip.fragment.MainTabVipFragment;
 import com.garritro.lib.util.UserInforUtil;
 import com.garritro.lib.util.Util;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -163,6 +164,44 @@ public class Job03HomeTest {
         String row = "\u6bcd\u4e73\u5582\u517b\u7684\u59ff\u52bf"; // the seed's article for three months
         JobRun.until(15_000, () -> JobRun.findOnScreen(feed, row) != null);
         assertNotNull("the feed recommends the baby's article on screen", JobRun.findOnScreen(feed, row));
+    }
+
+    /**
+     * The home feed pulled down while the server cannot be reached (the stand-in stopped, as when offline): the
+     * failed refresh closes its indicator, and the feed keeps its rows.
+     */
+    @Test
+    public void aFailedPullDownOnTheFeedClosesItsIndicator() throws Exception {
+        JobRun.bindable(FloatControllerService.class);
+        Activity first = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(first);
+        run.addBaby(first, false, -95);
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        View feed = JobRun.page(home, HomeFragment.class).getView();
+        String row = "\u6bcd\u4e73\u5582\u517b\u7684\u59ff\u52bf"; // the seed's article for three months
+        JobRun.until(15_000, () -> JobRun.findOnScreen(feed, row) != null);
+        JobRun.run(3_000); // the feed's own loads done
+        PullToRefreshBase<?> pull = (PullToRefreshBase<?>) JobRun.listOnScreen(feed).getParent().getParent();
+        int port = java.net.URI.create(System.getProperty(BackendServer.HOST_PROPERTY)).getPort();
+        BackendServer.stop();
+        try {
+            ListView list = JobRun.listOnScreen(feed);
+            int[] at = new int[2];
+            list.getLocationInWindow(at);
+            float x = at[0] + list.getWidth() / 2f, y = at[1] + 10, step = list.getHeight() / 40f;
+            long t = android.os.SystemClock.uptimeMillis();
+            list.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 20; i++) { // a finger drags the feed down from its top, and is lifted
+                list.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50 * i, android.view.MotionEvent.ACTION_MOVE, x, y + step * i, 0));
+            }
+            list.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1_100, android.view.MotionEvent.ACTION_UP, x, y + step * 20, 0));
+            assertTrue("the pull starts a refresh", pull.isRefreshing());
+            JobRun.run(3_000);
+            assertFalse("the failed refresh closes its indicator", pull.isRefreshing());
+            assertNotNull("the feed keeps its rows", JobRun.findOnScreen(feed, row));
+        } finally {
+            BackendServer.start(port);
+        }
     }
 
     /**

@@ -689,6 +689,7 @@ public class HomeRecFragment extends BaseRefreshFragment<DyBaseData, GetDyRecomm
                         if (adapter != null && Util.getCount(adapter.getItems()) == 0) {
                             fallbackToCache();
                         }
+                        finishRefreshDelayed();
                         SplashAdUtil.requestSplashAds(activity);
                     }
                 });
