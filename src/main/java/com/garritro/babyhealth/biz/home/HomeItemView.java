@@ -772,7 +772,7 @@ public class HomeItemView extends BaseLinearLayout implements RefreshView2.Refre
 				//课程无数据页面展示
 				HomeItemNoDataView homeItemNoDataView = new HomeItemNoDataView(
 						getContext());
-				homeItemNoDataView.bindPregnancyCourse(this.pregnancyFragment, 11);
+				homeItemNoDataView.bindPregnancyCourse(this.pregnancyFragment, 8);
 				myCourseLayout.addView(homeItemNoDataView);
 				moreMyCourse.setVisibility(GONE);
 			}else{
@@ -795,7 +795,7 @@ public class HomeItemView extends BaseLinearLayout implements RefreshView2.Refre
 			}else{
 				//推荐课程无数据页面展示
 				HomeItemNoDataView homeItemNoDataView=new HomeItemNoDataView(getContext());
-				homeItemNoDataView.bindPregnancyAcademy(this.pregnancyFragment, 2);
+				homeItemNoDataView.bindPregnancyAcademy(this.pregnancyFragment, 8);
 				courseNoDataView.addView(homeItemNoDataView);
 				addCourseImage.setVisibility(View.GONE);
 				moreCourseLayout.setVisibility(View.GONE);
