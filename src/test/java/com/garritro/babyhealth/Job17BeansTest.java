@@ -100,8 +100,18 @@ public class Job17BeansTest {
         // Its sign-history entry lists this month's sign-in.
         JobRun.tap(sign.findViewById(R.id.day_draw));
         String today = new SimpleDateFormat("MM-dd", Locale.CHINA).format(new Date());
-        shown = JobRun.waitForText(run.follow(run.next(5_000)), today);
+        Activity history = run.follow(run.next(5_000));
+        shown = JobRun.waitForText(history, today);
         assertTrue("the day in the sign history: " + shown, shown.contains(today));
+        // The day tapped shows its card, the close button placed below it by the design's gap.
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(history.getWindow().getDecorView(), today)));
+        Dialog card = ShadowDialog.getLatestDialog();
+        JobRun.frame(card.getWindow().getDecorView());
+        View close = card.findViewById(R.id.share_close_iv);
+        View day = card.findViewById(R.id.day_signs_vp);
+        assertTrue("the close button stands apart below the card: " + close.getTop() + " / " + day.getBottom(),
+                card.isShowing() && close.getTop() > day.getBottom());
+        JobRun.back(card.getWindow().getDecorView());
 
         // Leaving the sign page, its reminder offer (the reminder task's beans); with notifications off its button asks
         // to turn them on; 关闭 leaves.

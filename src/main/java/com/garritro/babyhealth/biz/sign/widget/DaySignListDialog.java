@@ -116,6 +116,7 @@ public class DaySignListDialog extends Dialog implements ShareUtil.ShareListener
         skinCoverView = findViewById(R.id.skin_cover_view);
         viewPager = findViewById(R.id.day_signs_vp);
         shareGrid = findViewById(R.id.share_grid_items);
+        closeView = findViewById(R.id.share_close_iv);
         layoutViews();
         updateSkinCover();
         DyShareAdapter shareAdapter = new DyShareAdapter(context, shareGrid, platforms,R.style.text_color_white);
@@ -217,7 +218,6 @@ public class DaySignListDialog extends Dialog implements ShareUtil.ShareListener
             loadSignDetail(daySignBean,position);
             onPageSelectedLoadMore(0);
         }
-        closeView = findViewById(R.id.share_close_iv);
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
