@@ -126,6 +126,20 @@ public class Job28ToolsTest {
         return texts;
     }
 
+    /** The talents page heads with the rank boards, which turn by themselves, but not under a finger resting on them. */
+    @Test
+    public void theTalentsRankBoardsHoldStillUnderAFinger() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity talents = run.navigate(home, "/discovery/talents");
+        androidx.viewpager.widget.ViewPager boards = talents.findViewById(R.id.rank_viewpager);
+        JobRun.until(15_000, () -> JobRun.onScreen(boards) && JobRun.findOnScreen(boards, "\u8c46\u8c46\u5988") != null);
+        assertNotNull("the rank boards show their first talent", JobRun.findOnScreen(boards, "\u8c46\u8c46\u5988"));
+        int shown = boards.getCurrentItem();
+        JobRun.touch(boards, 0.5f, 5_000); // longer than the boards' turn
+        assertEquals("the board under the finger stays", shown, boards.getCurrentItem());
+    }
+
     /**
      * The mine tab's bean row opens the sign-in page, which signs the member in; its reward (5 beans and a draw) opens the slot machine: pulling the lever draws, the reels
      * stop and the result shows the prize the server drew; the next member to sign in sees her prize in the slot

@@ -324,12 +324,12 @@ public class TalentsActivity extends BaseActivity{
                     rankViewPager.setOnUserTouchListener(new TalentRankViewPager.OnUserTouchListener() {
                         @Override
                         public void onTouchStart() {
-                            startRankTimer();
+                            cancelRankTimer();
                         }
 
                         @Override
                         public void onTouchEnd() {
-                            cancelRankTimer();
+                            startRankTimer();
                         }
                     });
                 }
