@@ -364,6 +364,7 @@ public class TalentsActivity extends BaseActivity{
     }
 
     private void startRankTimer() {
+        cancelRankTimer();
         rankTimer = new Timer();
         rankTimer.schedule(new TimerTask() {
             @Override
