@@ -18,6 +18,7 @@ import com.garritro.lib.live.room.databinding.DialogLiveCommentAllBinding;
 import com.garritro.lib.ui.view.BaseLinearLayout;
 import com.garritro.lib.ui.view.BaseRefreshListView;
 import com.garritro.lib.ui.view.BaseTextView;
+import com.garritro.lib.ui.view.LoadMoreLayout;
 import com.garritro.lib.util.Util;
 import com.garritro.lib.util.WithoutDoubleClickCheckListener;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -125,7 +126,14 @@ public class LiveCommentAllCommentView extends BaseLinearLayout {
 
             @Override
             public void onFailure(int statusCode, String msg) {
-
+                if (binding == null) {
+                    return;
+                }
+                if (binding.pullRefreshList.getLoadMoreLayout().getState() == LoadMoreLayout.State.STATE_LOADING) {
+                    page[0]--;
+                    binding.pullRefreshList.setLoadMore();
+                }
+                binding.pullRefreshList.onRefreshComplete();
             }
         };
     }
