@@ -33,6 +33,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -81,6 +82,8 @@ public final class BackendServer {
     final Social social;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final List<String> log = new ArrayList<>();
+    /** Paths whose next request is answered with HTTP 500 (see {@link #failNext}). */
+    private final Set<String> failing = ConcurrentHashMap.newKeySet();
     private HttpServer server;
     private ExecutorService executor;
     private int port;
@@ -190,6 +193,11 @@ public final class BackendServer {
     /** The items kept in a collection, as a JSON array text, asked over HTTP (see {@link #code}). */
     public static String itemsJson(String entity) {
         return fetch("/_stand-in/items?entity=" + java.net.URLEncoder.encode(entity, StandardCharsets.UTF_8));
+    }
+
+    /** The next request to this path is answered with HTTP 500, as a failing server would; asked over HTTP (see {@link #code}). */
+    public static void failNext(String path) {
+        fetch("/_stand-in/fail?path=" + java.net.URLEncoder.encode(path, StandardCharsets.UTF_8));
     }
 
     /** Paths requested so far, as a JSON array text, asked over HTTP (see {@link #code}). */
@@ -350,10 +358,17 @@ public final class BackendServer {
                     out = gson.toJson(a);
                 } else if (what.equals("requests")) {
                     out = gson.toJson(requests());
+                } else if (what.equals("fail")) {
+                    failing.add(req.str("path"));
+                    out = "ok";
                 } else {
                     out = "ok";
                 }
                 send(ex, 200, "text/plain; charset=utf-8", out.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (failing.remove(req.path)) {
+                send(ex, 500, "text/plain; charset=utf-8", new byte[0]);
                 return;
             }
             if (req.path.startsWith("/files/")) {

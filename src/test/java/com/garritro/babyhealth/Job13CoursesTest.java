@@ -264,6 +264,57 @@ public class Job13CoursesTest {
         assertTrue("the course over offers " + note + ": " + offered, offered.contains(note));
     }
 
+    /**
+     * A joined course's lesson quiz answered right and 提交 while the server fails (an error status): the answers are
+     * not saved, so the next 提交 sends them again, and only then does the quiz offer 下一节.
+     */
+    @Test
+    public void aLessonsQuizThatFailedToSaveIsSentAgain() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity all = run.navigate(home, "/vip/allcourses");
+        String course = "\u79d1\u5b66\u5582\u517b\u8bfe"; // a free course
+        JobRun.waitForText(all, course);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(all.getWindow().getDecorView(), course)));
+        Activity offer = run.follow(run.next(5_000));
+        JobRun.until(15_000, () -> JobRun.onScreen(offer.findViewById(R.id.btn_view)));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(offer.findViewById(R.id.btn_view));
+        Activity joined = run.follow(run.next(15_000));
+        View root = joined.getWindow().getDecorView();
+        String chapter = "\u7b2c1\u8bfe \u79d1\u5b66\u5582\u517b\u8bfe";
+        JobRun.until(15_000, () -> { // the user scrolls past the course's header to its chapter once the chapters show
+            JobRun.scrollToItems(root);
+            return JobRun.findOnScreen(root, chapter) != null;
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tapRow(JobRun.shown(root, R.id.course_chapter_item_list), chapter);
+        Activity lesson = run.follow(run.next(5_000));
+        View submit = lesson.findViewById(R.id.course_chapter_detail_submit);
+        android.webkit.WebView text = lesson.findViewById(R.id.course_chapter_detail_knowledge_content);
+        JobRun.until(15_000, () -> JobRun.onScreen(submit) && shadowOf(text).getLastLoadDataWithBaseURL() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(submit);
+        Activity quiz = run.follow(run.next(15_000));
+        String answer = "\u6bcd\u4e73"; // "breast milk", the right answer
+        JobRun.waitForText(quiz, answer);
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(quiz.getWindow().getDecorView(), answer)));
+        int tried = JobRun.count(BackendServer.requestsJson(), "/course/addChapterTestAswer");
+        BackendServer.failNext("/course/addChapterTestAswer");
+        JobRun.tap(quiz.findViewById(R.id.course_pre_test_ok));
+        JobRun.until(15_000, () -> JobRun.count(BackendServer.requestsJson(), "/course/addChapterTestAswer") > tried);
+        int sent = JobRun.count(BackendServer.requestsJson(), "/course/addChapterTestAswer");
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(quiz.findViewById(R.id.course_pre_test_ok));
+        JobRun.until(15_000, () -> JobRun.count(BackendServer.requestsJson(), "/course/addChapterTestAswer") > sent);
+        assertEquals("the next 提交 sends the answers again", sent + 1,
+                JobRun.count(BackendServer.requestsJson(), "/course/addChapterTestAswer"));
+        List<String> shown = JobRun.waitForText(quiz, quiz.getString(R.string.course_next));
+        assertTrue("the saved quiz offers the next lesson: " + shown, shown.contains(quiz.getString(R.string.course_next)));
+    }
+
     /** The lesson's 读完了，参加随堂小考 tapped, the answer tapped and 提交: returns the quiz it opened. */
     private Activity quiz(Activity lesson, String answer) {
         View submit = lesson.findViewById(R.id.course_chapter_detail_submit);
