@@ -126,12 +126,20 @@ public class Job28ToolsTest {
         return texts;
     }
 
-    /** The talents page heads with the rank boards, which turn by themselves, but not under a finger resting on them. */
+    /**
+     * The talents page heads with the rank boards, which turn by themselves, but not under a finger resting on them,
+     * also after the page was loaded again (its talents list failed once, and the user tapped the error page).
+     */
     @Test
     public void theTalentsRankBoardsHoldStillUnderAFinger() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
+        BackendServer.failNext("/userInfor/talent/findTalents");
         Activity talents = run.navigate(home, "/discovery/talents");
+        String error = talents.getString(R.string.server_error);
+        JobRun.waitForText(talents, error);
+        JobRun.run(1_000); // the rank boards of the first load turning
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(talents.getWindow().getDecorView(), error)));
         androidx.viewpager.widget.ViewPager boards = talents.findViewById(R.id.rank_viewpager);
         JobRun.until(15_000, () -> JobRun.onScreen(boards) && JobRun.findOnScreen(boards, "\u8c46\u8c46\u5988") != null);
         assertNotNull("the rank boards show their first talent", JobRun.findOnScreen(boards, "\u8c46\u8c46\u5988"));
