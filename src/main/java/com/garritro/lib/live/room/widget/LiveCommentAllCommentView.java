@@ -126,16 +126,21 @@ public class LiveCommentAllCommentView extends BaseLinearLayout {
 
             @Override
             public void onFailure(int statusCode, String msg) {
-                if (binding == null) {
-                    return;
-                }
-                if (binding.pullRefreshList.getLoadMoreLayout().getState() == LoadMoreLayout.State.STATE_LOADING) {
-                    page[0]--;
-                    binding.pullRefreshList.setLoadMore();
-                }
-                binding.pullRefreshList.onRefreshComplete();
+                onCommentsFailure(page);
             }
         };
+    }
+
+    /** Ends a failed load: the refresh indicator closes, and a page that failed to load is stepped back. */
+    protected void onCommentsFailure(int[] page) {
+        if (binding == null) {
+            return;
+        }
+        if (binding.pullRefreshList.getLoadMoreLayout().getState() == LoadMoreLayout.State.STATE_LOADING) {
+            page[0]--;
+            binding.pullRefreshList.setLoadMore();
+        }
+        binding.pullRefreshList.onRefreshComplete();
     }
 
     protected void getPullOperationCommentData(final Context context, String targetId, final CommentAdapter adapter, int page, APIBase.ResponseListener responseListener) {

@@ -15,7 +15,6 @@ import com.garritro.lib.live.room.R;
 import com.garritro.lib.router.RouterUtil;
 import com.garritro.lib.ui.view.BaseRefreshListView;
 import com.garritro.lib.ui.view.BaseTextView;
-import com.garritro.lib.ui.view.LoadMoreLayout;
 import com.garritro.lib.util.UIUtil;
 import com.garritro.lib.util.Util;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -123,14 +122,7 @@ public class LiveCommentAtMeView extends LiveCommentAllCommentView {
 
             @Override
             public void onFailure(int statusCode, String msg) {
-                if (binding == null) {
-                    return;
-                }
-                if (binding.pullRefreshList.getLoadMoreLayout().getState() == LoadMoreLayout.State.STATE_LOADING) {
-                    page[0]--;
-                    binding.pullRefreshList.setLoadMore();
-                }
-                binding.pullRefreshList.onRefreshComplete();
+                onCommentsFailure(page);
             }
         };
     }
