@@ -291,18 +291,9 @@ public class Job13CoursesTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         JobRun.tapRow(JobRun.shown(root, R.id.course_chapter_item_list), chapter);
         Activity lesson = run.follow(run.next(5_000));
-        View submit = lesson.findViewById(R.id.course_chapter_detail_submit);
-        android.webkit.WebView text = lesson.findViewById(R.id.course_chapter_detail_knowledge_content);
-        JobRun.until(15_000, () -> JobRun.onScreen(submit) && shadowOf(text).getLastLoadDataWithBaseURL() != null);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(submit);
-        Activity quiz = run.follow(run.next(15_000));
-        String answer = "\u6bcd\u4e73"; // "breast milk", the right answer
-        JobRun.waitForText(quiz, answer);
-        JobRun.tap(JobRun.control(JobRun.findOnScreen(quiz.getWindow().getDecorView(), answer)));
         int tried = JobRun.count(BackendServer.requestsJson(), "/course/addChapterTestAswer");
         BackendServer.failNext("/course/addChapterTestAswer");
-        JobRun.tap(quiz.findViewById(R.id.course_pre_test_ok));
+        Activity quiz = quiz(lesson, "\u6bcd\u4e73"); // "breast milk", the right answer
         JobRun.until(15_000, () -> JobRun.count(BackendServer.requestsJson(), "/course/addChapterTestAswer") > tried);
         int sent = JobRun.count(BackendServer.requestsJson(), "/course/addChapterTestAswer");
         JobRun.run(1_000); // past the double-tap guard
