@@ -131,7 +131,7 @@ public class Job28ToolsTest {
      * also after the page was loaded again (its talents list failed once, and the user tapped the error page).
      */
     @Test
-    public void theTalentsRankBoardsHoldStillUnderAFinger() {
+    public void theTalentsRankBoardsHoldStillUnderAFinger() throws InterruptedException {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         BackendServer.failNext("/userInfor/talent/findTalents");
@@ -144,6 +144,7 @@ public class Job28ToolsTest {
         JobRun.until(15_000, () -> JobRun.onScreen(boards) && JobRun.findOnScreen(boards, "\u8c46\u8c46\u5988") != null);
         assertNotNull("the rank boards show their first talent", JobRun.findOnScreen(boards, "\u8c46\u8c46\u5988"));
         int shown = boards.getCurrentItem();
+        Thread.sleep(4_500); // the screen busy past the boards' turn, so a turn is on its way when the finger lands
         JobRun.touch(boards, 0.5f, 5_000); // longer than the boards' turn
         assertEquals("the board under the finger stays", shown, boards.getCurrentItem());
     }

@@ -268,6 +268,7 @@ public class TalentsActivity extends BaseActivity{
     private void cancelRankTimer() {
         if (rankTimer != null) {
             rankTimer.cancel();
+            rankTimer = null;
         }
     }
 
@@ -365,14 +366,16 @@ public class TalentsActivity extends BaseActivity{
 
     private void startRankTimer() {
         cancelRankTimer();
-        rankTimer = new Timer();
+        final Timer timer = new Timer();
+        rankTimer = timer;
         rankTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (rankViewPager != null && rankAdapter != null) {
+                        // A turn already posted when its timer was cancelled (a finger came down) is dropped.
+                        if (rankViewPager != null && rankAdapter != null && rankTimer == timer) {
                             int itemCount = rankAdapter.getCount();
                             int currentPos = rankViewPager.getCurrentItem() + 1;
                             if (currentPos >= itemCount) {
