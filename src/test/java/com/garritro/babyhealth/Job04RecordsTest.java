@@ -51,6 +51,7 @@ public class Job04RecordsTest {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
         Activity medicine = run.opens(home, "/record/addmedicine", "com.garritro.babyhealth.biz.record.AddMedicineActivity");
+        loaded();
         EditText name = medicine.findViewById(R.id.medicine_editor);
         JobRun.type(name, "\u5e03\u6d1b\u82ac"); // "ibuprofen"
         JobRun.idle();
@@ -62,6 +63,7 @@ public class Job04RecordsTest {
         JobRun.type(name, "\u5e03\u6d1b\u82ac");
         JobRun.tapRow(medicine.getWindow().getDecorView(), picked);
         Activity again = run.opens(home, "/record/addmedicine", "com.garritro.babyhealth.biz.record.AddMedicineActivity");
+        loaded();
         JobRun.type(again.findViewById(R.id.medicine_editor), "\u611f\u5192"); // "cold"
         JobRun.tap(again.findViewById(R.id.clear));
         JobRun.tapRow(again.getWindow().getDecorView(), picked);
@@ -208,6 +210,11 @@ public class Job04RecordsTest {
         assertTrue("the records page shows the medicine's row whole", row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight());
         View dose = JobRun.find(row, "2 + 0.05\u7c92");
         assertTrue("the row shows the dose picked, beside the medicine's name", dose != null && dose.getTop() == name.getTop());
+    }
+
+    /** The user waits for the screen's loading dialog to close (the medicine names load off the main thread). */
+    private static void loaded() {
+        JobRun.until(15_000, () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Taps the dose wheel on the row below its picked one, as often as asked; the wheel turns as the screen draws it. */
