@@ -139,10 +139,13 @@ public class Job28ToolsTest {
         String error = talents.getString(R.string.server_error);
         JobRun.waitForText(talents, error);
         JobRun.run(1_000); // the rank boards of the first load turning
-        JobRun.tap(JobRun.control(JobRun.findOnScreen(talents.getWindow().getDecorView(), error)));
         androidx.viewpager.widget.ViewPager boards = talents.findViewById(R.id.rank_viewpager);
-        JobRun.until(15_000, () -> JobRun.onScreen(boards) && JobRun.findOnScreen(boards, "\u8c46\u8c46\u5988") != null);
-        assertNotNull("the rank boards show their first talent", JobRun.findOnScreen(boards, "\u8c46\u8c46\u5988"));
+        androidx.viewpager.widget.PagerAdapter first = boards.getAdapter();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(talents.getWindow().getDecorView(), error)));
+        JobRun.until(15_000, () -> boards.getAdapter() != first // the reload's boards
+                && JobRun.onScreen(boards) && JobRun.findOnScreen(boards, "\u8c46\u8c46\u5988") != null);
+        assertTrue("the reloaded rank boards show their first talent",
+                boards.getAdapter() != first && JobRun.findOnScreen(boards, "\u8c46\u8c46\u5988") != null);
         int shown = boards.getCurrentItem();
         Thread.sleep(4_500); // the screen busy past the boards' turn, so a turn is on its way when the finger lands
         JobRun.touch(boards, 0.5f, 5_000); // longer than the boards' turn
