@@ -555,7 +555,7 @@ public class Util {
 		return value;
 	}
 
-	// 根据APP appid从sdcrad中取配置信息
+	// 根据APP appid从应用私有目录中取配置信息
 	private static String getSDcardProperties(String tag) {
 		Context context = BabyHealthApplication.getAppContext();
 		Properties props = null;
@@ -587,7 +587,7 @@ public class Util {
 		Context context = BabyHealthApplication.getAppContext();
 		String value = "";
 
-		// 直接读取sdcard的配置文件
+		// 直接读取应用私有目录的配置文件
 		if (FileUtil.checkSaveLocationExists()
 				&& FileUtil.isFileExit(getBaseDir(context) + getPathName())) {
 			value = getSDcardProperties(tag);
@@ -671,7 +671,7 @@ public class Util {
     
 	public static String getBaseDir(Context context) {
 		StringBuffer buf = new StringBuffer();
-		buf.append(Environment.getExternalStorageDirectory().getPath())
+		buf.append(context.getFilesDir().getPath())
 				.append(File.separator)
 				.append(BabyHealthApplication.defaultTag)
 				.append(File.separator);

@@ -348,7 +348,7 @@ public abstract class BaseTestSwitchActivity extends BaseActivity<ActivityTestSw
         } else if (id == R.id.test_switch_delete) {
             // Removes the saved settings file, then opens the system app-details page for this
             // package.
-            FileUtil.deleteFile(Util.getBaseDir(BaseTestSwitchActivity.this) + Util.getPathName());
+            FileUtil.deleteFile(getFilesDir() + File.separator + Util.getPathName());
             Util.showInstalledAppDetails(BaseTestSwitchActivity.this, getAppPackageName());
         }
     }
@@ -377,13 +377,13 @@ public abstract class BaseTestSwitchActivity extends BaseActivity<ActivityTestSw
             @Override
             public void granted() {
                 if (FileUtil.checkSaveLocationExists()) {
-                    File fileRoot = new File(Util.getBaseDir(mContext));
+                    File fileRoot = mContext.getFilesDir();
                     if (!fileRoot.exists()) {
                         fileRoot.mkdirs();
                     }
 
                     try {
-                        String dir = Util.getBaseDir(mContext) + Util.getPathName();
+                        String dir = mContext.getFilesDir() + File.separator + Util.getPathName();
                         // append is false, so every save replaces the whole file. Any key not put
                         // by buildProperties is dropped.
                         FileOutputStream outputStream = new FileOutputStream(dir, false);

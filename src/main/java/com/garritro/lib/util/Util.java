@@ -213,12 +213,12 @@ public class Util {
             // 多包支持，通过app.propertie中的 {appid} 来拼接本地正确的properties
             BaseApplication.productFlavor = mProperties.getProperty("appid");
 
-            String propertiesFilePath = getBaseDir(context) + getPathName();
+            String propertiesFilePath = context.getFilesDir() + File.separator + getPathName();
 
             if (FileUtil.checkSaveLocationExists() && FileUtil.isFileExit(propertiesFilePath)
                     && PermissionUtil.isPermissionGranted(context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 Properties localProperties = new Properties();
-                localIn = new FileInputStream(getBaseDir(context) + getPathName());
+                localIn = new FileInputStream(propertiesFilePath);
                 localProperties.load(localIn);
                 mLocalProperties = localProperties;
             }
@@ -1402,7 +1402,7 @@ public class Util {
         String value = "";
         if (PermissionUtil.isPermissionGranted(context, Manifest.permission.READ_EXTERNAL_STORAGE)
                 && FileUtil.checkSaveLocationExists()
-                && FileUtil.isFileExit(getBaseDir(context) + getPathName())) {
+                && FileUtil.isFileExit(context.getFilesDir() + File.separator + getPathName())) {
             value = getSDcardProperties(key);
             if (value.equals("")) {
                 value = getAssetsProperties(key);
@@ -1431,7 +1431,7 @@ public class Util {
         InputStream in = null;
         try {
             p = new Properties();
-            in = new FileInputStream(getBaseDir(context) + getPathName());
+            in = new FileInputStream(context.getFilesDir() + File.separator + getPathName());
             //Load属性文件
             p.load(in);
 
