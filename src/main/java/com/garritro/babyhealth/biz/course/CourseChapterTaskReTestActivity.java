@@ -112,7 +112,7 @@ public class CourseChapterTaskReTestActivity extends BaseActivity {
 				final boolean passed;
 				final String returnString;
 				boolean ispass;
-				if (score < this.mList.getGood_score()) {
+				if (score >= this.mList.getGood_score()) {
 					result = this.mList.getPass_text();
 					ispass = true;
 					passed = true;
