@@ -209,9 +209,6 @@ public class HomeHotFragment extends BaseRefreshFragment {
     public void onGetIntelligentFeedEvent(IntelligentFeedEvent intelligentFeedEvent) {
         LogUtil.d(TAG, "onGetIntelligentFeedEvent");
         if (intelligentFeedEvent != null && ProfileUtil.getHomeSwitch()) {
-            // Set before the request so handleResponse and onFailure treat this response as an
-            // intelligent one. Both clear the flag when they finish.
-            intelligentFeedPending = true;
             if (intelligentFeedEvent.isEnabled()) {
                 // 请求下次推荐
                 requestIntelligentFeed();
@@ -256,6 +253,9 @@ public class HomeHotFragment extends BaseRefreshFragment {
     }
 
     private void requestIntelligentFeed() {
+        // Set before the request so handleResponse and onFailure treat this response as an
+        // intelligent one. Both clear the flag when they finish.
+        intelligentFeedPending = true;
         // Sets isBottomRequest, so the response goes through the prepend path in handleResponse.
         isBottomRequest = true;
         isTopRequest = false;
