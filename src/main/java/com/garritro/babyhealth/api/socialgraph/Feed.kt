@@ -844,7 +844,7 @@ open class Feed : CourseModelBase, Serializable {
             private set(likeCount) {
                 field = likeCount
                 notifyPropertyChanged(25)
-                notifyPropertyChanged(25)
+                notifyPropertyChanged(26)
             }
 
         @get:Bindable
@@ -852,7 +852,7 @@ open class Feed : CourseModelBase, Serializable {
             private set(likeCount) {
                 field = likeCount
                 notifyPropertyChanged(156)
-                notifyPropertyChanged(26)
+                notifyPropertyChanged(157)
             }
 
         /**
