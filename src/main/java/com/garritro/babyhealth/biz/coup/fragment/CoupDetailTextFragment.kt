@@ -163,10 +163,10 @@ class CoupDetailTextFragment : CoupDetailBaseFragment<FragmentCoupDetailTextBind
         binding?.header?.eventType = getReferrer()
         binding?.header?.setVideoFullView(binding?.videoFullView)
         binding?.header?.setPraiseOnClickListener {
-            operateListener.onFavoriteClick()
+            operateListener.onPraiseClick()
         }
         binding?.header?.setCollectOnClickListener {
-            operateListener.onPraiseClick()
+            operateListener.onFavoriteClick()
         }
         binding?.header?.setFollowOnClickListener(followClickListener)
         binding?.header?.setShareOnClickListener(WithoutDoubleClickCheckListener(WithoutDoubleClickCheckListener.OnClickListener {
