@@ -166,6 +166,23 @@ public class Job10PostsTest {
         assertTrue("the comment's row opens its post: " + post, post != null && String.valueOf(post.getExtras()).contains("401"));
     }
 
+    /** A community link naming the picked tab (type 2, as pages send it) opens the community on that tab. */
+    @Test
+    public void aCommunityLinkOpensTheTabItNames() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("garritro://babyhealth/tool/everyone_coup?type=2"));
+        link.setClass(home, com.garritro.lib.ui.activity.SchemeFilterActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        run.open(com.garritro.lib.ui.activity.SchemeFilterActivity.class, link);
+        Activity list = run.follow(run.next(15_000));
+        View root = list.getWindow().getDecorView();
+        String picked = "\u54c4\u7761\u5c0f\u5999\u62db"; // the stand-in's picked post 4801
+        JobRun.until(15_000, () -> JobRun.findOnScreen(root, picked) != null);
+        assertNotNull("the link opens the picked tab, which lists the picked post", JobRun.findOnScreen(root, picked));
+        org.junit.Assert.assertNull("and not the unpicked one", JobRun.findOnScreen(root, "\u4eca\u5929\u7684\u571f\u8c46\u6ce5"));
+    }
+
     /** The favourite count the post's bar shows once it shows (null when it does not). */
     private static String favourites(Activity post) {
         JobRun.until(5_000, () -> JobRun.shown(post.getWindow().getDecorView(), R.id.bottom_favorite_count) != null);

@@ -152,13 +152,8 @@ public class EveryoneCoupFragment extends BasePagerTabFragment {
             actionBar.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(actionBar, View.GONE);
         }
-        // The page view is recorded with the type before it is adjusted below.
+        // The page view is recorded for the tab the type opens.
         trackPageView(type);
-        // Any type above TYPE_SAME_AGE opens one tab lower. For example, TYPE_SELECTED (2) opens
-        // tab 1, and TYPE_SAME_AGE stays 0.
-        if (type > TYPE_SAME_AGE) {
-            type = type - 1;
-        }
         setCurrentTab(type);
     }
 
