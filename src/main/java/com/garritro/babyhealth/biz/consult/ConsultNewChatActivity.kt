@@ -455,6 +455,7 @@ class ConsultNewChatActivity : ImBaseActivity<ActivityConsultNewChatBinding>() {
         if (emMessage != null) {
             emMessage.mStatus = BaseIMMessageParams.Status.CREATE
             val resendMessage = message!!
+            resendMessage.emMessage = emMessage
             resendMessage.resendTime = System.currentTimeMillis()
             resendMessage.sendStart(lockTimerCallback)
             if (emMessage.isImageMessage()) {
