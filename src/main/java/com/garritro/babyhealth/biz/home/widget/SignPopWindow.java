@@ -203,8 +203,8 @@ public class SignPopWindow extends PopupWindow{
 				if (showNextPop){
 					spawnDous();
 				}else{
-					// Each of the 15 spawned beans reaches this branch, so dismiss and onShown run
-					// once per bean.
+					// Each of the 15 spawned beans reaches this branch and dismisses; only the last
+					// one passes notifyShown, so onShown runs once.
 					if (finishListener != null && notifyShown) {
 						dismiss();
 						finishListener.onShown();
@@ -289,6 +289,7 @@ public class SignPopWindow extends PopupWindow{
 			UIUtil.setRelativeLayoutMargin(image, douX, douY, 0, 0);
 			douViews.add(image);
 			final TextView dou = image;
+			final boolean last = i == douCount - 1;
 			// Every bean waits the same 500 ms, so all 15 flights start together.
 			kengView.postDelayed(new Runnable() {
 				@Override
@@ -297,7 +298,7 @@ public class SignPopWindow extends PopupWindow{
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 						realTargetY = targetY+actionBarOffset;
 					}
-					animateDou(true,false, null, dou, 
+					animateDou(last,false, null, dou, 
 							UIUtil.getRelativeLayoutMarginLeft(dou),
 							UIUtil.getRelativeLayoutMarginTop(dou),
 							targetX, realTargetY);
