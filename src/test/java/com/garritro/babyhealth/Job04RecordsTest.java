@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.garritro.babyhealth.biz.floatcontroller.FloatControllerService;
 import com.garritro.babyhealth.biz.home.MainActivity;
+import com.garritro.babyhealth.biz.record.RecordHomeActivity;
 import com.garritro.babyhealth.biz.record.UcTimerActivity;
 import com.garritro.babyhealth.biz.record.widget.UcTimerItemView;
 import org.robolectric.shadows.ShadowDialog;
@@ -338,6 +339,31 @@ public class Job04RecordsTest {
         String name = home.getString(R.string.record_main_item_food);
         JobRun.waitForText(found, name);
         assertNotNull("its row opens the record home at the food record", JobRun.findOnScreen(found.getWindow().getDecorView(), name));
+    }
+
+    /**
+     * The record home, opened on a day without records, offers the record types in its sheet; opened again the same
+     * day, it offers them no more.
+     */
+    @Test
+    public void theRecordHomeOffersTheRecordTypesOnceADay() {
+        JobRun.bindable(FloatControllerService.class);
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        run.addBaby(home);
+        run.opens(home, "/record/home", RecordHomeActivity.class);
+        JobRun.until(15_000, () -> sheets() > 0);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue("the first visit offers the record types", sheets() == 1 && sheet.isShowing());
+        JobRun.back(sheet.getWindow().getDecorView());
+        run.opens(home, "/record/home", RecordHomeActivity.class);
+        JobRun.run(5_000);
+        assertEquals("the second visit of the day does not", 1, sheets());
+    }
+
+    /** How many record type sheets the record home has shown. */
+    private static long sheets() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof com.google.android.material.bottomsheet.BottomSheetDialog).count();
     }
 
     /** The record tips screen as the user opens it from the analysis screen (JobRun.analysis): its \u8bb0\u5f55\u53cd\u9988, its tips loaded. */

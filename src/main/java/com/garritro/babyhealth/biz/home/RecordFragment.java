@@ -592,7 +592,8 @@ public class RecordFragment extends TitleFragment implements CalendarView.OnItem
     public void checkEverydayFirstVisit() {
         try {
             // This runs at most once per fragment lifetime; the flag is reset in onDestroy. An
-            // empty child id returns before the flag is set, so a later call can try again.
+            // empty child id returns before the flag is set, so a later call can try again. The
+            // day the dialog opened is kept per child, so it opens once a day.
             if (!everydayVisitRecorded) {
                 long now = DateTimeUtil.getCurrentTimestamp();
                 // The dialog opens only while the centre day is today and the parent's first tab
@@ -604,7 +605,11 @@ public class RecordFragment extends TitleFragment implements CalendarView.OnItem
 					if (TextUtils.isEmpty(childId)) {
 						return;
 					}
-                    ProfileUtil.getKeyValue(everydayFirstVisitKeyPrefix + childId);
+                    String today = DateTimeUtil.formatDefault(now);
+                    if (today.equals(ProfileUtil.getKeyValue(everydayFirstVisitKeyPrefix + childId))) {
+                        return;
+                    }
+                    ProfileUtil.setKeyValue(everydayFirstVisitKeyPrefix + childId, today);
                     everydayVisitRecorded = true;
 					((RecordHomeActivity) activity).setSelectedTime(now);
 					((RecordHomeActivity) activity).showRecordDialog();
