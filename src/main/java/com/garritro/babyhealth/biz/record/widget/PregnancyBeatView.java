@@ -223,12 +223,12 @@ public class PregnancyBeatView extends BaseFrameLayout implements View.OnClickLi
 
     @Override
     public void onRecordStarted(GetDayLog.DayLog dayLog) {
-        FetalMovementTimerHelper.dispatchRecordUpdated(this, dayLog);
+        FetalMovementTimerHelper.dispatchRecordStarted(this, dayLog);
     }
 
     @Override
     public void onRecordUpdated(GetDayLog.DayLog dayLog) {
-        FetalMovementTimerHelper.dispatchRecordStarted(this, dayLog);
+        FetalMovementTimerHelper.dispatchRecordUpdated(this, dayLog);
     }
 
     public FetalMovementTimerListener getFetalMovementTimerListener() {
