@@ -96,6 +96,65 @@ public class Job09ConsultTest {
     }
 
     /**
+     * A picture sent in the chat whose upload fails shows the failed mark; in the chat opened again, its failed mark
+     * tapped sends it again, and it shows as sent.
+     */
+    @Test
+    public void aFailedPictureIsResentFromTheChatOpenedAgain() {
+        java.io.File picture = JobRun.phonePicture("rash.png", 8);
+        Application app = RuntimeEnvironment.getApplication();
+        Activity home = run.open(MainActivity.class, new Intent(app, MainActivity.class));
+        run.login(home);
+        run.addBaby(home);
+        Activity chat = run.follow(submit(home, "\u738b\u533b\u751f", "\u5b9d\u5b9d\u8eab\u4e0a\u8d77\u75b9\u5b50")); // "the baby has a rash"
+        JobRun.until(15_000, () -> BaseImHelper.getInstance(app).isLoggedIn());
+        BackendServer.failNext("/newUpload/storage/getUploadConfig");
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(app).clearNextStartedActivities();
+        JobRun.tap(chat.findViewById(R.id.consult_chat_more));
+        Intent toPicker = run.next(5_000);
+        Activity picker = run.follow(toPicker);
+        View grid = picker.findViewById(R.id.grid);
+        JobRun.until(10_000, () -> grid.findViewWithTag(picture.getPath()) != null);
+        JobRun.run(1_000); // past the double-tap guard
+        JobRun.tap(grid.findViewWithTag(picture.getPath())); // its preview, whose 确定 picks it
+        View pick = picker.findViewById(R.id.select_preview).findViewById(R.id.single_confirm);
+        JobRun.until(5_000, () -> JobRun.onScreen(pick));
+        JobRun.run(1_000);
+        JobRun.tap(pick);
+        shadowOf(chat).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        JobRun.until(15_000, () -> pictureShows(chat.getWindow().getDecorView(), true));
+        assertTrue("the picture whose upload failed shows the failed mark", pictureShows(chat.getWindow().getDecorView(), true));
+
+        run.closeAll();
+        View again = openChat(run.open(MainActivity.class, new Intent(app, MainActivity.class))).getWindow().getDecorView();
+        JobRun.until(15_000, () -> pictureShows(again, true));
+        JobRun.run(1_000); // past the double-tap guard
+        JobRun.tap(pictureRow(again).findViewById(R.id.msg_status));
+        JobRun.until(15_000, () -> pictureShows(again, false));
+        assertTrue("the picture resent shows as sent", pictureShows(again, false));
+    }
+
+    /** The picture's chat row on screen, or null. */
+    private static View pictureRow(View v) {
+        if (v instanceof com.garritro.babyhealth.biz.consult.im.widget.ChatRowImage) {
+            return v.isShown() ? v : null;
+        }
+        View row = null;
+        for (int i = 0; row == null && v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            row = pictureRow(((android.view.ViewGroup) v).getChildAt(i));
+        }
+        return row;
+    }
+
+    /** The picture's chat row shows the failed mark (failed), or neither it nor the sending progress. */
+    private static boolean pictureShows(View page, boolean failed) {
+        View row = pictureRow(page);
+        return row != null && (failed ? row.findViewById(R.id.msg_status).isShown()
+                : !row.findViewById(R.id.msg_status).isShown() && !row.findViewById(R.id.progress_bar).isShown());
+    }
+
+    /**
      * The consultation's chat, opened again as the user does: the doctor's consult button, which says a consultation
      * is in progress, its 查看我的咨询, and the consultation's row in my consultations.
      */

@@ -1200,6 +1200,7 @@ public class ConsultChatActivity extends ImBaseActivity {
         }
         if (null != msg) {
             msg.mStatus = BaseIMMessageParams.Status.CREATE;
+            messageObj.setEmMessage(msg);
             messageObj.setResendTime(System.currentTimeMillis());
             messageObj.sendStart(mLockTimerCallback);
 
