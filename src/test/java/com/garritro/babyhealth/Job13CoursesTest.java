@@ -306,6 +306,45 @@ public class Job13CoursesTest {
         assertTrue("the saved quiz offers the next lesson: " + shown, shown.contains(quiz.getString(R.string.course_next)));
     }
 
+    /**
+     * A joined course's task (亲子游戏任务) done well, both of its games ticked (the good score) and 提交: the task's
+     * result shows it passed, with its pass text.
+     */
+    @Test
+    public void aTaskDoneWellIsPassed() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity all = run.navigate(home, "/vip/allcourses");
+        String course = "0-1\u5c81\u5b9d\u5b9d\u65e9\u6559"; // a free course with a task
+        JobRun.waitForText(all, course);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(all.getWindow().getDecorView(), course)));
+        Activity offer = run.follow(run.next(5_000));
+        JobRun.until(15_000, () -> JobRun.onScreen(offer.findViewById(R.id.btn_view)));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(offer.findViewById(R.id.btn_view));
+        Activity joined = run.follow(run.next(15_000));
+        View root = joined.getWindow().getDecorView();
+        String task = "\u4eb2\u5b50\u6e38\u620f\u4efb\u52a1"; // 亲子游戏任务
+        JobRun.until(15_000, () -> { // the user scrolls past the course's header to its first day's lessons
+            JobRun.scrollToItems(root);
+            return JobRun.findOnScreen(root, task) != null;
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tapRow(root, task);
+        Activity page = run.follow(run.next(5_000));
+        View pageRoot = page.getWindow().getDecorView();
+        JobRun.waitForText(page, "\u8eb2\u732b\u732b");
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(pageRoot, "\u8eb2\u732b\u732b"))); // 躲猫猫
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(pageRoot, "\u5531\u513f\u6b4c"))); // 唱儿歌
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(page.findViewById(R.id.course_chapter_detail_submit));
+        Activity result = run.follow(run.next(15_000));
+        String passed = "\u4e24\u4e2a\u6e38\u620f\u90fd\u73a9\u4e86\uff0c\u4efb\u52a1\u5b8c\u6210"; // the task's pass text
+        List<String> shown = JobRun.waitForText(result, passed);
+        assertTrue("the task done well shows its pass text: " + shown, shown.contains(passed));
+    }
+
     /** The lesson's 读完了，参加随堂小考 tapped, the answer tapped and 提交: returns the quiz it opened. */
     private Activity quiz(Activity lesson, String answer) {
         View submit = lesson.findViewById(R.id.course_chapter_detail_submit);

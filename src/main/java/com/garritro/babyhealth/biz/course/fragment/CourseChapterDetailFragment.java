@@ -1002,7 +1002,7 @@ public class CourseChapterDetailFragment extends BaseRefreshFragment<Comment, Co
                     final String taskResult = findCourseChapterTestResponseData.getTaskResult();
                     String toObject;
                     boolean pass = false;
-                    if (score < findCourseChapterTestResponseData.getGood_score()) {
+                    if (score >= findCourseChapterTestResponseData.getGood_score()) {
                         toObject = findCourseChapterTestResponseData.getPass_text();
                         pass = true;
                     } else {
