@@ -285,9 +285,9 @@ public class CoursePreTestActivity extends BaseActivity {
                 LogUtil.i(TAG, "okOnClick score[" + score + "]" + " answerString[" + answerString + "]");
 
                 if (score < questionList.getPass_score()) {// 未通过课程直接、加入免费课程弹窗
-                    showPassDialog(score, answerString);
-                } else {// 通过课程弹窗
                     showFailDialog(score, answerString);
+                } else {// 通过课程弹窗
+                    showPassDialog(score, answerString);
                 }
 
             } else {// 部分问题未选择答案
