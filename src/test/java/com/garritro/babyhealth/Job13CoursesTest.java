@@ -272,25 +272,8 @@ public class Job13CoursesTest {
     public void aLessonsQuizThatFailedToSaveIsSentAgain() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        Activity all = run.navigate(home, "/vip/allcourses");
-        String course = "\u79d1\u5b66\u5582\u517b\u8bfe"; // a free course
-        JobRun.waitForText(all, course);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(JobRun.control(JobRun.findOnScreen(all.getWindow().getDecorView(), course)));
-        Activity offer = run.follow(run.next(5_000));
-        JobRun.until(15_000, () -> JobRun.onScreen(offer.findViewById(R.id.btn_view)));
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(offer.findViewById(R.id.btn_view));
-        Activity joined = run.follow(run.next(15_000));
-        View root = joined.getWindow().getDecorView();
-        String chapter = "\u7b2c1\u8bfe \u79d1\u5b66\u5582\u517b\u8bfe";
-        JobRun.until(15_000, () -> { // the user scrolls past the course's header to its chapter once the chapters show
-            JobRun.scrollToItems(root);
-            return JobRun.findOnScreen(root, chapter) != null;
-        });
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tapRow(JobRun.shown(root, R.id.course_chapter_item_list), chapter);
-        Activity lesson = run.follow(run.next(5_000));
+        // a free course, and its first lesson
+        Activity lesson = joinedLesson(home, "\u79d1\u5b66\u5582\u517b\u8bfe", "\u7b2c1\u8bfe \u79d1\u5b66\u5582\u517b\u8bfe");
         int tried = JobRun.count(BackendServer.requestsJson(), "/course/addChapterTestAswer");
         BackendServer.failNext("/course/addChapterTestAswer");
         Activity quiz = quiz(lesson, "\u6bcd\u4e73"); // "breast milk", the right answer
@@ -314,25 +297,8 @@ public class Job13CoursesTest {
     public void aTaskDoneWellIsPassed() {
         Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.login(home);
-        Activity all = run.navigate(home, "/vip/allcourses");
-        String course = "0-1\u5c81\u5b9d\u5b9d\u65e9\u6559"; // a free course with a task
-        JobRun.waitForText(all, course);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(JobRun.control(JobRun.findOnScreen(all.getWindow().getDecorView(), course)));
-        Activity offer = run.follow(run.next(5_000));
-        JobRun.until(15_000, () -> JobRun.onScreen(offer.findViewById(R.id.btn_view)));
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tap(offer.findViewById(R.id.btn_view));
-        Activity joined = run.follow(run.next(15_000));
-        View root = joined.getWindow().getDecorView();
-        String task = "\u4eb2\u5b50\u6e38\u620f\u4efb\u52a1"; // 亲子游戏任务
-        JobRun.until(15_000, () -> { // the user scrolls past the course's header to its first day's lessons
-            JobRun.scrollToItems(root);
-            return JobRun.findOnScreen(root, task) != null;
-        });
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        JobRun.tapRow(root, task);
-        Activity page = run.follow(run.next(5_000));
+        // a free course with a task (亲子游戏任务) among its first day's lessons
+        Activity page = joinedLesson(home, "0-1\u5c81\u5b9d\u5b9d\u65e9\u6559", "\u4eb2\u5b50\u6e38\u620f\u4efb\u52a1");
         View pageRoot = page.getWindow().getDecorView();
         JobRun.waitForText(page, "\u8eb2\u732b\u732b");
         JobRun.tap(JobRun.control(JobRun.findOnScreen(pageRoot, "\u8eb2\u732b\u732b"))); // 躲猫猫
@@ -343,6 +309,30 @@ public class Job13CoursesTest {
         String passed = "\u4e24\u4e2a\u6e38\u620f\u90fd\u73a9\u4e86\uff0c\u4efb\u52a1\u5b8c\u6210"; // the task's pass text
         List<String> shown = JobRun.waitForText(result, passed);
         assertTrue("the task done well shows its pass text: " + shown, shown.contains(passed));
+    }
+
+    /**
+     * A free course from all courses (/vip/allcourses) joined by its offer's button, and its lesson tapped once the user
+     * has scrolled past the course's header to it: the lesson's screen.
+     */
+    private Activity joinedLesson(Activity home, String course, String lesson) {
+        Activity all = run.navigate(home, "/vip/allcourses");
+        JobRun.waitForText(all, course);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(all.getWindow().getDecorView(), course)));
+        Activity offer = run.follow(run.next(5_000));
+        JobRun.until(15_000, () -> JobRun.onScreen(offer.findViewById(R.id.btn_view)));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(offer.findViewById(R.id.btn_view));
+        Activity joined = run.follow(run.next(15_000));
+        View root = joined.getWindow().getDecorView();
+        JobRun.until(15_000, () -> {
+            JobRun.scrollToItems(root);
+            return JobRun.findOnScreen(root, lesson) != null;
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tapRow(JobRun.shown(root, R.id.course_chapter_item_list), lesson);
+        return run.follow(run.next(5_000));
     }
 
     /** The lesson's 读完了，参加随堂小考 tapped, the answer tapped and 提交: returns the quiz it opened. */
