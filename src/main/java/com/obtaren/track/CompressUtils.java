@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import java.io.ByteArrayOutputStream;
+import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 
@@ -47,6 +48,10 @@ public class CompressUtils {
                 byte[] buf = new byte[1024];
                 while (!decompresser.finished()) {
                     int i = decompresser.inflate(buf);
+                    if (i == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
+                        // 输入不完整，无法继续解压
+                        throw new DataFormatException();
+                    }
                     o.write(buf, 0, i);
                 }
                 data = o.toByteArray();
