@@ -264,8 +264,8 @@ public class VipBuyActivity extends BaseActivity<ActivityVipBuyBinding> implemen
                         // The gift entry is tagged with second type 101 before it is appended.
                         if (vipBuyPageInfo.getGiftPicInfo() != null) {
                             vipBuyPageInfo.getGiftPicInfo().setSecondType(101);
+                            buyItems.add(vipBuyPageInfo.getGiftPicInfo());
                         }
-                        buyItems.add(vipBuyPageInfo.getGiftPicInfo());
 
                         if (Util.getCountGreaterThanZero(vipBuyPageInfo.getRightsList())) {
                             // Sorts the response's rights list in place, ascending by getSort(),
