@@ -273,8 +273,9 @@ public class VipTribeFragment extends BaseRefreshFragment<GetTribeInfoList.Tribe
         }
 
         setItems(result.getTribeInfoList());
-        // Cleared only after items are set; the empty-content return above leaves a pending reset
-        // in place.
+        // Both are cleared only after items are set, so later pages skip the first-load setup; the
+        // empty-content return above leaves the setup and a pending reset in place.
+        firstLoad = false;
         resetList = false;
     }
 
