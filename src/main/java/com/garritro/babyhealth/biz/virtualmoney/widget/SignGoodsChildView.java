@@ -81,7 +81,7 @@ public class SignGoodsChildView extends BaseLazyLinearlayout<SignGoodsChildViewB
             dataBinding.ydView.setAlpha(alpha);
             dataBinding.priceView.setAlpha(alpha);
 
-            SignGoodsUtil.bindGoodsWithImageSize(mContext, mGoodsInfo, dataBinding.contentView, dataBinding.imageView, dataBinding.originalPriceView, dataBinding.ydView, dataBinding.priceView, mChildSize);
+            SignGoodsUtil.bindGoodsWithImageSize(mContext, mGoodsInfo, dataBinding.contentView, dataBinding.imageView, dataBinding.ydView, dataBinding.priceView, dataBinding.originalPriceView, mChildSize);
         } else {
             setVisibility(INVISIBLE);
         }
