@@ -83,7 +83,8 @@ public class UserTaskAdapter extends BaseAdapter {
 
             String status = "";
             int bg;
-            // the click handler below acts on the status read here, at bind time
+            // the status read here, at bind time, picks the button's colour; the click handler below
+            // reads the task's status at tap time, so a task completed since is not completed again
             final int taskStatus = task.getTaskStatus();
             switch (taskStatus) {
                 case 2:
@@ -133,7 +134,7 @@ public class UserTaskAdapter extends BaseAdapter {
                         RouterUtil.openLoginWithFlag(true);
                         return;
                     } else {
-                        switch (taskStatus) {
+                        switch (task.getTaskStatus()) {
                             case 0:
                                 ComponentModelUtil.openSkipFromJson(context, task.getSkipModel());
                                 TaskRefreshEvent.newInstance(0).postEvent();
