@@ -159,8 +159,8 @@ public class UserTaskAdapter extends BaseAdapter {
 
         FinishUserTaskApi.finishUserTask(task.getTaskCode(), new APIBase.ResponseListener() {
             @Override
-            public void onSuccess(Object data, String url, String errorCode, String errorMsg, boolean failure) {
-                if (task != null) {
+            public void onSuccess(Object data, String url, String errorCode, String errorMsg, boolean isSuccess) {
+                if (task != null && isSuccess) {
                     task.setTaskStatus(2);
                     textView.setText("");
                     textView.setBackground(null);
