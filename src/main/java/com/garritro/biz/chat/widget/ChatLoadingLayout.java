@@ -72,24 +72,31 @@ public class ChatLoadingLayout extends LinearLayout {
         mLoadAnimSet2 = createAnimSet(mLoad2Iv);
         mLoadAnimSet3 = createAnimSet(mLoad3Iv);
         mLoadAnimSet1.start();
-        postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                mLoadAnimSet2.start();
-            }
-        }, 160);
-        postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                mLoadAnimSet3.start();
-            }
-        }, 320);
+        postDelayed(mStartAnim2, 160);
+        postDelayed(mStartAnim3, 320);
     }
 
+    private final Runnable mStartAnim2 = new Runnable() {
+        @Override
+        public void run() {
+            mLoadAnimSet2.start();
+        }
+    };
+
+    private final Runnable mStartAnim3 = new Runnable() {
+        @Override
+        public void run() {
+            mLoadAnimSet3.start();
+        }
+    };
+
     /**
-     * Each set is cancelled only if it was created.
+     * Each set is cancelled only if it was created. The delayed starts of the second and third
+     * dots are dropped too, so a stop right after a start leaves no dot running.
      */
     public void stopAnim() {
+        removeCallbacks(mStartAnim2);
+        removeCallbacks(mStartAnim3);
         if (mLoadAnimSet1 != null) {
             mLoadAnimSet1.cancel();
         }
