@@ -76,6 +76,14 @@ public class HomeFoodFragment extends BaseRefreshFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with registration in onViewCreated, so a recreated view registers once again
+        // rather than twice.
+        BroadcastUtil.unregisterBroadcastReceiver(hostActivity, receiver);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         String nowDate = DateTimeUtil.dateToStr(DateTimeUtil.getCurrentTimestamp());
