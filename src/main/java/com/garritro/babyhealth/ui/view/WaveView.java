@@ -170,4 +170,23 @@ public class WaveView extends BaseView {
             LogUtil.e(TAG, "onDraw e[" + e + "]");
         }
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A view that was detached and is attached again waves again.
+        if (offsetAnimator != null && !offsetAnimator.isStarted()) {
+            offsetAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // The animator repeats forever and holds this view, so it stops when the view leaves the
+        // window.
+        if (offsetAnimator != null) {
+            offsetAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
 }
