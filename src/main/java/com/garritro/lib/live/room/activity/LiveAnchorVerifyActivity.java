@@ -230,6 +230,9 @@ public class LiveAnchorVerifyActivity extends BaseActivity {
                     @Override
                     public void onSuccess(APIEmptyResponseData data, String url, String resultMessage, String cacheKey, boolean success) {
                         DialogUtil.cancelDialog(v);
+                        if (!success) {
+                            return;
+                        }
                         RouterUtil.openLiveDetail(liveData.getLiveId(), liveType, true);
                         finish();
                     }
