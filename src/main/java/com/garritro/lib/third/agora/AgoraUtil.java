@@ -384,7 +384,9 @@ public class AgoraUtil {
      * Order matters. The engine is created, the profile set and video enabled before the encoder
      * is configured, because onVideoEncoderConfiguration does nothing without mRtcEngine. Startup
      * uses type 1 (640x360), localMirror false and the front camera. Only if that returns 0 is the
-     * local render mode set with mirroring on.
+     * local render mode set to match the encoder's mode 1: setLocalRenderMode(false) passes the
+     * SDK's mirror mode 1 (enabled), as the live header's mirror and camera switches keep the two
+     * alike.
      */
     public static void onCreateRtcEngine(Context context) {
         try {
@@ -397,7 +399,7 @@ public class AgoraUtil {
                 @Override
                 public void onLiveConfigurationStatus(int status) {
                     if (status == 0) {
-                        setLocalRenderMode(true);
+                        setLocalRenderMode(false);
                     }
                 }
 
