@@ -204,4 +204,38 @@ public class Job22ShareTest {
         // a web picture reaches the stand-in's WeChat as its link (the SDK would fetch it)
         assertTrue("the poster's picture and title: " + text, text.contains("/img/p852.png") && text.contains("\u8f85\u98df\u6dfb\u52a0\u987a\u5e8f"));
     }
+
+    /**
+     * A daily push that offers its picture to save (the message centre's row, tapped): the share panel opens with 保存图片,
+     * which, tapped with storage allowed, saves the push's picture in the phone's pictures.
+     */
+    @Test
+    public void aDailyPushsPictureIsSavedFromTheSharePanel() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Activity home = run.open(MainActivity.class, new Intent(app, MainActivity.class));
+        run.login(home);
+        run.addBaby(home);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        JobRun.tap(home.findViewById(R.id.mine_btn));
+        JobRun.until(15_000, () -> JobRun.findOnScreen(home.getWindow().getDecorView(), "\u6d88\u606f") != null); // the tab's rows come with its answer
+        JobRun.run(1_000); // past the double-tap guard
+        shadowOf(app).clearNextStartedActivities();
+        JobRun.tap(JobRun.control(JobRun.findOnScreen(home.getWindow().getDecorView(), "\u6d88\u606f"))); // 消息
+        Activity centre = run.follow(run.next(5_000));
+        String push = "\u4eca\u65e5\u63a8\u9001\uff1a\u8f85\u98df\u6ce5\u56fe\u89e3"; // the seed push 853, its picture to save
+        JobRun.waitForText(centre, push);
+        JobRun.run(1_000);
+        shadowOf(app).clearNextStartedActivities();
+        JobRun.tapRow(centre.getWindow().getDecorView(), push);
+        run.follow(run.next(5_000)); // the push's link, which opens the share panel
+        Activity panel = run.follow(run.next(5_000));
+        assertEquals(ShareActivity.class, panel.getClass());
+        String save = panel.getString(R.string.save_photo_to_local);
+        JobRun.waitForText(panel, save);
+        java.io.File dir = com.garritro.lib.util.FileUtil.createDirectory("Pictures");
+        JobRun.tapRow(panel.getWindow().getDecorView(), save);
+        JobRun.until(15_000, () -> new java.io.File(dir, "p853.png").length() > 0);
+        assertTrue("the push's picture is saved in the pictures: " + java.util.Arrays.toString(dir.list()),
+                new java.io.File(dir, "p853.png").length() > 0);
+    }
 }

@@ -1142,10 +1142,9 @@ public class ShareUtil {
 			break;
 		case SAVE_PHOTO:
 			// Without the write permission the image is not saved, and only a hint toast appears.
-			// The saved file is named after the current timestamp.
+			// The content's picture (a local path or a link) is saved in the pictures and the gallery.
 			if (PermissionUtil.isPermissionGranted(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-				FileUtil.saveImageFile(activity, null, String.valueOf(DateTimeUtil.getCurrentTimestamp()), false,
-						false);
+				FileUtil.saveImageFile(activity, content.getImageUrl());
 				break;
 			}
 			ToastUtil.show(activity, R.string.image_saved_permission_query);
