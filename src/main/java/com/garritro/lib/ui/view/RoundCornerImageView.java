@@ -80,9 +80,9 @@ public class RoundCornerImageView extends BaseImageView {
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setColor(paintColor);
 
-        // Used only below API 28, where pixels under the rounded path are multiplied by mPaint's
-        // colour. The default white leaves them unchanged.
-        mPorterDuffXfermode = new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY);
+        // Used only below API 28, where the pixels outside the rounded path (the corners) are
+        // cleared by mPaint's opaque colour.
+        mPorterDuffXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
     }
 
     /**
@@ -208,7 +208,9 @@ public class RoundCornerImageView extends BaseImageView {
             super.onDraw(canvas);
             mPaint.setXfermode(mPorterDuffXfermode);
 
-            canvas.drawPath(initPath(), mPaint);
+            Path corners = initPath();
+            corners.setFillType(Path.FillType.INVERSE_WINDING);
+            canvas.drawPath(corners, mPaint);
             canvas.restoreToCount(save);
             // Reset because the same mPaint is reused by the shader path.
             mPaint.setXfermode(null);
