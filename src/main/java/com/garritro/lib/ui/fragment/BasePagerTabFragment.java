@@ -276,12 +276,12 @@ public abstract class BasePagerTabFragment extends TitleFragment {
 
 		@Override
 		public int getIconResId(int index) {
-			return Util.getIntItem(iconSelectedIds, index);
+			return Util.getIntItem(iconUnselectedIds, index);
 		}
 
 		@Override
 		public int getSelectedIconResId(int index) {
-			return Util.getIntItem(iconUnselectedIds, index);
+			return Util.getIntItem(iconSelectedIds, index);
 		}
 	}
 
