@@ -14,8 +14,8 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 /**
- * Seed: "doctor" (an expert is a doctor's memberId), "consultcase" (consultation cases). Read: "follow" (the expert's
- * follows and fans, and whether the caller follows the expert).
+ * Seed: "doctor" (an expert is a doctor's memberId), "consultcase" (consultation cases), "live" (an expert's lives).
+ * Read: "follow" (the expert's follows and fans, and whether the caller follows the expert).
  */
 final class Experts {
     private final BackendServer server;
@@ -94,8 +94,8 @@ final class Experts {
 
     /**
      * An expert's page head (ExpertPersonalHome, memberId): the doctor's name, picture, identification and intros,
-     * the consultation card (its consult button opens the doctor), and the follow and fan counts from "follow" with
-     * the caller's follow.
+     * the consultation card (its consult button opens the doctor), the "live" lectures the doctor gives (by lecturer
+     * name), and the follow and fan counts from "follow" with the caller's follow.
      */
     private JsonObject expertHome(BackendServer.Req req, Type type) {
         String id = req.str("memberId");
@@ -132,8 +132,23 @@ final class Experts {
         card.add("hospitalTitle", doctor.get("hospital"));
         card.add("personalTitle", doctor.get("title"));
         info.add("consultDoctorInfo", card);
+        com.google.gson.JsonArray lives = new com.google.gson.JsonArray(); // the "live" lectures the doctor gives
+        for (JsonObject l : server.store.list("live")) {
+            if (str(doctor, "name").equals(str(l, "liveLecturer"))) {
+                JsonObject live = new JsonObject();
+                live.add("liveId", l.get("liveId"));
+                live.add("title", l.get("liveName"));
+                live.add("lecturer", l.get("liveLecturer"));
+                live.add("liveCover", l.get("liveCover"));
+                live.add("status", l.get("liveStatus"));
+                live.add("viewCount", l.get("viewCount"));
+                live.add("preStartTime", l.get("liveStartTime"));
+                lives.add(live);
+            }
+        }
         JsonObject d = new JsonObject();
         d.add("expertInfo", info);
+        d.add("recentLives", lives);
         d.addProperty("followCount", follows);
         d.addProperty("fansCount", fans);
         return server.answer(type, d);

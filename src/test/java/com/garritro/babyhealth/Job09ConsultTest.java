@@ -427,6 +427,27 @@ public class Job09ConsultTest {
     }
 
     /**
+     * An expert's page lists the lives the expert gives under the head: a past live's card reads its title beside
+     * the cover once, and the tag on its cover reads its state (a lecture to look back on), not the title again.
+     */
+    @Test
+    public void anExpertsLiveCardTagsItsStateOnItsCover() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ARouter.getInstance().build("/expert/homepage").withString("id", "9501").navigation(home);
+        Activity page = run.follow(run.next(5_000));
+        View root = page.getWindow().getDecorView();
+        String title = "\u5b9d\u5b9d\u7761\u7720\u597d\u4e60\u60ef"; // the stand-in's live 7001, given by the doctor
+        View listed = JobRun.scrollTo(JobRun.list(root), title);
+        assertNotNull("the expert's live is listed under the head", listed);
+        List<String> head = new java.util.ArrayList<>();
+        JobRun.collect(JobRun.row(listed), head);
+        assertEquals("the title shows once: " + head, 1, head.stream().filter(title::equals).count());
+        assertNotNull("the cover's tag reads the live's state: " + head, JobRun.findOnScreen(root, "\u8bb2\u5802\u56de\u987e"));
+    }
+
+    /**
      * The health consultation home shows its entry cards and the doctors' categories as tabs, the first listing its
      * doctors under the header, unscrolled; a doctor's row opens the doctor's page, the "my consultations" card opens them.
      */

@@ -159,8 +159,8 @@ public class ExpertLiveViewBindingImpl extends ExpertLiveViewBinding  {
                 viewModelBgUrl = viewModel.getLiveCover();
                 // read viewModel.status
                 viewModelStatus = viewModel.getStatus();
-                // read viewModel.title
-                viewModelTitle = viewModel.getTitle();
+                // the status tag's word for viewModel.status
+                viewModelTitle = ExpertLiveUtil.getStatusText(viewModelStatus);
                 // read viewModel.startTime
                 viewModelStartTime = viewModel.getPreStartTime();
             }
