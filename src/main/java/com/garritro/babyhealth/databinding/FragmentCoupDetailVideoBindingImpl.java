@@ -203,9 +203,7 @@ public class FragmentCoupDetailVideoBindingImpl extends FragmentCoupDetailVideoB
                     }
                 }
 
-                booleanViewVISIBLEViewGONE1 = !(viewModelUploading);
-                // pauseImage is VISIBLE only while uploading. The progress bar gets the opposite
-                // value.
+                // contentLayout is VISIBLE while uploading, failed or not.
                 viewVISIBLE = viewModelUploading ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             if ((dirtyFlags & 0x31L) != 0) {
@@ -225,19 +223,21 @@ public class FragmentCoupDetailVideoBindingImpl extends FragmentCoupDetailVideoB
                     }
                 }
 
-                // contentLayout is shown only when the model reports failure.
+                booleanViewVISIBLEViewGONE1 = !(viewModelFailed);
+                // pauseImage, the retry button, is shown only when the model reports failure. The
+                // progress bar gets the opposite value.
                 viewVISIBLEViewGONE1 = viewModelFailed ? View.VISIBLE : View.GONE;
             }
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            View view = this.contentLayout;
+            View view = this.pauseImage;
             view.setVisibility(viewVISIBLEViewGONE1);
             // Passes the same visibility to VdsAgent after it is applied.
             VdsAgent.onSetViewVisibility(view, viewVISIBLEViewGONE1);
+            BindingAdapterUtil.goneUnless(this.progressBar, booleanViewVISIBLEViewGONE1);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            BindingAdapterUtil.goneUnless(this.progressBar, booleanViewVISIBLEViewGONE1);
-            this.pauseImage.setVisibility(viewVISIBLE);
+            this.contentLayout.setVisibility(viewVISIBLE);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             CircleProgressBarBindingAdapterKt.bindCurrentProgress(this.progressBar, viewModelProgress);
