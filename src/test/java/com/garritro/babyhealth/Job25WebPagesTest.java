@@ -2,6 +2,7 @@ package com.garritro.babyhealth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,6 +95,37 @@ public class Job25WebPagesTest {
         assertEquals("the other site's page is loaded with nothing added", other, shadowOf(shown).getLastLoadedUrl());
         java.util.Map<String, String> headers = shadowOf(shown).getLastAdditionalHttpHeaders();
         assertTrue("the other site gets no signed headers: " + headers, headers == null || headers.isEmpty());
+    }
+
+    /**
+     * A script the web screen queued while its page loaded (the skin's) runs when that page finishes, and not again when
+     * the page goes on to the next page.
+     */
+    @Test
+    public void aScriptQueuedWhileThePageLoadsRunsOnce() {
+        Activity home = run.open(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.login(home);
+        Activity settings = run.settings(home);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        JobRun.tap(settings.findViewById(R.id.setting_collection_layout));
+        Activity page = run.follow(run.next(5_000));
+        String url = APIConfig.YXY_USER_INFO_COLLECTION;
+        JobRun.until(10_000, () -> JobRun.webView(page.getWindow().getDecorView()) != null
+                && String.valueOf(shadowOf(JobRun.webView(page.getWindow().getDecorView())).getLastLoadedUrl()).startsWith(url + "?"));
+        WebView web = JobRun.webView(page.getWindow().getDecorView());
+        String queued = "javascript: setyxyskin(0)";
+        pageLoads(web, shadowOf(web).getLastLoadedUrl());
+        assertEquals("the queued script runs, last, when its page finishes", queued, shadowOf(web).getLastLoadedUrl());
+        pageLoads(web, url + "?next=1");
+        assertNotEquals("the next page runs the bridge scripts only", queued, shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** The engine's callbacks for a page that loads: started, its progress, finished. */
+    private static void pageLoads(WebView web, String url) {
+        shadowOf(web).getWebViewClient().onPageStarted(web, url, null);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 10);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        JobRun.run(500);
     }
 
     /** The scan screen's album button asks the system for a picture to read the code from. */

@@ -88,6 +88,9 @@ public class BaseWebView extends WebView implements Skinnable, BaseWebViewJavaSc
 
     private ArrayList<String> jsList = new ArrayList<>();
 
+	// The bridge scripts initJsList puts first in jsList run on every page; the scripts queued after them, once.
+	private int bridgeJsCount = 0;
+
 	private ArrayList<UrlHandler> urlHandlers = new ArrayList<>();
 
 	private Context context;
@@ -268,6 +271,7 @@ public class BaseWebView extends WebView implements Skinnable, BaseWebViewJavaSc
 		jsInterface = new BaseWebViewJavaScriptInterface(context, BaseWebView.this);
 		jsInterface.setWebViewHelper(webViewHelper);
 		jsInterface.initJsList(jsList);
+		bridgeJsCount = jsList.size();
 		addJavascriptInterface(jsInterface, "android");
 
 		addDefaultUrlHandler();
@@ -889,6 +893,7 @@ public class BaseWebView extends WebView implements Skinnable, BaseWebViewJavaSc
 				webViewListener.onPageFinished(view, url, loadError);
 			}
 			loadJsUrls(getJsList());
+			jsList.subList(bridgeJsCount, jsList.size()).clear();
 			DialogUtil.dismissLoadingDialog(context);
         }
 		

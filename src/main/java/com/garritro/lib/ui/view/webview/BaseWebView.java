@@ -97,6 +97,8 @@ public class BaseWebView extends WebView implements SkinCompatSupportable, BaseW
 
 
     private ArrayList<String> mJsList = new ArrayList<>();
+    // The bridge scripts initJsList puts first in mJsList run on every page; the scripts queued after them, once.
+    private int mBridgeJsCount = 0;
     private ArrayList<UrlOverrideAction> mUrlOverrideActions = new ArrayList<>();
     private boolean mIsLoadFinished = false;
     private WebViewListener mWebViewListener = null;
@@ -233,6 +235,7 @@ public class BaseWebView extends WebView implements SkinCompatSupportable, BaseW
         mJavaScripInterface = new BaseWebViewJavaScriptInterface(context, this);
         mJavaScripInterface.setWebViewHelper(mWebViewHelper);
         mJavaScripInterface.initJsList(mJsList);
+        mBridgeJsCount = mJsList.size();
         addJavascriptInterface(mJavaScripInterface, "android");
         initDefaultUrlOverrideAction();
         try {
@@ -531,6 +534,7 @@ public class BaseWebView extends WebView implements SkinCompatSupportable, BaseW
                 mWebViewListener.onPageFinished(view, url, mIsLoadError);
             }
             addJsUrl(getJsList());
+            mJsList.subList(mBridgeJsCount, mJsList.size()).clear();
         } catch (Throwable e) {
             e.printStackTrace();
         }
