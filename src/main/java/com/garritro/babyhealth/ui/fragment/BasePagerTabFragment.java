@@ -80,7 +80,7 @@ public abstract class BasePagerTabFragment extends TitleFragment {
             backButton.setVisibility(View.GONE);
         }
 
-        UIUtil.setLinearLayoutParams(viewPager, 0, getContentLeftMargin(), 0, getContentRightMargin());
+        UIUtil.setLinearLayoutParams(viewPager, getContentLeftMargin(), 0, getContentRightMargin(), 0);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
