@@ -480,7 +480,7 @@ open class Feed : CourseModelBase, Serializable {
          * returned.
          */
         var titlePlusContent: String? = null
-            get() = title?.trim() + content?.trim()
+            get() = (title?.trim() ?: "") + (content?.trim() ?: "")
             set(value) {
                 field = value
             }

@@ -293,7 +293,7 @@ public class EveryonesVideoAdapter extends BaseRefreshAdapter<Feed> implements F
             // full-width colon go before the content. The whole string is parsed as HTML, so
             // markup in the content is interpreted.
             if (!TextUtils.isEmpty(content.getTitle()) && !TextUtils.isEmpty(content.getTitle().trim())) {
-                coupContent = Util.getHtml("<b>" + content.getTitle() + "</b>：" + content.getContent());
+                coupContent = Util.getHtml("<b>" + content.getTitle() + "</b>：" + (content.getContent() == null ? "" : content.getContent()));
             } else {
                 coupContent = content.getContent();
             }
