@@ -347,11 +347,14 @@ public class PregnantMotherChangeDetailFragment extends BaseRefreshFragment<Comm
                     // Comments are requested only after the detail succeeds, because they need
                     // changeId.
                     loadComments(false);
+                } else {
+                    finishRefreshDelayed();
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String message) {
+                finishRefreshDelayed();
             }
 
             @Override
