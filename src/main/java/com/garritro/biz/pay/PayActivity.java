@@ -198,7 +198,9 @@ public class PayActivity extends BaseActivity implements PayInfoUpdateListener {
         if (mPayControlInfo != null) {
             mPayBizType = PayUtil.getProductType(mPayControlInfo.getProductNo(), mPayControlInfo.getProductNos());
             mPayId = mPayControlInfo.getProPkgId();
-            couponId = mPayControlInfo.getCouponId();
+            if (!setCoupon) {
+                couponId = mPayControlInfo.getCouponId();
+            }
         }
 
         if (confirmOrder != null) {
