@@ -350,7 +350,7 @@ public class LiveRoomActivity extends LiveRoomBaseActivity implements LiveAudioF
 							"errorCode [" + errorCode + "] errorDesc [" + errorDesc + "]");
 					if (leave) {
 						liveEnded = true;
-						finish();
+						runOnUiThread(LiveRoomActivity.this::finish);
 					}
 				}
 			});
